@@ -1,0 +1,255 @@
+package app.analytics.events;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.android.material.button.MaterialButton;
+import com.solbevia.fespli.model.Image;
+import com.quarizo.fes.R;
+
+import app.adapter.ColorBindingAdapters;
+import graphics.ColorTools;
+import images.ImageLoader;
+import images.UnsupportedFragment;
+import util.ViewUtils;
+
+/**
+ * Helpers that style a MaterialButton. Each color is read from a theme attribute by name, and the
+ * matching R.color resource is used when the theme does not resolve it.
+ */
+public final class ButtonStylesKt {
+
+	/**
+	 * Branches on the enum ordinal, so reordering the constants of the image type enum changes
+	 * which branch runs.
+	 */
+	public static final void setIconImage(final MaterialButton materialButton, final Image image) {
+		final int i = image.type.ordinal();
+		if (i != 0) {
+			if (i != 1) {
+				// Any type other than the first two leaves the current icon unchanged.
+				return;
+			}
+			// Remote image: the icon is set once the bitmap has loaded
+			ImageLoader.getInstance().load(image.value)
+					.into(new UnsupportedFragment() {
+						@Override
+						public void onBitmapLoaded(Bitmap bitmap) {
+							materialButton.setIcon(new BitmapDrawable(materialButton.getResources(), bitmap));
+						}
+
+						// No placeholder is shown while loading. The previous icon stays until the
+						// bitmap arrives.
+						@Override
+						public void onLoadStarted() {
+
+						}
+
+						// On a failed load the previous icon stays.
+						@Override
+						public void onBitmapFailed(Exception ex) {
+
+						}
+					});
+		} else {
+			// The first enum type resolves image.value through ViewUtils.getDrawable and sets the
+			// icon right away.
+			Context context = materialButton.getContext();
+			materialButton.setIcon(ViewUtils.getDrawable(context, image.value));
+		}
+	}
+
+	/**
+	 * Translucent primary background with full-strength primary text and icon. The output is the
+	 * same as applyPrimaryTonalStyle.
+	 */
+	public static final void applyPrimaryTranslucentStyle(MaterialButton materialButton) {
+		int o02;
+		Context context = materialButton.getContext();
+		// A null result means the theme attribute did not resolve, so the resource color is used
+		// instead.
+		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
+		if (m02 == null) {
+			Context context2 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context2, R.color.colorPrimary);
+		} else {
+			o02 = m02.intValue();
+		}
+		// Background is the primary color with alpha 38 of 255
+		ColorBindingAdapters.tintBackground(materialButton, ColorTools.withAlpha(o02, 38));
+		// The color is resolved again, so the text and icon get the opaque primary. Alpha 38
+		// applies only to the background, about 15% opacity.
+		Context context3 = materialButton.getContext();
+		Integer m03 = ViewUtils.resolveThemeColor(context3, "colorPrimary");
+		if (m03 == null) {
+			Context context4 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context4, R.color.colorPrimary);
+		} else {
+			o02 = m03.intValue();
+		}
+		materialButton.setTextColor(o02);
+		Context context5 = materialButton.getContext();
+		Integer m04 = ViewUtils.resolveThemeColor(context5, "colorPrimary");
+		if (m04 == null) {
+			Context context6 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context6, R.color.colorPrimary);
+		} else {
+			o02 = m04.intValue();
+		}
+		ColorBindingAdapters.tintForeground(materialButton, o02);
+	}
+
+	/**
+	 * Window-background tint behind the button, with tertiary text and icon colors.
+	 */
+	public static final void applyWindowBackgroundStyle(MaterialButton materialButton) {
+		int o02;
+		Context context = materialButton.getContext();
+		Integer m02 = ViewUtils.resolveThemeColor(context, "windowBackgroundTint");
+		if (m02 == null) {
+			Context context2 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context2, R.color.windowBackgroundTint);
+		} else {
+			o02 = m02.intValue();
+		}
+		ColorBindingAdapters.tintBackground(materialButton, o02);
+		Context context3 = materialButton.getContext();
+		Integer m03 = ViewUtils.resolveThemeColor(context3, "textColorTertiary");
+		if (m03 == null) {
+			Context context4 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context4, R.color.textColorTertiary);
+		} else {
+			o02 = m03.intValue();
+		}
+		materialButton.setTextColor(o02);
+		Context context5 = materialButton.getContext();
+		Integer m04 = ViewUtils.resolveThemeColor(context5, "textColorTertiary");
+		if (m04 == null) {
+			Context context6 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context6, R.color.textColorTertiary);
+		} else {
+			o02 = m04.intValue();
+		}
+		ColorBindingAdapters.tintForeground(materialButton, o02);
+	}
+
+	/**
+	 * Solid primary background with textColorPrimary for both text and icon.
+	 */
+	public static final void applyPrimaryStyle(MaterialButton materialButton) {
+		int o02;
+		Context context = materialButton.getContext();
+		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
+		if (m02 == null) {
+			Context context2 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context2, R.color.colorPrimary);
+		} else {
+			o02 = m02.intValue();
+		}
+		ColorBindingAdapters.tintBackground(materialButton, o02);
+		Context context3 = materialButton.getContext();
+		Integer m03 = ViewUtils.resolveThemeColor(context3, "textColorPrimary");
+		if (m03 == null) {
+			Context context4 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context4, R.color.textColorPrimary);
+		} else {
+			o02 = m03.intValue();
+		}
+		materialButton.setTextColor(o02);
+		Context context5 = materialButton.getContext();
+		Integer m04 = ViewUtils.resolveThemeColor(context5, "textColorPrimary");
+		if (m04 == null) {
+			Context context6 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context6, R.color.textColorPrimary);
+		} else {
+			o02 = m04.intValue();
+		}
+		ColorBindingAdapters.tintForeground(materialButton, o02);
+	}
+
+	/**
+	 * quaternaryFill background with primary-colored text and icon.
+	 */
+	public static final void applyQuaternaryFillStyle(MaterialButton materialButton) {
+		int o02;
+		Context context = materialButton.getContext();
+		Integer m02 = ViewUtils.resolveThemeColor(context, "quaternaryFill");
+		if (m02 == null) {
+			Context context2 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context2, R.color.quaternaryFill);
+		} else {
+			o02 = m02.intValue();
+		}
+		ColorBindingAdapters.tintBackground(materialButton, o02);
+		Context context3 = materialButton.getContext();
+		Integer m03 = ViewUtils.resolveThemeColor(context3, "colorPrimary");
+		if (m03 == null) {
+			Context context4 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context4, R.color.colorPrimary);
+		} else {
+			o02 = m03.intValue();
+		}
+		materialButton.setTextColor(o02);
+		Context context5 = materialButton.getContext();
+		Integer m04 = ViewUtils.resolveThemeColor(context5, "colorPrimary");
+		if (m04 == null) {
+			Context context6 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context6, R.color.colorPrimary);
+		} else {
+			o02 = m04.intValue();
+		}
+		ColorBindingAdapters.tintForeground(materialButton, o02);
+	}
+
+	/**
+	 * Same colors as applyPrimaryTranslucentStyle: a primary background at alpha 38 with opaque
+	 * primary text and icon.
+	 */
+	public static final void applyPrimaryTonalStyle(MaterialButton materialButton) {
+		int o02;
+		Context context = materialButton.getContext();
+		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
+		if (m02 == null) {
+			Context context2 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context2, R.color.colorPrimary);
+		} else {
+			o02 = m02.intValue();
+		}
+		// Background is the primary color with alpha 38 of 255
+		ColorBindingAdapters.tintBackground(materialButton, ColorTools.withAlpha(o02, 38));
+		Context context3 = materialButton.getContext();
+		Integer m03 = ViewUtils.resolveThemeColor(context3, "colorPrimary");
+		if (m03 == null) {
+			Context context4 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context4, R.color.colorPrimary);
+		} else {
+			o02 = m03.intValue();
+		}
+		materialButton.setTextColor(o02);
+		Context context5 = materialButton.getContext();
+		Integer m04 = ViewUtils.resolveThemeColor(context5, "colorPrimary");
+		if (m04 == null) {
+			Context context6 = materialButton.getContext();
+			o02 = ViewUtils.getColor(context6, R.color.colorPrimary);
+		} else {
+			o02 = m04.intValue();
+		}
+		ColorBindingAdapters.tintForeground(materialButton, o02);
+	}
+
+	/**
+	 * Clears the background and uses tertiary text and icon colors.
+	 */
+	public static final void applyTransparentStyle(MaterialButton materialButton) {
+		// Color int 0 is ARGB 0x00000000, fully transparent. This sets the background directly
+		// instead of tinting it as the other styles do.
+		materialButton.setBackgroundColor(0);
+		Context context = materialButton.getContext();
+		Integer m02 = ViewUtils.resolveThemeColor(context, "textColorTertiary");
+		materialButton.setTextColor(m02 == null ? ViewUtils.getColor(context, R.color.textColorTertiary) : m02.intValue());
+		Context context2 = materialButton.getContext();
+		Integer m03 = ViewUtils.resolveThemeColor(context2, "textColorTertiary");
+		ColorBindingAdapters.tintForeground(materialButton, m03 == null ? ViewUtils.getColor(context2, R.color.textColorTertiary) : m03.intValue());
+	}
+}

@@ -1,0 +1,37 @@
+package app.api;
+
+import java.util.Date;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+// Serializes a Date as a number of seconds since the epoch.
+public final class DateEpochSerializer implements KSerializer {
+
+    public static final DateEpochSerializer instance = new DateEpochSerializer();
+
+    /**
+     * Built from Double.TYPE to match encodeDouble and decodeDouble below.
+     */
+    public static final SerialDescriptor descriptor = n9.c0_2.q2(bl.b0_2.f(Double.TYPE)).getDescriptor();
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return new Date((long) decoder.decodeDouble() * 1000);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        Date date = (Date) obj;
+        // Casting to double before dividing keeps the milliseconds: 1500 ms is written as 1.5.
+        encoder.encodeDouble(((double) date.getTime()) / 1000);
+    }
+
+}

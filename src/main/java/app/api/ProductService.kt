@@ -1,0 +1,18 @@
+package app.api
+
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.Nothing
+import com.solbevia.fespli.api.ProductData
+import ij.g
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface ProductService {
+
+    /**
+     * record_type is non-null, so every products request carries it.
+     */
+    @GET("v1/products")
+    fun getProducts(@Query("record_type") recordType: String): g<APIResource<List<ProductData>, Nothing, APIResourceMeta>>
+}

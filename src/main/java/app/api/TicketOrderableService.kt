@@ -1,0 +1,18 @@
+package app.api
+
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.TicketOrderableData
+import com.solbevia.fespli.api.TicketOrderableIncludedData
+import ij.g
+import retrofit2.http.GET
+
+interface TicketOrderableService {
+
+    /**
+     * Each response carries included records, typed as TicketOrderableIncludedData, alongside the
+     * orderables.
+     */
+    @GET("v1/ticket_orderables")
+    fun getTicketOrderables(): g<APIResource<List<TicketOrderableData>, List<TicketOrderableIncludedData>, APIResourceMeta>>
+}

@@ -1,0 +1,29 @@
+package app.api
+
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.TicketIncludedData
+import com.solbevia.fespli.api.TicketTransferAttributes
+import com.solbevia.fespli.api.TicketTransferParams
+import com.solbevia.fespli.api.TicketTransferRelationships
+import ij.g
+import retrofit2.http.Body
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PUT
+
+interface TicketTransferService {
+
+    /**
+     * Starting a transfer takes only the ticket id; no body is sent.
+     */
+    @POST("v1/tickets/{id}/transfers")
+    fun createTicketTransfer(@Path("id") id: Int): g<APIResource<APIResourceData<TicketTransferAttributes, TicketTransferRelationships>, List<TicketIncludedData>, APIResourceMeta>>
+
+    /**
+     * Updates address the transfer by its own id, not by the ticket id used to create it.
+     */
+    @PUT("v1/ticket_transfers/{id}")
+    fun updateTicketTransfer(@Path("id") id: Int, @Body ticketTransferParams: TicketTransferParams): g<APIResource<APIResourceData<TicketTransferAttributes, TicketTransferRelationships>, List<TicketIncludedData>, APIResourceMeta>>
+}

@@ -1,0 +1,5 @@
+package app.backgrounds;
+
+public interface Checkable {
+    boolean check();
+}

@@ -1,0 +1,64 @@
+package app.checkout;
+
+import android.content.Context;
+
+import com.solbevia.fespli.api.CreateMerchOrderParams;
+import com.solbevia.fespli.model.PaymentMethodType;
+import com.quarizo.fes.R;
+
+import app.api.ApiClient2;
+import app.analytics.events.DialogHost;
+
+import bl.Intrinsics;
+
+import reactive.ObservableUtils;
+
+/**
+ * Runs after the payment confirm dialog; only a true answer creates the order.
+ */
+public final class PaymentConfirmConsumer implements mj.d_2 {
+    public final CartFragment owner;
+    public final Context context;
+    public final ApiClient2 api;
+    public final int productId;
+    public final PaymentMethodType methodType;
+
+    @Override
+    public final void c(Object that) {
+        CartFragment this$0 = owner;
+        Context c = context;
+        ApiClient2 api = this.api;
+        int productId = this.productId;
+        PaymentMethodType methodType = this.methodType;
+        Boolean confirmed = (Boolean) that;
+        CartFragment.Companion companion = CartFragment.Companion;
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(c, "$c");
+        Intrinsics.f(api, "$api");
+        Intrinsics.f(methodType, "$methodType");
+        // Unboxing throws NullPointerException if the dialog yields a null Boolean.
+        if (confirmed) {
+            DialogHost.DialogHostKt.showMessage(this$0, c, null, c.getString(R.string.progress_title));
+            // The request carries productId and methodType as captured when this consumer was
+            // built, not the fragment's current values.
+            ij.g call = ObservableUtils.applySchedulers(api.merchOrderAPI.create(new CreateMerchOrderParams(productId, methodType)));
+            OrderResultConsumer onSuccess = new OrderResultConsumer(this$0, 2);
+            CheckoutStepConsumer onError = new CheckoutStepConsumer(this$0, 2);
+            oj.a_2.b_2 onComplete = oj.a_2.c;
+            qj.f_2 observer = new qj.f_2<>(onSuccess, onError, onComplete);
+            call.b(observer);
+            // Stored so the pending order request can be cancelled; it overwrites the confirm
+            // dialog's subscription.
+            this$0.paymentSubscription = observer;
+        }
+
+    }
+
+    public PaymentConfirmConsumer(CartFragment cartFragment, Context context, ApiClient2 api, int productId, PaymentMethodType methodType) {
+        this.owner = cartFragment;
+        this.context = context;
+        this.api = api;
+        this.productId = productId;
+        this.methodType = methodType;
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.R;
+
+/**
+ * Binds colors to one text view. Bit 0 marks colors and bit 1 forces a full rebind.
+ */
+public final class ArtistVideoItemBinding extends PrimaryTextBinding  {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // The image and background have no binding tag and are found by ID, at slots 2 and 3.
+        sViewsWithIds.put(R.id.artist_detail_video_item_image, 2);
+        sViewsWithIds.put(R.id.artist_detail_video_item_background, 3);
+    }
+
+    public ArtistVideoItemBinding(DataBindingComponent bindingComponent, View root) {
+        // Four slots, 0 to 3, covering the tagged root and text view and the two ID-mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private ArtistVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+            (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
+        android.view.View videoItemBackgroundView = (android.view.View) bindings[3];
+        android.widget.ImageView videoItemImageView = (android.widget.ImageView) bindings[2];
+        // Only tagged views are cleared, because slots 2 and 3 came from IDs.
+        this.textView.setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 alone suffices, because mask 0x3 includes it.
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setColors((Colors) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setColors(Colors Colors) {
+        updateRegistration(0, Colors);
+        this.colors = Colors;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeColors((Colors) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeColors(Colors Colors, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            // Snapshot and clear under the lock, so a change made mid-pass triggers another pass.
+            this.dirtyFlags = 0;
+        }
+        int colorsTextColorSecondary = 0;
+        Colors Colors = this.colors;
+
+        // Example: setColors before the first pass gives 0x2 | 0x1 = 0x3, and either bit selects
+        // this branch.
+        if (((dirtyFlags & 0x3L) != 0)) {
+            // Null colors leave 0, which is fully transparent.
+            if (Colors != null) {
+                // read colors.textColorSecondary
+                colorsTextColorSecondary = Colors.getColor("textColorSecondary", getRoot().getContext());
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.textView.setTextColor(colorsTextColorSecondary);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.solbevia.fespli.model.Colors;
+
+/**
+ * Base for layouts whose only variable is colors, with one slot.
+ */
+public abstract class BaseThemeBinding extends ViewDataBinding {
+
+    public Colors colors;
+
+    public BaseThemeBinding(Object _bindingComponent, View _root
+    ) {
+        super(_bindingComponent, _root, 1
+        );
+    }
+
+    public abstract void setColors(Colors colors);
+
+}

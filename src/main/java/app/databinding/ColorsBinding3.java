@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.solbevia.fespli.model.Colors;
+
+public abstract class ColorsBinding3 extends ViewDataBinding {
+
+    public ColorsBinding3(Object bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+    }
+
+    public abstract void setColors(Colors colors);
+}

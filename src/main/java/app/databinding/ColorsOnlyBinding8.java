@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no view fields; a subclass binds only Colors.
+ */
+public abstract class ColorsOnlyBinding8 extends ViewDataBinding {
+
+    public com.solbevia.fespli.model.Colors mColors;
+
+    public ColorsOnlyBinding8(Object _bindingComponent, View _root
+    ) {
+        // One observable local field, used by setColors.
+        super(_bindingComponent, _root, 1);
+    }
+    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+}

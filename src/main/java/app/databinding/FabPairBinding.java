@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.solbevia.fespli.model.Colors;
+import com.solbevia.fespli.model.Drawables;
+import com.solbevia.fespli.model.LocalizableStrings;
+
+public abstract class FabPairBinding extends ViewDataBinding {
+  public final FloatingActionButton firstButton;
+
+  public final FloatingActionButton secondButton;
+
+  public LocalizableStrings mStrings;
+
+  public Drawables mDrawables;
+
+  public FabPairBinding(Object _bindingComponent, View _root,
+      FloatingActionButton firstButton, FloatingActionButton secondButton) {
+    // Three local field slots, one per setter below. Every index a subclass passes to
+    // updateRegistration must stay below this count.
+    super(_bindingComponent, _root, 3);
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+  }
+
+  public abstract void setColors(Colors colors);
+
+  public abstract void setStrings(LocalizableStrings strings);
+
+  public abstract void setDrawables(Drawables drawables);
+}

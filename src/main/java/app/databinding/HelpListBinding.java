@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.quarizo.fes.R;
+import unnamed.TicketUtils;
+
+/**
+ * Help list screen binding. The root background follows the "groupedBackground" color.
+ */
+public final class HelpListBinding extends BaseColorableBinding {
+
+    /**
+     * The swipe refresh layout and recycler view take slots 1 and 2 by id and are not bound. The
+     * root is slot 0, giving 3 slots.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.help_list_swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.help_list_recycler_view, 2);
+    }
+    // views
+    public final android.widget.FrameLayout mboundView0;
+
+    public HelpListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Only the full-invalidation bit is set, so a first pass happens even without
+                // colors.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Id 2 is colors; any other id returns false.
+        if (2 == variableId) {
+            setColors((com.solbevia.fespli.model.Colors) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+        updateRegistration(0, Colors);
+        this.colors = Colors;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeColors((com.solbevia.fespli.model.Colors) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+        // fieldId 0 is the all-properties id. Only that id marks colors dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        // Reading and clearing the flags together under the lock keeps later changes for the next
+        // pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int colorsGetColorContextGroupedBackground = 0;
+        com.solbevia.fespli.model.Colors colors = this.colors;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // With colors null, the background color stays 0.
+                if (colors != null) {
+                    colorsGetColorContextGroupedBackground = colors.getColor("groupedBackground",
+                        getRoot().getContext());
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TicketUtils.setBackgroundColor(colorsGetColorContextGroupedBackground, this.mboundView0);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /* flag mapping
+        flag 0 (0x1L): colors
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

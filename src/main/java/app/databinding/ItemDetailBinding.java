@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solbevia.fespli.model.Colors;
+
+import unnamed.StringBuilders;
+
+/**
+ * Colors primaryView's background and the text colors of two text views from the current Colors.
+ */
+public final class ItemDetailBinding extends ThreeViewColorsBinding  {
+    
+    // bit 0: colors changed, bit 1: full rebind
+    public long dirtyFlags;
+    
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View view) {
+        // Four slots: the root at 0 and three tagged views at 1 to 3. No views are looked up by
+        // id.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // These casts fail at construction if the view types at indexes 1 to 3 of the layout
+        // change.
+        super(bindingComponent, view, (View) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        this.dirtyFlags = -1;
+        ((LinearLayout) objArr[0]).setTag((Object) null);
+        // Clears the binding tag now that the view has been captured.
+        this.primaryView.setTag((Object) null);
+        this.secondaryView.setTag((Object) null);
+        this.tertiaryView.setTag((Object) null);
+        setRootTag(view);
+        invalidateAll();
+    }
+    public void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    public void executeBindings() {
+        long j;
+        int i;
+        int i2;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            // Read and clear under the lock, so a change during binding triggers another pass.
+            this.dirtyFlags = 0;
+        }
+        Colors colors = this.colors;
+        int i4 = 0;
+        // Mask 3 means colors changed or full rebind. With a null Colors all three values stay 0
+        // and are still written, so the text colors become fully transparent.
+        if ((j & 3) == 0 || colors == null) {
+            i2 = 0;
+            i = 0;
+        } else {
+            int color = colors.getColor("dividerColor", getRoot().getContext());
+            i2 = colors.getColor("textColorSecondary", getRoot().getContext());
+            i = colors.getColor("textColorTertiary", getRoot().getContext());
+            i4 = color;
+        }
+        if ((j & 3) != 0) {
+            StringBuilders.setBackground(i4, this.primaryView);
+            TextView textView = this.secondaryView;
+            textView.setTextColor(i);
+            this.tertiaryView.setTextColor(i2);
+        }
+    }
+    public void invalidateAll() {
+        synchronized (this) {
+            // Plain assignment is enough because bit 1 rewrites every view anyway.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                return onChangeColors((Colors) obj, i2);
+            default:
+                return false;
+        }
+    }
+    private boolean onChangeColors(Colors colors, int i) {
+        // Only a whole-object change (property id 0) counts.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+    public boolean setVariable(int i, Object obj) {
+        switch (i) {
+            // Variable id 2 is colors. Unknown ids return false.
+            case 2:
+                setColors((Colors) obj);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.backgrounds.BackgroundBindingAdapter;
+import com.google.android.material.button.MaterialButton;
+import com.solbevia.fespli.model.Colors;
+import com.solbevia.fespli.model.LocalizableStrings;
+
+public final class RegistrationButtonsBinding extends TicketPaymentButtonsBinding  {
+
+    // bit 0: colors, bit 1: strings, bit 2: rebind all
+    public long mDirtyFlags = -1L;
+    /**
+     * Filled from bindings slot 1; its tag is cleared in the constructor.
+     */
+    public final LinearLayout container;
+
+    @Override
+    public final void executeBindings() {
+        // Flags are read and cleared under the lock. A change arriving during binding sets them
+        // again and causes another pass.
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Colors currentColors = this.colors;
+        LocalizableStrings currentStrings = this.strings;
+        int backgroundColor = 0;
+        int prColor = 0;
+        String spotifyText = null;
+        String tb = null;
+        String fb = null;
+        // Mask 5 is colors or full rebind. With null colors the views receive 0 for both colors.
+        long maskedFlags = dirtyFlags & 5L;
+        if (maskedFlags != 0L && currentColors != null) {
+            backgroundColor = currentColors.getColor("windowBackground", this.getRoot().getContext());
+            prColor = currentColors.getColor("textColorSecondary", this.getRoot().getContext());
+        }
+
+        // Mask 6 is strings or full rebind; this masked value is reused by the check below.
+        maskedFlags = dirtyFlags & 6L;
+        if (maskedFlags != 0L && currentStrings != null) {
+            spotifyText = currentStrings.getString("registration_with_spotify", this.getRoot().getContext());
+            tb = currentStrings.getString("registration_with_twitter", this.getRoot().getContext());
+            fb = currentStrings.getString("registration_with_facebook", this.getRoot().getContext());
+        }
+
+        // With null strings the three buttons receive null.
+        if (maskedFlags != 0L) {
+            e4.a_2.a(this.firstButton, fb);
+            e4.a_2.a(this.secondButton, spotifyText);
+            e4.a_2.a(this.thirdButton, tb);
+        }
+
+        if ((dirtyFlags & 5L) != 0L) {
+            BackgroundBindingAdapter.setBackgroundColor(backgroundColor, this.container);
+            this.textView.setTextColor(prColor);
+        }
+
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean result = true;
+        switch(localFieldId) {
+            case 0:
+                result = onFieldChangeColors((Colors)object, fieldId);
+                break;
+            case 1:
+                result = onFieldChangeStrings((LocalizableStrings)object, fieldId);
+                break;
+            default:
+                result = false;
+        }
+
+        return result;
+    }
+
+    private boolean onFieldChangeColors(Colors value, int fieldId) {
+        boolean changed = true;
+        // fieldId 0 is the whole-object change id; changes to single properties are ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 1L;
+            }
+        } else {
+            changed = false;
+        }
+
+        return changed;
+    }
+
+    private boolean onFieldChangeStrings(LocalizableStrings value, int fieldId) {
+        boolean changed = true;
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 2L;
+            }
+        } else {
+            changed = false;
+        }
+
+        return changed;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean handled = true;
+        if (2 == variableId) {
+            Colors newColors = (Colors)variable;
+            this.updateRegistration(0, newColors);
+            this.colors = newColors;
+            synchronized(this) {
+                this.mDirtyFlags |= 1L;
+            }
+
+            this.notifyPropertyChanged(2);
+            super.requestRebind();
+        } else {
+            if (17 != variableId) {
+                handled = false;
+            } else {
+                LocalizableStrings newStrings = (LocalizableStrings)variable;
+                this.updateRegistration(1, newStrings);
+                this.strings = newStrings;
+                synchronized(this) {
+                    this.mDirtyFlags |= 2L;
+                }
+
+                this.notifyPropertyChanged(17);
+                super.requestRebind();
+            }
+        }
+
+        return handled;
+    }
+
+    public RegistrationButtonsBinding(DataBindingComponent bindingComponent, View root) {
+        // Maps six views into bindings by index, which the next constructor relies on.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private RegistrationButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (MaterialButton)bindings[4],
+                (TextView)bindings[2],
+                (MaterialButton)bindings[5],
+                (MaterialButton)bindings[3]);
+        ((NestedScrollView)bindings[0]).setTag((Object)null);
+        // The following lines clear tags on the bound views.
+        this.container = (LinearLayout)bindings[1];
+        this.container.setTag((Object)null);
+        this.firstButton.setTag((Object)null);
+        this.textView.setTag((Object)null);
+        this.secondButton.setTag((Object)null);
+        this.thirdButton.setTag((Object)null);
+        this.setRootTag(root);
+        // Replaces the initial -1 flags with 4, so the first pass binds everything.
+        this.invalidateAll();
+    }
+
+}

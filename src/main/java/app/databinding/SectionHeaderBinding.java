@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class SectionHeaderBinding extends TitleColorsBindingBase  {
+
+    // views
+    public final android.widget.LinearLayout mboundView0;
+
+    public SectionHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private SectionHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 2: colors
+        if (2 == variableId) {
+            setColors((com.solbevia.fespli.model.Colors) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeColors((com.solbevia.fespli.model.Colors) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.solbevia.fespli.model.Colors colors = this.colors;
+        int colorsColorGroupedBackgroundGetRootGetContext = 0;
+        int colorsColorTextColorTertiaryGetRootGetContext = 0;
+
+        if ((dirtyFlags & 0x3L) != 0 && colors != null) {
+            colorsColorGroupedBackgroundGetRootGetContext = colors.getColor("groupedBackground", getRoot().getContext());
+            colorsColorTextColorTertiaryGetRootGetContext = colors.getColor("textColorTertiary", getRoot().getContext());
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsColorGroupedBackgroundGetRootGetContext, mboundView0);
+            this.titleView.setTextColor(colorsColorTextColorTertiaryGetRootGetContext);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): colors
+        flag 1 (0x2L): invalidateAll
+    flag mapping end*/
+}

@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Paints the container with windowBackground. The refresh layout and the list are found but not
+ * colored.
+ */
+public final class ShopListBinding extends app.databinding.ShopListBindingBase  {
+  public static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new android.util.SparseIntArray();
+    // Two views are found by resource id rather than binding tag, and they land in slots 1 and 2.
+    sViewsWithIds.put(com.quarizo.fes.R.id.shop_list_swipe_refresh_layout, 1);
+    sViewsWithIds.put(com.quarizo.fes.R.id.shop_list_recycler_view, 2);
+  }
+  public final android.widget.FrameLayout container;
+
+  public ShopListBinding(DataBindingComponent bindingComponent, View root) {
+    // Three slots: 0 is the container, 1 is the refresh layout, and 2 is the recycler.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ShopListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
+    // The refresh layout and recycler are used only as locals and are not kept as fields.
+    RecyclerView shopListRecyclerView = (RecyclerView) bindings[2];
+    SwipeRefreshLayout shopListSwipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
+    this.container = (android.widget.FrameLayout) bindings[0];
+    this.container.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Here 0x2 is the full-rebind bit. The 0x3 mask in executeBindings covers it and the
+        // colors bit.
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // variable id 2 = colors
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setColors((com.solbevia.fespli.model.Colors) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    // Registering at local field 0 routes the model's notifications to onChangeColors.
+    updateRegistration(0, Colors);
+    this.mColors = Colors;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeColors((com.solbevia.fespli.model.Colors) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      // Flags are cleared under the lock before mColors is read, so a later change schedules a new
+      // pass.
+      mDirtyFlags = 0;
+    }
+    int colorsWindowBackgroundGetColorColorsContextInt0 = 0;
+    com.solbevia.fespli.model.Colors colors = mColors;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+        // Null colors leaves the value at 0, and 0 is still applied as the background.
+        if (colors != null) {
+          colorsWindowBackgroundGetColorColorsContextInt0 = colors.getColor("windowBackground", getRoot().getContext());
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      unnamed.TicketUtils.setBackgroundColor(colorsWindowBackgroundGetColorColorsContextInt0, this.container);
+    }
+  }
+  // 0x1L: colors changed, 0x2L: rebind everything
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.solbevia.fespli.model.Colors;
+import com.solbevia.fespli.view.TimeView;
+import com.quarizo.fes.R;
+
+import app.backgrounds.BackgroundBindingAdapter;
+import app.adapter.ColorBindingAdapters;
+import unnamed.TicketUtils;
+
+/**
+ * Applies Colors to the order header: container backgrounds, the floating action button's tint, a
+ * spot button container background and several text colors.
+ */
+public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
+
+    /**
+     * Views that have ids but no binding expressions are captured at slots 11 to 21. Slots 0 to 10
+     * hold the tagged, bound views.
+     */
+    public static final SparseIntArray _viewsWithIds;
+    // bit 0: colors changed, bit 1: full rebind
+    public long dirtyFlags;
+    public final FloatingActionButton actionButton;
+    public final LinearLayout actionContainer;
+    public final LinearLayout headerContainer;
+    public final FrameLayout spotButtonContainer;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        _viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.shop_order_header_shop, 11);
+        _viewsWithIds.put(R.id.shop_order_header_dotted_line, 12);
+        _viewsWithIds.put(R.id.shop_order_header_ref_number, 13);
+        _viewsWithIds.put(R.id.shop_order_header_ref_number_value, 14);
+        _viewsWithIds.put(R.id.shop_order_header_qr_container, 15);
+        _viewsWithIds.put(R.id.shop_order_header_qr_image, 16);
+        _viewsWithIds.put(R.id.shop_order_header_time_view, 17);
+        _viewsWithIds.put(R.id.shop_order_header_status_container, 18);
+        _viewsWithIds.put(R.id.shop_order_header_action_button_container, 19);
+        _viewsWithIds.put(R.id.shop_order_header_action_button, 20);
+        _viewsWithIds.put(R.id.shop_order_header_spot_button, 21);
+    }
+
+    public ShopOrderHeaderBinding(DataBindingComponent bindingComponent, View view) {
+        // The array size 22 must exceed the highest slot, 21. Adding a view to the map means
+        // raising it.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, _viewsWithIds));
+    }
+
+    private ShopOrderHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Slot indexes must match the base constructor's parameter types. A layout type change
+        // throws ClassCastException here.
+        super(bindingComponent, view, (LinearLayout) objArr[6], (TextView) objArr[7], (TextView) objArr[9], (TextView) objArr[2], (LinearLayout) objArr[10], (TextView) objArr[4], (TextView) objArr[5]);
+        // Type checks for views of the layout that are not bound here.
+        MaterialButton orderActionButton = (MaterialButton) objArr[20];
+        LinearLayout actionButtonContainer = (LinearLayout) objArr[19];
+        View dottedLine = (View) objArr[12];
+        FrameLayout qrContainer = (FrameLayout) objArr[15];
+        ImageView qrImage = (ImageView) objArr[16];
+        TextView refNumber = (TextView) objArr[13];
+        TextView refNumberValue = (TextView) objArr[14];
+        TextView shopText = (TextView) objArr[11];
+        MaterialButton spotButton = (MaterialButton) objArr[21];
+        LinearLayout orderStatusContainer = (LinearLayout) objArr[18];
+        TimeView timeView = (TimeView) objArr[17];
+        // Short-lived: invalidateAll below overwrites it with bit 1 alone.
+        this.dirtyFlags = -1;
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.headerContainer = linearLayout;
+        // Clears the binding tag once the view is held in a field.
+        linearLayout.setTag((Object) null);
+        LinearLayout linearLayout2 = (LinearLayout) objArr[1];
+        this.actionContainer = linearLayout2;
+        linearLayout2.setTag((Object) null);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) objArr[3];
+        this.actionButton = floatingActionButton;
+        floatingActionButton.setTag((Object) null);
+        FrameLayout frameLayout = (FrameLayout) objArr[8];
+        this.spotButtonContainer = frameLayout;
+        frameLayout.setTag((Object) null);
+        this.statusContainer.setTag((Object) null);
+        this.labelText.setTag((Object) null);
+        this.valueText.setTag((Object) null);
+        this.timeText.setTag((Object) null);
+        this.actionsContainer.setTag((Object) null);
+        this.refNumberText.setTag((Object) null);
+        this.refNumberValueText.setTag((Object) null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void executeBindings() {
+        int i;
+        int i2;
+        int i3;
+        int i4;
+        int i5;
+        int i6;
+        int color;
+        long j;
+        synchronized (this) {
+            long j2 = this.dirtyFlags;
+            // Read and clear under the lock, so a colors change during binding sets a new bit and
+            // is not lost.
+            this.dirtyFlags = 0;
+            j = j2;
+        }
+        Colors colors = this.colors;
+        // Mask 3 means colors changed or full rebind. With a null Colors all seven values are 0
+        // and are still applied to every view.
+        if ((j & 3) == 0 || colors == null) {
+            color = 0;
+            i2 = 0;
+            i3 = 0;
+            i4 = 0;
+            i = 0;
+            i6 = 0;
+            i5 = 0;
+        } else {
+            // windowBackground is shared by headerContainer, statusContainer and actionsContainer,
+            // so those three always match.
+            color = colors.getColor("windowBackground", getRoot().getContext());
+            i2 = colors.getColor("textColorPrimary", getRoot().getContext());
+            i3 = colors.getColor("windowBackgroundTint", getRoot().getContext());
+            i4 = colors.getColor("colorPrimary", getRoot().getContext());
+            // textColorSecondary goes to labelText and to both reference-number texts.
+            i = colors.getColor("textColorSecondary", getRoot().getContext());
+            i5 = colors.getColor("textColorTertiary", getRoot().getContext());
+            i6 = colors.getColor("colorSuccess", getRoot().getContext());
+        }
+        if ((j & 3) != 0) {
+            BackgroundBindingAdapter.setBackgroundColor(color, this.headerContainer);
+            BackgroundBindingAdapter.setBackgroundColor(i3, this.actionContainer);
+            // This helper takes the view first. The background helpers around it take the color
+            // first.
+            ColorBindingAdapters.setBackgroundTint(this.actionButton, i6);
+            TicketUtils.setBackgroundColor(i4, this.spotButtonContainer);
+            BackgroundBindingAdapter.setBackgroundColor(color, this.statusContainer);
+            this.labelText.setTextColor(i);
+            this.valueText.setTextColor(i2);
+            this.timeText.setTextColor(i5);
+            BackgroundBindingAdapter.setBackgroundColor(color, this.actionsContainer);
+            this.refNumberText.setTextColor(i);
+            this.refNumberValueText.setTextColor(i);
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Plain assignment replaces any pending bit 0, which is fine since bit 1 rewrites
+            // every view.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                return onChangeColors((Colors) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeColors(Colors colors, int i) {
+        // Only property id 0, a whole-object change, marks the binding dirty.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public boolean setVariable(int i, Object obj) {
+        switch (i) {
+            // Variable id 2 is colors, matching notifyPropertyChanged(2). Other ids return false.
+            case 2:
+                setColors((Colors) obj);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

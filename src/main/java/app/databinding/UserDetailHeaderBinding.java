@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.R;
+
+import app.backgrounds.BackgroundBindingAdapter;
+
+/**
+ * Only the root's background follows Colors. The image, texts and social buttons are mapped but
+ * not bound here.
+ */
+public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
+    
+    public static final SparseIntArray _viewsWithIds;
+    // bit 0: colors changed, bit 1: full rebind
+    public long dirtyFlags;
+    public final LinearLayout mboundView0;
+    
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        _viewsWithIds = sparseIntArray;
+        // Slots 1 to 7 are id-only views captured for type checks. The root at slot 0 is the only
+        // bound view.
+        sparseIntArray.put(R.id.user_detail_header_image, 1);
+        sparseIntArray.put(R.id.user_detail_header_display_name, 2);
+        sparseIntArray.put(R.id.user_detail_header_status_text, 3);
+        sparseIntArray.put(R.id.user_detail_header_twitter, 4);
+        sparseIntArray.put(R.id.user_detail_header_facebook, 5);
+        sparseIntArray.put(R.id.user_detail_header_spotify, 6);
+        sparseIntArray.put(R.id.user_detail_header_instagram, 7);
+    }
+
+    public UserDetailHeaderBinding(DataBindingComponent bindingComponent, View view) {
+        // The array size 8 must exceed the highest slot, 7.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, _viewsWithIds));
+    }
+    private UserDetailHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // The base takes no views, so each cast below is local and discarded. It only makes
+        // construction fail if a view type changes.
+        super(bindingComponent, view);
+        // Type checks for views of the layout that are not bound here.
+        TextView displayNameText = (TextView) objArr[2];
+        ImageView facebookButton = (ImageView) objArr[5];
+        ShapeableImageView headerImage = (ShapeableImageView) objArr[1];
+        ImageView instagramButton = (ImageView) objArr[7];
+        ImageView spotifyButton = (ImageView) objArr[6];
+        TextView statusText = (TextView) objArr[3];
+        ImageView twitterButton = (ImageView) objArr[4];
+        // Short-lived: invalidateAll below overwrites it with bit 1 alone.
+        this.dirtyFlags = -1;
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.mboundView0 = linearLayout;
+        linearLayout.setTag((Object) null);
+        setRootTag(view);
+        invalidateAll();
+    }
+    public void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    public void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            // Read and clear under the lock, so a colors change during binding triggers another
+            // pass.
+            this.dirtyFlags = 0;
+        }
+        int i = 0;
+        Colors colors = this.colors;
+        // windowBackground is read only on a dirty pass with a non-null Colors. Otherwise 0 is
+        // still applied on a dirty pass.
+        if ((j & 3) != 0 && colors != null) {
+            i = colors.getColor("windowBackground", getRoot().getContext());
+        }
+        if ((j & 3) != 0) {
+            BackgroundBindingAdapter.setBackgroundColor(i, this.mboundView0);
+        }
+    }
+    public void invalidateAll() {
+        synchronized (this) {
+            // Plain assignment is enough because bit 1 rewrites the only bound view.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                return onChangeColors((Colors) obj, i2);
+            default:
+                return false;
+        }
+    }
+    private boolean onChangeColors(Colors colors, int i) {
+        // Only a whole-object change (property id 0) counts.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+    public boolean setVariable(int i, Object obj) {
+        switch (i) {
+            // Variable id 2 is colors, matching notifyPropertyChanged(2).
+            case 2:
+                setColors((Colors) obj);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.db.dao;
+
+import entity.Artist3;
+
+import r4.EntityDeletionOrUpdateAdapter;
+import r4.RoomDatabase;
+
+import v4.SupportSQLiteStatement;
+
+public final class UserSpotDeleteAdapter extends EntityDeletionOrUpdateAdapter<Artist3> {
+  public UserSpotDeleteAdapter(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // Deletes by name, not id, so every row sharing that name is removed. A null name matches no
+    // row.
+    return "DELETE FROM `user_spots` WHERE `name` = ?";
+  }
+
+  @Override
+  public void bind(SupportSQLiteStatement statement, Artist3 entity) {
+    if (entity.name == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, entity.name);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import java.util.List;
+
+import app.resources.DefaultThemeResourceProvider;
+import app.state.ListFilter;
+import app.theme.ThemeResourceProvider;
+
+import cache.CacheStore;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Mutable process-wide statics. The defaults below hold until something reassigns them.
+ */
+public final class AppConstants
+{
+  public static final AppConstants instance = null;
+
+  public static String appTag = "fespli";
+
+  public static boolean notificationsEnabled = true;
+
+  public static CacheStore httpClient = new CacheStore();
+
+  public static ThemeResourceProvider imageLoader =
+    new DefaultThemeResourceProvider();
+
+  public static int pendingCount;
+
+  /**
+   * Tab filters in display order: ALL first, then MY.
+   */
+  public static List<? extends ListFilter> tabFilters = CollectionsKt.listOf(
+    new ListFilter[]{ListFilter.ALL, ListFilter.MY});
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import com.stripe.android.view.PaymentAuthWebChromeClient;
+
+/**
+ * Mode 0 confirms the JsResult, ignoring a null one. Any other mode hands the result, dialog and
+ * button to PaymentAuthWebChromeClient.b.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final JsResult result;
+
+    public ConfirmClickListener(JsResult jsResult, int i) {
+        this.mode = i;
+        this.result = jsResult;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                JsResult jsResult = this.result;
+                if (jsResult != null) {
+                    jsResult.confirm();
+                    return;
+                }
+                return;
+            default:
+                PaymentAuthWebChromeClient.b(this.result, dialogInterface, i);
+                return;
+        }
+    }
+}

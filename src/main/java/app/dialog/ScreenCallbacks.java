@@ -1,0 +1,10 @@
+package app.dialog;
+
+/**
+ * Two notifications from a screen: dismissal and a retry request.
+ */
+public interface ScreenCallbacks {
+    void onDismiss();
+
+    void onRetry();
+}

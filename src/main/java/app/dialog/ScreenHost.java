@@ -1,0 +1,57 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.state.DeepLink;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import toolbar.ToolbarConfig;
+
+/**
+ * Screen-level callbacks that a host implements on top of DialogShower.
+ */
+public interface ScreenHost
+extends DialogShower
+{
+  void clearContent();
+
+  boolean onBackPressed2();
+
+  int getMenuResId();
+
+  void setupToolbar(@Nullable Toolbar toolbar,
+    @NonNull ToolbarConfig config, @NonNull LayoutInflater inflater);
+
+  void showLinkTarget(@NonNull DeepLink link);
+
+  final class BackStackHelper
+  {
+    /** Pops the child back stack of a fragment host; returns whether anything was popped. */
+    public static boolean popChildFragment(final ScreenHost host)
+    {
+      Fragment f1 = null;
+
+      Intrinsics.checkNotNullParameter(host, "this");
+
+      // Only a Fragment has a child back stack. Any other host always reports that nothing was
+      // popped.
+      if (host instanceof Fragment) {
+        f1 = (Fragment) host;
+      }
+
+      if (f1 == null) { return false; }
+      // An empty child back stack is left alone and reported as false.
+      if (f1.getChildFragmentManager().getBackStackEntryCount() > 0) {
+        f1.getChildFragmentManager().c0();
+        return true;
+      }
+      return false;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.effects;
+
+/**
+ * WAITING or RETRIEVING; no other state exists.
+ */
+public enum LoadState {
+    WAITING, RETRIEVING
+}

@@ -1,0 +1,17 @@
+package app.effects;
+
+import java.util.TimerTask;
+
+import tasks.DispatchIfWaiting;
+
+/**
+ * Fires on the Timer thread; posting moves the work to the main looper.
+ */
+public final class ScheduledPostTask extends TimerTask {
+   public static final int DEFAULT_ID = 0;
+
+   @Override
+   public final void run() {
+      AppEffects.handler.post(DispatchIfWaiting.INSTANCE);
+   }
+}

@@ -1,0 +1,23 @@
+package app.motion;
+
+import android.view.View;
+
+public final class LayoutListenerAttacher implements View.OnAttachStateChangeListener {
+    public final ClickListener target;
+
+    public LayoutListenerAttacher(ClickListener zoomLayout) {
+        this.target = zoomLayout;
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(View view) {
+        // The target listens for layout only while the view is attached; detaching removes it
+        // again.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(this.target);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view) {
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this.target);
+    }
+}

@@ -1,0 +1,23 @@
+package app.motion;
+
+import android.animation.TypeEvaluator;
+
+/** TypeEvaluator for ScaledPoint values, offset by the owner's current scaled pan. */
+public final class PointEvaluator<T> implements TypeEvaluator {
+    public final ClickListener owner;
+
+    public PointEvaluator(ClickListener zoomLayout) {
+        this.owner = zoomLayout;
+    }
+
+    @Override
+    public final Object evaluate(float f, Object obj, Object obj2) {
+        ScaledPoint scaledPoint = (ScaledPoint) obj;
+        ScaledPoint scaledPoint2 = (ScaledPoint) obj2;
+        scaledPoint2 = scaledPoint2.minus(scaledPoint);
+        Number valueOf = Float.valueOf(f);
+        // Linear interpolation shifted by the owner's pan: start (0,0), end (10,20), f 0.5 gives
+        // (5,10) minus getScaledPan().
+        return scaledPoint.plus(new ScaledPoint(valueOf.floatValue() * scaledPoint2.x, valueOf.floatValue() * scaledPoint2.y)).minus(this.owner.getScaledPan());
+    }
+}

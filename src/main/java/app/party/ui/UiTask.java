@@ -1,0 +1,86 @@
+package app.party.ui;
+
+import android.widget.TextView;
+
+import app.state.DeepLink;
+import app.state.TimetableSheet;
+import app.timetable.BaseTimetableFragment;
+import app.soltara.SoltaRaActivity;
+import app.ui.HtmlTextHost;
+import app.ui.SlideUpDialogFragment;
+
+import com.solbevia.fespli.model.FestivalDate;
+import com.solbevia.fespli.view.TimeView;
+import com.solbevia.fespli.view.timetable.TimetableView;
+
+import java.util.Date;
+
+/** Runs one of several UI callbacks on its target, chosen by kind. */
+public final class UiTask implements Runnable {
+    /**
+     * Selects the case in run(). The target must have the type that case casts to, or run throws
+     * ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public UiTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                {
+                    PartyDetailFragment fragment = (PartyDetailFragment) target;
+                    fragment.setUpView();
+                    return;
+                }
+            case 1:
+                {
+                    BaseTimetableFragment fragment = (BaseTimetableFragment) target;
+                    TimetableSheet sheet = fragment.getTimetableSheet();
+                    boolean isOngoing = true;
+                    FestivalDate date;
+                    // Scrolls to the current time only while the sheet's date is ongoing. A null
+                    // sheet or date skips the scroll. onDataReset runs in every case.
+                    if (sheet == null || (date = sheet.date) == null || !date.isOngoing()) {
+                        isOngoing = false;
+                    }
+                    if (isOngoing) {
+                        TimetableView view = fragment.getTimetableView();
+                        view.scrollToTime(view.timeToOffset(new Date()));
+                    }
+                    fragment.onDataReset();
+                    return;
+                }
+            case 2:
+                {
+                    SlideUpDialogFragment fragment = (SlideUpDialogFragment) target;
+                    TextView view = fragment.messageTextView;
+                    HtmlTextHost.DefaultImpls.showLinkText(fragment, view, fragment.message);
+                    return;
+                }
+            case 3:
+                {
+                    TimeView timeView = (TimeView) target;
+                    timeView.updateTime();
+                    return;
+                }
+            default:
+                {
+                    // Any kind other than 0 to 3 treats the target as a SoltaRaActivity.
+                    SoltaRaActivity activity = (SoltaRaActivity) target;
+                    DeepLink deepLink = activity.pendingDeepLink;
+                    if (deepLink != null) {
+                        activity.openDeepLink(deepLink);
+                        // Cleared after opening, so a later run does not open the same link again.
+                        activity.pendingDeepLink = null;
+                    }
+                    return;
+                }
+        }
+    }
+}

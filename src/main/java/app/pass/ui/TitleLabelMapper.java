@@ -1,0 +1,25 @@
+package app.pass.ui;
+
+import al.Function1;
+
+import bl.Intrinsics;
+import bl.Lambda;
+
+/** Returns each label unchanged when joining. */
+public final class TitleLabelMapper extends Lambda implements Function1 {
+    public static final TitleLabelMapper INSTANCE = new TitleLabelMapper();
+
+    public TitleLabelMapper() {
+        super(1);
+    }
+
+    /**
+     * Throws on a null label instead of passing it through.
+     */
+    @Override
+    public final Object invoke(Object str) {
+        String str2 = (String) str;
+        Intrinsics.checkNotNullParameter(str2, "it");
+        return str2;
+    }
+}

@@ -1,0 +1,47 @@
+package app.pass.ui2;
+
+import com.solbevia.fespli.api.APIResource;
+import com.solbevia.fespli.model.Pass;
+
+import callback.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One callback type serves two results, chosen by the id given at construction. Both turn the
+ * APIResource into a pass list before handing it to the owning fragment.
+ */
+public final class PassCallback implements ResultCallback {
+    public final /* synthetic */ int $r8$classId;
+    public final PassDetailFragment owner;
+
+    @Override // callback.ResultCallback
+    public final void onResult(Object obj) {
+        // Id 0 creates a space pass from the result. Any other id, not just 1, applies the result
+        // as updates to existing passes.
+        switch (this.$r8$classId) {
+            case 0:
+                PassDetailFragment this$0 = this.owner;
+                APIResource it = (APIResource) obj;
+                PassDetailFragment.Companion companion = PassDetailFragment.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Pass.Companion companion2 = Pass.Companion;
+                Intrinsics.checkNotNullExpressionValue(it, "r");
+                this$0.createSpacePass(companion2.fromResourceList(it));
+                return;
+            default:
+                PassDetailFragment this$02 = this.owner;
+                APIResource passR = (APIResource) obj;
+                PassDetailFragment.Companion companion3 = PassDetailFragment.Companion;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Pass.Companion companion4 = Pass.Companion;
+                Intrinsics.checkNotNullExpressionValue(passR, "it");
+                this$02.applyPassUpdates(companion4.fromResourceList(passR));
+                return;
+        }
+    }
+
+    public PassCallback(PassDetailFragment owner, int i) {
+        this.$r8$classId = i;
+        this.owner = owner;
+    }
+}

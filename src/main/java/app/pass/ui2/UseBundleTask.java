@@ -1,0 +1,77 @@
+package app.pass.ui2;
+
+import android.content.Context;
+
+import com.solbevia.fespli.api.PassBundleParams;
+import com.solbevia.fespli.model.Pass;
+import com.solbevia.fespli.model.PassBundle;
+
+import app.action.AppState;
+import app.analytics.events.DialogHost;
+import app.api.ApiClient2;
+import extensions.FragmentUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import rxcore.ReactiveSource;
+import rxinternal.FunctionConstants;
+import rxobservers.ResultObserver;
+import rxutils.ObservableUtils;
+import store.StateStore;
+import util.ResourceID;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Deferred action that sends the ids of every pass in a bundle in one request.
+ */
+public final class UseBundleTask extends Lambda implements Function0 {
+    public final PassBundle bundle;
+    public final PassDetailFragment owner;
+
+    public UseBundleTask(PassDetailFragment passDetailFragment, PassBundle passBundle) {
+        super(0);
+        this.owner = passDetailFragment;
+        this.bundle = passBundle;
+    }
+
+    public final Object invoke() {
+        PassDetailFragment passDetailFragment = this.owner;
+        PassBundle passBundle = this.bundle;
+        Objects.requireNonNull(passDetailFragment);
+        Intrinsics.checkNotNullParameter(passBundle, "bundle");
+        Context context = passDetailFragment.getContext();
+        if (context != null) {
+            StateStore store = FragmentUtils.findStore(passDetailFragment);
+            ApiClient2 apiClient2 = null;
+            if (store != null) {
+                AppState appState = (AppState) store.state;
+                if (appState != null) {
+                    apiClient2 = appState.api;
+                }
+            }
+            // If there is no store, state or API client, nothing is sent and no progress message
+            // appears.
+            if (apiClient2 != null) {
+                String find = ResourceID.find(context, "progress_title");
+                DialogHost.DefaultImpls.showMessage(passDetailFragment, context, find, "");
+                Iterable<Pass> list = passBundle.passes;
+                // Capacity is the size of passes when it is a Collection, otherwise 10. Ids keep
+                // the bundle's order, and an empty bundle sends an empty list.
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                for (Pass pass : list) {
+                    arrayList.add(Integer.valueOf(pass.id));
+                }
+                ReactiveSource source = ObservableUtils.applySchedulers(apiClient2.passAPI.useBundle(new PassBundleParams(arrayList)));
+                ResultObserver resultObserver = new ResultObserver(new PassCallback(passDetailFragment, 0), new PassCancelFailureCallback(passDetailFragment, context, 0), FunctionConstants.EMPTY_ACTION);
+                source.subscribe(resultObserver);
+                // Replaces whatever observer was stored before.
+                passDetailFragment.pendingSubscription = resultObserver;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.questionnaire;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.quarizo.fes.R;
+
+import app.state.QuestionnaireRow;
+
+/**
+ * Holder for a single-line text question. It is its own text watcher, attached only while focused,
+ * and its own key listener for Enter.
+ */
+public final class TextFieldViewHolder extends QuestionnaireViewHolder implements TextWatcher, View.OnKeyListener {
+	public final View itemView;
+	public final QuestionnaireListener listener;
+	public final TextView title;
+	public final TextInputEditText value;
+
+	@Override
+	public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence charSequence, int p2, int p3, int p4) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable p1) {
+		// The row comes from the itemView tag set during bind. An untagged holder reports nothing.
+		Object itemTag = itemView.getTag();
+		if (itemTag instanceof QuestionnaireRow) {
+			listener.onTextAnswer((QuestionnaireRow) itemTag, String.valueOf(p1));
+		}
+	}
+
+	@Override
+	public boolean onKey(View p1, int p2, KeyEvent p3) {
+		TextInputEditText inputEditText;
+		// Enter key released
+		if (p2 != 66 || p3 == null || p3.getAction() != KeyEvent.ACTION_UP || !(p1 instanceof TextInputEditText)) {
+			return false;
+		}
+		inputEditText = (TextInputEditText) p1;
+		Object tag = inputEditText.getTag();
+		// The row comes from the edit field's own tag. Without it, false lets the key event
+		// continue.
+		QuestionnaireRow.TextField textField = tag instanceof QuestionnaireRow.TextField ? (QuestionnaireRow.TextField) tag : null;
+		if (textField == null) {
+			return false;
+		}
+		listener.onTextInput(inputEditText, textField);
+		// Returning true consumes the Enter release.
+		return true;
+	}
+
+	public TextFieldViewHolder(View view, QuestionnaireListener listener) {
+		super(view);
+		this.itemView = view;
+		this.listener = listener;
+		View findViewById = view.findViewById(R.id.questionnaire_text_field_title);
+		this.title = (TextView) findViewById;
+		View findViewById2 = view.findViewById(R.id.questionnaire_text_field_value);
+		this.value = (TextInputEditText) findViewById2;
+	}
+}

@@ -1,0 +1,15 @@
+package app.reservations;
+
+import com.solbevia.fespli.model.ReservationOrderable;
+
+import java.util.List;
+
+/**
+ * Hook for one reservation step: it receives the chosen orderable together with the callback that
+ * handles payment for it.
+ */
+public interface ReservationStepListener {
+    void onOrderSelected(PaymentListener callback, ReservationOrderable orderable);
+
+    List<AdmissionItemListener> getCategories();
+}

@@ -1,0 +1,21 @@
+package app.state;
+
+import com.solbevia.fespli.model.Area;
+
+import java.util.Comparator;
+
+// Descending by priority
+public final class AreaComparator<T>
+        implements Comparator {
+
+    /**
+     * b's priority is passed before a's. Both arguments must be Area instances.
+     */
+    @Override
+    public final int compare(Object a, Object b) {
+        Area it = (Area) b;
+        Area it2 = (Area) a;
+
+        return sk.a_2.b(it.priority, it2.priority);
+    }
+}

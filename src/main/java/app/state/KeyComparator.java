@@ -1,0 +1,13 @@
+package app.state;
+
+import java.util.Comparator;
+
+public final class KeyComparator<T> implements Comparator {
+    /** Orders timetable items by their date. */
+    @Override
+    public final int compare(Object first, Object second) {
+        // Both arguments must be LineupTimetableItem instances; anything else throws
+        // ClassCastException.
+        return sk.a_2.b(((LineupTimetableItem) first).date(), ((LineupTimetableItem) second).date());
+    }
+}

@@ -1,0 +1,28 @@
+package app.state;
+
+import app.analytics.events.CategoryOrderComparator;
+
+import java.util.Comparator;
+
+/**
+ * Name順で並び替える[Comparator]
+ */
+public final class NameSortComparator implements Comparator<LineupItem> {
+
+    public final CategoryOrderComparator collator = new CategoryOrderComparator();
+
+    @Override
+    public int compare(LineupItem o1, LineupItem o2) {
+        // Each side sorts by valueForSort, falling back to name; a null item or missing names hand
+        // null to the collator.
+        String namey = o1 == null ? null : o1.valueForSort;
+        if (namey == null) {
+            namey = o1 == null ? null : o1.name;
+        }
+        String namex = o2 == null ? null : o2.valueForSort;
+        if (namex == null) {
+            namex = o2 == null ? null : o2.name;
+        }
+        return collator.compare(namey, namex);
+    }
+}

@@ -1,0 +1,41 @@
+package app.state;
+
+import android.content.Context;
+
+import com.quarizo.fes.R;
+
+import java.util.Locale;
+
+public enum SortOrder implements Choice {
+    START_AT,
+    ARTIST_NAME;
+
+    SortOrder() {
+        String constantName = this.name();
+
+        Locale locale = Locale.getDefault();
+        bl.i_2.e(locale, "getDefault()");
+        bl.i_2.e(constantName.toLowerCase(locale), "this as java.lang.String).toLowerCase(locale)");
+    }
+
+    /**
+     * Labels are picked by ordinal, so reordering START_AT and ARTIST_NAME swaps their labels. A
+     * new constant needs its own case, or label throws pk.h_2.
+     */
+    @Override
+    public String label(Context context) {
+        String message;
+        switch (this.ordinal()) {
+            case 0:
+                message = context.getString(R.string.playlist_maker_order_start_at);
+                bl.i_2.e(message, "context.getString(R.stri\u2026ist_maker_order_start_at)");
+                return message;
+            case 1:
+                message = context.getString(R.string.playlist_maker_order_artist_name);
+                bl.i_2.e(message, "context.getString(R.stri\u2026_maker_order_artist_name)");
+                return message;
+            default:
+                throw new pk.h_2();
+        }
+    }
+}

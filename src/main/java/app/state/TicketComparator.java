@@ -1,0 +1,15 @@
+package app.state;
+
+import com.solbevia.fespli.model.Ticket;
+import kotlin.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class TicketComparator<T> implements Comparator {
+    /**
+     * Orders tickets by ascending id, using Kotlin's null-first compareValues.
+     */
+    public final int compare(Object obj, Object obj2) {
+        return ComparisonsKt.compareValues(((Ticket) obj).id, ((Ticket) obj2).id);
+    }
+}

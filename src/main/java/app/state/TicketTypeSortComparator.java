@@ -1,0 +1,13 @@
+package app.state;
+
+import com.solbevia.fespli.model.TicketType;
+import kotlin.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class TicketTypeSortComparator<T> implements Comparator {
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped, giving descending priority.
+        return ComparisonsKt.compareValues(((TicketType) obj2).priority, ((TicketType) obj).priority);
+    }
+}

@@ -1,0 +1,21 @@
+package app.vision;
+
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+
+import java.util.concurrent.Callable;
+
+import logging.Logger;
+
+/**
+ * Returns null. Running it only causes MobileVisionBase to be initialized on the calling thread.
+ */
+public final class WarmUpCallable implements Callable {
+   public static final WarmUpCallable INSTANCE = new WarmUpCallable();
+
+   @Override
+   public final Object call() {
+      // Reading the static field makes sure MobileVisionBase is initialized.
+      Logger logger = MobileVisionBase.y;
+      return null;
+   }
+}

@@ -1,0 +1,16 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only name is required. A missing tags key decodes to null, not an empty list.
+ */
+@Serializable
+data class ArtistAttributes(
+        val name:String,
+        @SerialName("phonetic_name") val phoneticName: String? = null,
+        val summary:String? = null,
+        val thumbnail: ImageAttribute? = null,
+        val tags: ArrayList<TagAttribute>? = null
+)

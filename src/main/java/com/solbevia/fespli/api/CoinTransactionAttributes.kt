@@ -1,0 +1,22 @@
+package com.solbevia.fespli.api
+
+import app.api.DateEpochSerializer
+import java.util.Date
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * created_at goes through DateEpochSerializer, not default Date handling; title, subtitle and
+ * refNumber accept null.
+ */
+@Serializable
+data class CoinTransactionAttributes(
+    val delta: Int,
+    val title: String?,
+    val subtitle: String?,
+    @SerialName("ref_number")
+    val refNumber: String?,
+    @SerialName("created_at")
+    @Serializable(with = DateEpochSerializer::class)
+    val createdAt: Date
+)

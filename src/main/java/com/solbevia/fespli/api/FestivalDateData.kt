@@ -1,0 +1,14 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Chosen as the TimetableIncludedData subtype when the type discriminator is "festival_date".
+ */
+@Serializable
+@SerialName("festival_date")
+data class FestivalDateData(
+  val id: String,
+  val attributes: FestivalDateAttributes
+) : TimetableIncludedData()

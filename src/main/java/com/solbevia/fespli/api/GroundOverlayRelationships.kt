@@ -1,0 +1,11 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The area key is required, but its resource data may be null.
+ */
+@Serializable
+data class GroundOverlayRelationships(
+    val area: APIResource<PartialResourceData?, Nothing, Nothing>
+)

@@ -1,0 +1,14 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both links accept JSON null, so a reward can lack a customer or reward type.
+ */
+@Serializable
+data class RewardRelationships(
+    var customer: APIResource<PartialResourceData, Nothing, Nothing>?,
+    @SerialName("reward_type")
+    var rewardType: APIResource<PartialResourceData, Nothing, Nothing>?
+)

@@ -1,0 +1,14 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name "slot" picks this subtype of ReservationIncludedData.
+ */
+@Serializable
+@SerialName("slot")
+data class SlotData(
+    val id: String,
+    val attributes: SlotAttributes,
+) : ReservationIncludedData()

@@ -1,0 +1,17 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// Nothing here is this package's serializable placeholder type, not kotlin.Nothing.
+@Serializable
+data class TicketDetailRelationships(
+    @SerialName("ticket_type")
+    val ticketType: APIResource<PartialResourceData?, Nothing, Nothing>,
+    @SerialName("companions")
+    val companions: APIResource<List<PartialResourceData>, Nothing, Nothing>,
+    @SerialName("parties")
+    val parties: APIResource<List<PartialResourceData>, Nothing, Nothing>,
+    @SerialName("order_item")
+    val orderItem: APIResource<PartialResourceData?, Nothing, Nothing>? = null,
+)

@@ -1,0 +1,16 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name "ticket_order" marks this subtype among polymorphic TicketOrderableIncludedData
+ * entries.
+ */
+@Serializable
+@SerialName("ticket_order")
+data class TicketOrderData(
+        @SerialName("id") val id: String,
+        override val attributes: TicketOrderAttributes,
+        override val relationships: TicketOrderRelationships
+) : TicketOrderableIncludedData()

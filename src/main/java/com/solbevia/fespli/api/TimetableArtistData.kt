@@ -1,0 +1,12 @@
+package com.solbevia.fespli.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** Timetable の included アーティスト。 */
+@Serializable
+@SerialName("artist")
+data class TimetableArtistData(
+    override val id: String,
+    override val attributes: ArtistAttributes,
+) : TimetableIncludedData()

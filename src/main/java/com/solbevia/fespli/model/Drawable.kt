@@ -1,0 +1,25 @@
+package com.solbevia.fespli.model
+
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.DrawableAttributes
+import com.solbevia.fespli.api.Nothing
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Drawable(
+        @SerialName("default") val defaultImage: Image? = null,
+        @SerialName("light") val lightImage: Image? = null,
+        @SerialName("dark") val darkImage: Image? = null
+) {
+        /**
+         * Each variant is optional. A missing attribute leaves that image null instead of failing,
+         * so a drawable may have any subset of images.
+         */
+        constructor(data: APIResourceData<DrawableAttributes, Nothing>)
+                : this(
+                data.attributes.defaultAttribute?.let { Image(it) },
+                data.attributes.lightAttribute?.let { Image(it) },
+                data.attributes.darkAttribute?.let { Image(it) },
+        )
+}

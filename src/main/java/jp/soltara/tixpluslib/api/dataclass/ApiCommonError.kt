@@ -1,0 +1,9 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/**
+ * Tagged "error"; both fields may be null, so callers need fallback text.
+ */
+internal data class ApiCommonError(
+    var errorTitle: String?,
+    var errorMessage: String?,
+) : ApiResult("error")

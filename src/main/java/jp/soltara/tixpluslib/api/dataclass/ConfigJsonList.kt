@@ -1,0 +1,5 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+data class ConfigJsonList(
+    val isShowMemocolleListLink: Int,
+)

@@ -1,0 +1,10 @@
+package model.descriptor;
+
+import java.util.List;
+
+/**
+ * Shared by ClassSymbol, MemberContainer and FunctionDescriptor for their type parameters.
+ */
+public interface TypeParameterHolder extends Declaration {
+    List<TypeParameterDescriptor> getTypeParameters();
+}

@@ -1,0 +1,22 @@
+package shopcart;
+
+import com.solbevia.fespli.model.ShopCartItem;
+
+/**
+ * Actions from the cart list. The item methods receive the affected row's ShopCartItem.
+ */
+public interface CartItemListener {
+  void onAccountClick();
+
+  void onAddressClick();
+
+  void onCheckoutClick();
+
+  void onItemDecrease(ShopCartItem shopCartItem);
+
+  void onItemIncrease(ShopCartItem shopCartItem);
+
+  void onItemRemove(ShopCartItem shopCartItem);
+
+  void onPaymentClick();
+}

@@ -1,0 +1,60 @@
+package ticketorder;
+
+import callbacks.ResultCallback;
+import com.solbevia.fespli.api.APIResource;
+import com.solbevia.fespli.model.TicketOrder;
+import app.action.AppAction;
+import store.StateStore;
+import util.FragmentUtils;
+import widget.LoadingDialog;
+
+/**
+ * Both branches expect an APIResource. Type 0 only updates the stored order, while any other type
+ * also ends the checkout.
+ */
+public final class CheckoutFragmentCallback implements ResultCallback {
+    public final /* synthetic */ int type;
+    public final TicketOrderDetailFragment fragment;
+
+    public /* synthetic */ CheckoutFragmentCallback(TicketOrderDetailFragment ticketOrderDetailFragment, int i) {
+        this.type = i;
+        this.fragment = ticketOrderDetailFragment;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch(this.type) {
+            case 0: {
+                TicketOrderDetailFragment fragment = this.fragment;
+                APIResource resource = (APIResource) obj;
+                TicketOrder order = TicketOrder.Companion.fromResource(resource);
+                if (order != null) {
+                    StateStore store = FragmentUtils.getStore(fragment);
+                    if (store != null) {
+                        store.dispatch(new AppAction.UpdateTicketOrder(order));
+                    }
+                }
+                return;
+            }
+            default: {
+                TicketOrderDetailFragment fragment = this.fragment;
+                APIResource resource = (APIResource) obj;
+                // The dialog is dismissed and checkout finished before parsing. This happens even
+                // when the resource yields no order. loadingDialog is null when none was shown.
+                LoadingDialog dialog = fragment.loadingDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                fragment.finishCheckout();
+                TicketOrder order = TicketOrder.Companion.fromResource(resource);
+                if (order != null) {
+                    StateStore store = FragmentUtils.getStore(fragment);
+                    if (store != null) {
+                        store.dispatch(new AppAction.UpdateTicketOrder(order));
+                    }
+                }
+                return;
+            }
+        }
+    }
+}
