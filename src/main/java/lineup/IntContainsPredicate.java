@@ -1,11 +1,14 @@
 package lineup;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True when the index list contains `value`. The int is boxed, so contains compares by value.
  */
-public final class IntContainsPredicate extends bl.k_2 implements al.l_2 {
+public final class IntContainsPredicate extends Lambda implements Function1 {
     public final int value;
 
     public IntContainsPredicate(int i) {
@@ -16,7 +19,7 @@ public final class IntContainsPredicate extends bl.k_2 implements al.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        bl.i_2.f(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         return Boolean.valueOf(arrayList.contains(this.value));
     }
 }

@@ -1,12 +1,15 @@
 package lineup;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * rowsForArtist uses this to find the row holding a given item index. The int is boxed, so
  * contains compares by value.
  */
-public final class LineupAdapter$row$1 extends bl.k_2 implements al.l_2 {
+public final class LineupAdapter$row$1 extends Lambda implements Function1 {
     public final int itemIndex;
 
     public LineupAdapter$row$1(int i) {
@@ -17,7 +20,7 @@ public final class LineupAdapter$row$1 extends bl.k_2 implements al.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        bl.i_2.f(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         return arrayList.contains(this.itemIndex);
     }
 }

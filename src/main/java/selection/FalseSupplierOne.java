@@ -1,13 +1,13 @@
 package selection;
 
-import al.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback returning false for the sibling's t_2.w read in applyNodeInfo.
  */
-public final class FalseSupplierOne extends k_2 implements a_2 {
+public final class FalseSupplierOne extends Lambda implements Function0 {
   public static final FalseSupplierOne INSTANCE = new FalseSupplierOne();
 
   public FalseSupplierOne() {

@@ -1,13 +1,13 @@
 package selection;
 
-import al.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback returning false for the node's own t_2.w read in applyNodeInfo.
  */
-public final class FalseSupplierTwo extends k_2 implements a_2 {
+public final class FalseSupplierTwo extends Lambda implements Function0 {
   public static final FalseSupplierTwo INSTANCE = new FalseSupplierTwo();
 
   public FalseSupplierTwo() {

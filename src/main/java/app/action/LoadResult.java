@@ -1,4 +1,5 @@
 package app.action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load outcomes. Started and Finished are singletons compared by identity; Failed compares and
@@ -21,7 +22,7 @@ public abstract class LoadResult {
         public final Throwable error;
 
         public Failed(Throwable error) {
-            bl.i_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -39,7 +40,7 @@ public abstract class LoadResult {
                     return false;
                 }
                 LoadResult.Failed failed = (LoadResult.Failed)obj;
-                if (!bl.i_2.a(this.error, failed.error)) {
+                if (!Intrinsics.areEqual(this.error, failed.error)) {
                     return false;
                 }
             }

@@ -15,13 +15,13 @@ public final class ApiErrorException extends Throwable {
     public ApiErrorException(APIError error) {
         // Reads error.data.attributes here, so error must be non-null; hashCode relies on that
         // too.
-        super(qk.u_2.s1(error.data.attributes.messages, "\n", null, null, null, 62));
+        super(String.join("\n", error.data.attributes.messages));
         this.error = error;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = unnamed.StringBuilders.create("APIErrorExcetpion(error=");
+        StringBuilder builder = new StringBuilder("APIErrorExcetpion(error=");
         builder.append(this.error);
         builder.append(')');
         return builder.toString();

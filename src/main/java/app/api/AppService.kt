@@ -8,7 +8,7 @@ import com.solbevia.fespli.api.ColorAttributes
 import com.solbevia.fespli.api.DrawableAttributes
 import com.solbevia.fespli.api.LocalizableStringsAttributes
 import com.solbevia.fespli.api.Nothing
-import ij.g
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -19,17 +19,17 @@ interface AppService {
      * add path segments.
      */
     @GET("v1/apps/{name}")
-    fun getApp(@Path("name") name: String): g<APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>>
+    fun fetchApp(@Path("name") name: String): Observable<APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>>
 
     @GET("v1/apps/{name}/strings")
-    fun getAppStrings(@Path("name") name: String): g<APIResource<APIResourceData<LocalizableStringsAttributes, Nothing>, Nothing, APIResourceMeta>>
+    fun fetchStrings(@Path("name") name: String): Observable<APIResource<APIResourceData<LocalizableStringsAttributes, Nothing>, Nothing, APIResourceMeta>>
 
     /**
      * Drawables and colors come back as lists, while the app and its strings are single resources.
      */
     @GET("v1/apps/{name}/drawables")
-    fun getAppDrawables(@Path("name") name: String): g<APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>>
+    fun drawables(@Path("name") name: String): Observable<APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>>
 
     @GET("v1/apps/{name}/colors")
-    fun getAppColors(@Path("name") name: String): g<APIResource<List<APIResourceData<ColorAttributes, Nothing>>, Nothing, APIResourceMeta>>
+    fun fetchColors(@Path("name") name: String): Observable<APIResource<List<APIResourceData<ColorAttributes, Nothing>>, Nothing, APIResourceMeta>>
 }

@@ -2,18 +2,18 @@ package app.api
 
 import com.solbevia.fespli.api.AppleMusicToken
 import com.solbevia.fespli.api.AppleMusicUserTokenParams
-import ij.g
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 interface AppleMusicTokenService {
 
     @POST("v1/apple_music_tokens")
-    fun createAppleMusicUserToken(@Body appleMusicUserTokenParams: AppleMusicUserTokenParams): g<AppleMusicToken>
+    fun createAppleMusicUserToken(@Body appleMusicUserTokenParams: AppleMusicUserTokenParams): Observable<AppleMusicToken>
 
     /**
      * The developer token takes no body, unlike the user token call above.
      */
     @POST("v1/apple_music_tokens/developer")
-    fun createAppleMusicDeveloperToken(): g<AppleMusicToken>
+    fun getToken(): Observable<AppleMusicToken>
 }

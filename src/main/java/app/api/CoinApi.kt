@@ -9,19 +9,20 @@ import com.solbevia.fespli.api.CoinRelathionships
 import com.solbevia.fespli.api.CoinTransactionAttributes
 import com.solbevia.fespli.api.CoinTransactionRelathionships
 import com.solbevia.fespli.api.Nothing
-import ns.f_2
+import retrofit2.http.GET
+import io.reactivex.rxjava3.core.Observable
 
 interface CoinApi {
     /**
      * Unlike getCoins, the included slot here is a list of Nothing, so no related records come
      * alongside the transactions.
      */
-    @f_2("v1/my/coin_transactions")
-    fun getCoinTransactions(): ij.g<APIResource<List<APIResourceData<CoinTransactionAttributes, CoinTransactionRelathionships>>, List<Nothing>, APIResourceMeta>>
+    @GET("v1/my/coin_transactions")
+    fun fetchTransactions(): Observable<APIResource<List<APIResourceData<CoinTransactionAttributes, CoinTransactionRelathionships>>, List<Nothing>, APIResourceMeta>>
 
     /**
      * Included entries are typed as coin order data.
      */
-    @f_2("v1/my/coins")
-    fun getCoins(): ij.g<APIResource<List<APIResourceData<CoinAttributes, CoinRelathionships>>, List<CoinOrderIncludedData>, APIResourceMeta>>
+    @GET("v1/my/coins")
+    fun fetchExpirations(): Observable<APIResource<List<APIResourceData<CoinAttributes, CoinRelathionships>>, List<CoinOrderIncludedData>, APIResourceMeta>>
 }

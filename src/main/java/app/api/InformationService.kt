@@ -7,14 +7,14 @@ import com.solbevia.fespli.api.InformationAttributes
 import com.solbevia.fespli.api.InformationCategoryAttributes
 import com.solbevia.fespli.api.InformationRelationships
 import com.solbevia.fespli.api.Nothing
-import ij.g
-import ns.f_2
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
 
 interface InformationService {
     /**
      * Items come with their relationships. Categories arrive in the included list and have no
      * relationships.
      */
-    @f_2("v1/information")
-    fun getInformation(): g<APIResource<List<APIResourceData<InformationAttributes, InformationRelationships>>, List<APIResourceData<InformationCategoryAttributes, Nothing>>, APIResourceMeta>>
+    @GET("v1/information")
+    fun fetchInformation(): Observable<APIResource<List<APIResourceData<InformationAttributes, InformationRelationships>>, List<APIResourceData<InformationCategoryAttributes, Nothing>>, APIResourceMeta>>
 }

@@ -4,13 +4,13 @@ import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.MediaData
 import com.solbevia.fespli.api.Nothing
-import ij.g
-import ns.f_2
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
 
 interface MediaService {
     /**
      * Media lists carry no included section.
      */
-    @f_2("v1/media")
-    fun listMedia(): g<APIResource<List<MediaData>, Nothing, APIResourceMeta>>
+    @GET("v1/media")
+    fun listMedia(): Observable<APIResource<List<MediaData>, Nothing, APIResourceMeta>>
 }

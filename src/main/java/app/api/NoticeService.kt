@@ -5,7 +5,7 @@ import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.Nothing
 import com.solbevia.fespli.api.NoticeAttributes
 import com.solbevia.fespli.api.NoticeMeta
-import ij.g
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 
 interface NoticeService {
@@ -14,5 +14,5 @@ interface NoticeService {
      * Unlike most list calls here, meta is typed as NoticeMeta rather than APIResourceMeta.
      */
     @GET("v1/notices")
-    fun getNotices(): g<APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>>
+    fun getNotices(): Observable<APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>>
 }

@@ -2,13 +2,14 @@ package app.api;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class RequestCallable implements Callable {
 
-    public final ho.y_2 client;
-    public final ho.a0_2.a_2 request;
+    public final okhttp3.OkHttpClient client;
+    public final okhttp3.Request.Builder request;
 
-    public RequestCallable(ho.y_2 client, ho.a0_2.a_2 request) {
+    public RequestCallable(okhttp3.OkHttpClient client, okhttp3.Request.Builder request) {
         this.client = client;
         this.request = request;
     }
@@ -19,12 +20,12 @@ public final class RequestCallable implements Callable {
      */
     @Override
     public final Object call() {
-        ho.y_2 client = this.client;
-        ho.a0_2.a_2 request = this.request;
+        okhttp3.OkHttpClient client = this.client;
+        okhttp3.Request.Builder request = this.request;
         try {
-            return ij.g.n(((lo.e_2) client.a(request.b())).d());
+            return io.reactivex.rxjava3.core.Observable.just(client.newCall(request.build()).execute());
         } catch (IOException e) {
-            return ij.g.l(e);
+            return io.reactivex.rxjava3.core.Observable.error(e);
         }
     }
 }

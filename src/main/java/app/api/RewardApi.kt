@@ -5,22 +5,23 @@ import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.CreateRewardParams
 import com.solbevia.fespli.api.Nothing
 import com.solbevia.fespli.api.RewardData
-import ns.a_2
-import ns.f_2
-import ns.o_2
-import ns.p_2
-import ns.s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Observable
 
 interface RewardApi {
     /**
      * Sends only the id with no body, so the id is the only input this update carries.
      */
-    @p_2("v1/my/rewards/{id}")
-    fun updateReward(@s_2("id") id: Int): ij.g<APIResource<RewardData, Nothing, APIResourceMeta>>
+    @PUT("v1/my/rewards/{id}")
+    fun use(@Path("id") id: Int): Observable<APIResource<RewardData, Nothing, APIResourceMeta>>
 
-    @f_2("v1/my/rewards")
-    fun getRewards(): ij.g<APIResource<List<RewardData>, Nothing, APIResourceMeta>>
+    @GET("v1/my/rewards")
+    fun fetchAll(): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>>
 
-    @o_2("v1/my/rewards")
-    fun createReward(@a_2 params: CreateRewardParams): ij.g<APIResource<RewardData, Nothing, APIResourceMeta>>
+    @POST("v1/my/rewards")
+    fun createReward(@Body params: CreateRewardParams): Observable<APIResource<RewardData, Nothing, APIResourceMeta>>
 }

@@ -3,7 +3,7 @@ package app.api
 import com.solbevia.fespli.api.APIResponse
 import com.solbevia.fespli.api.SoltaraParams
 import com.solbevia.fespli.api.SoltaraProfileResponse
-import ij.g
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,8 +16,8 @@ interface SoltaraService {
      * null.
      */
     @GET("v1/soltara/profile")
-    fun getSoltaraProfile(@Query("user_id") userId: String, @Query("uuid") uuid: String): g<SoltaraProfileResponse>
+    fun getSoltaraProfile(@Query("user_id") userId: String, @Query("uuid") uuid: String): Observable<SoltaraProfileResponse>
 
     @POST("v1/soltara/tickets")
-    fun createSoltaraTicket(@Body soltaraParams: SoltaraParams): g<APIResponse>
+    fun createSoltaraTicket(@Body soltaraParams: SoltaraParams): Observable<APIResponse>
 }

@@ -2,18 +2,18 @@ package app.api
 
 import com.solbevia.fespli.api.StripeParams
 import com.solbevia.fespli.api.StripePublishableKey
-import ij.g
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.serialization.json.JsonObject
-import ns.a_2
-import ns.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface StripeService {
-    @o_2("v1/stripe/publishable_keys")
-    fun getPublishableKey(): g<StripePublishableKey>
+    @POST("v1/stripe/publishable_keys")
+    fun getPublishableKey(): Observable<StripePublishableKey>
 
     /**
      * The ephemeral key comes back as a raw JsonObject rather than a typed class.
      */
-    @o_2("v1/stripe/ephemeral_keys")
-    fun createEphemeralKey(@a_2 params: StripeParams): g<JsonObject>
+    @POST("v1/stripe/ephemeral_keys")
+    fun create(@Body params: StripeParams): Observable<JsonObject>
 }

@@ -4,7 +4,7 @@ import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.TicketOrderableData
 import com.solbevia.fespli.api.TicketOrderableIncludedData
-import ij.g
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 
 interface TicketOrderableService {
@@ -14,5 +14,5 @@ interface TicketOrderableService {
      * orderables.
      */
     @GET("v1/ticket_orderables")
-    fun getTicketOrderables(): g<APIResource<List<TicketOrderableData>, List<TicketOrderableIncludedData>, APIResourceMeta>>
+    fun getTicketOrderables(): Observable<APIResource<List<TicketOrderableData>, List<TicketOrderableIncludedData>, APIResourceMeta>>
 }

@@ -7,7 +7,7 @@ import com.solbevia.fespli.api.TicketIncludedData
 import com.solbevia.fespli.api.TicketTransferAttributes
 import com.solbevia.fespli.api.TicketTransferParams
 import com.solbevia.fespli.api.TicketTransferRelationships
-import ij.g
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Path
 import retrofit2.http.POST
@@ -19,11 +19,11 @@ interface TicketTransferService {
      * Starting a transfer takes only the ticket id; no body is sent.
      */
     @POST("v1/tickets/{id}/transfers")
-    fun createTicketTransfer(@Path("id") id: Int): g<APIResource<APIResourceData<TicketTransferAttributes, TicketTransferRelationships>, List<TicketIncludedData>, APIResourceMeta>>
+    fun createTicketTransfer(@Path("id") id: Int): Observable<APIResource<APIResourceData<TicketTransferAttributes, TicketTransferRelationships>, List<TicketIncludedData>, APIResourceMeta>>
 
     /**
      * Updates address the transfer by its own id, not by the ticket id used to create it.
      */
     @PUT("v1/ticket_transfers/{id}")
-    fun updateTicketTransfer(@Path("id") id: Int, @Body ticketTransferParams: TicketTransferParams): g<APIResource<APIResourceData<TicketTransferAttributes, TicketTransferRelationships>, List<TicketIncludedData>, APIResourceMeta>>
+    fun transfer(@Path("id") id: Int, @Body ticketTransferParams: TicketTransferParams): Observable<APIResource<APIResourceData<TicketTransferAttributes, TicketTransferRelationships>, List<TicketIncludedData>, APIResourceMeta>>
 }

@@ -11,33 +11,34 @@ import com.solbevia.fespli.api.UserVerificationAttributes
 import com.solbevia.fespli.api.UserVerificationConfirmParams
 import com.solbevia.fespli.api.UserVerificationParams
 import com.solbevia.fespli.model.UserProperty
-import ns.a_2
-import ns.o_2
-import ns.p_2
-import ns.s_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Observable
 
 interface UserRegistrationApi {
-    @o_2("v1/users/provisional_registrations/register")
-    fun registerProvisionalUser(@a_2 params: UserRegistrationParams): ij.g<APIResource<APIResourceData<UserAttributes, UserRelationships>, List<APIResourceData<UserProperty, Nothing>>, Nothing>>
+    @POST("v1/users/provisional_registrations/register")
+    fun register(@Body params: UserRegistrationParams): Observable<APIResource<APIResourceData<UserAttributes, UserRelationships>, List<APIResourceData<UserProperty, Nothing>>, Nothing>>
 
     /**
      * path fills the {path} placeholder, so the caller's string decides which endpoint under
      * v1/users receives the request.
      */
-    @o_2("v1/users/{path}")
-    fun verifyUser(@s_2("path") path: String, @a_2 params: UserVerificationParams): ij.g<APIResource<APIResourceData<UserVerificationAttributes, Nothing>, Nothing, Nothing>>
+    @POST("v1/users/{path}")
+    fun requestVerification(@Path("path") path: String, @Body params: UserVerificationParams): Observable<APIResource<APIResourceData<UserVerificationAttributes, Nothing>, Nothing, Nothing>>
 
     /**
      * Shares UserVerificationConfirmParams with updateUser, so changing that type affects both
      * calls.
      */
-    @p_2("v1/users/provisional_registrations/{id}")
-    fun confirmProvisionalRegistration(@s_2("id") id: Int, @a_2 params: UserVerificationConfirmParams): ij.g<APIResource<APIResourceData<UserRegistrationAttributes, Nothing>, Nothing, Nothing>>
+    @PUT("v1/users/provisional_registrations/{id}")
+    fun confirmVerificationById(@Path("id") id: Int, @Body params: UserVerificationConfirmParams): Observable<APIResource<APIResourceData<UserRegistrationAttributes, Nothing>, Nothing, Nothing>>
 
     /**
      * Both {path} and {id} must be bound. The reply matches registerProvisionalUser's, with user
      * properties in the included list.
      */
-    @p_2("v1/users/{path}/{id}")
-    fun updateUser(@s_2("path") path: String, @s_2("id") id: Int, @a_2 params: UserVerificationConfirmParams): ij.g<APIResource<APIResourceData<UserAttributes, UserRelationships>, List<APIResourceData<UserProperty, Nothing>>, Nothing>>
+    @PUT("v1/users/{path}/{id}")
+    fun confirmVerification(@Path("path") path: String, @Path("id") id: Int, @Body params: UserVerificationConfirmParams): Observable<APIResource<APIResourceData<UserAttributes, UserRelationships>, List<APIResourceData<UserProperty, Nothing>>, Nothing>>
 }

@@ -1,6 +1,6 @@
 package app.motion;
 
-import al.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.animation.ValueAnimator;
 
@@ -8,9 +8,9 @@ import android.animation.ValueAnimator;
  * Passes the animator of every update frame, unchanged, to the wrapped callback.
  */
 public final class AnimatorUpdateCallback implements ValueAnimator.AnimatorUpdateListener {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public AnimatorUpdateCallback(l_2 lambda) {
+    public AnimatorUpdateCallback(Function1 lambda) {
         this.callback = lambda;
     }
 

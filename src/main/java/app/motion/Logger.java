@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import qk.n_2;
+import kotlin.collections.ArraysKt;
 
 public final class Logger {
     public final String tag;
@@ -21,7 +21,7 @@ public final class Logger {
     public final String format(int i, Object... objArr) {
         // Joins the arguments with single spaces. A disabled level skips formatting and yields an
         // empty string.
-        return isEnabled(i) ? n_2.B1(objArr, " ", null, null, null, 62) : "";
+        return isEnabled(i) ? ArraysKt.joinToString(objArr, " ", "", "", -1, "...", null) : "";
     }
 
     public final void debug(Object... objArr) {

@@ -1,4 +1,5 @@
 package app.motion;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScaledPoint {
     public float x;
@@ -18,7 +19,7 @@ public final class ScaledPoint {
     /**
      * Always yields (0, 0); the passed values are not read.
      */
-    public ScaledPoint(float f, float f2, int i, bl.e_2 marker) {
+    public ScaledPoint(float f, float f2, int i, DefaultConstructorMarker marker) {
         this(0, 0);
     }
 

@@ -1,6 +1,6 @@
 package app.mypage;
 
-import bl.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -16,9 +16,9 @@ public enum TicketSection {
     public final String key() {
         String name = name();
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String lowerCase = name.toLowerCase(locale);
-        i_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         return lowerCase;
     }
 }

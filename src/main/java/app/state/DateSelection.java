@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either every date or an explicit list of date ids. Each subclass has its own CREATOR, so a
@@ -25,7 +26,7 @@ public abstract class DateSelection implements Parcelable {
             // position in step, and returns the shared instance so identity comparisons keep
             // holding.
             public final AllDates createFromParcel(Parcel parcel) {
-                bl.i_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return AllDates.instance;
             }
@@ -38,7 +39,7 @@ public abstract class DateSelection implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            bl.i_2.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
     }
@@ -52,7 +53,7 @@ public abstract class DateSelection implements Parcelable {
 
             // Must read exactly what writeToParcel writes. A count of zero yields an empty list.
             public final SelectedDates createFromParcel(Parcel parcel) {
-                bl.i_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int num = parcel.readInt();
                 ArrayList<Integer> ids = new ArrayList<>(num);
                 int i = 0;
@@ -79,7 +80,7 @@ public abstract class DateSelection implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            bl.i_2.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Size first, then each id
             out.writeInt(this.ids.size());
             Iterator iterator = this.ids.iterator();
@@ -106,7 +107,7 @@ public abstract class DateSelection implements Parcelable {
                 return false;
             }
             SelectedDates other = (SelectedDates) obj;
-            if (!bl.i_2.a(this.ids, other.ids)) {
+            if (!Intrinsics.areEqual(this.ids, other.ids)) {
                 return false;
             }
             return true;

@@ -2,6 +2,7 @@ package app.state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only one variant exists. It writes a placeholder int and reads it back so the parcel position
@@ -18,7 +19,7 @@ public abstract class NeutralItem implements Parcelable {
             }
 
             public final DefaultNeutralItem createFromParcel(Parcel parcel) {
-                bl.i_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return DefaultNeutralItem.instance;
             }
@@ -29,7 +30,7 @@ public abstract class NeutralItem implements Parcelable {
         }
 
         public void writeToParcel(Parcel out, int flags) {
-            bl.i_2.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
     }

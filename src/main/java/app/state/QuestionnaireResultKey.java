@@ -1,6 +1,6 @@
 package app.state;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a questionnaire result by questionnaire, optional category and optional ticket. The

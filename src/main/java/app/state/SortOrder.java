@@ -5,6 +5,8 @@ import android.content.Context;
 import com.quarizo.fes.R;
 
 import java.util.Locale;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum SortOrder implements Choice {
     START_AT,
@@ -14,8 +16,8 @@ public enum SortOrder implements Choice {
         String constantName = this.name();
 
         Locale locale = Locale.getDefault();
-        bl.i_2.e(locale, "getDefault()");
-        bl.i_2.e(constantName.toLowerCase(locale), "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(constantName.toLowerCase(locale), "this as java.lang.String).toLowerCase(locale)");
     }
 
     /**
@@ -28,14 +30,14 @@ public enum SortOrder implements Choice {
         switch (this.ordinal()) {
             case 0:
                 message = context.getString(R.string.playlist_maker_order_start_at);
-                bl.i_2.e(message, "context.getString(R.stri\u2026ist_maker_order_start_at)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026ist_maker_order_start_at)");
                 return message;
             case 1:
                 message = context.getString(R.string.playlist_maker_order_artist_name);
-                bl.i_2.e(message, "context.getString(R.stri\u2026_maker_order_artist_name)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026_maker_order_artist_name)");
                 return message;
             default:
-                throw new pk.h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

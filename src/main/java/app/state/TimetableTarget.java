@@ -2,9 +2,9 @@ package app.state;
 
 import android.content.Context;
 
-import bl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarizo.fes.R;
-import pk.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Locale;
 

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -13,7 +14,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * n and n2 are not read. Vertical spacing starts at 0 and is not set here.
      */
-    public EdgeSpacingDecoration(final int spacing, final int edgeSpacing, final int n, final int n2, final bl.e_2 marker) {
+    public EdgeSpacingDecoration(final int spacing, final int edgeSpacing, final int n, final int n2, final DefaultConstructorMarker marker) {
         this.spacing = spacing;
         this.edgeSpacing = edgeSpacing;
         this.verticalSpacing = 0;

@@ -2,12 +2,14 @@ package app.ui;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class EndReachedScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
-    public final al.a_2<pk.u_2> onEnd;
+    public final Function0<Unit> onEnd;
 
-    public EndReachedScrollListener(final LinearLayoutManager layoutManager, final al.a_2<pk.u_2> onEnd) {
+    public EndReachedScrollListener(final LinearLayoutManager layoutManager, final Function0<Unit> onEnd) {
         this.layoutManager = layoutManager;
         this.onEnd = onEnd;
     }

@@ -82,7 +82,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(festivalDate2Array);
+            this.insertionAdapter.insert(festivalDate2Array);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -95,11 +95,11 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int titleIndex = CursorUtil.a(cursor, "title");
-            int subtitleIndex = CursorUtil.a(cursor, "subtitle");
-            int startAtIndex = CursorUtil.a(cursor, "start_at");
-            int finishAtIndex = CursorUtil.a(cursor, "finish_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+            int startAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_at");
+            int finishAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish_at");
             ArrayList<FestivalDate2> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -121,7 +121,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -134,11 +134,11 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int titleIndex = CursorUtil.a(cursor, "title");
-            int subtitleIndex = CursorUtil.a(cursor, "subtitle");
-            int startAtIndex = CursorUtil.a(cursor, "start_at");
-            int finishAtIndex = CursorUtil.a(cursor, "finish_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+            int startAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_at");
+            int finishAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish_at");
             if (cursor.moveToFirst()) {
                 festivalDate2 = new FestivalDate2(cursor.getInt(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(subtitleIndex) ? null : cursor.getString(subtitleIndex), this.dateConverter.fromTimestamp(cursor.isNull(startAtIndex) ? null : Long.valueOf(cursor.getLong(startAtIndex))), this.dateConverter.fromTimestamp(cursor.isNull(finishAtIndex) ? null : Long.valueOf(cursor.getLong(finishAtIndex))));
             } else {
@@ -147,7 +147,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
             return festivalDate2;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -159,7 +159,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
         SupportSQLiteStatement statement = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {
-            statement.G();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -66,7 +66,7 @@ public final class MySpotDaoImpl implements MySpotDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(mySpotArr);
+            this.insertionAdapter.insert(mySpotArr);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -93,10 +93,10 @@ public final class MySpotDaoImpl implements MySpotDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int isLikedIndex = CursorUtil.a(cursor, "is_liked");
-            int createdAtIndex = CursorUtil.a(cursor, "created_at");
-            int updatedAtIndex = CursorUtil.a(cursor, "updated_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int isLikedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_liked");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
             ArrayList<MySpot> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -116,7 +116,7 @@ public final class MySpotDaoImpl implements MySpotDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -130,10 +130,10 @@ public final class MySpotDaoImpl implements MySpotDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int isLikedIndex = CursorUtil.a(cursor, "is_liked");
-            int createdAtIndex = CursorUtil.a(cursor, "created_at");
-            int updatedAtIndex = CursorUtil.a(cursor, "updated_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int isLikedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_liked");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
             ArrayList<MySpot> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -152,7 +152,7 @@ public final class MySpotDaoImpl implements MySpotDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(stageCategory2Array);
+            this.insertionAdapter.insert(stageCategory2Array);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -50,16 +50,16 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int priorityIndex = CursorUtil.a(cursor, "priority");
-            int nameIndex = CursorUtil.a(cursor, "name");
-            int colorNameIndex = CursorUtil.a(cursor, "color_name");
-            int parentIdIndex = CursorUtil.a(cursor, "parent_id");
-            int unitedIndex = CursorUtil.a(cursor, "united");
-            int typeIndex = CursorUtil.a(cursor, "type");
-            int valueIndex = CursorUtil.a(cursor, "value");
-            int widthIndex = CursorUtil.a(cursor, "width");
-            int heightIndex = CursorUtil.a(cursor, "height");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int colorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_name");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int unitedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "united");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
             ArrayList<StageCategory2> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -82,7 +82,7 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -93,7 +93,7 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
         SupportSQLiteStatement statement = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {
-            statement.G();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

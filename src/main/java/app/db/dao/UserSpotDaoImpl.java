@@ -2,18 +2,18 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import converters.ImageBindingAdapter;
+import util.DateConverter;
 
 import entity.Artist3;
 
-import r4.EntityDeletionOrUpdateAdapter;
-import r4.EntityInsertionAdapter;
-import r4.RoomDatabase;
-import r4.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import t4.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import v4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +27,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
 
   public final EntityDeletionOrUpdateAdapter<Artist3> __deleteAdapter;
 
-  public final ImageBindingAdapter dateConverter = new ImageBindingAdapter();
+  public final DateConverter dateConverter = new DateConverter();
 
   public UserSpotDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -75,14 +75,14 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
         Long _tmp_1;
         // Dates are stored as whatever Long dateConverter.fromDate returns. A null result is
         // stored as NULL, and reads pass NULL back to toDate as a null Long.
-        _tmp_1 = dateConverter.fromDate(value.createdAt);
+        _tmp_1 = dateConverter.toTimestamp(value.createdAt);
         if (_tmp_1 == null) {
           statement.bindNull(9);
         } else {
           statement.bindLong(9, _tmp_1);
         }
         Long _tmp_2;
-        _tmp_2 = dateConverter.fromDate(value.updatedAt);
+        _tmp_2 = dateConverter.toTimestamp(value.updatedAt);
         if (_tmp_2 == null) {
           statement.bindNull(10);
         } else {
@@ -113,7 +113,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
     // Same pattern: one transaction for the whole batch, rolled back if any item fails.
     __db.beginTransaction();
     try {
-      __insertAdapter.f(artists);
+      __insertAdapter.insert(artists);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -131,16 +131,16 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
     try {
       // Column indexes are looked up by name once, before the loop, so the mapping does not depend
       // on the table's column order.
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "user_id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfLat = CursorUtil.a(_cursor, "lat");
-      final int _cursorIndexOfLng = CursorUtil.a(_cursor, "lng");
-      final int _cursorIndexOfIsLiked = CursorUtil.a(_cursor, "is_liked");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_liked");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       // Presized to the row count. An empty table yields an empty list, never null.
       final List<Artist3> _result = new ArrayList<Artist3>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -188,7 +188,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = dateConverter.toDate(_tmp_1);
+        _tmpCreatedAt = dateConverter.fromTimestamp(_tmp_1);
         final Date _tmpUpdatedAt;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -196,7 +196,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = dateConverter.toDate(_tmp_2);
+        _tmpUpdatedAt = dateConverter.fromTimestamp(_tmp_2);
         _item = new Artist3(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
         _result.add(_item);
       }
@@ -205,7 +205,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
       // Closing the cursor before releasing the statement returns the query object to the pool
       // only after its results are no longer read.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -224,16 +224,16 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "user_id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfLat = CursorUtil.a(_cursor, "lat");
-      final int _cursorIndexOfLng = CursorUtil.a(_cursor, "lng");
-      final int _cursorIndexOfIsLiked = CursorUtil.a(_cursor, "is_liked");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_liked");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       final Artist3 _result;
       // No matching row returns null instead of throwing.
       if (_cursor.moveToFirst()) {
@@ -278,7 +278,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = dateConverter.toDate(_tmp_1);
+        _tmpCreatedAt = dateConverter.fromTimestamp(_tmp_1);
         final Date _tmpUpdatedAt;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -286,7 +286,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = dateConverter.toDate(_tmp_2);
+        _tmpUpdatedAt = dateConverter.fromTimestamp(_tmp_2);
         _result = new Artist3(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
       } else {
         _result = null;
@@ -294,7 +294,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -308,16 +308,16 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "user_id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfLat = CursorUtil.a(_cursor, "lat");
-      final int _cursorIndexOfLng = CursorUtil.a(_cursor, "lng");
-      final int _cursorIndexOfIsLiked = CursorUtil.a(_cursor, "is_liked");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_liked");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       final List<Artist3> _result = new ArrayList<Artist3>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Artist3 _item;
@@ -362,7 +362,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = dateConverter.toDate(_tmp_1);
+        _tmpCreatedAt = dateConverter.fromTimestamp(_tmp_1);
         final Date _tmpUpdatedAt;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -370,14 +370,14 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = dateConverter.toDate(_tmp_2);
+        _tmpUpdatedAt = dateConverter.fromTimestamp(_tmp_2);
         _item = new Artist3(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -2,10 +2,10 @@ package app.db.dao;
 
 import entity.Artist3;
 
-import r4.EntityDeletionOrUpdateAdapter;
-import r4.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import v4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UserSpotDeleteAdapter extends EntityDeletionOrUpdateAdapter<Artist3> {
   public UserSpotDeleteAdapter(RoomDatabase database) {

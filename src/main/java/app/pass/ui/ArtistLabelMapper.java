@@ -1,9 +1,9 @@
 package app.pass.ui;
 
-import al.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bl.Intrinsics;
-import bl.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Returns each label unchanged when joining. */
 public final class ArtistLabelMapper extends Lambda implements Function1 {

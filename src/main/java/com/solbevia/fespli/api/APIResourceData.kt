@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class APIResourceData<Attributes, Relationships>(
-        val id: String,
-        val type: String,
-        val attributes: Attributes,
-        val relationships: Relationships? = null
+        @JvmField val id: String,
+        @JvmField val type: String,
+        @JvmField val attributes: Attributes,
+        @JvmField val relationships: Relationships? = null
 ) {
     /**
      * Builds an error resource: empty id, type "error", no relationships.

@@ -1,0 +1,17 @@
+package entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * A row of `my_spots`: a spot the user liked or unliked, and when.
+ */
+@Entity(tableName = "my_spots")
+data class MySpot(
+    @PrimaryKey @JvmField val id: Int,
+    @ColumnInfo(name = "is_liked") @JvmField val isLiked: Boolean,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: Date,
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: Date
+)

@@ -1,0 +1,26 @@
+package app.action;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Wraps each ReservationAction as AppAction.Reservation2 and forwards it; any other argument type
+ * fails the cast.
+ */
+public final class ReservationActionWrapper extends Lambda implements Function1 {
+    public final Function1<AppAction, Unit> dispatch;
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.dispatch.invoke(new AppAction.Reservation2((ReservationAction) it));
+        return Unit.INSTANCE;
+    }
+
+    public ReservationActionWrapper(Function1<? super AppAction, Unit> dispatch) {
+        super(1);
+        this.dispatch = (Function1<AppAction, Unit>) dispatch;
+    }
+}

@@ -1,0 +1,101 @@
+package app.analytics.events;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertController;
+
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
+import io.reactivex.rxjava3.core.Observable;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+
+public interface DialogHost {
+   AlertDialog getDialog();
+
+   Observable<Boolean> confirm(Context context, String title, String message, String positiveButtonText, String negativeButtonText, boolean cancelable);
+
+   void setDialog(AlertDialog dialog);
+
+   public static final class DialogHostKt {
+      public static void showError(DialogHost host, Context context, String title, Throwable throwable) {
+         Intrinsics.checkNotNullParameter(host, "this");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(throwable, "throwable");
+         // Any dialog the host still holds is dismissed before the new one is built.
+         h.k_2 dialog = host.getDialog();
+         if (dialog != null) {
+            dialog.dismiss();
+         }
+
+         MaterialAlertDialogBuilder builder = (new MaterialAlertDialogBuilder(context, 0)).setTitle(title);
+         // The throwable's message may be null and is passed on unchanged.
+         String message = throwable.getMessage();
+         builder.a.f = message;
+         // The button text is fixed English here. confirmWithDefaults instead looks its texts up
+         // by resource name.
+         builder.i("Ok", null);
+         builder.d();
+      }
+
+      public static void showMessage(DialogHost host, Context context, String title, String message) {
+         Intrinsics.checkNotNullParameter(host, "this");
+         Intrinsics.checkNotNullParameter(context, "context");
+         h.k_2 dialog = host.getDialog();
+         if (dialog != null) {
+            dialog.dismiss();
+         }
+
+         AlertDialog.Builder builder = (new MaterialAlertDialogBuilder(context, 0)).setTitle(title);
+         AlertController.b_2 params = builder.a;
+         params.f = message;
+         // The alert is not cancelable. Unlike in showError, the result is kept on the host, so a
+         // later showError or showMessage dismisses it.
+         params.k = false;
+         host.setDialog(builder.d());
+      }
+
+      public static Observable<Boolean> createSingleButtonAlert(DialogHost host, Context context, String title, String message, String buttonText) {
+         Intrinsics.checkNotNullParameter(host, "this");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+         Observable alert = Observable.create(new PaymentTask(context, title, message, buttonText, 0));
+         Intrinsics.checkNotNullExpressionValue(alert, "create { emitter ->\n    …        .show()\n        }");
+         return alert;
+      }
+
+      public static Observable<Boolean> createConfirmAlert(DialogHost host, Context context, String title, String message, String positiveButtonText, String negativeButtonText, boolean cancelable) {
+         Intrinsics.checkNotNullParameter(host, "this");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
+         Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
+         Observable alert = Observable.create(new AlertDialogSubscriber(context, title, message, cancelable, positiveButtonText, negativeButtonText));
+         Intrinsics.checkNotNullExpressionValue(alert, "create { emitter ->\n    …        .show()\n        }");
+         return alert;
+      }
+
+      // Bits 8 and 16 of the mask select the default button texts; bit 32 sets cancelable.
+      public static Observable confirmWithDefaults(DialogHost host, Context context, String title, String message, String positiveButtonText, String negativeButtonText, boolean cancelable, int mask, Object marker) {
+         if ((mask & 8) != 0) {
+            // If no ok_button string is found, "Ok" is used. Without bit 8, the caller's text is
+            // passed on unchanged.
+            positiveButtonText = ViewUtils.getStringByName(context, "ok_button");
+            if (positiveButtonText == null) {
+               positiveButtonText = "Ok";
+            }
+         }
+
+         if ((mask & 16) != 0) {
+            // If no cancel_button string is found, "Cancel" is used.
+            String cancelText = ViewUtils.getStringByName(context, "cancel_button");
+            negativeButtonText = cancelText;
+            if (cancelText == null) {
+               negativeButtonText = "Cancel";
+            }
+         }
+
+         // Only bit 32 decides cancelable here; the cancelable argument is not read.
+         return host.confirm(context, title, message, positiveButtonText, negativeButtonText, (mask & 32) != 0);
+      }
+   }
+}

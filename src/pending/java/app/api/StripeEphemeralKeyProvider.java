@@ -1,0 +1,58 @@
+package app.api;
+
+import app.camera.CallbackAdapter;
+import app.camera.TaskDispatcher;
+import app.state.TicketHolder;
+import c0.ObservableUtils;
+import com.solbevia.fespli.api.StripeParams;
+import com.stripe.android.EphemeralKeyProvider;
+import com.stripe.android.EphemeralKeyUpdateListener;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+
+public final class StripeEphemeralKeyProvider implements EphemeralKeyProvider {
+
+    public final ApiClient2 apiClient;
+    public final TicketHolder ticketHolder;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public StripeEphemeralKeyProvider(ApiClient2 apiClient, TicketHolder ticketHolder) {
+        this.apiClient = apiClient;
+        this.ticketHolder = ticketHolder;
+    }
+
+    @Override
+    public final void createEphemeralKey(String apiVersion, final EphemeralKeyUpdateListener keyUpdateListener) {
+        // Skip while an earlier key request is still held by the disposables.
+        CompositeDisposable disposables = this.compositeDisposable;
+        // pending stays 0 when the disposables are already disposed or hold nothing, so the
+        // request goes ahead.
+        int pending = 0;
+        if (!disposables.d) {
+            // d is read again under the lock because it can change between the unlocked check and
+            // this point.
+            synchronized (disposables) {
+                if (!disposables.d) {
+                    xj.d_2 resources = disposables.c;
+                    if (resources != null) {
+                        pending = resources.b;
+                    }
+                }
+            }
+        }
+        if (pending != 0) {
+            // A skipped call returns without invoking its keyUpdateListener.
+            return;
+        }
+        Observable keyRequest = ObservableUtils.toObservable(this.apiClient.stripeAPI.create(new StripeParams(apiVersion, this.ticketHolder.getOptionalCount())));
+        TaskDispatcher onSuccess = new TaskDispatcher(keyUpdateListener, 12);
+        CallbackAdapter onError = new CallbackAdapter(keyUpdateListener, 17);
+        LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        keyRequest.subscribe(observer);
+        // Adding the observer makes pending non-zero for later calls for as long as it stays in
+        // compositeDisposable.
+        this.compositeDisposable.add(observer);
+    }
+}

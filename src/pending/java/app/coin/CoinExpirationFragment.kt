@@ -1,0 +1,155 @@
+package app.coin
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.action.AppAction
+import app.action.Action as AppEvent
+import app.action.AppState
+import app.ui.HtmlRenderer
+import app.ui.HtmlTextHost
+import app.ui.InsetItemDecoration
+import c0.ObservableUtils
+import com.quarizo.fes.R
+import store.StateStore.StoreSubscription
+import ls.PriceFormatter
+import theme.setupRecyclerView
+import theme.setupSwipeRefresh
+import ub.FragmentUtils
+import unnamed.Coin
+import util.ViewUtils
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+
+open class CoinExpirationFragment
+    : Fragment(), HtmlTextHost, SwipeRefreshLayout.OnRefreshListener {
+
+    lateinit var recyclerView: RecyclerView
+
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+
+    lateinit var messageContainer: LinearLayout
+
+    lateinit var messageTextView: TextView
+
+    lateinit var messageDetailTextView: TextView
+
+    var items: ArrayList<Coin> = arrayListOf()
+
+    var subscription: LambdaObserver<*>? = null
+
+    var disposable: StoreSubscription? = null
+
+    fun subscribeToState() {
+        // With no reachable state store or api this returns before touching the current observer,
+        // so the list keeps whatever it last held.
+        val api = (FragmentUtils.findStateStore(this)?.state as AppState?)?.api ?: return
+        // The previous observer is disposed before a new fetch starts, so repeated refreshes never
+        // leave two results writing into items.
+        subscription?.let { ViewUtils.dispose(it) }
+        val source = ObservableUtils.applySchedulers(api.coinAPI.fetchExpirations())
+        // Results replace the contents of items in place because the adapter created in
+        // onViewCreated holds this same ArrayList; assigning a new list would leave the adapter
+        // reading the old one.
+        val observer = LambdaObserver<List<Coin>>({ result ->
+            this.items.clear()
+            this.items.addAll(result)
+        }, { }, Functions.EMPTY_ACTION)
+        source.subscribe(observer)
+        subscription = observer
+        FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A store subscription from an earlier view is dropped first, since onViewCreated runs
+        // once per view while the fragment can outlive several views.
+        disposable?.unsubscribe()
+        disposable = FragmentUtils.findStateStore(this)?.subscribe { event, _ ->
+            if (event == AppEvent.IdleEvent) {
+                updateEmptyState()
+            }
+        }
+
+        val layoutManager = LinearLayoutManager(view.context)
+        val adapter = ExpirationAdapter(items)
+        recyclerView.setHasFixedSize(false)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = adapter
+        val itemDecoration = InsetItemDecoration(view.context).apply {
+            ContextCompat.getDrawable(view.context, R.drawable.divider)?.let { setDrawable(it) }
+        }
+        recyclerView.addItemDecoration(itemDecoration)
+        // The adapter must be attached before updateEmptyState runs, because it notifies
+        // recyclerView.adapter.
+        subscribeToState()
+        updateEmptyState()
+        swipeRefreshLayout.setOnRefreshListener(this)
+    }
+
+    fun updateEmptyState() {
+        val ctx = requireContext()
+        // Rebinds every current row; with an empty list the range is zero and nothing is rebound.
+        recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+        ViewUtils.bindText(messageTextView, ViewUtils.getLocalizedString(ctx, "coin_expiration_empty_message"))
+        messageDetailTextView.showLinkText(ViewUtils.getLocalizedString(ctx, "coin_expiration_empty_message_detail"))
+        // The empty message shows only while items is empty.
+        messageContainer.visibility = when {
+            items.isNotEmpty() -> View.GONE
+            else -> View.VISIBLE
+        }
+    }
+
+    override fun onRefresh() {
+        subscribeToState()
+    }
+
+    override fun onHtmlContentLoaded() {
+        // Re-render on the main thread
+        Handler(requireContext().mainLooper).post { updateEmptyState() }
+    }
+
+    override fun getHtmlRenderer(): HtmlRenderer? = null
+
+    override fun onLinkClicked(widget: TextView, uri: Uri?) {
+        PriceFormatter.openUri(this, uri)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_coin_expiration, container, false)
+        // Without an attached activity the bare layout is returned and none of the view fields are
+        // assigned.
+        if (activity == null) {
+            return view
+        }
+        recyclerView = view.findViewById(R.id.coin_expiration_recycler_view)
+        setupRecyclerView(recyclerView)
+        swipeRefreshLayout = view.findViewById(R.id.coin_expiration_swipe_refresh_layout)
+        setupSwipeRefresh(swipeRefreshLayout)
+        messageContainer = view.findViewById(R.id.coin_expiration_empty_message_container)
+        messageTextView = view.findViewById(R.id.coin_expiration_empty_message)
+        messageDetailTextView = view.findViewById(R.id.coin_expiration_empty_message_detail)
+        return view
+    }
+
+    // Unsubscribing here stops IdleEvent from calling updateEmptyState on views that no longer
+    // exist.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable?.unsubscribe()
+        disposable = null
+    }
+
+    companion object
+}

@@ -1,0 +1,198 @@
+package app.coin.orderable
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout3.CoinOrderPaymentFragment2
+import app.dialog.DisplayInfoProvider
+import app.dialog.NavigationDialogFragment
+import app.dialog.ToolbarFragment
+import app.state.DeepLink
+import store.StateStore as Store
+import store.StateStore.StoreSubscription
+import app.ui.HtmlRenderer
+import app.ui.HtmlTextHost
+import app.ui.InsetItemDecoration
+import app.ui.getDividerDrawable
+import util.applySchedulers
+import app.util.getLocaleString
+import util.getStore
+import app.util.makeVisible
+import app.util.setTitle
+import util.setToolbar
+import app.util.showChildContainer
+import com.solbevia.fespli.model.CoinOrderable
+import com.solbevia.fespli.model.CoinOrderableCategory
+import com.solbevia.fespli.model.CoinOrderableResponse
+import app.action.AppAction
+import app.action.Action as AppEvent
+import app.action.AppState
+import com.quarizo.fes.R
+import n9.c0_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+
+open class CoinOrderableListFragment : Fragment(),
+    ToolbarFragment, DisplayInfoProvider,
+    OrderableClickListener,
+    HtmlTextHost {
+
+    private var disposable: LambdaObserver<CoinOrderableResponse>? = null
+    private lateinit var recyclerView: RecyclerView
+    private var subscription: StoreSubscription? = null
+    private var presenter: HtmlRenderer? = null
+    private var category: CoinOrderableCategory? = null
+    private var orderables: List<CoinOrderable> = emptyList()
+    private val items = ArrayList<OrderableItem>()
+
+    override fun onOrderableClick(orderable: CoinOrderable) {
+        val fragment = CoinOrderPaymentFragment2()
+        val bundle = Bundle()
+        bundle.putParcelable("coin_orderable", orderable)
+        fragment.arguments = bundle
+        showDialog(fragment, "coin_order_payment")
+    }
+
+    fun updateItems() {
+        // With no store or state the items stay unchanged.
+        val state = getStore()?.state as AppState?
+            ?: return
+        // A missing count is shown as zero.
+        val orderableCount = state.primaryUser.coinOrderableCount ?: 0
+        items.clear()
+        // The header goes in first, whether or not a category has been loaded yet.
+        items.add(OrderableItem.HeaderItem(orderableCount, category?.description))
+        items.addAll(orderables.map { OrderableItem.CellItem(it) })
+        // The header keeps items non-empty, so the range always starts at the header and covers
+        // every row.
+        recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+    }
+
+    private fun render(event: AppEvent, state: AppState) {
+        // Only idle events rebuild the list; other events are ignored.
+        if (event == AppEvent.IdleEvent) {
+            updateItems()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        presenter = HtmlRenderer(view.context, this)
+
+        // Any earlier subscription is dropped first, so a recreated view never has render called
+        // twice per event.
+        subscription?.unsubscribe()
+        subscription = getStore()?.subscribe(::render)
+
+        val contentLayoutManager = LinearLayoutManager(view.context)
+        val contentAdapter = CoinOrderableAdapter(items, this, this)
+        recyclerView.apply {
+            setHasFixedSize(false)
+            layoutManager = contentLayoutManager
+            adapter = contentAdapter
+        }
+        recyclerView.addItemDecoration(InsetItemDecoration(view.context).apply {
+            getDividerDrawable(view, "view.context")?.also {
+                a = it
+            }
+        })
+
+        val api = (getStore()?.state as AppState?)?.api
+        if (api != null) {
+            // The earlier request is disposed before a new one starts, so a late response cannot
+            // overwrite fresher data.
+            disposable?.let { c0_2.M(it) }
+            val request = applySchedulers(api.soltaraAPI.requestCoinOrderable())
+            val observer = LambdaObserver<CoinOrderableResponse>(
+                { response ->
+                    category = response.data.category
+                    orderables = response.data.coinOrderables
+                    updateItems()
+                },
+                { },
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()
+            )
+            request.subscribe(observer)
+            disposable = observer
+            getStore()?.dispatch(AppAction.Back)
+        }
+        // This fills the list right away with whatever is held, so the header shows before the
+        // response arrives.
+        updateItems()
+    }
+
+    override fun getTitle2() = context?.getLocaleString("coin_order_title")
+
+    override fun getTitleResId(): Int? = null
+
+    override fun getHtmlRenderer() = presenter
+
+    /**
+     * Hands the fragment to the hosting dialog if there is one, otherwise shows it in this
+     * fragment's own container.
+     */
+    override fun showDialog(fragment: Fragment, tag: String?) {
+        (parentFragment as? NavigationDialogFragment)
+            ?.showDialog(fragment, tag)
+            ?: showChildContainer(
+                R.id.coin_orderable_container,
+                fragment,
+                tag
+            )
+    }
+
+    override fun onImageLoaded() {
+        // This relies on the header always sitting at index 0.
+        recyclerView.adapter?.notifyItemChanged(0)
+    }
+
+    override fun onLinkClick(widget: TextView, uri: Uri) {
+        getStore()?.also { store: Store ->
+            store.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.fragment_coin_orderable_list, container, false)
+        if (activity == null) {
+            return rootView
+        }
+        recyclerView = rootView.findViewById(R.id.coin_orderable_recycler_view)
+        recyclerView.makeVisible()
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The subscription lives only as long as the view, and onViewCreated subscribes again.
+        subscription?.unsubscribe()
+        subscription = null
+    }
+
+    override fun setupToolbar(
+        toolbar: Toolbar,
+        toolbarConfig: h.a_2,
+        inflater: LayoutInflater,
+    ) {
+        activity?.invalidateOptionsMenu()
+        // A fragment shown in the child container supplies the title; otherwise this fragment's
+        // own title is used.
+        val displayInfo: DisplayInfoProvider? = childFragmentManager.findFragmentById(R.id.coin_orderable_container) as? DisplayInfoProvider
+        toolbarConfig.setTitle(if (displayInfo != null) displayInfo.getTitle2() else getTitle2())
+        toolbarConfig.setToolbar(toolbar)
+    }
+
+    companion object
+}

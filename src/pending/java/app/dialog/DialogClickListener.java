@@ -1,0 +1,249 @@
+package app.dialog;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.JsResult;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.solbevia.fespli.model.PaymentMethodType;
+import com.solbevia.fespli.model.Tenant;
+import com.stripe.android.PaymentSessionData;
+
+import app.account.UserAccountFragment;
+import app.action.AppState;
+import app.analytics.events.DialogHost;
+import app.api.ApiClient2;
+import app.callback2.ContextCallbackDispatcher;
+import app.camera.CallbackDispatcher;
+import app.home.UserFragment;
+import app.playlistmaker.OrdersRefreshCallback;
+import app.spots.UserSpotEditFragment;
+import app.timetable.ShareImageHandler;
+import ticketorder.TicketOrderPaymentFragment;
+
+import asyncutil.ObservableUtils;
+
+import fragmentutil.FragmentUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import permission.PermissionUtils;
+
+import reactive.ResultEmitter;
+import reactive.Source;
+import reactive.create.CreateSource;
+import reactive.functions.Callbacks;
+import reactive.observers.ResultObserver;
+
+import store.StateStore;
+
+import util.ViewUtils;
+
+/**
+ * One listener for several dialogs. kind picks the branch, and owner must be the type that branch
+ * casts it to, or the cast throws.
+ */
+public final class DialogClickListener
+implements android.content.DialogInterface.OnClickListener
+{
+  public final int kind;
+  public final Object owner;
+
+  @Override
+  public final void onClick(final DialogInterface dialog, final int which)
+  {
+    final int kind = this.kind;
+    ApiClient2 client = null;
+
+    switch (kind) {
+      // Cancels the pending JavaScript dialog result. A null owner is ignored.
+      case 0:
+        JsResult js = (JsResult) owner;
+        if (js != null) {
+          js.cancel();
+        }
+        return;
+
+      // Emits false and then completes, so the subscriber gets exactly one answer from this click.
+      case 1:
+        ResultEmitter emitter = (ResultEmitter) owner;
+
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
+        CreateSource.SourceEmitter sourceEmitter = (CreateSource.SourceEmitter) emitter;
+        sourceEmitter.onNext(Boolean.FALSE);
+        sourceEmitter.onComplete();
+        return;
+
+      case 2:
+        UserFragment fragment = (UserFragment) owner;
+        Context context = fragment.getContext();
+        // A fragment with no context is not attached, so the click does nothing.
+        if (context == null) { return; }
+
+        StateStore store = FragmentUtils.getStateStore(fragment);
+        if (store != null) {
+          AppState state = (AppState) store.state;
+          Tenant tenant = state == null ? null : state.primaryTenant;
+          if (tenant != null) {
+            client = tenant.createClient(context);
+          }
+        }
+
+        // A client exists only when the store, its state and a primary tenant are all present.
+        // Otherwise nothing is fetched and no progress is shown.
+        if (client != null) {
+          // The progress message is shown before the user fetch starts, and the callbacks below
+          // take over afterwards.
+          DialogHost.DialogHostKt.showMessage(fragment,
+            context,
+            ViewUtils.localizedString(context, "progress_title"),
+            "");
+
+          Source observable =
+            ObservableUtils.prepare(client.userAPI.fetchUser());
+
+          ResultObserver observer = new ResultObserver(
+            new CallbackDispatcher(fragment, 29),
+            new ContextCallbackDispatcher(fragment, context, 14),
+            Callbacks.DEFAULT_ON_COMPLETE);
+
+          observable.subscribe(observer);
+          // The observer is kept on the fragment so the request can be disposed later.
+          fragment.disposable = observer;
+        }
+        return;
+
+      case 3:
+        UserSpotEditFragment eFragment = (UserSpotEditFragment) owner;
+        Intrinsics.checkNotNullParameter(eFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+
+        // Index 0 takes the camera path and 1 opens the image picker. Any other index does
+        // nothing.
+        if (which != 0) {
+          if (which == 1) {
+            ActivityResultLauncher<String> activityResultLauncher =
+              eFragment.imagePickerLauncher;
+            if (activityResultLauncher != null) {
+              // Nothing launches if the picker launcher is not set.
+              activityResultLauncher.launch("image/*");
+            }
+          }
+          return;
+        }
+
+        int perm = PermissionUtils.checkSelfPermission(eFragment.requireContext(),
+          Manifest.permission.CAMERA);
+
+        if (perm == PackageManager.PERMISSION_GRANTED) {
+          eFragment.launchCamera();
+          return;
+        }
+        else {
+          // The result of this request reaches the fragment with request code 10.
+          eFragment.requestPermissions(
+            new String[]{Manifest.permission.CAMERA},
+            10);
+          return;
+        }
+
+      case 4:
+        context = (Context) this.owner;
+        Intrinsics.checkNotNullParameter(context, "$context");
+
+        // Builds the store listing link from this app's own package name.
+        final String text = "https://play.google.com/store/apps/details?id="
+          + context.getPackageName();
+
+        ViewUtils.openUri(context, Uri.parse(text));
+        return;
+
+      case 5:
+        TicketOrderPaymentFragment fragment0 =
+          (TicketOrderPaymentFragment) this.owner;
+
+        Intrinsics.checkNotNullParameter(fragment0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "i");
+
+        PaymentMethodType type;
+        // Index 0 selects card and 1 konbini. Any other index returns early without rebuilding
+        // items.
+        if (which != 0) {
+          if (which != 1) return;
+          fragment0.paymentMethodType = PaymentMethodType.KONBINI;
+        }
+        else {
+          type = fragment0.paymentMethodType;
+          PaymentMethodType cardMethod = PaymentMethodType.CARD;
+
+          // Switching to card opens payment selection only when no payment method is chosen yet.
+          // Picking card again always reopens it.
+          if (type != cardMethod) {
+            fragment0.paymentMethodType = cardMethod;
+
+            PaymentSessionData sessionData = fragment0.paymentSessionData;
+            if ((sessionData != null ? sessionData.getPaymentMethod() : null) == null) {
+              fragment0.presentPaymentSelection();
+            }
+          }
+          else {
+            fragment0.presentPaymentSelection();
+          }
+        }
+        // Items are rebuilt after either choice so the list reflects the new method.
+        fragment0.rebuildItems();
+        return;
+
+      // Every other kind treats owner as a UserAccountFragment. It runs the same user fetch as
+      // kind 2, with different callbacks.
+      default:
+        UserAccountFragment fragment1 =
+          (UserAccountFragment) this.owner;
+
+        Intrinsics.checkNotNullParameter(fragment1, "this$0");
+        context = fragment1.getContext();
+        if (context == null) { return; }
+
+        StateStore stateStore =
+          FragmentUtils.getStateStore(fragment1);
+
+        if (stateStore != null) {
+          AppState state = (AppState) stateStore.state;
+          Tenant tenant = state == null ? null : state.primaryTenant;
+          if (tenant != null) {
+            client = tenant.createClient(context);
+          }
+        }
+
+        if (client != null) {
+          DialogHost.DialogHostKt.showMessage(fragment1,
+            context,
+            ViewUtils.localizedString(context, "progress_title"),
+            "");
+
+          Source observable2 =
+            ObservableUtils.prepare(client.userAPI.fetchUser());
+
+          ResultObserver observer2 = new ResultObserver(
+            new OrdersRefreshCallback(fragment1, 21),
+            new ShareImageHandler(fragment1, context),
+            Callbacks.DEFAULT_ON_COMPLETE);
+
+          observable2.subscribe(observer2);
+          fragment1.disposable = observer2;
+        }
+        return;
+    }
+  }
+
+  public DialogClickListener(Object owner, int kind)
+  {
+    this.kind = kind;
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,105 @@
+package app.effects;
+
+import api.FespliApi;
+import app.dialog.FespliStore;
+import app.analytics.events.DispatchingCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import app.action.Action;
+import app.action.AppState;
+import app.action.TimetableAction;
+import app.action.TimetableUpdateHandler;
+import app.state.ShopCartAction;
+import state.StoreResultMapper;
+
+import java.util.Objects;
+import java.util.Timer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+/**
+ * Bound reference to AppEffects.handleEvent, so a store can call it as a two-argument (event,
+ * state) function.
+ */
+public final class EffectHandler extends FunctionReferenceImpl implements Function2 {
+
+    public EffectHandler() {
+        super(2, AppEffects.INSTANCE, AppEffects.class, "handleEvent", "handleEvent(Lcom/solbevia/fespli/reducer/Action;Lcom/solbevia/fespli/reducer/AppState;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Action pp0 = (Action) first;
+        AppState pp1 = (AppState) second;
+        Intrinsics.checkNotNullParameter(pp0, "p0");
+        Intrinsics.checkNotNullParameter(pp1, "p1");
+        AppEffects receiver = (AppEffects) this.receiver;
+        Objects.requireNonNull(receiver);
+        // Only Resume, Lineup carrying ItemLikeChanged, and Refresh have effects; every other
+        // event returns Unit without doing anything.
+        if (pp0 instanceof Action.Resume) {
+            receiver.dispatchIfWaiting();
+        } else if (pp0 instanceof Action.Lineup) {
+            if (((Action.Lineup) pp0).lineup instanceof TimetableAction.ItemLikeChanged) {
+                // Debounce: each like change cancels the pending timer and schedules afresh, so a
+                // burst of changes yields one post, delayMillis after the last. A cancelled Timer
+                // cannot schedule again, so a new Timer replaces it.
+                Timer timer = AppEffects.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+
+                Timer currentTimer = AppEffects.timer;
+                if (currentTimer != null) {
+                    currentTimer.purge();
+                }
+
+                (AppEffects.timer = new Timer()).schedule(new ScheduledPostTask(), AppEffects.delayMillis);
+            }
+        } else if (pp0 instanceof Action.Refresh) {
+            FespliStore store = AppEffects.store;
+            // Without a store, Refresh does nothing.
+            if (store != null) {
+                AppState state = (AppState) store.state;
+                FespliApi api = state.api;
+                Observable syncTimetable;
+                // A missing API still yields a source, so the subscription below runs on both
+                // branches.
+                if (api == null) {
+                    syncTimetable = a0.i_2.j("FespliApi isn't initialized");
+                } else {
+                    TimetableUpdateHandler callable = new TimetableUpdateHandler(state);
+                    syncTimetable = new ObservableCreate<>(callable).flatMap(new ApiRequestMapper(api, 0));
+                }
+
+                ObservableSource updateUser = c0.e_2.U0(syncTimetable).flatMap(new StoreResultMapper(store, 1));
+                com.stripe.android.paymentsheet.k_2 callback = new com.stripe.android.paymentsheet.k_2(store, 2);
+                ShopCartAction onSuccess = new ShopCartAction(store, 2);
+                DispatchingCallback onError = DispatchingCallback.LOG_ERROR;
+                io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
+                LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
+                Objects.requireNonNull(observer, "observer is null");
+                // Subscribes with a finally callback; failures other than NPE are reported and wrapped.
+                try {
+                    Observable.wrap(updateUser).doFinally(callback).subscribe(observer);
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    ls.d_2.P0(e);
+                    RxJavaPlugins.onError(e);
+                    // The original failure stays reachable as the cause.
+                    NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                    wrapped.initCause(e);
+                    throw wrapped;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

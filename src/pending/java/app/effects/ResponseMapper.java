@@ -1,0 +1,53 @@
+package app.effects;
+
+import android.os.Handler;
+
+import com.solbevia.fespli.api.APIResponse;
+import com.solbevia.fespli.api.MyTimetablesAttributes;
+import com.solbevia.fespli.service.PhotoUpdater;
+
+import java.util.Objects;
+
+import app.api.ApiClient2;
+import app.spots.MainCallbacks;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+
+public final class ResponseMapper implements Function {
+    public final int id;
+    public final ApiClient2 api;
+
+    public ResponseMapper(ApiClient2 apiClient2, int i) {
+        this.id = i;
+        this.api = apiClient2;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        // Id 0 uploads timetable attributes. Every other id ignores the incoming response and
+        // fetches photos.
+        switch (this.id) {
+            case 0:
+                ApiClient2 apiClient2 = this.api;
+                MyTimetablesAttributes myTimetablesAttributes = (MyTimetablesAttributes) obj;
+                Intrinsics.checkNotNullParameter(apiClient2, "$api");
+                Intrinsics.checkNotNullParameter(myTimetablesAttributes, "it");
+                Observable request = apiClient2.myTimetablesAPI.upload(myTimetablesAttributes);
+                MainCallbacks mainCallbacks = MainCallbacks.timetableUploadLogger;
+                Objects.requireNonNull(request);
+                // Pairs the upload request with MainCallbacks.timetableUploadLogger. A null
+                // request fails at requireNonNull before this line.
+                return new ObservableMap<>(request, mainCallbacks);
+            default:
+                ApiClient2 apiClient = this.api;
+                APIResponse aPIResponse = (APIResponse) obj;
+                Handler handler = PhotoUpdater.handler;
+                Intrinsics.checkNotNullParameter(apiClient, "$api");
+                Intrinsics.checkNotNullParameter(aPIResponse, "it");
+                // The response is only checked for null; its content does not affect the fetch.
+                return apiClient.photosAPI.fetch();
+        }
+    }
+}

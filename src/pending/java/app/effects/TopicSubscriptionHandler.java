@@ -1,0 +1,63 @@
+package app.effects;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.solbevia.fespli.model.Tenant;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import app.partydetail.CallbackDispatcher;
+import app.action.Action;
+import app.action.AppState;
+
+import java.util.Objects;
+
+/**
+ * Bound reference to NotificationHelper.handleEvent, keeping messaging topics in step with tenant
+ * activation.
+ */
+public final class TopicSubscriptionHandler extends FunctionReferenceImpl implements Function2 {
+
+    public TopicSubscriptionHandler() {
+        super(2, NotificationHelper.INSTANCE, NotificationHelper.class, "handleEvent", "handleEvent(Lcom/solbevia/fespli/reducer/Action;Lcom/solbevia/fespli/reducer/AppState;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Action pp0 = (Action) first;
+        AppState pp1 = (AppState) second;
+        Intrinsics.checkNotNullParameter(pp0, "p0");
+        Intrinsics.checkNotNullParameter(pp1, "p1");
+        NotificationHelper receiver = (NotificationHelper) this.receiver;
+        Objects.requireNonNull(receiver);
+        if (pp0 instanceof Action.Deactivated) {
+            Action.Deactivated deactivated = (Action.Deactivated) pp0;
+            // Tenants are matched by name; deactivating the primary tenant leaves its topics
+            // alone, and only other tenants get the "all" and "news" topic calls.
+            if (!Intrinsics.areEqual(deactivated.tenant.name, pp1.primaryTenant.name)) {
+                Tenant tenant = deactivated.tenant;
+                Intrinsics.checkNotNullParameter(tenant, "tenant");
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
+                messaging.l(receiver.topicName("all", tenant.prefix));
+                messaging.l(receiver.topicName("news", tenant.prefix));
+            }
+        } else if (pp0 instanceof Action.Activated) {
+            Context context = pp1.context;
+            String primaryName = pp1.primaryTenant.name;
+            Action.Activated activated = (Action.Activated) pp0;
+            // The primary tenant is subscribed first unless it is the one activated; then the
+            // activated tenant is, so the primary is covered either way without a double call.
+            if (!Intrinsics.areEqual(primaryName, activated.tenant.name)) {
+                receiver.subscribeTenant(context, pp1.primaryTenant);
+            }
+
+            receiver.subscribeTenant(context, activated.tenant);
+            receiver.getMessaging().f().b(CallbackDispatcher.EVENT_VIEWED);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.effects;
+
+import com.solbevia.fespli.api.DirectUploadAPIResponse;
+import com.solbevia.fespli.service.QuestionnaireSubmitter;
+
+import app.api.DirectUploadService;
+import kotlin.jvm.internal.Intrinsics;
+import upload.UploadResultMapper;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+
+/**
+ * Maps a direct-upload response to an upload of bytes; id only picks the result mapper: 0 uses
+ * com.stripe.android.paymentsheet.k_2 with tag 5, anything else UploadResultMapper with tag 23.
+ */
+public final class UploadMapper implements Function {
+   public final int id;
+   public final byte[] bytes;
+
+   @Override
+   public final Object apply_2(Object param) {
+      switch (id) {
+         case 0:
+            {
+               byte[] bytes = this.bytes;
+               DirectUploadAPIResponse response = (DirectUploadAPIResponse) param;
+               QuestionnaireSubmitter submitter = QuestionnaireSubmitter.INSTANCE;
+               Intrinsics.checkNotNullParameter(bytes, "$bytes");
+               Intrinsics.checkNotNullParameter(response, "r");
+               // Both branches send the same captured bytes to the response's directUpload target
+               // before mapping.
+               Observable upload = DirectUploadService.Companion.upload(response.directUpload, bytes);
+               com.stripe.android.paymentsheet.k_2 mapper = new com.stripe.android.paymentsheet.k_2(response, 5);
+               return new ObservableMap<>(upload, mapper);
+            }
+         default:
+            {
+               byte[] bytes = this.bytes;
+               DirectUploadAPIResponse response = (DirectUploadAPIResponse) param;
+               Intrinsics.checkNotNullParameter(bytes, "$bytes");
+               Intrinsics.checkNotNullParameter(response, "r");
+               Observable upload = DirectUploadService.Companion.upload(response.directUpload, bytes);
+               UploadResultMapper mapper = new UploadResultMapper(response, 23);
+               return new ObservableMap<>(upload, mapper);
+            }
+      }
+   }
+
+   public UploadMapper(byte[] bytes, int id) {
+      this.id = id;
+      this.bytes = bytes;
+   }
+}

@@ -1,0 +1,107 @@
+package app.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.solbevia.fespli.model.Congestion;
+import com.solbevia.fespli.model.HomeItem;
+import com.quarizo.fes.R;
+import util.ViewUtils;
+
+/**
+ * Horizontal strip of congestion entries. When limit is set, only the first limit entries are
+ * shown.
+ */
+public final class HomeCongestionAdapter extends RecyclerView.Adapter<HomeCongestionAdapter.CongestionViewHolder> {
+    public final HomeItem.Alvato alvato;
+    public final Integer limit;
+    public final HomeListener listener;
+
+    public HomeCongestionAdapter(HomeItem.Alvato alvato, Integer limit, HomeListener listener) {
+        super();
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.alvato = alvato;
+        this.limit = limit;
+        this.listener = listener;
+    }
+
+    @Override
+    public CongestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_congestion_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new CongestionViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(CongestionViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Context context = holder.itemView.getContext();
+        // Label and icon come from the same entry. position is always below getItemCount, which
+        // never exceeds the data size.
+        holder.label.setText((CharSequence)alvato.data.get(position).name);
+        ImageView icon = holder.icon;
+        Congestion d = alvato.data.get(position);
+        Intrinsics.checkNotNullExpressionValue(context, "c");
+        icon.setImageDrawable(d.getIconDrawable(context));
+
+        // Up to four items share the screen width; more items scroll at a fixed width
+        int width;
+        if (alvato.data.size() <= 4) {
+            // Integer division drops the remainder: 1000 px over 3 entries gives 333 px each.
+            // Math.max keeps the divisor at least 1. The split uses the full data size, not the
+            // limited count.
+            width = ViewUtils.getScreenWidth(context) / Math.max(1, alvato.data.size());
+        } else {
+            width = (int) ViewUtils.dpToPx(context, 80.0f);
+        }
+
+
+        // Height is a fixed 96 dp whatever the width.
+        holder.container.setLayoutParams(new ViewGroup.LayoutParams(width, (int) ViewUtils.dpToPx(context, 96.0f)));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null limit shows every entry. Otherwise the smaller of size and limit is shown: limit
+        // 3 over 5 entries shows 3, and limit 8 over 5 shows 5.
+        Integer limit = this.limit;
+        Integer minSize;
+        if (limit == null) {
+            minSize = null;
+        } else {
+            minSize = Math.min(this.alvato.data.size(), limit.intValue());
+        }
+
+        return minSize == null ? this.alvato.data.size() : minSize.intValue();
+    }
+
+    public static final class CongestionViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout container;
+        public final ImageView icon;
+        public final TextView label;
+
+        public CongestionViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.home_congestion_item_container);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h…ongestion_item_container)");
+            this.container = (LinearLayout) findViewById;
+
+            View findViewById2 = view.findViewById(R.id.home_congestion_item_icon);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.home_congestion_item_icon)");
+            this.icon = (ImageView) findViewById2;
+
+            View findViewById3 = view.findViewById(R.id.home_congestion_item_label);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.home_congestion_item_label)");
+            this.label = (TextView) findViewById3;
+        }
+    }
+}

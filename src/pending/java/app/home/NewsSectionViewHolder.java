@@ -1,0 +1,81 @@
+package app.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.solbevia.fespli.model.HomeItem;
+import com.solbevia.fespli.model.SpecialNews;
+import com.quarizo.fes.R;
+
+/**
+ * Home news section: a vertical news list, a read-more button and a special news row. The button
+ * and the row both report here and are told apart by view id.
+ */
+public final class NewsSectionViewHolder extends HomeViewHolder implements View.OnClickListener {
+    public final HomeListener listener;
+    public final LinearLayoutManager layoutManager;
+    public final View specialItemContainer;
+    public RecyclerView recyclerView;
+    public final TextView specialItemText;
+
+    public NewsSectionViewHolder(View view, HomeListener listener) {
+        super(view);
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+        // Orientation 1 is vertical, not reversed.
+        this.layoutManager = new LinearLayoutManager(itemView.getContext(), 1, false);
+        View findViewById = view.findViewById(R.id.home_news_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.home_news_recycler_view)");
+        this.recyclerView = (RecyclerView) findViewById;
+        // The decoration is added once, at construction, so rebinding does not stack decorations.
+        androidx.recyclerview.widget.i_2 decoration = new androidx.recyclerview.widget.i_2(this.itemView.getContext());
+        RecyclerView recyclerView = this.recyclerView;
+        recyclerView.addItemDecoration(decoration);
+
+        View findViewById2 = view.findViewById(R.id.home_news_read_more_button);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.home_news_read_more_button)");
+        ((AppCompatButton) findViewById2).setOnClickListener(this);
+        View findViewById3 = view.findViewById(R.id.home_news_special_item_container);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.h…s_special_item_container)");
+        this.specialItemContainer = findViewById3;
+        View findViewById4 = view.findViewById(R.id.home_news_special_item);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.home_news_special_item)");
+        findViewById4.setOnClickListener(this);
+        View findViewById5 = view.findViewById(R.id.home_news_special_item_text);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.h…e_news_special_item_text)");
+        this.specialItemText = (TextView) findViewById5;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null view is ignored.
+        Integer id = v == null ? null : Integer.valueOf(v.getId());
+        if (id == null) {
+            return;
+        }
+        int i = id;
+        // News data comes from whatever adapter the list holds. If it is not a HomeNewsAdapter, or
+        // none is set, every click here, read-more included, does nothing.
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        HomeNewsAdapter homeNewsAdapter = adapter instanceof HomeNewsAdapter ? (HomeNewsAdapter) adapter : null;
+        if (homeNewsAdapter == null) {
+            return;
+        }
+        HomeItem.NewsItems newsItems = homeNewsAdapter.newsItems;
+        if (i == R.id.home_news_read_more_button) {
+            this.listener.onInfoClick();
+        } else if (i == R.id.home_news_special_item) {
+            SpecialNews specialNews = newsItems.data.specialItem;
+            // With no special item the row click does nothing.
+            if (specialNews == null) {
+                return;
+            }
+            this.listener.onSpecialNewsClick(specialNews);
+        }
+    }
+}

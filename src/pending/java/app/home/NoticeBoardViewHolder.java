@@ -1,0 +1,71 @@
+package app.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.EdgeSpacingDecoration;
+import kotlin.jvm.internal.Intrinsics;
+import com.quarizo.fes.R;
+
+/**
+ * Home notice board: message text, a vertical notice list, a horizontal congestion list and a
+ * read-more button that opens the map.
+ */
+public final class NoticeBoardViewHolder extends HomeViewHolder implements View.OnClickListener {
+    public EdgeSpacingDecoration adapter;
+    public final TextView congestionTitle;
+    public final RecyclerView congestionRecyclerView;
+    public final LinearLayoutManager congestionLayoutManager;
+    public final TextView messageText;
+    public final int maxLines;
+    public final TextView noticeTitle;
+    public final RecyclerView noticeRecyclerView;
+    public final Integer limit;
+    public final LinearLayoutManager noticeLayoutManager;
+    public final HomeListener listener;
+    public final float spacing;
+
+    public NoticeBoardViewHolder(View view, HomeListener listener) {
+        super(view);
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        // These values are fixed for every instance, and limit is always null.
+        this.maxLines = 12;
+        this.limit = null;
+        this.listener = listener;
+        this.spacing = 7.0f;
+        View findViewById = view.findViewById(R.id.home_notice_board_message_text);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h…otice_board_message_text)");
+        this.messageText = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.home_notice_board_notice_title);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.h…otice_board_notice_title)");
+        this.noticeTitle = (TextView) findViewById2;
+        // Orientation 1 makes the notice list vertical, not reversed.
+        this.noticeLayoutManager = new LinearLayoutManager(itemView.getContext(), 1, false);
+        View findViewById3 = view.findViewById(R.id.home_notice_board_notice_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.h…ard_notice_recycler_view)");
+        this.noticeRecyclerView = (RecyclerView) findViewById3;
+        // The decoration is added once, and only to the notice list, not to the congestion list.
+        this.noticeRecyclerView.addItemDecoration(new androidx.recyclerview.widget.i_2(itemView.getContext()));
+        View findViewById4 = view.findViewById(R.id.home_notice_board_congestion_title);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.h…e_board_congestion_title)");
+        this.congestionTitle = (TextView) findViewById4;
+        // Orientation 0 makes the congestion list horizontal.
+        this.congestionLayoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
+        View findViewById5 = view.findViewById(R.id.home_notice_board_congestion_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.h…congestion_recycler_view)");
+        this.congestionRecyclerView = (RecyclerView) findViewById5;
+        View findViewById6 = view.findViewById(R.id.home_notice_board_read_more_button);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.h…e_board_read_more_button)");
+        ((AppCompatButton) findViewById6).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the read-more button registers this listener, so every click opens the map.
+        listener.onMapClick();
+    }
+}

@@ -1,0 +1,44 @@
+package app.pass.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.quarizo.fes.R;
+
+import ls.d_2;
+
+import kotlin.collections.CollectionsKt;
+
+import util.ViewUtils;
+
+/**
+ * Black horizontal strip holding one text view.
+ */
+public final class PassBlockView extends LinearLayout {
+    public final AppCompatTextView textView;
+
+    public PassBlockView(Context context) {
+        super(context, null, 0);
+        LayoutInflater from = LayoutInflater.from(context);
+        from.inflate(R.layout.pass_block, this, true);
+        // 17 is Gravity.CENTER, 0 is LinearLayout.HORIZONTAL, and -16777216 is opaque black
+        // (0xFF000000).
+        setGravity(17);
+        setOrientation(0);
+        setBackgroundColor(-16777216);
+        View findViewById = findViewById(R.id.pass_block_text);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.pass_block_text)");
+        this.textView = (AppCompatTextView) findViewById;
+    }
+
+    // Texts are joined with an ideographic space.
+    public final void setTexts(String str, String str2) {
+        ViewUtils.setTextOrHide(this.textView, CollectionsKt.joinToString(d_2.i0(new String[]{str, str2}), "\u3000", "", "", -1, "...", null));
+    }
+}

@@ -1,0 +1,91 @@
+package app.pickupdate
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.events.DialogHost
+import app.dialog.NavigationDialogFragment
+import app.registry.register
+import app.rx.io
+import app.util.FragmentUtils
+import com.solbevia.fespli.model.PickupDate
+import com.solbevia.fespli.model.PickupDateCategory
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Fetches pickup dates, derives the categories from them and opens PickupDateFragment dialogs that
+ * read both lists.
+ */
+class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, PickupDateClickListener {
+
+    var categories: List<PickupDateCategory> = listOf()
+    var dates: List<PickupDate> = listOf()
+
+    override var dialog: AlertDialog? = null
+
+    companion object
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, parent, savedInstanceState)
+        // Opened before the fetch below finishes, so categories and dates are still empty when it
+        // first populates.
+        showDialog(PickupDateFragment(), "pickup_date")
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a store or api nothing is fetched and both lists stay empty.
+        val api = FragmentUtils.store(this)?.state?.api
+        if (api != null) {
+            api.pickupDateAPI
+                .fetch()
+                .io()
+                .subscribe(
+                    LambdaObserver<List<PickupDate>>(
+                        {
+                            // Drops dates with no category, keeps the first category per
+                            // categoryId, then orders by order.
+                            this.categories = it.filter { date -> date.category != null }.mapNotNull { date -> date.category }
+                                .distinctBy { it2 -> it2.categoryId }
+                                .sortedBy { it2 -> it2.order }
+                            // Dates without a category are kept here.
+                            this.dates = it.sortedBy { date -> date.startAt }
+                        },
+                        {
+                            // On failure the error is only logged and both lists keep their
+                            // previous values.
+                            FragmentUtils.log(this, it)
+                        },
+                        Functions.EMPTY_ACTION
+                    )
+                )
+        }
+    }
+
+    override fun onCategoryClick(category: PickupDateCategory) {
+        val bundle = Bundle()
+        // Key read by PickupDateFragment.onAttach.
+        bundle.putParcelable("pickup_date_category", category)
+        val fragment = PickupDateFragment()
+        fragment.arguments = bundle
+        // The category name doubles as the dialog tag.
+        this.showDialog(fragment, category.name)
+    }
+
+    override fun onDateClick(date: PickupDate) {
+        (parentFragment as? PickupDateSelectionListener)?.onSelect(this, date)
+    }
+
+    override fun isDateSelected(date: PickupDate): Boolean {
+        return (parentFragment as? PickupDateSelectionListener)?.isSelected(date) ?: false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        register(this)
+    }
+}

@@ -1,0 +1,645 @@
+package app.reservation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
+import com.solbevia.fespli.model.CustomerAddress
+import com.solbevia.fespli.model.PaymentMethodType
+import com.solbevia.fespli.model.ReservationOrder
+import app.action.AppAction
+import app.action.Action as AppEvent
+import app.action.AppState
+import app.action.ReservationAction
+import com.stripe.android.ApiResultCallback
+import com.stripe.android.PaymentIntentResult
+import com.stripe.android.PaymentSession
+import com.stripe.android.PaymentSessionData
+import com.stripe.android.SetupIntentResult
+import com.stripe.android.Stripe
+import com.quarizo.fes.R
+import com.quarizo.fes.databinding.FragmentReservationOrderPaymentBinding
+import app.reservation.ReservationOrderPaymentItem.Address
+import app.reservation.ReservationOrderPaymentItem.Amount
+import app.reservation.ReservationOrderPaymentItem.Divider
+import app.reservation.ReservationOrderPaymentItem.OrderableInfo
+import app.reservation.ReservationOrderPaymentItem.Payment
+import app.reservation.ReservationOrderPaymentItem.Quantity
+import app.state.DeepLink
+import app.state.OrderAction
+import app.state.ReservationOrderForm
+import app.state.TicketHolder
+import app.state.TicketOrder2
+import app.analytics.events.DialogHost
+import app.analytics.events.PaymentTask
+import app.dialog.DisplayInfoProvider
+import app.api.ApiClient2
+import app.ui.HtmlRenderer
+import app.ui.HtmlTextHost
+import app.ui.InsetItemDecoration
+import app.address.AddressListener
+import app.address.CustomerInfoFragment
+import app.callbacks2.formatPaymentSessionData
+import util.fespliApplication
+import util.getLocalizedString
+import util.stateStore
+import app.navigation.open
+import util.applySchedulers
+import store.StateStore
+import app.support.injectDependencies
+import app.support.loadReservationOrder
+import app.widget.AlertDialogBuilder
+import io.reactivex.rxjava3.disposables.Disposable
+import util.getDrawableRes
+import util.getStringRes
+import util.getThemeColor
+import util.hideView
+import util.showView
+
+/**
+ * Reservation order payment
+ */
+class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfoProvider, DialogHost,
+    QuantityAdapter.Callback, PaymentSession.PaymentSessionListener, ApiResultCallback<PaymentIntentResult>,
+    AddressListener, View.OnClickListener, HtmlTextHost {
+
+    // UI
+    private lateinit var toolbar: Toolbar
+    private lateinit var alertTextView: TextView
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var viewAdapter: ReservationOrderPaymentAdapter
+    private lateinit var viewManager: LinearLayoutManager
+    private lateinit var registrationButton: MaterialButton
+    private lateinit var signinButton: MaterialButton
+    private lateinit var actionButton: MaterialButton
+
+    // Models
+    internal var reservationOrderForm: ReservationOrderForm? = null
+    private var customerAddress: CustomerAddress? = null
+    private var reservationOrder: ReservationOrder? = null
+
+    // Helpers
+    private var presenter: HtmlRenderer? = null
+    private var stripe: Stripe? = null
+    override var progressDialog: AlertDialog? = null
+    private var paymentSession: PaymentSession? = null
+    private var paymentSessionData: PaymentSessionData? = null
+    private var paymentMethodType: PaymentMethodType? = null
+    private var subscription: StateStore.Subscription? = null
+    private var disposable: Disposable? = null
+
+    // Order logic
+    private var quantity: Int = 1
+
+    override val htmlRenderer: HtmlRenderer?
+        get() = presenter
+
+    override fun getTitle2(): String? = getLocalizedString("reservation_order_payment_title")
+
+    override fun getTitleResId(): Int? = R.id.menu_help
+
+    val appEnvironment: ApiClient2?
+        get() {
+            // An unassigned holder gets an API built from the tenant. A ticket customer uses the
+            // signed-in API from state.
+            val orderTarget = resolveOrderTarget()
+            return when (orderTarget) {
+                is TicketHolder.Unassigned -> stateStore?.state?.tenant?.createApi(requireContext())
+                is TicketHolder.TicketCustomer -> stateStore?.state?.api
+                else -> null
+            }
+        }
+
+    // Fragment Lifecycle
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // With no form argument, quantity stays 1 and no order or address is loaded.
+        reservationOrderForm = this.arguments?.getParcelable<ReservationOrderForm>("reservation_order_form")
+
+        // Quantity uses count
+        val orderType = reservationOrderForm?.orderType ?: TicketOrder2.EmptyOrder
+        // Quantity starts at the ticket type's count. A bulk order sums its tickets' counts, so
+        // counts 2 and 3 give 5. Empty and undetermined orders start at 1.
+        quantity = when (orderType) {
+            is TicketOrder2.IndividualOrder -> orderType.ticket.type.count
+            is TicketOrder2.PartyOrder -> orderType.ticket.type.count
+            is TicketOrder2.BulkOrder -> orderType.tickets.map { it.type.count }.sum()
+            is TicketOrder2.EmptyOrder -> 1
+            is TicketOrder2.UndeterminedOrder -> 1
+        }
+
+        // Loads any existing reservation order for this holder. Once it is set, the action button
+        // pays that order instead of submitting a new one.
+        this.context?.let { attachedContext ->
+            appEnvironment?.let { env ->
+                resolveOrderTarget()?.let { hold ->
+                    fespliApplication?.let { application ->
+                        application.loadReservationOrder(env, hold)
+                                .applySchedulers()
+                                .subscribe(
+                                        { reservationOrder = it },
+                                        { showError(attachedContext, null, it) })
+                    }
+                }
+            }
+        }
+
+        appEnvironment?.let {
+            // The same disposable field is overwritten by later requests, so it only holds the
+            // latest one.
+            disposable = it.userAddressAPI.fetch()
+                    .applySchedulers()
+                    .subscribe(
+                            this::notifyAddressSelections,
+                            this::handleError)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        injectDependencies(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
+        // Ui
+        val dataBinding = DataBindingUtil.inflate<FragmentReservationOrderPaymentBinding>(inflater, R.layout.fragment_reservation_order_payment, container, false)
+        // Colors and strings are bound from current state before the first updateView.
+        dataBinding.colors = stateStore?.state?.colors
+        dataBinding.strings = stateStore?.state?.strings
+        val view = dataBinding.root
+
+        toolbar = view.findViewById<Toolbar>(R.id.reservation_order_payment_toolbar)
+        toolbar.inflateMenu(R.menu.dialog)
+        toolbar.setOnMenuItemClickListener(this::onToolbarAction)
+
+        alertTextView = view.findViewById<TextView>(R.id.reservation_order_payment_alert_message)
+        recyclerView = view.findViewById<RecyclerView>(R.id.reservation_order_payment_recycler_view)
+        viewManager = LinearLayoutManager(view.context)
+        viewAdapter = ReservationOrderPaymentAdapter(mutableListOf(), this)
+        recyclerView.apply {
+            setHasFixedSize(true)
+            context.getDrawableRes(R.drawable.divider)?.let {
+                addItemDecoration(InsetItemDecoration(context).apply {
+                    drawable = it
+                })
+            }
+            layoutManager = viewManager
+            adapter = viewAdapter
+        }
+
+        registrationButton = view.findViewById<MaterialButton>(R.id.reservation_order_payment_registration_button)
+        signinButton = view.findViewById<MaterialButton>(R.id.reservation_order_payment_signin_button)
+        actionButton = view.findViewById<MaterialButton>(R.id.reservation_order_payment_action_button)
+
+        // State
+
+        updateView()
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter = HtmlRenderer(view.context, this)
+        // Any earlier subscription is dropped first, so a recreated view never leaves two
+        // subscriptions calling render.
+        subscription?.unsubscribe()
+        subscription = stateStore?.subscribe(this::render)
+        registrationButton.setOnClickListener(this)
+        signinButton.setOnClickListener(this)
+        actionButton.setOnClickListener(this)
+        // With no payment required, card is preset and the chooser skips the type dialog. A card
+        // payment method must still be selected before payment is ready.
+        if (!isPaymentRequired()) {
+            paymentMethodType = PaymentMethodType.CARD
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The subscription ends with the view because render calls updateView, which touches the
+        // views.
+        subscription?.unsubscribe()
+        subscription = null
+    }
+
+    // OnClickListener
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.reservation_order_payment_registration_button -> {
+                DeepLink.fromPath("registration", requireContext())?.let { deepLink ->
+                    stateStore?.let { deepLink.open(it) }
+                }
+            }
+            R.id.reservation_order_payment_signin_button -> {
+                DeepLink.fromPath("signin", requireContext())?.let { deepLink ->
+                    stateStore?.let { deepLink.open(it) }
+                }
+            }
+            R.id.reservation_order_payment_action_button -> {
+                // A local copy lets the nullable property be used as non-null inside the branch.
+                val reservationOrder = reservationOrder
+                if (reservationOrder != null) {
+                    showProgressAlert(requireContext(), null, requireContext().getString(R.string.progress_title))
+                    stateStore?.state?.api?.let {
+                        disposable = it.reservationOrderAPI.payOrder(reservationOrder.id)
+                                .applySchedulers()
+                                .subscribe(this::notifyOrderCreated, this::handleError)
+                    }
+                } else {
+                    submitPayment()
+                }
+            }
+        }
+    }
+
+    override fun onImageLoaded() {
+        // Not applicable
+    }
+
+    override fun onLinkClick(widget: TextView, uri: Uri) {
+        stateStore?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Target.SYSTEM)))
+    }
+
+    // Access
+
+    fun resolveOrderTarget(): TicketHolder? {
+        val orderType = reservationOrderForm?.orderType ?: return null
+
+        // Only individual and empty orders have a ticket holder. For the other kinds
+        // appEnvironment is null, so no reservation order or addresses are loaded.
+        return when (orderType) {
+            is TicketOrder2.BulkOrder -> null
+            is TicketOrder2.IndividualOrder -> TicketHolder.TicketCustomer(orderType.ticket)
+            is TicketOrder2.PartyOrder -> null
+            TicketOrder2.EmptyOrder -> TicketHolder.Unassigned
+            is TicketOrder2.UndeterminedOrder -> null
+        }
+    }
+
+    // App Logic
+
+    override fun onCommunicatingStateChanged(isCommunicating: Boolean) {
+        if (!isCommunicating) {
+            progressDialog?.dismiss()
+        }
+    }
+
+    /**
+     * A successful payment intent confirms the loaded reservation order. If none was loaded,
+     * nothing further happens.
+     */
+    override fun onSuccess(result: PaymentIntentResult) {
+        context?.let { context2 ->
+            stateStore?.state?.api?.let { api ->
+                reservationOrder?.let { order ->
+                    disposable = api.reservationOrderAPI.confirm(order.id)
+                            .applySchedulers()
+                            .subscribe({ notifyOrderCreated(it) }, { showError(context2, null, it) })
+                }
+            }
+        }
+    }
+
+    override fun onError(errorCode: Int, errorMessage: String) {
+        context?.let { context2 -> showError(context2, null, Exception(errorMessage)) }
+    }
+
+    override fun onError(e: Exception) {
+        context?.let { context2 -> showError(context2, null, e) }
+    }
+
+    override fun onAddressSelected(customerAddress: CustomerAddress?) {
+        this.customerAddress = customerAddress
+        updateView()
+    }
+
+    // Event handling
+
+    private fun render(event: AppEvent, state: AppState) {
+        // Only these events redraw the sheet; any other event returns without touching the view.
+        when (event) {
+            is AppEvent.Updated -> Unit
+            is AppEvent.ResetEvent -> Unit
+            is AppEvent.LoadEvent -> Unit
+            is AppEvent.RefreshEvent -> Unit
+            else -> return
+        }
+
+        updateView()
+    }
+
+    // Listeners
+
+    private fun onToolbarAction(item: MenuItem): Boolean {
+        // Returning false leaves toolbar menu items unhandled by this fragment.
+        return false
+    }
+
+    // Payment
+
+    private fun isPaymentReady(): Boolean {
+        // Readiness needs a contact on the address and a chosen method type. Card also needs a
+        // selected payment method; konbini needs nothing more.
+        if (!(customerAddress?.hasContact() ?: false)) {
+            return false
+        }
+
+        when (paymentMethodType ?: return false) {
+            PaymentMethodType.CARD -> {
+                paymentSessionData?.paymentMethod ?: return false
+            }
+            PaymentMethodType.KONBINI -> Unit
+        }
+
+        // Ready
+        return true
+    }
+
+    fun isPaymentRequired(): Boolean {
+        return reservationOrderForm?.orderable()?.paymentRequired ?: false
+    }
+
+    private fun isUserTargeted(): Boolean {
+        val targetCustomer = reservationOrderForm?.reservation?.targetCustomer
+        // Only the third target customer kind depends on the signed-in user
+        return if (targetCustomer?.ordinal == 2) {
+            stateStore?.state?.user?.isAnonymous() ?: true
+        } else {
+            false
+        }
+    }
+
+    private fun submitPayment() {
+        if (!isPaymentReady()) {
+            return
+        }
+
+        // These locals shadow the nullable properties so the rest of the method works with
+        // non-null values.
+        val reservationOrderForm = reservationOrderForm ?: return
+        val paymentMethodType = paymentMethodType ?: return
+        val paymentMethodId = when (paymentMethodType) {
+            PaymentMethodType.CARD -> this.paymentSessionData?.paymentMethod?.id
+            PaymentMethodType.KONBINI -> null
+        }
+
+        // The first three distribution methods go straight to confirmation
+        when (reservationOrderForm.reservation.distributionMethod.ordinal) {
+            0, 1, 2 -> {
+                createPaymentMethod(paymentMethodType, paymentMethodId)
+            }
+            else -> {
+                when (reservationOrderForm.formType) {
+                    is OrderAction.PaymentOrder -> {
+                        val context = requireContext()
+                        showProgress()
+
+                        if (paymentMethodType == PaymentMethodType.CARD) {
+                            // A card order is only created once the session reports it is ready to
+                            // charge.
+                            if (paymentSessionData?.isPaymentReadyToCharge != true) {
+                                showError(context, null, Exception("Payment not ready"))
+                                return
+                            }
+                        }
+
+                        val currentForm = this.reservationOrderForm ?: return
+                        currentForm.createOrder(context, quantity, paymentMethodType, paymentMethodId)
+                                .applySchedulers()
+                                .subscribe(this::notifyOrderCreated, { showError(context, null, it) })
+                    }
+                    is OrderAction.PaymentBatchOrder -> createPaymentMethod(paymentMethodType, paymentMethodId)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    override fun showPaymentMethodChooser() {
+        if (!isPaymentRequired()) {
+            showPaymentMethodSelection()
+            return
+        }
+
+        context?.let {
+            val dialogBuilder = AlertDialogBuilder(it, 0).setTitle(it.getStringRes("payment_method_type_title"))
+
+            val options = arrayOf(
+                    PaymentMethodType.CARD.getDisplayName(it, null),
+                    PaymentMethodType.KONBINI.getDisplayName(it, reservationOrderForm?.orderable()?.konbiniPaymentFee)
+            )
+            // The index picks from PaymentMethodType.values(), so the options array must stay in
+            // the same order as that enum.
+            dialogBuilder.setItems(options) { _, which ->
+                paymentMethodType = PaymentMethodType.values()[which]
+                // Only card opens the Stripe payment method selection; konbini needs no further
+                // input.
+                if (paymentMethodType == PaymentMethodType.CARD) {
+                    showPaymentMethodSelection()
+                }
+                updateView()
+            }
+            dialogBuilder.show()
+        }
+    }
+
+    override fun showCustomerInfo() {
+        val fragment = CustomerInfoFragment()
+        fragment.bind(customerAddress, false)
+        fragment.show(childFragmentManager, "customer_info")
+    }
+
+    private fun showPaymentMethodSelection() {
+        paymentSession?.presentPaymentMethodSelection(this.paymentSessionData?.paymentMethod?.id)
+    }
+
+    // Actions
+
+    override fun increaseQuantity(item: Quantity) {
+        // Quantity is kept between 1 and 8 by these two handlers.
+        if (quantity < 8) {
+            quantity += 1
+            updateView()
+        }
+    }
+
+    override fun decreaseQuantity(item: Quantity) {
+        if (quantity > 1) {
+            quantity -= 1
+            updateView()
+        }
+    }
+
+    private fun createPaymentMethod(paymentMethodType: PaymentMethodType, paymentMethodId: String?) {
+        val context = context ?: return
+        val message = reservationOrderForm?.reservation?.confirmMessage
+        // The confirmation cannot be dismissed by tapping outside. PaymentTask receives the user's
+        // answer.
+        showConfirmAlert(context, null, message, cancelable = false)
+                .subscribe(PaymentTask(this, context, paymentMethodType, paymentMethodId))
+    }
+
+    private fun notifyAddressSelections(addresses: List<CustomerAddress>) {
+        // The first fetched address becomes the selection. An empty list selects null.
+        onAddressSelected(addresses.firstOrNull())
+    }
+
+    private fun notifyOrderCreated(reservationOrder: List<ReservationOrder>) {
+        // The progress dialog and the sheet are closed before the reservation check. A null
+        // reservation still closes the sheet, but nothing is dispatched.
+        progressDialog?.dismiss()
+
+        dismiss()
+
+        val reservation = reservationOrderForm?.reservation ?: return
+        // The created orders are stored in app state before the parent fragment is told about
+        // them.
+        stateStore?.dispatch(AppAction.Reservation2(ReservationAction.CreateReservationOrders(reservationOrder)))
+
+        (parentFragment as? ReservationsListener)?.onOrdersLoaded(reservation, reservationOrder)
+    }
+
+    private fun updateView() {
+        // A targeted user sees the action button and the account description. Otherwise the
+        // registration and sign-in buttons and the reservation's alert message are shown.
+        if (isUserTargeted()) {
+            showView(actionButton)
+            hideView(registrationButton)
+            hideView(signinButton)
+
+            // Alert
+            applyLinkText(alertTextView, getLocalizedString("reservation_order_account_description"))
+        } else {
+            hideView(actionButton)
+            showView(registrationButton)
+            showView(signinButton)
+
+            // Handle payment ready
+            if (isPaymentReady()) {
+                // A theme attribute that cannot be resolved falls back to color 0.
+                actionButton.setTextColor(requireContext().getThemeColor("textColorPrimary") ?: 0)
+                actionButton.setBackgroundColor(requireContext().getThemeColor("colorPrimary") ?: 0)
+            } else {
+                actionButton.setTextColor(requireContext().getThemeColor("textColorTertiary") ?: 0)
+                actionButton.setBackgroundColor(requireContext().getThemeColor("windowBackgroundTint") ?: 0)
+            }
+
+            // Alert message
+            applyLinkText(alertTextView, reservationOrderForm?.reservation?.alertMessage)
+        }
+
+        // List
+        val context = requireContext()
+        // Without a form or orderable, the list is left as it was after the buttons update.
+        val orderable = reservationOrderForm?.orderable() ?: return
+        val isKonbini = paymentMethodType == PaymentMethodType.KONBINI
+        val list = arrayListOf<ReservationOrderPaymentItem>(Divider).apply {
+            // Order info
+            add(OrderableInfo(orderable))
+            // Increase is enabled below maxQuantity, which defaults to 1 when absent. Decrease is
+            // enabled above 1.
+            add(Quantity(getLocalizedString("quantity") ?: "quantity", quantity, quantity < (orderable.maxQuantity
+                    ?: 1), quantity > 1))
+            // Per-unit fee scales with quantity, but the konbini fee is added once per order.
+            // Example: price 1000, quantity 2 and fee 100 give 2000 + 200 = 2200; a konbini fee of
+            // 300 makes the total 2500.
+            var purchaseCost = (orderable.price ?: 0) * quantity
+            add(Amount(getLocalizedString("reservation_order_price"), purchaseCost))
+            // -- Order total price
+            orderable.fee?.takeIf { it > 0 }?.let {
+                purchaseCost += it * quantity
+                add(Amount(getLocalizedString("reservation_order_fee"), it * quantity))
+            }
+            // The konbini fee applies only when konbini is the chosen method and the fee is
+            // positive.
+            orderable.konbiniPaymentFee?.takeIf { it > 0 && isKonbini }?.let { fee ->
+                purchaseCost += fee
+                add(Amount(getLocalizedString("reservation_order_konbini_payment_fee"), fee))
+            }
+            add(Amount(getLocalizedString("total"), purchaseCost))
+            add(Divider)
+
+            if (!isUserTargeted()) {
+                // Delivery info
+                val addressName = customerAddress?.fullNameKana
+                add(Address(addressName, true))
+                when (paymentMethodType) {
+                    PaymentMethodType.CARD -> {
+                        val cardNumber = paymentSessionData?.let { formatPaymentSessionData(it, context) }
+                        add(Payment(cardNumber, true))
+                    }
+                    PaymentMethodType.KONBINI -> {
+                        add(Payment(PaymentMethodType.KONBINI.getDisplayName(context), true))
+                    }
+                    null -> add(Payment(null, true))
+                }
+                add(Divider)
+            }
+        }
+        // A new adapter is built on every update instead of reusing viewAdapter.
+        val adapter = ReservationOrderPaymentAdapter(list, this)
+        recyclerView.adapter = adapter
+    }
+
+    private fun showProgress() {
+        context?.let {
+            showProgressAlert(it, getLocalizedString("progress_title") ?: "Updating", "")
+        }
+    }
+
+    private fun handleError(throwable: Throwable) {
+        context?.let {
+            showError(it, null, throwable)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        context?.let {
+            // Every result is passed to the payment session and both Stripe handlers. When either
+            // is null, its call does nothing.
+            paymentSession?.handlePaymentData(requestCode, resultCode, data)
+            stripe?.onPaymentResult(requestCode, data, this)
+
+            // Setup callback
+            stripe?.onSetupResult(requestCode, data, object : ApiResultCallback<SetupIntentResult> {
+                override fun onSuccess(result: SetupIntentResult) {
+                    updateView()
+                }
+
+                override fun onError(e: Exception) {
+                    this@ReservationOrderPaymentFragment.showError(it, null, e)
+                }
+            }
+            )
+        }
+    }
+
+    // PaymentSessionListener
+
+    override fun onPaymentSessionDataChanged(data: PaymentSessionData) {
+        // The new session data changes both payment readiness and the card summary, so the sheet
+        // is redrawn.
+        this.paymentSessionData = data
+        updateView()
+    }
+
+    companion object
+}

@@ -1,0 +1,66 @@
+package app.reservations;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.action.AppState;
+import app.analytics.events.DialogHost;
+import app.api.ApiClient2;
+import app.callback2.CallbackDispatcher;
+import app.callbacks2.MultiCallback;
+import com.solbevia.fespli.model.ReservationOrder;
+import com.quarizo.fes.R;
+import fragments.FragmentUtils;
+import rx.ObservableUtils;
+import store.StateStore;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+
+/**
+ * The which value is ignored, so any button wired to this listener starts the cancel request for
+ * the order.
+ */
+public final class CancelOrderClickListener implements DialogInterface.OnClickListener {
+    public final ReservationOrder order;
+
+    public final ReservationDetailFragment owner;
+
+    public CancelOrderClickListener(final ReservationDetailFragment owner, final ReservationOrder order) {
+        this.owner = owner;
+        this.order = order;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final ReservationDetailFragment owner = this.owner;
+        final ReservationOrder order = this.order;
+
+        // If the fragment is detached or there is no API client, it returns without showing
+        // progress or sending a request.
+        final Context context = owner.getContext();
+        if (context == null) {
+            return;
+        }
+        final StateStore<AppState> store = FragmentUtils.getStateStore(owner);
+        final ApiClient2 api = store != null && store.state != null ? store.state.api : null;
+        if (api == null) {
+            return;
+        }
+
+        // The progress message is shown before the request is subscribed.
+        DialogHost.DialogHostKt.showMessage(owner, context, context.getString(R.string.reservation_order_cancel_progress), "");
+
+        final Observable observable = ObservableUtils.toObservable(api.reservationOrderAPI.cancelOrder(order.id));
+
+        final LambdaObserver observer = new LambdaObserver<>(
+                new CallbackDispatcher(owner, order, 27),
+                new MultiCallback(owner, context, 21),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()
+        );
+        observable.subscribe(observer);
+        // The running subscription is stored in the owner's disposable field, replacing whatever
+        // reference it held before.
+        owner.disposable = observer;
+    }
+}

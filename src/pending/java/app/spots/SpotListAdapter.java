@@ -1,0 +1,456 @@
+package app.spots;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.AppState;
+import app.adapter.ColorBindingAdapters;
+import app.analytics.events.ImageViewKt;
+import app.backgrounds.BindingInflater;
+import app.camera.TaskRunnable;
+import app.databinding.ColorOnlyBinding2;
+import app.databinding.ColoredTextRowBinding;
+import app.databinding.ImageTextColorBinding;
+import app.image.ImageBindingAdapter;
+import app.menu.ClickListener;
+import app.state.Badge;
+import app.state.MapGroup;
+import app.state.Picture;
+import app.state.SpotListItem;
+import store.StateStore;
+import app.ui.InsetItemDecoration;
+
+import com.solbevia.fespli.model.Colors;
+import com.solbevia.fespli.model.Image;
+import com.solbevia.fespli.model.Location;
+import com.solbevia.fespli.model.Tag;
+import com.solbevia.fespli.view.TagView;
+import com.solbevia.fespli.view.map.FeaturedSpotCategoryMenu;
+import com.quarizo.fes.R;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.EnumUtils;
+import util.ViewType;
+import util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import kotlin.Pair;
+
+public final class SpotListAdapter extends RecyclerView.Adapter implements ClickListener {
+    public final ArrayList<SheetListItem> items;
+    public final HashMap<Integer, List<Badge>> badgesOfSpot;
+    public final ContentListener listener;
+    /**
+     * Set from outside after construction and read on each spot cell bind. It may be null.
+     */
+    public Location location;
+
+    /**
+     * Base for all holders in this list. Which subclass is created depends only on the view type.
+     */
+    public static abstract class SpotViewHolder extends RecyclerView.ViewHolder {
+        public SpotViewHolder(View view, DefaultConstructorMarker defaultConstructorMarker) {
+            super(view);
+        }
+
+        public static final class SpotCellHolder extends SpotViewHolder implements View.OnClickListener {
+            public final View itemView;
+            public final ContentListener listener;
+            public final AppCompatTextView subtitleView;
+            public final LinearLayout tagsContainer;
+            public final AppCompatTextView titleView;
+            public final ImageView imageView;
+            public static final int CELL_TYPE = 0;
+
+            public SpotCellHolder(View view, ContentListener contentListener) {
+                super(view, null);
+                this.itemView = view;
+                this.listener = contentListener;
+                View findViewById = view.findViewById(R.id.spot_list_cell_tags);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.spot_list_cell_tags)");
+                this.tagsContainer = (LinearLayout) findViewById;
+                View findViewById2 = view.findViewById(R.id.spot_list_cell_image);
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.spot_list_cell_image)");
+                this.imageView = (ImageView) findViewById2;
+                View findViewById3 = view.findViewById(R.id.spot_list_cell_title);
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.spot_list_cell_title)");
+                this.titleView = (AppCompatTextView) findViewById3;
+                View findViewById4 = view.findViewById(R.id.spot_list_cell_subtitle);
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.spot_list_cell_subtitle)");
+                this.subtitleView = (AppCompatTextView) findViewById4;
+            }
+
+            /**
+             * Clicks on a view whose tag is not a SpotListItem, or a null view, are ignored.
+             */
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                Object tag = view == null ? null : view.getTag();
+                SpotListItem spotListItem = tag instanceof SpotListItem ? (SpotListItem) tag : null;
+                if (spotListItem == null) {
+                    return;
+                }
+                this.listener.onItemSelected(spotListItem);
+            }
+        }
+
+        public static final class SectionHeaderHolder extends SpotViewHolder implements InsetItemDecoration.NoInset {
+            public SectionHeaderHolder(View view) {
+                super(view, null);
+            }
+        }
+
+        public static final class CategoryMenuHolder extends SpotViewHolder implements InsetItemDecoration.NoInset, ClickListener {
+            public final FeaturedSpotCategoryMenu menu;
+            public final ContentListener listener;
+
+            public CategoryMenuHolder(FeaturedSpotCategoryMenu featuredSpotCategoryMenu, ContentListener contentListener) {
+                super(featuredSpotCategoryMenu, null);
+                this.menu = featuredSpotCategoryMenu;
+                this.listener = contentListener;
+            }
+
+            /**
+             * Forwards a group picked in the menu to the content listener.
+             */
+            @Override
+            public final void onSpotSelected(MapGroup mapGroup) {
+                this.listener.onGroupSelected(mapGroup);
+            }
+        }
+
+        public static final class GroupHeaderHolder extends SpotViewHolder implements View.OnClickListener {
+            public final ImageView backgroundView;
+            public final View itemView;
+            public final ImageView iconView;
+            public final ContentListener listener;
+            public final TextView textView;
+
+            public GroupHeaderHolder(View view, ContentListener contentListener) {
+                super(view, null);
+                this.itemView = view;
+                this.listener = contentListener;
+                View findViewById = view.findViewById(R.id.spot_list_group_text);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.spot_list_group_text)");
+                this.textView = (TextView) findViewById;
+                View findViewById2 = view.findViewById(R.id.spot_list_group_bg);
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.spot_list_group_bg)");
+                this.backgroundView = (ImageView) findViewById2;
+                View findViewById3 = view.findViewById(R.id.spot_list_group_icon);
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.spot_list_group_icon)");
+                this.iconView = (ImageView) findViewById3;
+            }
+
+            /**
+             * Clicks on a view whose tag is not a MapGroup, or a null view, are ignored.
+             */
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                Object tag = view == null ? null : view.getTag();
+                MapGroup mapGroup = tag instanceof MapGroup ? (MapGroup) tag : null;
+                if (mapGroup == null) {
+                    return;
+                }
+                this.listener.onGroupSelected(mapGroup);
+            }
+        }
+    }
+
+    /**
+     * The lists are stored as given, so any later change to them must be followed by the adapter's
+     * notify calls.
+     */
+    public SpotListAdapter(ArrayList<SheetListItem> arrayList, HashMap<Integer, List<Badge>> hashMap, ContentListener contentListener) {
+        Intrinsics.checkNotNullParameter(arrayList, "items");
+        Intrinsics.checkNotNullParameter(hashMap, "badgesOfSpot");
+        Intrinsics.checkNotNullParameter(contentListener, "listener");
+        this.items = arrayList;
+        this.badgesOfSpot = hashMap;
+        this.listener = contentListener;
+    }
+
+    /**
+     * A group picked in the category menu is forwarded to the content listener as a group
+     * selection.
+     */
+    @Override
+    public final void onSpotSelected(MapGroup mapGroup) {
+        this.listener.onGroupSelected(mapGroup);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // The returned value must be one that onCreateViewHolder can match against a type from
+        // EnumUtils.values(4), or holder creation throws.
+        return EnumUtils.toViewType(this.items.get(i).getViewType());
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Objects.requireNonNull(ViewType.Companion);
+        // Find the item type whose view type matches the requested one
+        for (int type : EnumUtils.values(4)) {
+            if (EnumUtils.toViewType(type) == i) {
+                int viewType = EnumUtils.toViewType(type);
+                Colors colors = null;
+                if (viewType != 0) {
+                    if (viewType != 1) {
+                        if (viewType != 2) {
+                            if (viewType != 3) {
+                                throw new NoWhenBranchMatchedException();
+                            } else {
+                                ImageTextColorBinding imageTextColorBinding = (ImageTextColorBinding) BindingInflater.inflate(viewGroup, R.layout.spot_list_cell, false);
+                                Context context = viewGroup.getContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+                                StateStore stateStore = ViewUtils.getStateStore(context);
+                                // colors stays null when the context has no StateStore or the
+                                // store has no state yet, and the binding is given null.
+                                if (stateStore != null) {
+                                    app.action.AppState appState = (AppState) stateStore.state;
+                                    if (appState != null) {
+                                        colors = appState.colors;
+                                    }
+                                }
+                                imageTextColorBinding.setColors(colors);
+                                View view = imageTextColorBinding.getRoot();
+                                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                                return new SpotViewHolder.SpotCellHolder(view, this.listener);
+                            }
+                        } else {
+                            ColoredTextRowBinding coloredTextRowBinding = (ColoredTextRowBinding) BindingInflater.inflate(viewGroup, R.layout.spot_list_group, false);
+                            Context context2 = viewGroup.getContext();
+                            Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
+                            StateStore stateStore2 = ViewUtils.getStateStore(context2);
+                            if (stateStore2 != null) {
+                                app.action.AppState appState2 = (AppState) stateStore2.state;
+                                if (appState2 != null) {
+                                    colors = appState2.colors;
+                                }
+                            }
+                            coloredTextRowBinding.setColors(colors);
+                            // executePendingBindings applies the colors right away instead of on
+                            // the next frame.
+                            coloredTextRowBinding.executePendingBindings();
+                            View view2 = coloredTextRowBinding.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
+                            return new SpotViewHolder.GroupHeaderHolder(view2, this.listener);
+                        }
+                    } else {
+                        Context context3 = viewGroup.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
+                        // The category menu is created in code rather than inflated from a layout.
+                        FeaturedSpotCategoryMenu featuredSpotCategoryMenu = new FeaturedSpotCategoryMenu(context3, null, 0);
+                        return new SpotViewHolder.CategoryMenuHolder(featuredSpotCategoryMenu, this.listener);
+                    }
+                } else {
+                    ColorOnlyBinding2 colorOnlyBinding2 = (ColorOnlyBinding2) BindingInflater.inflate(viewGroup, R.layout.spot_list_section_header, false);
+                    Context context4 = viewGroup.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context4, "parent.context");
+                    StateStore stateStore3 = ViewUtils.getStateStore(context4);
+                    if (stateStore3 != null) {
+                        app.action.AppState appState3 = (AppState) stateStore3.state;
+                        if (appState3 != null) {
+                            colors = appState3.colors;
+                        }
+                    }
+                    colorOnlyBinding2.setColors(colors);
+                    colorOnlyBinding2.executePendingBindings();
+                    View view3 = colorOnlyBinding2.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.root");
+                    return new SpotViewHolder.SectionHeaderHolder(view3);
+                }
+            }
+        }
+        throw new NoSuchElementException("Array contains no element matching the predicate.");
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+        SpotViewHolder spotViewHolder = (SpotViewHolder) recyclerViewHolder;
+        Intrinsics.checkNotNullParameter(spotViewHolder, "holder");
+        Object obj = this.items.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
+        SheetListItem sheetListItem = (SheetListItem) obj;
+        // A holder whose item has a different SheetListItem subtype binds nothing and keeps
+        // whatever it showed before.
+        boolean z = spotViewHolder instanceof SpotViewHolder.SectionHeaderHolder;
+        if (z) {
+            // Section headers get their colors when the holder is created, so there is nothing to
+            // bind per position.
+            if (sheetListItem instanceof SheetListItem.SectionHeaderItem) {
+                SpotViewHolder.SectionHeaderHolder sectionHeaderHolder = (SpotViewHolder.SectionHeaderHolder) spotViewHolder;
+                SheetListItem.SectionHeaderItem sectionHeaderItem = (SheetListItem.SectionHeaderItem) sheetListItem;
+            }
+        } else if (spotViewHolder instanceof SpotViewHolder.CategoryMenuHolder) {
+            if (sheetListItem instanceof SheetListItem.FeaturedGroupsItem) {
+                SpotViewHolder.CategoryMenuHolder categoryMenuHolder = (SpotViewHolder.CategoryMenuHolder) spotViewHolder;
+                SheetListItem.FeaturedGroupsItem featuredGroupsItem = (SheetListItem.FeaturedGroupsItem) sheetListItem;
+                // The holder itself is passed as the click target, so a group picked in the menu
+                // reaches the adapter's listener through onSpotSelected.
+                categoryMenuHolder.menu.update(featuredGroupsItem.groups, categoryMenuHolder);
+            }
+        } else if (spotViewHolder instanceof SpotViewHolder.GroupHeaderHolder) {
+            if (sheetListItem instanceof SheetListItem.GroupItem) {
+                SpotViewHolder.GroupHeaderHolder groupHeaderHolder = (SpotViewHolder.GroupHeaderHolder) spotViewHolder;
+                SheetListItem.GroupItem groupItem = (SheetListItem.GroupItem) sheetListItem;
+                // The group is stored as the view tag so that onClick can read it back.
+                groupHeaderHolder.itemView.setTag(groupItem.group);
+                groupHeaderHolder.itemView.setOnClickListener(groupHeaderHolder);
+                ColorBindingAdapters.setBgColor(groupHeaderHolder.backgroundView, groupItem.group.getColor(groupHeaderHolder.itemView.getContext()));
+                ImageBindingAdapter.setIconDrawable(groupHeaderHolder.iconView, groupItem.group.getMapIcon(groupHeaderHolder.iconView.getContext()));
+                TextView textView = groupHeaderHolder.textView;
+                textView.setText(groupItem.group.getName(textView.getContext()));
+            }
+        } else if (spotViewHolder instanceof SpotViewHolder.SpotCellHolder && sheetListItem instanceof SheetListItem.ItemRow) {
+            SpotViewHolder.SpotCellHolder spotCellHolder = (SpotViewHolder.SpotCellHolder) spotViewHolder;
+            SpotListItem spotListItem = ((SheetListItem.ItemRow) sheetListItem).item;
+            HashMap<Integer, List<Badge>> hashMap = this.badgesOfSpot;
+            Location location = this.location;
+            Intrinsics.checkNotNullParameter(spotListItem, "item");
+            Intrinsics.checkNotNullParameter(hashMap, "badgesOfSpot");
+            Context context5 = spotCellHolder.itemView.getContext();
+            // Holders are recycled, so the tags and badges of the previous item are cleared first;
+            // without this they would pile up on every rebind.
+            spotCellHolder.tagsContainer.removeAllViews();
+            boolean z2 = spotListItem instanceof SpotListItem.SpotItem;
+            List<Tag> list = null;
+            // Only a SpotItem carries tags; a UserSpotItem leaves the list null. Any other
+            // SpotListItem subtype throws, and the same rule holds in the title, subtitle and
+            // picture branches below.
+            if (z2) {
+                list = ((SpotListItem.SpotItem) spotListItem).spot.tags;
+            } else if (!(spotListItem instanceof SpotListItem.UserSpotItem)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            if (list != null) {
+                for (Tag tag : list) {
+                    Intrinsics.checkNotNullExpressionValue(context5, "context");
+                    TagView tagView = new TagView(context5, null, 6);
+                    tagView.bindTag(tag, context5);
+                    // -2 is WRAP_CONTENT for both width and height.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    // The 2dp end margin is converted to pixels and truncated by the int cast; at
+                    // a density of 3 this gives 6px.
+                    layoutParams.setMarginEnd((int) ViewUtils.dpToPx(context5, 2.0f));
+                    tagView.setLayoutParams(layoutParams);
+                    spotCellHolder.tagsContainer.addView(tagView);
+                }
+            }
+            List<Badge> list2;
+            if (z2) {
+                // Badges are keyed by spot id. A spot missing from the map gets an empty list, so
+                // it simply shows no badges.
+                list2 = hashMap.get(((SpotListItem.SpotItem) spotListItem).spot.id);
+                if (list2 == null) {
+                    list2 = (List) EmptyList.INSTANCE;
+                }
+            } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
+                list2 = (List) EmptyList.INSTANCE;
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+            for (Badge badge : list2) {
+                Intrinsics.checkNotNullExpressionValue(context5, "context");
+                TagView tagView2 = new TagView(context5, null, 6);
+                tagView2.bindBadge(badge, context5);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams2.setMarginEnd((int) ViewUtils.dpToPx(context5, 2.0f));
+                tagView2.setLayoutParams(layoutParams2);
+                spotCellHolder.tagsContainer.addView(tagView2);
+            }
+            // A UserSpotItem never adds tags or badges, so its container is always hidden here. A
+            // SpotItem shows it only when it has at least one tag or badge.
+            if (spotCellHolder.tagsContainer.getChildCount() == 0) {
+                ViewUtils.hideView(spotCellHolder.tagsContainer);
+            } else {
+                ViewUtils.showView(spotCellHolder.tagsContainer);
+            }
+            AppCompatTextView appCompatTextView = spotCellHolder.titleView;
+            String title;
+            if (z2) {
+                title = ((SpotListItem.SpotItem) spotListItem).spot.title;
+            } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
+                title = ((SpotListItem.UserSpotItem) spotListItem).userSpot.name;
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+            appCompatTextView.setText(title);
+            AppCompatTextView appCompatTextView2 = spotCellHolder.subtitleView;
+            Intrinsics.checkNotNullExpressionValue(context5, "context");
+            String subtitle;
+            if (z2) {
+                // location is never set by the constructor, so it may still be null here. It is
+                // passed on as is.
+                subtitle = ((SpotListItem.SpotItem) spotListItem).spot.formatWalkingTimeLabel(location, null, context5);
+            } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
+                subtitle = ((SpotListItem.UserSpotItem) spotListItem).userSpot.location.formatWalkingTimeLabel(location, null, context5);
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+            appCompatTextView2.setText(subtitle);
+            Picture picture = null;
+            if (z2) {
+                Image image = ((SpotListItem.SpotItem) spotListItem).spot.image;
+                if (image != null) {
+                    picture = new Picture.ImagePicture(image);
+                }
+            } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
+                // For a user spot the bitmap is loaded during bind. A null result leaves picture
+                // null and hides the image view.
+                Bitmap bitmap = ((SpotListItem.UserSpotItem) spotListItem).userSpot.loadBitmap(context5);
+                if (bitmap != null) {
+                    picture = new Picture.BitmapPicture(bitmap);
+                }
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+            ImageView imageView = spotCellHolder.imageView;
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
+            int visibility;
+            if (picture != null) {
+                if (picture instanceof Picture.ImagePicture) {
+                    ImageViewKt.setImage$default(imageView, ((Picture.ImagePicture) picture).image, null, null, null, false, null, 62);
+                } else if (picture instanceof Picture.BitmapPicture) {
+                    imageView.setImageBitmap(((Picture.BitmapPicture) picture).bitmap);
+                }
+                visibility = 0;
+            } else {
+                visibility = 8;
+            }
+            // Visibility is set on every bind, so a recycled cell never keeps the picture state of
+            // its previous item: 0 is VISIBLE, 8 is GONE when there is no image or bitmap.
+            imageView.setVisibility(visibility);
+            // Both texts are measured only after title and subtitle have been set, so the sizes
+            // reflect the bound item. The runnable is posted to run later on the view's queue.
+            Pair titleMeasure = ViewUtils.measure(spotCellHolder.titleView);
+            Pair subtitleMeasure = ViewUtils.measure(spotCellHolder.subtitleView);
+            spotCellHolder.itemView.post(new TaskRunnable(spotCellHolder, titleMeasure, subtitleMeasure, 6));
+            // The tag and click listener are set on every bind, so a recycled cell always reports
+            // its current item. onClick reads this tag back.
+            spotCellHolder.itemView.setTag(spotListItem);
+            spotCellHolder.itemView.setOnClickListener(spotCellHolder);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.state;
+
+import app.action.AppAction;
+import app.action.AppState;
+import app.api.ApiClient2;
+import app.dialog.FespliStore;
+import app.effects.AppEffects;
+import com.solbevia.fespli.api.APIResource;
+import com.solbevia.fespli.model.ShopCart;
+import errors.ErrorObservables;
+import kotlin.jvm.internal.Intrinsics;
+import store.StateStore;
+import rx.ObservableUtils;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Result mapper whose behaviour is chosen by kind. 0 handles a shop cart, and every other value
+ * takes the default branch.
+ */
+public final class ResultMapper implements Function {
+    public final int kind;
+    public final FespliStore source;
+
+    public ResultMapper(FespliStore store, int kind) {
+        this.kind = kind;
+        this.source = store;
+    }
+
+    @Override
+    public final Object apply_2(Object result) {
+        switch (this.kind) {
+            case 0:
+                {
+                    StateStore store = this.source;
+                    ShopCart cart = (ShopCart) result;
+                    Intrinsics.checkNotNullParameter(store, "$store");
+                    Intrinsics.checkNotNullParameter(cart, "it");
+                    // The cart update is dispatched before the cart is returned, so later steps
+                    // see the state already updated.
+                    store.dispatch(new AppAction.ShopCartUpdated(cart));
+                    return cart;
+                }
+            default:
+                {
+                    StateStore store = this.source;
+                    APIResource resource = (APIResource) result;
+                    AppEffects effects = AppEffects.instance;
+                    Intrinsics.checkNotNullParameter(store, "$s");
+                    Intrinsics.checkNotNullParameter(resource, "it");
+                    // store.state must be non-null. The incoming resource is ignored, and a
+                    // missing api turns into a failing observable instead of an exception.
+                    ApiClient2 api = ((AppState) store.state).api;
+                    return ObservableUtils.wrap(api == null ? ErrorObservables.failWith("FespliApi isn't initialized") : api.service.load());
+                }
+        }
+    }
+}

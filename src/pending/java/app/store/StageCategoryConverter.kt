@@ -1,0 +1,14 @@
+package app.store
+
+import com.solbevia.fespli.model.StageCategory
+import kotlinx.serialization.encodeToString
+import serialization.appJson
+
+/**
+ * Room column converter for a stage's category: JSON text, null for null.
+ */
+class StageCategoryConverter {
+    fun fromJson(value: String?): StageCategory? = value?.let { appJson().decodeFromString<StageCategory>(it) }
+
+    fun toJson(category: StageCategory?): String? = category?.let { appJson().encodeToString(it) }
+}

@@ -1,0 +1,312 @@
+package app.useredit
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.n_2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.events.BitmapUtils
+import app.analytics.events.DialogHost
+import app.api.Checksum
+import app.backgrounds.BindingInflater
+import app.callback.ResultDispatcher
+import app.camera.DispatchingListener
+import app.dialog.ProfileField
+import app.effects.CallbackHandler
+import app.effects.SessionHolder
+import app.effects.UploadMapper
+import app.fragment.FragmentUtils
+import app.partydetail.CallbackDispatcher
+import app.playlistmaker.OrdersRefreshCallback
+import app.profile.ProfileHost
+import util.applySchedulers
+import app.spots.ImageResultCallback
+import store.StateStore
+import app.ui.InsetItemDecoration
+import app.util.colorRes
+import app.util.disposeQuietly
+import util.dividerDrawable
+import app.util.stringByName
+import app.util.themeColorOrNull
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.solbevia.fespli.api.CreateDirectUploadParams
+import com.solbevia.fespli.api.DirectUploadBlob
+import com.solbevia.fespli.api.TwitterRequestTokenParams
+import com.solbevia.fespli.model.User
+import com.solbevia.fespli.model.UserProfile
+import app.action.AppAction
+import app.action.Action as AppEvent
+import com.quarizo.fes.R
+import com.quarizo.fes.databinding.FragmentUserEditBinding
+import io.reactivex.rxjava3.core.Observable
+import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+
+class UserEditFragment : BottomSheetDialogFragment(),
+    EditListener,
+    View.OnClickListener,
+    DialogHost {
+    lateinit var leftButton: n_2
+    lateinit var rightButton: MaterialButton
+    lateinit var recyclerView: RecyclerView
+    override var dialog: AlertDialog? = null
+
+    var imagePickerLauncher: ActivityResultLauncher<String>? = null
+    var settingsLauncher: ActivityResultLauncher<Intent>? = null
+
+    var subscription: StateStore.StoreSubscription? = null
+    var disposable: LambdaObserver<*>? = null
+
+    var currentUser: User? = null
+    val items: ArrayList<UserEditItem> = arrayListOf()
+    var avatarBitmap: Bitmap? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Launchers are registered in onAttach, before the fragment is created, and cleared again
+        // in onDetach.
+        imagePickerLauncher = registerForActivityResult(f.b_2(), ImageResultCallback(context, this, 1))
+        settingsLauncher = registerForActivityResult(f.e_2(), ResultDispatcher(this, 1))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: FragmentUserEditBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_edit, container, false)
+        binding.colors = FragmentUtils.storeOf(this)?.state?.colors
+        val root = binding.root
+        leftButton = root.findViewById(R.id.user_edit_left_button)
+        rightButton = root.findViewById(R.id.user_edit_right_button)
+        recyclerView = root.findViewById(R.id.user_edit_recycler_view)
+        return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        currentUser = FragmentUtils.storeOf(this)?.state?.user
+        reloadItems()
+        BindingInflater.applyBackground(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Drops any subscription from an earlier view before subscribing again, so a re-created
+        // view never leaves two listeners on the store.
+        subscription?.unsubscribe()
+        subscription = FragmentUtils.storeOf(this)?.subscribe { event, _ ->
+            val context = requireContext()
+            when (event) {
+                is AppEvent.FailedToConnectTwitterToken -> {
+                    showError(context, context.stringByName("user_edit_save_failed"), event.throwable)
+                }
+                is AppEvent.FailedToSignIn -> {
+                    showError(context, "", event.error)
+                }
+                is AppEvent.FailedToInvalidateTwitterToken -> {
+                    showError(context, context.stringByName("user_edit_save_failed"), event.throwable)
+                }
+                is AppEvent.IdleEvent, is AppEvent.ResetEvent, is AppEvent.ReloadedEvent -> {
+                    // These events re-read the user from store state and rebuild the whole list.
+                    reloadUser()
+                }
+            }
+        }
+        val layoutManager = LinearLayoutManager(view.context)
+        val adapter = UserEditAdapter(items, this)
+        recyclerView.apply {
+            setHasFixedSize(true)
+            addItemDecoration(InsetItemDecoration(context).apply {
+                dividerDrawable(context)?.let { a = it }
+            })
+            setLayoutManager(layoutManager)
+            setAdapter(adapter)
+        }
+        val context2 = requireContext()
+        leftButton.setOnClickListener(this)
+        rightButton.setOnClickListener(this)
+        // Save starts disabled in the tertiary color; only onTextChanged enables it.
+        rightButton.isEnabled = false
+        // The theme attribute is preferred, falling back to the color resource when the theme does
+        // not define it.
+        rightButton.setTextColor(themeColorOrNull(context2, "textColorTertiary") ?: colorRes(context2, R.color.textColorTertiary))
+        FragmentUtils.storeOf(this)?.dispatch(AppAction.Back)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        subscription?.unsubscribe()
+        subscription = null
+        // Disposing here stops pending callbacks from reaching a view that no longer exists.
+        disposable?.disposeQuietly()
+        disposable = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        imagePickerLauncher = null
+        settingsLauncher = null
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.user_edit_left_button -> {
+                dismiss()
+            }
+            R.id.user_edit_right_button -> {
+                // Returns silently if the fragment is detached or no tenant client can be made;
+                // the progress message only appears after both checks pass.
+                val context = this.context ?: return
+                val tenant = FragmentUtils.storeOf(this)?.state?.primaryTenant
+                val client = tenant?.createClient(context) ?: return
+                showMessage(context, context.getString(R.string.progress_title), "")
+                val profileHost = ProfileHost(context, client)
+                val user = currentUser
+                val displayName = user?.displayName
+                val statusText = user?.statusText
+                val bitmap = avatarBitmap
+                val profiles = user?.profiles
+                // Null when no image was picked, which sends the request down the no-upload
+                // branch.
+                val bytes = bitmap?.let { BitmapUtils.toByteArray(it) }
+                val checksum = bytes?.let { Checksum.compute(it) }
+                // A picked image is uploaded first; otherwise the profile update goes on with an empty image id
+                val upload = if (bytes != null && checksum != null) {
+                    // The declared size and checksum are taken from the same bytes handed to
+                    // UploadMapper, so they describe exactly what is uploaded.
+                    val blob = DirectUploadBlob("user_profile_image.jpg", bytes.size, checksum)
+                    profileHost.client.directUploadService.createDirectUpload(CreateDirectUploadParams(blob, false))
+                        .flatMap(UploadMapper(bytes, 1))
+                } else {
+                    Observable.just("")
+                }
+                val request = upload.flatMap(UserUpdateMapper(profileHost, displayName, statusText, profiles))
+                    .applySchedulers()
+                val observer = LambdaObserver(OrdersRefreshCallback(this, 6), CallbackHandler(this, context, 9), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                request.subscribe(observer)
+                // Kept so onDestroyView can dispose an in-flight save; a later save or unlink
+                // replaces it without disposing the earlier one.
+                disposable = observer
+            }
+        }
+    }
+
+    override fun onImageClicked() {
+        imagePickerLauncher?.launch("image/*")
+    }
+
+    override fun onEditCanceled() {
+        FragmentUtils.reload(this)
+    }
+
+    override fun onDialogDismissed() {
+        FragmentUtils.reload(this)
+    }
+
+    override fun onEnterPressed(textField: TextInputEditText, item: UserEditItem.ProfileItem) {
+        FragmentUtils.reload(this)
+    }
+
+    override fun onTextChanged(editable: Editable, item: UserEditItem.ProfileItem) {
+        when (item.key) {
+            "display_name" -> {
+                this.currentUser?.displayName = editable.toString()
+            }
+            "status_text" -> {
+                this.currentUser?.statusText = editable.toString()
+            }
+            "instagram" -> {
+                this.currentUser?.let { user ->
+                    val profile = UserProfile("instagram", editable.toString())
+                    // Removes any existing instagram entry before appending, so the list holds at
+                    // most one; null profiles yield a list with just the new entry.
+                    val profiles = ArrayList(user.profiles?.filter { it.key != "instagram" } ?: emptyList())
+                    profiles.add(profile)
+                    user.profiles = profiles
+                }
+            }
+        }
+        val context = requireContext()
+        rightButton.apply {
+            // Any text change enables save, even one that restores the original value.
+            isEnabled = true
+            setTextColor(themeColorOrNull(context, "colorPrimary") ?: colorRes(context, R.color.colorPrimary))
+        }
+    }
+
+    fun reloadItems() {
+        FragmentUtils.reload(this)
+        this.items.clear()
+        // The list is always image, display name, status text, then a trailing space item.
+        this.items.add(UserEditItem.ImageItem(currentUser?.image, avatarBitmap))
+        listOf(ProfileField.DisplayNameField, ProfileField.StatusTextField).forEach {
+            this.items.add(
+                UserEditItem.ProfileItem(it.key, when (it) {
+                    ProfileField.DisplayNameField -> {
+                        currentUser?.displayName
+                    }
+                    ProfileField.StatusTextField -> {
+                        currentUser?.statusText
+                    }
+                    else -> {
+                        currentUser?.profiles?.find { p -> p.key == it.key }?.value
+                    }
+                })
+            )
+        }
+        this.items.add(UserEditItem.SpaceItem)
+        // The whole list is rebuilt, so a full data-set change is signalled.
+        recyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    fun reloadUser() {
+        currentUser = FragmentUtils.storeOf(this)?.state?.user
+        reloadItems()
+    }
+
+    override fun onIdentityActionClicked(item: UserEditItem.SocialItem) {
+        val context = requireContext()
+        // A user with a primary identity is asked to confirm unlinking; otherwise a Twitter
+        // request token is fetched to start linking.
+        if (currentUser?.primaryIdentity() != null) {
+            var message = context.stringByName("user_edit_unlink_confirm_message")
+            val isForce = Ref.BooleanRef()
+            // With one identity or none left, the stronger message is shown and the flag handed to
+            // the listener is set.
+            if ((currentUser?.identities?.size ?: 0) <= 1) {
+                message = context.stringByName("user_edit_unlink_confirm_message_force")
+                isForce.element = true
+            }
+            val confirm = createConfirmAlert(context, context.stringByName("user_edit_title"), message)
+            val observer = LambdaObserver(DispatchingListener(isForce, 22), CallbackDispatcher.unlinkErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            confirm.subscribe(observer)
+            disposable = observer
+        } else {
+            val store = SessionHolder.store
+            val context = store?.state?.context
+            // The client comes from the session store and its state's context, not from this
+            // fragment; with either missing nothing happens.
+            val client = if (context != null && store != null) store.state?.primaryTenant?.createClient(context) else null
+            if (client != null) {
+                val request = client.twitterTokenAPI.requestToken(TwitterRequestTokenParams())
+                    .applySchedulers()
+                val observer = LambdaObserver(DispatchingListener(this, 13), CallbackDispatcher.requestTokenErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                request.subscribe(observer)
+                // Stored on SessionHolder rather than in disposable, so onDestroyView does not
+                // dispose this request.
+                SessionHolder.subscription = observer
+            }
+        }
+    }
+
+    companion object
+}

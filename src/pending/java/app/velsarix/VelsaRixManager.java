@@ -1,0 +1,99 @@
+package app.velsarix;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.callback.CallbackDispatcher;
+import app.camera.ResultDispatcher;
+import app.effects.BillingManager;
+import app.products.ProductTypeFilter;
+import app.rx.ObservableUtils;
+import app.spots.MainCallbacks;
+import app.state.ProductDetail;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import unnamed.EnumLabels;
+import util.ViewUtils;
+
+/**
+ * All state is static, so every caller shares one cart list, one refresh flag and one
+ * subscription.
+ */
+public final class VelsaRixManager {
+    public static LambdaObserver disposable;
+    
+    public static final VelsaRixManager INSTANCE;
+    public static boolean refreshRequested;
+    public static ArrayList<ProductDetail> cartItems = new ArrayList<ProductDetail>();
+    
+    /**
+     * A missing resource string becomes an empty template, and a null cart count is formatted as
+     * 0.
+     */
+    public final String getOverCapacityMessage(final Context context) {
+        String s;
+        if ((s = ViewUtils.getString(context, "photo_cart_alert_over_capacity")) == null) {
+            s = "";
+        }
+        final Integer count = this.getCartCount();
+        final Object[] array = { count == null ? 0 : count.intValue() };
+        return EnumLabels.formatArgs(array, array.length, s, "format(format, *args)");
+    }
+    
+    /**
+     * Sets refreshRequested, passes any previous subscription to b_2.f, then stores the new
+     * subscription so the next call reaches it.
+     */
+    public final void observeCart() {
+        VelsaRixManager.refreshRequested = true;
+        final LambdaObserver current = VelsaRixManager.disposable;
+        if (current != null) {
+            DisposableHelper.dispose(current);
+        }
+        final BillingManager billingManager = BillingManager.INSTANCE;
+        final MainCallbacks callbacks = MainCallbacks.timetableErrorIgnored;
+        // Only products accepted by the "Photo" product-type filter reach the result and error
+        // callbacks.
+        final Observable source = ObservableUtils.applySchedulers(new ObservableCreate<>(callbacks).flatMap(new ProductTypeFilter("Photo")));
+        final ResultDispatcher resultDispatcher = new ResultDispatcher(this, 25);
+        final CallbackDispatcher callback = new CallbackDispatcher(this, 12);
+        final io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
+        final LambdaObserver disposable = new LambdaObserver<>(resultDispatcher, callback, completeAction, Functions.emptyConsumer());
+        source.subscribe(disposable);
+        VelsaRixManager.disposable = disposable;
+    }
+    
+    public final Integer getCartCount() {
+        final Iterator<ProductDetail> iterator = VelsaRixManager.cartItems.iterator();
+        if (iterator.hasNext()) {
+            Objects.requireNonNull(iterator.next());
+            throw null;
+        }
+        return (Integer)CollectionsKt.maxOrNull(new ArrayList<Object>());
+    }
+    
+    public final void sortCart() {
+        final Iterator<ProductDetail> iterator = VelsaRixManager.cartItems.iterator();
+        if (iterator.hasNext()) {
+            Objects.requireNonNull(iterator.next());
+            throw null;
+        }
+        final Iterator iterator2 = CollectionsKt.sortedWith(new ArrayList<ProductDetail>(), new ItemComparator<Object>()).iterator();
+        if (iterator2.hasNext()) {
+            Objects.requireNonNull((ProductDetail)iterator2.next());
+            throw null;
+        }
+    }
+    
+    static {
+        INSTANCE = new VelsaRixManager();
+    }
+}

@@ -1,0 +1,77 @@
+package com.solbevia.fespli.service
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.action.StateAction
+import app.backgrounds.BackgroundBindingAdapter
+import app.dialog.FespliStore
+import app.effects.RemoteResourceSync
+import app.store.ClickListener
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.Nothing
+import com.solbevia.fespli.api.NoticeAttributes
+import com.solbevia.fespli.api.NoticeMeta
+import com.solbevia.fespli.model.Notice
+import com.solbevia.fespli.model.NoticeBoard
+import com.solbevia.fespli.model.SpecialNews
+import io.reactivex.rxjava3.core.Observable
+import java.util.Timer
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlin.collections.CollectionsKt
+import unnamed.EnumLabels
+
+object NoticeUpdater : RemoteResourceSync<APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>> {
+    /**
+     * With no API reachable through listener, this returns a failure observable.
+     */
+    override fun retrieveObservable() : Observable<APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>> =
+        listener?.state?.api?.noticeAPI?.getNotices()
+            ?: EnumLabels.failure("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
+
+    override fun storeNotices(it: APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>):
+            Observable<*> {
+        // A missing state ends the chain with an error before anything is saved or dispatched.
+        val state = listener?.state
+            ?: return BackgroundBindingAdapter.errorObservable("state isn't initialized")
+        val context = state.context
+        val notices = Notice.fromResponse(it)
+        val metaData = it.meta
+        // news stays null when meta or flashNews is absent, and the board is then built with null
+        // news.
+        val news = metaData?.flashNews?.data?.map {
+            SpecialNews(it)
+        }
+        val board = NoticeBoard(news?.let { CollectionsKt.firstOrNull(it) }, ib.e_2.j1(notices))
+        // The board is saved before it is dispatched. The response is then re-emitted unchanged so
+        // later steps still receive it.
+        state.menu.noticeBoard.save(context, board)
+        listener?.dispatch(StateAction.LoadNotices(board))
+        return Observable.just(it)
+    }
+
+    override var listener: FespliStore? = null
+
+    override val handler: Handler = Handler(Looper.getMainLooper())
+    override var task: ClickListener? = null
+    override var timer: Timer? = null
+    override var job: Disposable? = null
+    override val resourceType: RemoteResourceType = RemoteResourceType.NOTICE
+
+    /**
+     * Without lastModifiedAt, the current time is used as the timestamp.
+     */
+    override fun getTimestamp(it: APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>): Long =
+        it.meta?.lastModifiedAt?.time
+            ?: BackgroundBindingAdapter.currentTime()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun onAppStart()  =
+        super.onAppStart()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun onAppStop()  =
+        super.onAppStop()
+}

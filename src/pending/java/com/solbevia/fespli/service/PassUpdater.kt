@@ -1,0 +1,116 @@
+package com.solbevia.fespli.service
+
+import app.action.Action
+import app.action.AppAction
+import app.action.AppState
+import action.ReservationStatus
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.dialog.FespliStore
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.PassAttributes
+import com.solbevia.fespli.api.PassBundleParams
+import com.solbevia.fespli.api.PassRelationships
+import com.solbevia.fespli.api.ReservationIncludedData
+import com.solbevia.fespli.model.Pass
+import io.reactivex.rxjava3.core.Observable
+import java.util.Date
+import java.util.Timer
+import io.reactivex.rxjava3.disposables.Disposable
+import redux.ClickListener
+import sync.FetchPassesFunction
+import app.effects.RemoteResourceSync
+
+/**
+ * Syncs passes. Besides the regular fetch cycle, it forces a refetch on load, reset, user change
+ * and certain reservation changes.
+ */
+object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAttributes, PassRelationships>>,
+        List<ReservationIncludedData>, APIResourceMeta>> {
+    override val resourceType: RemoteResourceType = RemoteResourceType.PASS
+
+    override val handler: Handler = Handler(Looper.getMainLooper())
+
+    override var store: FespliStore? = null
+
+    override var timer: Timer? = null
+
+    override var subscription: ClickListener? = null
+
+    override var listener: Disposable? = null
+
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<PassAttributes, PassRelationships>>,
+            List<ReservationIncludedData>, APIResourceMeta>> {
+        val state = store?.state ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        val api = state.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        val bundleApi = store?.state?.api
+                ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        // These are the passes from local storage, written by the last saveResource. Their ids are
+        // reported before the new fetch.
+        val passes = state.stores.passStore.load(state.context)
+        // Reports the locally stored passes before the passes are fetched again
+        val usedPasses = if (passes.isEmpty()) {
+            // With nothing stored, the bundle update call is skipped.
+            Observable.just(Unit)
+        } else {
+            // Sends the ids of every stored pass in one bundle request.
+            bundleApi.passAPI.updatePassBundle(PassBundleParams(passes.map { it.id }))
+                    .map { }
+        }
+        // The pass fetch is chained after the report step, whichever branch produced it.
+        return usedPasses.flatMap(FetchPassesFunction(state, api, 0))
+    }
+
+    override fun saveResource(resource: APIResource<List<APIResourceData<PassAttributes,
+            PassRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<PassAttributes,
+            PassRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+        val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
+        val context = state.context
+        val passes = Pass.fromResourceList(resource)
+        // Saved before the dispatch, so the next retrieveObservable reports exactly these passes.
+        state.stores.passStore.save(context, passes)
+        store?.dispatch(AppAction.LoadPasses(passes))
+        return Observable.just(resource)
+    }
+
+    override fun lastModified(resource: APIResource<List<APIResourceData<PassAttributes,
+            PassRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long {
+        return resource.meta?.updatedAt?.time ?: Date().time
+    }
+
+    override fun handleEvent(event: Action, state: AppState) {
+        // super runs first so the shared event handling is kept. The cases below only add forced
+        // refetches.
+        super.handleEvent(event, state)
+        when (event) {
+            is Action.LoadEvent,
+            is Action.ResetEvent,
+            is Action.UserChanged -> fetch(force = true)
+            is Action.ReservationChanged -> {
+                val status = event.status
+                // Only these three reservation statuses force a refetch. Any other status leaves
+                // the passes alone.
+                if (status is ReservationStatus.Started ||
+                        status is ReservationStatus.Canceled ||
+                        status is ReservationStatus.Finished) {
+                    fetch(force = true)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun onAppStart() {
+        super.onAppStart()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun onAppStop() {
+        super.onAppStop()
+    }
+}

@@ -1,0 +1,80 @@
+package com.solbevia.fespli.service
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
+import app.action.AppAction
+import app.dialog.FespliStore
+import app.effects.RemoteResourceSync
+import app.redux.ClickListener
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.Nothing
+import com.solbevia.fespli.api.QuestionnaireAttributes
+import com.solbevia.fespli.api.QuestionnaireRelationships
+import com.solbevia.fespli.model.Questionnaire
+import io.reactivex.rxjava3.core.Observable
+import java.util.Timer
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Syncs questionnaires from the server through RemoteResourceSync, saving them on the device and
+ * in app state.
+ */
+object QuestionnaireUpdater: RemoteResourceSync<APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>> {
+
+    override var store: FespliStore? = null
+    private var subscription: Disposable? = null
+    override var task: ClickListener? = null
+    override var timer: Timer? = null
+    /**
+     * Bound to the main looper, so work posted here runs on the main thread.
+     */
+    override val handler: Handler = Handler(Looper.getMainLooper())
+    override val resourceType = RemoteResourceType.QUESTIONNAIRE
+    /**
+     * Keeps only the latest disposable; an earlier one is overwritten.
+     */
+    override fun setSubscription(disposable: Disposable?) { this.subscription = disposable }
+
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>> {
+        // Without an api the fetch fails with an exception rather than being skipped.
+        val api = store?.state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        return api.questionnaire.fetchQuestionnaires()
+    }
+
+    override fun saveResource(resource: APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>): Observable<*> {
+        val state = store?.state ?: return Observable.error<Any>(Exception("state isn't initialized"))
+
+        val context = state.context
+        val result = Questionnaire.fromResponse(resource)
+        // Saved before dispatching, so the repository already holds the list the state update
+        // carries.
+        state.repositories.questionnaires.save(context, result)
+        store?.dispatch(AppAction.UpdateQuestionnaires(result))
+
+        // Emits the original response, not the converted questionnaires.
+        return Observable.just(resource)
+    }
+
+    override fun getLastModified(resource: APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>): Long {
+        // Without meta or updatedAt the current time is used, so the resource counts as modified
+        // when fetched.
+        return resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
+    }
+
+    /**
+     * Runs on ON_START of the observed lifecycle and keeps the RemoteResourceSync behaviour.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun onAppStart() {
+        super.onAppStart()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun onAppStop() {
+        super.onAppStop()
+    }
+}

@@ -1,0 +1,127 @@
+package com.solbevia.fespli.service
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.action.Action
+import app.action.Action as AppEvent
+import app.action.AppState
+import appstate.PaymentStatus
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.ReservationIncludedData
+import com.solbevia.fespli.api.ReservationOrderAttributes
+import com.solbevia.fespli.api.ReservationOrderRelationships
+import com.solbevia.fespli.api.TaskData
+import com.solbevia.fespli.model.ReservationOrder
+import app.dialog.FespliStore as AppStore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import store.StateStore.StoreSubscription
+import tasks.Task
+import updater.ResourceUpdater
+import app.effects.Defaults
+import java.util.Timer
+
+/**
+ * 予約
+ */
+internal
+/**
+ * Keeps reservation orders and their tasks in sync with the server. Besides the base behaviour, it
+ * force-reloads when an order is created, when reservations change, and when a payment reaches
+ * Completed, Canceled or Failed.
+ */
+object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>,
+        List<ReservationIncludedData>,
+        APIResourceMeta>> {
+    /**
+     * Bound to the main looper, so anything posted here runs on the main thread.
+     */
+    override val handler =
+        Handler(Looper.getMainLooper())
+    override var timer: Timer? = null
+    override var store: AppStore? = null
+    override var disposable: Disposable? = null
+    override var subscription: StoreSubscription? = null
+
+    override val resourceType: RemoteResourceType = RemoteResourceType.RESERVATION_ORDER
+    override fun isActive(): Boolean = super.isActive()
+
+    override fun save(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+        // With no store or no state, it returns before anything is written to storage or
+        // dispatched.
+        val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
+
+        val reservationOrders = ReservationOrder.listFrom(resource)
+        // Storage is written before the dispatch, so the persisted list and the in-memory state
+        // get the same orders.
+        state.storage.reservationOrders.save(state.context, reservationOrders)
+        store?.dispatch(Action.SetReservationOrders(reservationOrders))
+
+        // The cast is unchecked. If meta, tasks or data is absent, the task list becomes empty and
+        // SetTasks still dispatches it, replacing any earlier tasks.
+        @Suppress("UNCHECKED_CAST")
+        val taskDatas = resource.meta?.tasks?.data as List<TaskData>?
+        val tasks = taskDatas?.map {
+            Task(it)
+        } ?: emptyList()
+        store?.dispatch(Action.SetTasks(tasks))
+
+        return Observable.just(resource)
+    }
+
+    override fun shouldUpdate(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Boolean =
+        super.shouldUpdate(resource)
+
+    override fun interval(): Long = super.interval()
+
+    /**
+     * Falls back to Defaults.defaultTime() when meta or its updatedAt is missing.
+     */
+    override fun updatedAt(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long =
+        resource.meta?.updatedAt?.time ?: Defaults.defaultTime()
+
+    override fun reload(force: Boolean) = super.reload(force)
+
+    override fun fetch(): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+        val api = store?.state?.api
+            ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        return api.reservationOrders.list()
+    }
+
+    override fun delay(): Long = super.delay()
+
+    override fun start() = super.start()
+
+    override fun load(): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> =
+        super.load()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun onAppStart() = super.onAppStart()
+
+    override fun stop() = super.stop()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun onAppStop() = super.onAppStop()
+
+    override fun onEvent(event: AppEvent, state: AppState) {
+        super.onEvent(event, state)
+        // super.onEvent runs for every event before the forced reloads below. Payment statuses
+        // other than the three listed are ignored.
+        when (event) {
+            is AppEvent.ReservationOrderCreated, is AppEvent.ReservationsChanged -> {
+                super.reload(true)
+            }
+            is AppEvent.PaymentStatusChanged -> when (event.status) {
+                is PaymentStatus.Completed, is PaymentStatus.Canceled, is PaymentStatus.Failed -> {
+                    super.reload(true)
+                }
+                else -> {}
+            }
+            else -> {}
+        }
+    }
+}

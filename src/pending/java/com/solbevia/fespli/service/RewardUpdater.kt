@@ -1,0 +1,159 @@
+package com.solbevia.fespli.service
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.action.Action
+import app.action.Action as AppEvent
+import app.action.AppState
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.CreateRewardParams
+import com.solbevia.fespli.api.Nothing
+import com.solbevia.fespli.api.RewardData
+import com.solbevia.fespli.model.QuestStatus
+import com.solbevia.fespli.model.Reward
+import app.dialog.FespliStore as AppStore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import store.StateStore.StoreSubscription
+import updater.ResourceUpdater
+import app.effects.Defaults
+import java.util.Timer
+
+internal
+/**
+ * Nothing here is the imported API type, not Kotlin's Nothing.
+ */
+object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, APIResourceMeta>> {
+    /**
+     * Bound to the main looper, so anything posted here runs on the main thread.
+     */
+    override val handler =
+        Handler(Looper.getMainLooper())
+    override val resourceType: RemoteResourceType = RemoteResourceType.REWARD
+    override var timer: Timer? = null
+    override var store: AppStore? = null
+    override var disposable: Disposable? = null
+    override var subscription: StoreSubscription? = null
+
+    override fun isActive(): Boolean = super.isActive()
+
+    override fun save(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> {
+        val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
+
+        // Every entry in data becomes a Reward. An empty list is saved and dispatched as-is,
+        // clearing stored rewards.
+        val rewards = resource.data
+        val models = rewards.map {
+            Reward(it)
+        }
+        state.storage.rewards.save(state.context, models)
+        store?.dispatch(Action.SetRewards(models))
+        return Observable.just(resource)
+    }
+
+    override fun shouldUpdate(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Boolean =
+        super.shouldUpdate(resource)
+
+    override fun interval(): Long = super.interval()
+
+    override fun updatedAt(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Long =
+        resource.meta?.updatedAt?.time ?: Defaults.defaultTime()
+
+    override fun reload(force: Boolean) = super.reload(force)
+
+    override fun fetch(): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> {
+        val state = store?.state
+            ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        val api = state.api
+            ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        val context = state.context
+
+        // Quest status is judged against all three achievement sets: cached, pending and synced.
+        val cachedAchievements = state.storage.achievements.loadCached(context)
+        val pendingAchievements = state.storage.achievements.loadPending(context)
+        val syncedAchievements = state.storage.achievements.loadSynced(context)
+
+        // Rallies whose quests are all achieved and that have no reward yet get one created
+        val rallies =
+            state.rallies.items.filter {
+                // all() is true on an empty collection, so a rally with no quests counts as fully
+                // achieved.
+                it.quests.all {
+                    val questStatus =
+                        it.status(
+                            cachedAchievements,
+                            pendingAchievements,
+                            syncedAchievements
+                        )
+                    questStatus == QuestStatus.ACHIEVED
+                }
+            }
+        // Drops rallies whose prize already matches the prizeId of a reward in state. A reward is
+        // only requested for a prize not yet rewarded.
+        val cReallies =
+            rallies
+                .filter { rally ->
+                    !state.rewards.any {
+                        rally.prize.id == it.prizeId
+                    }
+                }
+
+        // When no rally qualifies, no create request is sent.
+        return if (cReallies.isEmpty()) {
+            Observable.just(Unit)
+        } else {
+            Observable.zip(
+                cReallies.map {
+                    // One create request is built per qualifying rally, keyed by the rally id.
+                    api.rewards.create(
+                        CreateRewardParams(it.id)
+                    )
+                },
+                { Unit }
+            )
+        }.flatMap {
+            Observable.just(Unit)
+        }.flatMap {
+            api.rewards.list()
+        }
+    }
+
+    override fun delay(): Long = super.delay()
+
+    override fun start() = super.start()
+
+    override fun load(): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> =
+        super.load()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun onAppStart() = super.onAppStart()
+
+    override fun stop() = super.stop()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun onAppStop() = super.onAppStop()
+
+    override fun onEvent(event: AppEvent, state: AppState) {
+        super.onEvent(event, state)
+        // SignedOut is matched as a value rather than with is. Rally, quest and sign-in changes
+        // alter which rallies qualify, so they force a reload.
+        when (event) {
+            is AppEvent.SignedIn, AppEvent.SignedOut,
+            is AppEvent.RallyUpdated, is AppEvent.QuestUpdated -> {
+                super.reload(true)
+            }
+            is AppEvent.ResourceUpdated -> when (event.resourceType) {
+                // Achievement updates change quest status, so they also force a reload. Other
+                // resource types are ignored.
+                RemoteResourceType.ACHIEVEMENT -> {
+                    super.reload(true)
+                }
+                else -> {}
+            }
+            else -> {}
+        }
+    }
+}

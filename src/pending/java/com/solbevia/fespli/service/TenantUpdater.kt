@@ -1,0 +1,160 @@
+package com.solbevia.fespli.service
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.action.Action
+import app.action.AppAction
+import app.action.AppState
+import appstore.StoreHolder
+import app.callbacks.ActionCallback
+import client.defaultJson
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.Nothing
+import com.solbevia.fespli.api.TenantAttributes
+import com.solbevia.fespli.api.TenantData
+import com.solbevia.fespli.model.Tenant
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.serialization.encodeToString
+import reactive.Observable
+import redux.StateSaver
+import remote.RemoteResource
+import util.applySchedulers
+import storage.writeFile
+import java.util.Date
+import java.util.Timer
+
+/**
+ * Singleton updater for the tenant settings object. It has no included data, and a change to
+ * lineup settings also triggers a timetable reload.
+ */
+object TenantUpdater : RemoteResource<TenantData, Nothing, APIResourceMeta> {
+    override fun handleEvent(event: Action, state: AppState) {
+        super.handleEvent(event, state)
+    }
+    override val handler = Handler(Looper.getMainLooper())
+
+    override fun fetch(): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
+        return super.fetch()
+    }
+
+    override fun retrieveObservable(): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
+        // An uninitialised store or API client yields an error observable, not an exception.
+        val fespliApi = store?.state?.fespliApi ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        return fespliApi.tenantAPI.fetch()
+    }
+
+    override fun persistResource(resource: APIResource<TenantData, Nothing, APIResourceMeta>): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
+        val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
+        val context = state.context
+        val attrs: TenantAttributes = resource.data.attributes
+        // The three URL fields logoUrl, artistImageFallbackUrl and shopBannerFallbackUrl are not
+        // read from the attributes and are always set to empty strings. Every other field is
+        // copied directly.
+        val tenant = Tenant(
+                label = attrs.label,
+                name = attrs.name,
+                prefix = attrs.prefix,
+                baseUrl = attrs.baseUrl,
+                logoUrl = "",
+                artistImageFallbackUrl = "",
+                shopBannerFallbackUrl = "",
+                artistImageAspectRatio = attrs.artistImageAspectRatio,
+                lineupSectionedBy = attrs.lineupSectionedBy,
+                lineupNeedsStageFilter = attrs.lineupNeedsStageFilter,
+                timetableNumberOfDefaultVisibleStages = attrs.timetableNumberOfDefaultVisibleStages,
+                timetableNumberOfMaxVisibleStages = attrs.timetableNumberOfMaxVisibleStages,
+                timetableNumberOfMinVisibleStages = attrs.timetableNumberOfMinVisibleStages,
+                merchOrderEnabled = attrs.merchOrderEnabled,
+                ticketRegistrationAuthType = attrs.ticketRegistrationAuthType,
+                ticketCardinality = attrs.ticketCardinality,
+                partyCanEdit = attrs.partyCanEdit
+        )
+        // The previous tenant is captured before the dispatch below, so the comparison further
+        // down is between old and new settings.
+        val tenantBefore = state.tenant
+        val tenantStore = state.model.tenantStore
+        val json = defaultJson()
+
+        // The tenant is written to its file before it is dispatched.
+        writeFile(context, tenantStore.filePath(), json.encodeToString(tenant))
+
+        store?.dispatch(AppAction.LoadTenant(tenant))
+
+        // Lineup settings changed: reload the timetable
+        if (tenantBefore.lineupNeedsStageFilter != tenant.lineupNeedsStageFilter ||
+                tenantBefore.lineupSectionedBy != tenant.lineupSectionedBy) {
+            val lineupSectionedBy = state.tenant.lineupSectionedBy
+            val shopBanners = state.model.shopBannerStore.load(context)
+            // The reload is subscribed here and not awaited. This method returns the resource
+            // before the timetable finishes loading, and the outcome is handled by ActionCallback.
+            applySchedulers(TimetableUpdater.loadTimetable(state, lineupSectionedBy, context)).subscribe(ActionCallback(context, shopBanners, 18))
+        }
+        return Observable.just(resource)
+    }
+
+    override fun shouldUpdate(resource: APIResource<TenantData, Nothing, APIResourceMeta>) = super.shouldUpdate(resource)
+
+    /**
+     * Uses the server's lastModifiedAt when present, otherwise the current time.
+     */
+    override fun getTimestamp(resource: APIResource<TenantData, Nothing, APIResourceMeta>) = resource.meta?.lastModifiedAt?.time ?: Date().time
+
+    override fun needsRefresh() = super.needsRefresh()
+
+    override fun getResourceType() = RemoteResourceType.TENANT
+
+    override fun getLastRefreshedAt() = super.getLastRefreshedAt()
+
+    override fun getThreshold() = super.getThreshold()
+
+    private var store: StoreHolder? = null
+
+    override fun getStore() = store
+
+    override fun setStore(store: StoreHolder?) {
+        this.store = store
+    }
+
+    override fun getTask(): StateSaver? {
+        return task
+    }
+
+    private var task: StateSaver? = null
+
+    override fun setTask(task: StateSaver?) {
+        this.task = task
+    }
+
+    override fun setSubscription(subscription: Disposable?) {
+        listener = subscription
+    }
+
+    private var listener: Disposable? = null
+
+    override fun setLoading(loading: Boolean) {
+        super.setLoading(loading)
+    }
+
+    override fun refresh() {
+        super.refresh()
+    }
+
+    override var timer: Timer? = null
+
+    override fun stop() {
+        super.stop()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun onAppStart() {
+        super.onAppStart()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun onAppStop() {
+        super.onAppStop()
+    }
+}

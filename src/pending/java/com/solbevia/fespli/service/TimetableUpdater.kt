@@ -1,0 +1,125 @@
+package com.solbevia.fespli.service
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.action.Action
+import app.action.AppState
+import app.callback2.TimetableEmitter
+import app.callbacks.TaskDispatcher
+import app.dialog.FespliStore
+import app.effects.RemoteResourceSync
+import app.effects.TimetableBuilder
+import app.analytics.events.DispatchingCallback
+import app.state.LineupValue
+import app.state.Timetable
+import store.StateStore.StoreSubscription as Subscription
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.TimetableData
+import com.solbevia.fespli.api.TimetableIncludedData
+import com.solbevia.fespli.api.TimetableMeta
+import com.solbevia.fespli.model.LineupSectionedBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import java.util.Timer
+
+object TimetableUpdater : RemoteResourceSync {
+    override var store: FespliStore? = null
+    override var subscription: Subscription? = null
+    override var timer: Timer? = null
+    override val handler = Handler(Looper.getMainLooper())
+    override val resourceType: RemoteResourceType = RemoteResourceType.TIMETABLE
+    override var listener: Disposable? = null
+
+    override fun retrieveObservable(): Observable<APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>> {
+        // A null store, state, api or timetableAPI all lead to the exception below.
+        store?.state?.api?.timetableAPI?.getTimetable()?.let {
+            return it
+        }
+        return Observable.error(Exception("FespliApi isn't initialized"))
+    }
+
+    override fun retrieveObservableFor(remoteResource: RemoteResource): Observable<RemoteResource> {
+        val resource = remoteResource as APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>
+        store?.state?.run {
+            // Favorite ids are read before the timetable is created, so entries already marked
+            // favorite are passed into the new one.
+            return Timetable.create(resource, getFavoriteIds(this), context).let { (lineups, sheets) ->
+                Observable.create(TimetableEmitter(this, lineups, sheets))
+                        .flatMap(TimetableBuilder(this, tenant.lineupSectionedBy, context))
+                        .flatMap(TaskDispatcher(resource, this, context))
+                        .j(DispatchingCallback.RESOURCE_UPDATED)
+            }
+        }
+        // Reached only when store or state is null.
+        return Observable.error(Exception("state isn't initialized"))
+    }
+
+    override fun stale(remoteResource: RemoteResource): Boolean {
+        return super.stale(remoteResource)
+    }
+
+    override fun threshold(): Long {
+        return super.threshold()
+    }
+
+    override fun timestamp(remoteResource: RemoteResource): Long {
+        val resource = remoteResource as APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>
+        // With no meta or lastModifiedAt, the current time is used, so the response counts as just
+        // modified.
+        return resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
+    }
+
+    override fun fetchObservable(): Observable<APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>> {
+        return super.fetchObservable()
+    }
+
+    /**
+     * Favorites are the database entries whose favorite flag is true.
+     */
+    private fun getFavoriteIds(state: AppState) = state.run {
+        // A null database or dao gives an empty list, so no entry is treated as favorite.
+        database?.timetableDao()?.getAll()?.filter { it.favorite }?.map { it.id } ?: emptyList()
+    }
+
+    /**
+     * State and context may be null here. Builder arguments are ordered state, context,
+     * sectionedBy, unlike the call in retrieveObservableFor.
+     */
+    fun loadTimetable(state: AppState?, sectionedBy: LineupSectionedBy, context: Context?): Observable<kotlin.Pair<LineupValue, Timetable>> {
+        return ObservableCreate(TimetableBuilder(state, context, sectionedBy))
+    }
+
+    override fun needsRefresh(): Boolean {
+        return super.needsRefresh()
+    }
+
+    override fun setLoading(value: Boolean) {
+        super.setLoading(value)
+
+    }
+
+    override fun refresh() {
+        super.refresh()
+    }
+
+    /**
+     * No event here turns loading on; only super handles it.
+     */
+    override fun handleEvent(event: Action, state: AppState) {
+        super.handleEvent(event, state)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun onAppStart() {
+        super.onAppStart()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun onAppStop() {
+        super.onAppStop()
+    }
+}

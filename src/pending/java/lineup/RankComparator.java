@@ -1,0 +1,18 @@
+package lineup;
+
+import java.util.Comparator;
+
+import app.state.LineupTimetableItem;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders LineupTimetableItem elements by date(). An element of any other type throws
+ * ClassCastException.
+ */
+public final class RankComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return ComparisonsKt.compareValues(((LineupTimetableItem) t).date(), ((LineupTimetableItem) t2).date());
+    }
+}

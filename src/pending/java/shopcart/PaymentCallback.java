@@ -1,0 +1,65 @@
+package shopcart;
+
+import android.content.Context;
+
+import com.solbevia.fespli.model.ShopCart;
+import com.stripe.android.PaymentSession;
+import com.stripe.android.Stripe;
+import app.analytics.events.DialogHost;
+import h.k_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import payment.PaymentSessionConfigs;
+
+/**
+ * Types 0 and 2 both show the error, and 1 stores a refreshed cart. Any other value sets up
+ * payment with the Stripe instance it receives.
+ */
+public final class PaymentCallback implements Consumer {
+  public final int type;
+  public final ShopCartFragment fragment;
+
+  public PaymentCallback(ShopCartFragment shopCartFragment, int i) {
+    this.type = i;
+    this.fragment = shopCartFragment;
+  }
+
+  @Override
+  public final void c(Object obj) {
+    switch (this.type) {
+      case 0: {
+        ShopCartFragment fragment = this.fragment;
+        Throwable e = (Throwable) obj;
+        Context context = fragment.requireContext();
+        DialogHost.DefaultImpls.showError(fragment, context, null, e);
+        return;
+      }
+      case 1: {
+        ShopCartFragment fragment = this.fragment;
+        ShopCart cart = (ShopCart) obj;
+        k_2 dialog = fragment.progressDialog;
+        if (dialog != null) {
+          // This path dismisses the dialog, while the order callbacks only hide it.
+          dialog.dismiss();
+        }
+        fragment.cart = cart;
+        fragment.updateList();
+        return;
+      }
+      case 2: {
+        ShopCartFragment fragment = this.fragment;
+        Throwable e = (Throwable) obj;
+        Context context = fragment.requireContext();
+        DialogHost.DefaultImpls.showError(fragment, context, null, e);
+        return;
+      }
+      default: {
+        ShopCartFragment fragment = this.fragment;
+        Stripe stripe = (Stripe) obj;
+        fragment.stripe = stripe;
+        (fragment.paymentSession = new PaymentSession(fragment, PaymentSessionConfigs.create())).init(fragment);
+        fragment.paymentMethod = null;
+        return;
+      }
+    }
+  }
+}

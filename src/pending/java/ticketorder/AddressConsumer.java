@@ -1,0 +1,50 @@
+package ticketorder;
+
+import android.content.Context;
+
+import com.solbevia.fespli.model.CustomerAddress;
+
+import app.analytics.events.DialogHost;
+import kotlin.jvm.internal.Intrinsics;
+import util.ResultCallback;
+
+/**
+ * One callback serving two roles chosen by variant. 0 receives a CustomerAddress, and any other
+ * value receives a Throwable.
+ */
+public final class AddressConsumer implements ResultCallback {
+    public final int variant;
+    public final TicketOrderPaymentFragment fragment;
+
+    @Override
+    public final void onResult(Object obj) {
+        int i = this.variant;
+        TicketOrderPaymentFragment ticketOrderPaymentFragment = this.fragment;
+        switch (i) {
+            case 0:
+                CustomerAddress customerAddress = (CustomerAddress) obj;
+                TicketOrderPaymentFragment.Companion companion = TicketOrderPaymentFragment.Companion;
+                Intrinsics.checkNotNullParameter(ticketOrderPaymentFragment, "this$0");
+                // The address is stored before rebuildItems so the rebuilt rows include it.
+                ticketOrderPaymentFragment.customerAddress = customerAddress;
+                ticketOrderPaymentFragment.rebuildItems();
+                return;
+            default:
+                Throwable th = (Throwable) obj;
+                TicketOrderPaymentFragment.Companion companion2 = TicketOrderPaymentFragment.Companion;
+                Intrinsics.checkNotNullParameter(ticketOrderPaymentFragment, "this$0");
+                // requireContext throws if the fragment is no longer attached when the error
+                // arrives.
+                Context requireContext = ticketOrderPaymentFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
+                DialogHost.DialogHostKt.showError(ticketOrderPaymentFragment, requireContext, (String) null, th);
+                return;
+        }
+    }
+
+    public AddressConsumer(TicketOrderPaymentFragment ticketOrderPaymentFragment, int i) {
+        this.variant = i;
+        this.fragment = ticketOrderPaymentFragment;
+    }
+}

@@ -1,0 +1,407 @@
+package ticketorder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.AppState;
+import adapter.ViewTypeHelper;
+import app.backgrounds.BindingInflater;
+import unnamed.EnumUtils;
+import unnamed.TicketUtils;
+import databinding.MyTicketsItemBinding;
+import databinding.MyTicketsSectionHeaderBinding;
+import databinding.TicketOrderablesActionBinding;
+import app.state.TicketBundle;
+import store.StateStore;
+import app.ui.HtmlTextHost;
+
+import com.solbevia.fespli.model.Colors;
+import com.solbevia.fespli.model.Image;
+import com.solbevia.fespli.model.Pass;
+import com.solbevia.fespli.model.PassBundle;
+import com.solbevia.fespli.model.PassStatus;
+import com.solbevia.fespli.model.Reservation;
+import com.solbevia.fespli.model.ReservationCategory;
+import com.solbevia.fespli.model.ReservationOrder;
+import com.solbevia.fespli.model.ReservationOrderable;
+import com.solbevia.fespli.model.Tag;
+import com.solbevia.fespli.model.Ticket;
+import com.solbevia.fespli.model.TicketOrder;
+import com.solbevia.fespli.model.TicketOrderableCategory;
+import com.solbevia.fespli.model.TicketType;
+import com.quarizo.fes.R;
+
+import util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * RecyclerView adapter for the my-tickets list. View type 0 is the action row, 1 is a section
+ * header, and 2 is any order or bundle row, which all share one layout.
+ */
+public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHolder> {
+    public final List<OrderableItem> items;
+    public final MyTicketsListener listener;
+    public final HtmlTextHost simpleHtmlable;
+
+    public MyTicketsAdapter(List<? extends OrderableItem> items2, MyTicketsListener myTicketsListener, HtmlTextHost htmlTextHost) {
+        Intrinsics.checkNotNullParameter(items2, "items");
+        Intrinsics.checkNotNullParameter(myTicketsListener, "listener");
+        Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
+        // The list is stored as given, not copied. Later changes made by the caller show up in
+        // getItemCount and binding, and RecyclerView must be notified of them.
+        this.items = (List<OrderableItem>) items2;
+        this.listener = myTicketsListener;
+        this.simpleHtmlable = htmlTextHost;
+    }
+
+    /**
+     * These codes must match the codes handled in onCreateViewHolder.
+     */
+    @Override
+    public final int getItemViewType(int i) {
+        OrderableItem orderableItem = this.items.get(i);
+        if (orderableItem instanceof OrderableItem.ActionItem) {
+            return 0;
+        }
+        if (orderableItem instanceof OrderableItem.SectionHeaderItem) {
+            return 1;
+        }
+        if ((orderableItem instanceof OrderableItem.TicketOrderItem2) || (orderableItem instanceof OrderableItem.TicketBundleItem) || (orderableItem instanceof OrderableItem.ReservationOrderItem) || (orderableItem instanceof OrderableItem.ReservationOrderBundleItem) || (orderableItem instanceof OrderableItem.PassBundleItem)) {
+            return 2;
+        }
+        // Any other OrderableItem subtype fails here. A new subtype needs a branch here and a
+        // binding branch in onBindViewHolder.
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override
+    public final MyTicketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The store may be null. Every branch below tolerates that by binding null colors.
+        StateStore law = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
+        Objects.requireNonNull(ViewTypeHelper.Companion);
+        // This searches the three codes from EnumUtils.codesOf(3) for the one equal to the
+        // requested view type. A type with no match ends in NoSuchElementException.
+        for (int viewType : EnumUtils.codesOf(3)) {
+            if (EnumUtils.toCode(viewType) == i) {
+                int code = EnumUtils.toCode(viewType);
+                // The colors stay null when there is no store or no state, and the binding
+                // receives null.
+                Colors colors = null;
+                if (code == 0) {
+                    TicketOrderablesActionBinding inflate = (TicketOrderablesActionBinding) BindingInflater.inflate(viewGroup, R.layout.ticket_orderables_action, false);
+                    if (law != null) {
+                        AppState appState = (AppState) law.state;
+                        if (appState != null) {
+                            colors = appState.colors;
+                        }
+                    }
+                    inflate.setColors(colors);
+                    // Applying the bindings now means the new view carries its colors before it is
+                    // first drawn.
+                    inflate.executePendingBindings();
+                    View root = inflate.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    // Action and item holders get the listener. Section header holders get none,
+                    // so headers report no taps.
+                    return new MyTicketViewHolder.MyTicketActionViewHolder(root, this.listener);
+                } else if (code == 1) {
+                    MyTicketsSectionHeaderBinding inflate2 = (MyTicketsSectionHeaderBinding) BindingInflater.inflate(viewGroup, R.layout.my_tickets_section_header, false);
+                    if (law != null) {
+                        AppState appState = (AppState) law.state;
+                        if (appState != null) {
+                            colors = appState.colors;
+                        }
+                    }
+                    inflate2.setColors(colors);
+                    inflate2.executePendingBindings();
+                    View root2 = inflate2.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
+                    return new MyTicketViewHolder.MyTicketSectionHeaderViewHolder(root2);
+                } else if (code == 2) {
+                    MyTicketsItemBinding inflate3 = (MyTicketsItemBinding) BindingInflater.inflate(viewGroup, R.layout.my_tickets_item, false);
+                    if (law != null) {
+                        AppState appState = (AppState) law.state;
+                        if (appState != null) {
+                            colors = appState.colors;
+                        }
+                    }
+                    inflate3.setColors(colors);
+                    inflate3.executePendingBindings();
+                    View root3 = inflate3.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
+                    return new MyTicketViewHolder.MyTicketItemViewHolder(root3, this.listener);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+            }
+        }
+        throw new NoSuchElementException("Array contains no element matching the predicate.");
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(MyTicketViewHolder myTicketViewHolder, int i) {
+        Intrinsics.checkNotNullParameter(myTicketViewHolder, "holder");
+        OrderableItem orderableItem = this.items.get(i);
+        if (myTicketViewHolder instanceof MyTicketViewHolder.MyTicketActionViewHolder) {
+            if (orderableItem instanceof OrderableItem.ActionItem) {
+                MyTicketViewHolder.MyTicketActionViewHolder actionViewHolder = (MyTicketViewHolder.MyTicketActionViewHolder) myTicketViewHolder;
+                OrderableItem.ActionItem actionItem = (OrderableItem.ActionItem) orderableItem;
+                HtmlTextHost htmlTextHost = this.simpleHtmlable;
+                Intrinsics.checkNotNullParameter(actionItem, "item");
+                Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
+                ViewUtils.setText(actionViewHolder.titleView, actionItem.title);
+                htmlTextHost.setHtmlText(actionViewHolder.messageView, actionItem.message);
+                ViewUtils.setText(actionViewHolder.actionButton, actionItem.buttonTitle);
+                // The holder is the click listener, and the item travels in the view tag. Both are
+                // set on every bind because holders are recycled.
+                actionViewHolder.actionButton.setOnClickListener(actionViewHolder);
+                actionViewHolder.actionButton.setTag(actionItem);
+            }
+        } else if (myTicketViewHolder instanceof MyTicketViewHolder.MyTicketSectionHeaderViewHolder) {
+            if (orderableItem instanceof OrderableItem.SectionHeaderItem) {
+                MyTicketViewHolder.MyTicketSectionHeaderViewHolder headerViewHolder = (MyTicketViewHolder.MyTicketSectionHeaderViewHolder) myTicketViewHolder;
+                OrderableItem.SectionHeaderItem sectionHeaderItem = (OrderableItem.SectionHeaderItem) orderableItem;
+                Intrinsics.checkNotNullParameter(sectionHeaderItem, "item");
+                ViewUtils.setText(headerViewHolder.titleView, sectionHeaderItem.title);
+                ViewUtils.setText(headerViewHolder.subtitleView, sectionHeaderItem.subtitle);
+            }
+        } else if (myTicketViewHolder instanceof MyTicketViewHolder.MyTicketItemViewHolder) {
+            MyTicketViewHolder.MyTicketItemViewHolder myTicketItemViewHolder = (MyTicketViewHolder.MyTicketItemViewHolder) myTicketViewHolder;
+            // This empty text is the fallback when the count format string is missing.
+            // String.format then returns "" and the tag text is empty.
+            String emptyText = "";
+            if (orderableItem instanceof OrderableItem.TicketOrderItem2) {
+                OrderableItem.TicketOrderItem2 ticketOrderItem2 = (OrderableItem.TicketOrderItem2) orderableItem;
+                Intrinsics.checkNotNullParameter(ticketOrderItem2, "item");
+                Context context = myTicketItemViewHolder.itemView.getContext();
+                TicketOrderableCategory ticketOrderableCategory = ticketOrderItem2.order.category;
+                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.container.setTag(ticketOrderItem2);
+                Intrinsics.checkNotNullExpressionValue(context, "c");
+                Image headerImage = ticketOrderableCategory.headerImage(context);
+                String label = ticketOrderableCategory.label;
+                String title = ticketOrderableCategory.title;
+                String refText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ViewUtils.getString(context, "ticket_order_ref_number"), ticketOrderItem2.order.refNumber}), " ", "", "", -1, "...", null);
+                String secondaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.text("secondary_text", context), ticketOrderableCategory.subtitle}), " ", "", "", -1, "...", null);
+                String tertiaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.text("tertiary_text", context), ticketOrderableCategory.description}), " ", "", "", -1, "...", null);
+                TicketOrder order = ticketOrderItem2.order;
+                Objects.requireNonNull(order);
+                ArrayList<Tag> tags = new ArrayList<>();
+                Tag statusTag = order.statusTag(context);
+                if (statusTag != null) {
+                    tags.add(statusTag);
+                }
+                // The count tag appears only when the order has more than one item. A single-item
+                // order shows no count.
+                if (order.items.size() > 1) {
+                    Integer integer = 0;
+                    String format = ViewUtils.getString(context, "pass_count_tag_format");
+                    String countFormat = format != null ? format : emptyText;
+                    String countText = String.format(countFormat, order.items.size());
+                    tags.add(new Tag(integer, countText, "count", 96));
+                }
+                myTicketItemViewHolder.bind(headerImage, label, title, refText, secondaryText, tertiaryText, tags);
+            } else if (orderableItem instanceof OrderableItem.TicketBundleItem) {
+                OrderableItem.TicketBundleItem ticketBundleItem = (OrderableItem.TicketBundleItem) orderableItem;
+                Intrinsics.checkNotNullParameter(ticketBundleItem, "item");
+                Context context2 = myTicketItemViewHolder.itemView.getContext();
+                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.container.setTag(ticketBundleItem);
+                TicketBundle bundle = ticketBundleItem.bundle;
+                List list;
+                String separator;
+                // With more than one ticket type, each type gets an entry "<type> ✕ <count>", and
+                // the entries are separated by ", ". Example with the "%d" fallback: type A with 2
+                // tickets and B with 1 gives "A ✕ 2, B ✕ 1".
+                if (bundle.ticketTypes().size() > 1) {
+                    Iterable ticketTypes = bundle.ticketTypes();
+                    ArrayList typeTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ticketTypes, 10));
+                    list = typeTexts;
+                    for (TicketType ticketType : (Iterable<TicketType>) ticketTypes) {
+                        Iterable tickets = bundle.tickets;
+                        ArrayList sameTypeTickets = new ArrayList<>();
+                        for (Object ticket : tickets) {
+                            // Tickets are matched to a type by type id, not by object equality.
+                            if (((Ticket) ticket).type.id == ticketType.id) {
+                                sameTypeTickets.add(ticket);
+                            }
+                        }
+                        Intrinsics.checkNotNullExpressionValue(context2, "c");
+                        String countFormat = ViewUtils.getString(context2, "ticket_count_format");
+                        if (countFormat == null) {
+                            // If the count format is missing, the count still shows as a bare
+                            // number.
+                            countFormat = "%d";
+                        }
+                        String countText = String.format(countFormat, sameTypeTickets.size());
+                        typeTexts.add(ticketType.text("ticket_type", context2) + " \u2715 " + countText);
+                    }
+                    separator = ", ";
+                } else {
+                    Iterable tickets = ticketBundleItem.bundle.tickets;
+                    ArrayList refNumbers = new ArrayList<>();
+                    for (Ticket ticket : (Iterable<Ticket>) tickets) {
+                        String refNumber = ticket.refNumber;
+                        if (refNumber != null) {
+                            refNumbers.add(refNumber);
+                        }
+                    }
+                    String[] texts = new String[2];
+                    Intrinsics.checkNotNullExpressionValue(context2, "c");
+                    texts[0] = bundle.text("ref_number", context2);
+                    texts[1] = CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null);
+                    list = ArraysKt.filterNotNull(texts);
+                    separator = " ";
+                }
+                String refText = CollectionsKt.joinToString(list, separator, "", "", -1, "...", null);
+                Intrinsics.checkNotNullExpressionValue(context2, "c");
+                myTicketItemViewHolder.bind(bundle.image(context2), bundle.label(), bundle.title(), refText,
+                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.text("secondary_text", context2), bundle.subtitle()}), " ", "", "", -1, "...", null),
+                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.text("tertiary_text", context2), bundle.description()}), " ", "", "", -1, "...", null),
+                        ticketBundleItem.bundle.tags(context2));
+            } else if (orderableItem instanceof OrderableItem.ReservationOrderItem) {
+                OrderableItem.ReservationOrderItem reservationOrderItem = (OrderableItem.ReservationOrderItem) orderableItem;
+                Intrinsics.checkNotNullParameter(reservationOrderItem, "item");
+                Context context3 = myTicketItemViewHolder.itemView.getContext();
+                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.container.setTag(reservationOrderItem);
+                ReservationOrder order = reservationOrderItem.order;
+                ReservationOrderable orderable = order.orderable;
+                Reservation reservation;
+                // The orderable may be null. Every text derived from it then becomes null, and
+                // those nulls are passed to bind.
+                if (orderable == null) {
+                    reservation = null;
+                } else {
+                    reservation = orderable.reservation;
+                }
+                Reservation orderableReservation;
+                ReservationCategory category;
+                if (orderable != null && (orderableReservation = orderable.reservation) != null) {
+                    category = orderableReservation.category;
+                } else {
+                    category = null;
+                }
+                String label = category == null ? null : category.label;
+                String title = reservation == null ? null : reservation.title;
+                String subtitle = reservation == null ? null : reservation.subtitle;
+                String orderableTitle = orderable == null ? null : orderable.title;
+                String orderableSubtitle = null;
+                if (orderable != null) {
+                    orderableSubtitle = orderable.subtitle;
+                }
+                Intrinsics.checkNotNullExpressionValue(context3, "c");
+                // Reservation rows have no image. Here the reservation subtitle fills the third
+                // text slot, and the orderable's title and subtitle fill the last two.
+                myTicketItemViewHolder.bind(null, label, title, subtitle, orderableTitle, orderableSubtitle, order.tags(context3));
+            } else if (orderableItem instanceof OrderableItem.ReservationOrderBundleItem) {
+                OrderableItem.ReservationOrderBundleItem reservationOrderBundleItem = (OrderableItem.ReservationOrderBundleItem) orderableItem;
+                Intrinsics.checkNotNullParameter(reservationOrderBundleItem, "item");
+                Context context4 = myTicketItemViewHolder.itemView.getContext();
+                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.container.setTag(reservationOrderBundleItem);
+                ReservationOrder order2 = reservationOrderBundleItem.bundle.getOrder();
+                // A bundle without an order binds nothing, so the recycled holder keeps its
+                // earlier content.
+                if (order2 != null) {
+                    ReservationOrderable orderable = order2.orderable;
+                    Reservation reservation2;
+                    if (orderable == null) {
+                        reservation2 = null;
+                    } else {
+                        reservation2 = orderable.reservation;
+                    }
+                    Reservation orderableReservation;
+                    ReservationCategory category;
+                    if (orderable != null && (orderableReservation = orderable.reservation) != null) {
+                        category = orderableReservation.category;
+                    } else {
+                        category = null;
+                    }
+                    String label = category == null ? null : category.label;
+                    String title = reservation2 == null ? null : reservation2.title;
+                    String subtitle = null;
+                    if (reservation2 != null) {
+                        subtitle = reservation2.subtitle;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(context4, "c");
+                    // Only three text slots are filled; the last two text slots are null.
+                    myTicketItemViewHolder.bind(null, label, title, subtitle, null, null, order2.tags(context4));
+                }
+            } else if (orderableItem instanceof OrderableItem.PassBundleItem) {
+                OrderableItem.PassBundleItem passBundleItem = (OrderableItem.PassBundleItem) orderableItem;
+                Intrinsics.checkNotNullParameter(passBundleItem, "item");
+                Context context5 = myTicketItemViewHolder.itemView.getContext();
+                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.container.setTag(passBundleItem);
+                // An empty pass list yields no first pass, and the row is not bound.
+                Pass pass = CollectionsKt.firstOrNull(passBundleItem.bundle.passes);
+                if (pass != null) {
+                    PassBundle bundle = passBundleItem.bundle;
+                    ReservationCategory category = bundle.category;
+                    Iterable passes = bundle.passes;
+                    ArrayList refNumbers = new ArrayList<>();
+                    for (Pass bundlePass : (Iterable<Pass>) passes) {
+                        String refNumber = bundlePass.refNumber;
+                        if (refNumber != null) {
+                            refNumbers.add(refNumber);
+                        }
+                    }
+                    // The bundle category is dereferenced without a check, so it must be non-null
+                    // whenever passes exist.
+                    String label = category.label;
+                    String title3 = category.title;
+                    StringBuilder builder = new StringBuilder();
+                    Intrinsics.checkNotNullExpressionValue(context5, "c");
+                    // The ref text is the label, one space, then the ref numbers separated by
+                    // commas. Example: label "No." with A1 and A2 gives "No. A1,A2". Passes
+                    // without a ref number are left out.
+                    builder.append((Object) pass.text("ref_number", context5));
+                    builder.append(' ');
+                    String str3 = builder.append(CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null)).toString();
+                    String title4 = pass.title;
+                    String subtitle = pass.subtitle;
+                    PassBundle bundle2 = passBundleItem.bundle;
+                    Objects.requireNonNull(bundle2);
+                    ArrayList<Tag> tags = new ArrayList<>();
+                    Pass firstPass = CollectionsKt.firstOrNull(bundle2.passes);
+                    // Only the first pass's status decides the USED tag. The other passes are not
+                    // checked.
+                    if ((firstPass != null ? firstPass.status : null) == PassStatus.USED) {
+                        Integer integer = 0;
+                        String used = ViewUtils.getString(context5, "used");
+                        // If the "used" string is missing, the tag label is empty.
+                        String usedText = used == null ? "" : used;
+                        tags.add(new Tag(0, 1, integer, usedText, "used", null, null));
+                    }
+                    // The count tag appears only when the bundle has more than one pass.
+                    if (bundle2.passes.size() > 1) {
+                        Integer integer = 0;
+                        String format = ViewUtils.getString(context5, "pass_count_tag_format");
+                        String countFormat = format != null ? format : emptyText;
+                        String countText = String.format(countFormat, bundle2.passes.size());
+                        tags.add(new Tag(0, 1, integer, countText, "count", null, null));
+                    }
+                    myTicketItemViewHolder.bind(null, label, title3, str3, title4, subtitle, tags);
+                }
+            }
+        }
+    }
+}
