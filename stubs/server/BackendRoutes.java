@@ -412,7 +412,7 @@ final class BackendRoutes {
                 if (inv == null || attrs(inv).get("token") == null) throw new Fail(404, "invitation not found");
                 party = s.follow(inv, "party");
             } else {
-                party = s.create("party", null, map("name", null), map("tickets", List.of(), "festival_date", null, "area", null));
+                party = s.create("party", null, map("name", null, "can_invite", true, "can_leave", true), map("tickets", List.of(), "festival_date", null, "area", null));
                 attrs(party).put("name", "Party " + party.get("id"));
             }
             List<String> refs = relRefs(party, "tickets");

@@ -111,8 +111,8 @@ final class OtherHosts {
         s.on("GET", "{pc}/1/mypage", false, r -> project(s, r).get("menu"));
         s.on("POST", "api/login_check/{pc}", false, r -> {
             Map<String, Object> u = sdkUser(s, r, r.bs("user_id"));
-            if (u == null || r.b("login_session_id") != null && !Objects.equals(str(u.get("login_session_id")), r.bs("login_session_id"))) {
-                return err("E401", "Please sign in again.");
+            if (u == null || r.b("uuid") != null && !Objects.equals(str(u.get("login_session_id")), r.bs("uuid"))) {
+                return err(LOGOUT, "Please sign in again.");
             }
             return ok(map("user_id", u.get("user_id")));
         });
@@ -123,12 +123,12 @@ final class OtherHosts {
                 Map<String, Object> concert = row(s, r, "mst_concerts", "mst_concert_id", t.get("mst_concert_id"));
                 if (concert == null || num(concert.get("concert_open_date_milli")) <= nowMs) ids.add(t.get("user_ticket_id"));
             }
-            return ok(map("dt", now(), "user_ticket_ids", ids));
+            return map("status", 1, "response", String.valueOf(!ids.isEmpty()));
         });
         s.on("GET", "api/profile/check/{pc}", false, r -> {
             Map<String, Object> u = sdkUser(s, r, r.q("user_id"));
-            if (u == null) return err("E404", "Unknown user.");
-            return ok(map("is_registered", u.get("familyname_kana") != null && u.get("firstname_kana") != null ? 1 : 0));
+            if (u == null) return err(404, "Unknown user.");
+            return ok(map("completed", u.get("familyname_kana") != null && u.get("firstname_kana") != null));
         });
         s.on("POST", "api/list_load/{pc}", false, r -> {
             Map<String, Object> info = new LinkedHashMap<>(info(s, r));
@@ -145,11 +145,21 @@ final class OtherHosts {
         s.on("POST", "api/check_unopen_tickets/{pc}", false, r -> {
             List<Object> ids = new ArrayList<>();
             for (Map<String, Object> t : userTickets(s, r, r.bs("user_id"))) if (!Boolean.TRUE.equals(t.get("opened"))) ids.add(t.get("user_ticket_id"));
-            return ok(map("unopened_user_ticket_ids", ids, "count", ids.size()));
+            return ok(map("tkids", ids));
         });
-        s.on("POST", "api/open_tickets/{pc}", false, r -> change(s, r, t -> t.put("opened", true)));
+        s.on("POST", "api/open_tickets/{pc}", false, r -> {
+            Object result = change(s, r, t -> t.put("opened", true));
+            ((Map<String, Object>) result).put("extra", map("available", 1, "no_auth_list", List.of()));
+            return result;
+        });
         s.on("POST", "api/cancel_distribution/{pc}", false, r -> change(s, r, t -> t.put("blur_status", 0)));
-        s.on("POST", "api/trade_cancel/{pc}", false, r -> change(s, r, t -> t.put("blur_status", 0)));
+        s.on("POST", "api/trade_cancel/{pc}", false, r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> t : userTickets(s, r, null)) if (Objects.equals(str(t.get("order_no")), r.bs("order_no"))) l.add(t);
+            if (l.isEmpty()) return err(404, "The ticket was not found.");
+            for (Map<String, Object> t : l) t.put("blur_status", 0);
+            return ok(map("user_ticket_ids", ids(l)));
+        });
         s.on("POST", "api/return_distribution/{pc}", false, r -> change(s, r, t -> {
             t.put("user_id", t.get("right_user_id"));
             t.put("blur_status", 0);
@@ -159,17 +169,17 @@ final class OtherHosts {
         s.on("POST", "api/stamp_ticket/{pc}", false, r -> stamp(s, r, r.body));
         s.on("POST", "api/stamp_ticket_delay/{pc}", false, r -> {
             Object result = ok(map());
-            for (Object log : list(r.b("stamps") != null ? r.b("stamps") : r.b("logs"))) {
-                @SuppressWarnings("unchecked") Map<String, Object> l = new LinkedHashMap<>((Map<String, Object>) log);
-                l.putIfAbsent("user_id", r.b("user_id"));
-                result = stamp(s, r, l);
+            // Each log: [user ticket id, stamp id, status, date]
+            for (Object log : list(r.b("stamp_logs"))) {
+                List<Object> l = list(log);
+                result = stamp(s, r, map("tkids", l.get(0), "mst_stamp_id", l.get(1), "user_id", r.b("user_id")));
             }
             return result;
         });
         s.on("POST", "api/check_passcode/{pc}", false, r -> {
             for (Map<String, Object> t : selected(s, r)) {
                 Map<String, Object> mst = row(s, r, "mst_tickets", "mst_concert_id", t.get("mst_concert_id"));
-                if (mst == null || !Objects.equals(str(mst.get("mst_ticket_passcode_mirror")), r.bs("passcode"))) return err("E422", "The passcode is wrong.");
+                if (mst == null || !Objects.equals(str(mst.get("mst_ticket_passcode_mirror")), r.bs("passcode"))) return err(422, "The passcode is wrong.");
             }
             return ok(map());
         });
@@ -179,16 +189,25 @@ final class OtherHosts {
                 Map<String, Object> seat = row(s, r, "user_ticket_seats", "user_ticket_id", t.get("user_ticket_id"));
                 if (seat != null) seats.add(seat);
             }
-            return ok(map("seats", seats));
+            return ok(map("info", map("user_ticket_seats", seats)));
         });
+        // Face pictures and vaccine certificates: "check" answers the key that "load" takes.
         for (String kind : List.of("img/eticket-face-picture", "img/vaccinecert_image")) {
             String table = kind.contains("face") ? "face_picture" : "vaccine_certificate";
-            Handler load = r -> {
+            s.on("POST", kind + "/check/{pc}", false, r -> {
                 Map<String, Object> row = row(s, r, table, "user_id", r.b("user_id"));
-                return row == null ? err("E404", "No image is registered.") : ok(row);
-            };
-            s.on("POST", kind + "/load/{pc}", false, load);
-            s.on("POST", kind + "/check/{pc}", false, load);
+                if (row == null) return err(404, "No image is registered.");
+                return ok(map("result", true, "fpid", row.get("fpid"), "lkey", "lkey-" + str(r.b("user_id")),
+                        "fp_last_update_time", row.get("updated_at")));
+            });
+            s.on("POST", kind + "/load/{pc}", false, r -> {
+                Map<String, Object> row = row(s, r, table, "user_id", r.b("user_id"));
+                if (row == null || !("lkey-" + str(r.b("user_id"))).equals(r.bs("lkey"))) return err(404, "No image is registered.");
+                Map<String, Object> m = new LinkedHashMap<>(row);
+                m.put("img_str", row.get("image_url_base"));
+                m.putIfAbsent("expired_at", 0);
+                return ok(m);
+            });
         }
     }
 
@@ -242,14 +261,16 @@ final class OtherHosts {
         return ids;
     }
 
+    /** The err_code of a lost session (the SDK clears its tickets and signs out). */
+    private static final int LOGOUT = 401;
+
+    /** An SDK answer: "status" 1 (success) or 0 (error) picks its type, "response" holds it. */
     private static Map<String, Object> ok(Object payload) {
-        Map<String, Object> m = map("status", 1);
-        if (payload instanceof Map) for (Map.Entry<?, ?> e : ((Map<?, ?>) payload).entrySet()) m.put(str(e.getKey()), e.getValue());
-        return m;
+        return map("status", 1, "extra", null, "response", payload);
     }
 
-    private static Map<String, Object> err(String code, String message) {
-        return map("status", 0, "err_code", code, "msg_text", map("title", "Error", "message", message), "transfer_url", null);
+    private static Map<String, Object> err(int code, String message) {
+        return map("status", 0, "extra", null, "response", map("err_code", code, "msg_text", map("title", "Error", "message", message), "transfer_url", null));
     }
 
     private static Map<String, Object> project(FestivalServer s, Req r) {
@@ -306,7 +327,7 @@ final class OtherHosts {
 
     private static Object change(FestivalServer s, Req r, RowChange c) {
         List<Map<String, Object>> l = selected(s, r);
-        if (l.isEmpty()) return err("E404", "The ticket was not found.");
+        if (l.isEmpty()) return err(404, "The ticket was not found.");
         for (Map<String, Object> t : l) c.apply(t);
         return ok(map("user_ticket_ids", ids(l)));
     }
@@ -322,10 +343,10 @@ final class OtherHosts {
                 return ok(map("user_ticket_ids", List.of(t.get("user_ticket_id"))));
             }
         }
-        return err("E404", "This link is no longer valid.");
+        return err(404, "This link is no longer valid.");
     }
 
-    /** Stamps a ticket when the passcode matches its stamp's (or ticket's) passcode. */
+    /** Stamps a ticket (or takes the stamp back); a passcode sent must match its stamp's or ticket's. */
     private static Object stamp(FestivalServer s, Req r, Map<String, Object> body) {
         Req one = r;
         if (body != r.body) {
@@ -334,15 +355,22 @@ final class OtherHosts {
             one.params.putAll(r.params);
         }
         List<Map<String, Object>> l = selected(s, one);
-        if (l.isEmpty()) return err("E404", "The ticket was not found.");
+        if (l.isEmpty()) return err(404, "The ticket was not found.");
         String passcode = str(body.get("passcode"));
         LocalDateTime at = LocalDateTime.now(ZoneId.of("Asia/Tokyo"));
         for (Map<String, Object> t : l) {
             Map<String, Object> mst = row(s, r, "mst_tickets", "mst_concert_id", t.get("mst_concert_id"));
             Map<String, Object> stamp = mst == null ? null : row(s, r, "mst_stamps", "mst_stamp_id", mst.get("mst_stamp_id"));
             String expected = stamp != null ? str(stamp.get("stamp_passcode")) : mst == null ? null : str(mst.get("mst_ticket_passcode"));
-            if (expected != null && !expected.equals(passcode)) return err("E422", "The passcode is wrong.");
-            if (t.get("stamped_at_milli") != null) return err("E409", "This ticket is already used.");
+            // The app checks the passcode itself and then sends only the stamp (executable_flag
+            // 1 device, 2 passcode, 3 cancel); a passcode in the body is checked here too.
+            if (passcode != null && expected != null && !expected.equals(passcode)) return err(422, "The passcode is wrong.");
+            if (num(body.get("executable_flag")) == 3) {
+                for (String k : List.of("stamped_at_year", "stamped_at_month", "stamped_at_day", "stamped_at_hour", "stamped_at_minute", "stamped_mst_id")) t.put(k, null);
+                t.put("stamped_at_milli", 0);
+                continue;
+            }
+            if (num(t.get("stamped_at_milli")) != 0) return err(409, "This ticket is already used.");
             t.put("stamped_at_year", String.valueOf(at.getYear()));
             t.put("stamped_at_month", String.format("%02d", at.getMonthValue()));
             t.put("stamped_at_day", String.format("%02d", at.getDayOfMonth()));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.Action as AppEvent
 import app.action.AppState
-import app.databinding.FragmentAdmissionCompletionBinding
+import app.databinding.RecyclerFrameBinding
 import app.dialog.DisplayInfoProvider
 import util.getApplication
 import util.getStore
@@ -34,7 +34,7 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
   private val items = arrayListOf<CompletionItem>()
   private var festivalDate: FestivalDate? = null
   private var customer: Customer? = null
-  private var subscription: StateStore.Subscription? = null
+  private var subscription: StateStore.StoreSubscription? = null
 
   /**
    * The bitmap travels in the viewer's arguments under "bitmap". The viewer is a child dialog, so
@@ -59,7 +59,7 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val vb: FragmentAdmissionCompletionBinding = DataBindingUtil.inflate(
+    val vb: RecyclerFrameBinding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_admission_completion, container, false)
     vb.colors = getStore()?.state?.colors
     if (activity == null) {

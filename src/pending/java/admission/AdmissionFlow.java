@@ -18,7 +18,7 @@ import com.solbevia.fespli.model.Ticket;
 import com.solbevia.fespli.model.TicketTypeCategory;
 import com.solbevia.fespli.reservation.TicketRegistrationAuthType;
 
-import dialog.AppStore;
+import app.dialog.FespliStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +32,12 @@ import util.ViewUtils;
 import kotlin.collections.CollectionsKt;
 
 public final class AdmissionFlow {
-    public final AppStore appState;
+    public final FespliStore appState;
     public final AdmissionTarget admissionTarget;
     public final TicketRegistrationAuthType authType;
     public final Introduction introduction;
 
-    public AdmissionFlow(AppStore appState) {
+    public AdmissionFlow(FespliStore appState) {
         this.appState = appState;
         this.admissionTarget = AdmissionTarget.USER;
         this.authType = TicketRegistrationAuthType.REFERENCE_HUMBER;
@@ -103,7 +103,7 @@ public final class AdmissionFlow {
             default: {
                 Customer[] customers = new Customer[1];
                 customers[0] = Customer.NoneCustomer.INSTANCE;
-                list = ls.d_2.s(customers);
+                list = CollectionsKt.arrayListOf(customers);
                 int companionCount = AdmissionTarget.MAX_COMPANION_COUNT;
                 for (int i = 0; i < companionCount; i++) {
                     if (hasAnsweredQuestionnaire(new Customer.CompanionCustomer(i))) {

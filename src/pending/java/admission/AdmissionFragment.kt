@@ -17,7 +17,7 @@ import app.action.AppState
 import app.agreement.AdapterReceiver
 import app.agreement.AgreementFragment
 import app.backgrounds.BindingInflater
-import app.deeplink.openDeepLink
+import util.openDeepLink
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
@@ -33,7 +33,7 @@ import store.StateStore
 import app.ticket.TicketRegistrationAuthFragment
 import app.ticket.TicketRegistrationFragment
 import app.ticket.TicketRegistrationTicketsFragment
-import app.toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import com.solbevia.fespli.model.AdmissionTarget
 import com.solbevia.fespli.model.QuestionnaireResult
 import com.quarizo.fes.R
@@ -47,7 +47,7 @@ import util.ViewUtils
 class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, ToolbarFragment,
     FragmentManager.OnBackStackChangedListener,
     AdapterReceiver {
-  private var subscription: StateStore.Subscription? = null
+  private var subscription: StateStore.StoreSubscription? = null
 
   override fun getTitleResId(): Int? = null
 
@@ -179,7 +179,7 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
           }
           else -> {
             // An unanswered questionnaire sends the user to the registration list first.
-            if (hasUnansweredQuestionnaire(Customer.NoneCustomer)) {
+            if (hasUnansweredQuestionnaire(Customer.NoneCustomer.instance)) {
               AdmissionRegistrationFragment()
             } else {
               createRegistrationFragment()
@@ -210,7 +210,7 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
       // save.
       val r = result.copy()
       appState.state.repository.qSignatureCache.saveResult(r)
-      appState.dispatch(AppAction.Skipped)
+      appState.dispatch(AppAction.Skipped.INSTANCE)
     }
   }
 

@@ -46,11 +46,11 @@ import store.StateStore;
 
 import app.ui.HtmlTextHost;
 
-import unnamed.LensUtils;
-import unnamed.ViewTypes;
-
+import unnamed.TicketUtils;
+import unnamed.EnumUtils;
 import util.ViewUtils;
 import kotlin.collections.CollectionsKt;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Shows one card per registration item. While the item count is at or below companionLimit, one
@@ -69,10 +69,10 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
      */
     @Override
     public AdmissionViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        StateStore store = LensUtils.getLensForGroup(parent, "parent", "parent.context");
-        for (int type : ViewTypes.typesOf(2)) {
-            if (ViewTypes.viewTypeOf(type) == viewType) {
-                int value = ViewTypes.viewTypeOf(type);
+        StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
+        for (int type : EnumUtils.typesOf(2)) {
+            if (EnumUtils.viewTypeOf(type) == viewType) {
+                int value = EnumUtils.viewTypeOf(type);
                 Colors colors = null;
                 AdmissionViewHolder holder;
                 if (value != 0) {
@@ -209,7 +209,7 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
                     agencyText = null;
                 }
                 parts[3] = agencyText;
-                Iterable partList = ls.d_2.i0(parts);
+                Iterable partList = CollectionsKt.listOfNotNull(parts);
                 // Null parts are dropped, so a missing detail, category or agency leaves no empty
                 // entry in the subtitle.
                 ArrayList<String> presentParts = new ArrayList<>();
@@ -278,7 +278,7 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
                 // id. Date ids must therefore be unique within an item.
                 materialButton.setId(date.id);
                 materialButton.setText(date.title);
-                a4.k_2.c(materialButton, (int) ViewUtils.dpToPx(c, 10.0F), (int) ViewUtils.dpToPx(c, 13.0F), 1, 0);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(materialButton, (int) ViewUtils.dpToPx(c, 10.0F), (int) ViewUtils.dpToPx(c, 13.0F), 1, 0);
                 // Insets and minimum heights are cleared so the buttons take no extra default
                 // height.
                 materialButton.setInsetTop(0);

@@ -24,7 +24,7 @@ import app.databinding.BaseColorBinding
 import app.questionnaire2.DateQuestionFragment
 import app.state.Customer
 import app.state.DeepLink
-import fragment.FragmentUtils
+import app.fragment.FragmentUtils
 import questionnaire.QuestionnaireImageFragment
 import app.questionnaire3.QuestionnairePersonalInfoFragment
 import questionnaire.QuestionnaireFragment
@@ -33,7 +33,7 @@ import store.StateStore
 import app.ui.BottomSpacingDecoration
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import util.Extensions
+import util.ViewUtils as Extensions
 
 import java.util.Date
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -162,7 +162,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
             val number = when (val customer = item.customer) {
                 is Customer.CompanionCustomer -> customer.number
                 is Customer.TicketCustomer -> continue
-                Customer.NoneCustomer -> continue
+                Customer.NoneCustomer.instance -> continue
             }
             customerNumbers.add(number)
         }

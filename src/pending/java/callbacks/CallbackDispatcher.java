@@ -140,8 +140,7 @@ import spot.SpotMapFragment;
 
 import store.StateStore;
 
-import unnamed.Outline;
-
+import unnamed.StringBuilders;
 import util.ViewUtils;
 import kotlin.Pair;
 import io.reactivex.rxjava3.core.CompletableEmitter;
@@ -153,6 +152,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Holder for several small callbacks; {@code selector} picks which body runs.
@@ -271,7 +271,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public final void b(CompletableEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         AppDatabase db = (AppDatabase) first;
         Action action = (Action) second;
         Intrinsics.checkNotNullParameter(db, "$db");
@@ -288,11 +288,11 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             db.recordDao().delete(existing);
         }
         db.recordDao().insert(new RecordEntity(((RecordChange.Update) record.change).item, true));
-        ((rj.a_2.a_3) emitter).a();
+        emitter.onComplete();
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         int kind = selector;
         String empty = "";
         switch (kind) {
@@ -601,7 +601,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     int requestCode = AccountFragment.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(context, "$c");
-                    h.k_2 dialog = fragment.progressDialog;
+                    AppCompatDialog dialog = fragment.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -619,7 +619,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     ImageViewerFragment.Companion companion = ImageViewerFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(context, "$c");
-                    h.k_2 dialog = fragment.progressDialog;
+                    AppCompatDialog dialog = fragment.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -843,7 +843,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     MerchFragment.Companion companion = MerchFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(orderable, "$orderable");
-                    h.k_2 dialog = fragment.progressDialog;
+                    AppCompatDialog dialog = fragment.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -886,7 +886,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     PartyInvitation.Companion invitationCompanion = PartyInvitation.Companion;
                     Intrinsics.checkNotNullExpressionValue(resource, "it");
                     PartyInvitation invitation = invitationCompanion.parse(resource);
-                    h.k_2 dialog = fragment.progressDialog;
+                    AppCompatDialog dialog = fragment.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -919,7 +919,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             if (context != null) {
                                 String screenTitle = fragment.screenTitle();
                                 String title = screenTitle != null ? screenTitle : empty;
-                                StringBuilder builder = Outline.newStringBuilder("party_invitation_method_");
+                                StringBuilder builder = StringBuilders.newBuilder("party_invitation_method_");
                                 String methodName = method.name();
                                 Locale locale = Locale.getDefault();
                                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
@@ -969,7 +969,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             ReservationAction.Updated update = new ReservationAction.Updated(order);
                             store.dispatch(new Action.Reservation(update));
                         }
-                        h.k_2 dialog = fragment.progressDialog;
+                        AppCompatDialog dialog = fragment.progressDialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -1084,7 +1084,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public final void e(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Context context = (Context) first;
         Image image = (Image) second;
         Image.Companion companion = Image.Companion;

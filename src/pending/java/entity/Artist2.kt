@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.Tag
 @Entity(tableName = "artists")
 data class Artist2(
     @PrimaryKey @JvmField val id: Int,
-    @JvmField val name: String?,
+    @JvmField val name: String,
     @ColumnInfo(name = "phonetic_name") @JvmField val phoneticName: String?,
     @JvmField val summary: String?,
     @Embedded @JvmField val thumbnail: ArtistImage?,

@@ -17,11 +17,11 @@ import com.quarizo.fes.R
 import app.databinding.TextColorBinding
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
-import helpers.FragmentUtils
+import app.fragment.FragmentUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
-import links.openUri
+import util.openUri
 import util.applySchedulers
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost

@@ -20,7 +20,7 @@ import com.quarizo.fes.R
 import app.databinding.BaseColorableBinding
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
-import helpers.FragmentUtils
+import app.fragment.FragmentUtils
 import store.StateStore
 import app.ui.InsetItemDecoration
 import util.ViewUtils
@@ -33,7 +33,7 @@ class HelpListFragment : Fragment(), DisplayInfoProvider, SettingsListener, Swip
     private val items = arrayListOf<SettingsRow>()
 
     private var categories = listOf<HelpCategory>()
-    private var refreshDisposable: StateStore.Subscription? = null
+    private var refreshDisposable: StateStore.StoreSubscription? = null
 
     override fun getTitleResId(): Int? = null
 

@@ -11,8 +11,8 @@ import app.backgrounds.BindingInflater;
 
 import com.quarizo.fes.R;
 
-import databinding.SettingsHeaderBinding;
-import databinding.SettingsItemBinding;
+import app.databinding.GroupedHeaderBinding;
+import app.databinding.SettingsItemBinding;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -77,7 +77,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
                 // other code throws.
                 switch (EnumUtils.code(type)) {
                 case 0:
-                    SettingsHeaderBinding binding = (SettingsHeaderBinding) BindingInflater.inflate(parent, R.layout.settings_header, false);
+                    GroupedHeaderBinding binding = (GroupedHeaderBinding) BindingInflater.inflate(parent, R.layout.settings_header, false);
                     Context context = parent.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                     StateStore store = ViewUtils.getStore(context);

@@ -29,9 +29,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 
-import util.FragmentUtils;
+import app.fragment.FragmentUtils;
 import app.image.ImageBindingAdapter;
-import util.PriceFormatter;
+import format.PriceFormatter;
 import util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;

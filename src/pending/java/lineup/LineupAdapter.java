@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.AppState;
 import app.backgrounds.BindingInflater;
-import app.databinding.LineupRecommendedArtistsBinding;
+import app.databinding.LineupArtistsBinding;
 import app.lineup.BaseCellView;
 import app.lineup.CarouselItemListener;
 import store.StateStore;
@@ -32,9 +32,8 @@ import unnamed.EnumUtils;
 import unnamed.StringBuilders;
 import unnamed.TicketUtils;
 
-import util.ObservableUtils;
-import util.PriceFormatter;
-import util.ViewHelper;
+import reactive.ObservableUtils;
+import format.PriceFormatter;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -150,7 +149,7 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
                     View view = BindingInflater.inflate(viewGroup, R.layout.lineup_header);
                     viewHolder = new HeaderViewHolder(view);
                 } else {
-                    LineupRecommendedArtistsBinding lineupRecommendedArtistsBinding = (LineupRecommendedArtistsBinding) BindingInflater.inflateBinding(viewGroup, R.layout.lineup_recommended_artists, false);
+                    LineupArtistsBinding lineupRecommendedArtistsBinding = (LineupArtistsBinding) BindingInflater.inflateBinding(viewGroup, R.layout.lineup_recommended_artists, false);
                     Colors colors = null;
                     AppState appState;
                     Colors stateColors;
@@ -340,7 +339,7 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
                     // Child i4 pairs with the i4-th index of the row, which relies on the row
                     // having been created with columnCount cells. A child that is not a
                     // BaseCellView is skipped.
-                    View child = ViewHelper.childAt(linearLayout, i4);
+                    View child = ViewUtils.childAt(linearLayout, i4);
                     BaseCellView cellView;
                     if (child instanceof BaseCellView) {
                         cellView = (BaseCellView) child;
@@ -364,7 +363,7 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
                 // share of the width. With 3 columns and 2 artists, the third cell is hidden but
                 // still takes space.
                 for (; size < columnCount; size++) {
-                    ViewHelper.childAt(linearLayout, size).setVisibility(4);
+                    ViewUtils.childAt(linearLayout, size).setVisibility(4);
                 }
             } else {
                 LineupItem.HeaderItem headerItem = (LineupItem.HeaderItem) this.items.get(intValue);

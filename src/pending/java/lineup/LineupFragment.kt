@@ -24,15 +24,15 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.solbevia.fespli.view.RoundFrameLayout
 import com.quarizo.fes.R
-import app.backgrounds.hasSearchFocus
+import util.hasSearchFocus
 import util.tintMenuItem
-import app.backgrounds.tintSearchView
+import util.tintSearchView
 import app.adapter.tintImage
 import c0.configureSearchView
 import util.indexOfFirstOrNull
-import app.databinding.FragmentLineupBinding
+import app.databinding.LineupBinding
 import store.StateStore
-import h.a_2
+import androidx.appcompat.app.ActionBar
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.ui.HtmlRenderer
@@ -64,7 +64,7 @@ import app.state.LineupItem
 import app.state.LinkDestination
 import app.state.MainTab
 import app.state.Page
-import ub.addChildFragment
+import util.addChildFragment
 import util.store
 import app.choice.ChoiceDialogFragment
 import app.choice.ListItem
@@ -73,8 +73,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import androidx.core.graphics.ColorUtils
 
-class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
+class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChangedListener,
 	SearchView.m_2, SearchView.l_2,
 	HtmlTextHost, View.OnFocusChangeListener, SelectionCallback, LineupScreen {
 	private lateinit var pager: ViewPager
@@ -109,7 +110,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 		}
 
 	val isArtistDetailShown: Boolean
-		get() = childFragmentManager.K(ARTIST_DETAIL_TAG) != null
+		get() = childFragmentManager.findFragmentByTag(ARTIST_DETAIL_TAG) != null
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		// On first creation, the first lineup whose date is ongoing is chosen, else the first
@@ -123,7 +124,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 		} else {
 			savedInstanceState.getInt(ARG_SELECTED_PAGE_INDEX)
 		}
-		val binding: FragmentLineupBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_lineup, container, false)
+		val binding: LineupBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_lineup, container, false)
 		binding.setColors(store()?.state?.colors)
 		binding.executePendingBindings()
 		val view = binding.root
@@ -135,7 +136,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 		setupPager(view)
 		tbaView = view.findViewById(R.id.lineup_tba)
 		tbaMessageTextView = view.findViewById(R.id.lineup_tba_message)
-		childFragmentManager.c(this)
+		childFragmentManager.addOnBackStackChangedListener(this)
 		setHasOptionsMenu(true)
 
 		val context = view.context
@@ -149,13 +150,13 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 		searchView = menu.findItem(R.id.menu_search).actionView as? SearchView
 		searchView?.configureSearchView()
 		searchView?.setQueryHint(this.context?.getStringOverride("lineup_search_hint"))
-		searchView?.u(searchQuery)
+		searchView?.setQuery(searchQuery, false)
 		// Stays expanded while a query exists or the search had focus before a child screen
 		// opened.
 		searchView?.setIconified(searchQuery.isEmpty() && !searchHasFocus)
 		val searchTextView: EditText? = searchView?.findViewById(com.stripe.android.R.id.search_src_text)
 		val color = context.getColorOverride("navigationBarTitle") ?: context.getColorCompat(R.color.navigationBarTitle)
-		val textColor = m3.a_2.e(color, 191)
+		val textColor = ColorUtils.setAlphaComponent(color, 191)
 		searchTextView?.setHintTextColor(textColor)
 		if (!searchHasFocus) {
 			searchView?.clearFocus()
@@ -212,8 +213,8 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 				is AppEvent.NavigationMenuChanged -> {
 					// Acts only when the Lineup tab is reselected while it is already current.
 					if (event.current == event.menu && event.menu == MainTab.Lineup) {
-						if (childFragmentManager.M() > 0) {
-							childFragmentManager.c0()
+						if (childFragmentManager.backStackEntryCount > 0) {
+							childFragmentManager.popBackStack()
 						} else {
 							// Scroll to top
 							adapter.getExistingFragment(pager.currentItem)?.recyclerView?.smoothScrollToPosition(0)
@@ -255,7 +256,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 
 	override fun getMenuResId(): Int = 0
 
-	override fun setupToolbar(toolbar: Toolbar, viewConfig: a_2, inflater: LayoutInflater) {
+	override fun setupToolbar(toolbar: Toolbar, viewConfig: ActionBar, inflater: LayoutInflater) {
 		val context = inflater.context
 		viewConfig.u(null)
 		// isAdded is checked first because reading childFragmentManager on a detached fragment
@@ -273,7 +274,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 		activity?.invalidateOptionsMenu()
 	}
 
-	override fun f3() {
+	override fun onBackStackChanged() {
 		(context as? MainActivity)?.updateToolbarForFragment(null)
 	}
 
@@ -309,8 +310,8 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 			searchView?.e()
 			filterMenuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 			return true
-		} else if (childFragmentManager.M() > 0) {
-			childFragmentManager.c0()
+		} else if (childFragmentManager.backStackEntryCount > 0) {
+			childFragmentManager.popBackStack()
 			return true
 		}
 		return false
@@ -369,7 +370,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 	}
 
 	fun closeArtistDetail() {
-		childFragmentManager.K(ARTIST_DETAIL_TAG)
+		childFragmentManager.findFragmentByTag(ARTIST_DETAIL_TAG)
 			?.let {
 				childFragmentManager.beginTransaction().remove(it).commit()
 			}
@@ -438,7 +439,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.o_2,
 		val screenWidthDp = ctx.screenWidth() / tabLayout.tabCount
 		for (i in 0 until tabLayout.tabCount) {
 			val lineup = lineups[i]
-			val tab = tabLayout.i(i)
+			val tab = tabLayout.getTabAt(i)
 			val tabImpl = TabItemView(ctx)
 			// Title text measured at 17, plus 24dp of padding, plus the subtitle measured at 9
 			// when the tab lays out horizontally.

@@ -44,7 +44,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
     private lateinit var notFoundMessageView: TextView
     private lateinit var recyclerView: RecyclerView
     private val handler = Handler(Looper.getMainLooper())
-    private var subscription: StateStore.Subscription? = null
+    private var subscription: StateStore.StoreSubscription? = null
     private var itemDecoration: SectionHeaderDecoration? = null
 
     private var lineupIndex: Int = -1
@@ -362,7 +362,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
             // used. It produces no rows, so the empty message shows.
             return (parentFragment as? LineupScreen)?.getLineupAt(lineupIndex)
                 ?: Lineup(
-                    kind = FestivalDateKind.NoDate,
+                    kind = FestivalDateKind.NoDate.INSTANCE,
                     key = "",
                     title = "",
                     sections = mutableListOf()

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.state.FestivalDateKind;
 import app.state.Lineup;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One LineupOfDayFragment page per lineup, in list order. Each page gets its index and a
  * recommendation flag through its arguments.
  */
-public final class LineupPagerAdapter extends f0_2 {
+public final class LineupPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<Lineup> lineups;
     public final boolean showRecommendations;
     /**
@@ -28,7 +28,7 @@ public final class LineupPagerAdapter extends f0_2 {
     public HashMap<Integer, WeakReference<LineupOfDayFragment>> fragmentCache = new HashMap<>();
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         LineupOfDayFragment lineupOfDayFragment = new LineupOfDayFragment();
         boolean z = false;
         // Recommendations are requested only when showRecommendations is set and the lineup's kind

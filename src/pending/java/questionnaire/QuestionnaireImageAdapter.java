@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
 import app.databinding.ColoredTitleBinding;
 import app.databinding.ColorsTripleTextLayoutBinding;
-import databinding.TextPairColorBinding;
+import app.databinding.TextPairColorBinding;
 import app.databinding.ThreeLabelBinding;
 import app.callbacks2.DateFormatter;
 import html.SimpleHtmlable;

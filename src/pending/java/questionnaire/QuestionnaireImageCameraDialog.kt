@@ -19,7 +19,7 @@ import com.solbevia.fespli.model.QuestionnaireResult
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentQuestionnaireImageCameraDialogBinding
+import app.databinding.QuestionnaireDialogBinding
 import device.isTablet
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
@@ -52,7 +52,7 @@ class QuestionnaireImageCameraDialog : DialogFragment(),
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-    val binding: FragmentQuestionnaireImageCameraDialogBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_image_camera_dialog, container, false)
+    val binding: QuestionnaireDialogBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_image_camera_dialog, container, false)
     binding.colors = this.appStore()?.state?.colors
     val root = binding.root
 

@@ -38,16 +38,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentQrScannerBinding
+import app.databinding.QrScannerBinding
 import app.analytics.events.DialogHost
-import extensions.bounce
-import extensions.flipAndBounce
+import util.bounce
+import util.flipAndBounce
 import util.getString
 import util.localizedString
 import util.store
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logd
+import app.motion.Logger.debug as logd
 import app.action.Action as AppEvent
 import app.action.AppState
 import store.StateStore
@@ -98,7 +98,7 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentQrScannerBinding =
+        val binding: QrScannerBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_qr_scanner, container, false)
         binding.colors = store?.state?.colors
         val view = binding.root

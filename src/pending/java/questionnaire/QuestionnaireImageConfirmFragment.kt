@@ -19,12 +19,12 @@ import app.databinding.QuadTextBinding
 import app.dialog.DisplayInfoProvider
 import util.dpToPx
 import util.loadImage
-import app.extensions.setTextOrGone
+import util.setTextOrGone
 import app.state.DeepLink
 import store.StateStore.StoreSubscription
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import com.google.android.material.button.MaterialButton
 import com.solbevia.fespli.model.Questionnaire
 import app.action.AppAction

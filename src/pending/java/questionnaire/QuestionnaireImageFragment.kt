@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
-import databinding.FragmentQuestionnaireImageBinding
+import app.databinding.QuestionnaireImageBinding
 import app.dialog.DatePickerFragment
 import app.dialog.DisplayInfoProvider
 import app.dialog.PaddingListener
@@ -62,7 +62,7 @@ class QuestionnaireImageFragment : Fragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentQuestionnaireImageBinding =
+        val binding: QuestionnaireImageBinding =
             DataBindingUtil.inflate(
                 inflater, R.layout.fragment_questionnaire_image, container, false
             )
@@ -148,7 +148,7 @@ class QuestionnaireImageFragment : Fragment(),
         if (oldBitmap != null && !oldBitmap.isRecycled) {
             oldBitmap.recycle()
         }
-        previewBitmap = stateStore?.state?.stores?.deviceStore?.loadBitmap(requireContext(), result.request, "image")
+        previewBitmap = stateStore?.state?.stores?.questionnaireResults?.loadBitmap(requireContext(), result.request, "image")
         items.add(
             QuestionnaireItem.ImageItem(
                 previewBitmap,
@@ -268,7 +268,7 @@ class QuestionnaireImageFragment : Fragment(),
         if (date == null)
             return
         previewBitmap = bitmap
-        stateStore?.state?.stores?.deviceStore?.saveBitmap(
+        stateStore?.state?.stores?.questionnaireResults?.saveBitmap(
             requireContext(),
             bitmap,
             result.request,
@@ -282,7 +282,7 @@ class QuestionnaireImageFragment : Fragment(),
     }
 
     override fun onClick(v: View) {
-        parentFragmentManager.c0()
+        parentFragmentManager.popBackStack()
 
         // The result is saved only when the parent is an AdmissionFragment; otherwise the click
         // only runs the call above.

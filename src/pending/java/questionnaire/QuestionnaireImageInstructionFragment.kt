@@ -11,15 +11,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.fragment.app.Fragment
-import bindings.applyPrimaryTextTint
-import bindings.setImage
+import app.analytics.events.applyPrimaryTextTint
+import app.analytics.events.setImage
 import com.google.android.material.button.MaterialButton
 import com.solbevia.fespli.model.Questionnaire
 import com.quarizo.fes.R
-import databinding.FragmentQuestionnaireImageInstructionBinding
-import extensions.FragmentUtils.addFragment
-import extensions.FragmentUtils.getString
-import extensions.FragmentUtils.stateStore
+import app.databinding.QuestionnaireImageBinding2
+import util.addFragment
+import util.getString
+import util.stateStore
 import app.dialog.DisplayInfoProvider
 import app.action.AppAction
 import app.action.Action as AppEvent
@@ -62,7 +62,7 @@ class QuestionnaireImageInstructionFragment : Fragment(), DisplayInfoProvider, H
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentQuestionnaireImageInstructionBinding = inflate(
+        val binding: QuestionnaireImageBinding2 = inflate(
             inflater,
             R.layout.fragment_questionnaire_image_instruction,
             container,

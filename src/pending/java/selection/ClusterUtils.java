@@ -7,7 +7,6 @@ import i2.t_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ls.d_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -30,7 +29,7 @@ public final class ClusterUtils {
             // absolute differences between two positions.
             ArrayList accumulator = new ArrayList();
             Object next = list.get(0);
-            int lastIndex = d_2.T(list);
+            int lastIndex = CollectionsKt.getLastIndex(list);
             if (lastIndex > 0) {
                 for (int i = 0; ; i++) {
                     Object next2 = list.get(i + 1);
@@ -59,7 +58,7 @@ public final class ClusterUtils {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
             mean = (c_2) CollectionsKt.first(x);
-            int lastIndex = d_2.T(x);
+            int lastIndex = CollectionsKt.getLastIndex(x);
             if (1 <= lastIndex) {
                 for (int i = 1; ; i++) {
                     // Folds each entry into the running value; nothing divides by the count, so

@@ -4,24 +4,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
-import app.network.f_2;
 import retrofit2.Converter;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Turns a response body into T by giving the body and this type's loader to the shared Serializer.
  */
-public final class ResponseConverter<T> implements f_2<ResponseBody, T> {
-    public final ao.a_2<T> loader;
+public final class ResponseConverter<T> implements Converter<ResponseBody, T> {
+    public final DeserializationStrategy<T> loader;
     public final Serializer serializer;
 
-    public ResponseConverter(ao.a_2<T> loader, Serializer serializer) {
+    public ResponseConverter(DeserializationStrategy<T> loader, Serializer serializer) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.loader = loader;
         this.serializer = serializer;
     }
 
     @Override // Converter
-    public T a(ResponseBody value) {
+    public T convert(ResponseBody value) {
         Intrinsics.checkNotNullParameter(value, "value");
         return this.serializer.deserialize(this.loader, value);
     }

@@ -10,8 +10,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.network.f_2;
-import app.network.z_2;
+import retrofit2.Retrofit;
 
 import util.ViewUtils;
 import retrofit2.Converter;
@@ -20,7 +19,7 @@ import retrofit2.Converter;
  * Builds request and response converters for any type; both use this one Serializer, and request
  * bodies are tagged with this one media type.
  */
-public final class SelveTraFactory extends f_2.a_2 {
+public final class SelveTraFactory extends Converter.Factory {
     public final MediaType mediaType;
     public final Serializer serializer;
 
@@ -30,7 +29,7 @@ public final class SelveTraFactory extends f_2.a_2 {
     }
 
     @Override // Converter.Factory
-    public f_2<?, RequestBody> a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, z_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
@@ -38,17 +37,17 @@ public final class SelveTraFactory extends f_2.a_2 {
         Objects.requireNonNull(serializer);
         // The per-type serializer is resolved from the format's module for the declared type; the
         // media type is passed through so request bodies carry it.
-        return new RequestConverter(this.mediaType, ViewUtils.serializerFor(serializer.getFormat().a(), type), this.serializer);
+        return new RequestConverter(this.mediaType, ViewUtils.serializerFor(serializer.getFormat().getSerializersModule(), type), this.serializer);
     }
 
     @Override // Converter.Factory
-    public f_2<ResponseBody, ?> b(Type type, Annotation[] annotations, z_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Serializer serializer = this.serializer;
         Objects.requireNonNull(serializer);
         // Responses need no media type here, because the Serializer alone decodes the body.
-        return new ResponseConverter(ViewUtils.serializerFor(serializer.getFormat().a(), type), this.serializer);
+        return new ResponseConverter(ViewUtils.serializerFor(serializer.getFormat().getSerializersModule(), type), this.serializer);
     }
 }

@@ -1,8 +1,8 @@
 package selvetra;
 
-import ao.f_2;
-import ao.i_2;
-import ao.j_2;
+import kotlinx.serialization.SerialFormat;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.StringFormat;
 
 import okhttp3.RequestBody;
 import okhttp3.RequestBody;
@@ -12,6 +12,7 @@ import okhttp3.MediaType;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * A format-independent contract for the converters: decode a response body, encode a request body,
@@ -20,34 +21,34 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class Serializer {
 
     public static final class JsonSerializer extends Serializer {
-        public final j_2 json;
+        public final StringFormat json;
 
-        public JsonSerializer(j_2 json) {
+        public JsonSerializer(StringFormat json) {
             this.json = json;
         }
 
         @Override // selvetra.Serializer
-        public <T> T deserialize(ao.a_2<T> loader, ResponseBody body) {
+        public <T> T deserialize(DeserializationStrategy<T> loader, ResponseBody body) {
             Intrinsics.checkNotNullParameter(loader, "loader");
             Intrinsics.checkNotNullParameter(body, "body");
             // The whole body is read into one string before parsing, so the entire response is
             // held in memory.
-            String text = body.i();
+            String text = body.string();
             Intrinsics.checkNotNullExpressionValue(text, "body.string()");
-            return this.json.b(loader, text);
+            return this.json.decodeFromString(loader, text);
         }
 
         @Override // selvetra.Serializer
-        public f_2 getFormat() {
+        public SerialFormat getFormat() {
             return this.json;
         }
 
         @Override // selvetra.Serializer
-        public <T> RequestBody serialize(MediaType mediaType, i_2<? super T> saver, T value) {
+        public <T> RequestBody serialize(MediaType mediaType, SerializationStrategy<? super T> saver, T value) {
             Intrinsics.checkNotNullParameter(mediaType, "contentType");
             Intrinsics.checkNotNullParameter(saver, "saver");
-            j_2 json = this.json;
-            String data = json.c(saver, value);
+            StringFormat json = this.json;
+            String data = json.encodeToString(saver, value);
             Intrinsics.checkNotNullParameter(data, "content");
             Charset charset = kotlin.text.Charsets.UTF_8;
             MediaType mediaType2 = mediaType;
@@ -66,15 +67,15 @@ public abstract class Serializer {
             byte[] bytes = data.getBytes(charset2);
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             int length = bytes.length;
-            io.c_2.c(bytes.length, 0, length);
+            okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
             // The body wraps the whole array, from offset 0 for its full length.
             return RequestBody.create(bytes, mediaType2, 0, length);
         }
     }
 
-    public abstract <T> T deserialize(ao.a_2<T> loader, ResponseBody body);
+    public abstract <T> T deserialize(DeserializationStrategy<T> loader, ResponseBody body);
 
-    public abstract f_2 getFormat();
+    public abstract SerialFormat getFormat();
 
-    public abstract <T> RequestBody serialize(MediaType contentType, i_2<? super T> saver, T value);
+    public abstract <T> RequestBody serialize(MediaType contentType, SerializationStrategy<? super T> saver, T value);
 }

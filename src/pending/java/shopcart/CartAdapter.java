@@ -36,11 +36,11 @@ import app.image.ImageBindingAdapter;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import ls.PriceFormatter;
+import format.PriceFormatter;
 
 import unnamed.EnumLabels;
 import unnamed.EnumUtils;
-import unnamed.LensesKt;
+import unnamed.TicketUtils;
 
 import util.ViewUtils;
 import kotlin.NoWhenBranchMatchedException;
@@ -280,7 +280,7 @@ public final class CartAdapter
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     // May be null. Every case then passes null colors and strings to its binding.
-    StateStore store = LensesKt.getLensForGroup(parent, "parent", "parent.context");
+    StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
     // Look up the view type whose ordinal matches the requested type
     for (int type : EnumLabels.values()) {
       // If no entry's ordinal equals viewType, the loop ends and the NoSuchElementException below

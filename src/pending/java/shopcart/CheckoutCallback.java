@@ -12,7 +12,7 @@ import app.analytics.events.DialogHost;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.Pair;
 import store.StateStore;
-import util.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 /**
  * Type 0 applies a loaded address and cart, and 1 opens a created shop order. Any other value
@@ -28,7 +28,7 @@ public final class CheckoutCallback implements Consumer {
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     switch (this.type) {
       case 0: {
         ShopCartFragment fragment = this.fragment;
@@ -50,7 +50,7 @@ public final class CheckoutCallback implements Consumer {
         if (order != null) {
           StateStore stateStore = FragmentUtils.findStore(fragment);
           if (stateStore != null) {
-            stateStore.dispatch(new AppAction.ShowShopOrder(order));
+            stateStore.dispatch(new AppAction.ShopOrderUpdated(order));
           }
         }
         return;

@@ -9,7 +9,7 @@ import com.solbevia.fespli.model.MerchOrder;
 import app.analytics.events.DialogHost;
 import io.reactivex.rxjava3.functions.Consumer;
 import store.StateStore;
-import util.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 /**
  * Handles one of two outcomes of a merch order request, chosen by type. 0 shows the error. Any
@@ -25,7 +25,7 @@ public final class MerchOrderCallback implements Consumer {
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     switch (this.type) {
       case 0: {
         ShopCartFragment fragment = this.fragment;
@@ -47,7 +47,7 @@ public final class MerchOrderCallback implements Consumer {
         StateStore stateStore = FragmentUtils.findStore(fragment);
         if (stateStore != null) {
           MerchOrder order = new MerchOrder(resource);
-          stateStore.dispatch(new AppAction.ShowMerchOrder(order));
+          stateStore.dispatch(new AppAction.MerchOrderUpdated(order));
         }
         return;
       }

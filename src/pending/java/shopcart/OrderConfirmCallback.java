@@ -10,7 +10,7 @@ import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.ShopOrder;
 import app.analytics.events.DialogHost;
 import io.reactivex.rxjava3.functions.Consumer;
-import util.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 /**
  * Type 0 turns a created order into a pay confirmation prompt. Any other value stops the refresh
@@ -26,7 +26,7 @@ public final class OrderConfirmCallback implements Consumer {
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     switch (this.type) {
       case 0: {
         ShopCartFragment fragment = this.fragment;

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import app.api.ApiClient2;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import rx.ObservableUtils;
+import reactive.ObservableUtils;
 
 /**
  * Runs with the answer to the pay prompt. It creates a merch order for orderId and methodType only
@@ -33,7 +33,7 @@ public final class PayConfirmCallback implements Consumer {
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     ShopCartFragment fragment = this.fragment;
     Context c = this.c;
     ApiClient2 api = this.api;

@@ -6,7 +6,7 @@ import com.solbevia.fespli.model.ShopCart;
 import com.stripe.android.PaymentSession;
 import com.stripe.android.Stripe;
 import app.analytics.events.DialogHost;
-import h.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 import io.reactivex.rxjava3.functions.Consumer;
 import payment.PaymentSessionConfigs;
 
@@ -24,7 +24,7 @@ public final class PaymentCallback implements Consumer {
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     switch (this.type) {
       case 0: {
         ShopCartFragment fragment = this.fragment;
@@ -36,7 +36,7 @@ public final class PaymentCallback implements Consumer {
       case 1: {
         ShopCartFragment fragment = this.fragment;
         ShopCart cart = (ShopCart) obj;
-        k_2 dialog = fragment.progressDialog;
+        AppCompatDialog dialog = fragment.progressDialog;
         if (dialog != null) {
           // This path dismisses the dialog, while the order callbacks only hide it.
           dialog.dismiss();

@@ -38,7 +38,7 @@ import com.stripe.android.PaymentSessionData
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentShopCartBinding
+import app.databinding.ShopCartBinding
 import app.address.AddressListener
 import app.address.CustomerInfoFragment
 import app.analytics.events.DialogHost
@@ -51,7 +51,7 @@ import app.dialog.ToolbarFragment
 import util.application
 import util.replaceFragment
 import util.store
-import app.extensions.stringFor
+import util.stringFor
 import app.helpers.failedRequest
 import app.helpers.fetchTickets
 import util.tintMenuItem
@@ -70,7 +70,7 @@ import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import util.applySchedulers
-import app.util.findIndex
+import util.findIndex
 import util.hide
 import util.localize
 import app.view.resolveColorAttr
@@ -83,6 +83,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.ActionBar
 
 class ShopCartFragment : Fragment(),
         DisplayInfoProvider,
@@ -105,7 +106,7 @@ class ShopCartFragment : Fragment(),
     lateinit var purchaseContainer: LinearLayout
     lateinit var purchaseButton: MaterialButton
 
-    var cartSubscription: StateStore.Subscription? = null
+    var cartSubscription: StateStore.StoreSubscription? = null
     var items: ArrayList<CheckoutState> = ArrayList()
     var cart: ShopCart? = null
     var purchaseSubscription: Disposable? = null
@@ -213,7 +214,7 @@ class ShopCartFragment : Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
-        val binding: FragmentShopCartBinding =
+        val binding: ShopCartBinding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_shop_cart, container, false)
 
         val colors = store()?.state?.colors
@@ -365,7 +366,7 @@ class ShopCartFragment : Fragment(),
                     if (client != null) {
                         val application = application()
                         if (application != null) {
-                            val request = fetchTickets(application, client, TicketHolder.Unassigned).applySchedulers()
+                            val request = fetchTickets(application, client, TicketHolder.Unassigned.instance).applySchedulers()
                             val observer = LambdaObserver(PaymentCallback(this, 3), ActionCallback(this, context, 20), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                             request.subscribe(observer)
                             observer
@@ -607,7 +608,7 @@ class ShopCartFragment : Fragment(),
         dialog.show(childFragmentManager, "order_complete")
     }
 
-    override fun setupToolbar(toolbar: Toolbar, actionBar: h.a_2, inflater: LayoutInflater) {
+    override fun setupToolbar(toolbar: Toolbar, actionBar: ActionBar, inflater: LayoutInflater) {
         setActionBarTitle(actionBar, getDisplayTitle())
         activity?.invalidateOptionsMenu()
     }

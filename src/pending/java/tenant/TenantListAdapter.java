@@ -31,8 +31,7 @@ import listeners.TenantClickListener;
 import ui.artistdetail.ArtistDetailBaseView;
 
 import unnamed.EnumUtils;
-import unnamed.ParentViews;
-
+import unnamed.TicketUtils;
 import util.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -74,7 +73,7 @@ public final class TenantListAdapter extends RecyclerView.Adapter implements Ten
   final public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     // Colors and strings come from the app state when a store is reachable from the parent.
     // Otherwise the header binds nulls.
-    StateStore s = ParentViews.stateStoreOf(viewGroup, "parent", "parent.context");
+    StateStore s = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
     Objects.requireNonNull(MediaDrmHelper.Companion);
     // Find the item kind whose ordinal is the requested view type
     for (int type : EnumUtils.values(3)) {

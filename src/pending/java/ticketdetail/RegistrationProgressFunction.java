@@ -7,7 +7,7 @@ import com.solbevia.fespli.model.Ticket;
 import com.quarizo.fes.R;
 import app.analytics.events.DialogHost;
 import kotlin.jvm.internal.Intrinsics;
-import rx.ObservableUtils;
+import reactive.ObservableUtils;
 import app.spots.MainCallbacks;
 import app.state.PartyDetail;
 import io.reactivex.rxjava3.core.Observable;
@@ -33,7 +33,7 @@ public final class RegistrationProgressFunction implements Function {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         Observable result;
         TicketDetailFragment fragment = this.fragment;
         Context context = this.context;

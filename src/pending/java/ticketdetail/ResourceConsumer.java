@@ -23,7 +23,7 @@ public final class ResourceConsumer implements Consumer {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         int i = this.variant;
         TicketDetailFragment ticketDetailFragment = this.owner;
         switch (i) {

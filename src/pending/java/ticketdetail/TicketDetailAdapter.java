@@ -16,14 +16,14 @@ import com.solbevia.fespli.model.ReservationOrder;
 import com.solbevia.fespli.model.ReservationOrderStatus;
 import com.solbevia.fespli.model.ReservationOrderable;
 import com.quarizo.fes.R;
-import databinding.PartyDetailFooterBinding;
-import databinding.TicketDescriptionBinding;
-import databinding.TicketDetailActionButtonsBinding;
-import databinding.TicketDetailDateItemBinding;
-import databinding.TicketDetailFooterBinding;
-import databinding.TicketDetailItemBinding;
-import databinding.TicketDetailSectionHeaderBinding;
-import databinding.TicketReservationOrdersItemBinding;
+import app.databinding.PartyDetailButtonsBinding;
+import app.databinding.TicketDescriptionBinding;
+import app.databinding.ActionButtonsBinding;
+import app.databinding.TicketDateItemBinding;
+import app.databinding.TicketDetailBinding;
+import app.databinding.TicketDetailItemBinding;
+import app.databinding.GroupedSecondaryTextBinding;
+import app.databinding.SettingsItemBinding2;
 import app.dialog.AppConstants;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +103,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         vh = new CustomViewHolder(artistDetailBaseView);
                         break;
                     case 1:
-                        TicketDetailSectionHeaderBinding sectionHeaderBinding = (TicketDetailSectionHeaderBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_section_header, false);
+                        GroupedSecondaryTextBinding sectionHeaderBinding = (GroupedSecondaryTextBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_section_header, false);
                         sectionHeaderBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         // Applies the colors now, so the view has them before it is first drawn.
                         sectionHeaderBinding.executePendingBindings();
@@ -120,7 +120,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         vh = new DetailItemHolder(root2);
                         break;
                     case 3:
-                        TicketDetailDateItemBinding dateItemBinding = (TicketDetailDateItemBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_date_item, false);
+                        TicketDateItemBinding dateItemBinding = (TicketDateItemBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_date_item, false);
                         dateItemBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         dateItemBinding.executePendingBindings();
                         View root3 = dateItemBinding.getRoot();
@@ -128,7 +128,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         vh = new DateItemHolder(root3, this.listener);
                         break;
                     case 4:
-                        TicketDetailFooterBinding footerBinding = (TicketDetailFooterBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_footer, false);
+                        TicketDetailBinding footerBinding = (TicketDetailBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_footer, false);
                         footerBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         footerBinding.executePendingBindings();
                         View root4 = footerBinding.getRoot();
@@ -136,7 +136,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         vh = new FooterHolder(root4, this.htmlable);
                         break;
                     case 5:
-                        TicketDetailActionButtonsBinding actionButtonsBinding = (TicketDetailActionButtonsBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_action_buttons, false);
+                        ActionButtonsBinding actionButtonsBinding = (ActionButtonsBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_action_buttons, false);
                         actionButtonsBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         actionButtonsBinding.executePendingBindings();
                         View root5 = actionButtonsBinding.getRoot();
@@ -168,7 +168,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         vh = new PartyTicketHolder(artistDetailBaseView2, this.listener);
                         break;
                     case 8:
-                        PartyDetailFooterBinding partyFooterBinding = (PartyDetailFooterBinding) BindingInflater.inflate(parent, R.layout.party_detail_footer, false);
+                        PartyDetailButtonsBinding partyFooterBinding = (PartyDetailButtonsBinding) BindingInflater.inflate(parent, R.layout.party_detail_footer, false);
                         // The party footer is the only layout here that also receives the state's
                         // strings.
                         partyFooterBinding.setStrings(any == null || any.state == null ? null : ((AppState) any.state).strings);
@@ -179,7 +179,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         vh = new PartyFooterHolder(root7, this.listener);
                         break;
                     case 9:
-                        TicketReservationOrdersItemBinding ordersItemBinding = (TicketReservationOrdersItemBinding) BindingInflater.inflate(parent, R.layout.ticket_reservation_orders_item, false);
+                        SettingsItemBinding2 ordersItemBinding = (SettingsItemBinding2) BindingInflater.inflate(parent, R.layout.ticket_reservation_orders_item, false);
                         ordersItemBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         ordersItemBinding.executePendingBindings();
                         View root8 = ordersItemBinding.getRoot();

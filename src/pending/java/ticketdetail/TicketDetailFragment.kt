@@ -23,10 +23,10 @@ import com.quarizo.fes.R
 import app.state.DeepLink
 import app.state.PartyDetail
 import app.state.TicketDetail
-import databinding.FragmentTicketDetailBinding
+import app.databinding.TicketDetailBinding4
 import deeplink.handleDeepLink
 import app.analytics.events.DialogHost
-import extensions.findReservationHandler
+import util.findReservationHandler
 import util.getColorAttr
 import util.getDrawableCompat
 import extensions.showApiError
@@ -129,7 +129,7 @@ class TicketDetailFragment : Fragment(),
         val tickets = stateStore<AppState>()?.state?.tickets ?: listOf()
         stateStore<AppState>()?.run {
             val ticketTypes = tickets.map(Ticket::type)
-            dispatch(AppAction.Reservation(ReservationAction.FetchTicketTypes(ticketTypes)))
+            dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(ticketTypes)))
         }
     }
 
@@ -146,7 +146,7 @@ class TicketDetailFragment : Fragment(),
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        val binding: FragmentTicketDetailBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_detail, container, false)
+        val binding: TicketDetailBinding4 = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_detail, container, false)
         val colors = stateStore<AppState>()?.state?.colors
         binding.colors = colors
         // recyclerView and swipeRefreshLayout are lateinit and must be assigned before

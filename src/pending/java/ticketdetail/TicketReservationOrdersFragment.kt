@@ -26,9 +26,9 @@ import com.solbevia.fespli.model.Ticket
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentTicketReservationOrdersBinding
+import app.databinding.TicketOrdersBinding
 import format.PriceFormatter
-import fragment.FragmentUtils
+import app.fragment.FragmentUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -87,7 +87,7 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentTicketReservationOrdersBinding>(inflater, R.layout.fragment_ticket_reservation_orders, container, false)
+        val binding = DataBindingUtil.inflate<TicketOrdersBinding>(inflater, R.layout.fragment_ticket_reservation_orders, container, false)
         val colors = FragmentUtils.getStore(this)?.state?.colors
         binding.colors = colors
 

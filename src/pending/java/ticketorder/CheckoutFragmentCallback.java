@@ -5,8 +5,8 @@ import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.TicketOrder;
 import app.action.AppAction;
 import store.StateStore;
-import util.FragmentUtils;
-import widget.LoadingDialog;
+import app.fragment.FragmentUtils;
+import loading.LoadingDialog;
 
 /**
  * Both branches expect an APIResource. Type 0 only updates the stored order, while any other type
@@ -31,7 +31,7 @@ public final class CheckoutFragmentCallback implements ResultCallback {
                 if (order != null) {
                     StateStore store = FragmentUtils.getStore(fragment);
                     if (store != null) {
-                        store.dispatch(new AppAction.UpdateTicketOrder(order));
+                        store.dispatch(new AppAction.TicketOrderUpdated(order));
                     }
                 }
                 return;
@@ -50,7 +50,7 @@ public final class CheckoutFragmentCallback implements ResultCallback {
                 if (order != null) {
                     StateStore store = FragmentUtils.getStore(fragment);
                     if (store != null) {
-                        store.dispatch(new AppAction.UpdateTicketOrder(order));
+                        store.dispatch(new AppAction.TicketOrderUpdated(order));
                     }
                 }
                 return;

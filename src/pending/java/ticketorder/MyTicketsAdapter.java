@@ -11,9 +11,9 @@ import adapter.ViewTypeHelper;
 import app.backgrounds.BindingInflater;
 import unnamed.EnumUtils;
 import unnamed.TicketUtils;
-import databinding.MyTicketsItemBinding;
-import databinding.MyTicketsSectionHeaderBinding;
-import databinding.TicketOrderablesActionBinding;
+import app.databinding.MyTicketsItemBinding;
+import app.databinding.GroupedTextBinding2;
+import app.databinding.OrderButtonBinding;
 import app.state.TicketBundle;
 import store.StateStore;
 import app.ui.HtmlTextHost;
@@ -100,7 +100,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 // receives null.
                 Colors colors = null;
                 if (code == 0) {
-                    TicketOrderablesActionBinding inflate = (TicketOrderablesActionBinding) BindingInflater.inflate(viewGroup, R.layout.ticket_orderables_action, false);
+                    OrderButtonBinding inflate = (OrderButtonBinding) BindingInflater.inflate(viewGroup, R.layout.ticket_orderables_action, false);
                     if (law != null) {
                         AppState appState = (AppState) law.state;
                         if (appState != null) {
@@ -117,7 +117,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     // so headers report no taps.
                     return new MyTicketViewHolder.MyTicketActionViewHolder(root, this.listener);
                 } else if (code == 1) {
-                    MyTicketsSectionHeaderBinding inflate2 = (MyTicketsSectionHeaderBinding) BindingInflater.inflate(viewGroup, R.layout.my_tickets_section_header, false);
+                    GroupedTextBinding2 inflate2 = (GroupedTextBinding2) BindingInflater.inflate(viewGroup, R.layout.my_tickets_section_header, false);
                     if (law != null) {
                         AppState appState = (AppState) law.state;
                         if (appState != null) {

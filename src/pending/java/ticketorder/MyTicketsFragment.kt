@@ -28,7 +28,7 @@ import app.action.TicketOrderFetchResult
 import com.solbevia.fespli.service.RemoteResourceType
 import com.quarizo.fes.R
 import app.dialog.FespliStore
-import databinding.FragmentMyTicketsBinding
+import app.databinding.MyTicketsBinding
 import app.analytics.events.DialogHost
 import app.state.DeepLink
 import app.state.ReservationOrderBundle
@@ -192,7 +192,7 @@ class MyTicketsFragment :
         val url =
             getLocalizedString("ticket_order_user_login_url") ?: return
         val deepLink = DeepLink(url, DeepLink.Opener.BROWSER)
-        val fespliStore = getStore<FespliStore>()
+        val fespliStore = getStore()
         if (fespliStore != null) {
             registerUrl(deepLink, fespliStore)
         }
@@ -204,8 +204,8 @@ class MyTicketsFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val binding =
-            DataBindingUtil.inflate<FragmentMyTicketsBinding>(inflater, R.layout.fragment_my_tickets, container, false).apply {
-                colors = getStore<StateStore<AppState>>()?.state?.colors
+            DataBindingUtil.inflate<MyTicketsBinding>(inflater, R.layout.fragment_my_tickets, container, false).apply {
+                colors = getStore()?.state?.colors
             }
 
         val view = binding.root
@@ -236,11 +236,11 @@ class MyTicketsFragment :
         // Drops any earlier subscription first, so a recreated view does not leave two subscribers
         // rebuilding the list.
         stateSubscription?.unsubscribe()
-        stateSubscription = getStore<StateStore<AppState>>()?.subscribe stateStoreSubscriber@{ action, state ->
+        stateSubscription = getStore()?.subscribe stateStoreSubscriber@{ action, state ->
             when (action) {
                 is AppEvent.ReDeferInit<*>,
-                AppEvent.LoadEvent,
-                AppEvent.RefreshEvent,
+                AppEvent.LoadEvent.INSTANCE,
+                AppEvent.RefreshEvent.INSTANCE,
                 is AppEvent.ContentChanged,
                 is AppEvent.TicketUpdated,
                 is AppEvent.TicketOrderUpdated -> {
@@ -250,8 +250,8 @@ class MyTicketsFragment :
                     loadTickets()
                 }
                 is AppEvent.PassiveEvent,
-                AppEvent.CancelEvent,
-                AppEvent.ClearEvent -> {
+                AppEvent.CancelEvent.INSTANCE,
+                AppEvent.ClearEvent.INSTANCE -> {
                     rebuildItems()
                 }
                 is AppEvent.RetrievedRemoteResource -> {
@@ -261,7 +261,7 @@ class MyTicketsFragment :
                         rebuildItems()
                     }
                 }
-                is AppEvent.Reservation2 -> when (action.reservation) {
+                is AppEvent.Reservation -> when (action.reservation) {
                     is ReservationEvent.Finished -> {
                         rebuildItems()
                         // The refresh spinner follows the load: on when started, off when finished
@@ -276,7 +276,7 @@ class MyTicketsFragment :
                     }
                     else -> Unit
                 }
-                is AppEvent.TicketOrder2 -> when (action.ticketOrder) {
+                is AppEvent.TicketOrder -> when (action.ticketOrder) {
                     is LoadResult.Started -> {
                         swipeRefreshLayout.isRefreshing = true
                     }
@@ -312,10 +312,10 @@ class MyTicketsFragment :
     fun loadTickets() {
         // One entry per ticket type id from the tickets already held; empty when there is no store
         // or no tickets.
-        val existedTicketTypes = getStore<StateStore<AppState>>()?.state?.tickets?.map { it.type }?.distinctBy { it.id } ?: emptyList()
-        getStore<StateStore<AppState>>()?.dispatch(AppAction.TicketOrderAction(TicketOrderFetchResult.Started))
-        getStore<StateStore<AppState>>()?.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(existedTicketTypes)))
-        getStore<StateStore<AppState>>()?.dispatch(AppAction.Init)
+        val existedTicketTypes = getStore()?.state?.tickets?.map { it.type }?.distinctBy { it.id } ?: emptyList()
+        getStore()?.dispatch(AppAction.TicketOrderAction(TicketOrderFetchResult.Started.INSTANCE))
+        getStore()?.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(existedTicketTypes)))
+        getStore()?.dispatch(AppAction.Init.INSTANCE)
     }
 
     override fun onRefresh() {
@@ -326,7 +326,7 @@ class MyTicketsFragment :
         widget: TextView,
         uri: Uri,
     ) {
-        getStore<StateStore<AppState>>()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
+        getStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     // The other button only closes the dialog.
@@ -342,7 +342,7 @@ class MyTicketsFragment :
         val context = this.context ?: return
         val refNumber = this.selectedOrder?.referenceNumber ?: return
         val ticketOrderService =
-            getStore<StateStore<AppState>>()?.state?.api?.ticketOrderAPI ?: return
+            getStore()?.state?.api?.ticketOrderAPI ?: return
         showProgress(context, null, context.findString("progress_title"))
         val request = ticketOrderService
             .updateTicketOrderByRefNumber(refNumber)
@@ -362,7 +362,7 @@ class MyTicketsFragment :
 
     fun rebuildItems() {
         // Without a store the list is left exactly as it was, not emptied.
-        val state = getStore<StateStore<AppState>>()?.state ?: return
+        val state = getStore()?.state ?: return
         // The adapter was given this same list instance, so it is cleared and refilled in place;
         // assigning a new list would leave the adapter showing the old one.
         this.listItems.clear()

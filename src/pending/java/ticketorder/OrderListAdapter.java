@@ -27,7 +27,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import ls.PriceFormatter;
+import format.PriceFormatter;
 import kotlin.NoWhenBranchMatchedException;
 import qi.DividerView;
 import qi.FeeView;
@@ -36,7 +36,7 @@ import qi.TotalPriceView;
 import rl.ItemTypes;
 import theme.ColorExtensions;
 import unnamed.EnumUtils;
-import unnamed.StringFormats;
+import unnamed.Helpers;
 import util.ViewUtils;
 
 /**
@@ -290,7 +290,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(context, "c");
                 String str4 = ViewUtils.getStringByName(context, "ticket_count_format");
                 String str2 = str4 == null ? "%d" : str4;
-                String countText = StringFormats.format(new Object[]{orderableItem.count}, 1, str2, "format(format, *args)");
+                String countText = Helpers.format(new Object[]{orderableItem.count}, 1, str2, "format(format, *args)");
                 ((ViewHolder.FeeViewHolder) holder2).fee.bind(str3 + " ✕ " + countText, PriceFormatter.format(orderableItem.price));
             }
         } else if (holder2 instanceof ViewHolder.TotalPriceViewHolder) {

@@ -21,7 +21,7 @@ import com.solbevia.fespli.model.TicketOrderableCategory;
 import com.quarizo.fes.R;
 
 import app.databinding.ColorBaseBinding;
-import app.databinding.ColorableLocalizedBinding;
+import app.databinding.TicketOrderPaymentPriceBinding;
 import app.databinding.ColorsAndStringsBinding2;
 import app.databinding.ColorsStringsImageBinding;
 import app.databinding.MultiTextBinding;
@@ -30,7 +30,7 @@ import app.databinding.StringsBinding;
 import app.databinding.TicketRowBinding;
 import app.databinding.TripleViewBinding;
 
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 
 import app.image.ImageBindingAdapter;
 
@@ -480,7 +480,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     return new PaymentViewHolder.QuantityViewHolder(e0, listener);
                 }
                 if (type == 4) {
-                    ColorableLocalizedBinding binding = (ColorableLocalizedBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_price, false);
+                    TicketOrderPaymentPriceBinding binding = (TicketOrderPaymentPriceBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_price, false);
                     if (lens != null) {
                         AppState appState = (AppState) lens.state;
                         if (appState != null) {

@@ -33,13 +33,13 @@ import com.stripe.android.PaymentSessionData
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentTicketOrderDetailBinding
+import app.databinding.TicketOrderDetailBinding
 import dates.formatDate
 import dates.formatDateTime
 import app.analytics.events.DialogHost
 import dialog.applyPrimaryTextTint
 import extensions.loadPaymentMethods
-import extensions.register
+import util.register
 import util.fespliApplication
 import util.getLocalizedString
 import util.stateStore
@@ -48,11 +48,11 @@ import app.state.DeepLink
 import links.PaymentMethodRequest
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
-import navigation.registerCallback
+import util.registerCallback
 import app.reservation.OrderCompleteDialog
 import ordercomplete.OrderCompleteListener
 import util.applySchedulers
-import res.loadDrawable
+import util.loadDrawable
 import store.StateStore
 import ticketorder.ArtistDetailBindingBase.CategoryItem
 import ticketorder.ArtistDetailBindingBase.CustomerItem
@@ -154,7 +154,7 @@ class TicketOrderDetailFragment
     }
 
     stateStore?.state?.primaryTenant?.createClient(requireContext())?.let { client ->
-      client.userAddressAPI.listAddresses()
+      client.userAddressAPI.getAddresses()
           .map { response -> response.data }
           .applySchedulers()
           .subscribe({ onAddressLoaded(it) },
@@ -223,7 +223,7 @@ class TicketOrderDetailFragment
       container: ViewGroup?, savedInstanceState: Bundle?): View {
     setHasOptionsMenu(true)
 
-    val binding = DataBindingUtil.inflate<FragmentTicketOrderDetailBinding>(inflater,
+    val binding = DataBindingUtil.inflate<TicketOrderDetailBinding>(inflater,
         R.layout.fragment_ticket_order_detail,
         container,
         false)
@@ -428,7 +428,7 @@ class TicketOrderDetailFragment
 
     order?.id?.let { orderId ->
       stateStore?.state?.api?.let { api ->
-        pendingPayment = api.ticketOrderAPI.fetchOrder(orderId)
+        pendingPayment = api.ticketOrderAPI.fetchOrderDetail(orderId)
             .applySchedulers()
             .subscribe({ onOrderComplete(it) },
                 { error -> context?.let { showError(it, null, error) } })

@@ -26,12 +26,12 @@ import app.dialog.ToolbarFragment
 import util.findStore
 import util.replaceFragment
 import util.tintMenuItem
-import app.navigation.registerCallback
+import util.registerCallback
 import app.state.DeepLink
 import app.state.LinkDestination
 import app.state.Page
 import store.StateStore
-import app.toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.TabItemView

@@ -8,7 +8,7 @@ import com.solbevia.fespli.model.TicketOrder;
 import app.analytics.events.DialogHost;
 import app.action.AppAction;
 import store.StateStore;
-import util.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 /**
  * One class serves two outcomes chosen by type. 0 takes a successful APIResource. Any other value
@@ -35,7 +35,7 @@ public final class TicketOrderFragmentCallback implements ResultCallback {
                 if (order != null) {
                     StateStore store = FragmentUtils.getStore(fragment);
                     if (store != null) {
-                        store.dispatch(new AppAction.UpdateTicketOrder(order));
+                        store.dispatch(new AppAction.TicketOrderUpdated(order));
                     }
                 }
                 return;

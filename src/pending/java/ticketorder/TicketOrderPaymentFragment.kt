@@ -39,15 +39,15 @@ import com.stripe.android.Stripe
 import com.quarizo.fes.R
 import util.applyTint
 import common.fetchTicketHolders
-import databinding.FragmentTicketOrderPaymentBinding
+import app.databinding.TicketOrderPaymentBinding
 import app.state.DeepLink
 import app.state.TicketHolder
 import app.analytics.events.DialogHost
-import divider.loadDrawable
+import util.loadDrawable
 import util.applySchedulers
 import ext.findIndex
 import util.application
-import fragment.getStringResource
+import util.getStringResource
 import util.store
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
@@ -57,7 +57,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
-import navigation.openDeepLink
+import util.openDeepLink
 import payment.paymentLabel
 import store.StateStore as Store
 import util.themeColor
@@ -80,7 +80,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
     private lateinit var signinButton: MaterialButton
     private lateinit var actionButton: MaterialButton
     private var paymentHelper: HtmlRenderer? = null
-    private var storeSubscription: Store.Subscription? = null
+    private var storeSubscription: Store.StoreSubscription? = null
     private var loadSubscription: Disposable? = null
     private var paymentSubscription: Disposable? = null
     private var dialog: AlertDialog? = null
@@ -116,7 +116,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
 
-        val binding = DataBindingUtil.inflate<FragmentTicketOrderPaymentBinding>(inflater, R.layout.fragment_ticket_order_payment, container, false)
+        val binding = DataBindingUtil.inflate<TicketOrderPaymentBinding>(inflater, R.layout.fragment_ticket_order_payment, container, false)
         binding.colors = store?.state?.colors
         binding.strings = store?.state?.strings
         val view = binding.root
@@ -257,7 +257,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
                 context?.let { context ->
                     store?.state?.primaryTenant?.createClient(context)?.let { apiClient ->
                         application?.let { application ->
-                            loadSubscription = application.fetchTicketHolders(apiClient, TicketHolder.Unassigned)
+                            loadSubscription = application.fetchTicketHolders(apiClient, TicketHolder.Unassigned.instance)
                                     .applySchedulers()
                                     .subscribe(this::setupPaymentSession) { throwable ->
                                         loadSubscription = null
@@ -272,7 +272,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         // Without a tenant client, a disposable is still returned so callers always get a non-null
         // value.
         val apiClient = store?.state?.primaryTenant?.createClient(requireContext()) ?: return EmptyDisposable.NEVER
-        return apiClient.userAddressAPI.fetch()
+        return apiClient.userAddressAPI.getAddresses()
                 .map { it.result }
                 .applySchedulers()
                 .subscribe({ address ->

@@ -24,18 +24,18 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import app.analytics.events.setImage
-import app.databinding.ReservationDetailBinding
+import app.databinding.TicketOrderableDetailBinding
 import app.dialog.BackStackHelper
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
 import app.state.DeepLink
 import util.applyTint
-import app.toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.HtmlTextHostDefaults
-import extensions.FragmentUtils
+import app.fragment.FragmentUtils
 import store.StateStore
 import util.ViewUtils
 import util.resetImage
@@ -66,7 +66,7 @@ class TicketOrderableDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
         // Required so that onPrepareOptionsMenu is called for this fragment.
         setHasOptionsMenu(true)
-        val binding = DataBindingUtil.inflate<ReservationDetailBinding>(
+        val binding = DataBindingUtil.inflate<TicketOrderableDetailBinding>(
             inflater,
             R.layout.fragment_ticket_orderable_detail,
             container,

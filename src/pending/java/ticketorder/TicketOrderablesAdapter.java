@@ -9,9 +9,9 @@ import com.solbevia.fespli.model.Reservation;
 import com.solbevia.fespli.model.Tag;
 import com.solbevia.fespli.model.TicketOrderableCategory;
 import com.quarizo.fes.R;
-import databinding.TicketOrderablesActionBinding;
-import databinding.TicketOrderablesItemBinding;
-import databinding.TicketOrderablesSectionHeaderBinding;
+import app.databinding.OrderButtonBinding;
+import app.databinding.TicketOrderablesItemBinding;
+import app.databinding.GroupedTextBinding3;
 import app.backgrounds.BindingInflater;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -27,7 +27,7 @@ import ticketorder.RowItem.ReservationRow;
 import ticketorder.RowItem.SectionHeaderRow;
 import app.ui.HtmlTextHost;
 import unnamed.TicketUtils;
-import unnamed.UnboxedEnums;
+import unnamed.EnumUtils;
 import util.ViewUtils;
 
 import java.util.List;
@@ -79,14 +79,14 @@ public final class TicketOrderablesAdapter extends RecyclerView.Adapter<Orderabl
         // The store may be null. In that case every layout gets null colors.
         StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // the view types are an unboxed enum of three values
-        for (int type : UnboxedEnums.values(3)) {
+        for (int type : EnumUtils.values(3)) {
             // Looks up the enum value whose ordinal equals viewType. A viewType outside 0..2 skips
             // every branch and ends in NoSuchElementException.
-            if (UnboxedEnums.ordinal(type) == viewType) {
+            if (EnumUtils.ordinal(type) == viewType) {
                 OrderableViewHolder holder = null;
-                int index = UnboxedEnums.ordinal(type);
+                int index = EnumUtils.ordinal(type);
                 if (index == 0) {
-                    TicketOrderablesActionBinding binding = (TicketOrderablesActionBinding) BindingInflater.inflate(parent, R.layout.ticket_orderables_action, false);
+                    OrderButtonBinding binding = (OrderButtonBinding) BindingInflater.inflate(parent, R.layout.ticket_orderables_action, false);
                     AppState appState = store != null ? (AppState) store.state : null;
                     binding.setColors(appState != null ? appState.colors : null);
                     // This applies the colors at once, so the new view is not first drawn without
@@ -96,7 +96,7 @@ public final class TicketOrderablesAdapter extends RecyclerView.Adapter<Orderabl
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     holder = new ActionViewHolder(root, this.listener);
                 } else if (index == 1) {
-                    TicketOrderablesSectionHeaderBinding binding = (TicketOrderablesSectionHeaderBinding) BindingInflater.inflate(parent, R.layout.ticket_orderables_section_header, false);
+                    GroupedTextBinding3 binding = (GroupedTextBinding3) BindingInflater.inflate(parent, R.layout.ticket_orderables_section_header, false);
                     AppState appState = store != null ? (AppState) store.state : null;
                     binding.setColors(appState != null ? appState.colors : null);
                     binding.executePendingBindings();

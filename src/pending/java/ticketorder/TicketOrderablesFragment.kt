@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.TextFrameBinding
 import util.getApplication
-import app.fragment.getL10nString
+import util.getL10nString
 import util.getStore
-import app.graphics.loadDrawable
-import app.navigation.registerCallback
+import util.loadDrawable
+import util.registerCallback
 import app.state.DeepLink
 import store.StateStore
 import app.ui.HtmlRenderer
@@ -24,9 +24,9 @@ import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import app.ui.SlideUpDialogFragment
 import app.ui.TabSelectionListener
-import app.util.getStringResource
+import util.getStringResource
 import util.hideView
-import app.util.resolveInteger
+import util.resolveInteger
 import util.showView
 import com.solbevia.fespli.model.Reservation
 import app.action.AppAction
@@ -49,7 +49,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
     lateinit var emptyMessageTextView: TextView
     lateinit var recyclerView: RecyclerView
     var alertHelper: HtmlRenderer? = null
-    var subscription: StateStore.Subscription? = null
+    var subscription: StateStore.StoreSubscription? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -141,11 +141,11 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
                 rebuildItems()
                 dispatchInitialLoad()
             }
-            AppEvent.RefreshEvent -> {
+            AppEvent.RefreshEvent.INSTANCE -> {
                 rebuildItems()
                 dispatchInitialLoad()
             }
-            AppEvent.LoadEvent -> {
+            AppEvent.LoadEvent.INSTANCE -> {
                 rebuildItems()
                 dispatchInitialLoad()
             }
@@ -179,9 +179,9 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
         // Types are de-duplicated by id, so two tickets of one type request that type once.
         val types = store?.state?.tickets?.map { it.type }?.distinctBy { it.id }
             ?: emptyList()
-        store?.dispatch(AppAction.TicketOrderAction(TicketOrderFetchResult.Started))
-        store?.dispatch(AppAction.ReservationRequest(ReservationAction.FetchTicketTypes(types = types)))
-        store?.dispatch(AppAction.Init)
+        store?.dispatch(AppAction.TicketOrderAction(TicketOrderFetchResult.Started.INSTANCE))
+        store?.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(types)))
+        store?.dispatch(AppAction.Init.INSTANCE)
     }
 
     fun rebuildItems() {
@@ -348,7 +348,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
     override fun onLinkClick(widget: TextView, uri: Uri) {
         val store = getStore()
         val deepLink = DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)
-        store?.dispatch(AppAction.OpenUrl(deepLink = deepLink))
+        store?.dispatch(AppAction.OpenUrl(deepLink))
     }
 
     override fun onActionItemClick(item: RowItem.ActionRow) {

@@ -29,7 +29,7 @@ import providers.Provider;
 
 import wo.ASN1ObjectIdentifier;
 
-import observables.ObservableUtils;
+import reactive.ObservableUtils;
 
 import kotlin.Pair;
 

@@ -73,7 +73,7 @@ public final class EnumLabels {
         return index + step;
     }
 
-    public static Observable failure(String message, String unused) {
+    public static <T> Observable<T> failure(String message, String unused) {
         return Observable.error(new Exception(message));
     }
 

@@ -27,6 +27,7 @@ import x0.m0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Holds shared static singletons and small string and collection helpers; none of the static
@@ -131,7 +132,7 @@ public final class Helpers implements yb.e_2 {
      * The key and context are passed unchanged. Only the value is built from the serializer and
      * list.
      */
-    public static void sendSharedMessage(Class elementClass, KTypeProjection.Companion projections, Class containerClass, ij.f_2 module, Json format, List list, Context context, String key) {
+    public static void sendSharedMessage(Class elementClass, KTypeProjection.Companion projections, Class containerClass, SerializersModule module, Json format, List list, Context context, String key) {
         ViewUtils.putString(context, key, format.c(ViewUtils.serializer(module, Reflection.typeOf(containerClass, projections.invariant(Reflection.typeOf(elementClass)))), list));
     }
 
@@ -244,5 +245,29 @@ public final class Helpers implements yb.e_2 {
 
     public static String getStatusName(int i) {
         return i == 1 ? "WAITING" : i == 2 ? "PREPARE_TO_FETCH" : i == 3 ? "FETCHING" : i == 4 ? "FETCHED" : "null";
+    }
+
+    /** format filled with the first count of args (String.format). */
+    public static String format(Object[] args, int count, String format, String message) {
+        return String.format(format, java.util.Arrays.copyOf(args, count));
+    }
+
+    /** The state as its number: the order states have no names in the code. */
+    public static String ticketOrderStateName(int state) {
+        return String.valueOf(state);
+    }
+
+    /** Appends the last value and the closing character and gives the text. */
+    public static String appendAndClose(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static String appendStringAndChar(StringBuilder builder, Object value, char end) {
+        return appendAndClose(builder, value, end);
+    }
+
+    /** a * b + c + d. */
+    public static int multiplyAndSum(int a, int b, int c, int d) {
+        return a * b + c + d;
     }
 }

@@ -15,12 +15,12 @@ import app.adapter.ColorBindingAdapters;
 
 import placeholders.PlaceholderHelper;
 
-import observables.ObservableUtils;
+import reactive.ObservableUtils;
 
 import e7.MediaCodecSelector;
 import e7.MediaCodecUtil;
 
-import app.dialog.LocalStore;
+import app.dialog.FespliStore;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import co.CompositeEncoder;
 
@@ -63,6 +63,9 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
     public static final ObservableUtils observableUtilsC;
     public static final FragmentUtils fragmentUtilsC;
     public static final FragmentUtils fragmentUtilsD;
+    public static final TicketUtils Companion;
+    public static final TicketUtils companion;
+    public static final TicketUtils viewTypeCompanion;
     static {
         // Every shared instance is built eagerly, in field order. No constructor here reads
         // another field, so the order can change freely.
@@ -79,6 +82,9 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
         observableUtilsC = new ObservableUtils();
         fragmentUtilsC = new FragmentUtils();
         fragmentUtilsD = new FragmentUtils();
+        Companion = instance;
+        companion = instance;
+        viewTypeCompanion = instance;
     }
 
     /**
@@ -135,14 +141,30 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
     /**
      * The store is looked up from the view group's own context, not from a separately passed one.
      */
-    public static LocalStore getLensForGroup(ViewGroup viewGroup, String groupName, String contextName) {
+    public static FespliStore getLensForGroup(ViewGroup viewGroup, String groupName, String contextName) {
         Intrinsics.checkNotNullParameter(viewGroup, groupName);
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, contextName);
         return ViewUtils.getStore(context);
     }
 
-    public static void setBackgroundColor(int color, FrameLayout frameLayout) {
+    public static FespliStore getLensForCurrentContext(ViewGroup viewGroup, String groupName, String contextName) {
+        return getLensForGroup(viewGroup, groupName, contextName);
+    }
+
+    public static FespliStore getStateStore(ViewGroup viewGroup, String groupName, String contextName) {
+        return getLensForGroup(viewGroup, groupName, contextName);
+    }
+
+    public static FespliStore storeFrom(ViewGroup viewGroup, String groupName, String contextName) {
+        return getLensForGroup(viewGroup, groupName, contextName);
+    }
+
+    public static FespliStore getStore(ViewGroup viewGroup, String groupName, String contextName) {
+        return getLensForGroup(viewGroup, groupName, contextName);
+    }
+
+    public static void setBackgroundColor(int color, android.view.View frameLayout) {
         frameLayout.setBackground(new ColorDrawable(color));
     }
 

@@ -288,7 +288,7 @@ public abstract class TimetableItem2 {
 
         @Override
         public final List<Stage> getStages() {
-            return ls.d_2.h0(this.stage);
+            return CollectionsKt.listOf(this.stage);
         }
 
         @Override

@@ -9,4 +9,5 @@ import com.solbevia.fespli.FespliApplication
 
 fun Fragment.application(): FespliApplication? = context?.applicationContext as? FespliApplication
 fun Fragment.getApplication(): FespliApplication? = application()
+@JvmName("getApplicationOf")
 fun getApplication(fragment: Fragment): FespliApplication? = fragment.application()

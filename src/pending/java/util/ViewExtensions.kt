@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+@JvmName("applySchedulersOf")
 fun <T : Any> applySchedulers(observable: Observable<T>): Observable<T> = observable.applySchedulers()
 
 fun Disposable.disposeSafely() {
@@ -48,20 +49,29 @@ fun screenWidth(owner: Any?): Int = ViewUtils.getScreenWidth(owner)
 
 fun View.show() = ViewUtils.show(this)
 fun View.hide() = ViewUtils.hide(this)
+@JvmName("showOf")
 fun show(view: View?) = ViewUtils.show(view)
+@JvmName("hideOf")
 fun hide(view: View?) = ViewUtils.hide(view)
 fun View.showView() = ViewUtils.show(this)
 fun View.hideView() = ViewUtils.hide(this)
+@JvmName("showViewOf")
 fun showView(view: View?) = ViewUtils.show(view)
+@JvmName("hideViewOf")
 fun hideView(view: View?) = ViewUtils.hide(view)
 fun View.showProgress() = ViewUtils.show(this)
 fun View.hideProgress() = ViewUtils.hide(this)
 
 fun TextView.setTextOrHide(text: CharSequence?) = ViewUtils.setTextOrHide(this, text)
+@JvmName("setTextOrHideOf")
 fun setTextOrHide(view: TextView?, text: CharSequence?) = ViewUtils.setTextOrHide(view, text)
 fun TextView.setButtonText(text: CharSequence?) = ViewUtils.setText(this, text)
+fun TextView.bindText(text: CharSequence?) = ViewUtils.setText(this, text)
+@JvmName("bindTextOf")
+fun bindText(view: TextView, text: CharSequence?) = ViewUtils.setText(view, text)
 
 fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(view: View?) = ViewUtils.hideKeyboard(view)
 
 // ---- texts ----
@@ -106,6 +116,7 @@ fun MenuItem.tintMenuItem(context: Context, name: String) {
     icon?.mutate()?.setTint(color)
 }
 
+@JvmName("tintMenuItemOf")
 fun tintMenuItem(item: MenuItem, context: Context, name: String) = item.tintMenuItem(context, name)
 fun MenuItem.applyTint(context: Context, name: String) = tintMenuItem(context, name)
 
@@ -133,6 +144,7 @@ fun ActionBar.setToolbarTitle(title: CharSequence?) = ViewUtils.setTitle(this, t
 fun Toolbar.setToolbarTitle(title: CharSequence?) {
     this.title = title
 }
+@JvmName("setToolbarTitleOf")
 fun setToolbarTitle(config: ActionBar?, title: CharSequence?) = ViewUtils.setTitle(config, title)
 fun ActionBar.setToolbar(toolbar: Toolbar?) = ViewUtils.setToolbar(this, toolbar)
 

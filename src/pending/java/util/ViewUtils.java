@@ -448,6 +448,7 @@ public final class ViewUtils {
     public static Drawable getThemeDrawable(Object owner, String name) { return findDrawable(owner, name); }
     public static Drawable getDrawableByAttrName(Object owner, String name) { return findDrawable(owner, name); }
     public static Drawable getDrawableByKey(Object owner, String name) { return findDrawable(owner, name); }
+    public static Drawable getDrawable(Object owner, String name) { return findDrawable(owner, name); }
 
     public static Drawable defaultDrawable(Object owner) {
         return findDrawable(owner, "no_image");
@@ -574,6 +575,11 @@ public final class ViewUtils {
     public static void hide(View view) { if (view != null) view.setVisibility(View.GONE); }
     public static void showView(View view) { show(view); }
     public static void hideView(View view) { hide(view); }
+    /** The group's child at index, else null. */
+    public static View childAt(android.view.ViewGroup group, int index) {
+        return group.getChildAt(index);
+    }
+
     public static void visible(View view) { show(view); }
     public static void gone(View view) { hide(view); }
     public static void makeVisible(View view) { show(view); }
@@ -968,6 +974,7 @@ public final class ViewUtils {
 
     public static void openUri(Object owner, String url) { openUri(owner, parseUri(url)); }
     public static void openUrl(Object owner, String url) { openUri(owner, parseUri(url)); }
+    public static void openUrl(Object owner, Uri uri) { openUri(owner, uri); }
 
     public static void openAppSettings(Object owner) {
         Context context = context(owner);

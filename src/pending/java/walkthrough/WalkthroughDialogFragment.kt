@@ -12,14 +12,14 @@ import app.dialog.MainActivity
 import com.solbevia.fespli.model.Walkthrough
 import app.action.AppState
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentWalkthroughBinding
-import fragments.FragmentUtils
-import h.l_2
+import app.databinding.SingleFrameBinding
+import app.fragment.FragmentUtils
+import androidx.appcompat.app.AppCompatDialogFragment
 
-class WalkthroughDialogFragment : l_2() {
+class WalkthroughDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding2 = DataBindingUtil.inflate<FragmentWalkthroughBinding>(inflater, R.layout.fragment_walkthrough, container, false)
+        val binding2 = DataBindingUtil.inflate<SingleFrameBinding>(inflater, R.layout.fragment_walkthrough, container, false)
         // Without a store the binding gets null colors.
         val state = FragmentUtils.stateStoreOf(this)?.state as AppState?
         binding2.colors = state?.colors

@@ -25,8 +25,8 @@ import com.solbevia.fespli.model.WalkthroughPage
 import app.action.AppAction
 import app.action.Action as AppEvent
 import com.quarizo.fes.R
-import f.d_2
-import fragments.FragmentUtils
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import app.fragment.FragmentUtils
 import store.StateStore
 import tenant.TenantListFragment
 import util.dpToPx
@@ -76,7 +76,7 @@ class WalkthroughPageFragment : Fragment(), View.OnClickListener, HtmlTextHost {
      * Registered as a field so it exists before the fragment starts. The walkthrough advances
      * whether or not the permission was granted; only the decision is dispatched.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(d_2()) { granted ->
+    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(RequestPermission()) { granted ->
         FragmentUtils.stateStoreOf(this)?.dispatch(AppAction.NotificationsPermissionDecided(granted))
         goNext()
     }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * background, text, icon or tab indicator. A null colour (not loaded yet) changes nothing.
  */
 public final class ColorBindingAdapters {
-    private ColorBindingAdapters() {
+    public ColorBindingAdapters() {
     }
 
     // ---- tint of the view's image ----

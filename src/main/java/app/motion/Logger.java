@@ -45,4 +45,30 @@ public final class Logger {
             Log.w(this.tag, format);
         }
     }
+
+    public final boolean isLoggable(int i) {
+        return isEnabled(i);
+    }
+
+    public final String format(String message) {
+        return message;
+    }
+
+    // The app-wide forms, called on the class: one message under the tag "Fespli".
+
+    public static void log(String message) {
+        Log.i("Fespli", String.valueOf(message));
+    }
+
+    public static void debug(String message) {
+        Log.d("Fespli", String.valueOf(message));
+    }
+
+    public static void warn(String message) {
+        Log.w("Fespli", String.valueOf(message));
+    }
+
+    public static void error(String message) {
+        Log.e("Fespli", String.valueOf(message));
+    }
 }

@@ -44,7 +44,7 @@ class AccountMenuFragment : NavigationDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.c(this)
+        childFragmentManager.addOnBackStackChangedListener(this)
     }
 
     companion object

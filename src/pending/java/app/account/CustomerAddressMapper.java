@@ -6,7 +6,7 @@ import com.solbevia.fespli.model.CustomerAddress;
 
 import app.coin.orderable.CoinOrderableListFragment;
 
-import logging.Logger;
+import app.motion.Logger;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -24,7 +24,7 @@ public final class CustomerAddressMapper implements Function, Consumer {
   }
 
   @Override
-  public final Object apply_2(Object obj) {
+  public final Object apply(Object obj) {
     APIResource it;
     int flag;
     // The argument must be an APIResource whose data is APIResourceData, or the casts throw
@@ -35,7 +35,7 @@ public final class CustomerAddressMapper implements Function, Consumer {
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     // The argument must be a Throwable. It is logged and not rethrown.
     final var e = (Throwable) obj;
     final var companion = CoinOrderableListFragment.Companion;

@@ -1,6 +1,7 @@
 package app.account
 
 import android.net.Uri
+import com.solbevia.fespli.model.User
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -38,7 +39,7 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import com.solbevia.fespli.service.RemoteResourceType
 import com.quarizo.fes.R
-import extensions.addOrReplaceFragment
+import util.addOrReplaceFragment
 import util.getStateStore
 import util.localizedString
 import extensions.notifyChanged
@@ -46,12 +47,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 import util.applySchedulers
 import store.StateStore
 import util.getIntegerResource
-import theme.loadDrawable
+import util.loadDrawable
 import util.tintMenuItem
 import ticketorder.TicketOrdersFragment
-import toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import user.identifier.IdentifierFragment
-import utils.applyToolbarConfig
+import util.applyToolbarConfig
 import util.getLocalizedString
 import util.hideKeyboard
 import util.setToolbarTitle
@@ -138,7 +139,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
             },
             { swipeRefreshLayout.isRefreshing = false }
         )
-        getStateStore()?.dispatch(AppAction.Back)
+        getStateStore()?.dispatch(AppAction.Back.INSTANCE)
         // Order results arrive later as RetrievedRemoteResource events, which the store
         // subscription turns into refreshList calls.
         getStateStore()?.dispatch(AppAction.RetrieveRemoteResource(RemoteResourceType.MERCH_ORDER))
@@ -158,15 +159,15 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
             when (action) {
                 // Reset, load and refresh events also fetch remote data again; error and idle
                 // events only rebuild from current state.
-                AppEvent.ResetEvent,
-                AppEvent.LoadEvent,
-                AppEvent.RefreshEvent -> {
+                AppEvent.ResetEvent.INSTANCE,
+                AppEvent.LoadEvent.INSTANCE,
+                AppEvent.RefreshEvent.INSTANCE -> {
                     refreshList()
                     observeRemoteResources()
                 }
 
-                AppEvent.ErrorEvent,
-                AppEvent.IdleEvent -> {
+                AppEvent.ErrorEvent.INSTANCE,
+                AppEvent.IdleEvent.INSTANCE -> {
                     refreshList()
                 }
 
@@ -339,13 +340,13 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
                 val appState = store.state ?: return
                 val tenant = appState.primaryTenant
                 val client = tenant.createClient(requireContext())
-                val token = appState.stores.userStore.getFcmToken(requireContext())
+                val token = appState.stores.preferenceStore.getFcmToken(requireContext())
                 // The progress message is shown before the request; a failure replaces it with the
                 // error text, which is empty when the error has no message.
                 showMessage(context, getLocalizedString(context, "progress_title"), "")
                 client.userAPI.updateUser(user.toUpdateParams(token, requireContext()))
                     .applySchedulers().subscribe(
-                        { updatedUser -> store.dispatch(AppAction.AddAndChangeLoginId(updatedUser)) },
+                        { updatedUser -> store.dispatch(AppAction.ModifiedIdentifier(User(updatedUser))) },
                         { error -> showMessage(context, error.localizedMessage.orEmpty(), "") }
                     )
             }

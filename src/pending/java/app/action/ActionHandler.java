@@ -13,7 +13,7 @@ import app.state.LineupFilter;
 import app.state.LineupFilterSection;
 import app.state.LineupIndex;
 import app.state.LineupItem;
-import app.state.LineupKind;
+import app.state.FestivalDateKind;
 import app.state.LineupMaster;
 import app.state.LineupSection;
 import app.state.LineupState;
@@ -81,9 +81,9 @@ public final class ActionHandler implements Reducer {
                     LineupState lineupState = (LineupState) getState.invoke();
                     Iterator<Integer> iterator = ((AppAction.Like) action).ids.iterator();
                     while (iterator.hasNext()) {
-                        for (LineupIndex index : lineupState.indexesOf(iterator.next().intValue())) {
-                            LineupItem lineupItem = lineupState.itemAt(index);
-                            TimetableItem timetableItem = lineupItem.timetableItems.get(index.itemIndex).timetableItem;
+                        for (LineupIndex index : lineupState.findIndices(iterator.next().intValue())) {
+                            LineupItem lineupItem = lineupState.getItem(index);
+                            TimetableItem timetableItem = lineupItem.timetableItems.get(index.item).timetableItem;
                             emit.invoke(new TimetableAction.ItemLikeChanged(lineupItem, timetableItem));
                         }
                     }
@@ -91,9 +91,9 @@ public final class ActionHandler implements Reducer {
                     LineupState lineupState = (LineupState) getState.invoke();
                     Iterator<Integer> iterator = ((AppAction.Unlike) action).ids.iterator();
                     while (iterator.hasNext()) {
-                        for (LineupIndex index : lineupState.indexesOf(iterator.next().intValue())) {
-                            LineupItem lineupItem = lineupState.itemAt(index);
-                            TimetableItem timetableItem = lineupItem.timetableItems.get(index.itemIndex).timetableItem;
+                        for (LineupIndex index : lineupState.findIndices(iterator.next().intValue())) {
+                            LineupItem lineupItem = lineupState.getItem(index);
+                            TimetableItem timetableItem = lineupItem.timetableItems.get(index.item).timetableItem;
                             emit.invoke(new TimetableAction.ItemLikeChanged(lineupItem, timetableItem));
                         }
                     }
@@ -129,12 +129,12 @@ public final class ActionHandler implements Reducer {
                             if (transition == null) {
                                 return;
                             }
-                            event = new MapEvent.Transition(transition);
+                            event = new MapEvent.ModeChanged(transition);
                         } else if (mapAction instanceof MapAction.ClearSelection) {
                             if (transition == null) {
                                 return;
                             }
-                            event = new MapEvent.Transition(transition);
+                            event = new MapEvent.ModeChanged(transition);
                         } else {
                             // ModeChanging and Dismiss only change state in reduceMap and have no
                             // effect here.
@@ -193,7 +193,7 @@ public final class ActionHandler implements Reducer {
                                 flow.subscribe(onSuccess, onError);
                                 return;
                             }
-                            event = new MapEvent.GroundOverlaySelected(((MapAction.SelectGroundOverlay) mapAction).groundOverlay);
+                            event = new MapEvent.CurrentGroundOverlayChanged(((MapAction.SelectGroundOverlay) mapAction).groundOverlay);
                         }
                         emit.invoke(event);
                     }
@@ -232,7 +232,7 @@ public final class ActionHandler implements Reducer {
             // are.
             ArrayList<Lineup> favoriteLineups = new ArrayList<>();
             for (Lineup lineup : state.lineups) {
-                if (lineup.kind instanceof LineupKind.Favorites) {
+                if (lineup.kind instanceof FestivalDateKind.AnyDate) {
                     favoriteLineups.add(lineup);
                 }
             }
@@ -241,7 +241,7 @@ public final class ActionHandler implements Reducer {
                     Context context = state.context;
                     LineupSection unnamedSection = null;
                     for (LineupSection section : lineup.sections) {
-                        if (Objects.equals(section.name, "")) {
+                        if (Objects.equals(section.key, "")) {
                             unnamedSection = section;
                             break;
                         }
@@ -276,7 +276,7 @@ public final class ActionHandler implements Reducer {
         } else if (action instanceof AppAction.RemoveFromFavorite) {
             ArrayList<Lineup> favoriteLineups = new ArrayList<>();
             for (Lineup lineup : state.lineups) {
-                if (lineup.kind instanceof LineupKind.Favorites) {
+                if (lineup.kind instanceof FestivalDateKind.AnyDate) {
                     favoriteLineups.add(lineup);
                 }
             }
@@ -287,7 +287,7 @@ public final class ActionHandler implements Reducer {
                         for (int j = lineup.sections.get(i).items.size() - 1; j >= 0; j--) {
                             for (int k = lineup.sections.get(i).items.get(j).timetableItems.size() - 1; k >= 0; k--) {
                                 LineupTimetableItem lineupTimetableItem = (LineupTimetableItem) lineup.sections.get(i).items.get(j).timetableItems.get(k);
-                                if (lineupTimetableItem.timetableItemId == timetableItem.id) {
+                                if (lineupTimetableItem.itemId == timetableItem.id) {
                                     // Every occurrence of the id is removed, in every section of
                                     // every favorites lineup, not only the first match.
                                     lineup.sections.get(i).items.get(j).timetableItems.remove(k);
@@ -671,7 +671,7 @@ public final class ActionHandler implements Reducer {
                 }
                 spots.add(spot);
             }
-            return MapState.copy(state, null, ImageBindingAdapter.toArrayList(spots), null, null, null, null, 3967);
+            return MapState.copy$default(state, null, ImageBindingAdapter.toArrayList(spots), null, null, null, null, 3967);
         }
         if (mapAction instanceof MapAction.DislikeSpot) {
             ArrayList<Spot> spots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(state.spots, 10));
@@ -681,7 +681,7 @@ public final class ActionHandler implements Reducer {
                 }
                 spots.add(spot);
             }
-            return MapState.copy(state, null, ImageBindingAdapter.toArrayList(spots), null, null, null, null, 3967);
+            return MapState.copy$default(state, null, ImageBindingAdapter.toArrayList(spots), null, null, null, null, 3967);
         }
         ArrayList userSpots;
         if (mapAction instanceof MapAction.LoadUserSpots) {
@@ -714,7 +714,7 @@ public final class ActionHandler implements Reducer {
             }
             userSpots = ImageBindingAdapter.toArrayList(otherSpots);
         }
-        return MapState.copy(state, null, null, null, null, null, userSpots, 2047);
+        return MapState.copy$default(state, null, null, null, null, null, userSpots, 2047);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class AnswersLoader implements Consumer, Function {
     public final Context context;
 
     @Override
-    public final Object apply_2(Object o) {
+    public final Object apply(Object o) {
         Context context = this.context;
         Boolean value = (Boolean) o;
         QuestionnaireSubmitter submitter = QuestionnaireSubmitter.instance;
@@ -62,7 +62,7 @@ public final class AnswersLoader implements Consumer, Function {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         Context context = this.context;
         AppDatabase database = (AppDatabase) o;
         Intrinsics.checkNotNullParameter(context, "$context");

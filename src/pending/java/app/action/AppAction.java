@@ -3263,7 +3263,7 @@ public abstract class AppAction {
       if (this == other) return true;
       if (!(other instanceof BillingFailed)) return false;
       Objects.requireNonNull((BillingFailed) other);
-      if (!Intrinsics.areEqual(null, null)) return false;
+      if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
       return true;
     }
 

@@ -7,7 +7,7 @@ import app.state.TicketRegistration;
 import app.state.Timetable;
 import app.state.TimetableIndex;
 import app.redux.Reducer;
-import app.util.ObservableUtils;
+import reactive.ObservableUtils;
 import com.solbevia.fespli.model.Reservation;
 import com.solbevia.fespli.model.ReservationCategory;
 import com.solbevia.fespli.model.TicketType;

@@ -33,7 +33,7 @@ public final class ResourceActionHandler implements Consumer, Action {
     public final Function1 callback;
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         switch (this.kind) {
             case 0:
                 {

@@ -19,7 +19,7 @@ public final class ResultCallback implements Consumer {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.id) {
             case 0:
                 Function1 emit = this.dispatch;

@@ -21,7 +21,7 @@ public final class SpotCallback implements Consumer {
      * dispatch doubles as the emit target in the default branch.
      */
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.id) {
             case 0:
                 Function1 dispatch = this.dispatch;

@@ -1,7 +1,7 @@
 package app.action;
 
 import app.api.ApiClient2;
-import app.collections.CollectionFormatter;
+import app.format.CollectionFormatter;
 import app.helpers.Checks;
 import com.solbevia.fespli.model.TicketOrderable;
 import java.util.List;

@@ -30,7 +30,7 @@ public final class TicketOrderableHandler implements Consumer {
     public final Function1 callback;
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         switch (this.kind) {
             case 0:
                 {

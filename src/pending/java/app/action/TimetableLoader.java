@@ -38,7 +38,7 @@ public final class TimetableLoader implements CompletableOnSubscribe {
     }
 
     @Override
-    public final void b(CompletableEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         List ids = this.ids;
         boolean favorite = this.favorite;
         Function1 dispatch = this.dispatch;
@@ -78,6 +78,6 @@ public final class TimetableLoader implements CompletableOnSubscribe {
         dispatch.invoke(favorite ? new AppAction.AddToFavorite(arrayList) : new AppAction.RemoveFromFavorite(arrayList));
         // Runs after every row is updated, so reminders see the new favorite flags.
         NotificationHelper.INSTANCE.updateTimetableReminders(state.context, state.isMyTimetableReminderEnabled);
-        ((rj.a_2.a_3) emitter).a();
+        emitter.onComplete();
     }
 }

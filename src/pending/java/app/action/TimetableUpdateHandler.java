@@ -26,17 +26,17 @@ public final class TimetableUpdateHandler implements Consumer, CompletableOnSubs
     public final AppState state;
 
     @Override
-    public final void b(CompletableEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         AppState state = this.state;
         Intrinsics.checkNotNullParameter(state, "$state");
         // Reminders are updated before the emitter is completed, so completion is seen only after
         // the update has run.
         NotificationHelper.INSTANCE.updateTimetableReminders(state.context, state.isMyTimetableReminderEnabled);
-        ((rj.a_2.a_3) emitter).a();
+        emitter.onComplete();
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         AppState state = this.state;
         APIResource resource = (APIResource) o;
         Intrinsics.checkNotNullParameter(state, "$state");
@@ -53,7 +53,7 @@ public final class TimetableUpdateHandler implements Consumer, CompletableOnSubs
     }
 
     @Override
-    public final void e(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AppState state = this.state;
         AppEffects effects = AppEffects.INSTANCE;
         Intrinsics.checkNotNullParameter(state, "$state");
@@ -61,7 +61,7 @@ public final class TimetableUpdateHandler implements Consumer, CompletableOnSubs
         io.reactivex.rxjava3.core.ObservableEmitter singleEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
         // The attributes are emitted before a() is called, so the value always precedes
         // completion.
-        singleEmitter.c(attributes);
-        singleEmitter.a();
+        singleEmitter.onNext(attributes);
+        singleEmitter.onComplete();
     }
 }

@@ -21,7 +21,7 @@ public final class UserFetchMapper implements Function {
     public final String $token;
 
     @Override
-    public final Object apply_2(Object o) {
+    public final Object apply(Object o) {
         User primaryUser = (User) o;
         Intrinsics.checkNotNullParameter(primaryUser, "primaryUser");
 

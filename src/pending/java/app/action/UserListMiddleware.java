@@ -9,7 +9,7 @@ import app.state.TimetableKey;
 import app.state.UserList;
 import app.state.UserListKind;
 import app.redux.Reducer;
-import app.util.ObservableUtils;
+import reactive.ObservableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.api.APIResourceData;
@@ -42,7 +42,7 @@ public final class UserListMiddleware implements Reducer {
 
         if (action instanceof PublicUserFetch.Fetch) {
             // Only fetch when the list has a next page
-            TimetableKey key = ((PublicUserFetch.Fetch) action).userId;
+            TimetableKey key = ((PublicUserFetch.Fetch) action).id;
             UserList current = state.userListOf.get(key);
             // If there is no list for the key, or the next page is null, this branch ends without
             // any request.
@@ -53,7 +53,7 @@ public final class UserListMiddleware implements Reducer {
 
         } else if (action instanceof PublicUserFetch.FetchNext) {
             // Without a next page, report the last paging as fetched
-            TimetableKey key = ((PublicUserFetch.FetchNext) action).userId;
+            TimetableKey key = ((PublicUserFetch.FetchNext) action).id;
             UserList current = state.userListOf.get(key);
             Pair<UserListKind, Integer> k = current != null ? current.nextPage() : null;
             if (k == null) {
@@ -81,7 +81,7 @@ public final class UserListMiddleware implements Reducer {
             // nothing to do while a fetch is running
         } else if (action instanceof PublicUserFetch.Fetched) {
             // Every Fetched is reported, including the empty one sent when no next page exists.
-            dispatchRetrieve.invoke(new RetrieveState.Fetched(((PublicUserFetch.Fetched) action).userId));
+            dispatchRetrieve.invoke(new RetrieveState.Fetched(((PublicUserFetch.Fetched) action).id));
             // kick fetch next
             PublicUserFetch.Fetched fetched = (PublicUserFetch.Fetched) action;
             // Ordinal 0 is the kind that fetchUserPage sends to the followee endpoints. While
@@ -90,7 +90,7 @@ public final class UserListMiddleware implements Reducer {
             if (fetched.userType.ordinal() == 0) {
                 int numberOfUsers = 0;
 
-                UserList list = state.userListOf.get(fetched.userId);
+                UserList list = state.userListOf.get(fetched.id);
                 if (list != null) {
                     ArrayList<PublicUser> users = list.followees;
                     if (users != null) {
@@ -99,14 +99,14 @@ public final class UserListMiddleware implements Reducer {
                 }
 
                 if (numberOfUsers < 10) {
-                    dispatch.invoke(new PublicUserFetch.FetchNext(fetched.userId));
+                    dispatch.invoke(new PublicUserFetch.FetchNext(fetched.id));
                 }
             }
         } else if (action instanceof PublicUserFetch.FailedToFetch) {
             // The reducer resets the key to WAITING on failure, so a later Fetch or FetchNext can
             // retry. The error goes only to the retrieve side.
             PublicUserFetch.FailedToFetch failedToFetch = (PublicUserFetch.FailedToFetch) action;
-            dispatchRetrieve.invoke(new RetrieveState.FailedToFetch(failedToFetch.userId, failedToFetch.error));
+            dispatchRetrieve.invoke(new RetrieveState.FailedToFetch(failedToFetch.id, failedToFetch.error));
         }
     }
 
@@ -191,7 +191,7 @@ public final class UserListMiddleware implements Reducer {
         UserListState newState = new UserListState(state.api, userListOf, usersStateOf, state.disposableOf);
 
         if (action instanceof PublicUserFetch.Fetch) {
-            TimetableKey key = ((PublicUserFetch.Fetch) action).userId;
+            TimetableKey key = ((PublicUserFetch.Fetch) action).id;
             // Ignored while the key is preparing or fetching; only an unseen or WAITING key starts
             // over. Fetch also clears both lists.
             if (usersStateOf.get(key) != null && usersStateOf.get(key) != waiting) {
@@ -200,23 +200,23 @@ public final class UserListMiddleware implements Reducer {
             usersStateOf.put(key, UserListState.FetchStatus.PREPARE_TO_FETCH);
             userListOf.put(key, new UserList(new ArrayList<>(), new ArrayList<>()));
         } else if (action instanceof PublicUserFetch.FetchNext) {
-            TimetableKey key = ((PublicUserFetch.FetchNext) action).userId;
+            TimetableKey key = ((PublicUserFetch.FetchNext) action).id;
             // Same guard as Fetch, but the stored lists are kept so the next page appends to them.
             if (usersStateOf.get(key) != null && usersStateOf.get(key) != waiting) {
                 return newState;
             }
             usersStateOf.put(key, UserListState.FetchStatus.PREPARE_TO_FETCH);
         } else if (action instanceof PublicUserFetch.Fetching) {
-            usersStateOf.put(((PublicUserFetch.Fetching) action).userId, UserListState.FetchStatus.FETCHING);
+            usersStateOf.put(((PublicUserFetch.Fetching) action).id, UserListState.FetchStatus.FETCHING);
         } else if (action instanceof PublicUserFetch.Fetched) {
             PublicUserFetch.Fetched fetched = (PublicUserFetch.Fetched) action;
             // Status returns to WAITING even when there is no list for the key.
-            usersStateOf.put(fetched.userId, waiting);
-            UserList list = userListOf.get(fetched.userId);
+            usersStateOf.put(fetched.id, waiting);
+            UserList list = userListOf.get(fetched.id);
             if (list == null) {
                 return newState;
             }
-            ArrayList<PublicUser> items = fetched.items;
+            ArrayList<PublicUser> items = fetched.users;
             Paging paging = fetched.paging;
             int ordinal = fetched.userType.ordinal();
             if (ordinal == 0) {
@@ -246,7 +246,7 @@ public final class UserListMiddleware implements Reducer {
         } else if (action instanceof PublicUserFetch.FailedToFetch) {
             // Failure keeps the lists and paging as they were and only frees the key for another
             // fetch.
-            usersStateOf.put(((PublicUserFetch.FailedToFetch) action).userId, waiting);
+            usersStateOf.put(((PublicUserFetch.FailedToFetch) action).id, waiting);
         }
         return newState;
     }

@@ -26,10 +26,10 @@ import com.solbevia.fespli.model.CustomerAddress
 import com.solbevia.fespli.model.Prefecture
 import com.solbevia.fespli.model.QuestionnaireChoice
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentCustomerInfoBinding
+import app.databinding.CustomerInfoBinding
 import app.action.AppAction
 import app.analytics.events.DialogHost
-import extensions.localized
+import util.localized
 import util.stateStore
 import questionnaire.ChoiceListener
 import app.questionnaire.QuestionnaireChoiceDialog
@@ -111,7 +111,7 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentCustomerInfoBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_customer_info, container, false)
+        val binding: CustomerInfoBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_customer_info, container, false)
         binding.setColors(this.stateStore?.state?.colors)
         binding.setStrings(this.stateStore?.state?.strings)
         val view = binding.root

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.action.AppAction
 import com.quarizo.fes.R
-import databinding.FragmentAgreementBinding
+import app.databinding.ScrollableContentBinding
 import app.state.DeepLink
 import app.dialog.DisplayInfoProvider
-import support.FragmentUtils
+import app.fragment.FragmentUtils
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import util.setButtonText
@@ -85,7 +85,7 @@ class AgreementFragment : Fragment(), DisplayInfoProvider, HtmlTextHost, View.On
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentAgreementBinding =
+        val binding: ScrollableContentBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_agreement, container, false)
         val state = FragmentUtils.stateStore(this)?.state
         binding.colors = state?.colors

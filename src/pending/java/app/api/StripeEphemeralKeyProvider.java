@@ -3,7 +3,7 @@ package app.api;
 import app.camera.CallbackAdapter;
 import app.camera.TaskDispatcher;
 import app.state.TicketHolder;
-import c0.ObservableUtils;
+import reactive.ObservableUtils;
 import com.solbevia.fespli.api.StripeParams;
 import com.stripe.android.EphemeralKeyProvider;
 import com.stripe.android.EphemeralKeyUpdateListener;

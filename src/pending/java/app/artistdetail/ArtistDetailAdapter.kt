@@ -10,11 +10,11 @@ import app.backgrounds.BindingInflater
 import com.solbevia.fespli.model.SocialType
 import com.solbevia.fespli.view.TagView
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.ArtistDetailDescriptionBinding
-import com.quarizo.fes.databinding.ArtistDetailLinkBinding
-import com.quarizo.fes.databinding.ArtistDetailRelatedArtistsBinding
-import com.quarizo.fes.databinding.ArtistDetailSectionHeaderBinding
-import com.quarizo.fes.databinding.ArtistDetailVideosBinding
+import app.databinding.SeeAllButtonBinding
+import app.databinding.ArtistDetailLinkBinding
+import app.databinding.ArtistRelatedBinding
+import app.databinding.TertiaryTextBinding3
+import app.databinding.VideoCarouselBinding
 import app.dialog.AppConstants
 import app.ui.HtmlTextHost
 import imaging.setImage
@@ -185,7 +185,7 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                 TimetableViewHolder(root, listener)
             }
             ArtistDetailViewType.DESCRIPTION -> {
-                val binding = BindingInflater.inflate<ArtistDetailDescriptionBinding>(parent, R.layout.artist_detail_description, false)
+                val binding = BindingInflater.inflate<SeeAllButtonBinding>(parent, R.layout.artist_detail_description, false)
                 // Colors and strings are bound once when the holder is created.
                 // executePendingBindings applies them before the holder is first bound.
                 binding.colors = states?.value?.colors
@@ -195,7 +195,7 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                 DescriptionViewHolder(root, simpleHtmlable, listener)
             }
             ArtistDetailViewType.SECTION_HEADER -> {
-                val binding = BindingInflater.inflate<ArtistDetailSectionHeaderBinding>(parent, R.layout.artist_detail_section_header, false)
+                val binding = BindingInflater.inflate<TertiaryTextBinding3>(parent, R.layout.artist_detail_section_header, false)
                 binding.colors = states?.value?.colors
                 binding.executePendingBindings()
                 val root = binding.root
@@ -210,14 +210,14 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                 LinkViewHolder(root, listener)
             }
             ArtistDetailViewType.VIDEOS -> {
-                val binding = BindingInflater.inflate<ArtistDetailVideosBinding>(parent, R.layout.artist_detail_videos, false)
+                val binding = BindingInflater.inflate<VideoCarouselBinding>(parent, R.layout.artist_detail_videos, false)
                 binding.colors = states?.value?.colors
                 binding.executePendingBindings()
                 val root = binding.root
                 VideosCarouselViewHolder(root, listener)
             }
             ArtistDetailViewType.RELATED_ARTISTS -> {
-                val binding = BindingInflater.inflate<ArtistDetailRelatedArtistsBinding>(parent, R.layout.artist_detail_related_artists, false)
+                val binding = BindingInflater.inflate<ArtistRelatedBinding>(parent, R.layout.artist_detail_related_artists, false)
                 binding.strings = states?.value?.strings
                 binding.colors = states?.value?.colors
                 binding.executePendingBindings()

@@ -8,7 +8,7 @@ import app.state.ArtistLink;
 import app.state.LineupItem;
 import app.state.LineupTimetableItem;
 import app.state.MusicVideo;
-import formatting.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Helpers;
 import unnamed.StringBuilders;

@@ -38,7 +38,7 @@ import eventstore.EventStore;
 import extractor.Extractor;
 import extractor.ExtractorFactory;
 import locking.LockTimeoutException;
-import logging.Logger;
+import app.motion.Logger;
 import metrics.EventBatch;
 import packet.PacketExtractor;
 import platform.VersionComponent;
@@ -71,11 +71,12 @@ import util.Checks;
 import util.Flags;
 import util.ListenerGroup;
 import util.ValueConsumer;
+import androidx.camera.core.Preview;
 
 // Each instance stands for one callback; kind selects which one.
 public final class DispatchingHelper implements
         UseCaseStates.Filter,
-        androidx.camera.core.n_2.d_2,
+        Preview.SurfaceProvider,
         EventStore.Function,
         Restorable.Creator,
         ListenerGroup.Event,

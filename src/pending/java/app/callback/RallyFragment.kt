@@ -48,7 +48,7 @@ import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.fragment.FragmentUtils
 import app.insets.WindowInsetsUtils
-import app.navigation.register
+import util.register
 import app.qrscan.BarcodeListener
 import app.reward.list.RewardDetailSheet
 import app.rx.observeOnUi
@@ -89,7 +89,7 @@ class RallyFragment : Fragment(),
     lateinit var recyclerView: RecyclerView
     lateinit var qrcodeButton: FloatingActionButton
 
-    private var subscription: Store.Subscription? = null
+    private var subscription: Store.StoreSubscription? = null
     private var rallyId: Int = 0
     internal var rally: Rally? = null
     private var reward: Reward? = null
@@ -274,9 +274,9 @@ class RallyFragment : Fragment(),
         // onAttach. If it is missing, the method returns and the current items stay as they are.
         rally = state.rally.rallies.firstOrNull { it.id == rallyId }
         val rally = rally ?: return
-        val newFetchedItems = state.stores.dummyEditorStore.achievements(context)
-        val newOfflineItems = state.stores.dummyEditorStore.offlineAchievements(context)
-        val newClaimedItems = state.stores.dummyEditorStore.claimed(context)
+        val newFetchedItems = state.stores.achievements.achievements(context)
+        val newOfflineItems = state.stores.achievements.offlineAchievements(context)
+        val newClaimedItems = state.stores.achievements.claimed(context)
         val quests = rally.quests
         val nAchievedItems = quests.mapNotNull {
             val status = it.resolveStatus(
@@ -445,7 +445,7 @@ class RallyFragment : Fragment(),
             is LinkDestination.WebDestination -> {
             }
             is LinkDestination.InternalAppDestination -> {
-                childFragmentManager.c0()
+                childFragmentManager.popBackStack()
                 when (val intPage = destination.iPage) {
                     is Page.Quest2 -> claimAchievement(intPage.hashId, intPage.code)
                     else -> {
@@ -486,7 +486,7 @@ class RallyFragment : Fragment(),
                     null
             )
             // keep the achievement in the offline achievements file
-            AchievementUpdater.store?.state?.stores?.dummyEditorStore?.let { achievementStore ->
+            AchievementUpdater.store?.state?.stores?.achievements?.let { achievementStore ->
                 val offlineAchievements = ArrayList(achievementStore.offlineAchievements(updaterContext))
                 offlineAchievements.add(achievement)
                 val json = jsonFormat()
@@ -579,8 +579,8 @@ class RallyFragment : Fragment(),
                 dialog?.dismiss()
                 val message = ViewUtils.getStringOrNull(context, "rally_retrieving_reward_message")
                 val builder = MaterialAlertDialogBuilder(context, 0).setTitle(message)
-                builder.i(ViewUtils.getStringOrNull(context, "ok_button") ?: "OK", null)
-                builder.d()
+                builder.setPositiveButton(ViewUtils.getStringOrNull(context, "ok_button") ?: "OK", null)
+                builder.show()
             }
         }
     }

@@ -74,7 +74,7 @@ import app.lambda.MapDispatcher;
 
 import lineup.LineupFragment;
 
-import app.log.Logger;
+import app.motion.Logger;
 
 import app.notices.AlvatoFragment;
 
@@ -126,7 +126,7 @@ import sync.PlaylistSyncTask;
 
 import app.useredit.UserEditFragment;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -153,6 +153,9 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shared callback object: {@code type} selects which behaviour runs for {@code target}.
@@ -263,12 +266,12 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 	}
 
 	@Override
-	public Object apply_2(Object obj) {
+	public Object apply(Object obj) {
 		switch (this.type) {
 			case 4: {
 				GroundOverlay groundOverlay = (GroundOverlay) this.target;
-				x9.a_2 image = (x9.a_2) obj;
-				x9.c_2 options = new x9.c_2();
+				BitmapDescriptor image = (BitmapDescriptor) obj;
+				GroundOverlayOptions options = new GroundOverlayOptions();
 				LatLng southWest = groundOverlay.southWest.toLatLng();
 				LatLng northEast = groundOverlay.northEast.toLatLng();
 				LatLngBounds latLngBounds = new LatLngBounds(southWest, northEast);
@@ -290,12 +293,12 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 			}
 			case 6: {
 				Spot spot = (Spot) this.target;
-				x9.f_2 marker = (x9.f_2) obj;
+				MarkerOptions marker = (MarkerOptions) obj;
 				return new Pair<>(spot, marker);
 			}
 			case 7: {
 				UserSpot userSpot = (UserSpot) this.target;
-				x9.f_2 marker = (x9.f_2) obj;
+				MarkerOptions marker = (MarkerOptions) obj;
 				return new Pair<>(userSpot, marker);
 			}
 			case 11: {
@@ -369,16 +372,16 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 	}
 
 	@Override
-	public void b(CompletableEmitter emitter) {
+	public void subscribe(CompletableEmitter emitter) {
 		// This runs for every type, so target must always be an AppState. The emitter completes
 		// only after the reminders have been updated.
 		AppState appState = (AppState) this.target;
 		TimetableReminders.INSTANCE.updateTimetableReminders(appState.context, appState.isMyTimetableReminderEnabled);
-		((rj.a_2.a_3) emitter).a();
+		emitter.onComplete();
 	}
 
 	@Override
-	public void c(Object obj) {
+	public void accept(Object obj) {
 		switch (this.type) {
 			case 0: {
 				LineupFragment lineupFragment = (LineupFragment) this.target;
@@ -394,7 +397,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					ViewUtils.openAppSettings(requireContext);
 					return;
 				}
-				userSpotEditFragment.getParentFragmentManager().c0();
+				userSpotEditFragment.getParentFragmentManager().popBackStack();
 				return;
 			}
 			case 2: {
@@ -435,7 +438,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 			case 10: {
 				PartyDetailFragment partyDetailFragment = (PartyDetailFragment) this.target;
 				Boolean bool2 = (Boolean) obj;
-				k_2 dialog = partyDetailFragment.progressDialog;
+				AppCompatDialog dialog = partyDetailFragment.progressDialog;
 				// The progress dialog is closed whether or not the call succeeded.
 				if (dialog != null) {
 					dialog.dismiss();
@@ -463,7 +466,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					} else if (parentFragment != null) {
 						FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
 						if (childFragmentManager != null) {
-							childFragmentManager.c0();
+							childFragmentManager.popBackStack();
 						}
 						return;
 					} else {
@@ -496,7 +499,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					ViewUtils.openAppSettings(requireContext2);
 					return;
 				}
-				questionnaireImageCameraFragment.getParentFragmentManager().c0();
+				questionnaireImageCameraFragment.getParentFragmentManager().popBackStack();
 				return;
 			}
 			case 20: {
@@ -505,7 +508,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				if (bool4.booleanValue()) {
 					// The parent is read here, before the fragment manager call below.
 					Fragment parentFragment2 = dateQuestionFragment.getParentFragment();
-					dateQuestionFragment.getParentFragmentManager().c0();
+					dateQuestionFragment.getParentFragmentManager().popBackStack();
 					// An AdmissionFragment parent saves the result directly. Otherwise the result
 					// is submitted only when the parent is a QuestionnaireDialogFragment with a
 					// controller, and with no result nothing is saved.
@@ -554,13 +557,13 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					appState = (AppState) store.state;
 				}
 				if (appState != null) {
-					reservationsFragment.updateReservations(appState.reservationState.reservations, appState.reservationConfig);
+					reservationsFragment.bindReservations(appState.reservation.itemsByCategory, appState.passes);
 				}
 				return;
 			}
 			case 26: {
 				ReservationSpaceFragment reservationSpaceFragment = (ReservationSpaceFragment) this.target;
-				x9.c_2 overlayOptions = (x9.c_2) obj;
+				GroundOverlayOptions overlayOptions = (GroundOverlayOptions) obj;
 				// The loaded flag is set before animating, so the animation sees the overlay as
 				// loaded.
 				reservationSpaceFragment.overlayLoaded = true;
@@ -571,7 +574,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 			default: {
 				ShopCheckoutFragment shopCheckoutFragment = (ShopCheckoutFragment) this.target;
 				APIResource aPIResource3 = (APIResource) obj;
-				k_2 progressDialog = shopCheckoutFragment.progressDialog;
+				AppCompatDialog progressDialog = shopCheckoutFragment.progressDialog;
 				// The dialog is dismissed first. The order is dispatched only when the resource
 				// parses and a store exists.
 				if (progressDialog != null) {
@@ -581,7 +584,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				if (order != null) {
 					StateStore store = FragmentStores.storeOf(shopCheckoutFragment);
 					if (store != null) {
-						store.dispatch(new AppAction.ShopOrderPlaced(order));
+						store.dispatch(new AppAction.ShopOrderUpdated(order));
 					}
 				}
 				return;
@@ -591,11 +594,11 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 
 	// Emits the date choices: "all dates" first, then each stored festival date when there are several.
 	@Override
-	public void e(ObservableEmitter emitter) {
+	public void subscribe(ObservableEmitter emitter) {
 		AppDatabase appDatabase = (AppDatabase) this.target;
 		List dates = appDatabase.festivalDateDao().getAll();
 		// With no dates or a single date, the only choice is "all dates".
-		ArrayList choices = ls.d_2.s(new Choice[]{DateItem.AllDateItem.INSTANCE});
+		ArrayList choices = CollectionsKt.arrayListOf(new Choice[]{DateItem.AllDateItem.INSTANCE});
 		if (dates.size() > 1) {
 			// The dates are sorted with FestivalDateComparator before they become named items.
 			Iterable sorted = CollectionsKt.sortedWith(dates, new FestivalDateComparator<>());
@@ -609,8 +612,8 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 		}
 		io.reactivex.rxjava3.core.ObservableEmitter singleEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
 		// Exactly one list is emitted, then the emitter completes.
-		singleEmitter.c(choices);
-		singleEmitter.a();
+		singleEmitter.onNext(choices);
+		singleEmitter.onComplete();
 	}
 
 	@Override

@@ -51,7 +51,7 @@ import app.reservation.ReservationOrderDetailFragment
 import app.reservation.ReservationOrderPaymentFragment
 import resources.ResourceStrings
 import app.action.AppState
-import store.StateStore as Store
+import app.dialog.FespliStore as Store
 import sync.RemoteResourceRepository
 import tasks.CameraRunnable
 import tracks.TrackFunctions

@@ -61,7 +61,7 @@ import app.pointer.FailureHandler;
 import app.pointer.PaymentListener;
 import app.pointer.SuccessHandler;
 import app.prefs.PreferenceUtils;
-import app.rx.ObservableUtils;
+import reactive.ObservableUtils;
 import app.splash.Splash;
 import app.state.LineupFilter;
 import app.state.LineupState;
@@ -140,7 +140,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
      * so the constructor arguments must match the kind.
      */
     @Override
-    public final Object apply_2(Object o1) {
+    public final Object apply(Object o1) {
         switch (kind) {
             case 0: {
                 q_2 eventStore = (q_2) firstCaptured;
@@ -333,12 +333,12 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                TimetableStore timetableStore = state.stores.timetable;
+                TimetableStore timetableStore = state.stores.timetableStore;
                 Objects.requireNonNull(timetableStore);
                 Json json = IncludedSchemas.json();
                 // The banners are written to the timetable store's file before dispatch. The file
                 // is written even when no store is registered below.
-                ViewUtils.writeFile(context, timetableStore.fileName(), json.c(ViewUtils.serializer(json.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Banner.class)))), list));
+                ViewUtils.writeFile(context, timetableStore.fileName(), json.encodeToString(ViewUtils.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Banner.class)))), list));
                 Objects.requireNonNull(TimetableUpdater.INSTANCE);
                 StateStore stateStore = TimetableUpdater.store;
                 // Without a registered store, no action is dispatched, but the resource is still
@@ -362,116 +362,116 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
      * overwritten here, except the photo files below. The same body runs for every kind.
      */
     @Override
-    public final void b(CompletableEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         AppState state = (AppState) firstCaptured;
         Context context = (Context) secondCaptured;
         Function1 dispatch = (Function1) thirdCaptured;
         Intrinsics.checkNotNullParameter(state, "$state");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
-        LocalizableStringStore strings = state.stores.strings;
+        LocalizableStringStore strings = state.stores.stringsStore;
         Objects.requireNonNull(strings);
         if (!ViewUtils.fileExists(context, strings.fileName())) {
             strings.save(context, strings.loadDefaults(context));
         }
-        ColorStore colors = state.stores.colors;
+        ColorStore colors = state.stores.colorStore;
         Objects.requireNonNull(colors);
         if (!ViewUtils.fileExists(context, colors.fileName())) {
             colors.save(context, colors.loadDefaults(context));
         }
-        DrawableStore drawables = state.stores.drawables;
+        DrawableStore drawables = state.stores.drawableStore;
         Objects.requireNonNull(drawables);
         if (!ViewUtils.fileExists(context, drawables.fileName())) {
             drawables.save(context, drawables.loadDefaults(context));
         }
         state.stores.artists.writeDefaults(context);
-        InformationStore information = state.stores.information;
+        InformationStore information = state.stores.informationStore;
         Objects.requireNonNull(information);
-        if (!ViewUtils.fileExists(context, information.fileName("information.json"))) {
-            Pair pair = information.loadDefaults(context);
+        if (!ViewUtils.fileExists(context, information.prefixedName("information.json"))) {
+            Pair pair = information.loadInformation(context);
             information.save(context, (List) pair.getFirst(), (List) pair.getSecond());
         }
-        HelpStore helps = state.stores.helps;
+        HelpStore helps = state.stores.helpStore;
         Objects.requireNonNull(helps);
-        if (!ViewUtils.fileExists(context, helps.fileName("helps.json"))) {
-            Pair pair = helps.loadDefaults(context);
+        if (!ViewUtils.fileExists(context, helps.prefixedName("helps.json"))) {
+            Pair pair = helps.loadHelps(context);
             helps.save(context, (List) pair.getFirst(), (List) pair.getSecond());
         }
         state.stores.stages.writeDefaults(context);
         state.stores.spots.writeDefaults(context);
-        NotificationStore notifications = state.stores.notifications;
+        NotificationStore notifications = state.stores.notificationStore;
         Objects.requireNonNull(notifications);
-        if (!ViewUtils.fileExists(context, notifications.fileName())) {
-            notifications.save(context, notifications.loadDefaults(context));
+        if (!ViewUtils.fileExists(context, notifications.notificationsFileName())) {
+            notifications.save(context, notifications.loadNotifications(context));
         }
-        NoticeStore notices = state.stores.notices;
+        NoticeStore notices = state.stores.noticeStore;
         Objects.requireNonNull(notices);
-        if (!ViewUtils.fileExists(context, notices.fileName())) {
-            notices.save(context, notices.loadDefaults(context));
+        if (!ViewUtils.fileExists(context, notices.noticeBoardFileName())) {
+            notices.save(context, notices.loadNoticeBoard(context));
         }
-        state.stores.maps.writeDefaults(context);
-        QuestionnaireStore questionnaires = state.stores.questionnaires;
+        state.stores.mapStore.writeDefaults(context);
+        QuestionnaireStore questionnaires = state.stores.questionnaireStore;
         Objects.requireNonNull(questionnaires);
         if (!ViewUtils.fileExists(context, questionnaires.fileName())) {
-            questionnaires.save(context, questionnaires.loadDefaults(context));
+            questionnaires.save(context, questionnaires.loadQuestionnaires(context));
         }
-        state.stores.goods.writeDefaults(context);
-        PhotoStore photos = state.stores.photos;
+        state.stores.merchesStore.writeDefaults(context);
+        PhotoStore photos = state.stores.photoStore;
         Objects.requireNonNull(photos);
         // If any one of the three photo files is missing, all three are rewritten as empty, even
         // the ones that already exist.
-        if (!ViewUtils.fileExists(context, photos.fileName("photos.json"))
-                || !ViewUtils.fileExists(context, photos.fileName("albums.json"))
-                || !ViewUtils.fileExists(context, photos.fileName("photo_banners.json"))) {
+        if (!ViewUtils.fileExists(context, photos.withPrefix("photos.json"))
+                || !ViewUtils.fileExists(context, photos.withPrefix("albums.json"))
+                || !ViewUtils.fileExists(context, photos.withPrefix("photo_banners.json"))) {
             EmptyList empty = EmptyList.INSTANCE;
             photos.save(context, empty, empty, empty);
         }
-        ReservationOrderStore reservations = state.stores.reservations;
+        ReservationOrderStore reservations = state.stores.reservationOrderStore;
         Objects.requireNonNull(reservations);
         if (!ViewUtils.fileExists(context, reservations.fileName())) {
             reservations.save(context, EmptyList.INSTANCE);
         }
-        PassStore passes = state.stores.passes;
+        PassStore passes = state.stores.passStore;
         Objects.requireNonNull(passes);
         if (!ViewUtils.fileExists(context, passes.fileName(passes.baseName))) {
             passes.save(context, EmptyList.INSTANCE);
         }
-        CacheStore cache = state.stores.cache;
+        CacheStore cache = state.stores.cacheStore;
         Objects.requireNonNull(cache);
         if (!ViewUtils.fileExists(context, cache.fileName())) {
             cache.save(context, EmptyList.INSTANCE);
         }
-        MerchOrderStore merchOrders = state.stores.merchOrders;
+        MerchOrderStore merchOrders = state.stores.merchOrderStore;
         Objects.requireNonNull(merchOrders);
-        if (!ViewUtils.fileExists(context, merchOrders.fileName())) {
+        if (!ViewUtils.fileExists(context, merchOrders.merchOrdersFileName())) {
             merchOrders.save(context, EmptyList.INSTANCE);
         }
-        TicketStore ticketStore = state.stores.tickets;
+        TicketStore ticketStore = state.stores.ticketStore;
         Objects.requireNonNull(ticketStore);
-        if (!ViewUtils.fileExists(context, ticketStore.fileName("tickets.json"))) {
+        if (!ViewUtils.fileExists(context, ticketStore.resolveFileName("tickets.json"))) {
             ticketStore.save(context, EmptyList.INSTANCE);
         }
-        TicketOrderStore ordersStore = state.stores.ticketOrders;
+        TicketOrderStore ordersStore = state.stores.ticketOrderStore;
         Objects.requireNonNull(ordersStore);
         if (!ViewUtils.fileExists(context, ordersStore.fileName())) {
             ordersStore.save(context, EmptyList.INSTANCE);
         }
-        ShopCartStore shopCarts = state.stores.shopCarts;
+        ShopCartStore shopCarts = state.stores.shopCartStore;
         Objects.requireNonNull(shopCarts);
         if (!ViewUtils.fileExists(context, shopCarts.fileName())) {
             shopCarts.save(context, EmptyList.INSTANCE);
         }
-        PushStore pushStore = state.stores.pushes;
+        PushStore pushStore = state.stores.pushStore;
         Objects.requireNonNull(pushStore);
         if (!ViewUtils.fileExists(context, pushStore.fileName())) {
             pushStore.save(context, EmptyList.INSTANCE);
         }
-        RallyStore rally = state.stores.rallies;
+        RallyStore rally = state.stores.rallyStore;
         Objects.requireNonNull(rally);
         if (!ViewUtils.fileExists(context, PrefixedStore.PrefixHelper.fileName(rally, "rallies.json"))) {
             rally.save(context, rally.loadDefaults(context));
         }
-        RewardStore rewards = state.stores.rewards;
+        RewardStore rewards = state.stores.rewardStore;
         Objects.requireNonNull(rewards);
         if (!ViewUtils.fileExists(context, PrefixedStore.PrefixHelper.fileName(rewards, "rewards.json"))) {
             rewards.save(context, EmptyList.INSTANCE);
@@ -509,14 +509,14 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
         // The preload task is handed off before completion is signalled, so the emitter completes
         // without waiting for that task.
         AndroidSchedulers.mainThread().scheduleDirect(new PreloadTask(dispatch, state, context, 5));
-        ((rj.a_2.a_3) emitter).a();
+        emitter.onComplete();
     }
 
     /**
      * Handles a single value by kind. Kinds 5 and the default act only on a true confirmation.
      */
     @Override
-    public final void c(Object o1) {
+    public final void accept(Object o1) {
         int currentKind = kind;
         Paging paging = null;
         ApiClient2 client = null;
@@ -733,7 +733,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
      * then emits the response and completes.
      */
     @Override
-    public final void e(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         List entities = (List) firstCaptured;
         ResourceSync sync = (ResourceSync) secondCaptured;
         APIResponse response = (APIResponse) thirdCaptured;
@@ -748,8 +748,8 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
         // The timestamp is set after all saves have finished.
         sync.setLastUpdated(new Date().getTime());
         io.reactivex.rxjava3.core.ObservableEmitter singleEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
-        singleEmitter.c(response);
-        singleEmitter.a();
+        singleEmitter.onNext(response);
+        singleEmitter.onComplete();
     }
 
     @Override

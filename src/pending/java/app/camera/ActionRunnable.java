@@ -40,7 +40,7 @@ import app.decoder.DecodeStats;
 import app.dialog.MainActivity;
 import app.events.EventHub;
 import app.futures.FutureAdapter;
-import app.log.Logger;
+import app.motion.Logger;
 import app.media.PlaylistTracker;
 import app.messaging.IntentDispatcher;
 import app.player.PlaybackFailure;
@@ -64,6 +64,10 @@ import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import questionnaire.QuestionnaireImageCameraFragment;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * Runs one of several small deferred actions; {@code kind} selects which one.
@@ -148,16 +152,16 @@ public final class ActionRunnable implements Runnable {
                     }
                 case 6:
                     {
-                        androidx.camera.core.h_2 capture = (androidx.camera.core.h_2) this.source;
-                        androidx.camera.core.h_2.i_2 request = (androidx.camera.core.h_2.i_2) this.target;
-                        androidx.camera.core.h_2.f_2 defaults = androidx.camera.core.h_2.G;
+                        ImageCapture capture = (ImageCapture) this.source;
+                        ImageCapture.i_2 request = (ImageCapture.i_2) this.target;
+                        ImageCapture.f_2 defaults = ImageCapture.G;
                         String message = "Not bound to a valid Camera [" + capture + "]";
                         request.b(new CaptureError(4, message, null));
                         return;
                     }
                 case 7:
                     {
-                        androidx.camera.core.h_2.g handler = (androidx.camera.core.h_2.g) this.source;
+                        ImageCapture.g handler = (ImageCapture.g) this.source;
                         androidx.camera.core.l_2 image = (androidx.camera.core.l_2) this.target;
                         handler.e.a(image);
                         return;
@@ -282,7 +286,7 @@ public final class ActionRunnable implements Runnable {
                         QRScannerFragment.Companion companion = QRScannerFragment.Companion;
                         // get() blocks until the provider is ready; its checked exceptions leave
                         // run through sneakyThrow.
-                        androidx.camera.lifecycle.d_2 provider = (androidx.camera.lifecycle.d_2) cameraProviderFuture.get();
+                        ProcessCameraProvider provider = (ProcessCameraProvider) cameraProviderFuture.get();
                         WindowManager manager = fragment.windowManager;
                         // An unset windowManager throws here, before any use case is built.
                         if (manager == null) {
@@ -304,7 +308,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         Logger.log("Preview aspect ratio: " + aspectRatio);
                         int rotation = fragment.getPreviewView().getDisplay().getRotation();
-                        androidx.camera.core.n_2.b_2 previewBuilder = new androidx.camera.core.n_2.b_2();
+                        Preview.Builder previewBuilder = new Preview.Builder();
                         previewBuilder.g(aspectRatio);
                         previewBuilder.h(rotation);
                         fragment.preview = previewBuilder.e();
@@ -312,7 +316,7 @@ public final class ActionRunnable implements Runnable {
                         filters.add(new LensFacingFilter(1));
                         CameraChooser cameraChooser = new CameraChooser(filters);
                         MutableConfig config = MutableConfig.create();
-                        androidx.camera.core.e_2.c_2 analysisBuilder = new androidx.camera.core.e_2.c_2(config);
+                        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder(config);
                         config.insertOption(AnalysisConfig.OPTION_STRATEGY, 0);
                         ConfigOption aspectOption = OutputConfig.TARGET_ASPECT_RATIO;
                         Object aspectValue = null;
@@ -334,19 +338,19 @@ public final class ActionRunnable implements Runnable {
                                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
                             }
                         }
-                        androidx.camera.core.e_2 analysis = new androidx.camera.core.e_2(analysisBuilder.c());
+                        ImageAnalysis analysis = new ImageAnalysis(analysisBuilder.c());
                         fragment.imageAnalysis = analysis;
                         ExecutorService service = fragment.cameraExecutor;
                         if (service == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                         }
                         BarcodeResultHandler resultHandler = new BarcodeResultHandler(fragment);
-                        androidx.camera.core.e_2.a_2 analyzer = new BarcodeAnalyzer(resultHandler);
+                        ImageAnalysis.Analyzer analyzer = new BarcodeAnalyzer(resultHandler);
                         // Delegate and executor are replaced together under d2, so no reader sees
                         // one without the other. k() runs only when no analyzer was set before.
                         synchronized (analysis.m) {
                             androidx.camera.core.f_2 analyzerHolder = analysis.l;
-                            androidx.camera.core.e_2.a_2 delegate = analyzer::b;
+                            ImageAnalysis.Analyzer delegate = analyzer::b;
                             synchronized (analyzerHolder.d2) {
                                 analyzerHolder.c = delegate;
                                 analyzerHolder.S1 = service;
@@ -361,7 +365,7 @@ public final class ActionRunnable implements Runnable {
                             // Binding failures are only logged; fragment.camera keeps its earlier
                             // value and the preview surface is not attached.
                             fragment.camera = provider.a(fragment, cameraChooser, fragment.preview, fragment.imageAnalysis);
-                            androidx.camera.core.n_2 preview = fragment.preview;
+                            Preview preview = fragment.preview;
                             if (preview != null) {
                                 // The surface provider is attached only after binding succeeds.
                                 preview.D(fragment.getPreviewView().getSurfaceProvider());
@@ -384,7 +388,7 @@ public final class ActionRunnable implements Runnable {
                         ListenableFuture cameraProviderFuture = (ListenableFuture) this.source;
                         QuestionnaireImageCameraFragment fragment = (QuestionnaireImageCameraFragment) this.target;
                         QuestionnaireImageCameraFragment.Companion companion = QuestionnaireImageCameraFragment.Companion;
-                        androidx.camera.lifecycle.d_2 provider = (androidx.camera.lifecycle.d_2) cameraProviderFuture.get();
+                        ProcessCameraProvider provider = (ProcessCameraProvider) cameraProviderFuture.get();
                         WindowManager manager = fragment.windowManager;
                         if (manager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("windowManager");
@@ -402,7 +406,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         Logger.log("Preview aspect ratio: " + aspectRatio);
                         int rotation = fragment.getPreviewView().getDisplay().getRotation();
-                        androidx.camera.core.n_2.b_2 previewBuilder = new androidx.camera.core.n_2.b_2();
+                        Preview.Builder previewBuilder = new Preview.Builder();
                         previewBuilder.g(aspectRatio);
                         previewBuilder.h(rotation);
                         fragment.preview = previewBuilder.e();
@@ -411,7 +415,7 @@ public final class ActionRunnable implements Runnable {
                         CameraChooser cameraChooser = new CameraChooser(filters);
                         // Same flow as kind 21, except that image capture replaces analysis, and
                         // aspect ratio and rotation go straight into its config.
-                        androidx.camera.core.h_2.e_2 captureBuilder = new androidx.camera.core.h_2.e_2();
+                        ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
                         captureBuilder.a.insertOption(CaptureConfig.OPTION_CAPTURE_MODE, 1);
                         captureBuilder.a.insertOption(OutputConfig.TARGET_ASPECT_RATIO, aspectRatio);
                         captureBuilder.a.insertOption(OutputConfig.TARGET_ROTATION, rotation);
@@ -419,7 +423,7 @@ public final class ActionRunnable implements Runnable {
                         provider.c();
                         try {
                             fragment.camera = provider.a(fragment, cameraChooser, fragment.preview, fragment.imageCapture);
-                            androidx.camera.core.n_2 preview = fragment.preview;
+                            Preview preview = fragment.preview;
                             if (preview != null) {
                                 preview.D(fragment.getPreviewView().getSurfaceProvider());
                             }

@@ -29,7 +29,7 @@ import app.state.GroupOrderComparator;
 import app.state.MapState;
 import app.state.UserSpot;
 import app.dialog.FespliStore;
-import util.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,13 +61,19 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import androidx.camera.core.ImageCapture;
 
 /**
  * One instance serves many unrelated callback interfaces. Each method casts target to the type its
  * branch expects, so a target that doesn't match its kind fails with ClassCastException when the
  * callback fires.
  */
-public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.camera.core.h_2.h_3.b_2, k6.b_2.a_2, k8.m_2.a_2,
+public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, ImageCapture.h_3.b_2, k6.b_2.a_2, k8.m_2.a_2,
         e7.r_2.f_2, p7.v_2.a_2, l8.l_2.b_2.a_2, vc.a_2.a_3, fa.a_2, fa.d_2, Consumer, Function {
     public final Object target;
     // Selects which callback body runs for the captured target.
@@ -95,7 +101,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.cam
     }
 
     @Override
-    public final Object apply_2(Object value) {
+    public final Object apply(Object value) {
         switch (this.kind) {
             case 21:
                 {
@@ -113,9 +119,9 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.cam
                     Bitmap bitmap = (Bitmap) value;
                     Intrinsics.checkNotNullParameter(location, "this$0");
                     Intrinsics.checkNotNullParameter(bitmap, "it");
-                    x9.f_2 markerOptions = new x9.f_2();
-                    markerOptions.c = location.toLatLng();
-                    markerOptions.x = n9.c0_2.a0(bitmap);
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(location.toLatLng());
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                     return markerOptions;
                 }
             case 23:
@@ -147,7 +153,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.cam
                             ungroupedSpots.add(spotItem);
                         }
                     }
-                    ArrayList sortedItems = ib.e_2.j1(ungroupedSpots);
+                    ArrayList sortedItems = new ArrayList(ungroupedSpots);
                     Iterable userSpots = mapState.userSpots;
                     Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userSpots, 10));
                     for (Object item : userSpots) {
@@ -170,7 +176,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.cam
     }
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         // Stays null when the response has no included list, so the fragment's shop is cleared in
         // that case.
         Shop shop = null;
@@ -215,7 +221,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.cam
                     UserFragment userFragment = (UserFragment) this.target;
                     APIResource apiRes = (APIResource) value;
                     Intrinsics.checkNotNullParameter(userFragment, "this$0");
-                    h.k_2 dialog = userFragment.progressDialog;
+                    AppCompatDialog dialog = userFragment.progressDialog;
                     // The dialog is dismissed first, so it closes even if building the User or
                     // dispatching throws.
                     if (dialog != null) {
@@ -244,9 +250,9 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.cam
                     List list = mapFragment.groundOverlayMarkers;
                     Intrinsics.checkNotNullExpressionValue(markerHandles, "it");
                     Collection collection = new ArrayList<>();
-                    for (x9.c_2 options : (Iterable<x9.c_2>) markerHandles) {
-                        v9.a_2 map = mapFragment.map;
-                        x9.b_2 overlay;
+                    for (GroundOverlayOptions options : (Iterable<GroundOverlayOptions>) markerHandles) {
+                        GoogleMap map = mapFragment.map;
+                        GroundOverlay overlay;
                         // With no map, every overlay option is discarded and nothing is added.
                         // Overlays are appended, so earlier ones in groundOverlayMarkers stay.
                         if (map == null) {
@@ -350,13 +356,13 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, androidx.cam
                         // is no longer attached, so this comes before c0.
                         Toast.makeText(context, string, 0).show();
                     }
-                    h.k_2 dialog = partyInvitationFragment.progressDialog;
+                    AppCompatDialog dialog = partyInvitationFragment.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     FragmentManager fragmentManager = partyInvitationFragment.getFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.c0();
+                        fragmentManager.popBackStack();
                     }
                     return;
                 }

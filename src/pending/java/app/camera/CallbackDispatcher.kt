@@ -28,8 +28,8 @@ import com.solbevia.fespli.model.ShopOrderable
 import com.solbevia.fespli.model.User
 import com.quarizo.fes.R
 
-import logging.Logger
-import extensions.FragmentUtils
+import app.motion.Logger
+import app.fragment.FragmentUtils
 import app.action.AppAction
 import app.action.AppState
 import app.checkout2.CheckoutPaymentFragment2

@@ -15,7 +15,7 @@ import app.action.AppAction;
 import app.action.ReservationAction;
 import app.backgrounds.ImageSource;
 import app.callbacks2.CameraLog;
-import app.dialog.LoadingDialog;
+import loading.LoadingDialog;
 import app.navigation.FragmentNavigator;
 import app.registration.UserVerificationConfirmFragment;
 import app.registration.UserVerificationFragment;
@@ -38,7 +38,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView;
 import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient;
 import com.quarizo.fes.R;
 import errors.ErrorPresenter;
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 import reactive.ResultCallback;
 import store.StateStore;
 import ticketorder.MyTicketsFragment;
@@ -128,7 +128,7 @@ public final class DispatchingListener
                 List<Ticket> tickets = Ticket.Companion.listFrom(resource);
                 StateStore store = FragmentUtils.getStore(fragment);
                 if (store != null) {
-                    store.dispatch(new AppAction.SetTickets(tickets));
+                    store.dispatch(new AppAction.LoadTickets(tickets));
                 }
                 LoadingDialog dialog = fragment.progressDialog;
                 if (dialog != null) {
@@ -150,7 +150,7 @@ public final class DispatchingListener
                 if (registration != null) {
                     StateStore store = FragmentUtils.getStore(fragment);
                     if (store != null) {
-                        store.dispatch(new AppAction.Reservation(new ReservationAction.Start(registration)));
+                        store.dispatch(new AppAction.Reservation2(new ReservationAction.Start(registration)));
                     }
                     Fragment parentFragment = fragment.getParentFragment();
                     // A new screen is pushed only inside a FragmentNavigator parent; otherwise the
@@ -177,13 +177,13 @@ public final class DispatchingListener
                 }
                 StateStore store = FragmentUtils.getStore(fragment);
                 if (store != null) {
-                    store.dispatch(new AppAction.SetTickets(tickets));
+                    store.dispatch(new AppAction.LoadTickets(tickets));
                 }
                 Fragment parentFragment = fragment.getParentFragment();
                 // Without a parent, the tickets are still stored but no screen is closed or
                 // replaced.
                 if (parentFragment != null) {
-                    parentFragment.getChildFragmentManager().g0("ticket_registration", 1);
+                    parentFragment.getChildFragmentManager().popBackStack("ticket_registration", 1);
                     // The first matching parent type wins; an AdmissionFragment without an
                     // admission is left as it is.
                     if (parentFragment instanceof TicketReservationFragment) {
@@ -239,7 +239,7 @@ public final class DispatchingListener
                     ImageAttribute imageAttribute = attributes.image;
                     // With no image attribute, the user is stored with a null image.
                     Image image = imageAttribute != null ? new Image(imageAttribute) : null;
-                    store.dispatch(new AppAction.SetUser(name, email, image, attributes.identities, attributes.profiles));
+                    store.dispatch(new AppAction.UpdatedUserProfile(name, email, image, attributes.identities, attributes.profiles));
                 }
                 // The fragment closes even when no store was found to receive the update.
                 fragment.dismiss();

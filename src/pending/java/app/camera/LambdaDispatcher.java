@@ -81,7 +81,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlin.text.StringsKt;
 import sync.PlaylistSyncTask;
-import ticket.FragmentUtils;
+import app.fragment.FragmentUtils;
 import util.ViewUtils;
 
 import java.io.IOException;
@@ -101,6 +101,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import kotlinx.serialization.json.Json;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Runs one of several merged lambdas, chosen by {@code kind}, with the two captured values.
@@ -253,7 +258,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (kind) {
             case 18: {
                 PlaylistSyncTask task = (PlaylistSyncTask) arg0;
@@ -284,12 +289,12 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                     // The loaded list plus this achievement is written back as a whole to the
                     // failed file. Each such error therefore appends one entry, duplicates
                     // included.
-                    ArrayList failed = ib.e_2.j1(achievementStore.load(context));
+                    ArrayList failed = new ArrayList(achievementStore.load(context));
                     failed.add(achievement);
                     Json json = JsonProvider.json();
                     ViewUtils.writeFile(context,
                             PrefixedStore.DefaultImpls.prefixedName(achievementStore, "failed_achievements.json"),
-                            json.c(ViewUtils.serializer(json.b,
+                            json.encodeToString(ViewUtils.serializer(json.getSerializersModule(),
                                     Reflection.typeOf(ArrayList.class,
                                             KTypeProjection.Companion.invariant(Reflection.typeOf(Achievement.class)))),
                                     failed));
@@ -301,7 +306,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         RequestMode requestMode = RequestMode.NORMAL;
         switch (kind) {
             case 13: {
@@ -311,7 +316,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 int requestCode = UserFragment.requestCode;
                 Intrinsics.checkNotNullParameter(userFragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$c");
-                h.k_2 progressDialog = userFragment.progressDialog;
+                AppCompatDialog progressDialog = userFragment.progressDialog;
                 // The progress dialog may not exist, so it is dismissed only when present.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -321,13 +326,13 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 return;
             }
             case 14: {
-                v9.a_2 mapController = (v9.a_2) arg0;
+                GoogleMap mapController = (GoogleMap) arg0;
                 MapFragment mapFragment = (MapFragment) arg1;
-                x9.f_2 mapFeature = (x9.f_2) obj;
+                MarkerOptions mapFeature = (MarkerOptions) obj;
                 MapFragment.Companion companion = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(mapController, "$gMap");
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-                x9.e_2 marker = mapController.b(mapFeature);
+                Marker marker = mapController.b(mapFeature);
                 // A null marker is not kept.
                 if (marker != null) {
                     mapFragment.markers.add(marker);
@@ -561,7 +566,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 // The token is stored before the action is emitted, so the state already holds it
                 // when the action is handled.
                 appState2.stores.appleMusic.token = appleMusicToken;
-                emit.invoke(new Action.SetAppleMusicToken(appleMusicToken));
+                emit.invoke(new Action.ReceivedAppMusicToken(appleMusicToken));
                 return;
             }
             case 21: {
@@ -684,7 +689,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
     }
 
     @Override
-    public final void e(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 24:
                 queryProductDetails(emitter);
@@ -695,7 +700,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 MapUpdater mapUpdater = MapUpdater.instance;
                 Intrinsics.checkNotNullParameter(appState, "$state");
                 Intrinsics.checkNotNullParameter(context, "$context");
-                MapStore mapStore = appState.stores.map;
+                MapStore mapStore = appState.stores.mapStore;
                 Objects.requireNonNull(mapStore);
                 MapStateData mapData;
                 // A failure reading or parsing any of the five files discards them all and loads
@@ -703,26 +708,26 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 // always come from the same source.
                 try {
                     Json json = JsonProvider.json();
-                    String mapJson = ViewUtils.readFile(context, mapStore.fileName("map.json"));
-                    Map map = (Map) json.b(ViewUtils.serializer(json.b, Reflection.typeOf(Map.class)), mapJson);
+                    String mapJson = ViewUtils.readFile(context, mapStore.prefixedName("map.json"));
+                    Map map = (Map) json.decodeFromString(ViewUtils.serializer(json.getSerializersModule(), Reflection.typeOf(Map.class)), mapJson);
                     // A map with id 0 counts as no map.
                     Map validMap = map.id == 0 ? null : map;
-                    String spotsJson = ViewUtils.readFile(context, mapStore.fileName("spots.json"));
-                    ij.f_2 module = json.b;
+                    String spotsJson = ViewUtils.readFile(context, mapStore.prefixedName("spots.json"));
+                    SerializersModule module = json.getSerializersModule();
                     Class<List> listClass = List.class;
                     KTypeProjection.Companion projection = KTypeProjection.Companion;
-                    List spots = (List) json.b(ViewUtils.serializer(module,
+                    List spots = (List) json.decodeFromString(ViewUtils.serializer(module,
                             Reflection.typeOf(listClass, projection.invariant(Reflection.typeOf(Spot.class)))), spotsJson);
-                    String categoriesJson = ViewUtils.readFile(context, mapStore.fileName("spot_categories.json"));
-                    List categories = (List) json.b(ViewUtils.serializer(json.b,
+                    String categoriesJson = ViewUtils.readFile(context, mapStore.prefixedName("spot_categories.json"));
+                    List categories = (List) json.decodeFromString(ViewUtils.serializer(json.getSerializersModule(),
                             Reflection.typeOf(List.class, projection.invariant(Reflection.typeOf(SpotCategory.class)))),
                             categoriesJson);
-                    String overlaysJson = ViewUtils.readFile(context, mapStore.fileName("ground_overlays.json"));
-                    List overlays = (List) json.b(ViewUtils.serializer(json.b,
+                    String overlaysJson = ViewUtils.readFile(context, mapStore.prefixedName("ground_overlays.json"));
+                    List overlays = (List) json.decodeFromString(ViewUtils.serializer(json.getSerializersModule(),
                             Reflection.typeOf(List.class, projection.invariant(Reflection.typeOf(GroundOverlay.class)))),
                             overlaysJson);
-                    String areasJson = ViewUtils.readFile(context, mapStore.fileName("areas.json"));
-                    List areas = (List) json.b(ViewUtils.serializer(json.b,
+                    String areasJson = ViewUtils.readFile(context, mapStore.prefixedName("areas.json"));
+                    List areas = (List) json.decodeFromString(ViewUtils.serializer(json.getSerializersModule(),
                             Reflection.typeOf(List.class, projection.invariant(Reflection.typeOf(Area.class)))),
                             areasJson);
                     mapData = new MapStateData(validMap, spots, categories, overlays, areas);
@@ -764,8 +769,8 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 }
                 io.reactivex.rxjava3.core.ObservableEmitter callback = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
                 // Exactly one value is emitted, and then the stream completes.
-                callback.c(mapData);
-                callback.a();
+                callback.onNext(mapData);
+                callback.onComplete();
                 return;
             }
         }
@@ -837,7 +842,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
     }
 
     @Override
-    public final void b(CompletableEmitter callback) throws IOException {
+    public final void subscribe(CompletableEmitter callback) throws IOException {
         QuestionnairePersonalInfoFragment questionnairePersonalInfoFragment = (QuestionnairePersonalInfoFragment) arg0;
         String str = (String) arg1;
         QuestionnairePersonalInfoFragment.Companion companion = QuestionnairePersonalInfoFragment.Companion;
@@ -882,7 +887,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 }
             }
         }
-        ((rj.a_2.a_3) callback).a();
+        callback.onComplete();
     }
 
     @Override

@@ -79,12 +79,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import apiparse.CollectionFormatter;
+import app.format.CollectionFormatter;
 import collect.EmptyList;
 import config.JsonProvider;
 import events.EventSource;
 import functions.UnaryFunction;
-import helpers.ObservableUtils;
+import reactive.ObservableUtils;
 import listeners.EventCallback;
 import querylog.QueryDatabase;
 import querylog.QueryInterceptor;
@@ -92,9 +92,9 @@ import querylog.QueryProgram;
 import reactive.CallableSource;
 import relay.EventRelay;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import serial.Graph;
-import streams.FragmentUtils;
+import app.fragment.FragmentUtils;
 import text.Charsets;
 import tuples.Pair2;
 import tuples.Result;
@@ -102,6 +102,7 @@ import tuples.Triple;
 import types.TypeFactory;
 import util.ViewUtils;
 import v4.SqlQuery;
+import androidx.camera.core.ImageCapture;
 
 /**
  * Runnable that performs one of several deferred tasks, selected by {@code kind}.
@@ -155,10 +156,10 @@ public final class PreloadTask implements Runnable {
                 return;
             }
             case 1: {
-                androidx.camera.core.h_2 capture = (androidx.camera.core.h_2)this.first;
+                ImageCapture capture = (ImageCapture)this.first;
                 Executor executor = (Executor)this.second;
-                androidx.camera.core.h_2.i_2 callback = (androidx.camera.core.h_2.i_2)this.third;
-                androidx.camera.core.h_2.f_2 defaults = androidx.camera.core.h_2.G;
+                ImageCapture.i_2 callback = (ImageCapture.i_2)this.third;
+                ImageCapture.f_2 defaults = ImageCapture.G;
                 capture.I(executor, callback);
                 return;
             }
@@ -218,9 +219,9 @@ public final class PreloadTask implements Runnable {
               dispatch.invoke(new AppAction.LoadHome(home));
               LocalizableStrings localizableStrings1 = state.stores.stringsStore.load(context);
               dispatch.invoke(new AppAction.LoadStrings(localizableStrings1));
-              Colors colors = state.stores.colorsStore.load(context);
+              Colors colors = state.stores.colorStore.load(context);
               dispatch.invoke(new AppAction.LoadColors(colors));
-              Drawables drawables = state.stores.drawablesStore.load(context);
+              Drawables drawables = state.stores.drawableStore.load(context);
               dispatch.invoke(new AppAction.LoadDrawables(drawables));
               Object pair3;
               InformationStore informationStore2 = state.stores.informationStore;
@@ -583,7 +584,7 @@ public final class PreloadTask implements Runnable {
               List<Reward> rewards1 = state.stores.rewardStore.load(context);
               dispatch.invoke(new AppAction.LoadRewards(rewards1));
               LineupSectionedBy lineup1 = state.tenant.lineup;
-              List<Banner> timetableBanners1 = state.stores.timetableBannerStore.load(context);
+              List<Banner> timetableBanners1 = state.stores.timetableStore.loadBanners(context);
               // run() only subscribes to these three updates and returns without waiting for them.
               // When their results are dispatched is not fixed by this method.
               ObservableUtils.toSingle(TimetableUpdater.instance.loadTimetable(state, lineup1, context)).subscribe(new TaskDispatcher(dispatch, context, timetableBanners1, 8));

@@ -90,6 +90,8 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import com.squareup.picasso.Picasso;
 import kotlin.text.StringsKt;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shared callback target: {@link #kind} selects which handler runs against {@link #payload}.
@@ -161,7 +163,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
     }
 
     @Override
-    public final void e(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 17: {
                 final Image image = (Image) this.payload;
@@ -176,7 +178,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                 final List stages = appDatabase.stageDao().getAll();
                 // The list always starts with AllStage, so with zero or one stage the emitter
                 // receives exactly that single choice.
-                final ArrayList chooseList = ls.d_2.s(new Choice[] { StageFilter.AllStage.INSTANCE });
+                final ArrayList chooseList = CollectionsKt.arrayListOf(new Choice[] { StageFilter.AllStage.INSTANCE });
                 // The stage filter is only offered when there is more than one stage
                 if (stages.size() > 1) {
                     // Named stages follow in StageComparator order, each carrying the stage's id
@@ -191,8 +193,8 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     chooseList.addAll(items);
                 }
                 final io.reactivex.rxjava3.core.ObservableEmitter createEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
-                createEmitter.c(chooseList);
-                createEmitter.a();
+                createEmitter.onNext(chooseList);
+                createEmitter.onComplete();
                 return;
             }
         }
@@ -230,7 +232,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
     }
 
     @Override
-    public final Object apply_2(final Object input) {
+    public final Object apply(final Object input) {
         try {
             switch (this.kind) {
                 case 7: {
@@ -317,11 +319,11 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     final UserSpot.Companion companion = UserSpot.Companion;
                     Intrinsics.checkNotNullParameter(userSpot, "this$0");
                     Intrinsics.checkNotNullParameter(bitmap, "it");
-                    final x9.f_2 markerOptions = new x9.f_2();
-                    markerOptions.c = userSpot.location.toLatLng();
+                    final MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(userSpot.location.toLatLng());
                     // Both marker fields get the same name.
-                    markerOptions.q = markerOptions.d = userSpot.name;
-                    markerOptions.x = n9.c0_2.a0(bitmap);
+                    markerOptions.title(userSpot.name).snippet(userSpot.name);
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                     return markerOptions;
                 }
                 case 19: {
@@ -330,10 +332,10 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     final Spot.Companion companion = Spot.Companion;
                     Intrinsics.checkNotNullParameter(spot, "this$0");
                     Intrinsics.checkNotNullParameter(bitmap, "it");
-                    final x9.f_2 markerOptions = new x9.f_2();
-                    markerOptions.c = spot.location.toLatLng();
-                    markerOptions.q = markerOptions.d = spot.name;
-                    markerOptions.x = n9.c0_2.a0(bitmap);
+                    final MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(spot.location.toLatLng());
+                    markerOptions.title(spot.name).snippet(spot.name);
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                     return markerOptions;
                 }
                 case 16: {
@@ -417,14 +419,14 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
     }
 
     @Override
-    public final void c(final Object result) {
+    public final void accept(final Object result) {
         switch (this.kind) {
             case 28: {
                 final QuestionnaireSurveyFragment questionnaireSurveyFragment = (QuestionnaireSurveyFragment) this.payload;
                 final Throwable t = (Throwable) result;
                 final QuestionnaireSurveyFragment.Companion companion = QuestionnaireSurveyFragment.Companion;
                 Intrinsics.checkNotNullParameter(questionnaireSurveyFragment, "this$0");
-                final h.k_2 dialog = questionnaireSurveyFragment.dialog;
+                final AppCompatDialog dialog = questionnaireSurveyFragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -447,7 +449,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     n9.c0_2.F2(requireContext);
                 } else {
-                    qrScannerFragment.getParentFragmentManager().c0();
+                    qrScannerFragment.getParentFragmentManager().popBackStack();
                 }
                 return;
             }
@@ -459,7 +461,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Both fields are static on VelsaRixManager, not on the payload instance. The
                 // cart list is replaced first, then refreshRequested is cleared.
-                VelsaRixManager.cartItems = ib.e_2.j1(list);
+                VelsaRixManager.cartItems = new ArrayList(list);
                 VelsaRixManager.refreshRequested = false;
                 return;
             }
@@ -569,7 +571,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                 for (APIResourceData apiResourceData : (Iterable<APIResourceData>) iterable) {
                     transactions.add(new CoinTransaction(apiResourceData));
                 }
-                items.addAll(ib.e_2.j1(transactions));
+                items.addAll(new ArrayList(transactions));
                 // updateEmptyState must run after items is refilled, or it sees the cleared list.
                 coinTransactionFragment.updateEmptyState();
                 return;
@@ -658,7 +660,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     // orders.
                     coins.add(new Coin(apiResourceData, matchedOrder));
                 }
-                items.addAll(ib.e_2.j1(coins));
+                items.addAll(new ArrayList(coins));
                 // As in case 13, the empty state is updated only after all coins are added.
                 coinExpirationFragment.updateEmptyState();
                 return;
@@ -674,7 +676,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     n9.c0_2.F2(requireContext);
                 } else {
-                    rallyFragment.getParentFragmentManager().c0();
+                    rallyFragment.getParentFragmentManager().popBackStack();
                 }
                 return;
             }

@@ -18,7 +18,7 @@ import base.CameraInactiveException;
 import app.checkout2.CheckoutPaymentFragment2;
 import collect.CollectionUtils;
 import collect.EmptyList;
-import collect.ListUtils;
+import collections.ListUtils;
 import concurrent.FutureBridge;
 import core.CaptureSpec;
 import core.MutableOptions;
@@ -28,10 +28,10 @@ import dialog.AppDialog;
 import drm.DrmEvents;
 import entities.MySpot;
 import executors.AppExecutors;
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 import imagecache.CachedImage;
 import lifecycle.BundleHandler;
-import logging.Logger;
+import app.motion.Logger;
 import media.MediaEvents;
 import app.merch.MerchDetailFragment;
 import app.news.SpecialNewsDetailFragment;
@@ -407,7 +407,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 ReservationFragment2.Companion companion = ReservationFragment2.Companion;
                 // A null result would throw on unboxing. Only true calls c0.
                 if(it) {
-                    reservationFragment.getParentFragmentManager().c0();
+                    reservationFragment.getParentFragmentManager().popBackStack();
                 }
                 return;
             }

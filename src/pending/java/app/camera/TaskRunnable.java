@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import app.backgrounds.CaptureListener;
 import app.decoder.ReuseEvaluation;
 import app.list.ContentAdapter;
-import app.log.Logger;
+import app.motion.Logger;
 import app.messaging.IntentWorker;
 import app.player.MediaFormat;
 import app.room.QueryLoggingDatabase;

@@ -2,7 +2,7 @@ package app.camera2;
 
 import android.graphics.Rect;
 
-import se.q_2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * A size strategy that stretches the preview to fit the view.
@@ -22,15 +22,15 @@ public final class ExactSizeStrategy extends SizeStrategy {
     }
 
     @Override
-    public float score(q_2 size, q_2 want) {
-        if (size.c <= 0 || size.d <= 0) {
+    public float score(Size size, Size want) {
+        if (size.width <= 0 || size.height <= 0) {
             return 0.0f;
         }
 
-        float widthRatio = inverseIfSmall(1.0f * size.c / want.c);
-        float heightRatio = inverseIfSmall(1.0f * size.d / want.d);
+        float widthRatio = inverseIfSmall(1.0f * size.width / want.width);
+        float heightRatio = inverseIfSmall(1.0f * size.height / want.height);
 
-        float aspectRatio = inverseIfSmall((1.0f * size.c / size.d) / (1.0f * want.c / want.d));
+        float aspectRatio = inverseIfSmall((1.0f * size.width / size.height) / (1.0f * want.width / want.height));
 
         // Each factor is at least 1, so the score is at most 1, reached when size equals want.
         float myScore = 1.0f / aspectRatio / aspectRatio / aspectRatio * (1.0f / widthRatio / heightRatio);
@@ -38,9 +38,9 @@ public final class ExactSizeStrategy extends SizeStrategy {
     }
 
     @Override
-    public Rect crop(q_2 preview, q_2 want) {
+    public Rect crop(Size preview, Size want) {
         // Ignores preview and returns the whole want area, so the preview is stretched rather than
         // cropped.
-        return new Rect(0, 0, want.c, want.d);
+        return new Rect(0, 0, want.width, want.height);
     }
 }

@@ -3,7 +3,7 @@ package app.camera2;
 import android.graphics.Rect;
 import android.util.Log;
 
-import se.q_2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * A size strategy that scores sizes by how little the scaled preview is cropped.
@@ -17,21 +17,21 @@ public final class FillViewStrategy extends SizeStrategy {
      * (1/x)^1.1, so they score below 1.
      */
     @Override
-    public float score(q_2 s, q_2 want) {
-        if (s.c <= 0 || s.d <= 0) {
+    public float score(Size s, Size want) {
+        if (s.width <= 0 || s.height <= 0) {
             return 0.0f;
         }
 
-        q_2 scaled = s.f(want);
+        Size scaled = s.scaleCrop(want);
 
         // Penalize upscaling of the preview.
-        float aspectScore = 1.0f * scaled.c / s.c;
+        float aspectScore = 1.0f * scaled.width / s.width;
         if (aspectScore > 1.0f) {
             aspectScore = (float)Math.pow(1.0f / aspectScore, 1.1);
         }
 
-        float scaledWidth = want.c * 1.0f / scaled.c;
-        float scaledHeight = want.d * 1.0f / scaled.d;
+        float scaledWidth = want.width * 1.0f / scaled.width;
+        float scaledHeight = want.height * 1.0f / scaled.height;
         // Divides by the cube of the per-axis ratio product. Example: both ratios 0.8 give 0.64,
         // 0.64³ ≈ 0.262, score ≈ 3.8 × aspectScore.
         float myScore = 1.0f / (scaledWidth * scaledHeight) / (scaledWidth * scaledHeight) / (scaledWidth * scaledHeight) * aspectScore;
@@ -39,14 +39,14 @@ public final class FillViewStrategy extends SizeStrategy {
     }
 
     @Override
-    public Rect crop(q_2 preview, q_2 want) {
-        q_2 scaled = preview.f(want);
+    public Rect crop(Size preview, Size want) {
+        Size scaled = preview.scaleCrop(want);
         Log.i("i", "Preview: " + preview + "; Scaled: " + scaled + "; Want: " + want);
         // A negative difference makes dx negative, so the Rect starts inside want instead of
         // outside.
-        int dx = (scaled.c - want.c) / 2;
-        int dy = (scaled.d - want.d) / 2;
-        return new Rect(-dx, -dy, scaled.c- dx, scaled.d - dy);
+        int dx = (scaled.width - want.width) / 2;
+        int dy = (scaled.height - want.height) / 2;
+        return new Rect(-dx, -dy, scaled.width- dx, scaled.height - dy);
     }
 
 }

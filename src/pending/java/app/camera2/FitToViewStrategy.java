@@ -3,7 +3,7 @@ package app.camera2;
 import android.graphics.Rect;
 import android.util.Log;
 
-import se.q_2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * A size strategy that scores sizes by how closely the scaled preview covers the wanted size.
@@ -17,21 +17,21 @@ public final class FitToViewStrategy extends SizeStrategy {
      * 0.5^1.1 ≈ 0.47.
      */
     @Override
-    public float score(q_2 s, q_2 want) {
-        if (s.c <= 0 || s.d <= 0) {
+    public float score(Size s, Size want) {
+        if (s.width <= 0 || s.height <= 0) {
             return 0.0f;
         }
 
-        q_2 scaled = s.d(want);
+        Size scaled = s.scaleFit(want);
 
         // Penalize upscaling of the preview.
-        float aspectScore = 1.0f * scaled.c / s.c;
+        float aspectScore = 1.0f * scaled.width / s.width;
         if (aspectScore > 1.0f) {
             aspectScore = (float)Math.pow(1.0f / aspectScore, 1.1);
         }
 
-        float scaledWidth = 1.0f * scaled.c / want.c;
-        float scaledHeight = 1.0f * scaled.d / want.d;
+        float scaledWidth = 1.0f * scaled.width / want.width;
+        float scaledHeight = 1.0f * scaled.height / want.height;
         float sum = scaledHeight + scaledWidth;
         // If scaled matches want exactly, sum is 2 and the score is aspectScore / 4.
         float myScore = 1.0f / sum / sum * aspectScore;
@@ -39,13 +39,13 @@ public final class FitToViewStrategy extends SizeStrategy {
     }
 
     @Override
-    public Rect crop(q_2 preview, q_2 want) {
-        q_2 scaled = preview.d(want);
+    public Rect crop(Size preview, Size want) {
+        Size scaled = preview.scaleFit(want);
         Log.i("g", "Preview: " + preview + "; Scaled: " + scaled + "; Want: " + want);
         // Integer division truncates. Example: scaled.c 1201, want.c 1000 gives dx 100 and a Rect
         // from -100 to 1101.
-        int dx = (scaled.c - want.c) / 2;
-        int dy = (scaled.d - want.d) / 2;
-        return new Rect(-dx, -dy, scaled.c - dx, scaled.d - dy);
+        int dx = (scaled.width - want.width) / 2;
+        int dy = (scaled.height - want.height) / 2;
+        return new Rect(-dx, -dy, scaled.width - dx, scaled.height - dy);
     }
 }

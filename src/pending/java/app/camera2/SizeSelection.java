@@ -1,6 +1,6 @@
 package app.camera2;
 
-import se.q_2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Always starts with a FillViewStrategy; callers change strategy afterwards if another one is
@@ -8,10 +8,10 @@ import se.q_2;
  */
 public final class SizeSelection {
     public int rank;
-    public q_2 size;
+    public Size size;
     public SizeStrategy strategy;
 
-    public SizeSelection(int rank, q_2 size) {
+    public SizeSelection(int rank, Size size) {
         this.strategy = new FillViewStrategy();
         this.rank = rank;
         this.size = size;

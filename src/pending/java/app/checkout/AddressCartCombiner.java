@@ -97,7 +97,7 @@ public final class AddressCartCombiner implements BiFunction {
      * Pairs the customer address with the cart.
      */
     @Override
-    public Object a(Object o1, Object o2) {
+    public Object apply(Object o1, Object o2) {
         CustomerAddress c = (CustomerAddress) o1;
         Cart a = (Cart) o2;
         CartFragment.Companion companion = CartFragment.Companion;

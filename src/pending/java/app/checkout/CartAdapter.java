@@ -29,7 +29,7 @@ import app.databinding.StringsBinding2;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.TwoTextColorBinding2;
 import app.item.ItemTypes;
-import app.price.PriceFormatter;
+import format.PriceFormatter;
 import store.StateStore;
 import app.ui.HtmlTextHost;
 import app.ui.InsetItemDecoration;

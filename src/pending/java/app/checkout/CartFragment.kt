@@ -50,7 +50,7 @@ import common.fetchTickets
 import common.maybeError
 import app.address.AddressListener
 import app.address.CustomerInfoFragment
-import databinding.FragmentCartBinding
+import app.databinding.CartBinding
 import app.analytics.events.DialogHost
 import dialogs.applyPrimaryTextTint
 import dialogs.applyWindowTint
@@ -75,8 +75,8 @@ import app.pickupdate.PickupDateSelectionListener
 import routing.open
 import session.Session
 import store.StateStore as Store
-import utils.firstIndexOrNull
-import utils.observeOnMain
+import util.firstIndexOrNull
+import util.observeOnMain
 import util.dividerDrawable
 import util.getLocalizedString
 import util.hide
@@ -108,7 +108,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
 
     private var paymentSubscription: Disposable? = null
 
-    private var stateSubscription: Store.Subscription? = null
+    private var stateSubscription: Store.StoreSubscription? = null
 
     private var paymentSession: PaymentSession? = null
 
@@ -151,7 +151,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
-        val binding = DataBindingUtil.inflate<FragmentCartBinding>(inflater, R.layout.fragment_cart, container, false).apply {
+        val binding = DataBindingUtil.inflate<CartBinding>(inflater, R.layout.fragment_cart, container, false).apply {
             setColors(store?.state?.colors)
             setStrings(store?.state?.strings)
         }
@@ -286,7 +286,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
             loadingSubscription = context?.let { context ->
                 store?.state?.primaryTenant?.createClient(context)?.let { client ->
                     application?.let {
-                        fetchTickets(it, client, TicketHolder.Unassigned).observeOnMain().subscribe(
+                        fetchTickets(it, client, TicketHolder.Unassigned.instance).observeOnMain().subscribe(
                             {
                                 renderCart()
                             },
@@ -304,7 +304,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         // Addresses and cart are fetched together. Both must succeed or only the error is shown
         // and neither field changes.
         return Maybe.zip(
-            client.userAddressAPI.loadAddresses().map { it.data },
+            client.userAddressAPI.getAddresses().map { it.data },
             api.cartAPI.getCart(cartId).map { it.data },
             BiFunction { addresses: List<CustomerAddress>, result: Cart ->
                 Pair(addresses, result)
@@ -474,7 +474,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         showOrderComplete(merchOrder)
         val orderId = merchOrder?.id ?: return
         val api = store?.state?.api ?: return
-        paymentSubscription = api.merchOrderAPI.getOrder(orderId).observeOnMain().subscribe(
+        paymentSubscription = api.merchOrderAPI.getMerchOrder(orderId).observeOnMain().subscribe(
             {
             },
             {

@@ -8,6 +8,7 @@ import com.solbevia.fespli.model.Cart;
 
 import app.analytics.events.DialogHost;
 import io.reactivex.rxjava3.functions.Consumer;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * kind 0 handles a loaded Cart; any other kind handles a Throwable.
@@ -19,7 +20,7 @@ public final class CartResultConsumer implements Consumer {
     public final CartFragment owner;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         int kind = this.kind;
         switch (kind) {
             case 0: {
@@ -28,7 +29,7 @@ public final class CartResultConsumer implements Consumer {
                 CartFragment.Companion companion = CartFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The dialog is dismissed before the new cart is rendered.
-                h.k_2 dialog = this$0.dialog;
+                AppCompatDialog dialog = this$0.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -28,7 +28,7 @@ public final class CheckoutStepConsumer implements Consumer {
     public final CartFragment owner;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         int kind = this.kind;
         switch (kind) {
             case 0: {

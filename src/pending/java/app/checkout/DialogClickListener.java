@@ -18,7 +18,7 @@ import com.solbevia.fespli.model.PaymentMethodType;
 import com.solbevia.fespli.model.Tenant;
 import com.stripe.android.PaymentSessionData;
 
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import reactive.ObservableUtils;
 
@@ -85,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // The progress message is shown before the fetch starts; the callbacks
                         // handle the result.
                         DialogHost.DialogHostKt.showMessage(this$02, context, ViewUtils.localizedString(context, "progress_title"), "");
-                        Observable call = ObservableUtils.applySchedulers(createClient.userAPI.fetch());
+                        Observable call = ObservableUtils.applySchedulers(createClient.userAPI.fetchUser());
                         CallbackAdapter callbackAdapter = new CallbackAdapter(this$02, 19);
                         LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this$02, context, 13);
                         io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;

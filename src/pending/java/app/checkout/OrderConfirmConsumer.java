@@ -9,14 +9,14 @@ import app.action.AppAction;
 
 import app.analytics.events.DialogHost;
 
-import app.callbacks2.MultiCallback;
+import app.callback2.MultiCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.MerchOrder;
 
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import store.StateStore;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -32,7 +32,7 @@ public final class OrderConfirmConsumer implements Consumer {
     public final CartFragment owner;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         int kind = this.kind;
         switch (kind) {
             case 0: {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.MerchOrder;
 
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import store.StateStore;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -28,7 +28,7 @@ public final class OrderResultConsumer implements Consumer {
     public final CartFragment owner;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         int kind = this.kind;
         switch (kind) {
             case 0: {

@@ -28,7 +28,7 @@ public final class PaymentConfirmConsumer implements Consumer {
     public final PaymentMethodType methodType;
 
     @Override
-    public final void c(Object that) {
+    public final void accept(Object that) {
         CartFragment this$0 = owner;
         Context c = context;
         ApiClient2 api = this.api;
@@ -45,7 +45,7 @@ public final class PaymentConfirmConsumer implements Consumer {
             DialogHost.DialogHostKt.showMessage(this$0, c, null, c.getString(R.string.progress_title));
             // The request carries productId and methodType as captured when this consumer was
             // built, not the fragment's current values.
-            Observable call = ObservableUtils.applySchedulers(api.merchOrderAPI.create(new CreateMerchOrderParams(productId, methodType)));
+            Observable call = ObservableUtils.applySchedulers(api.merchOrderAPI.createOrder(new CreateMerchOrderParams(productId, methodType)));
             OrderResultConsumer onSuccess = new OrderResultConsumer(this$0, 2);
             CheckoutStepConsumer onError = new CheckoutStepConsumer(this$0, 2);
             io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;

@@ -13,7 +13,7 @@ import com.quarizo.fes.R;
 
 import errors.UnmatchedBranchException;
 
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 
 import app.analytics.events.ImageViewKt;
 

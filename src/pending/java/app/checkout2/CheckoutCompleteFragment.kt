@@ -16,7 +16,7 @@ import app.callbacks2.DateFormatter
 import app.checkout.AddressCartCombiner
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
-import app.format.PriceFormatter
+import format.PriceFormatter
 import app.fragment.FragmentUtils
 import app.state.Checkout
 import app.state.DeepLink
@@ -116,7 +116,7 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
         items.add(CheckoutItem.CellItem(
             title = ViewUtils.getStringByName(context, "checkout_my_coins"),
             icon = ViewUtils.getDrawableByName(context, "coin_icon"),
-            detail = PriceFormatter.format(FragmentUtils.getStateStore<StateStore>(this)?.state?.primaryUser?.coins ?: 0, context),
+            detail = PriceFormatter.format(FragmentUtils.getStateStore(this)?.state?.primaryUser?.coins ?: 0, context),
             needsDivider = false
         ))
 
@@ -166,10 +166,10 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
         subscription?.unsubscribe()
         // The old subscription is dropped first so a recreated view never leaves two callbacks.
         // With no store found, the result is null and IdleEvent never refreshes the list.
-        subscription = FragmentUtils.getStateStore<StateStore>(this)?.subscribe { newAction, _ ->
+        subscription = FragmentUtils.getStateStore(this)?.subscribe { newAction, _ ->
             // Process action
             when (newAction) {
-                Action.IdleEvent -> {
+                Action.IdleEvent.INSTANCE -> {
                     // Rebuilds the whole list on every IdleEvent, so a new coin balance shows
                     // without a new view.
                     populateItems()
@@ -242,7 +242,7 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
      * handled in place.
      */
     override fun onLinkClick(widget: TextView, url: Uri) {
-        FragmentUtils.getStateStore<StateStore>(this)?.dispatch(AppAction.OpenUrl(
+        FragmentUtils.getStateStore(this)?.dispatch(AppAction.OpenUrl(
             DeepLink(
                 url = url.toString(),
                 opener = DeepLink.Opener.SYSTEM

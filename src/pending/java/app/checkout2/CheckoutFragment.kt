@@ -22,7 +22,7 @@ import app.qrscan.BarcodeListener
 import app.shopdetail.MediaDrmHelper
 import app.state.DeepLink
 import store.StateStore
-import app.toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.toolbar.ToolbarHelper
 import com.solbevia.fespli.qr_scanner.QRScannerFragment
 import com.quarizo.fes.R
@@ -43,13 +43,13 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
     // region BarcodeListener
 
     override fun onBarcodesDetected(firstBarcode: Barcode, barcodeScannerFragment: QRScannerFragment) {
-        parentFragmentManager.c0()
+        parentFragmentManager.popBackStack()
 
         // Get URI
         firstBarcode.rawValue?.let { ViewUtils.parseUri(it) }?.let {
             // Only the first barcode is used. A null raw value or a value that fails parseUri
             // dispatches nothing.
-            FragmentUtils.getStateStore<StateStore>(this)?.dispatch(AppAction.OpenUrl(
+            FragmentUtils.getStateStore(this)?.dispatch(AppAction.OpenUrl(
                 DeepLink(
                     url = it.toString(),
                     opener = DeepLink.Opener.SYSTEM
@@ -80,7 +80,7 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
         }
 
         // Update coins
-        toolbarHelper.coinText.text = (FragmentUtils.getStateStore<StateStore>(this)?.state?.primaryUser?.coins ?: 0).toString()
+        toolbarHelper.coinText.text = (FragmentUtils.getStateStore(this)?.state?.primaryUser?.coins ?: 0).toString()
 
         // Hide config's title
         config.titleVisible = false
@@ -123,7 +123,7 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
         subscription?.unsubscribe()
 
         // Subscribe to store
-        subscription = FragmentUtils.getStateStore<StateStore>(this)?.subscribe { newAction, _ ->
+        subscription = FragmentUtils.getStateStore(this)?.subscribe { newAction, _ ->
             when (newAction) {
                 is Action.IdleEvent -> {
                     // Refresh navigation
@@ -189,7 +189,7 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
                     path = "coin_orderables",
                     context = context
                 )?.let {
-                    FragmentUtils.getStateStore<FespliStore>(this)?.let { store ->
+                    FragmentUtils.getStateStore(this)?.let { store ->
                         MediaDrmHelper.registerCallback(
                             deepLink = it,
                             store = store

@@ -6,8 +6,6 @@ import app.state.Checkout;
 
 import runtime.Checks;
 
-import text.Builders;
-
 import unnamed.StringBuilders;
 
 /**
@@ -71,7 +69,7 @@ public abstract class CheckoutItem {
             n.append(", detail=");
             n.append(this.detail);
             n.append(", needsDivider=");
-            return Builders.finish(n, this.needsDivider, ')');
+            return StringBuilders.finish(n, this.needsDivider, ')');
         }
 
         /**

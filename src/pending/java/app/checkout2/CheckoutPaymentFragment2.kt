@@ -33,7 +33,7 @@ import app.checkout.AddressCartCombiner
 import app.dialog.DisplayInfoProvider
 import app.dialog.FragmentHost
 import app.dialog.ToolbarFragment
-import app.format.CoinFormatter
+import format.PriceFormatter as CoinFormatter
 import app.rx.RxExtensions
 import app.state.DeepLink
 import store.StateStore
@@ -41,11 +41,12 @@ import app.theme.ThemeUtils
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import util.ViewUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import androidx.appcompat.app.ActionBar
 
 /**
  * Checkout summary for one orderable: it lists the item, shop and coin price, checks the coin
@@ -60,7 +61,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
     lateinit var actionButton: MaterialButton
     var orderable: ShopOrderable? = null
     var shop: Shop? = null
-    var renderSubscription: StateStore.Subscription? = null
+    var renderSubscription: StateStore.StoreSubscription? = null
     var items = java.util.ArrayList<CheckoutItem>()
     var presenter: HtmlRenderer? = null
 
@@ -159,7 +160,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
 
     private fun render(event: AppEvent, state: AppState) {
         // Only IdleEvent rebuilds the rows; all other events are ignored.
-        if (event == AppEvent.IdleEvent) {
+        if (event == AppEvent.IdleEvent.INSTANCE) {
             this.reloadItems()
         }
     }
@@ -215,7 +216,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         )
     }
 
-    override fun setupToolbar(toolbar: Toolbar, callbackToolbarConfig: h.a_2, inflater: LayoutInflater) {
+    override fun setupToolbar(toolbar: Toolbar, callbackToolbarConfig: ActionBar, inflater: LayoutInflater) {
         val activity: FragmentActivity? = this.getActivity()
         if (activity != null) {
             activity.invalidateOptionsMenu()
@@ -394,7 +395,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         showAlert(context, null, errorMessageCoinNotEnough, chargeButton ?: "Charge")
             .subscribe { confirmed ->
                 if (confirmed) {
-                    FragmentUtils.stateStore(this)?.dispatch(AppAction.ShowCoinCharge)
+                    FragmentUtils.stateStore(this)?.dispatch(AppAction.ShowCoinCharge.INSTANCE)
                 }
             }
     }

@@ -16,7 +16,7 @@ import app.analytics.events.setImage
 import app.dialog.MainActivity
 import app.format.formatQuantity
 import util.findStateStore
-import app.sheet.setUpBottomSheet
+import util.setUpBottomSheet
 import app.state.DeepLink
 import util.colorCompat
 import util.localizedString

@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 
 import app.ui.InsetItemDecoration;
 import extensions.ViewExtensions;
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 import app.backgrounds.BindingInflater;
 import app.analytics.events.ImageViewKt;
 import util.ViewUtils;

@@ -67,8 +67,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 io.reactivex.rxjava3.core.ObservableEmitter createEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
                 // TRUE is sent whichever button was pressed, since which is never read here.
-                createEmitter.c(Boolean.TRUE);
-                createEmitter.a();
+                createEmitter.onNext(Boolean.TRUE);
+                createEmitter.onComplete();
                 return;
             case 2:
                 Function0 callback = (Function0) this.target;

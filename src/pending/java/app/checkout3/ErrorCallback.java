@@ -25,7 +25,7 @@ public final class ErrorCallback implements Consumer {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.id) {
             case 0: {
                 CoinOrderPaymentFragment2 fragment = this.fragment;

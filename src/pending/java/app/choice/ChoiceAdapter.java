@@ -24,7 +24,7 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 import store.StateStore;
 import unnamed.EnumUtils;
-import unnamed.Stores;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter implements View.On
     @Override
     public ChoiceAdapter.ChoiceViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // The store may be missing or hold no state; the bindings then get null colors.
-        final StateStore viewStore = Stores.fromView(parent, "parent", "parent.context");
+        final StateStore viewStore = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // View types are int-backed enum values; RecyclerView sees their ordinals.
         for (int type : EnumUtils.values(2)) {
             // A view type that matches no ordinal falls through to the NoSuchElementException

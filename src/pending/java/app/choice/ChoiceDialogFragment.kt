@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.catalog.Mode
 import util.findStore
-import app.extensions.replaceChildFragment
-import app.sheet.setUpBottomSheet
+import util.replaceChildFragment
+import util.setUpBottomSheet
 import app.style.applyPrimaryTint
 import app.style.applyQuaternaryTint
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentChoiceDialogBinding
+import app.databinding.ToolbarButtonsBinding2
 import util.ViewUtils
 
 /**
@@ -70,7 +70,7 @@ class ChoiceDialogFragment : BottomSheetDialogFragment(), DragCallback, View.OnC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<FragmentChoiceDialogBinding>(
+        val binding = DataBindingUtil.inflate<ToolbarButtonsBinding2>(
             inflater,
             R.layout.fragment_choice_dialog,
             container,

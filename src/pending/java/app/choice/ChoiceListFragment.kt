@@ -17,7 +17,7 @@ import app.ui.GridSpacingDecoration
 import app.ui.SectionSpanSizeLookup
 import com.solbevia.fespli.model.Image
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentChoiceBinding
+import app.databinding.ChoiceListBinding
 import util.ViewUtils
 
 /**
@@ -39,7 +39,7 @@ class ChoiceListFragment : Fragment(), ChoiceListener, ItemInfo {
         savedInstanceState: Bundle?
     ): View? {
         setHasOptionsMenu(true)
-        val binding = DataBindingUtil.inflate<FragmentChoiceBinding>(
+        val binding = DataBindingUtil.inflate<ChoiceListBinding>(
             inflater,
             R.layout.fragment_choice,
             container,

@@ -19,13 +19,13 @@ import app.action.AppState
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import c0.ObservableUtils
+import reactive.ObservableUtils
 import com.quarizo.fes.R
 import store.StateStore.StoreSubscription
-import ls.PriceFormatter
+import format.PriceFormatter
 import theme.setupRecyclerView
 import theme.setupSwipeRefresh
-import ub.FragmentUtils
+import app.fragment.FragmentUtils
 import unnamed.Coin
 import util.ViewUtils
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -67,7 +67,7 @@ open class CoinExpirationFragment
         }, { }, Functions.EMPTY_ACTION)
         source.subscribe(observer)
         subscription = observer
-        FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back)
+        FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ open class CoinExpirationFragment
         // once per view while the fragment can outlive several views.
         disposable?.unsubscribe()
         disposable = FragmentUtils.findStateStore(this)?.subscribe { event, _ ->
-            if (event == AppEvent.IdleEvent) {
+            if (event == AppEvent.IdleEvent.INSTANCE) {
                 updateEmptyState()
             }
         }

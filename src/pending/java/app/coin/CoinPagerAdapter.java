@@ -2,7 +2,7 @@ package app.coin;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class CoinPagerAdapter extends f0_2 {
+public final class CoinPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<CoinPage> pages;
     /**
@@ -29,7 +29,7 @@ public final class CoinPagerAdapter extends f0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each call creates a new fragment picked by page subtype; any other CoinPage subclass
         // throws h_2.
         CoinPage it = pages.get(position);

@@ -19,13 +19,13 @@ import app.action.AppState
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import c0.ObservableUtils
+import reactive.ObservableUtils
 import com.quarizo.fes.R
 import store.StateStore.StoreSubscription
-import ls.PriceFormatter
+import format.PriceFormatter
 import theme.setupRecyclerView
 import theme.setupSwipeRefresh
-import ub.FragmentUtils
+import app.fragment.FragmentUtils
 import unnamed.CoinTransaction
 import util.ViewUtils
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -64,7 +64,7 @@ open class CoinTransactionFragment
         }, { }, Functions.EMPTY_ACTION)
         source.subscribe(observer)
         subscription = observer
-        FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back)
+        FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ open class CoinTransactionFragment
         // subscription is released before a new one is made.
         disposable?.unsubscribe()
         disposable = FragmentUtils.findStateStore(this)?.subscribe { event, _ ->
-            if (event == AppEvent.IdleEvent) {
+            if (event == AppEvent.IdleEvent.INSTANCE) {
                 updateEmptyState()
             }
         }

@@ -14,10 +14,10 @@ import app.ui.TabItemView
 import com.google.android.material.tabs.TabLayout
 import com.solbevia.fespli.model.Colors
 import com.quarizo.fes.R
-import h.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import li.CoinCountView
 import theme.resolveColor
-import ub.FragmentUtils
+import app.fragment.FragmentUtils
 import util.ViewUtils
 
 class CoinsTabFragment : Fragment(), ToolbarFragment {

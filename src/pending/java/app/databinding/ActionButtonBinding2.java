@@ -15,8 +15,8 @@ import com.solbevia.fespli.model.LocalizableStrings;
  * Base for layouts with a title and an action button, bound to colors and strings.
  */
 public abstract class ActionButtonBinding2 extends ViewDataBinding {
-  public Colors mColors;
-  public LocalizableStrings mStrings;
+  public Colors colors;
+  public LocalizableStrings strings;
   public final MaterialButton actionButton;
   public final LinearLayout actionContainer;
   public final FrameLayout containerLayout;

@@ -81,7 +81,7 @@ public final class AdmissionInfoBinding extends TextColorBinding2 {
     // Registers colors as observable local field 0, so that its changes reach onFieldChange with
     // localFieldId 0.
     updateRegistration(0, colors);
-    this.mColors = colors;
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public final class AdmissionInfoBinding extends TextColorBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Colors colors = mColors;
+    Colors colors = colors;
     int colorsColorsGroupedBackgroundGetRootContext = 0;
     int colorsColorsTextColorSecondary = 0;
 

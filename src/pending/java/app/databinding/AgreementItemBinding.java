@@ -39,9 +39,9 @@ public final class AgreementItemBinding extends ThreeTextBinding2 {
             , (android.widget.TextView) bindings[1]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,9 +125,9 @@ public final class AgreementItemBinding extends ThreeTextBinding2 {
                     colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView1.setTextColor(colorsTextColorSecondary);
-            this.mboundView2.setTextColor(colorsTextColorSecondary);
-            this.mboundView3.setTextColor(colorsTextColorSecondary);
+            this.firstLabel.setTextColor(colorsTextColorSecondary);
+            this.secondLabel.setTextColor(colorsTextColorSecondary);
+            this.thirdLabel.setTextColor(colorsTextColorSecondary);
         }
     }
     // dirty flag

@@ -72,7 +72,7 @@ public final class AlvatoBinding extends ColorsPanelBinding2  {
     // Moves the change listener at slot 0 onto the new object before storing it, so onFieldChange
     // tracks the current colors.
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public final class AlvatoBinding extends ColorsPanelBinding2  {
       mDirtyFlags = 0;
     }
     int colorsWindowBackground = 0;
-    Colors colors = mColors;
+    Colors colors = colors;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -77,7 +77,7 @@ public final class ArtistDetailBinding2 extends ColorBinding  {
     public final void setColors(@Nullable Colors Colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public final class ArtistDetailBinding2 extends ColorBinding  {
             mDirtyFlags = 0;
         }
         int windowBackground = 0;
-        Colors colors = mColors;
+        Colors colors = colors;
         // 0x3 covers the colors bit and the full-rebind bit.
         long colorsDirty = dirtyFlags & 0x3L;
         // With null colors the background stays 0, which is transparent.

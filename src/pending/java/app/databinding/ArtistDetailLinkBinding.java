@@ -179,4 +179,20 @@ public final class ArtistDetailLinkBinding extends SimpleHtmlable  {
             ImageBindingAdapter.setImage(icon, drawablesDisclosureIndicatorDrawableFinddisclosure_indicatorJavaLangStringAndroidContentContextDrawableContextDrawableNullable);
         }
     }
+
+    /**
+     * The colors last set; with setDrawables it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
+    }
+
+    /**
+     * The drawables last set; with setDrawables it makes the "drawables" property that Kotlin
+     * callers assign.
+     */
+    public com.solbevia.fespli.model.Drawables getDrawables() {
+        return mDrawables;
+    }
 }

@@ -90,7 +90,7 @@ public final class ArtistMerchBinding extends TabPagerBindingBase  {
     @Override
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public final class ArtistMerchBinding extends TabPagerBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorUnselectedColorsGetColorColorUnselectedRootGetContext = 0;
         int colorPrimaryColorsGetColorColorPrimaryRootGetContext = 0;
         int windowBackgroundColorsGetColorWindowBackgroundRootGetContext = 0;

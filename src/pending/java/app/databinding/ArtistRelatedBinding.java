@@ -84,7 +84,7 @@ public final class ArtistRelatedBinding extends ColorsStringsBinding4 {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field 0 must match case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public final class ArtistRelatedBinding extends ColorsStringsBinding4 {
     public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
         // Local field 1 must match case 1 in onFieldChange, so changes inside Strings set bit 0x2.
         updateRegistration(1, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +112,8 @@ public final class ArtistRelatedBinding extends ColorsStringsBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
-        com.solbevia.fespli.model.LocalizableStrings Strings = mStrings;
+        com.solbevia.fespli.model.Colors Colors = colors;
+        com.solbevia.fespli.model.LocalizableStrings Strings = strings;
         int colorsTextColorTertiaryInt1 = 0;
         int colorsWindowBackgroundInt2 = 0;
         java.lang.String stringsArtistDetailRelatedArtists = null;

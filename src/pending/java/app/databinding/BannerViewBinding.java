@@ -40,7 +40,7 @@ public final class BannerViewBinding extends FourViewBinding {
             , (FrameLayout) bindings[0]
             , (View) bindings[7]
             );
-        ((FrameLayout) this.reservationsSpacePassTitle).setTag(null);
+        ((FrameLayout) this.viewThree).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,8 +14,8 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton secondButton;
     public final com.google.android.material.button.MaterialButton thirdButton;
     public final com.google.android.material.button.MaterialButton fourthButton;
-    public com.solbevia.fespli.model.Colors mColors;
-    public com.solbevia.fespli.model.LocalizableStrings mStrings;
+    public com.solbevia.fespli.model.Colors colors;
+    public com.solbevia.fespli.model.LocalizableStrings strings;
 
     public ButtonBarBinding(Object bindingComponent, View root
         , com.google.android.material.button.MaterialButton firstButton, android.widget.LinearLayout container, com.google.android.material.button.MaterialButton secondButton, com.google.android.material.button.MaterialButton thirdButton, com.google.android.material.button.MaterialButton fourthButton

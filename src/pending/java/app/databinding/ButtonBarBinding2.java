@@ -30,7 +30,7 @@ public final class ButtonBarBinding2 extends ColorsBinding7  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorsColorPrimary = 0;
         int colorsTextColorPrimary = 0;
         int colorsTabBarBackground = 0;
@@ -73,7 +73,7 @@ public final class ButtonBarBinding2 extends ColorsBinding7  {
     public void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field 0 must match case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonBinding2 extends ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton button;
-    public com.solbevia.fespli.model.Colors mcolors;
-    public com.solbevia.fespli.model.LocalizableStrings mstrings;
+    public com.solbevia.fespli.model.Colors colors;
+    public com.solbevia.fespli.model.LocalizableStrings strings;
 
     public ButtonBinding2(Object _bindingComponent, View _root,
         com.google.android.material.button.MaterialButton button) {

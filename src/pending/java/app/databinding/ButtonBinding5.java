@@ -13,7 +13,7 @@ public abstract class ButtonBinding5 extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton button;
     // variables
     @Nullable
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public ButtonBinding5(Object bindingComponent, @NonNull View root, @NonNull com.google.android.material.button.MaterialButton button) {
         // Two observable slots (0 and 1) are reserved, so a subclass can track colors plus one

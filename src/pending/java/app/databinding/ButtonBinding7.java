@@ -14,7 +14,7 @@ public abstract class ButtonBinding7 extends ViewDataBinding {
     // views
     public final com.google.android.material.button.MaterialButton button;
     // variables
-    public Colors mColors;
+    public Colors colors;
 
     public ButtonBinding7(Object bindingComponent, View root, com.google.android.material.button.MaterialButton button
         ) {

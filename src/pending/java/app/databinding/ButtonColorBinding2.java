@@ -67,7 +67,7 @@ public final class ButtonColorBinding2 extends AppButtonColorBinding {
   @Override
   public final void setColors(Colors value) {
     updateRegistration(0, value);
-    this.mColors = value;
+    this.colors = value;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public final class ButtonColorBinding2 extends AppButtonColorBinding {
         mDirtyFlags = 0;
     }
     int tertiaryGroupedBackgroundColor = 0;
-    Colors colorsValue = mColors;
+    Colors colorsValue = colors;
     int textColorSecondaryColor = 0;
 
     // With null colors both values stay 0, giving transparent text and a transparent tint.

@@ -83,7 +83,7 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
         // Observer slot 0 holds the colors. Calling this again moves the registration to the new
         // colors object.
         updateRegistration(0, Colors);
-        this.mcolors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mcolors;
+        com.solbevia.fespli.model.Colors colors = mColors;
         int colorsTextColorPrimaryColorsGetColorGetRootContext = 0;
         int colorsColorPrimaryColorsGetColorGetRootContext = 0;
         int colorsTextColorSecondaryColorsGetColorGetRootContext = 0;

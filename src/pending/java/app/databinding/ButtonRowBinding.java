@@ -8,11 +8,11 @@ import android.view.View;
  */
 public abstract class ButtonRowBinding extends androidx.databinding.ViewDataBinding {
 
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public final android.view.View firstView;
     public final android.widget.TextView titleText;
     public final android.view.View secondView;
-    public Object thirdView;
+    public View thirdView;
 
     /**
      * One observed slot. thirdView is set only here.

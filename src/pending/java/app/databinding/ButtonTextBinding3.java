@@ -16,9 +16,9 @@ public abstract class ButtonTextBinding3 extends ViewDataBinding {
 
   public final MaterialButton secondaryButton;
 
-  public Colors mColors;
+  public Colors colors;
 
-  public LocalizableStrings mStrings;
+  public LocalizableStrings strings;
 
   public ButtonTextBinding3(Object _bindingComponent, View _root,
       MaterialButton primaryButton, TextView titleText, MaterialButton secondaryButton) {

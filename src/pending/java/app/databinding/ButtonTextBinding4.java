@@ -12,7 +12,7 @@ public abstract class ButtonTextBinding4 extends ViewDataBinding  {
     public final androidx.appcompat.widget.AppCompatButton button;
     public final android.widget.TextView label;
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public ButtonTextBinding4(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatButton button, android.widget.TextView label) {
         // One observable slot, used by Colors only.
         super(bindingComponent, root, 1

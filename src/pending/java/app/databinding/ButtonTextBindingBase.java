@@ -23,8 +23,8 @@ public abstract class ButtonTextBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
 
-    public LocalizableStrings mStrings;
-    public Colors mColors;
+    public LocalizableStrings strings;
+    public Colors colors;
 
     public ButtonTextBindingBase(Object bindingComponent, View root, MaterialButton actionButton,
           TextView titleText, TextView subtitleText) {

@@ -25,7 +25,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
   /**
    * Set only by the toolbar constructor; it stays null for the other two layouts.
    */
-  public Object toolbar;
+  public View toolbar;
   public Colors mColors;
 
   public CardHeaderBinding(Object _bindingComponent, View _root, View firstView,

@@ -20,7 +20,7 @@ public abstract class CardInfoBinding extends ViewDataBinding {
 
   public final AppCompatTextView subtitleText;
 
-  public Colors mColors;
+  public Colors colors;
 
   public CardInfoBinding(Object _bindingComponent, View _root, CardView cardView,
       FrameLayout frameLayout, View divider, AppCompatTextView titleText,

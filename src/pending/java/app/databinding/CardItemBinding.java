@@ -11,7 +11,7 @@ import com.solbevia.fespli.model.Colors;
  * passed to super reserves a single observable slot, enough for the one Colors registration.
  */
 public abstract class CardItemBinding extends ViewDataBinding {
-    public Colors mColors;
+    public Colors colors;
     public final androidx.cardview.widget.CardView cardView;
     public final android.widget.FrameLayout frameLayout;
     public final android.widget.ImageView imageView;

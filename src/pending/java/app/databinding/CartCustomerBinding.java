@@ -96,7 +96,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
         // Moves the change listener from the previous Colors to this one under local id 0, so
         // onFieldChange case 0 receives its updates.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int textColorTertiaryColorsGetColorTextColorTertiaryRootGetContext = 0;
         int secondaryGroupedBackgroundColorsGetColorSecondaryGroupedBackgroundRootGetContext = 0;
         int textColorSecondaryColorsGetColorTextColorSecondaryRootGetContext = 0;

@@ -126,7 +126,7 @@ public final class CartPickupDateBinding extends HeaderItemBinding {
             mDirtyFlags = 0;
         }
             // read colors
-            com.solbevia.fespli.model.Colors colors = mColors;
+            com.solbevia.fespli.model.Colors colors = colors;
             // read colors.getColor("textColorTertiary", root.context)
             int colorsGetColorCustomColorsTextColorTertiaryRootContext = 0;
             // read colors.getColor("secondaryGroupedBackground", root.context)
@@ -160,7 +160,7 @@ public final class CartPickupDateBinding extends HeaderItemBinding {
     @Override
     public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

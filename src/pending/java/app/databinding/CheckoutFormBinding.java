@@ -73,7 +73,7 @@ public final class CheckoutFormBinding extends TwoInputColorBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 pairs with the localFieldId check in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public final class CheckoutFormBinding extends TwoInputColorBinding {
             mDirtyFlags = 0;
         }
         int ColorsTextSecondaryGetColor = 0;
-        com.solbevia.fespli.model.Colors colorsColors = mColors;
+        com.solbevia.fespli.model.Colors colorsColors = colors;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

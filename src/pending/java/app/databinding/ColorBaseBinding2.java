@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ColorBaseBinding2 extends ViewDataBinding {
 
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     /**
      * Reserves one observable local field slot, for Colors.
      */

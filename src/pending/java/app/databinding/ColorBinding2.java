@@ -11,7 +11,7 @@ import com.solbevia.fespli.model.Colors;
  * Base with one observable slot, slot 0, used for the colors model.
  */
 public abstract class ColorBinding2 extends ViewDataBinding {
-    public Colors mColors;
+    public Colors colors;
 
     public ColorBinding2(Object _bindingComponent, View _root
     ) {

@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.Colors;
 public abstract class ColorBinding5 extends ViewDataBinding {
 
     // variables
-    public Colors mColors;
+    public Colors colors;
 
     public ColorBinding5(Object bindingComponent, View root) {
         super(bindingComponent, root, 1);

@@ -69,7 +69,7 @@ public final class ColorContainerBinding extends ColoredTitleBinding  {
     public final void setColors(@Nullable Colors Colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class ColorContainerBinding extends ColoredTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Colors colors = mColors;
+        Colors colors = colors;
         // 0x3 covers the colors bit (0x1) and the full-rebind bit (0x2).
         long colorsDirty = dirtyFlags & 0x3L;
         int groupedBackground = 0;

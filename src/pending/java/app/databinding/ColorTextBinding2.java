@@ -62,7 +62,7 @@ public final class ColorTextBinding2 extends ColoredCaptionBinding  {
     public final void setColors(@Nullable Colors Colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class ColorTextBinding2 extends ColoredCaptionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Colors colors = mColors;
+        Colors colors = colors;
         int textColorSecondary = 0;
         long colorsDirty = dirtyFlags & 0x3L;
         // With null colors the text color stays 0 (transparent) and is still applied below.

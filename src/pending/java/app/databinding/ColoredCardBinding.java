@@ -29,8 +29,8 @@ public final class ColoredCardBinding extends TwoTextColorBinding {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public final class ColoredCardBinding extends TwoTextColorBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackgroundStr2, this.container);
-            this.firstText.setTextColor(colorsTextColorSecondaryStr3);
-            this.secondText.setTextColor(colorsTextColorSecondaryStr3);
+            this.titleView.setTextColor(colorsTextColorSecondaryStr3);
+            this.subtitleView.setTextColor(colorsTextColorSecondaryStr3);
         }
     }
 

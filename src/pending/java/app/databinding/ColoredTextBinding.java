@@ -44,7 +44,7 @@ public final class ColoredTextBinding extends SingleLabelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorWindowBackgroundTintColorsGetColorColorsWindowBackgroundTintColorsGetColor = 0;
         int colorWindowBackground = 0;
         int colorTextColorSecondary = 0;
@@ -76,7 +76,7 @@ public final class ColoredTextBinding extends SingleLabelBinding  {
     @Override
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -11,7 +11,7 @@ public abstract class ColoredTextBinding2 extends ViewDataBinding  {
     // views
     public final androidx.appcompat.widget.AppCompatTextView textView;
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public ColoredTextBinding2(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView textView) {
         // One observable slot, enough for the Colors variable.
         super(bindingComponent, root, 1

@@ -11,7 +11,7 @@ public abstract class ColoredTextRowBinding extends ViewDataBinding  {
     // views
     public final android.widget.TextView textView;
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public ColoredTextRowBinding(Object bindingComponent, View root, android.widget.TextView textView) {
         // Reserves three observable slots. Slot numbers given to updateRegistration must stay
         // below 3.

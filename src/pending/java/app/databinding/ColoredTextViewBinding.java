@@ -13,7 +13,7 @@ public abstract class ColoredTextViewBinding extends ViewDataBinding  {
     // views
     public final android.widget.TextView textView;
     // variables
-    public Colors mColors;
+    public Colors colors;
     public ColoredTextViewBinding(Object bindingComponent, View root, android.widget.TextView textView) {
         // One observable slot, used by Colors.
         super(bindingComponent, root, 1

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ColorsBinding2 extends ViewDataBinding {
 
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public ColorsBinding2(Object _bindingComponent, View _root) {
         // One observable slot, for colors.

@@ -10,7 +10,7 @@ import com.solbevia.fespli.model.Colors;
  * Base for bindings driven by one observable Colors variable.
  */
 public abstract class ColorsBindingBase3 extends ViewDataBinding {
-    public Colors mColors;
+    public Colors colors;
 
     public ColorsBindingBase3(Object bindingComponent, View root) {
         // The 1 sizes the observer table for a single local field id, so only id 0 can be

@@ -32,8 +32,8 @@ public final class ColorsLayoutBinding extends TextPairColorBinding {
         this.container.setTag(null);
         this.frame = (FrameLayout) bindings[2];
         this.frame.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Sets invalidate-all bit 0x2 and schedules the first pass.
         invalidateAll();
@@ -85,8 +85,8 @@ public final class ColorsLayoutBinding extends TextPairColorBinding {
             BackgroundBindingAdapter.setBackground(colorsWindowBackgroundStr2, this.container);
             // The frame and the container take their backgrounds through different helpers.
             TicketUtils.setBackgroundColor(colorsColorPrimaryStr3, this.frame);
-            this.firstText.setTextColor(colorsTextColorSecondaryStr7);
-            this.secondText.setTextColor(colorsTextColorPrimaryStr6);
+            this.titleView.setTextColor(colorsTextColorSecondaryStr7);
+            this.subtitleView.setTextColor(colorsTextColorPrimaryStr6);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ColorsOnlyBinding8 extends ViewDataBinding {
 
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public ColorsOnlyBinding8(Object _bindingComponent, View _root
     ) {

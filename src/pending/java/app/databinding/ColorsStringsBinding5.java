@@ -18,4 +18,12 @@ public abstract class ColorsStringsBinding5 extends ViewDataBinding {
   public abstract void setColors(Colors colors);
 
   public abstract void setStrings(LocalizableStrings strings);
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return null;
+    }
 }

@@ -17,8 +17,8 @@ public abstract class FabHeaderBinding extends ViewDataBinding {
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     public final android.widget.ImageButton backButton;
     public final android.widget.FrameLayout bottomContainer;
-    public com.solbevia.fespli.model.Drawables mDrawables;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Drawables drawables;
+    public com.solbevia.fespli.model.Colors colors;
 
     public FabHeaderBinding(Object _bindingComponent, View _root
         , android.view.View headerView

@@ -32,4 +32,28 @@ public abstract class FabPairBinding extends ViewDataBinding {
   public abstract void setStrings(LocalizableStrings strings);
 
   public abstract void setDrawables(Drawables drawables);
+
+    /**
+     * This layout keeps no colors (setColors drops them); with setColors it makes the "colors"
+     * property.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return null;
+    }
+
+    /**
+     * The drawables last set; with setStrings it makes the "drawables" property that Kotlin
+     * callers assign.
+     */
+    public com.solbevia.fespli.model.Drawables getDrawables() {
+        return mDrawables;
+    }
+
+    /**
+     * The strings last set; with setStrings it makes the "strings" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return mStrings;
+    }
 }

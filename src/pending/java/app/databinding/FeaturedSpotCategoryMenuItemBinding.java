@@ -52,7 +52,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor = 0;
 
         // Mask 0xa: the block runs after setColors (0x2) or invalidateAll (0x8).
@@ -84,7 +84,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field id 1, matching case 1 in onFieldChange. This class registers only this slot.
         updateRegistration(1, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -69,7 +69,7 @@ public final class FloatingActionBinding extends FabTextsBindingBase {
     if (2 == variableId) {
       Colors colors = (Colors) variable;
       updateRegistration(0, colors);
-      this.mColors = colors;
+      this.colors = colors;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -106,7 +106,7 @@ public final class FloatingActionBinding extends FabTextsBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Colors colors = mColors;
+    Colors colors = colors;
     int colorsGroupedBackgroundGetRootContext = 0;
     int colorsTextColorSecondaryGetRootContext = 0;
     int colorsTertiaryGroupedBackgroundGetRootContext = 0;

@@ -52,4 +52,12 @@ public abstract class FooterBinding extends ViewDataBinding {
 
     public abstract void setColors(@Nullable Colors Colors);
     public abstract void setStrings(@Nullable LocalizableStrings LocalizableStrings);
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return null;
+    }
 }

@@ -14,7 +14,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
  */
 public abstract class FrameStringsBinding extends ViewDataBinding {
   public final FrameLayout frame;
-  public Colors mColors;
+  public Colors colors;
 
   public FrameStringsBinding(Object _bindingComponent, View _root,
                                 FrameLayout frame) {

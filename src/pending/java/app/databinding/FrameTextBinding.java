@@ -17,7 +17,7 @@ public abstract class FrameTextBinding extends ViewDataBinding {
     public final android.widget.TextView plainText;
     public final androidx.appcompat.widget.AppCompatTextView caption;
     public final androidx.appcompat.widget.AppCompatTextView footer;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public FrameTextBinding(Object _bindingComponent, View _root, android.widget.FrameLayout frameLayout, android.widget.ImageView imageView, androidx.appcompat.widget.AppCompatTextView label, androidx.appcompat.widget.AppCompatTextView subtitle, android.widget.TextView plainText, androidx.appcompat.widget.AppCompatTextView caption, androidx.appcompat.widget.AppCompatTextView footer) {
         // The 1 reserves a single observable slot, matching the one variable, colors, declared

@@ -11,7 +11,7 @@ public abstract class FrameTextBinding2 extends ViewDataBinding {
 
     public final android.widget.FrameLayout containerLayout;
     public final android.widget.TextView label;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public FrameTextBinding2(Object bindingComponent, View root
         , android.widget.FrameLayout containerLayout, android.widget.TextView label

@@ -16,7 +16,7 @@ import com.solbevia.fespli.model.Colors;
  */
 public abstract class FrameTextBinding3 extends ViewDataBinding {
 
-    public Colors mColors;
+    public Colors colors;
     public final FrameLayout frame;
     public final TextView label;
     public final AppCompatTextView primaryText;

@@ -24,7 +24,7 @@ public final class GroupedBackgroundBinding8 extends TextColorOnlyBinding  {
         );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.TextView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,8 +120,8 @@ public final class GroupedBackgroundBinding8 extends TextColorOnlyBinding  {
             BackgroundBindingAdapter.setBackground(colorsColorMap3, this.container);
             // The tint uses secondaryGroupedBackground, while the container uses
             // groupedBackground.
-            ColorBindingAdapters.setBackgroundTint(this.TextView, colorsColorMap1);
-            this.TextView.setTextColor(colorsColorMap2);
+            ColorBindingAdapters.setBackgroundTint(this.textView, colorsColorMap1);
+            this.textView.setTextColor(colorsColorMap2);
         }
     }
     // dirty flag: 0x1 colors changed, 0x2 full rebind requested

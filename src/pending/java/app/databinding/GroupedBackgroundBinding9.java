@@ -65,7 +65,7 @@ public final class GroupedBackgroundBinding9 extends ColorBinding4 {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field 0 must match case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public final class GroupedBackgroundBinding9 extends ColorBinding4 {
             // next pass.
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors Colors = colors;
         int colorsGroupedBackgroundInt1 = 0;
 
         // The mask 0x3 means colors or full rebind. A null Colors gives 0, which is transparent.

@@ -10,7 +10,7 @@ import com.solbevia.fespli.model.Colors;
  * Base that holds the colors model and reserves one observable local field slot.
  */
 public abstract class GroupedColorBinding extends ViewDataBinding {
-  public Colors mColors;
+  public Colors colors;
 
 	public GroupedColorBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 1);

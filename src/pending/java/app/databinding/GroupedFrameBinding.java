@@ -60,7 +60,7 @@ public final class GroupedFrameBinding extends ColorsOnlyBinding10  {
   @Override
   public final void setColors(Colors Colors) {
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -98,7 +98,7 @@ public final class GroupedFrameBinding extends ColorsOnlyBinding10  {
       mDirtyFlags = 0;
     }
     int colorsBackground = 0;
-    Colors colors = mColors;
+    Colors colors = colors;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -71,7 +71,7 @@ public final class GroupedHeaderBinding extends ColorsTextBinding2 {
   @Override
   public final void setColors(Colors Colors) {
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -107,7 +107,7 @@ public final class GroupedHeaderBinding extends ColorsTextBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.solbevia.fespli.model.Colors colors = mColors;
+    com.solbevia.fespli.model.Colors colors = colors;
     int colorsGetColorColorsTextBindingRootContext = 0;
     int colorsGetColorColorsTextBindingRootContext1 = 0;
 

@@ -73,7 +73,7 @@ public final class GroupedTextsBinding extends ColorsTextBinding {
   @Override
   public final void setColors(Colors colors) {
     updateRegistration(0, colors);
-    this.mColors = colors;
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public final class GroupedTextsBinding extends ColorsTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Colors colors = mColors;
+    Colors colors = colors;
     int colorsGroupedBackgroundGetRootContext = 0;
     int colorsTextColorSecondaryGetRootContext = 0;
 

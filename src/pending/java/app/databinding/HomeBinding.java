@@ -50,7 +50,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         FrameLayout childContainer = (FrameLayout) bindings[4];
         RecyclerView recyclerView = (RecyclerView) bindings[3];
         // The lookup tags are cleared once mapBindings has resolved the views.
-        this.container.setTag(null);
+        this.containerLayout.setTag(null);
         this.toolbar.setTag(null);
         this.logoView = (ImageView) bindings[2];
         this.logoView.setTag(null);

@@ -85,7 +85,7 @@ public final class HomeMediaBinding extends ButtonBinding6  {
         // Colors use slot 1 here, not 0, because slot 0 belongs to drawables. The slot must match
         // case 1 in onFieldChange.
         updateRegistration(1, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public final class HomeMediaBinding extends ButtonBinding6  {
     public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
         // Strings use slot 2, matching case 2 in onFieldChange.
         updateRegistration(2, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,8 +153,8 @@ public final class HomeMediaBinding extends ButtonBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
-        com.solbevia.fespli.model.LocalizableStrings Strings = mStrings;
+        com.solbevia.fespli.model.Colors Colors = colors;
+        com.solbevia.fespli.model.LocalizableStrings Strings = strings;
 
         int ColorsColorsColorPrimaryRootContextColor = 0;
         int ColorsColorsWindowBackgroundRootContextColor = 0;

@@ -79,14 +79,14 @@ public final class HomeNewsBinding extends TicketActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Drawables drawables = mDrawables;
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Drawables drawables = drawables;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorColorPrimaryColorsGetColorColorsColorPrimaryColorsGetColor = 0;
         com.solbevia.fespli.model.Image drawablesFindImageMapIconInfoDrawablesRootContext = null;
         java.lang.String stringsStringsButtonStringsViewAllButtonStringsRootContext = null;
         int colorAlert = 0;
         int colorWindowBackground = 0;
-        com.solbevia.fespli.model.LocalizableStrings strings = mStrings;
+        com.solbevia.fespli.model.LocalizableStrings strings = strings;
         int colorTextColorSecondary = 0;
         java.lang.String stringsStringsNewsTitleStringsRootContext = null;
 
@@ -157,7 +157,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         // Local field id 0. onFieldChange routes id 0 to onChangeDrawables, so the two must stay
         // in step.
         updateRegistration(0, Drawables);
-        this.mDrawables = Drawables;
+        this.drawables = Drawables;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -169,7 +169,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field id 1, matching case 1 in onFieldChange.
         updateRegistration(1, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
     public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
         // Local field id 2, matching case 2 in onFieldChange.
         updateRegistration(2, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

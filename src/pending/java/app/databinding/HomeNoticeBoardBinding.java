@@ -112,7 +112,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         // Registration slot 1 observes the new Colors. Replacing the object moves the listener to
         // it, and null just stops observing.
         updateRegistration(1, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
     @Override
     public final void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings) {
         updateRegistration(2, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,8 +182,8 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
-        com.solbevia.fespli.model.LocalizableStrings strings = mStrings;
+        com.solbevia.fespli.model.Colors colors = colors;
+        com.solbevia.fespli.model.LocalizableStrings strings = strings;
         int colorPrimary = 0;
         int windowBackground = 0;
         int textColorSecondary = 0;

@@ -34,7 +34,7 @@ public final class HomeSponsorBannersBinding extends TextStringsBinding2  {
         );
         // the banners container is only type-checked here, it is not kept
         LinearLayout bannersContainer = (LinearLayout) bindings[2];
-        this.sponsorTitle.setTag(null);
+        this.titleView.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
@@ -148,7 +148,7 @@ public final class HomeSponsorBannersBinding extends TextStringsBinding2  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.sponsorTitle.setTextColor(colorsColorMap);
+            this.titleView.setTextColor(colorsColorMap);
             BackgroundBindingAdapter.setBackground(colorsColorMap3, this.container);
         }
     }

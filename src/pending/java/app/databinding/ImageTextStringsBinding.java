@@ -22,7 +22,7 @@ public abstract class ImageTextStringsBinding extends ViewDataBinding {
     public final TextView infoView;
     @NonNull
     public final AppCompatTextView titleView;
-    public Colors mColors;
+    public Colors colors;
 
     /**
      * Parameter order is title, icon, info, so subclasses must pass views in exactly that order.

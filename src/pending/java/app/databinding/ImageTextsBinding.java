@@ -21,7 +21,7 @@ public abstract class ImageTextsBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     @NonNull
     public final AppCompatTextView titleView;
-    public Colors mColors;
+    public Colors colors;
 
     public ImageTextsBinding(Object _bindingComponent, View _root
         , ImageView iconView

@@ -90,7 +90,7 @@ public final class IntroductionBinding extends ButtonBindingBase  {
         // Registering under local id 0 detaches the listener from any previous Colors and ties
         // this one to onFieldChange case 0.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public final class IntroductionBinding extends ButtonBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int textColorPrimaryColorsGetColorTextColorPrimaryRootGetContext = 0;
         int colorPrimaryColorsGetColorColorPrimaryRootGetContext = 0;
         int windowBackgroundColorsGetColorWindowBackgroundRootGetContext = 0;

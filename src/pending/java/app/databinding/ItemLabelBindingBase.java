@@ -24,7 +24,7 @@ public abstract class ItemLabelBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView captionText;
 
-    public Colors mColors;
+    public Colors colors;
 
     /**
      * The parameters come in the order label, icon, caption, which is not the field order. Callers

@@ -17,7 +17,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
  */
 public abstract class ItemWithImageBinding extends ViewDataBinding {
 
-    public Colors mColors;
+    public Colors colors;
     public final AppCompatTextView title;
     public final ImageView image;
     public final TextView detail;

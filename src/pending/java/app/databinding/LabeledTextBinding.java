@@ -15,8 +15,8 @@ public abstract class LabeledTextBinding extends ViewDataBinding  {
     // views
     public final android.widget.TextView titleView;
     // variables
-    public Colors mColors;
-    public LocalizableStrings mStrings;
+    public Colors colors;
+    public LocalizableStrings strings;
     public LabeledTextBinding(Object bindingComponent, View root, android.widget.TextView titleView) {
         // Two observable slots, one each for Colors and LocalizableStrings.
         super(bindingComponent, root, 2

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LinearLayoutColorBinding extends ViewDataBinding {
 
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public final android.widget.LinearLayout container;
 
     public LinearLayoutColorBinding(Object bindingComponent, View root,

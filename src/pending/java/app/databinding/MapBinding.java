@@ -255,4 +255,12 @@ public final class MapBinding extends FabHeaderBinding {
         }
         return variableSet;
     }
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return null;
+    }
 }

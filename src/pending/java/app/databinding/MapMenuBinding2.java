@@ -87,7 +87,7 @@ public final class MapMenuBinding2 extends TitleBinding  {
     public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Colours use registration slot 1, matching the bit numbering in mDirtyFlags.
         updateRegistration(1, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public final class MapMenuBinding2 extends TitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int titleViewAndroidColorsColorTextSecondaryTitle0 = 0;
 
         // 0xa is the colors bit (0x2) plus the full-rebind bit (0x8). With colors null, the title

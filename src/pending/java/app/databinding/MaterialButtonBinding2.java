@@ -16,8 +16,8 @@ import com.solbevia.fespli.model.LocalizableStrings;
  */
 public abstract class MaterialButtonBinding2 extends ViewDataBinding {
 
-    public Colors mColors;
-    public LocalizableStrings mStrings;
+    public Colors colors;
+    public LocalizableStrings strings;
     public final MaterialButton button;
     public final TextView label;
 

@@ -100,7 +100,7 @@ public final class MediaListBinding extends ColorsOnlyBinding9 {
             mDirtyFlags = 0;
         }
             // read colors
-            com.solbevia.fespli.model.Colors colors = mColors;
+            com.solbevia.fespli.model.Colors colors = colors;
             // read colors.getColor("windowBackground", root.context)
             int colorsGetColorCustomColorsWindowBackgroundRootContext = 0;
 
@@ -123,7 +123,7 @@ public final class MediaListBinding extends ColorsOnlyBinding9 {
     public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 matches the single case in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

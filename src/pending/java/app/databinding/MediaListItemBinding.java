@@ -34,7 +34,7 @@ public final class MediaListItemBinding extends ColoredTextBinding2  {
         ImageView image = (ImageView) bindings[2];
         androidx.cardview.widget.CardView card = (androidx.cardview.widget.CardView) bindings[0];
         card.setTag(null);
-        this.fullNameTextView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public final class MediaListItemBinding extends ColoredTextBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.fullNameTextView.setTextColor(colorsColorMap);
+            this.textView.setTextColor(colorsColorMap);
         }
     }
     // dirty flag: 0x1 colors changed, 0x2 full rebind requested

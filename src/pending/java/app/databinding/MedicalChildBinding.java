@@ -60,7 +60,7 @@ public final class MedicalChildBinding extends ColorsFrameBinding2  {
       // Moves the slot 0 listener to the new object before storing it, so later change callbacks
       // come from this object.
       updateRegistration(0, colors);
-      this.mColors = colors;
+      this.colors = colors;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -101,7 +101,7 @@ public final class MedicalChildBinding extends ColorsFrameBinding2  {
       mDirtyFlags = 0;
     }
     int colorsWindowBackground = 0;
-    Colors colors = mColors;
+    Colors colors = colors;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -31,7 +31,7 @@ public final class MedicalTextFieldBinding extends TextInputBinding6  {
         com.google.android.material.textfield.TextInputLayout textInputLayout = (com.google.android.material.textfield.TextInputLayout) bindings[3];
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.inputView.setTag(null);
-        this.textView.setTag(null);
+        this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public final class MedicalTextFieldBinding extends TextInputBinding6  {
             // the typed text and the label.
             this.inputView.setHintTextColor(jAndroidColorJavaLangStringTextColorQuarternaryColorsAndroidContextContextColors);
             this.inputView.setTextColor(jAndroidColorJavaLangStringTextColorSecondaryColorsAndroidContextContextColors);
-            this.textView.setTextColor(jAndroidColorJavaLangStringTextColorSecondaryColorsAndroidContextContextColors);
+            this.labelView.setTextColor(jAndroidColorJavaLangStringTextColorSecondaryColorsAndroidContextContextColors);
         }
     }
     @Override

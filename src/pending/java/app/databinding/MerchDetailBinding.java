@@ -56,12 +56,12 @@ public final class MerchDetailBinding extends ShopActionBinding  {
         this.scrollRoot = (ScrollView) bindings[1];
         this.scrollRoot.setTag(null);
         this.actionButton.setTag(null);
-        this.bottomBar.setTag(null);
-        this.topText.setTag(null);
-        this.lowerText.setTag(null);
-        this.upperText.setTag(null);
-        this.bottomText.setTag(null);
-        this.middleText.setTag(null);
+        this.container.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,12 +160,12 @@ public final class MerchDetailBinding extends ShopActionBinding  {
             this.scrollRoot.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundColorsGetColorWindowBackground));
             this.actionButton.setTextColor(colorsGetColorTextColorPrimaryColorsGetColorWindowBackground);
             ColorBindingAdapters.setBackgroundTint(this.actionButton, colorsGetColorPrimaryColorsGetColorWindowBackground);
-            TicketUtils.setBackgroundColor(colorsGetColorTabBarBackgroundColorsGetColorWindowBackground, this.bottomBar);
-            this.topText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
-            this.lowerText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
-            this.upperText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
-            this.bottomText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
-            this.middleText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
+            TicketUtils.setBackgroundColor(colorsGetColorTabBarBackgroundColorsGetColorWindowBackground, this.container);
+            this.firstText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
+            this.secondText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
+            this.thirdText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
+            this.fourthText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
+            this.fifthText.setTextColor(colorsGetColorTextColorSecondaryColorsGetColorWindowBackground);
         }
     }
     // dirty flags: 0x1L colors, 0x2L rebind everything

@@ -15,8 +15,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
-import unnamed.ToolbarUtils;
-
+import unnamed.Helpers;
 /**
  * Binds colors onto the list background and the toolbar. Strings are accepted by setVariable but
  * bind nothing.
@@ -154,7 +153,7 @@ public final class MerchOrderBinding extends ToolbarRecyclerBinding  {
             // A new ColorDrawable is built on each pass. With null colors the background becomes
             // color 0, transparent.
             this.recyclerView.setBackground(new ColorDrawable(windowBackground));
-            ToolbarUtils.setToolbarColor(navigationBarBackground, this.toolbar);
+            Helpers.setToolbarColor(navigationBarBackground, this.toolbar);
         }
     }
 

@@ -53,7 +53,7 @@ public final class MerchOrderCarouselItemBinding extends MixedViewBinding {
     // Slot 5 is a different view from the one found by id at slot 8.
     this.thumbnail = (ImageView) bindings[5];
     this.thumbnail.setTag(null);
-    this.container.setTag(null);
+    this.frameLayout.setTag(null);
     this.titleText.setTag(null);
     this.firstText.setTag(null);
     this.secondText.setTag(null);

@@ -16,6 +16,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds strings and colors onto the "view all" button, the title and the container. Dirty bits:
@@ -195,8 +196,8 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-                e4.a_2.a(this.button, stringsFindTextStringViewAllButtonLocalizableStrings);
-                e4.a_2.a(this.titleText, stringsFindTextStringMerchTitleLocalizableStrings);
+                TextViewBindingAdapter.setText(this.button, stringsFindTextStringViewAllButtonLocalizableStrings);
+                TextViewBindingAdapter.setText(this.titleText, stringsFindTextStringMerchTitleLocalizableStrings);
         }
         // Texts and colors depend on separate bits, so either group can refresh without the other.
         if ((dirtyFlags & 0xaL) != 0) {

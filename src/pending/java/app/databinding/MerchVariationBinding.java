@@ -39,8 +39,8 @@ public final class MerchVariationBinding extends ThemedTextBinding2 {
 
         ShapeableImageView image = (ShapeableImageView) $v[4];
 
-        this.tertiaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
 
         firstRow = (LinearLayout) $v[0];
         firstRow.setTag(null);
@@ -161,8 +161,8 @@ public final class MerchVariationBinding extends ThemedTextBinding2 {
             // Both rows share the same background color.
             BackgroundBindingAdapter.setBackgroundColor(secondaryGroupedBackgroundColor, this.firstRow);
             BackgroundBindingAdapter.setBackgroundColor(secondaryGroupedBackgroundColor, this.secondRow);
-            this.tertiaryText.setTextColor(tertiaryTextColor);
-            this.secondaryText.setTextColor(secondaryTextColor);
+            this.firstText.setTextColor(tertiaryTextColor);
+            this.secondText.setTextColor(secondaryTextColor);
 
         }
     }

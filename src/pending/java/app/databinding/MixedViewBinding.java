@@ -13,7 +13,7 @@ import com.solbevia.fespli.model.Colors;
  * Base for layouts with a frame, a title and two AppCompat text views, bound to Colors.
  */
 public abstract class MixedViewBinding extends ViewDataBinding {
-  public Colors mColors;
+  public Colors colors;
   public final FrameLayout frameLayout;
   public final androidx.appcompat.widget.AppCompatTextView firstText;
   public final TextView titleText;

@@ -24,7 +24,7 @@ public abstract class MultiTextBinding extends ViewDataBinding {
     public final android.widget.TextView tertiaryText;
     // variables
     @Nullable
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public MultiTextBinding(Object bindingComponent, @NonNull View root, @NonNull android.widget.TextView footerText, @NonNull androidx.appcompat.widget.AppCompatTextView badgeText, @NonNull android.widget.TextView primaryText, @NonNull android.widget.TextView secondaryText, @NonNull android.widget.TextView tertiaryText) {
         // The 1 is the number of observable slots, so a subclass can register an observable only

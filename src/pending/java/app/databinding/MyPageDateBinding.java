@@ -85,7 +85,7 @@ public final class MyPageDateBinding extends SingleTextColorBinding {
     @Override
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public final class MyPageDateBinding extends SingleTextColorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors Colors = colors;
         int colorsSecondaryGroupedBackgroundInt1 = 0;
         int colorsTextColorSecondaryInt2 = 0;
 

@@ -41,10 +41,10 @@ public final class NameTicketBinding extends FourViewBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        ((TextView) this.mboundView1).setTag(null);
-        ((LinearLayout) this.mboundView0).setTag(null);
-        ((TextView) this.mboundView2).setTag(null);
-        ((TextView) this.mboundView3).setTag(null);
+        ((TextView) this.viewThree).setTag(null);
+        ((LinearLayout) this.viewFour).setTag(null);
+        ((TextView) this.viewOne).setTag(null);
+        ((TextView) this.viewTwo).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,10 +142,10 @@ public final class NameTicketBinding extends FourViewBinding {
         // mboundView1 gets a new ColorDrawable on each pass. With null Colors its background is
         // ColorDrawable(0), transparent, and all text colors are 0.
         if ((dirtyFlags & 0x5L) != 0) {
-            ((TextView) this.mboundView1).setTextColor(colorsTextColorSecondary);
-            ((TextView) this.mboundView1).setBackground(new ColorDrawable(colorsTertiaryGrouped));
-            ((TextView) this.mboundView2).setTextColor(colorsTextColorSecondary);
-            ((TextView) this.mboundView3).setTextColor(colorsTextColorSecondary);
+            ((TextView) this.viewThree).setTextColor(colorsTextColorSecondary);
+            ((TextView) this.viewThree).setBackground(new ColorDrawable(colorsTertiaryGrouped));
+            ((TextView) this.viewOne).setTextColor(colorsTextColorSecondary);
+            ((TextView) this.viewTwo).setTextColor(colorsTextColorSecondary);
         }
     }
     // dirty flag

@@ -82,7 +82,7 @@ public final class NewsDetailItemBinding extends TextTripleBindingBase  {
         // Local id 0 links this Colors to onFieldChange case 0 and drops the old object's
         // listener.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public final class NewsDetailItemBinding extends TextTripleBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int windowBackgroundColorsGetColorWindowBackgroundRootGetContext = 0;
         int textColorTertiaryColorsGetColorTextColorTertiaryRootGetContext = 0;
         int textColorSecondaryColorsGetColorTextColorSecondaryRootGetContext = 0;

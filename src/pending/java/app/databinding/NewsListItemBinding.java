@@ -78,7 +78,7 @@ public final class NewsListItemBinding extends ColorsTripleTextBinding  {
     public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Registration slot 0, because Colors is the only observed object in this binding.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public final class NewsListItemBinding extends ColorsTripleTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int primaryTextAndroidColorsColorTextTertiaryTitle0 = 0;
         int primaryTextAndroidColorsColorTextSecondaryTitlesecondaryTextAndroidColorsColorTextSecondaryTitletertiaryTextAndroidColorsColorTextSecondaryTitle = 0;
 

@@ -26,7 +26,7 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
         );
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.notice.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,11 +156,11 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             TicketUtils.setBackgroundColor(colorsColorMap3, this.container);
-            this.notice.setTextColor(colorsColorMap);
+            this.titleView.setTextColor(colorsColorMap);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.notice, stringsString4);
+            TextBindingAdapter.setText(this.titleView, stringsString4);
         }
     }
     // dirty flag: 0x1 colors changed, 0x2 strings changed, 0x4 full rebind requested

@@ -32,10 +32,10 @@ public final class NoticeBoardItemBinding extends FourTextRowBinding {
       );
     // The layout tags were needed only to locate the views during mapBindings, so they are cleared
     // afterwards.
-    this.container.setTag(null);
-    this.subtitleText.setTag(null);
-    this.team1Text.setTag(null);
-    this.team2Text.setTag(null);
+    this.row.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.valueView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,7 +75,7 @@ public final class NoticeBoardItemBinding extends FourTextRowBinding {
   @Override
   public final void setColors(Colors value) {
     updateRegistration(0, value);
-    this.mColors = value;
+    this.colors = value;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -111,7 +111,7 @@ public final class NoticeBoardItemBinding extends FourTextRowBinding {
         mDirtyFlags = 0;
     }
     int textColorTertiaryColor = 0;
-    Colors colorsValue = mColors;
+    Colors colorsValue = colors;
     int textColorSecondaryColor = 0;
 
     // 0x3 is the colors bit or the invalidate-all bit. With null colors both values stay 0, so the
@@ -123,9 +123,9 @@ public final class NoticeBoardItemBinding extends FourTextRowBinding {
       textColorSecondaryColor = colorsValue.getColor("textColorSecondary", getRoot().getContext());
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.subtitleText.setTextColor(textColorSecondaryColor);
-      this.team1Text.setTextColor(textColorTertiaryColor);
-      this.team2Text.setTextColor(textColorSecondaryColor);
+      this.titleView.setTextColor(textColorSecondaryColor);
+      this.subtitleView.setTextColor(textColorTertiaryColor);
+      this.valueView.setTextColor(textColorSecondaryColor);
     }
   }
   // dirty flag

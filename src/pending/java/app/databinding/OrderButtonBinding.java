@@ -45,9 +45,9 @@ public final class OrderButtonBinding extends ButtonBindingBase {
         // The tags that mapBindings used to find these views are cleared once the views are held
         // in fields.
         this.contentLayout.setTag(null);
-        this.button.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.actionButton.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
 
         setRootTag(root);
         // Sets the invalidate-all bit so the first pass applies colors even if setColors is never
@@ -112,6 +112,11 @@ public final class OrderButtonBinding extends ButtonBindingBase {
     }
 
     @Override
+    public final void setStrings(final LocalizableStrings strings) {
+        // This layout binds no strings; the value is accepted and dropped, as in setVariable.
+    }
+
+    @Override
     public final void setColors(final Colors value) {
         // Slot 0 must match case 0 in onFieldChange, or later change events reach the wrong
         // handler.
@@ -159,10 +164,10 @@ public final class OrderButtonBinding extends ButtonBindingBase {
 
         if (colorsDirty != 0L) {
             ColorBindingAdapters.setBackgroundColor(this.contentLayout, backgroundColor);
-            this.button.setTextColor(textColorPrimary);
-            ColorBindingAdapters.setButtonColor(this.button, colorPrimary);
-            this.titleView.setTextColor(textColorSecondary);
-            this.subtitleView.setTextColor(textColorSecondary);
+            this.actionButton.setTextColor(textColorPrimary);
+            ColorBindingAdapters.setButtonColor(this.actionButton, colorPrimary);
+            this.firstText.setTextColor(textColorSecondary);
+            this.secondText.setTextColor(textColorSecondary);
         }
     }
 

@@ -43,7 +43,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
         // Slots 4, 5, 3 and 1 go to the base class, while 0 and 2 are kept here. Each index must
         // match its cast, or construction throws ClassCastException.
         super(bindingComponent, root, (android.widget.FrameLayout) bindings[4], (com.google.android.material.button.MaterialButton) bindings[5], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[1]);
-        this.mboundView0.setTag(null);
+        this.frameLayout.setTag(null);
         this.mboundView00 = (android.widget.LinearLayout) bindings[0];
         this.mboundView00.setTag(null);
         this.closeButton = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2];
@@ -119,7 +119,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
             mDirtyFlags = 0;
         }
             // read colors
-            com.solbevia.fespli.model.Colors colors = mColors;
+            com.solbevia.fespli.model.Colors colors = colors;
             // read colors.getColor("secondaryGroupedBackground", root.context)
             int colorsGetColorCustomColorsSecondaryGroupedBackgroundRootContext = 0;
             // read colors.getColor("textColorPrimary", root.context)
@@ -155,7 +155,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The two containers get different backgrounds: secondaryGroupedBackground for
             // mboundView0, windowBackground for the root layout.
-            unnamed.SharedUtils.setBackgroundColor(colorsGetColorCustomColorsSecondaryGroupedBackgroundRootContext, this.mboundView0);
+            unnamed.SharedUtils.setBackgroundColor(colorsGetColorCustomColorsSecondaryGroupedBackgroundRootContext, this.frameLayout);
             BackgroundBindingAdapter.setBackgroundColor(colorsGetColorCustomColorsWindowBackgroundRootContext, this.mboundView00);
             ColorBindingAdapters.setBackgroundTint(this.closeButton, colorsGetColorCustomColorsColorSuccessRootContext);
             // actionButton takes textColorPrimary as its text color and colorPrimary through
@@ -172,7 +172,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
     public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 matches onFieldChange case 0.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

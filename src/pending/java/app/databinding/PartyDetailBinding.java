@@ -84,7 +84,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
   @Override
   public final void setColors(Colors Colors) {
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -96,7 +96,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
   public final void setStrings(LocalizableStrings Strings) {
     // Strings use observable slot 1, so onFieldChange routes local field 1 to onChangeStrings.
     updateRegistration(1, Strings);
-    this.mStrings = Strings;
+    this.strings = Strings;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -146,9 +146,9 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
     int colorsContainerBackgroundColor = 0;
     int colorsColorPrimary = 0;
     int colorsTextColorPrimary = 0;
-    Colors colors = mColors;
+    Colors colors = colors;
     String stringsString = null;
-    LocalizableStrings strings = mStrings;
+    LocalizableStrings strings = strings;
 
     // Mask 0x5 is colors or full rebind. If only strings changed (flags 0x2), 0x2 & 0x5 is 0 and
     // the color lookups are skipped.

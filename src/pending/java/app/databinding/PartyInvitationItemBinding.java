@@ -14,6 +14,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two "party_invitation_method_line" texts and one secondary text color. That color is used
@@ -164,8 +165,8 @@ public final class PartyInvitationItemBinding extends TitleImageBinding  {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                e4.a_2.a(this.titleView, stringsFindTextStringPartyInvitationMethodLineDetailLocalizableStrings);
-                e4.a_2.a(this.subtitleView, stringsFindTextStringPartyInvitationMethodLineLocalizableStrings);
+                TextViewBindingAdapter.setText(this.titleView, stringsFindTextStringPartyInvitationMethodLineDetailLocalizableStrings);
+                TextViewBindingAdapter.setText(this.subtitleView, stringsFindTextStringPartyInvitationMethodLineLocalizableStrings);
         }
         // One color read feeds four views, so a change to "textColorSecondary" recolors the labels
         // and the icons together.

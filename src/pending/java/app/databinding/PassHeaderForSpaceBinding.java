@@ -59,7 +59,7 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorWindowBackground = 0;
 
         // Mask 0x5 covers the colors bit and the full-rebind bit. A strings change (0x2) alone
@@ -84,7 +84,7 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field id 0, matching case 0 in onFieldChange. Strings use case 1.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

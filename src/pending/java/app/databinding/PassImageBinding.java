@@ -10,8 +10,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
-import unnamed.FrameBackgroundBindingAdapter;
-
+import unnamed.StringBuilders;
 /**
  * Pass image view: a FrameLayout root whose background follows Colors. The image and zoom button
  * are found by id only.
@@ -139,7 +138,7 @@ public final class PassImageBinding extends FrameStringsBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // With null Colors the frame gets color 0, transparent, rather than keeping its
             // previous background.
-            FrameBackgroundBindingAdapter.setBackgroundColor(colorsWindow, this.frame);
+            StringBuilders.setBackgroundColor(colorsWindow, this.frame);
         }
     }
     // dirty flag

@@ -83,7 +83,7 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
     public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Registration slot 0 maps to dirty bit 0x1.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int containerLayoutAndroidColorsColorBackgroundWindowBackground0 = 0;
         int titleTextAndroidColorsColorTextSecondaryTitle0 = 0;
 

@@ -42,7 +42,7 @@ public final class PaymentItemBinding extends ButtonRowBinding {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.secondView.setTag(null);
-        this.extraView.setTag(null);
+        this.thirdView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public final class PaymentItemBinding extends ButtonRowBinding {
             TicketUtils.setBackgroundColor(backgroundGroupedBackground, this.mboundView0);
             ((AppCompatTextView) this.titleText).setTextColor(textColorTertiary);
             ColorBindingAdapters.setImageTint((ImageView) this.secondView, textColorSecondary);
-            ((AppCompatTextView) this.extraView).setTextColor(textColorSecondary);
+            ((AppCompatTextView) this.thirdView).setTextColor(textColorSecondary);
         }
     }
 

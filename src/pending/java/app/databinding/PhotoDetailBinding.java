@@ -54,7 +54,7 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
         this.photoContainer = (LinearLayout) bindings[0];
         this.photoContainer.setTag(null);
         this.firstButton.setTag(null);
-        this.container.setTag(null);
+        this.mboundView0.setTag(null);
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
         this.fourthButton.setTag(null);
@@ -211,7 +211,7 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
             BackgroundBindingAdapter.setBackgroundColor(colorsGetColorWindowBackgroundGetRootGetContext, this.photoContainer);
             this.firstButton.setTextColor(colorsGetColorTextColorPrimaryGetRootGetContext);
             ColorBindingAdapters.setButtonBackgroundTint(this.firstButton, colorsGetColorColorPrimaryGetRootGetContext);
-            BackgroundBindingAdapter.setBackgroundColor(colorsGetColorTabBarBackgroundGetRootGetContext, this.container);
+            BackgroundBindingAdapter.setBackgroundColor(colorsGetColorTabBarBackgroundGetRootGetContext, this.mboundView0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.secondButton, stringsGetStringDownloadGetRootGetContext);

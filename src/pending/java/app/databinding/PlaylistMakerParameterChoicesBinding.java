@@ -78,7 +78,7 @@ public final class PlaylistMakerParameterChoicesBinding extends SingleTextColorB
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 must match the local field id that onFieldChange checks.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public final class PlaylistMakerParameterChoicesBinding extends SingleTextColorB
             mDirtyFlags = 0;
         }
         int ColorsTextTertiaryGetColor = 0;
-        com.solbevia.fespli.model.Colors colorsColors = mColors;
+        com.solbevia.fespli.model.Colors colorsColors = colors;
 
         // Mask 0x3 covers the colors bit and the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class PrimaryTextBinding extends androidx.databinding.ViewDataBinding {
 
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public final androidx.appcompat.widget.AppCompatTextView textView;
     public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
 

@@ -39,16 +39,16 @@ public final class ProductVelsaRixBinding extends TicketDetailBinding3  {
             (MaterialButton) bindings[9],
             (TextView) bindings[4]
         );
-        this.alertText.setTag(null);
-        this.tintedText.setTag(null);
-        this.photoListButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.numberText.setTag(null);
-        this.infoText.setTag(null);
-        this.priceText.setTag(null);
-        this.registrationButton.setTag(null);
-        this.signinButton.setTag(null);
-        this.descriptionText.setTag(null);
+        this.headerText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.infoLayout.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.noteText.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // Bit 2 is in both masks in executeBindings, so the first pass applies colors and strings
         // together.
@@ -211,29 +211,29 @@ public final class ProductVelsaRixBinding extends TicketDetailBinding3  {
             // values were just read. Otherwise the zero defaults would overwrite real colors.
             if ((dirtyFlags & 0x5l) != 0) {
 
-                    this.alertText.setTextColor(colorAlert);
-                    ColorBindingAdapters.setBackgroundTint(this.tintedText, colorWindowBackgroundTint);
+                    this.headerText.setTextColor(colorAlert);
+                    ColorBindingAdapters.setBackgroundTint(this.subtitleText, colorWindowBackgroundTint);
                     // textColorSecondary is shared by five text views here, so changing that one
                     // key recolors all of them.
-                    this.tintedText.setTextColor(colorTextSecondary);
+                    this.subtitleText.setTextColor(colorTextSecondary);
                     // The photo list button uses colorLink for both its icon tint and its text.
-                    ColorBindingAdapters.setIconTint(this.photoListButton, colorColorLink);
-                    this.photoListButton.setTextColor(colorColorLink);
-                    this.numberText.setTextColor(colorTextSecondary);
-                    this.infoText.setTextColor(colorTextSecondary);
-                    this.priceText.setTextColor(colorTextSecondary);
-                    this.registrationButton.setTextColor(colorTextPrimary);
-                    ColorBindingAdapters.setButtonBackgroundTint(this.registrationButton, colorPrimary);
-                    this.signinButton.setTextColor(colorTextTertiary);
-                    this.descriptionText.setTextColor(colorTextSecondary);
+                    ColorBindingAdapters.setIconTint(this.primaryButton, colorColorLink);
+                    this.primaryButton.setTextColor(colorColorLink);
+                    this.labelText.setTextColor(colorTextSecondary);
+                    this.valueText.setTextColor(colorTextSecondary);
+                    this.noteText.setTextColor(colorTextSecondary);
+                    this.leftButton.setTextColor(colorTextPrimary);
+                    ColorBindingAdapters.setButtonBackgroundTint(this.leftButton, colorPrimary);
+                    this.rightButton.setTextColor(colorTextTertiary);
+                    this.footerText.setTextColor(colorTextSecondary);
             }
             if ((dirtyFlags & 0x6l) != 0) {
 
-                TextBindings.setText(this.photoListButton, StringsStringProductListPhotoTitle);
-                TextBindings.setText(this.numberText, StringsStringVelsaRixNumber);
-                TextBindings.setText(this.priceText, StringsStringVelsaRixPrice);
-                TextBindings.setText(this.registrationButton, StringsStringVelsaRixRegistrationButton);
-                TextBindings.setText(this.signinButton, StringsStringVelsaRixSigninButton);
+                TextBindings.setText(this.primaryButton, StringsStringProductListPhotoTitle);
+                TextBindings.setText(this.labelText, StringsStringVelsaRixNumber);
+                TextBindings.setText(this.noteText, StringsStringVelsaRixPrice);
+                TextBindings.setText(this.leftButton, StringsStringVelsaRixRegistrationButton);
+                TextBindings.setText(this.rightButton, StringsStringVelsaRixSigninButton);
             }
         }
     }

@@ -91,7 +91,7 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
         // Drawables use local id 0 and dirty bit 0x1. Both must match onFieldChange and the masks
         // in executeBindings.
         updateRegistration(0, Drawables);
-        this.mDrawables = Drawables;
+        this.drawables = Drawables;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Colors use local id 1 and bit 0x2.
         updateRegistration(1, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
     public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
         // Strings use local id 2 and bit 0x4.
         updateRegistration(2, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,9 +172,9 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
             mDirtyFlags = 0;
         }
         com.solbevia.fespli.model.Image drawablesFindImageDownloadIconRootGetContextDrawablesFindImageDownloadIconRootGetContext = null;
-        com.solbevia.fespli.model.Drawables drawables = mDrawables;
-        com.solbevia.fespli.model.Colors colors = mColors;
-        com.solbevia.fespli.model.LocalizableStrings strings = mStrings;
+        com.solbevia.fespli.model.Drawables drawables = drawables;
+        com.solbevia.fespli.model.Colors colors = colors;
+        com.solbevia.fespli.model.LocalizableStrings strings = strings;
         java.lang.String stringsStringPurchasedPhotoEmptyMessageRootGetContextStringsStringPurchasedPhotoEmptyMessageRootGetContext = null;
         java.lang.String stringsStringPurchasedPhotoEmptyMessageDetailRootGetContextStringsStringPurchasedPhotoEmptyMessageDetailRootGetContext = null;
         int textColorTertiaryColorsGetColorTextColorTertiaryRootGetContext = 0;

@@ -100,4 +100,11 @@ public final class QrScannerBinding extends FrameColorsBinding2 {
         viewIdMap.put(R.id.qr_scanner_frame_image, 3);
     }
 
+    /**
+     * This layout keeps no colors (setColors drops them); with setColors it makes the "colors"
+     * property.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return null;
+    }
 }

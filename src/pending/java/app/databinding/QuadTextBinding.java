@@ -16,7 +16,7 @@ public abstract class QuadTextBinding extends ViewDataBinding {
 
   public final TextView fourthText;
 
-  public Colors mColors;
+  public Colors colors;
 
   public QuadTextBinding(Object _bindingComponent, View _root, TextView firstText,
       TextView secondText, TextView thirdText, TextView fourthText) {

@@ -84,7 +84,7 @@ public final class QuestionnaireAnswersBinding extends ColorsIconLabelBinding  {
     public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Registration slot 0 maps to dirty bit 0x1.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public final class QuestionnaireAnswersBinding extends ColorsIconLabelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int backgroundViewAndroidColorsColorBackgroundSecondaryGrouped0 = 0;
         int iconAndroidColorsColorTextSecondaryAccent0labelAndroidColorsColorTextSecondaryAccent0 = 0;
 

@@ -155,4 +155,12 @@ public final class QuestionnaireBinding2 extends RecyclerColorsBinding3 {
         }
         return variableSet;
     }
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return null;
+    }
 }

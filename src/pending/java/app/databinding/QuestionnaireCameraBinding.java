@@ -54,7 +54,7 @@ public final class QuestionnaireCameraBinding extends BackgroundBinding {
     TextView messageView = (TextView) bindings[6];
     PreviewView previewView = (PreviewView) bindings[1];
     MaterialButton shutterButton = (MaterialButton) bindings[7];
-    this.frame.setTag(null);
+    this.frameLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

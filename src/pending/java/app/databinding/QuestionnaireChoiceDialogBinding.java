@@ -32,7 +32,7 @@ public final class QuestionnaireChoiceDialogBinding extends ColoredTextViewBindi
         RecyclerView recyclerView = (RecyclerView) bindings[2];
         android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        this.questionnaireTextView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public final class QuestionnaireChoiceDialogBinding extends ColoredTextViewBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.questionnaireTextView.setTextColor(colorsColorMap);
+            this.textView.setTextColor(colorsColorMap);
         }
     }
     // dirty flag: 0x1 colors changed, 0x2 full rebind requested

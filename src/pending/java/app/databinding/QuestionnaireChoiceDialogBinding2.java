@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
 
-import unnamed.BindingAdapters;
-
+import unnamed.Helpers;
 /**
  * Colors-only binding for a dialog toolbar. BindingAdapters.setToolbarColor sets the background,
  * and the title gets a text color.
@@ -119,7 +118,7 @@ public final class QuestionnaireChoiceDialogBinding2 extends ToolbarColorsAltBin
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setToolbarColor(colorsGetColorNavigationBarBackgroundColorsIsDark, this.toolbar);
+            Helpers.setToolbarColor(colorsGetColorNavigationBarBackgroundColorsIsDark, this.toolbar);
             this.toolbar.setTitleTextColor(colorsGetColorTextColorSecondaryColorsIsDark);
         }
     }

@@ -15,7 +15,7 @@ import com.quarizo.fes.R;
 /**
  * Applies the secondary text color to the questionnaire prompt text.
  */
-public final class QuestionnaireChoicesBinding extends QuestionnaireChoicesBindingBase {
+public final class QuestionnaireChoicesBinding extends SingleTextBinding2 {
 
     /**
      * The inline recycler view has an id but no tag. It gets slot 2 and takes no colors.

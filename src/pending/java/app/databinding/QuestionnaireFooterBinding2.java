@@ -82,7 +82,7 @@ public final class QuestionnaireFooterBinding2 extends ColorsToolbarBinding  {
     // Moves the slot 0 listener onto the new object, so changes to the previous colors no longer
     // trigger a rebind.
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -120,7 +120,7 @@ public final class QuestionnaireFooterBinding2 extends ColorsToolbarBinding  {
     }
     int colorsNavigationBarBackground = 0;
     int colorsTextColorSecondary = 0;
-    Colors colors = mColors;
+    Colors colors = colors;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

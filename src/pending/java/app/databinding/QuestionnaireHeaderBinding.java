@@ -82,7 +82,7 @@ public final class QuestionnaireHeaderBinding extends TextPairColorBinding2 {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Registers the colors in observer slot 0, which onFieldChange routes to onChangeColors.
         updateRegistration(0, Colors);
-        this.mcolors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public final class QuestionnaireHeaderBinding extends TextPairColorBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mcolors;
+        com.solbevia.fespli.model.Colors colors = mColors;
         int colorsColorPrimaryColorsGetColorGetRootContext = 0;
         int colorsTextColorSecondaryColorsGetColorGetRootContext = 0;
 

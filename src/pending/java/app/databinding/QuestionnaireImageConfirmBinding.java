@@ -82,7 +82,7 @@ public final class QuestionnaireImageConfirmBinding extends ColorsTripleTextLayo
     public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Registration slot 0 maps to dirty bit 0x1.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public final class QuestionnaireImageConfirmBinding extends ColorsTripleTextLayo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int secondaryTextAndroidColorsColorTextTertiaryTitle0 = 0;
         int checkContainerAndroidColorsColorBackgroundSecondaryGrouped0 = 0;
         int primaryTextAndroidColorsColorTextSecondaryTitletertiaryTextAndroidColorsColorTextSecondaryTitle = 0;

@@ -75,7 +75,7 @@ public final class QuestionnaireImageInfoBinding extends TextPairColorBinding3 {
   @Override
   public final void setColors(Colors value) {
     updateRegistration(0, value);
-    this.mColors = value;
+    this.colors = value;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -109,7 +109,7 @@ public final class QuestionnaireImageInfoBinding extends TextPairColorBinding3 {
         mDirtyFlags = 0;
     }
     int textColorSecondaryColor = 0;
-    Colors colorsValue = mColors;
+    Colors colorsValue = colors;
     int secondaryGroupedBackgroundColor = 0;
 
     // Null colors leave both values at 0, so the background and both texts become transparent.

@@ -68,7 +68,7 @@ public final class QuestionnaireListBinding extends ColorsSimpleBinding  {
   public final void setColors(Colors Colors) {
     // Moves the change listener at slot 0 onto the new object before storing it.
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public final class QuestionnaireListBinding extends ColorsSimpleBinding  {
       mDirtyFlags = 0;
     }
     int colorsWindowBackground = 0;
-    Colors colors = mColors;
+    Colors colors = colors;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

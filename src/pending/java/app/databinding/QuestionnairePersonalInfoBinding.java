@@ -76,7 +76,7 @@ public final class QuestionnairePersonalInfoBinding extends ColorsInputFieldBind
     public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Registration slot 0 maps to dirty bit 0x1.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public final class QuestionnairePersonalInfoBinding extends ColorsInputFieldBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int inputFieldAndroidColorsColorTextQuarternaryTitle0 = 0;
         int hintTextAndroidColorsColorTextSecondaryTitle0 = 0;
 

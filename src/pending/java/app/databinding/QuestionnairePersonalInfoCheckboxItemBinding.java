@@ -42,9 +42,9 @@ public final class QuestionnairePersonalInfoCheckboxItemBinding extends ThreeTex
         LinearLayout checkbox = (LinearLayout) bindings[4];
         ImageView checkboxImage = (ImageView) bindings[5];
         ((LinearLayout) bindings[0]).setTag(null);
-        this.primary_text.setTag(null);
-        this.secondary_text.setTag(null);
-        this.tertiary_text.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class QuestionnairePersonalInfoCheckboxItemBinding extends ThreeTex
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -72,9 +72,9 @@ public final class QuestionnairePersonalInfoCheckboxItemBinding extends ThreeTex
         // Mask 0x3 covers both bits, so any dirty state recolors the texts.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.primary_text.setTextColor(colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor);
-            this.secondary_text.setTextColor(colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor);
-            this.tertiary_text.setTextColor(colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor);
+            this.primaryText.setTextColor(colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor);
+            this.secondaryText.setTextColor(colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor);
+            this.tertiaryText.setTextColor(colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor);
         }
     }
 
@@ -82,7 +82,7 @@ public final class QuestionnairePersonalInfoCheckboxItemBinding extends ThreeTex
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field id 0, matching case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

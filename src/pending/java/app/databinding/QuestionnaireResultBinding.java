@@ -94,7 +94,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
     public final void setStrings(@Nullable LocalizableStrings Strings) {
         // Registration slot 1 is the one that onFieldChange routes to onChangeStrings.
         updateRegistration(1, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
             mDirtyFlags = 0;
         }
         String questionnaireAnswersUnit = null;
-        LocalizableStrings strings = mStrings;
+        LocalizableStrings strings = strings;
         // 0x6 tests bit 1 and bit 2, so both a strings change and a full rebind refresh the unit
         // text.
         long stringsDirty = dirtyFlags & 0x6L;

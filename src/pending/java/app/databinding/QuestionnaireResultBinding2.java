@@ -132,7 +132,7 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
             mDirtyFlags = 0;
         }
             // read colors
-            com.solbevia.fespli.model.Colors colors = mColors;
+            com.solbevia.fespli.model.Colors colors = colors;
             // read colors.getColor("colorPrimary", root.context)
             int colorsGetColorCustomColorsColorPrimaryRootContext = 0;
             // read colors.getColor("textColorPrimary", root.context)
@@ -182,7 +182,7 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
     public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 matches onFieldChange case 0.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -30,9 +30,9 @@ public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
       , (TextInputEditText) bindings[3]
       );
     ((LinearLayout) bindings[0]).setTag(null);
-    this.valueLabel.setTag(null);
-    this.valueLabelSub.setTag(null);
-    this.valueView.setTag(null);
+    this.labelOne.setTag(null);
+    this.labelTwo.setTag(null);
+    this.input.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -70,7 +70,7 @@ public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
   @Override
   public final void setColors(Colors value) {
     updateRegistration(0, value);
-    this.mColors = value;
+    this.colors = value;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -104,7 +104,7 @@ public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
         mDirtyFlags = 0;
     }
     int textColorTertiaryColor = 0;
-    Colors colorsValue = mColors;
+    Colors colorsValue = colors;
     int textColorSecondaryColor = 0;
 
     // Null colors leave both values at 0, so the text and the hint become transparent.
@@ -115,11 +115,11 @@ public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
       textColorSecondaryColor = colorsValue.getColor("textColorSecondary", getRoot().getContext());
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.valueLabel.setTextColor(textColorSecondaryColor);
-      this.valueLabelSub.setTextColor(textColorSecondaryColor);
-      this.valueView.setTextColor(textColorSecondaryColor);
+      this.labelOne.setTextColor(textColorSecondaryColor);
+      this.labelTwo.setTextColor(textColorSecondaryColor);
+      this.input.setTextColor(textColorSecondaryColor);
       // The hint needs its own call, because setTextColor does not change the hint color.
-      this.valueView.setHintTextColor(textColorTertiaryColor);
+      this.input.setHintTextColor(textColorTertiaryColor);
     }
   }
   // dirty flag

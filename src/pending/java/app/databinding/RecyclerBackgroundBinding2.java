@@ -83,7 +83,7 @@ public final class RecyclerBackgroundBinding2 extends RecyclerBinding3 {
             mDirtyFlags = 0;
         }
             // read colors
-            com.solbevia.fespli.model.Colors colors = mColors;
+            com.solbevia.fespli.model.Colors colors = colors;
             // read colors.getColor("groupedBackground", root.context)
             int colorsGetColorCustomColorsGroupedBackgroundRootContext = 0;
 
@@ -106,7 +106,7 @@ public final class RecyclerBackgroundBinding2 extends RecyclerBinding3 {
     @Override
     public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecyclerColorsBinding3 extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView itemList;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public RecyclerColorsBinding3(Object _bindingComponent, View _root
         , androidx.recyclerview.widget.RecyclerView itemList

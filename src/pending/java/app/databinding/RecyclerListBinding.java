@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
     @Nullable
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public RecyclerListBinding(Object bindingComponent, @NonNull View root, @NonNull android.widget.FrameLayout frameLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         // One observable slot, so colors must register under slot 0.

@@ -21,4 +21,20 @@ public abstract class RecyclerStringsBinding extends ViewDataBinding {
     }
     public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
     public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+
+    /**
+     * The colors last set; with setStrings it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
+    }
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return null;
+    }
 }

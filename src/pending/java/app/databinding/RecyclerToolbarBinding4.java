@@ -27,7 +27,7 @@ public final class RecyclerToolbarBinding4 extends RecyclerToolbarBinding3  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        this.recycler.setTag(null);
+        this.list.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // The full-rebind bit makes the first pass apply colours even if setColors is never
@@ -122,8 +122,16 @@ public final class RecyclerToolbarBinding4 extends RecyclerToolbarBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.recycler.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundViewGetContext));
+            this.list.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundViewGetContext));
             Helpers.setToolbarColor(colorsGetColorNavigationBarBackgroundViewGetContext, this.toolbar);
         }
+    }
+
+    /**
+     * The colors last set; with setColors it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
     }
 }

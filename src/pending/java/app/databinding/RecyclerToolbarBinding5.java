@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecyclerToolbarBinding5 extends ViewDataBinding {
 
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.appcompat.widget.Toolbar toolbar;
 

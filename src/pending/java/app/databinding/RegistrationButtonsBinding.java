@@ -12,6 +12,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RegistrationButtonsBinding extends TicketPaymentButtonsBinding  {
 
@@ -56,9 +57,9 @@ public final class RegistrationButtonsBinding extends TicketPaymentButtonsBindin
 
         // With null strings the three buttons receive null.
         if (maskedFlags != 0L) {
-            e4.a_2.a(this.firstButton, fb);
-            e4.a_2.a(this.secondButton, spotifyText);
-            e4.a_2.a(this.thirdButton, tb);
+            TextViewBindingAdapter.setText(this.firstButton, fb);
+            TextViewBindingAdapter.setText(this.secondButton, spotifyText);
+            TextViewBindingAdapter.setText(this.thirdButton, tb);
         }
 
         if ((dirtyFlags & 5L) != 0L) {

@@ -19,7 +19,7 @@ import com.quarizo.fes.R;
 /**
  * Applies Colors to the date card's background, icon tint and label.
  */
-public final class ReservationDatesItemBinding extends ReservationDatesItemBindingBase {
+public final class ReservationDatesItemBinding extends ImageTextBinding2 {
 
     /**
      * Untagged views with ids, in slots 4 and 5 after tagged slots 0 to 3.

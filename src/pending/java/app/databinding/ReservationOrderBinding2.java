@@ -23,7 +23,7 @@ import app.text.TextBindingAdapter;
 /**
  * Binds colors to every view, and strings only to the text of titleView2.
  */
-public final class ReservationOrderBinding2 extends ReservationOrderBindingBase2 {
+public final class ReservationOrderBinding2 extends ButtonTextsBinding {
 
     /**
      * The close button has an id but no binding expression, so it is mapped to slot 7.

@@ -99,7 +99,7 @@ public final class ReservationOrderDetailBinding extends ToolbarSectionBinding  
     public final void setLocalizableStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings) {
         // Slot 1 must match case 1 in onFieldChange, which sets the strings bit 0x2.
         updateRegistration(1, LocalizableStrings);
-        this.mStrings = LocalizableStrings;
+        this.mLocalizableStrings = LocalizableStrings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public final class ReservationOrderDetailBinding extends ToolbarSectionBinding  
         int colorsGetColorSecondaryTabBarBackgroundViewGetContext = 0;
         int colorsGetColorNavigationBarTextColorViewGetContext = 0;
         java.lang.String stringsGetStringReservationOrderDetailTitleViewGetContext = null;
-        com.solbevia.fespli.model.LocalizableStrings strings = mStrings;
+        com.solbevia.fespli.model.LocalizableStrings strings = mLocalizableStrings;
         java.lang.String stringsGetStringReservationOrderPaymentActionViewGetContext = null;
 
         // 0x5 is the colours bit plus full rebind, so a strings-only change skips every colour

@@ -115,7 +115,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
     // Index 0 must match the colors case in onFieldChange. Registering again drops the listener on
     // the previous object.
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -126,7 +126,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
   @Override
   public void setStrings(LocalizableStrings Strings) {
     updateRegistration(1, Strings);
-    this.mStrings = Strings;
+    this.strings = Strings;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
@@ -174,8 +174,8 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Colors colors = mColors;
-    LocalizableStrings strings = mStrings;
+    Colors colors = colors;
+    LocalizableStrings strings = strings;
     int colorsGroupedBackground = 0;
     int colorsTextColorTertiary = 0;
     int colorsNavigationBarBackground = 0;

@@ -61,7 +61,7 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int colorTextColorTertiaryColorsGetColorColorsTextColorTertiaryColorsGetColor = 0;
         int colorSecondaryGroupedBackgroundColorsGetColorColorsSecondaryGroupedBackgroundColorsGetColor = 0;
         int colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor = 0;
@@ -96,7 +96,7 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field id 0, matching case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -73,7 +73,7 @@ public final class ReservationPaymentInfoBinding extends ColorsStringsBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Observer slot 0 holds the colors. onFieldChange sends slot 1 to onChangeStrings.
         updateRegistration(0, Colors);
-        this.mcolors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public final class ReservationPaymentInfoBinding extends ColorsStringsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mcolors;
+        com.solbevia.fespli.model.Colors colors = mColors;
         int colorsColorSecondaryGroupedBackgroundColorsGetColorGetRootContext = 0;
 
         // 0x5 covers colors and full rebind but leaves out the strings bit, so a strings change

@@ -50,7 +50,7 @@ public final class ReservationsSpacePassBinding extends FourViewBinding {
         // Slot 2 is kept in a field because executeBindings tints it.
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        ((TextView) this.reservationsSpacePassTitle).setTag(null);
+        ((TextView) this.viewThree).setTag(null);
         setRootTag(root);
         // Sets flag 1 (0x2), so the first executeBindings runs every block even before colors is
         // set.
@@ -141,7 +141,7 @@ public final class ReservationsSpacePassBinding extends FourViewBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ColorBindingAdapters.setImageTint(this.mboundView2, colorsGetColorContextColorPrimary);
-            ((TextView) this.reservationsSpacePassTitle).setTextColor(colorsGetColorContextColorPrimary);
+            ((TextView) this.viewThree).setTextColor(colorsGetColorContextColorPrimary);
         }
     }
     // dirty flag

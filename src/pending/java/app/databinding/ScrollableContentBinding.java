@@ -37,12 +37,12 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
                 (TextView) bindings[2]
         );
 
-        this.titleView.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.thirdView.setTag(null);
-        this.fourthView.setTag(null);
-        this.fifthView.setTag(null);
+        this.actionButton.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.fifthLabel.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.scrollView.setTag(null);
@@ -78,7 +78,7 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
                 return true;
             // Id 17 is accepted, but the strings setter does nothing.
             case 17 :
-                setLocalizableStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
+                setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
                 return true;
         }
         return false;
@@ -88,7 +88,7 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Observer slot 0 holds the colors.
         updateRegistration(0, Colors);
-        this.mcolors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
     }
     // Strings are accepted but nothing in this layout is bound to them
     @Override
-    public final void setLocalizableStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings) {
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mcolors;
+        com.solbevia.fespli.model.Colors colors = mColors;
         int colorsTextColorTertiaryColorsGetColorGetRootContext = 0;
         int colorsColorPrimaryColorsGetColorGetRootContext = 0;
         int colorsTextColorPrimaryColorsGetColorGetRootContext = 0;
@@ -168,19 +168,19 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
 
             // titleView gets two colors: textColorPrimary for its text and colorPrimary as a
             // button tint.
-            this.titleView.setTextColor(colorsTextColorPrimaryColorsGetColorGetRootContext);
-            app.adapter.ColorBindingAdapters.setButtonTint(this.titleView, colorsColorPrimaryColorsGetColorGetRootContext);
-            this.primaryText.setTextColor(colorsTextColorSecondaryColorsGetColorGetRootContext);
-            this.secondaryText.setTextColor(colorsTextColorSecondaryColorsGetColorGetRootContext);
+            this.actionButton.setTextColor(colorsTextColorPrimaryColorsGetColorGetRootContext);
+            app.adapter.ColorBindingAdapters.setButtonTint(this.actionButton, colorsColorPrimaryColorsGetColorGetRootContext);
+            this.firstLabel.setTextColor(colorsTextColorSecondaryColorsGetColorGetRootContext);
+            this.secondLabel.setTextColor(colorsTextColorSecondaryColorsGetColorGetRootContext);
             {
                 // The third view's background takes windowBackgroundTint, while its text uses
                 // textColorSecondary.
                 android.graphics.drawable.ColorDrawable colorDrawable = new android.graphics.drawable.ColorDrawable(colorsWindowBackgroundTintColorsGetColorGetRootContext);
-                this.thirdView.setBackground(colorDrawable);
+                this.thirdLabel.setBackground(colorDrawable);
             }
-            this.thirdView.setTextColor(colorsTextColorSecondaryColorsGetColorGetRootContext);
-            this.fourthView.setTextColor(colorsTextColorTertiaryColorsGetColorGetRootContext);
-            this.fifthView.setTextColor(colorsTextColorTertiaryColorsGetColorGetRootContext);
+            this.thirdLabel.setTextColor(colorsTextColorSecondaryColorsGetColorGetRootContext);
+            this.fourthLabel.setTextColor(colorsTextColorTertiaryColorsGetColorGetRootContext);
+            this.fifthLabel.setTextColor(colorsTextColorTertiaryColorsGetColorGetRootContext);
             {
                 // The scroll view fills with windowBackground behind the content.
                 android.graphics.drawable.ColorDrawable colorDrawable1 = new android.graphics.drawable.ColorDrawable(colorsWindowBackgroundColorsGetColorGetRootContext);
@@ -190,5 +190,21 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
             // other backgrounds.
             com.solbevia.fespli.ui.common.BackgroundColors.setBackgroundColor(colorsTabBarBackgroundColorsGetColorGetRootContext, this.contentContainer);
         }
+    }
+
+    /**
+     * The colors last set; with setStrings it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
+    }
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return null;
     }
 }

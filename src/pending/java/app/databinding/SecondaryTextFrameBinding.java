@@ -66,7 +66,7 @@ public final class SecondaryTextFrameBinding extends HeaderColorBinding {
     public final void setColors(Colors Colors) {
         // Slot 0 pairs with the check in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public final class SecondaryTextFrameBinding extends HeaderColorBinding {
             mDirtyFlags = 0;
         }
         int ColorsTextSecondaryGetColor = 0;
-        Colors colorsColors = mColors;
+        Colors colorsColors = colors;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -77,7 +77,7 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 is colors. Slot 1 is checked for strings in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
             mDirtyFlags = 0;
         }
         int ColorsTextSecondaryGetColor = 0;
-        com.solbevia.fespli.model.Colors colorsColors = mColors;
+        com.solbevia.fespli.model.Colors colorsColors = colors;
         int ColorsGrouped2ndBgColorGetColor = 0;
 
         // Mask 0x5 covers colors and full rebind but not strings.

@@ -85,7 +85,7 @@ public final class SettingsItemBinding extends ColorsBaseBinding3  {
     public final void setColors(@Nullable Colors Colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public final class SettingsItemBinding extends ColorsBaseBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Colors colors = mColors;
+        Colors colors = colors;
         int secondaryGroupedBackground = 0;
         // 0x3 covers the colors bit and the full-rebind bit.
         long colorsDirty = dirtyFlags & 0x3L;

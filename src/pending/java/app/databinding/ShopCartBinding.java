@@ -16,6 +16,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 import viewcolors.ViewColorAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Cart screen binding: colors use slot 0 and strings slot 1. mDirtyFlags uses the same bit layout
@@ -70,8 +71,8 @@ public final class ShopCartBinding extends DualFrameBinding {
         }
 
         if (stringFlags != 0L) {
-            e4.a_2.a(this.titleText, emptyMessage);
-            e4.a_2.a(this.actionButton, orderButtonText);
+            TextViewBindingAdapter.setText(this.titleText, emptyMessage);
+            TextViewBindingAdapter.setText(this.actionButton, orderButtonText);
         }
 
         // Each color goes to a fixed view: groupedBackground to container,

@@ -92,7 +92,7 @@ public final class ShopCartPaymentBinding extends LabelIconBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 is colors. Slot 1, checked in onFieldChange, belongs to strings.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public final class ShopCartPaymentBinding extends LabelIconBinding {
             mDirtyFlags = 0;
         }
         int ColorsTextTertiaryGetColor = 0;
-        com.solbevia.fespli.model.Colors colorsColors = mColors;
+        com.solbevia.fespli.model.Colors colorsColors = colors;
         int ColorsGrouped2ndBgColorGetColor = 0;
         int ColorsTextSecondaryGetColor = 0;
 

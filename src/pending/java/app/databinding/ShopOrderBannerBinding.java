@@ -111,4 +111,11 @@ public final class ShopOrderBannerBinding extends FrameLayoutBinding2 {
         return false;
     }
 
+    /**
+     * This layout keeps no colors (setColors drops them); with setColors it makes the "colors"
+     * property.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return null;
+    }
 }

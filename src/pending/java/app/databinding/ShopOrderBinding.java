@@ -15,8 +15,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
-import util.ToolbarBindingAdapters;
-
+import unnamed.Helpers;
 /**
  * Colors the recycler view background and the toolbar. A strings value is accepted but not bound.
  */
@@ -154,7 +153,7 @@ public final class ShopOrderBinding extends ShopOrderBindingBase {
         if (colorsDirty != 0L) {
             // A new drawable is made on each pass where colors are dirty.
             this.recyclerView.setBackground(new ColorDrawable(windowBackground));
-            ToolbarBindingAdapters.setToolbarColor(navigationBarBackground, this.toolbar);
+            Helpers.setToolbarColor(navigationBarBackground, this.toolbar);
         }
     }
 

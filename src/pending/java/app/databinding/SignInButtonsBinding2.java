@@ -74,7 +74,7 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
   @Override
   public final void setColors(Colors value) {
     updateRegistration(0, value);
-    this.mColors = value;
+    this.colors = value;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -86,7 +86,7 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
   public final void setStrings(LocalizableStrings value) {
     // Strings use observable slot 1, which matches case 1 in onFieldChange and dirty bit 0x2.
     updateRegistration(1, value);
-    this.mStrings = value;
+    this.strings = value;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -128,11 +128,11 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
         mDirtyFlags = 0;
     }
     int secondaryGroupedBackgroundColor = 0;
-    Colors colorsValue = mColors;
+    Colors colorsValue = colors;
     int textColorSecondaryColor = 0;
     java.lang.String stringsShopCartSigninButton = null;
     java.lang.String stringsShopCartRegistrationButton = null;
-    LocalizableStrings stringsValue = mStrings;
+    LocalizableStrings stringsValue = strings;
 
     // 0x5 is the colors bit or invalidate-all. A strings-only change skips the color lookups:
     // setStrings sets 0x2, and 0x2 & 0x5 is 0.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleColorsBinding extends ViewDataBinding {
 
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public SimpleColorsBinding(Object _bindingComponent, View _root
     ) {

@@ -155,4 +155,5 @@ public final class SimpleTicketBinding extends SimpleTicketBindingBase  {
     }
     // Bit 0: colors changed, bit 1: strings changed, bit 2: full rebind.
     public long mDirtyFlags = 0xffffffffffffffffL;
+    public Colors mColors;
 }

@@ -85,4 +85,11 @@ public final class SingleFrameBinding extends FrameContainerBinding2 {
         flag 1 (0x2L): null
     flag mapping end*/
 
+    /**
+     * This layout keeps no colors (setColors drops them); with setColors it makes the "colors"
+     * property.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return null;
+    }
 }

@@ -12,7 +12,7 @@ public abstract class SingleHeaderBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleLabel;
     public final android.widget.ImageView icon;
     public final android.widget.TextView subtitleLabel;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public SingleHeaderBinding(Object _bindingComponent, View _root
         , androidx.appcompat.widget.AppCompatTextView titleLabel

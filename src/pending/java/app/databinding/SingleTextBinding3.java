@@ -13,7 +13,7 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
     public final android.widget.TextView label;
     // variables
     @Nullable
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public SingleTextBinding3(Object bindingComponent, @NonNull View root, @NonNull android.widget.TextView label) {
         // One observable slot, so a subclass registers colors under slot 0 and nothing else.

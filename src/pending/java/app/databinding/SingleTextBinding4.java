@@ -14,7 +14,7 @@ public abstract class SingleTextBinding4 extends ViewDataBinding {
     // views
     public final android.widget.TextView textView;
     // variables
-    public Colors mColors;
+    public Colors colors;
 
     public SingleTextBinding4(Object bindingComponent, View root, android.widget.TextView textView
         ) {

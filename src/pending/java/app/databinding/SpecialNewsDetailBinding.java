@@ -88,7 +88,7 @@ public final class SpecialNewsDetailBinding extends SpecialNewsDetailBindingBase
   @Override
   public void setColors(Colors Colors) {
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -127,7 +127,7 @@ public final class SpecialNewsDetailBinding extends SpecialNewsDetailBindingBase
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Colors colors = mColors;
+    Colors colors = colors;
     int colorsWindowBackground = 0;
     int colorsTextColorSecondary = 0;
     int colorsTextColorTertiary = 0;

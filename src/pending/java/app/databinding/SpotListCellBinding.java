@@ -71,7 +71,7 @@ public final class SpotListCellBinding extends ImageTextColorBinding {
   @Override
   public final void setColors(Colors value) {
     updateRegistration(0, value);
-    this.mColors = value;
+    this.colors = value;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public final class SpotListCellBinding extends ImageTextColorBinding {
         mDirtyFlags = 0;
     }
     int tertiaryColor = 0;
-    Colors colorsValue = mColors;
+    Colors colorsValue = colors;
     int secondaryColor = 0;
     int windowBackgroundTintColor = 0;
 

@@ -202,4 +202,13 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         flag 3 (0x8L): null
     flag mapping end*/
 
+
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public com.solbevia.fespli.model.LocalizableStrings getStrings() {
+        return null;
+    }
 }

@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
  * Base for layouts bound to Colors, Drawables and LocalizableStrings.
  */
 public abstract class StylesBinding extends ViewDataBinding {
-  public Colors mColors;
+  public Colors colors;
   public StylesBinding(Object _bindingComponent, View _root
   ) {
     // Three observable slots, one for each setter below. Registration ids must stay between 0 and

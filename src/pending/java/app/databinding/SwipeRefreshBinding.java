@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.Colors;
  * Base for layouts that wrap content in a SwipeRefreshLayout, bound to Colors.
  */
 public abstract class SwipeRefreshBinding extends ViewDataBinding {
-  public Colors mColors;
+  public Colors colors;
   public final FrameLayout containerLayout;
   public final SwipeRefreshLayout swipeRefreshLayout;
   public SwipeRefreshBinding(Object _bindingComponent, View _root

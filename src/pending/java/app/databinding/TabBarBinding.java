@@ -14,8 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
 
-import unnamed.ToolbarUtils;
-
+import unnamed.Helpers;
 /**
  * Binds colors onto the bottom navigation background and the toolbar.
  */
@@ -134,7 +133,7 @@ public final class TabBarBinding extends MainNavBinding  {
             // Applied even with null colors, which gives a transparent background and toolbar
             // color 0.
             this.bottomNavigation.setBackground(new ColorDrawable(tabBarBackground));
-            ToolbarUtils.setToolbarColor(navigationBarBackground, this.toolbar);
+            Helpers.setToolbarColor(navigationBarBackground, this.toolbar);
         }
     }
 

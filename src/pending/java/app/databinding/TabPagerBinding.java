@@ -18,7 +18,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
   public final ViewPager viewPager;
 
-  public Colors mColors;
+  public Colors colors;
 
 	public TabPagerBinding(Object _bindingComponent, View _root, FrameLayout container, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, 1);

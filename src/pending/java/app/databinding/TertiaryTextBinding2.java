@@ -70,7 +70,7 @@ public final class TertiaryTextBinding2 extends TitleSubtitleBinding2  {
     public final void setColors(@Nullable Colors Colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public final class TertiaryTextBinding2 extends TitleSubtitleBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Colors colors = mColors;
+        Colors colors = colors;
         // 0x3 covers the colors bit and the full-rebind bit.
         long colorsDirty = dirtyFlags & 0x3L;
         int textColorTertiary = 0;

@@ -69,7 +69,7 @@ public final class TertiaryTextBinding3 extends ColorsLabelBinding  {
     // Moves the slot 0 listener onto the new object, so the previous colors stop triggering
     // rebinds.
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -107,7 +107,7 @@ public final class TertiaryTextBinding3 extends ColorsLabelBinding  {
     }
     int colorsWindowBackground = 0;
     int colorsTextColorTertiary = 0;
-    Colors colors = mColors;
+    Colors colors = colors;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

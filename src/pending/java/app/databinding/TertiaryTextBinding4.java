@@ -64,7 +64,7 @@ public final class TertiaryTextBinding4 extends TitleColorBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Registers for change notifications at slot 0, the only slot onFieldChange accepts.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public final class TertiaryTextBinding4 extends TitleColorBinding {
             mDirtyFlags = 0;
         }
         int ColorsTextTertiaryGetColor = 0;
-        com.solbevia.fespli.model.Colors colorsColors = mColors;
+        com.solbevia.fespli.model.Colors colorsColors = colors;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

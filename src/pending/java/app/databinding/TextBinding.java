@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextBinding extends ViewDataBinding {
 
     public final android.widget.TextView text;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public TextBinding(Object _bindingComponent, View _root, android.widget.TextView text) {
         // One observable slot, matching the single colors variable.

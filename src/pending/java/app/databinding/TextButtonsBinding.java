@@ -12,8 +12,8 @@ public abstract class TextButtonsBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final com.google.android.material.button.MaterialButton primaryButton;
     public final com.google.android.material.button.MaterialButton secondaryButton;
-    public com.solbevia.fespli.model.Colors mcolors;
-    public com.solbevia.fespli.model.LocalizableStrings mstrings;
+    public com.solbevia.fespli.model.Colors colors;
+    public com.solbevia.fespli.model.LocalizableStrings strings;
 
     public TextButtonsBinding(Object _bindingComponent, View _root,
         android.widget.TextView titleText, com.google.android.material.button.MaterialButton primaryButton, com.google.android.material.button.MaterialButton secondaryButton) {

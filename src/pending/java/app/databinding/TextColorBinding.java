@@ -13,7 +13,7 @@ import com.solbevia.fespli.model.Colors;
 public abstract class TextColorBinding extends ViewDataBinding {
   public final TextView textView;
 
-  public Colors mColors;
+  public Colors colors;
 
 	public TextColorBinding(Object _bindingComponent, View _root, TextView textView) {
     super(_bindingComponent, _root, 1);

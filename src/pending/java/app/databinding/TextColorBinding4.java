@@ -15,7 +15,7 @@ import com.solbevia.fespli.model.Colors;
 public abstract class TextColorBinding4 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView textView;
-    public Colors mColors;
+    public Colors colors;
 
     public TextColorBinding4(Object _bindingComponent, View _root
         , AppCompatTextView textView

@@ -11,7 +11,7 @@ public abstract class TextColorOnlyBinding extends ViewDataBinding  {
     // views
     public final android.widget.TextView textView;
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public TextColorOnlyBinding(Object bindingComponent, View root, android.widget.TextView textView) {
         // One observable slot, used by Colors.
         super(bindingComponent, root, 1

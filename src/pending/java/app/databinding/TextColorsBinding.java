@@ -13,7 +13,7 @@ import com.solbevia.fespli.model.Colors;
  * observable slot for that registration.
  */
 public abstract class TextColorsBinding extends ViewDataBinding {
-  public Colors mColors;
+  public Colors colors;
   public final TextView firstLabel;
 
   public final TextView secondLabel;

@@ -72,7 +72,7 @@ public final class TextInputBinding4 extends TextInputBinding3 {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 must match case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public final class TextInputBinding4 extends TextInputBinding3 {
             mDirtyFlags = 0;
         }
         int colorsGetColorSecondaryGroupedBackgroundViewGetContext = 0;
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int textColorColorsGetColorSecondaryTextColorSecondaryViewGetContext = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -15,7 +15,7 @@ public abstract class TextInputBinding6 extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText inputView;
     public final android.widget.TextView labelView;
     // variables
-    public Colors mColors;
+    public Colors colors;
 
     public TextInputBinding6(Object bindingComponent, View root, com.google.android.material.textfield.TextInputEditText inputView
         , android.widget.TextView labelView) {

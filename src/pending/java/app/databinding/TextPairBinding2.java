@@ -16,7 +16,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
 public abstract class TextPairBinding2 extends ViewDataBinding {
   public final TextView subtitleView;
   public final TextView titleView;
-  public Colors mColors;
+  public Colors colors;
 
   public TextPairBinding2(Object _bindingComponent, View _root,
                              TextView subtitleView, TextView titleView) {

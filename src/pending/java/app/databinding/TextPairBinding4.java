@@ -26,8 +26,8 @@ public final class TextPairBinding4 extends TitleDetailTextBinding  {
         );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.title.setTag(null);
-        this.detail.setTag(null);
+        this.titleView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,8 +120,8 @@ public final class TextPairBinding4 extends TitleDetailTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BackgroundBindingAdapter.setBackground(colorsColorMap1, this.container);
-            this.title.setTextColor(colorsColorMap);
-            this.detail.setTextColor(colorsColorMap2);
+            this.titleView.setTextColor(colorsColorMap);
+            this.detailView.setTextColor(colorsColorMap2);
         }
     }
     // dirty flag: 0x1 colors changed, 0x2 full rebind requested

@@ -16,7 +16,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
 public abstract class TextStringsBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
-    public Colors mColors;
+    public Colors colors;
 
     public TextStringsBinding(Object _bindingComponent, View _root
         , TextView textView

@@ -11,7 +11,7 @@ public abstract class TextStringsBinding2 extends ViewDataBinding  {
     // views
     public final android.widget.TextView titleView;
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
     public TextStringsBinding2(Object bindingComponent, View root, android.widget.TextView titleView) {
         // Reserves two observable slots, one for each variable set below.
         super(bindingComponent, root, 2

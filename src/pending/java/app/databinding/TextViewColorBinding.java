@@ -10,7 +10,7 @@ import com.solbevia.fespli.model.Colors;
 public abstract class TextViewColorBinding extends ViewDataBinding {
   public final TextView textView;
 
-  public Colors mColors;
+  public Colors colors;
 
 	public TextViewColorBinding(Object _bindingComponent, View _root, TextView textView) {
     // Base for a layout with one text view. It reserves two observable local field slots.

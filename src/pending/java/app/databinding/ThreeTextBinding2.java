@@ -15,7 +15,7 @@ public abstract class ThreeTextBinding2 extends ViewDataBinding {
   public final TextView firstLabel;
   public final TextView secondLabel;
   public final TextView thirdLabel;
-  public Colors mColors;
+  public Colors colors;
 
   public ThreeTextBinding2(Object _bindingComponent, View _root,
                               TextView firstLabel, TextView secondLabel, TextView thirdLabel) {

@@ -12,7 +12,7 @@ public abstract class ThreeTextBinding3 extends ViewDataBinding {
     public final android.widget.TextView primaryText;
     public final android.widget.TextView secondaryText;
     public final android.widget.TextView tertiaryText;
-    public com.solbevia.fespli.model.Colors mcolors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public ThreeTextBinding3(Object _bindingComponent, View _root,
         android.widget.TextView primaryText, android.widget.TextView secondaryText, android.widget.TextView tertiaryText) {

@@ -11,7 +11,7 @@ import com.solbevia.fespli.model.Colors;
  * Base for layouts with three text views, bound to Colors.
  */
 public abstract class ThreeTextBinding6 extends ViewDataBinding {
-  public Colors mColors;
+  public Colors colors;
   public final TextView firstText;
   public final TextView secondText;
   public final TextView thirdText;

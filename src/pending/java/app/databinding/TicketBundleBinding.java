@@ -215,4 +215,11 @@ public final class TicketBundleBinding extends TicketBundleBaseBinding  {
         invalidateAll();
     }
 
+    /**
+     * The colors last set; with setColors it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
+    }
 }

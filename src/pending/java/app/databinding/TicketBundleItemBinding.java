@@ -78,7 +78,7 @@ public final class TicketBundleItemBinding extends SingleTitleColorBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 must match the local field id that onFieldChange accepts.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public final class TicketBundleItemBinding extends SingleTitleColorBinding {
             mDirtyFlags = 0;
         }
         int ColorsTextSecondaryGetColor = 0;
-        com.solbevia.fespli.model.Colors colorsColors = mColors;
+        com.solbevia.fespli.model.Colors colorsColors = colors;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -28,8 +28,8 @@ public final class TicketDetailBinding extends TwoLabelBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.ticketDetailLabel.setTag(null);
-        this.ticketDetailText.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,11 +166,11 @@ public final class TicketDetailBinding extends TwoLabelBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setBackgroundColor(colorsGetColorContextGroupedBackground, this.mboundView0);
-            this.ticketDetailLabel.setTextColor(colorsGetColorContextColorAlert);
-            this.ticketDetailText.setTextColor(colorsGetColorContextTextColorSecondary);
+            this.firstLabel.setTextColor(colorsGetColorContextColorAlert);
+            this.secondLabel.setTextColor(colorsGetColorContextTextColorSecondary);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.ticketDetailText, stringsGetStringTicketDetailDescriptionContext);
+            TextBindingAdapter.setText(this.secondLabel, stringsGetStringTicketDetailDescriptionContext);
         }
     }
     // dirty flag

@@ -50,7 +50,7 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
     this.container.setTag(null);
     this.actionButton.setTag(null);
     this.titleText.setTag(null);
-    this.container1.setTag(null);
+    this.containerLayout.setTag(null);
     this.actionContainer.setTag(null);
     setRootTag(root);
     invalidateAll();

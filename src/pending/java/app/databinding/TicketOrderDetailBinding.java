@@ -95,7 +95,7 @@ public final class TicketOrderDetailBinding extends ToolbarDialogBinding {
         // Slot 0 must match case 0 in onFieldChange. Registering a new object replaces the
         // listener on the previous one.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public final class TicketOrderDetailBinding extends ToolbarDialogBinding {
     @Override
     public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
         updateRegistration(1, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,8 +154,8 @@ public final class TicketOrderDetailBinding extends ToolbarDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
-        com.solbevia.fespli.model.LocalizableStrings Strings = mStrings;
+        com.solbevia.fespli.model.Colors Colors = colors;
+        com.solbevia.fespli.model.LocalizableStrings Strings = strings;
 
         // These defaults are applied when the matching variable is null: colour 0, which is fully
         // transparent ARGB, and null text.

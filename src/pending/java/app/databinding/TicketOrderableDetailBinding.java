@@ -163,4 +163,12 @@ public final class TicketOrderableDetailBinding extends app.databinding.TicketOr
   }
   // 0x1L: colors changed, 0x2L: rebind everything
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * The colors last set; with setColors it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
+    }
 }

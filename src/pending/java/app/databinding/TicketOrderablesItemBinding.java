@@ -94,7 +94,7 @@ public final class TicketOrderablesItemBinding extends ColorsTextImageBinding  {
         // Registration slot 0 must match case 0 in onFieldChange, so a change notified by this
         // Colors sets bit 0x1.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public final class TicketOrderablesItemBinding extends ColorsTextImageBinding  {
         }
         int colorsGetColorTertiaryGroupedBackgroundViewGetContext = 0;
         int colorsGetColorSecondaryGroupedBackgroundViewGetContext = 0;
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
         int textColorColorsGetColorTertiaryTextColorTertiaryViewGetContext = 0;
         int colorsGetColorTextColorSecondaryViewGetContext = 0;
 

@@ -45,9 +45,9 @@ public final class TicketPaymentBinding extends TripleViewBinding {
         rootFrame.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[1];
         this.container.setTag(null);
-        this.ticketOrderMethod.setTag(null);
-        this.ticketOrderMethodIcon.setTag(null);
-        this.ticketOrderMethodName.setTag(null);
+        this.titleLabel.setTag(null);
+        this.icon.setTag(null);
+        this.subtitleLabel.setTag(null);
         setRootTag(root);
         // This sets the full-rebind bit 0x4, so the first pass writes every bound view.
         invalidateAll();
@@ -91,7 +91,7 @@ public final class TicketPaymentBinding extends TripleViewBinding {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field 0 must match case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public final class TicketPaymentBinding extends TripleViewBinding {
             // are kept for the next pass.
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors Colors = colors;
         int colorsTextColorTertiaryInt1 = 0;
         int colorsSecondaryGroupedBackgroundInt2 = 0;
         int colorsTextColorSecondaryInt3 = 0;
@@ -131,9 +131,9 @@ public final class TicketPaymentBinding extends TripleViewBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             BackgroundBindingAdapter.setBackgroundColor(colorsSecondaryGroupedBackgroundInt2, this.container);
-            this.ticketOrderMethod.setTextColor(colorsTextColorTertiaryInt1);
-            ColorBindingAdapters.setImageTint(this.ticketOrderMethodIcon, colorsTextColorSecondaryInt3);
-            this.ticketOrderMethodName.setTextColor(colorsTextColorSecondaryInt3);
+            this.titleLabel.setTextColor(colorsTextColorTertiaryInt1);
+            ColorBindingAdapters.setImageTint(this.icon, colorsTextColorSecondaryInt3);
+            this.subtitleLabel.setTextColor(colorsTextColorSecondaryInt3);
         }
     }
     @Override

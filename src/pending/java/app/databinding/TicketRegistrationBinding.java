@@ -45,13 +45,13 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
     ((FrameLayout) bindings[0]).setTag(null);
     this.containerLayout = (LinearLayout) bindings[1];
     this.containerLayout.setTag(null);
-    this.authCodeText.setTag(null);
+    this.headerView.setTag(null);
     this.emailInput.setTag(null);
     this.nameInput.setTag(null);
     this.phoneInput.setTag(null);
     this.addressInput.setTag(null);
-    this.resendButton.setTag(null);
-    this.removeButton.setTag(null);
+    this.cancelButton.setTag(null);
+    this.saveButton.setTag(null);
     setRootTag(root);
     // Sets the flags to 0x4, so the first pass enters both the color block (mask 0x5) and the
     // string block (mask 0x6).
@@ -96,7 +96,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
   public void setColors(Colors Colors) {
     // Index 0 ties this object to the colors case of onFieldChange. Strings use index 1.
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -107,7 +107,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
   @Override
   public void setStrings(LocalizableStrings Strings) {
     updateRegistration(1, Strings);
-    this.mStrings = Strings;
+    this.strings = Strings;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
@@ -154,8 +154,8 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Colors colors = mColors;
-    LocalizableStrings strings = mStrings;
+    Colors colors = colors;
+    LocalizableStrings strings = strings;
     int colorsColorPrimary = 0;
     int colorsTextColorSecondary = 0;
     int colorsTextColorPrimary = 0;
@@ -187,7 +187,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
 
       BackgroundBindingAdapter.setBackgroundColor(colorsWindowBackground, this.containerLayout);
 
-      this.authCodeText.setTextColor(colorsTextColorSecondary);
+      this.headerView.setTextColor(colorsTextColorSecondary);
 
       this.emailInput.setTextColor(colorsTextColorSecondary);
 
@@ -197,23 +197,23 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
 
       this.addressInput.setTextColor(colorsTextColorSecondary);
 
-      this.removeButton.setTextColor(colorsColorPrimary);
+      this.saveButton.setTextColor(colorsColorPrimary);
 
 
-      this.resendButton.setTextColor(colorsTextColorPrimary);
+      this.cancelButton.setTextColor(colorsTextColorPrimary);
 
-      ColorBindingAdapters.setTint(this.resendButton, colorsColorPrimary);
+      ColorBindingAdapters.setTint(this.cancelButton, colorsColorPrimary);
 
     }
     // Mask 0x6 means strings changed or a full rebind. Flags of 0x1 alone, after setColors, skip
     // this block.
     if ((dirtyFlags & 0x6l) != 0) {
 
-      TextBindingAdapter.setText(this.authCodeText, StringsTicketRegistrationAuthCode);
+      TextBindingAdapter.setText(this.headerView, StringsTicketRegistrationAuthCode);
 
-      TextBindingAdapter.setText(this.removeButton, StringsTicketRegistrationAuthCodeHelp);
+      TextBindingAdapter.setText(this.saveButton, StringsTicketRegistrationAuthCodeHelp);
 
-      TextBindingAdapter.setText(this.resendButton, StringsTicketRegistrationSendAuthCode);
+      TextBindingAdapter.setText(this.cancelButton, StringsTicketRegistrationSendAuthCode);
 
     }
   }

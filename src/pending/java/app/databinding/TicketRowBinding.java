@@ -29,7 +29,7 @@ public abstract class TicketRowBinding extends ViewDataBinding {
     public final TextView nameView;
     @NonNull
     public final TextView valueView;
-    public Colors mColors;
+    public Colors colors;
 
     /**
      * Subclasses must pass views in this parameter order, which differs from the field order

@@ -41,8 +41,8 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors colors = mColors;
-        com.solbevia.fespli.model.LocalizableStrings strings = mStrings;
+        com.solbevia.fespli.model.Colors colors = colors;
+        com.solbevia.fespli.model.LocalizableStrings strings = strings;
         int colorsGroupedBackground = 0;
         java.lang.String stringsTicketTransferAcceptRegistrationButton = null;
         int colorsTextColorTertiary = 0;
@@ -120,7 +120,7 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
     public void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Local field 0 is colors and 1 is strings, matching the cases in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
     @Override
     public void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
         updateRegistration(1, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

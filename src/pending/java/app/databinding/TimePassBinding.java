@@ -11,7 +11,7 @@ import com.solbevia.fespli.view.TimeView;
  * Wraps a container and a time pass view. executeBindings touches no view; a pass only clears the
  * dirty flags.
  */
-public final class TimePassBinding extends app.databinding.TimePassBindingBase  {
+public final class TimePassBinding extends FrameColorStringsBinding  {
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();

@@ -17,7 +17,7 @@ import com.quarizo.fes.R;
  * Binding for a layout with several roots. It writes nothing to any view, so colors never change
  * how it looks.
  */
-public final class TimetableStageCellBinding extends TimetableCellBindingBase {
+public final class TimetableStageCellBinding extends RoundFrameBinding {
 
     /**
      * Maps views that have an id but no binding expression to slots 2 and 3 of the bindings array.
@@ -128,4 +128,12 @@ public final class TimetableStageCellBinding extends TimetableCellBindingBase {
 	    flag 0 (0x1L): colors
 	    flag 1 (0x2L): invalidate all
 	flag mapping end*/
+
+    /**
+     * This layout keeps no colors (setColors drops them); with setColors it makes the "colors"
+     * property.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return null;
+    }
 }

@@ -66,7 +66,7 @@ public final class TimetableTabsBinding extends TabPagerBinding4 {
             }
         }
         this.tabLayout.setTag(null);
-        this.viewPager.setTag(null);
+        this.pager.setTag(null);
         this.tabLayout2.setTag(null);
         this.pager2.setTag(null);
         // The tab views sit at indices 2, 5 and 8, each between a tab layout and its pager.
@@ -182,7 +182,7 @@ public final class TimetableTabsBinding extends TabPagerBinding4 {
             // view.
             this.tabLayout.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundColorsGetContext));
             ColorBindingAdapters.setTabIndicatorColor(this.tabLayout, colorsGetColorColorPrimaryColorsGetContext);
-            this.viewPager.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundColorsGetContext));
+            this.pager.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundColorsGetContext));
             this.tabLayout2.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundColorsGetContext));
             ColorBindingAdapters.setTabIndicatorColor(this.tabLayout2, colorsGetColorColorPrimaryColorsGetContext);
             this.pager2.setBackground(new ColorDrawable(colorsGetColorWindowBackgroundColorsGetContext));

@@ -37,12 +37,12 @@ public final class TimetableViewBinding extends ScrollableTimetableBinding  {
             , (android.widget.ScrollView) bindings[0], (android.widget.ScrollView) bindings[5], (com.otaliastudios.zoom.ZoomLayout) bindings[1], (android.widget.TextView) bindings[3], (com.solbevia.fespli.view.HorizontalScrollView) bindings[4]
             , (com.solbevia.fespli.view.timetable.SpreadSheetView) bindings[2]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView5.setTag(null);
-        this.pinchZoomScrollContainer.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView2.setTag(null);
+        this.verticalScrollView.setTag(null);
+        this.secondaryScrollView.setTag(null);
+        this.zoomLayout.setTag(null);
+        this.headerText.setTag(null);
+        this.horizontalScrollView.setTag(null);
+        this.spreadSheet.setTag(null);
         // Every root is tagged, so the binding can be found from any of them.
         setRootTag(roots);
         invalidateAll();
@@ -83,7 +83,7 @@ public final class TimetableViewBinding extends ScrollableTimetableBinding  {
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         // Slot 0 pairs with case 0 in onFieldChange.
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public final class TimetableViewBinding extends ScrollableTimetableBinding  {
         }
         int colorsGetColorColorOnSurfaceViewGetContext = 0;
         int colorsGetColorTimetableBackgroundViewGetContext = 0;
-        com.solbevia.fespli.model.Colors colors = mColors;
+        com.solbevia.fespli.model.Colors colors = colors;
 
         // 0x3 covers both the colours bit and the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -137,8 +137,8 @@ public final class TimetableViewBinding extends ScrollableTimetableBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView3.setTextColor(colorsGetColorColorOnSurfaceViewGetContext);
-            this.mboundView2.setBackground(new ColorDrawable(colorsGetColorTimetableBackgroundViewGetContext));
+            this.headerText.setTextColor(colorsGetColorColorOnSurfaceViewGetContext);
+            this.spreadSheet.setBackground(new ColorDrawable(colorsGetColorTimetableBackgroundViewGetContext));
         }
     }
 }

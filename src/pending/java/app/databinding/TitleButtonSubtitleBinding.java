@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleButtonSubtitleBinding extends ViewDataBinding {
 
     // variables
-    public com.solbevia.fespli.model.Colors mColors;
-    public com.solbevia.fespli.model.LocalizableStrings mStrings;
+    public com.solbevia.fespli.model.Colors colors;
+    public com.solbevia.fespli.model.LocalizableStrings strings;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final com.google.android.material.button.MaterialButton actionButton;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;

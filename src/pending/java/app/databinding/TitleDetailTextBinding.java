@@ -14,7 +14,7 @@ public abstract class TitleDetailTextBinding extends ViewDataBinding  {
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     public final android.widget.TextView detailView;
     // variables
-    public Colors mColors;
+    public Colors colors;
     public TitleDetailTextBinding(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView titleView,
         android.widget.TextView detailView) {
         // One observable slot, used by Colors.

@@ -11,7 +11,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
     public final android.widget.TextView title;
     public final androidx.appcompat.widget.AppCompatTextView subtitle;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public TitleSubtitleBinding(Object _bindingComponent, View _root, android.widget.TextView title, androidx.appcompat.widget.AppCompatTextView subtitle) {
         // One observable slot, matching the single colors variable.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleTextBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView titleView;
-    public com.solbevia.fespli.model.Colors mcolors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public TitleTextBinding(Object _bindingComponent, View _root,
         androidx.appcompat.widget.AppCompatTextView titleView) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBinding2 extends ViewDataBinding {
 
     public final androidx.appcompat.widget.Toolbar toolbar;
-    public com.solbevia.fespli.model.Colors mColors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public ToolbarBinding2(Object bindingComponent, View root
         , androidx.appcompat.widget.Toolbar toolbar

@@ -19,4 +19,12 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
   }
 
   public abstract void setColors(Colors colors);
+
+    /**
+     * The colors last set; with setColors it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
+    }
 }

@@ -125,9 +125,9 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
             mDirtyFlags = 0;
         }
             // read colors
-            com.solbevia.fespli.model.Colors colors = mColors;
+            com.solbevia.fespli.model.Colors colors = colors;
             // read strings
-            com.solbevia.fespli.model.LocalizableStrings strings = mStrings;
+            com.solbevia.fespli.model.LocalizableStrings strings = strings;
             // read strings.getString("apply", root.context)
             java.lang.String stringsGetStringApplyRootContext = null;
             // read strings.getString("clear", root.context)
@@ -183,7 +183,7 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
     @Override
     public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -197,7 +197,7 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
         // Slot 1 must match onFieldChange case 1, or string changes are routed to the wrong
         // handler.
         updateRegistration(1, Strings);
-        this.mStrings = Strings;
+        this.strings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -11,8 +11,8 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
 
     public final android.widget.FrameLayout containerLayout;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    public com.solbevia.fespli.model.Colors mColors;
-    public com.solbevia.fespli.model.Drawables mDrawables;
+    public com.solbevia.fespli.model.Colors colors;
+    public com.solbevia.fespli.model.Drawables drawables;
 
     public ToolbarContainerBinding(Object bindingComponent, View root
         , android.widget.FrameLayout containerLayout, androidx.appcompat.widget.Toolbar toolbar

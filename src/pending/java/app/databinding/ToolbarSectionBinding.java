@@ -32,4 +32,12 @@ public abstract class ToolbarSectionBinding extends ViewDataBinding {
   public abstract void setColors(Colors colors);
 
   public abstract void setLocalizableStrings(LocalizableStrings localizableStrings);
+
+    /**
+     * The colors last set; with setColors it makes the "colors" property that Kotlin callers
+     * assign.
+     */
+    public com.solbevia.fespli.model.Colors getColors() {
+        return mColors;
+    }
 }

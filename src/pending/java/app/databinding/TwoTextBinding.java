@@ -11,7 +11,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     public final android.widget.TextView primaryText;
     public final android.widget.TextView secondaryText;
-    public com.solbevia.fespli.model.Colors mcolors;
+    public com.solbevia.fespli.model.Colors colors;
 
     public TwoTextBinding(Object _bindingComponent, View _root,
         android.widget.TextView primaryText, android.widget.TextView secondaryText) {

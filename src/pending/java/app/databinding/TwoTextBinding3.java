@@ -16,7 +16,7 @@ public abstract class TwoTextBinding3 extends ViewDataBinding {
     public final android.widget.TextView titleView;
     public final android.widget.TextView subtitleView;
     // variables
-    public Colors mColors;
+    public Colors colors;
 
     public TwoTextBinding3(Object bindingComponent, View root, android.widget.TextView titleView
         , android.widget.TextView subtitleView) {

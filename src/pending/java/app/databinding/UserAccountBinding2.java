@@ -32,8 +32,8 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
     // view, is found by id.
     super(bindingComponent, root, (FrameLayout) bindings[0], (SwipeRefreshLayout) bindings[1]);
     RecyclerView recyclerView = (RecyclerView) bindings[2];
-    this.container.setTag(null);
-    this.swipeRefresh.setTag(null);
+    this.containerLayout.setTag(null);
+    this.swipeRefreshLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -136,7 +136,7 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
 
         // A new ColorDrawable is built on every pass. With null colors its color is 0, fully
         // transparent.
-        this.swipeRefresh.setBackground(new ColorDrawable(titleColorsHeaderBackgroundColor));
+        this.swipeRefreshLayout.setBackground(new ColorDrawable(titleColorsHeaderBackgroundColor));
     }
   }
   // dirty flag

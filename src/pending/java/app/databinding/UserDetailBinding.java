@@ -70,7 +70,7 @@ public final class UserDetailBinding extends FrameBinding {
     @Override
     public final void setColors(com.solbevia.fespli.model.Colors Colors) {
         updateRegistration(0, Colors);
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public final class UserDetailBinding extends FrameBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors Colors = colors;
 
         int ColorsColorsWindowBackgroundRootContextColor = 0;
 

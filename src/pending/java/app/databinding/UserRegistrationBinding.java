@@ -14,8 +14,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
-import unnamed.FrameBackgroundBindingAdapter;
-
+import unnamed.StringBuilders;
 /**
  * Binds the user registration form. Of its two variables only Colors reaches the views: it sets
  * the container backgrounds and the text and hint colors of every title and input.
@@ -244,7 +243,7 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
             // 25 takes the tab bar color through its own adapter.
             BackgroundBindingAdapter.setBackgroundColor(colorsSecondaryGrouped, this.mboundView0);
             BackgroundBindingAdapter.setBackgroundColor(colorsSecondaryGrouped, this.mboundView1);
-            FrameBackgroundBindingAdapter.setBackgroundColor(colorsTabBar, this.mboundView25);
+            StringBuilders.setBackgroundColor(colorsTabBar, this.mboundView25);
             // Inputs get both a text and a hint color. Titles and the subscription text get only
             // the text color.
             this.user_registration_city_input.setTextColor(colorsTextColorSecondary);

@@ -126,7 +126,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
   public void setColors(Colors Colors) {
     // Index 0 ties this object to the colors case of onFieldChange. Strings use index 1.
     updateRegistration(0, Colors);
-    this.mColors = Colors;
+    this.colors = Colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -137,7 +137,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
   @Override
   public void setStrings(LocalizableStrings Strings) {
     updateRegistration(1, Strings);
-    this.mStrings = Strings;
+    this.strings = Strings;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
@@ -185,8 +185,8 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Colors colors = mColors;
-    LocalizableStrings strings = mStrings;
+    Colors colors = colors;
+    LocalizableStrings strings = strings;
     int colorsTextColorTertiary = 0;
     int colorsNavigationBarBackground = 0;
     int colorsWindowBackground = 0;

@@ -38,7 +38,7 @@ public final class UserVerificationBinding2 extends FormInputBinding {
         (TextView) bindings[1]);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
-    this.submitButton.setTag(null);
+    this.button.setTag(null);
     this.nameInput.setTag(null);
     this.emailInput.setTag(null);
     this.phoneInput.setTag(null);
@@ -83,8 +83,8 @@ public final class UserVerificationBinding2 extends FormInputBinding {
     } 
     if ((dirtyFlags & 0x5L) != 0L) {
       BackgroundBindingAdapter.setBackground(groupedBackground, this.container);
-      this.submitButton.setTextColor(textColorPrimary);
-      ColorBindingAdapters.setButtonTint(this.submitButton, colorPrimary);
+      this.button.setTextColor(textColorPrimary);
+      ColorBindingAdapters.setButtonTint(this.button, colorPrimary);
       this.nameInput.setTextColor(textColorSecondary);
       this.emailInput.setTextColor(textColorSecondary);
       this.phoneInput.setTextColor(textColorSecondary);
@@ -95,7 +95,7 @@ public final class UserVerificationBinding2 extends FormInputBinding {
       this.messageText.setTextColor(textColorSecondary);
     } 
     if ((dirtyFlags & 0x6L) != 0L) {
-      TextBindingAdapter.setText(this.submitButton, authText);
+      TextBindingAdapter.setText(this.button, authText);
       TextBindingAdapter.setText(this.okButton, resendText);
     } 
   }

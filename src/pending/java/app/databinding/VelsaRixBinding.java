@@ -43,9 +43,9 @@ public final class VelsaRixBinding extends OrderActionBinding {
             , (LinearLayout) bindings[1]
             );
         // Binding tags are cleared once the three tagged views have been resolved.
-        this.mboundView0.setTag(null);
-        this.velsaRixButton.setTag(null);
-        this.velsaRixLinearLayout.setTag(null);
+        this.frameLayout.setTag(null);
+        this.button.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,13 +188,13 @@ public final class VelsaRixBinding extends OrderActionBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TicketUtils.setBackgroundColor(colorsGetColorContextWindowBackground, this.mboundView0);
-            this.velsaRixButton.setTextColor(colorsGetColorContextTextColorPrimary);
-            ColorBindingAdapters.setButtonColor(this.velsaRixButton, colorsGetColorContextColorPrimary);
-            BindingAdapters.setBackgroundColor(colorsGetColorContextTabBarBackground, this.velsaRixLinearLayout);
+            TicketUtils.setBackgroundColor(colorsGetColorContextWindowBackground, this.frameLayout);
+            this.button.setTextColor(colorsGetColorContextTextColorPrimary);
+            ColorBindingAdapters.setButtonColor(this.button, colorsGetColorContextColorPrimary);
+            BindingAdapters.setBackgroundColor(colorsGetColorContextTabBarBackground, this.linearLayout);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.velsaRixButton, stringsGetStringCartOrderButtonContext);
+            TextBindingAdapter.setText(this.button, stringsGetStringCartOrderButtonContext);
         }
     }
     // dirty flag

@@ -1,10 +1,13 @@
 package app.dialog;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.party.ui.TicketTransferAcceptFragment;
+import app.action.AppAction;
+import app.state.MainTab;
 import app.state.PartyInvitation;
 import app.state.TicketTransfer;
 import app.pelvitec.PelviTecDialog;
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves two result types, chosen by mode: 1 takes a PartyInvitation, any other value a
  * TicketTransfer. In both branches a null result does nothing.
  */
-public final class AcceptDialogConsumer implements BottomNavigationView.b_2, ResultCallback {
+public final class AcceptDialogConsumer implements BottomNavigationView.OnNavigationItemSelectedListener, ResultCallback {
     public final int mode;
     public final MainActivity host;
 
@@ -24,13 +27,31 @@ public final class AcceptDialogConsumer implements BottomNavigationView.b_2, Res
         this.host = host;
     }
 
+    /**
+     * Bottom navigation: the tab whose menu id is the item's becomes the state's menu; the store's
+     * NavigationMenuChanged then shows it. Items of no tab are not selected.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        for (MainTab tab : this.host.getMenuItems()) {
+            if (tab.getMenuId() == item.getItemId()) {
+                FespliStore store = this.host.getAppState();
+                if (store != null) {
+                    store.dispatch(new AppAction.NavigationMenuSelected(tab, null, this.host.getSelectedMenu()));
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public final void onResult(Object obj) {
         switch (this.mode) {
             default:
                 MainActivity mainActivity = this.host;
                 TicketTransfer it = (TicketTransfer) obj;
-                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (it != null) {
                     TicketTransferAcceptFragment fragment = new TicketTransferAcceptFragment();
                     Bundle bundle = new Bundle();
@@ -45,7 +66,7 @@ public final class AcceptDialogConsumer implements BottomNavigationView.b_2, Res
             case 1:
                 MainActivity activity = this.host;
                 PartyInvitation partyInvitation = (PartyInvitation) obj;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (partyInvitation != null) {
                     // The invitation is stored on the activity before the picker is shown. A null
                     // result leaves partyState as it was.

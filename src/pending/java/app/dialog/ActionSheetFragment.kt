@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView
 import app.backgrounds.BindingInflater
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quarizo.fes.R
-import ticket.getLocalizedText
 import util.bindText
 import util.dpToPx
 import util.ViewUtils
@@ -97,7 +96,7 @@ class ActionSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // -1 marks cancel and cannot collide with item indices, which start at 0.
         cancelContainer.tag = -1
         ViewUtils.markAsHeading(cancelTitle)
-        cancelTitle.text = getLocalizedText("cancel_button")
+        cancelTitle.text = ViewUtils.localizedString(this, "cancel_button")
 
         cancelContainer.visibility = if (needsCancelKey) View.VISIBLE else View.GONE
     }

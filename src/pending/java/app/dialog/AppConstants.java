@@ -28,6 +28,14 @@ public final class AppConstants
 
   public static int pendingCount;
 
+  /** Set per tenant by MainActivity.onTenantChanged: only the fallback tenant opens the rally module. */
+  public static boolean openRallyModule;
+
+  public static int appType;
+
+  /** Whether the bottom navigation tints its icons with the tab colours. */
+  public static boolean tabIconTintEnabled = true;
+
   /**
    * Tab filters in display order: ALL first, then MY.
    */

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -23,6 +24,7 @@ import com.solbevia.fespli.service.MyUserSpotsUpdater;
 import com.solbevia.fespli.service.NoticeUpdater;
 import com.solbevia.fespli.service.NotificationsUpdater;
 import com.solbevia.fespli.service.PassUpdater;
+import com.solbevia.fespli.service.PhotoUpdater;
 import com.solbevia.fespli.service.QuestionnaireSubmitter;
 import com.solbevia.fespli.service.QuestionnaireUpdater;
 import com.solbevia.fespli.service.RallyUpdater;
@@ -89,43 +91,43 @@ public final class AppStartAction
 
     Objects.requireNonNull(app);
 
-    RemoteResourceSync.Defaults.start(TenantUpdater.instance,
+    RemoteResourceSync.Defaults.start(TenantUpdater.INSTANCE,
       app.getStore(), 3600000L);
 
-    RemoteResourceSync.Defaults.start(AppVersionChecker.instance,
+    RemoteResourceSync.Defaults.start(AppVersionChecker.INSTANCE,
       app.getStore(), 3600000L);
 
-    RemoteResourceSync.Defaults.start(LocalizableStringUpdater.instance,
+    RemoteResourceSync.Defaults.start(LocalizableStringUpdater.INSTANCE,
       app.getStore(), 10800000L);
 
-    RemoteResourceSync.Defaults.start(ColorUpdater.instance,
+    RemoteResourceSync.Defaults.start(ColorUpdater.INSTANCE,
       app.getStore(), 10800000L);
 
-    RemoteResourceSync.Defaults.start(DrawableUpdater.instance,
+    RemoteResourceSync.Defaults.start(DrawableUpdater.INSTANCE,
       app.getStore(), 10800000L);
 
-    RemoteResourceSync.Defaults.start(HomeUpdater.instance,
+    RemoteResourceSync.Defaults.start(HomeUpdater.INSTANCE,
       app.getStore(), 3600000L);
 
-    RemoteResourceSync.Defaults.start(InformationUpdater.instance,
+    RemoteResourceSync.Defaults.start(InformationUpdater.INSTANCE,
       app.getStore(), 5400000L);
 
-    RemoteResourceSync.Defaults.start(HelpUpdater.instance,
+    RemoteResourceSync.Defaults.start(HelpUpdater.INSTANCE,
       app.getStore(), 5400000L);
 
-    RemoteResourceSync.Defaults.start(MerchesUpdater.instance,
+    RemoteResourceSync.Defaults.start(MerchesUpdater.INSTANCE,
       app.getStore(), 7200000L);
 
-    RemoteResourceSync.Defaults.start(NoticeUpdater.instance,
+    RemoteResourceSync.Defaults.start(NoticeUpdater.INSTANCE,
       app.getStore(), 600000L);
 
-    RemoteResourceSync.Defaults.start(AlvatoUpdater.instance,
+    RemoteResourceSync.Defaults.start(AlvatoUpdater.INSTANCE,
       app.getStore(), 600000L);
 
-    RemoteResourceSync.Defaults.start(MediaUpdater.instance,
+    RemoteResourceSync.Defaults.start(MediaUpdater.INSTANCE,
       app.getStore(), 7200000L);
 
-    RemoteResourceSync.Defaults.start(TimetableUpdater.instance,
+    RemoteResourceSync.Defaults.start(TimetableUpdater.INSTANCE,
       app.getStore(), 600000L);
 
     FespliStore store2 = app.getStore();
@@ -156,62 +158,65 @@ public final class AppStartAction
     AppEffects.listener = (StateStore.StoreSubscription)
       store2.subscribe(eventHandler);
 
-    ResourceSync.ResourceSyncDefaults.start(MySpotsUpdater.instance,
+    ResourceSync.ResourceSyncDefaults.start(MySpotsUpdater.INSTANCE,
       app.getStore());
 
-    ResourceSync.ResourceSyncDefaults.start(MyUserSpotsUpdater.instance,
+    ResourceSync.ResourceSyncDefaults.start(MyUserSpotsUpdater.INSTANCE,
       app.getStore());
 
-    RemoteResourceSync.Defaults.start(MapUpdater.instance,
+    RemoteResourceSync.Defaults.start(MapUpdater.INSTANCE,
       app.getStore(), 600000L);
 
     // These updaters start only if a user session exists at this moment. This code never starts
     // them later.
     if (app.userSession != null) {
-      RemoteResourceSync.Defaults.start(ReservationOrderUpdater.instance,
+      RemoteResourceSync.Defaults.start(ReservationOrderUpdater.INSTANCE,
         app.getStore(), 3600000L);
 
-      RemoteResourceSync.Defaults.start(PassUpdater.instance,
+      RemoteResourceSync.Defaults.start(PassUpdater.INSTANCE,
         app.getStore(), 3600000L);
 
-      RemoteResourceSync.Defaults.start(app.getTicketsUpdater(),
+      RemoteResourceSync.Defaults.start(app.provideTicketUpdater(),
         app.getStore(), 3600000L);
 
-      RemoteResourceSync.Defaults.start(TicketOrderUpdater.instance,
+      RemoteResourceSync.Defaults.start(TicketOrderUpdater.INSTANCE,
         app.getStore(), 3600000L);
     }
 
     // Merch order and cart updaters need a tenant session at this moment.
     if (app.tenantSession != null) {
-      RemoteResourceSync.Defaults.start(MerchOrderUpdater.instance,
+      RemoteResourceSync.Defaults.start(MerchOrderUpdater.INSTANCE,
         app.getStore(), 1800000L);
 
-      RemoteResourceSync.Defaults.start(CartUpdater.instance,
+      RemoteResourceSync.Defaults.start(CartUpdater.INSTANCE,
         app.getStore(), 1800000L);
     }
 
-    RemoteResourceSync.Defaults.start(ShopUpdater.instance,
+    RemoteResourceSync.Defaults.start(ShopUpdater.INSTANCE,
       app.getStore(), 1800000L);
 
-    RemoteResourceSync.Defaults.start(ShopOrderUpdater.instance,
+    RemoteResourceSync.Defaults.start(ShopOrderUpdater.INSTANCE,
       app.getStore(), 1800000L);
 
-    RemoteResourceSync.Defaults.start(ShopOrderUpdater.instance,
+    RemoteResourceSync.Defaults.start(ShopOrderUpdater.INSTANCE,
       app.getStore(), 600000L);
 
-    RemoteResourceSync.Defaults.start(ShopCartUpdater.instance,
+    RemoteResourceSync.Defaults.start(ShopCartUpdater.INSTANCE,
       app.getStore(), 600000L);
 
-    RemoteResourceSync.Defaults.start(RallyUpdater.instance,
+    RemoteResourceSync.Defaults.start(RallyUpdater.INSTANCE,
       app.getStore(), 3600000L);
 
-    RemoteResourceSync.Defaults.start(AchievementUpdater.instance,
+    RemoteResourceSync.Defaults.start(AchievementUpdater.INSTANCE,
       app.getStore(), 3600000L);
 
-    RemoteResourceSync.Defaults.start(RewardUpdater.instance,
+    RemoteResourceSync.Defaults.start(RewardUpdater.INSTANCE,
       app.getStore(), 3600000L);
 
-    UserUpdater updater = UserUpdater.instance;
+    RemoteResourceSync.Defaults.start(PhotoUpdater.INSTANCE,
+      app.getStore(), 3600000L);
+
+    UserUpdater updater = UserUpdater.INSTANCE;
     StateStore store3 = app.getStore();
 
     Objects.requireNonNull(updater);
@@ -265,12 +270,12 @@ public final class AppStartAction
         600000L,
         600000L);
 
-    ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
+    LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
     lifecycleOwner.getLifecycle().addObserver(updater);
 
     RemoteResourceSync
       .Defaults
-      .start(NotificationsUpdater.instance,
+      .start(NotificationsUpdater.INSTANCE,
         app.getStore(),
         1800000L);
 
@@ -301,7 +306,7 @@ public final class AppStartAction
 
     NotificationHelper.session = subscription5;
 
-    UpdaterService me = QuestionnaireSubmitter.instance;
+    UpdaterService me = QuestionnaireSubmitter.INSTANCE;
     FespliStore store5 = app.getStore();
 
     Objects.requireNonNull(me);
@@ -340,7 +345,7 @@ public final class AppStartAction
 
     RemoteResourceSync
       .Defaults
-      .start(QuestionnaireUpdater.instance,
+      .start(QuestionnaireUpdater.INSTANCE,
         app.getStore(),
         3600000L);
 
@@ -368,7 +373,7 @@ public final class AppStartAction
     FirebaseMessaging
       .getInstance()
       .getToken()
-      .b(new CallbackDispatcher(app, 22));
+      .addOnCompleteListener(new CallbackDispatcher(app, 22));
 
     return Unit.INSTANCE;
   }

@@ -25,9 +25,9 @@ import app.spots.UserSpotEditFragment;
 import app.timetable.ShareImageHandler;
 import ticketorder.TicketOrderPaymentFragment;
 
-import asyncutil.ObservableUtils;
+import reactive.ObservableUtils;
 
-import fragmentutil.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

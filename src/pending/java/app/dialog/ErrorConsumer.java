@@ -25,19 +25,19 @@ public final class ErrorConsumer implements ResultCallback {
             case 0: {
                 MainActivity mainActivity = this.host;
                 Throwable it = (Throwable) obj;
-                Intrinsics.f(mainActivity, "this$0");
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 app.analytics.events.DialogHost.DialogHostKt.showError(mainActivity, mainActivity, null, it);
                 return;
             }
             default: {
                 MainActivity mainActivity2 = this.host;
                 Throwable t = (Throwable) obj;
-                Intrinsics.f(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 StateStore appState = mainActivity2.getAppState();
                 // Without a store the error is dropped and nothing is shown.
                 if (appState != null) {
-                    Intrinsics.e(t, "it");
+                    Intrinsics.checkNotNullExpressionValue(t, "it");
                     appState.dispatch(new AppAction.FailToReceiveAppleMusicUserToken(t));
                     return;
                 }

@@ -24,23 +24,23 @@ public final class ErrorDialogConsumer implements ResultCallback {
             case 0: {
                 MainActivity mainActivity = this.host;
                 Throwable it = (Throwable) obj;
-                Intrinsics.f(mainActivity, "this$0");
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 DialogHost.DialogHostKt.showError(mainActivity, mainActivity, null, it);
                 return;
             }
             case 1: {
                 MainActivity mainActivity2 = this.host;
                 Throwable it2 = (Throwable) obj;
-                Intrinsics.f(mainActivity2, "this$0");
-                Intrinsics.e(it2, "it");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 app.analytics.events.DialogHost.DialogHostKt.showError(mainActivity2, mainActivity2, null, it2);
                 return;
             }
             default: {
                 MainActivity mainActivity3 = this.host;
                 Throwable it3 = (Throwable) obj;
-                Intrinsics.f(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 // getMessage() can return null, and that value is passed on as the body unchanged.
                 mainActivity3.showAlert(ContextExtensions.localizedString(mainActivity3, "party_invitation_accept_title"), it3.getMessage());
                 return;

@@ -25,7 +25,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -72,7 +72,7 @@ import app.action.TicketOrderState;
 import admission.AdmissionFlow;
 import admission.AdmissionFragment;
 import app.analytics.events.DialogHost;
-import app.api.FespliApi;
+import app.api.ApiClient2;
 import app.artistdetail.ArtistDetailFragment;
 import app.checkout.CartFragment;
 import app.checkout2.CheckoutFragment;
@@ -84,12 +84,12 @@ import app.coinorder.CoinOrderDialogFragment;
 import app.coinorder.CoinOrderFragment;
 import app.coinorderable.CoinOrderableListDialogFragment;
 import app.coin.orderable.CoinOrderableListFragment;
-import app.databinding.ActivityFespliMainBinding;
+import app.databinding.TabBarBinding;
 import help.HelpContentFragment;
 import help.HelpDetailFragment;
 import help.HelpListFragment;
 import help.HelpListHostFragment;
-import app.home.HomeFragment;
+import app.home.HomeFragment2;
 import app.imageviewer.ImageViewerDialogFragment;
 import introduction.IntroductionFragment;
 import lineup.LineupFragment;
@@ -116,7 +116,7 @@ import app.reservations.ReservationsFragment;
 import app.reward.list.RewardListFragment;
 import app.ui.SlideUpDialogFragment;
 import app.ui.TabSelectionListener;
-import app.shop.ShopDetailFragment;
+import app.shopdetail.ShopDetailFragment;
 import app.signin.SignInDialogFragment;
 import app.state.ApiException;
 import app.state.DeepLink;
@@ -130,13 +130,13 @@ import app.state.PartyInvitation;
 import app.state.PhotoState;
 import app.state.Segue;
 import app.state.SpotifyAuthorizationException;
-import app.store.Store;
+import store.StateStore;
 import app.tenant.TenantListDialogFragment;
 import app.pelvitec.PickerHost;
 import app.pelvitec.PelviTecDialog;
 import ticketorder.TicketOrderFragment;
 import ticketorder.TicketOrderableDetailFragment;
-import app.ticketregistration.TicketRegistrationFragment;
+import app.ticket.TicketRegistrationFragment;
 import app.timetable.TimetableFragment;
 import app.useredit.UserEditFragment;
 import walkthrough.WalkthroughDialogFragment;
@@ -162,12 +162,18 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.core.content.ContextCompat;
+import com.apple.android.sdk.authentication.TokenError;
+import com.apple.android.sdk.authentication.TokenResult;
 
 /**
  * メイン画面となるActivity
  */
 public class MainActivity extends AppCompatActivity implements ScreenCallbacks, PickerHost,
-        FragmentManager.o_2, ReservationsListener, DialogHost, TabSelectionListener {
+        FragmentManager.OnBackStackChangedListener, ReservationsListener, DialogHost, TabSelectionListener {
 
     public static final CompanionObject Companion = new CompanionObject();
 
@@ -180,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
      */
     public PartyInvitation partyState;
 
-    public Store.Subscription stateSubscription;
+    public StateStore.StoreSubscription stateSubscription;
 
     /**
      * The name and dialog of the auto dialog on screen. While it is non-null, showNextDialog shows
@@ -213,12 +219,12 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
     public final AcceptDialogConsumer navigationListener = new AcceptDialogConsumer(this, 0);
 
-    public final androidx.activity.result.d_2<String> notificationPermissionLauncher;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher;
 
     public MainActivity() {
         // The launcher is registered in the constructor because activity result launchers must be
         // registered before the activity starts. The permission result is ignored.
-        androidx.activity.result.d_2 launcher = registerForActivityResult(new f.d_2(), isGranted -> {
+        ActivityResultLauncher launcher = registerForActivityResult(new RequestPermission(), isGranted -> {
         });
         this.notificationPermissionLauncher = launcher;
     }
@@ -308,10 +314,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public final void createParty(PelviTecDialog fragment, ArrayList<Ticket> tickets) {
+    public final void setTicketsFor(PelviTecDialog fragment, ArrayList<Ticket> tickets) {
         List ticketList = tickets;
         ReservationActionHandler lastNavigator = ViewUtils.findReservationActionHandler(this);
-        FespliApi api = null;
+        ApiClient2 api = null;
 
         TicketCardinality cardinality;
         if (lastNavigator == null) {
@@ -362,10 +368,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             invitationToken = "";
         }
 
-        Observable request = api.partyApi.createParties(new CreatePartiesParams(invitationToken, ticketIds));
+        Observable request = api.partyAPI.createParties(new CreatePartiesParams(invitationToken, ticketIds));
         s3.a_2 mapper = s3.a_2.l2;
         Objects.requireNonNull(request);
-        Observable single = c0.e_2.U0(new ObservableMap<>(request, mapper));
+        Observable single = reactive.ObservableUtils.applySchedulers(new ObservableMap<>(request, mapper));
         j0.k_2 onSuccess = new j0.k_2(this, fragment, 9);
         ErrorDialogConsumer onError = new ErrorDialogConsumer(this, 2);
         io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
@@ -412,14 +418,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         }
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0).setTitle(title);
-        builder.a.f = message;
-        builder.i("Ok", null);
-        builder.d();
+        builder.setMessage(message);
+        builder.setPositiveButton("Ok", null);
+        builder.show();
     }
 
     public final void showSnackbar(String text) {
         // The snackbar is anchored to the bottom navigation view.
-        Snackbar snackbar = Snackbar.k(this.getBottomNavigation(), text);
+        Snackbar snackbar = Snackbar.make(this.getBottomNavigation(), text, Snackbar.LENGTH_LONG);
 
         // The colors are inverted from the theme: the secondary text color becomes the background
         // and the window background becomes the text color. Each theme key falls back to the color
@@ -427,19 +433,19 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         Integer backgroundColor = ViewUtils.resolveThemeColor(this, "textColorSecondary");
         ColorStateList backgroundTint = ColorStateList.valueOf(backgroundColor == null
                 ? ViewUtils.getColor(this, R.color.textColorSecondary) : backgroundColor.intValue());
-        snackbar.c.setBackgroundTintList(backgroundTint);
+        snackbar.getView().setBackgroundTintList(backgroundTint);
 
         Integer textColor = ViewUtils.resolveThemeColor(this, "windowBackground");
         int textColorInt = textColor == null ? ViewUtils.getColor(this, R.color.windowBackground) : textColor.intValue();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         contentLayout.getMessageView().setTextColor(textColorInt);
 
         Integer actionTextColor = ViewUtils.resolveThemeColor(this, "colorPrimary");
         int actionTextColorInt = actionTextColor == null ? ViewUtils.getColor(this, R.color.colorPrimary) : actionTextColor.intValue();
-        SnackbarContentLayout actionLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+        SnackbarContentLayout actionLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         actionLayout.getActionView().setTextColor(actionTextColorInt);
 
-        View messageView = snackbar.c.findViewById(com.stripe.android.R.id.snackbar_text);
+        View messageView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         TextView textView = messageView instanceof TextView ? (TextView) messageView : null;
         if (textView != null) {
             // Long messages wrap to as many as 16 lines instead of being cut to one.
@@ -447,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             textView.setMaxLines(16);
         }
 
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -536,7 +542,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public final boolean canPickTickets(PelviTecDialog fragment) {
+    public final boolean validate(PelviTecDialog fragment) {
         ReservationActionHandler navigator = ViewUtils.findReservationActionHandler(this);
         TicketCardinality cardinality;
         if (navigator == null) {
@@ -550,6 +556,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         } else {
             return !fragment.getPickedTickets().isEmpty();
         }
+    }
+
+    /** Several tickets may be picked only where a user may hold several. */
+    @Override
+    public final boolean isSelectionEnabled() {
+        ReservationActionHandler navigator = ViewUtils.findReservationActionHandler(this);
+        TicketCardinality cardinality = navigator == null ? null : navigator.getCardinality();
+        return cardinality == null || cardinality == TicketCardinality.MULTIPLE;
     }
 
     @Override
@@ -572,19 +586,19 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public final String getConfirmMessage() {
+    public final String getTitle() {
         PartyInvitation invitation = this.partyState;
         return invitation == null ? null : invitation.confirmMessage;
     }
 
     @Override
-    public final String getAcceptanceTitle() {
+    public final String getFooterText() {
         String title = ViewUtils.getLocalizedString(this, "party_invitation_acceptance_title");
         return title == null ? "" : title;
     }
 
     @Override
-    public final String getAcceptButtonText() {
+    public final String getDescription() {
         String text = ViewUtils.getLocalizedString(this, "party_invitation_acceptance_accept");
         return text == null ? "" : text;
     }
@@ -659,12 +673,12 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
      */
     public final void showOverlay(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.h = 4097;
-        transaction.g(R.id.content_overlay_frame, fragment, "overlay", 1);
-        transaction.c("overlay");
-        transaction.u(fragment);
-        transaction.e();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.add(R.id.content_overlay_frame, fragment, "overlay");
+        transaction.addToBackStack("overlay");
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     /**
@@ -717,22 +731,22 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // The id travels to PurchasedPhotoDownloadWork under the key "ID". A null id is passed as
         // it is.
         pairs[0] = new Pair<>("ID", id);
-        androidx.work.b_2.a_2 dataBuilder = new androidx.work.b_2.a_2();
+        androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
 
         for (int index = 0; index < 1; ++index) {
             Pair pair = pairs[index];
-            dataBuilder.b((String) pair.getFirst(), pair.getSecond());
+            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
-        androidx.work.b_2 data = dataBuilder.a();
+        androidx.work.Data data = dataBuilder.build();
 
-        h5.p_2.a_2 request = new h5.l_2.a_2(PurchasedPhotoDownloadWork.class);
-        request.b.e = data;
+        androidx.work.OneTimeWorkRequest.Builder request = new androidx.work.OneTimeWorkRequest.Builder(PurchasedPhotoDownloadWork.class);
+        request.setInputData(data);
 
-        h5.l_2 workRequest = (h5.l_2) request.a();
+        androidx.work.OneTimeWorkRequest workRequest = request.build();
 
-        i5.j_2 workManager = i5.j_2.d(this);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(this);
         Objects.requireNonNull(workManager);
-        workManager.b(Collections.singletonList(workRequest)).a();
+        workManager.enqueue(Collections.singletonList(workRequest));
 
         String text = ViewUtils.getLocalizedString(this, "download_started");
         String msg = text == null ? "Download Started" : text;
@@ -1052,7 +1066,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                                 matching.add(element);
                             }
                         }
-                        ArrayList matchingList = ib.e_2.j1(matching);
+                        ArrayList matchingList = new ArrayList(matching);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("ticket_orderable_category", category);
                         bundle.putParcelableArrayList("ticket_orderables", matchingList);
@@ -1133,7 +1147,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         this.showOverlay(new AdmissionFragment());
                         // Show the introduction once, until "admission" is recorded as displayed
                         if (admissionFlow.introduction != null
-                                && !x0.m0.G(((AppState) admissionFlow.store.state).displayedIntroductions, "admission")) {
+                                && !x0.m0.G(((AppState) admissionFlow.store.state).getDisplayedIntroductions(), "admission")) {
                             Introduction introduction = admissionFlow.introduction;
                             IntroductionFragment introductionFragment = null;
                             if (introduction != null) {
@@ -1149,7 +1163,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
                             // The result listener is registered under "introduction" whenever the
                             // introduction is due, keyed to this activity's lifecycle.
-                            this.getSupportFragmentManager().s0("introduction", this, new IntroductionResultListener(this));
+                            this.getSupportFragmentManager().setFragmentResultListener("introduction", this, new IntroductionResultListener(this));
                         }
                     }
                     return;
@@ -1393,7 +1407,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     Page.TicketTransferReceive transfer = (Page.TicketTransferReceive) link;
                     int transferId = transfer.id;
                     String code = transfer.code;
-                    FespliApi api = null;
+                    ApiClient2 api = null;
                     FespliStore currentStore = this.getAppState();
                     if (currentStore != null) {
                         AppState currentState = (AppState) currentStore.state;
@@ -1407,14 +1421,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     // instead, and the result still goes through the same subscription and
                     // consumers as a real request.
                     if (api == null) {
-                        request = a0.i_2.j("FespliApi isn't initialized");
+                        request = Observable.error(new Exception("FespliApi isn't initialized"));
                     } else {
-                        Observable transferRequest = api.ticketTransferApi.transfer(transferId, new TicketTransferParams(code));
+                        Observable transferRequest = api.ticketTransferAPI.transfer(transferId, new TicketTransferParams(code));
                         n1_2 mapper = n1_2.n2;
                         Objects.requireNonNull(transferRequest);
                         request = new ObservableMap<>(transferRequest, mapper);
                     }
-                    Observable single = c0.e_2.U0(request);
+                    Observable single = reactive.ObservableUtils.applySchedulers(request);
                     AcceptDialogConsumer onSuccess = new AcceptDialogConsumer(this, 2);
                     ErrorDialogConsumer onError = new ErrorDialogConsumer(this, 1);
                     io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
@@ -1424,7 +1438,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     Page.PartyInvitation invitationLink = (Page.PartyInvitation) link;
                     int partyId = invitationLink.id;
                     String code = invitationLink.code;
-                    FespliApi api = null;
+                    ApiClient2 api = null;
                     FespliStore currentStore = this.getAppState();
                     if (currentStore != null) {
                         AppState currentState = (AppState) currentStore.state;
@@ -1437,14 +1451,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     // Same rule as the ticket transfer branch: a missing API client still ends in
                     // the error consumer path, not a silent return.
                     if (api == null) {
-                        request = a0.i_2.j("FespliApi isn't initialized");
+                        request = Observable.error(new Exception("FespliApi isn't initialized"));
                     } else {
-                        Observable invitationRequest = api.partyApi.acceptInvitation(partyId, new PartyInvitationParams(code));
+                        Observable invitationRequest = api.partyAPI.updatePartyInvitation(partyId, new PartyInvitationParams(code));
                         j6.p_2 mapper = j6.p_2.j2;
                         Objects.requireNonNull(invitationRequest);
                         request = new ObservableMap<>(invitationRequest, mapper);
                     }
-                    Observable single = c0.e_2.U0(request);
+                    Observable single = reactive.ObservableUtils.applySchedulers(request);
                     AcceptDialogConsumer onSuccess = new AcceptDialogConsumer(this, 1);
                     ErrorDialogConsumer onError = new ErrorDialogConsumer(this, 0);
                     io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
@@ -1513,38 +1527,38 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
      */
     public final void showMenu(MainTab menu, DeepLink link) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
         // Set current fragment
-        Fragment currentFragment = this.getSupportFragmentManager().K(menu.tag);
+        Fragment currentFragment = this.getSupportFragmentManager().findFragmentByTag(menu.tag);
         if (currentFragment == null) {
             currentFragment = this.createFragment(menu);
-            transaction.g(this.getContainerId(menu), currentFragment, menu.tag, 1);
+            transaction.add(this.getContainerId(menu), currentFragment, menu.tag);
         }
 
         for (MainTab key : getMenuItems()) {
-            Fragment other = this.getSupportFragmentManager().K(key.tag);
+            Fragment other = this.getSupportFragmentManager().findFragmentByTag(key.tag);
             if (other != null && !Objects.equals(other, currentFragment)) {
                 // Other tabs drop their pushed content before being hidden, so returning to a tab
                 // starts from its root screen.
                 if (other instanceof ScreenHost) {
                     ((ScreenHost) other).clearContent();
                 }
-                FragmentManager fragmentManager = other.mFragmentManager;
+                FragmentManager fragmentManager = other.isAdded() ? other.getParentFragmentManager() : null;
                 // Hiding a fragment owned by another FragmentManager is refused with the same
                 // message the fragment library uses.
-                if (fragmentManager != null && fragmentManager != transaction.s) {
+                if (fragmentManager != null && fragmentManager != supportFragmentManager) {
                     throw new IllegalStateException(new StringBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
                             .append(other.toString()).append(" is already attached to a FragmentManager.")
                             .toString());
                 }
-                transaction.b(new h0_2.a_2(4, other));
+                transaction.hide(other);
             }
         }
 
-        transaction.h = 4097;
-        transaction.u(currentFragment);
-        transaction.e();
+        transaction.setTransition(4097);
+        transaction.show(currentFragment);
+        transaction.commit();
         // The toolbar update and link target apply only to ScreenHost tabs. A link is handed on
         // after the transaction is committed.
         if (currentFragment instanceof ScreenHost) {
@@ -1572,7 +1586,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         if (menu == null) {
             return null;
         } else {
-            return getSupportFragmentManager().K(menu.tag);
+            return getSupportFragmentManager().findFragmentByTag(menu.tag);
         }
     }
 
@@ -1591,7 +1605,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         ViewDataBinding binder = androidx.databinding.f_2.c(null,
                 (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0,
                 R.layout.activity_fespli_main);
-        ActivityFespliMainBinding binding = (ActivityFespliMainBinding) binder;
+        TabBarBinding binding = (TabBarBinding) binder;
         FespliStore store = this.getAppState();
         AppState state;
         Colors colors;
@@ -1616,14 +1630,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
         this.setSupportActionBar(this.getToolbar());
 
-        h.a_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setDisplayShowCustomEnabled(true);
         }
 
-        h.a_2 actionBar1 = this.getSupportActionBar();
+        ActionBar actionBar1 = this.getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.s();
+            actionBar1.show();
         }
 
         // The listener is attached before updateBottomNavTitles and the later tab selection.
@@ -1691,7 +1705,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             // A missing walkthrough counts as version 0, which is never newer than the stored
             // value, so nothing is queued.
             if (application1 != null && (currentWalkthrough = application1.walkthrough) != null) {
-                version = currentWalkthrough.version;
+                version = currentWalkthrough.getVersion();
             } else {
                 version = 0;
             }
@@ -1718,12 +1732,17 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     this.addDialogToQueue(tenantList, "tenant_list");
                 }
 
-                this.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
 
             // Called once after queuing, so the first queued dialog appears right away. The rest
             // follow one by one as each is dismissed.
             this.showNextDialog();
+        }
+
+        FespliStore tenantStore = this.getAppState();
+        if (tenantStore != null && tenantStore.state != null) {
+            this.onTenantChanged(tenantStore.state.tenant);
         }
 
         FespliStore menuStore = this.getAppState();
@@ -1745,7 +1764,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         this.selectMenuItem(menu);
         // Registers this activity with the fragment manager, which calls back into f3 to refresh
         // the toolbar.
-        this.getSupportFragmentManager().c(this);
+        this.getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     @Override
@@ -1753,13 +1772,13 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // Any earlier subscription is dropped before a new one is made, so the state is never
         // rendered twice per change. The subscription stays null when there is no store.
         super.onStart();
-        Store.Subscription subscription = this.stateSubscription;
+        StateStore.StoreSubscription subscription = this.stateSubscription;
         if (subscription != null) {
             subscription.unsubscribe();
         }
 
         FespliStore store = this.getAppState();
-        this.stateSubscription = (Store.Subscription) (store == null ? null : store.subscribe(new RenderFunction(this)));
+        this.stateSubscription = (StateStore.StoreSubscription) (store == null ? null : store.subscribe(new RenderFunction(this)));
 
         // Watch layout changes of the content view
         BooleanRef visibleRef = new BooleanRef();
@@ -1776,7 +1795,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // visible.
         super.onStop();
 
-        Store.Subscription subscription = this.stateSubscription;
+        StateStore.StoreSubscription subscription = this.stateSubscription;
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -1794,7 +1813,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 100 resumes the download, and only once the storage permission is
         // granted. The id comes from the one stored by requestExportDownload.
-        if (requestCode == 100 && j3.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (requestCode == 100 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             this.startDownload(this.pendingDownloadId);
         }
     }
@@ -1823,18 +1842,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // RESULT_OK, with a parsed response is used as it is. Anything else becomes a fallback
         // response.
         if (requestCode == 10) {
-            xi.b_2 response;
-            if (resultCode == -1 && LoginActivity.a(data) != null) {
-                response = LoginActivity.a(data);
-            } else {
-                response = new xi.b_2(4, null, null, null, null, 0);
-            }
+            com.spotify.sdk.android.auth.AuthorizationResponse response;
+            response = com.spotify.sdk.android.auth.AuthorizationClient.getResponse(resultCode, data);
 
             // A response type of 0 in the response object maps to -1, which falls to the generic
             // authorization failure below.
             int responseType = -1;
-            if (response.c != 0) {
-                responseType = unnamed.h_2.c(response.c);
+            if (response.getType() != null) {
+                responseType = response.getType().ordinal();
             }
             if (responseType == 1) {
                 FespliStore store = this.getAppState();
@@ -1843,8 +1858,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     return;
                 }
 
-                String accessToken = response.q;
-                int expiresIn = response.R1;
+                String accessToken = response.getAccessToken();
+                int expiresIn = response.getExpiresIn();
                 store.dispatch(new AppAction.ReceiveSpotifyAuthorizationToken(accessToken, expiresIn));
             } else if (responseType == 0) {
                 FespliStore store = this.getAppState();
@@ -1852,7 +1867,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     return;
                 }
 
-                String code = response.d;
+                String code = response.getCode();
                 store.dispatch(new AppAction.ReceiveSpotifyAuthorizationCode(code));
             } else if (responseType == 2) {
                 FespliStore store = this.getAppState();
@@ -1860,7 +1875,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     return;
                 }
 
-                String error = response.y;
+                String error = response.getError();
                 Exception exception = new Exception(error);
                 store.dispatch(new AppAction.FailToReceiveSpotifyAuthorizationCode(exception));
             } else {
@@ -1875,16 +1890,16 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         } else if (requestCode == 20) {
             // Request code 20 carries the music user token. With neither extra present, the result
             // is an error with UNKNOWN.
-            v5.a_2 errorCode = v5.a_2.UNKNOWN;
-            v5.b_2 tokenResult;
+            TokenError errorCode = TokenError.UNKNOWN;
+            TokenResult tokenResult;
             if (data != null && data.hasExtra("music_user_token")) {
                 String musicUserToken = data.getStringExtra("music_user_token");
-                tokenResult = new v5.b_2(musicUserToken);
+                tokenResult = new TokenResult(musicUserToken);
             } else if (data != null && data.hasExtra("music_user_token_error")) {
                 // A missing error extra reads as 4, which is matched against the enum values like
                 // any other value.
                 int errorValue = data.getIntExtra("music_user_token_error", 4);
-                v5.a_2[] errorCodes = v5.a_2.values();
+                TokenError[] errorCodes = TokenError.values();
                 int index = 0;
                 while (true) {
                     // An error value that matches no enum entry is logged and kept as UNKNOWN.
@@ -1892,23 +1907,23 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         Log.e("TokenError", "getErrorFromValue: mapping not found for error value :" + errorValue);
                         break;
                     }
-                    v5.a_2 candidate = errorCodes[index];
+                    TokenError candidate = errorCodes[index];
                     if (candidate.c == errorValue) {
                         errorCode = candidate;
                         break;
                     }
                     index++;
                 }
-                tokenResult = new v5.b_2(errorCode);
+                tokenResult = new TokenResult(errorCode);
             } else {
-                tokenResult = new v5.b_2(errorCode);
+                tokenResult = new TokenResult(errorCode);
             }
 
             if (tokenResult.c) {
                 // Error
                 FespliStore store = this.getAppState();
                 if (store != null) {
-                    v5.a_2 tokenError = (v5.a_2) tokenResult.q;
+                    TokenError tokenError = (TokenError) tokenResult.q;
                     store.dispatch(new AppAction.FailToReceiveAppleMusicUserToken(new ApiException(tokenError)));
                 }
                 return;
@@ -1923,6 +1938,97 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         }
     }
 
+    /** The loading dialog shown from Loading until LoadingFinished. */
+    public AlertDialog progressDialog;
+
+    /** The version-up dialog; the next AppInfoLoaded dismisses it before showing another. */
+    public AlertDialog versionUpDialog;
+
+    public final void showProgress(String title) {
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+        this.progressDialog = new MaterialAlertDialogBuilder(this, 0).setTitle(title)
+                .setView(new android.widget.ProgressBar(this)).setCancelable(false).show();
+    }
+
+    public final void showMessage(String title, String message) {
+        this.showAlert(title, message);
+    }
+
+    /** Drops every tab's screens and the overlay, then shows the state's tab from its root. */
+    public final void resetScreens() {
+        FragmentManager manager = this.getSupportFragmentManager();
+        manager.popBackStack("overlay", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (MainTab key : getMenuItems()) {
+            Fragment fragment = manager.findFragmentByTag(key.tag);
+            if (fragment != null) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNow();
+        FespliStore store = this.getAppState();
+        if (store != null && store.state != null && store.state.menu != null) {
+            this.showMenu(store.state.menu, null);
+            this.selectMenuItem(store.state.menu);
+        }
+    }
+
+    /** The cart shows in the toolbar, so the toolbar of the screen on top is built again. */
+    public final void refreshCart(Cart cart) {
+        this.invalidateOptionsMenu();
+        this.updateToolbarForFragment(this.getCurrentFragment());
+    }
+
+    /** A signed-in user no longer needs the sign-in dialog. */
+    public final void onSignedIn() {
+        Fragment signIn = this.getSupportFragmentManager().findFragmentByTag("signin");
+        if (signIn instanceof DialogFragment) {
+            ((DialogFragment) signIn).dismissAllowingStateLoss();
+        }
+        this.refreshCart(null);
+    }
+
+    /** The link the app was started with, once the first data is in. */
+    public final void handleInitialData(DeepLink data) {
+        if (data != null) {
+            this.handleUrlLink(data);
+        }
+    }
+
+    public final void handleNavigation(DeepLink destination) {
+        if (destination != null) {
+            this.handleUrlLink(destination);
+        }
+    }
+
+    /** The session ended: the screens restart from the tab roots. */
+    public final void handleSessionEnd() {
+        this.resetScreens();
+    }
+
+    public final void selectTab(MainTab tab) {
+        this.showMenu(tab, null);
+        this.selectMenuItem(tab);
+    }
+
+    public final MainTab getSelectedTab() {
+        return this.getSelectedMenu();
+    }
+
+    /** The keyboard opened (KeyboardVisibilityListener): the bottom navigation makes room for it. */
+    @Override
+    public final void onRetry() {
+        this.getBottomNavigation().setVisibility(View.GONE);
+    }
+
+    /** The keyboard closed. */
+    @Override
+    public final void onDismiss() {
+        this.getBottomNavigation().setVisibility(View.VISIBLE);
+    }
+
     public final void selectMenuItem(MainTab menu) {
         MenuItem item = this.getBottomNavigation().getMenu().findItem(menu.getMenuId());
         if (item != null) {
@@ -1934,7 +2040,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
      * This order drives both the hiding loop in showMenu and the lookup in getSelectedMenu.
      */
     public final List<MainTab> getMenuItems() {
-        return ls.d_2.i0(new MainTab[]{MainTab.HomeTab.INSTANCE, MainTab.LineupTab.INSTANCE,
+        return CollectionsKt.listOfNotNull(new MainTab[]{MainTab.HomeTab.INSTANCE, MainTab.LineupTab.INSTANCE,
                 MainTab.TimetableTab.INSTANCE, MainTab.MapTab.INSTANCE, MainTab.ReservationTab.INSTANCE,
                 MainTab.TicketOrderTab.INSTANCE, MainTab.MyProfileTab.INSTANCE});
     }
@@ -1955,7 +2061,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         return null;
     }
 
-    public void onTenantSelected(Tenant tenant) {
+    /** Rebuilds what depends on the tenant (the flavour inflates its bottom navigation menu). */
+    public void onTenantChanged(Tenant tenant) {
     }
 
     /**
@@ -1989,12 +2096,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         }
     }
 
-    @Override
     public final boolean canShowDialog() {
         return true;
     }
 
-    @Override
     public final void onAutoDialogDismissed() {
         // The next queued dialog waits 200 ms after the previous one is dismissed, so two dialogs
         // are not shown back to back in the same frame.
@@ -2013,7 +2118,6 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         this.showNextDialog();
     }
 
-    @Override
     public final void clearNavigationSelection() {
         ViewUtils.clearSelection(this.getBottomNavigation());
     }
@@ -2023,6 +2127,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     public final BottomNavigationView getBottomNavigation() {
+        return this.bottomNavigation;
+    }
+
+    public final BottomNavigationView getNavigation() {
         return this.bottomNavigation;
     }
 
@@ -2041,12 +2149,12 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
      * tab. Nothing changes without an action bar.
      */
     public final void updateToolbarForFragment(Fragment fragment) {
-        h.a_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
             return;
         }
 
-        Fragment overlay = this.getSupportFragmentManager().K("overlay");
+        Fragment overlay = this.getSupportFragmentManager().findFragmentByTag("overlay");
         if (overlay instanceof ToolbarFragment) {
             ToolbarFragment toolbarFragment = (ToolbarFragment) overlay;
             // configure the toolbar for the overlay
@@ -2078,7 +2186,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // The visibility is set even when there is no action bar. Only the toolbar setup is
         // skipped then.
         this.getToolbar().setVisibility(screenHost.getToolbarVisibility());
-        h.a_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
             return;
         }
@@ -2094,14 +2202,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
      */
     @Override
     public final void onBackPressed() {
-        Fragment overlay = this.getSupportFragmentManager().K("overlay");
+        Fragment overlay = this.getSupportFragmentManager().findFragmentByTag("overlay");
         if (overlay instanceof ToolbarFragment && ((ToolbarFragment) overlay).onBackPressed2()) {
             return;
         }
 
         // Pops one overlay entry that was added by showOverlay.
-        if (this.getSupportFragmentManager().M() > 0) {
-            this.getSupportFragmentManager().c0();
+        if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.getSupportFragmentManager().popBackStack();
             return;
         }
 
@@ -2140,7 +2248,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             String urlString = url.toString();
             DeepLink.Opener opener = DeepLink.Opener.BROWSER;
             DeepLink link = new DeepLink(urlString, opener);
-            store.dispatch(new AppAction.NavigationReceived(link));
+            store.dispatch(new AppAction.OpenUrl(link));
         }
     }
 
@@ -2148,7 +2256,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The overlay gets the first chance at menu items, then the current tab. The up button
         // goes to onBackPressed only if neither consumes it.
-        Fragment overlay = this.getSupportFragmentManager().K("overlay");
+        Fragment overlay = this.getSupportFragmentManager().findFragmentByTag("overlay");
         if (overlay instanceof ToolbarFragment && overlay.onOptionsItemSelected(item)) {
             return true;
         }
@@ -2174,7 +2282,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     public Fragment createFragment(MainTab menu) {
         Fragment fragment;
         if (Objects.equals(menu, MainTab.HomeTab.INSTANCE)) {
-            fragment = new HomeFragment();
+            fragment = new HomeFragment2();
         } else if (Objects.equals(menu, MainTab.LineupTab.INSTANCE)) {
             fragment = new LineupFragment();
         } else if (Objects.equals(menu, MainTab.TimetableTab.INSTANCE)) {
@@ -2223,14 +2331,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
     // Refreshes the toolbar for the overlay or the current tab fragment
     @Override
-    public final void f3() {
+    public final void onBackStackChanged() {
         // Unlike updateToolbarForFragment, this forces the toolbar visible when an overlay
         // provides its own toolbar.
-        Fragment overlay = this.getSupportFragmentManager().K("overlay");
+        Fragment overlay = this.getSupportFragmentManager().findFragmentByTag("overlay");
         if (overlay instanceof ToolbarFragment) {
             // 0 is View.VISIBLE.
             this.getToolbar().setVisibility(0);
-            h.a_2 actionBar = this.getSupportActionBar();
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 ToolbarFragment toolbarFragment = (ToolbarFragment) overlay;
                 Toolbar toolbarView = this.getToolbar();
@@ -2251,12 +2359,12 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public final void onPrimaryAction(SlideUpDialogFragment dialog) {
+    public final void onItemSelected(SlideUpDialogFragment dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public final void onSecondaryAction(SlideUpDialogFragment dialog) {
+    public final void onItemReselected(SlideUpDialogFragment dialog) {
         dialog.dismiss();
     }
 

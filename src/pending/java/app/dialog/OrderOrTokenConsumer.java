@@ -40,7 +40,7 @@ public final class OrderOrTokenConsumer implements ResultCallback {
             case 0: {
                 MainActivity mainActivity = this.host;
                 CoinOrder it = (CoinOrder) obj;
-                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (it != null) {
                     StateStore appState = mainActivity.getAppState();
                     // The balance falls back to 0 when the store, state, user or coinQuantity is
@@ -79,7 +79,7 @@ public final class OrderOrTokenConsumer implements ResultCallback {
             default: {
                 MainActivity mainActivity2 = this.host;
                 AppleMusicToken it2 = (AppleMusicToken) obj;
-                Intrinsics.f(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 AuthManager authManager = mainActivity2.appleMusicAuthManager;
                 if (authManager != null) {
                     String developerToken = it2.developerToken;
@@ -101,7 +101,7 @@ public final class OrderOrTokenConsumer implements ResultCallback {
                     return;
                 }
                 // Without an auth manager this branch never returns normally.
-                Intrinsics.m("appleMusicAuthManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appleMusicAuthManager");
                 throw null;
             }
         }

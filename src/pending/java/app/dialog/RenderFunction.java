@@ -1,15 +1,13 @@
 package app.dialog;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.g1_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.solbevia.fespli.model.User;
 import app.action.AppAction;
-import com.solbevia.fespli.reducer.AppEvent;
+import app.action.Action;
 import app.action.AppState;
 import com.solbevia.fespli.reducer.Link;
-import com.solbevia.fespli.reducer.TabTarget;
 import com.solbevia.fespli.service.RemoteResourceType;
 
 import java.util.Objects;
@@ -20,7 +18,7 @@ import app.state.AppInfo;
 import app.state.AppVersion;
 import app.state.MainTab;
 import app.state.TaskItem;
-import dialogs.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import extensions.ContextExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +35,7 @@ import sources.SourceFactory;
 import store.StateStore;
 import support.FunctionHelpers;
 import tasks.TaskDialog;
-import ticket.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.text.StringsKt;
 
 /**
@@ -51,31 +49,37 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AppEvent event = (AppEvent) obj;
+        Action event = (Action) obj;
         AppState state = (AppState) obj2;
-        Intrinsics.f(event, "p0");
-        Intrinsics.f(state, "p1");
+        Intrinsics.checkNotNullParameter(event, "p0");
+        Intrinsics.checkNotNullParameter(state, "p1");
         MainActivity activity = (MainActivity) this.receiver;
         Objects.requireNonNull(activity);
-        if (event instanceof AppEvent.Reset) {
+        if (event instanceof Action.Activated) {
+            // A tenant (the first or a newly selected one) is open: rebuild its menu.
+            activity.onTenantChanged(((Action.Activated) event).tenant);
+        } else if (event instanceof Action.NavigationMenuChanged) {
+            Action.NavigationMenuChanged changed = (Action.NavigationMenuChanged) event;
+            activity.showMenu(changed.menu, changed.urlLink);
+        } else if (event instanceof Action.Reset) {
             activity.resetScreens();
             // A reset also reloads the cart, not just the screens.
             activity.refreshCart(null);
-        } else if (event instanceof AppEvent.Message) {
-            AppEvent.Message message = (AppEvent.Message) event;
+        } else if (event instanceof Action.Message) {
+            Action.Message message = (Action.Message) event;
             activity.showMessage(message.title, message.message);
-        } else if (event instanceof AppEvent.Loading) {
+        } else if (event instanceof Action.Loading) {
             // The progress dialog has an empty message. LoadingFinished dismisses
             // activity.progressDialog, if one is set.
-            DialogHost.DialogHostKt.showProgress(activity, activity, activity.getString(com.quarizo.fes.R.string.progress_title), "");
-        } else if (event instanceof AppEvent.Initialized) {
+            activity.showProgress(activity.getString(com.quarizo.fes.R.string.progress_title));
+        } else if (event instanceof Action.Initialized) {
             StateStore store = activity.getAppState();
             AppState currentState;
             User sessionUser;
             boolean signedIn = true;
             // The user counts as signed in only if the store, its state and the session user all
             // exist and the user is authenticated. Any missing link counts as signed out.
-            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.sessionUser) == null || !sessionUser.isAuthenticated()) {
+            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.user) == null || !sessionUser.isAuthenticated()) {
                 signedIn = false;
             }
             if (signedIn) {
@@ -84,20 +88,20 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
             // onSignedIn runs first. This runnable runs 200 ms later, after handleInitialData has
             // already been called.
             activity.handler.postDelayed(new g1_2(activity, 16), 200L);
-            activity.handleInitialData(((AppEvent.Initialized) event).data);
-        } else if (event instanceof AppEvent.LoadingFinished) {
-            AppDialog progressDialog = activity.progressDialog;
+            activity.handleInitialData(((Action.Initialized) event).data);
+        } else if (event instanceof Action.LoadingFinished) {
+            AlertDialog progressDialog = activity.progressDialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-        } else if (event instanceof AppEvent.Navigate) {
-            activity.handleNavigation(((AppEvent.Navigate) event).destination);
-        } else if (event instanceof AppEvent.SessionEnded) {
+        } else if (event instanceof Action.Navigate) {
+            activity.handleNavigation(((Action.Navigate) event).destination);
+        } else if (event instanceof Action.SessionEnded) {
             activity.handleSessionEnd();
-        } else if (event instanceof AppEvent.AppInfoLoaded) {
-            AppInfo appInfo = ((AppEvent.AppInfoLoaded) event).appInfo;
-            Intrinsics.f(appInfo, "app");
-            AppDialog versionUpDialog = activity.versionUpDialog;
+        } else if (event instanceof Action.AppInfoLoaded) {
+            AppInfo appInfo = ((Action.AppInfoLoaded) event).appInfo;
+            Intrinsics.checkNotNullParameter(appInfo, "app");
+            AlertDialog versionUpDialog = activity.versionUpDialog;
             // Any earlier version dialog is dismissed first, so repeated AppInfoLoaded events
             // never stack dialogs.
             if (versionUpDialog != null) {
@@ -134,15 +138,15 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
                     updateLevel = 0;
                 }
             }
-            MaterialDialogBuilder builder = null;
+            MaterialAlertDialogBuilder builder = null;
             if (updateLevel != 0) {
-                MaterialDialogBuilder dialogBuilder = new MaterialDialogBuilder(activity, 0);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
                 dialogBuilder.setTitle(com.quarizo.fes.R.string.version_up_title);
-                AlertController.b_2 params = dialogBuilder.params;
-                params.f = params.a.getText(com.quarizo.fes.R.string.version_up_message);
+                MaterialAlertDialogBuilder params = dialogBuilder;
+                params.setMessage(params.getContext().getText(com.quarizo.fes.R.string.version_up_message));
                 builder = dialogBuilder.setPositiveButton(com.quarizo.fes.R.string.version_up_button, new ActivityClickListener(activity, 4));
-                Intrinsics.e(builder, "MaterialAlertDialogBuild\u2026toreUrl()))\n            }");
-                builder.params.k = false;
+                Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026toreUrl()))\n            }");
+                builder.setCancelable(false);
                 if (updateLevel == 1) {
                     // Only level 1 gets a close button. Level 2 shows the update button alone.
                     builder.setNegativeButton(com.quarizo.fes.R.string.close_button, null);
@@ -152,60 +156,60 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
                 // Kept so the next AppInfoLoaded can dismiss it.
                 activity.versionUpDialog = builder.show();
             }
-        } else if (event instanceof AppEvent.StateRestored) {
+        } else if (event instanceof Action.StateRestored) {
             // Deferred by 200 ms, capturing the state that was passed to render.
             activity.handler.postDelayed(new StateRunnable(state, activity, 16), 200L);
-        } else if (event instanceof AppEvent.UserUpdated) {
+        } else if (event instanceof Action.UserUpdated) {
             StateStore store = activity.getAppState();
             AppState currentState;
             User sessionUser;
             boolean signedIn = true;
             // Same signed-in rule as Initialized, with no delayed post or data handling.
-            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.sessionUser) == null || !sessionUser.isAuthenticated()) {
+            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.user) == null || !sessionUser.isAuthenticated()) {
                 signedIn = false;
             }
             if (signedIn) {
                 activity.onSignedIn();
             }
-        } else if (event instanceof AppEvent.CartUpdated || event instanceof AppEvent.OrderUpdated) {
+        } else if (event instanceof Action.CartUpdated || event instanceof Action.OrderUpdated) {
             activity.refreshCart(null);
-        } else if (event instanceof AppEvent.ResourceChanged) {
-            RemoteResourceType resourceType = ((AppEvent.ResourceChanged) event).resourceType;
+        } else if (event instanceof Action.ResourceChanged) {
+            RemoteResourceType resourceType = ((Action.ResourceChanged) event).resourceType;
             // Only cart and merch order changes refresh the cart. Other resource types are
             // ignored.
             if (resourceType == RemoteResourceType.CART || resourceType == RemoteResourceType.MERCH_ORDER) {
                 activity.refreshCart(null);
             }
-        } else if (event instanceof AppEvent.LinkReceived) {
-            Link link = ((AppEvent.LinkReceived) event).link;
+        } else if (event instanceof Action.LinkReceived) {
+            Link link = ((Action.LinkReceived) event).link;
             // Only internal links are opened. Other links, or a missing link handler, are silently
             // ignored.
             if (link instanceof Link.Internal) {
                 LinkHandler linkHandler = ContextExtensions.linkHandler(activity);
                 if (linkHandler != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     linkHandler.open(activity, supportFragmentManager, ((Link.Internal) link).target);
                 }
             }
-        } else if (event instanceof AppEvent.TabRequested) {
+        } else if (event instanceof Action.TabRequested) {
             // Only the default target is handled.
-            if (((AppEvent.TabRequested) event).target instanceof TabTarget.Default) {
-                MainTab.Default tab = MainTab.Default.INSTANCE;
+            if (((Action.TabRequested) event).target instanceof MainTab.HomeTab) {
+                MainTab.HomeTab tab = MainTab.HomeTab.INSTANCE;
                 activity.selectTab(tab);
                 StateStore store = activity.getAppState();
                 if (store != null) {
                     // getSelectedTab() is read after selectTab, so swapping these steps changes
                     // what the action carries.
-                    store.dispatch(new AppAction.TabSelected(tab, null, activity.getSelectedTab()));
+                    store.dispatch(new AppAction.NavigationMenuSelected(tab, null, activity.getSelectedTab()));
                 }
             }
-        } else if (event instanceof AppEvent.TaskReceived) {
-            TaskItem task = ((AppEvent.TaskReceived) event).task;
-            Intrinsics.f(task, "task");
+        } else if (event instanceof Action.TaskReceived) {
+            TaskItem task = ((Action.TaskReceived) event).task;
+            Intrinsics.checkNotNullParameter(task, "task");
             // Coin order completion tasks fetch the order by id. Every other task type opens a
             // generic TaskDialog.
-            if (Intrinsics.a(task.type, "coin_order_complete")) {
+            if (Intrinsics.areEqual(task.type, "coin_order_complete")) {
                 Integer orderId = StringsKt.toIntOrNull(task.id);
                 // If the task id yields no Integer, nothing is fetched or shown.
                 if (orderId != null) {
@@ -215,7 +219,7 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
                     if (store != null) {
                         AppState currentState = (AppState) store.state;
                         if (currentState != null) {
-                            apiClient = currentState.apiClient;
+                            apiClient = currentState.api;
                         }
                     }
                     Source source;

@@ -11,7 +11,7 @@ import app.state.DeepLink;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toolbar.ToolbarConfig;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen-level callbacks that a host implements on top of DialogShower.
@@ -26,7 +26,7 @@ extends DialogShower
   int getMenuResId();
 
   void setupToolbar(@Nullable Toolbar toolbar,
-    @NonNull ToolbarConfig config, @NonNull LayoutInflater inflater);
+    @NonNull ActionBar config, @NonNull LayoutInflater inflater);
 
   void showLinkTarget(@NonNull DeepLink link);
 
@@ -48,7 +48,7 @@ extends DialogShower
       if (f1 == null) { return false; }
       // An empty child back stack is left alone and reported as false.
       if (f1.getChildFragmentManager().getBackStackEntryCount() > 0) {
-        f1.getChildFragmentManager().c0();
+        f1.getChildFragmentManager().popBackStack();
         return true;
       }
       return false;

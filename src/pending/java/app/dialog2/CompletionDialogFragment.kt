@@ -12,7 +12,7 @@ import com.quarizo.fes.R
 
 import app.dialog.NavigationDialogFragment
 
-import extensions.FragmentUtils
+import app.fragment.FragmentUtils
 import util.ViewUtils
 
 import app.state.DeepLink

@@ -26,17 +26,18 @@ import app.registration.UserVerificationConfirmFragment;
 import app.shopdetail.ShopDetailFragment;
 import app.ui.SlideUpDialogFragment;
 import errors.ErrorPresenter;
-import logging.Logger;
+import app.motion.Logger;
 import store.StateStore;
-import streams.ObservableUtils;
+import reactive.ObservableUtils;
 import ticketorder.TicketOrderConfirmFragment;
-import utils.FragmentUtils;
+import app.fragment.FragmentUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import androidx.appcompat.app.AppCompatDialog;
 
 /** Callback shared by several screens; {@code id} selects which body runs. */
 public final class ActionCallback implements Function, Consumer, Action {
@@ -48,7 +49,7 @@ public final class ActionCallback implements Function, Consumer, Action {
     public final Object target;
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         DialogShower dialogShower = null;
         MainActivity mainActivity = null;
         switch (this.id) {
@@ -59,7 +60,7 @@ public final class ActionCallback implements Function, Consumer, Action {
                 Intrinsics.checkNotNullParameter(shopDetailFragment, "this$0");
                 // Closes any dialog the fragment still holds before the slide-up sheet opens, so
                 // the two never show together.
-                h.k_2 alertDialog2 = shopDetailFragment.dialog;
+                AppCompatDialog alertDialog2 = shopDetailFragment.dialog;
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss();
                 }
@@ -129,7 +130,7 @@ public final class ActionCallback implements Function, Consumer, Action {
                 APIResource aPIResource = (APIResource) obj;
                 UserVerificationConfirmFragment.ConfirmCompanion confirmCompanion = UserVerificationConfirmFragment.Companion;
                 Intrinsics.checkNotNullParameter(userVerificationConfirmFragment, "this$0");
-                h.k_2 alertDialog = userVerificationConfirmFragment.alertDialog;
+                AppCompatDialog alertDialog = userVerificationConfirmFragment.alertDialog;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
@@ -160,7 +161,7 @@ public final class ActionCallback implements Function, Consumer, Action {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         ResourceSync resourceSync = (ResourceSync) this.target;
         Pair pair2 = (Pair) obj;
         Intrinsics.checkNotNullParameter(resourceSync, "this$0");

@@ -36,7 +36,7 @@ public final class CacheWriter implements Function {
     public final FespliApi api;
 
     @Override
-    public final Object apply_2(Object param) {
+    public final Object apply(Object param) {
         switch (this.id) {
             case 0:
                 {
@@ -59,7 +59,7 @@ public final class CacheWriter implements Function {
                     EmptyList emptyList = EmptyList.INSTANCE;
                     Json json = JsonProvider.get();
                     n9.c0_2.f3(context, passStore.getFile(passStore.fileName),
-                            json.c(n9.c0_2.o2(json.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Pass.class)))), emptyList));
+                            json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Pass.class)))), emptyList));
                     return api.passAPI.fetchAll();
                 }
             case 1:
@@ -80,7 +80,7 @@ public final class CacheWriter implements Function {
                     // Rewards use PrefixedStore.Defaults.getFile with the fixed name
                     // "used_rewards.json", unlike passes, which use the store's own fileName.
                     n9.c0_2.f3(context, PrefixedStore.Defaults.getFile(rewardStore, "used_rewards.json"),
-                            json.c(n9.c0_2.o2(json.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Reward.class)))), emptyList));
+                            json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Reward.class)))), emptyList));
                     return api.rewardAPI.fetchAll();
                 }
             default:
@@ -100,8 +100,8 @@ public final class CacheWriter implements Function {
                     // Tickets go through ticketStore.getFile with the fixed name
                     // "used_tickets.json".
                     n9.c0_2.f3(context, ticketStore.getFile("used_tickets.json"),
-                            json.c(n9.c0_2.o2(json.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Ticket.class)))), emptyList));
-                    return api.ticketAPI.fetchAll();
+                            json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Ticket.class)))), emptyList));
+                    return api.ticketAPI.getTickets();
                 }
         }
     }

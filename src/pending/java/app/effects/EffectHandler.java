@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Bound reference to AppEffects.handleEvent, so a store can call it as a two-argument (event,
@@ -72,13 +73,13 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
                 // A missing API still yields a source, so the subscription below runs on both
                 // branches.
                 if (api == null) {
-                    syncTimetable = a0.i_2.j("FespliApi isn't initialized");
+                    syncTimetable = Observable.error(new Exception("FespliApi isn't initialized"));
                 } else {
                     TimetableUpdateHandler callable = new TimetableUpdateHandler(state);
                     syncTimetable = new ObservableCreate<>(callable).flatMap(new ApiRequestMapper(api, 0));
                 }
 
-                ObservableSource updateUser = c0.e_2.U0(syncTimetable).flatMap(new StoreResultMapper(store, 1));
+                ObservableSource updateUser = reactive.ObservableUtils.applySchedulers(syncTimetable).flatMap(new StoreResultMapper(store, 1));
                 com.stripe.android.paymentsheet.k_2 callback = new com.stripe.android.paymentsheet.k_2(store, 2);
                 ShopCartAction onSuccess = new ShopCartAction(store, 2);
                 DispatchingCallback onError = DispatchingCallback.LOG_ERROR;
@@ -91,7 +92,7 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    ls.d_2.P0(e);
+                    Exceptions.throwIfFatal(e);
                     RxJavaPlugins.onError(e);
                     // The original failure stays reachable as the cause.
                     NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");

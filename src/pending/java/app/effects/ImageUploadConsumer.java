@@ -24,7 +24,7 @@ public final class ImageUploadConsumer implements CompletableOnSubscribe {
     public final Bitmap image;
 
     @Override
-    public final void b(CompletableEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         QuestionnaireResultStore questionnaireResultStore = this.result;
         Context context = this.context;
         Bitmap bitmap = this.image;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.action.AppState
 import app.backgrounds.BackgroundBindingAdapter
-import app.logging.Logger
+import app.motion.Logger
 import app.dialog.FespliStore
 import store.StateStore.StoreSubscription
 import com.google.firebase.messaging.FirebaseMessaging
@@ -21,13 +21,13 @@ import util.ViewUtils
 
 object NotificationHelper {
 
-    var festival: FespliStore? = null
-    var session: StoreSubscription? = null
+    @JvmField var festival: FespliStore? = null
+    @JvmField var session: StoreSubscription? = null
 
     val messaging: FirebaseMessaging
         get() = FirebaseMessaging.getInstance()
 
-    var environment = "production"
+    @JvmField var environment = "production"
 
     fun getPreferences(context: Context): SharedPreferences? {
         val store = ViewUtils.getStateStore(context)
@@ -68,13 +68,13 @@ object NotificationHelper {
 
     fun subscribeTopic(topic: String?, tenant: Tenant) {
         val name = this.topicName(topic, tenant.prefix)
-        this.messaging.j.p(bd.m_2(name))
+        this.messaging.subscribeToTopic(name)
         Logger.log("Subscribe to topic: $name")
     }
 
     fun unsubscribeNews(tenant: Tenant) {
         val t = this.topicName("news", tenant.prefix)
-        this.messaging.l(t)
+        this.messaging.unsubscribeFromTopic(t)
         Logger.log("Unsubscribe to topic: $t")
     }
 

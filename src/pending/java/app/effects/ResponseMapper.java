@@ -25,7 +25,7 @@ public final class ResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         // Id 0 uploads timetable attributes. Every other id ignores the incoming response and
         // fetches photos.
         switch (this.id) {

@@ -1,7 +1,7 @@
 package app.effects;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import app.motion.Logger;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -18,7 +18,7 @@ public final class SuccessLogger implements Consumer {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.id) {
             case 0:
                 {

@@ -36,7 +36,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 RemoteResourceSync this$0 = (RemoteResourceSync) o;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.refresh();
+                this$0.refreshIfNeeded();
                 break;
             }
             case 1: {

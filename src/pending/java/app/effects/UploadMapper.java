@@ -19,7 +19,7 @@ public final class UploadMapper implements Function {
    public final byte[] bytes;
 
    @Override
-   public final Object apply_2(Object param) {
+   public final Object apply(Object param) {
       switch (id) {
          case 0:
             {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.NavigationDialogFragment
-import extensions.FragmentUtils
+import app.fragment.FragmentUtils
 import util.ViewUtils
 
 class ApplicationFragment : NavigationDialogFragment() {

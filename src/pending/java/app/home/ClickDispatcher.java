@@ -14,7 +14,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment;
 import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment;
 import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet;
 import ticketorder.TicketOrderDetailFragment;
-import helpers.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 /**
  * One listener class shared by many screens. kind picks the handler, and target must be the type

@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.action.AppState;
 import app.checkout.CartFragment;
-import app.collections.ListUtils;
-import app.dialog.AppStore;
+import collections.ListUtils;
+import app.dialog.FespliStore;
 import app.dialog.MainActivity;
 import app.merch.MerchDetailFragment;
 import app.notification.NotificationListFragment;
@@ -30,7 +30,7 @@ import jp.soltara.tixpluslib.ticket.QRShareActivity;
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment;
 import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
 import kotlin.jvm.internal.Intrinsics;
-import util.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 /**
  * Routes clicks for several screens through one listener; kind selects the branch, and target must
@@ -116,7 +116,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // No deep link for the path, or no store, means the click has no effect.
                 DeepLink deepLink = factory.fromPath("photo_cart", context);
                 if (deepLink != null) {
-                    AppStore store = FragmentUtils.getStateStore(fragment);
+                    FespliStore store = FragmentUtils.getStateStore(fragment);
                     if (store != null) {
                         MediaDrmHelper.registerCallback(deepLink, store);
                     }

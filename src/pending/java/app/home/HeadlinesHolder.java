@@ -12,8 +12,7 @@ import com.quarizo.fes.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DimenUtils;
-
+import unnamed.StringBuilders;
 /**
  * Home row that shows a horizontal carousel of headlines.
  */
@@ -46,8 +45,8 @@ public final class HeadlinesHolder extends HomeViewHolder {
         // Added once in the constructor rather than in bind, so rebinding doesn't stack the
         // spacing.
         this.recyclerView.addItemDecoration(new EdgeSpacingDecoration(
-                (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 8.0F),
-                (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 15.0F), 0, 4, null));
+                (int) StringBuilders.dpToPx(this.itemView, "itemView.context", 8.0F),
+                (int) StringBuilders.dpToPx(this.itemView, "itemView.context", 15.0F), 0, 4, null));
     }
 
     public static final class HeadlinesCompanion {

@@ -20,18 +20,18 @@ import com.quarizo.fes.R;
 
 import app.dialog.AppConstants;
 
-import databinding.HomeBannerCarouselBinding;
-import databinding.HomeBannersBinding;
-import databinding.HomeCongestionBinding;
-import databinding.HomeHeadlineBinding;
-import databinding.HomeMediaBinding;
-import databinding.HomeMerchBinding;
-import databinding.HomeNewsBinding;
-import databinding.HomeNoticeBoardBinding;
-import databinding.HomePhotoBinding;
-import databinding.HomeShopBinding;
-import databinding.HomeSocialBannersBinding;
-import databinding.HomeSponsorBannersBinding;
+import app.databinding.HomeBannerCarouselBinding;
+import app.databinding.HomeBannersBinding;
+import app.databinding.CongestionBinding;
+import app.databinding.HomeHeadlineBinding;
+import app.databinding.HomeMediaBinding;
+import app.databinding.MerchSectionBinding;
+import app.databinding.HomeNewsBinding;
+import app.databinding.HomeNoticeBoardBinding;
+import app.databinding.HomePhotoBinding;
+import app.databinding.HomeShopBinding;
+import app.databinding.WindowBackgroundBinding3;
+import app.databinding.HomeSponsorBannersBinding;
 
 import app.ui.EdgeSpacingDecoration;
 
@@ -418,7 +418,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 3: {
-                HomeMerchBinding binding = (HomeMerchBinding) BindingInflater.inflate(parent, R.layout.home_merch, false);
+                MerchSectionBinding binding = (MerchSectionBinding) BindingInflater.inflate(parent, R.layout.home_merch, false);
                 binding.setColors(appState != null ? appState.getColors() : null);
                 binding.setDrawables(appState != null ? appState.getDrawables() : null);
                 binding.setStrings(appState != null ? appState.getStrings() : null);
@@ -448,7 +448,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 6: {
-                HomeCongestionBinding binding = (HomeCongestionBinding) BindingInflater.inflate(parent, R.layout.home_congestion, false);
+                CongestionBinding binding = (CongestionBinding) BindingInflater.inflate(parent, R.layout.home_congestion, false);
                 binding.setColors(appState != null ? appState.getColors() : null);
                 binding.setDrawables(appState != null ? appState.getDrawables() : null);
                 binding.setStrings(appState != null ? appState.getStrings() : null);
@@ -484,7 +484,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 10: {
-                HomeSocialBannersBinding socialBinding = (HomeSocialBannersBinding) BindingInflater.inflate(parent, R.layout.home_social_banners, false);
+                WindowBackgroundBinding3 socialBinding = (WindowBackgroundBinding3) BindingInflater.inflate(parent, R.layout.home_social_banners, false);
                 socialBinding.setColors(appState != null ? appState.getColors() : null);
                 socialBinding.executePendingBindings();
                 View root = socialBinding.getRoot();

@@ -53,12 +53,12 @@ import app.state.LinkDestination
 import app.state.MainTab
 import app.state.Page
 import store.StateStore
-import app.ticketlist.PriceFormatter
-import app.toolbar.ToolbarConfig
+import format.PriceFormatter
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.ui.InsetItemDecoration
 import app.userlist.UserListFragment
-import app.util.FragmentUtils
-import app.util.ObservableUtils
+import app.fragment.FragmentUtils
+import reactive.ObservableUtils
 import app.view.overlay.ToolbarAnimator
 import com.solbevia.fespli.model.Banner
 import com.solbevia.fespli.model.Headline
@@ -78,7 +78,7 @@ import com.solbevia.fespli.model.SpecialNews
 import com.solbevia.fespli.model.Sponsor
 import com.solbevia.fespli.view.RoundFrameLayout
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentHomeBinding
+import app.databinding.HomeBinding
 import java.util.Date
 import util.ViewUtils
 
@@ -376,7 +376,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
 
     }
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val v8 = DataBindingUtil.inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container, false)
+        val v8 = DataBindingUtil.inflate<HomeBinding>(inflater, R.layout.fragment_home, container, false)
         // Colors, drawables and strings may be null before the store state is loaded.
         val v10 = ((FragmentUtils.findStore(this))?.state as? AppState)
         v8.setColors(v10?.colors)
@@ -500,7 +500,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             }
             else if (v3 is Action.NavigationMenuChanged) {
                 // Reselecting the home tab goes back one level or scrolls to the top
-                if ((v3.currentMenu == v3.menu && v3.menu == MainTab.HomeTab)) {
+                if ((v3.currentMenu == v3.menu && v3.menu == MainTab.HomeTab.INSTANCE)) {
                     if (childFragmentManager.backStackEntryCount > 0) {
                         childFragmentManager.popBackStack()
                     }

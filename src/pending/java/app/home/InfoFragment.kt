@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solbevia.fespli.model.InformationCategory
 import com.quarizo.fes.R
-import app.databinding.FragmentInfoBinding
+import app.databinding.InfoRecyclerBinding
 import app.action.AppState
 import app.ui.InsetItemDecoration
 import app.dialog.DisplayInfoProvider
 import app.state.SettingsItem
 import util.getString
-import ub.navigateToUri
+import util.navigateToUri
 import util.stateStore
 
 class InfoFragment : Fragment(), DisplayInfoProvider, SettingsActionListener {
@@ -61,7 +61,7 @@ class InfoFragment : Fragment(), DisplayInfoProvider, SettingsActionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding: FragmentInfoBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false)
+        val binding: InfoRecyclerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false)
         val currentAppState: AppState? = stateStore()?.value
 
         binding.colors = currentAppState?.colors

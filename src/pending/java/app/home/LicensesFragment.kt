@@ -17,8 +17,7 @@ import app.dialog.DisplayInfoProvider
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import util.getString
-import ub.navigateToUri
-
+import util.navigateToUri
 class LicensesFragment : Fragment(), DisplayInfoProvider, LicenseItemListener {
 
     lateinit var recyclerView: RecyclerView

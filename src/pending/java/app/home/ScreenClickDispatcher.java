@@ -15,7 +15,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment;
 import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment;
 import jp.soltara.tixpluslib.ticket.vaccine.VaccineUnlockFragment;
 import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet;
-import helpers.FragmentUtils;
+import app.fragment.FragmentUtils;
 import panels.ActionPanel;
 
 /**

@@ -12,8 +12,7 @@ import com.quarizo.fes.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DimenUtils;
-
+import unnamed.StringBuilders;
 /**
  * Home row with a horizontal shop carousel and a read-more button.
  */
@@ -35,8 +34,8 @@ public final class ShopHolder extends HomeViewHolder implements View.OnClickList
         // Spacing is added once per holder in the constructor, so recycling the holder doesn't add
         // it again.
         this.recyclerView.addItemDecoration(new EdgeSpacingDecoration(
-                (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 10.0F),
-                (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 15.0F), 0, 4, null));
+                (int) StringBuilders.dpToPx(this.itemView, "itemView.context", 10.0F),
+                (int) StringBuilders.dpToPx(this.itemView, "itemView.context", 15.0F), 0, 4, null));
         View readMoreButton = view.findViewById(R.id.home_shop_read_more_button);
         Intrinsics.checkNotNullExpressionValue(readMoreButton, "view.findViewById(R.id.home_shop_read_more_button)");
         ((AppCompatButton) readMoreButton).setOnClickListener(this);

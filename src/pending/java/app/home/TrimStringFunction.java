@@ -2,8 +2,7 @@ package app.home;
 
 import functions.OneArgFunction;
 import runtime.LambdaBase;
-import text.StringFunctions;
-
+import kotlin.text.StringsKt;
 public final class TrimStringFunction extends LambdaBase implements OneArgFunction {
     /**
      * Shared instance. invoke requires a String; any other argument throws ClassCastException.
@@ -20,6 +19,6 @@ public final class TrimStringFunction extends LambdaBase implements OneArgFuncti
     @Override
     public final Object invoke(Object p1) {
         String it = ((String) p1);
-        return StringFunctions.trim(it).toString();
+        return StringsKt.trim(it).toString();
     }
 }

@@ -52,4 +52,9 @@ public final class ImageBindingAdapter {
     public static <T> ArrayList<T> copyList(Collection<? extends T> items) { return toArrayList(items); }
     public static <T> ArrayList<T> toMutableList(Collection<? extends T> items) { return toArrayList(items); }
     public static <T> List<T> toList(Collection<? extends T> items) { return toArrayList(items); }
+
+    /** The Retrofit converter that reads and writes bodies of contentType with json. */
+    public static retrofit2.Converter.Factory toConverterFactory(kotlinx.serialization.json.Json json, okhttp3.MediaType contentType) {
+        return com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, contentType);
+    }
 }

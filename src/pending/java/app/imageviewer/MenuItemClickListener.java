@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * The kind picks the owner type for the cast, so kind and owner must match or a ClassCastException
@@ -19,9 +19,9 @@ import h.l_2;
  */
 public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final int kind;
-    public final l_2 owner;
+    public final AppCompatDialogFragment owner;
 
-    public MenuItemClickListener(final l_2 fragment, final int i) {
+    public MenuItemClickListener(final AppCompatDialogFragment fragment, final int i) {
         this.kind = i;
         this.owner = fragment;
     }

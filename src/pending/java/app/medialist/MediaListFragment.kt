@@ -16,14 +16,14 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import databinding.FragmentMediaListBinding
+import app.databinding.MediaListBinding
 import app.state.DeepLink
 import app.dialog.DisplayInfoProvider
 import io.reactivex.disposables.Disposable
-import links.openUri
+import util.openUri
 import util.applySchedulers
 import store.StateStore.StoreSubscription
-import support.FragmentUtils
+import app.fragment.FragmentUtils
 import app.ui.GridRowBuilder
 import app.ui.GridSpacingDecoration
 import util.dpToPx
@@ -76,7 +76,7 @@ class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentMediaListBinding =
+        val binding: MediaListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_media_list, container, false)
         val state = FragmentUtils.stateStore(this)?.state
         binding.colors = state?.colors

@@ -14,7 +14,7 @@ import app.analytics.events.ImageViewKt;
 import app.backgrounds.BindingInflater;
 import app.databinding.MerchesItemBinding;
 import app.action.AppState;
-import app.store.Store;
+import app.dialog.FespliStore;
 import app.ui.EdgeSpacingDecoration;
 import app.ui.RecyclerViews;
 
@@ -32,8 +32,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.UnboxedEnums;
-import util.ViewGroupUtils;
+import unnamed.EnumUtils;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public final class MerchAdapter extends RecyclerView.Adapter<MerchAdapter.MerchV
         if (getHasOrderHeader()) {
             // Values must match the case labels in onCreateViewHolder: 0 builds the orders
             // carousel and 1 an item cell. Without a header every row is an item.
-            return position == 0 ? UnboxedEnums.ordinal(1) : UnboxedEnums.ordinal(2);
+            return position == 0 ? EnumUtils.ordinal(1) : EnumUtils.ordinal(2);
         } else {
             return 1;
         }
@@ -177,13 +177,13 @@ public final class MerchAdapter extends RecyclerView.Adapter<MerchAdapter.MerchV
     @Override
     public MerchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // May be null; the item cells are then bound with null colors.
-        Store store = ViewGroupUtils.storeOf(parent, "parent", "parent.context");
+        FespliStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Finds the entry whose ordinal equals viewType. A viewType with no match ends in the
         // NoSuchElementException below.
-        for (final int commonViewType : UnboxedEnums.values(2)) {
-            if (UnboxedEnums.ordinal(commonViewType) == viewType) {
+        for (final int commonViewType : EnumUtils.values(2)) {
+            if (EnumUtils.ordinal(commonViewType) == viewType) {
                 MerchViewHolder viewHolder;
-                switch (UnboxedEnums.ordinal(commonViewType)) {
+                switch (EnumUtils.ordinal(commonViewType)) {
                     case 0: {
                         View view = BindingInflater.inflate(parent, R.layout.merches_merch_orders);
                         viewHolder = new MerchViewHolder.OrdersViewHolder(view, listener);

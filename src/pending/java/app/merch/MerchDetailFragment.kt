@@ -38,14 +38,14 @@ import com.solbevia.fespli.view.PageControl
 import com.solbevia.fespli.view.RoundFrameLayout
 import com.solbevia.fespli.view.TagView
 import com.quarizo.fes.R
-import app.databinding.FragmentMerchDetailBinding
+import app.databinding.MerchDetailBinding
 import app.account.UserAccountFragment
 import app.analytics.events.DialogHost
 import app.analytics.events.MerchUrlOpenEvent
 import app.analytics.events.MerchViewEvent
 import app.analytics.events.setImage
 import store.StateStore
-import h.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
@@ -74,7 +74,7 @@ import app.api.RequestMode
 import app.state.DeepLink
 import app.checkout.CartFragment
 import util.fespliApplication
-import ub.localized
+import util.localized
 import util.stateStore
 
 class MerchDetailFragment : Fragment(),
@@ -228,7 +228,7 @@ class MerchDetailFragment : Fragment(),
         // Required for the options-menu callbacks above to run for this fragment.
         setHasOptionsMenu(true)
         val binding =
-            DataBindingUtil.inflate<FragmentMerchDetailBinding>(
+            DataBindingUtil.inflate<MerchDetailBinding>(
                 inflater,
                 R.layout.fragment_merch_detail,
                 container,

@@ -14,18 +14,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.DisplayInfoProvider
 import app.effects.RemoteResourceSync
 import app.merch.order.MerchOrderSheet
-import app.navigation.registerCallback
+import util.registerCallback
 import app.state.DeepLink
 import store.StateStore
 import app.ui.GridRowBuilder
 import app.ui.GridSpacingDecoration
 import app.ui.SectionSpanSizeLookup
-import app.util.applicationOf
+import util.applicationOf
 import util.dpToPx
-import app.util.getColorValue
+import util.getColorValue
 import util.screenWidth
-import app.util.storeOf
-import app.util.stringOf
+import util.storeOf
+import util.stringOf
 import com.solbevia.fespli.model.Banner
 import com.solbevia.fespli.model.MerchCategory
 import com.solbevia.fespli.model.MerchItem
@@ -38,7 +38,7 @@ import com.solbevia.fespli.service.MerchOrderUpdater
 import com.solbevia.fespli.service.MerchesUpdater
 import com.solbevia.fespli.service.RemoteResourceType
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentMerchesBinding
+import app.databinding.MerchesListBinding
 
 /**
  * Grid of merch items for one category or for none. A header item for orders and banners is shown
@@ -56,7 +56,7 @@ class MerchListFragment : Fragment(), DisplayInfoProvider, MerchListener, ViewTr
 
     var category: MerchCategory? = null
 
-    var storeSubscription: StateStore.Subscription? = null
+    var storeSubscription: StateStore.StoreSubscription? = null
 
     var itemDecoration: GridSpacingDecoration? = null
 
@@ -75,7 +75,7 @@ class MerchListFragment : Fragment(), DisplayInfoProvider, MerchListener, ViewTr
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentMerchesBinding =
+        val binding: MerchesListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_merches, container, false)
         binding.colors = storeOf()?.state?.colors
         val v = binding.root
@@ -98,9 +98,9 @@ class MerchListFragment : Fragment(), DisplayInfoProvider, MerchListener, ViewTr
         reloadData()
 
         // Always fetch remote resources
-        RemoteResourceSync.Defaults.requestFetch(MerchesUpdater.instance, true)
-        RemoteResourceSync.Defaults.requestFetch(CartUpdater.instance, true)
-        RemoteResourceSync.Defaults.requestFetch(MerchOrderUpdater.instance, true)
+        RemoteResourceSync.Defaults.requestFetch(MerchesUpdater, true)
+        RemoteResourceSync.Defaults.requestFetch(CartUpdater, true)
+        RemoteResourceSync.Defaults.requestFetch(MerchOrderUpdater, true)
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -175,9 +175,9 @@ class MerchListFragment : Fragment(), DisplayInfoProvider, MerchListener, ViewTr
 
     override fun onRefresh() {
         // Same three fetches as on first display. The refresh ends when the merch result arrives.
-        RemoteResourceSync.Defaults.requestFetch(MerchesUpdater.instance, true)
-        RemoteResourceSync.Defaults.requestFetch(CartUpdater.instance, true)
-        RemoteResourceSync.Defaults.requestFetch(MerchOrderUpdater.instance, true)
+        RemoteResourceSync.Defaults.requestFetch(MerchesUpdater, true)
+        RemoteResourceSync.Defaults.requestFetch(CartUpdater, true)
+        RemoteResourceSync.Defaults.requestFetch(MerchOrderUpdater, true)
     }
 
     override fun onAttach(context: Context) {

@@ -17,12 +17,12 @@ import app.rx.toObservable
 import app.ui.InsetItemDecoration
 import app.ui.applyBackground
 import util.dividerDrawable
-import app.util.applicationOf
-import app.util.storeOf
+import util.applicationOf
+import util.storeOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solbevia.fespli.model.MerchOrderable
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentMerchOrderableDialogBinding
+import app.databinding.MerchOrderableDialogBinding
 import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
@@ -74,7 +74,7 @@ class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentMerchOrderableDialogBinding =
+        val binding: MerchOrderableDialogBinding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_merch_orderable_dialog, container, false)
         binding.colors = storeOf()?.state?.colors
         val v = binding.root

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.action.AppState;
 import app.backgrounds.BindingInflater;
 import app.databinding.ButtonTextBindingBase;
-import app.databinding.MerchOrderableSpaceBinding;
-import app.databinding.MerchOrderableVariationSectionBinding;
+import app.databinding.GroupedBackgroundBinding5;
+import app.databinding.MerchVariationBinding;
 import app.ui.InsetItemDecoration;
 
 import com.google.android.material.button.MaterialButton;
@@ -191,7 +191,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                 // Ordinal 0 (spacer) is handled in the final else branch.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        MerchOrderableVariationSectionBinding variationSectionBinding = (MerchOrderableVariationSectionBinding) BindingInflater.inflate(viewGroup, R.layout.merch_orderable_variation_section, false);
+                        MerchVariationBinding variationSectionBinding = (MerchVariationBinding) BindingInflater.inflate(viewGroup, R.layout.merch_orderable_variation_section, false);
                         if (lens != null) {
                             AppState appState = (AppState) lens.value;
                             if (appState != null) {
@@ -224,7 +224,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    MerchOrderableSpaceBinding spaceBinding = (MerchOrderableSpaceBinding) BindingInflater.inflate(viewGroup, R.layout.merch_orderable_space, false);
+                    GroupedBackgroundBinding5 spaceBinding = (GroupedBackgroundBinding5) BindingInflater.inflate(viewGroup, R.layout.merch_orderable_space, false);
                     if (lens != null) {
                         AppState appState3 = (AppState) lens.value;
                         if (appState3 != null) {

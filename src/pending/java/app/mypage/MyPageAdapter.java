@@ -15,10 +15,10 @@ import com.google.android.material.button.MaterialButton;
 import com.quarizo.fes.R;
 
 import app.databinding.ColorsBaseBinding;
-import databinding.MyPageDateBinding;
-import databinding.MyPageDescriptionBinding;
-import databinding.MyPageDividerBinding;
-import databinding.MyPageHeaderBinding;
+import app.databinding.MyPageDateBinding;
+import app.databinding.TicketDescriptionBinding;
+import app.databinding.DividerBinding;
+import app.databinding.ColorTextButtonBinding;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -71,7 +71,7 @@ public final class MyPageAdapter extends RecyclerView.g<MyPageViewHolder> {
                 // 0 is header, 1 is description, 2 is ticket, 3 is date and 4 is divider. These
                 // must stay in step with getItemViewType.
                 if (ordinal == 0) {
-                    MyPageHeaderBinding binding = (MyPageHeaderBinding) BindingInflater.inflate(parent, R.layout.my_page_header, false);
+                    ColorTextButtonBinding binding = (ColorTextButtonBinding) BindingInflater.inflate(parent, R.layout.my_page_header, false);
                     AppState state = lens != null ? (AppState) lens.state : null;
                     binding.setColors(state != null ? state.colors : null);
                     AppState stringsState = lens != null ? (AppState) lens.state : null;
@@ -82,7 +82,7 @@ public final class MyPageAdapter extends RecyclerView.g<MyPageViewHolder> {
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return new MyPageViewHolder.HeaderViewHolder(root, this.listener);
                 } else if (ordinal == 1) {
-                    MyPageDescriptionBinding binding = (MyPageDescriptionBinding) BindingInflater.inflate(parent, R.layout.my_page_description, false);
+                    TicketDescriptionBinding binding = (TicketDescriptionBinding) BindingInflater.inflate(parent, R.layout.my_page_description, false);
                     AppState state = lens != null ? (AppState) lens.state : null;
                     binding.setColors(state != null ? state.colors : null);
                     AppState stringsState = lens != null ? (AppState) lens.state : null;
@@ -110,7 +110,7 @@ public final class MyPageAdapter extends RecyclerView.g<MyPageViewHolder> {
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return new MyPageViewHolder.DateViewHolder(root, this.listener);
                 } else if (ordinal == 4) {
-                    MyPageDividerBinding dividerBinding = (MyPageDividerBinding) BindingInflater.inflate(parent, R.layout.my_page_divider, false);
+                    DividerBinding dividerBinding = (DividerBinding) BindingInflater.inflate(parent, R.layout.my_page_divider, false);
                     AppState state = lens != null ? (AppState) lens.state : null;
                     dividerBinding.setColors(state != null ? state.colors : null);
                     dividerBinding.executePendingBindings();

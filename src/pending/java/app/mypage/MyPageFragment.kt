@@ -21,8 +21,8 @@ import app.analytics.events.DialogHost
 import app.dialog.DisplayInfoProvider
 import app.dialog.ScreenHost
 import app.databinding.BaseThemeBinding
-import app.extensions.FragmentUtils
-import app.format.PriceFormatter
+import app.fragment.FragmentUtils
+import format.PriceFormatter
 import app.partydetail.PartyDetailFragment
 import app.reservations.ReservationsFragment
 import app.shopdetail.MediaDrmHelper
@@ -85,7 +85,7 @@ internal class MyPageFragment : Fragment(),
 
         // Builds from the cached state first so the list isn't empty while Init reloads data.
         rebuildItems()
-        FragmentUtils.getStore(this)?.dispatch(AppAction.Init)
+        FragmentUtils.getStore(this)?.dispatch(AppAction.Init.INSTANCE)
         return root
     }
 
@@ -287,7 +287,7 @@ internal class MyPageFragment : Fragment(),
     // SwipeRefreshLayout.OnRefreshListener
 
     override fun onRefresh() {
-        FragmentUtils.getStore(this)?.dispatch(AppAction.Init)
+        FragmentUtils.getStore(this)?.dispatch(AppAction.Init.INSTANCE)
     }
 
     // DialogHost

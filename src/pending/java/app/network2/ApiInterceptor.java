@@ -3,7 +3,7 @@ package app.network2;
 import android.content.Context;
 
 import app.action.AppState;
-import app.logging.Logger;
+import app.motion.Logger;
 import app.shopdetail.MediaDrmHelper;
 
 import com.solbevia.fespli.FespliApplication;

@@ -26,7 +26,7 @@ import app.ui.HtmlRenderer
 import com.solbevia.fespli.model.News
 import com.quarizo.fes.R
 import app.callbacks2.DateFormatter
-import helpers.FragmentUtils
+import app.fragment.FragmentUtils
 import java.util.Date
 import reactive.ObservableUtils
 import store.StateStore

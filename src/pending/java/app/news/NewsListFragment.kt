@@ -20,7 +20,7 @@ import app.state.DeepLink
 import app.ui.InsetItemDecoration
 import com.solbevia.fespli.model.News
 import com.quarizo.fes.R
-import helpers.FragmentUtils
+import app.fragment.FragmentUtils
 import reactive.ObservableUtils
 import store.StateStore
 import util.ViewUtils

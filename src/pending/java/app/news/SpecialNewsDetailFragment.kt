@@ -23,10 +23,10 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import app.databinding.TicketListBaseBinding
+import app.databinding.SpecialNewsDetailBinding
 import app.callbacks2.DateFormatter
 import app.dialog.DisplayInfoProvider
-import fragment.FragmentUtils
+import app.fragment.FragmentUtils
 import app.state.DeepLink
 import reactive.ObservableUtils
 import store.StateStore
@@ -94,7 +94,7 @@ class SpecialNewsDetailFragment : Fragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: TicketListBaseBinding = DataBindingUtil.inflate(
+        val binding: SpecialNewsDetailBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_special_news_detail,
                 container,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.RequestMode
 import app.dialog.DisplayInfoProvider
-import app.fragment.remoteString
+import util.remoteString
 import util.store
 import app.rx.observe
 import app.state.DeepLink
@@ -26,8 +26,8 @@ import app.ui.InsetItemDecoration
 import app.updater.UpdateRunner
 import util.disposeSafely
 import util.getDrawableCompat
-import app.util.getRemoteString
-import app.util.getResource
+import util.getRemoteString
+import util.getResource
 import com.solbevia.fespli.model.Congestion
 import com.solbevia.fespli.model.Notice
 import com.solbevia.fespli.model.SpecialNews
@@ -37,7 +37,7 @@ import app.action.AppState
 import com.solbevia.fespli.service.AlvatoUpdater
 import com.solbevia.fespli.service.NoticeUpdater
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentAlvatoBinding
+import app.databinding.AlvatoBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
@@ -47,7 +47,7 @@ class AlvatoFragment : Fragment(), NoticeBoardListener, SwipeRefreshLayout.OnRef
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
-    private var disposable: StateStore.StoreUnsubscriber? = null
+    private var disposable: StateStore.StoreSubscription? = null
     private var alvatoSubscription: CompositeDisposable? = null
 
     private var htmlRenderer: HtmlRenderer? = null
@@ -57,7 +57,7 @@ class AlvatoFragment : Fragment(), NoticeBoardListener, SwipeRefreshLayout.OnRef
     internal val items = ArrayList<HomeItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: FragmentAlvatoBinding =
+        val binding: AlvatoBinding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_alvato, container, false)
         binding.colors = store?.state?.colors
         val v = binding.root

@@ -21,7 +21,7 @@ import app.databinding.LabeledTextBinding;
 
 import errors.UnmatchedBranchException;
 
-import formatters.CollectionFormatter;
+import app.format.CollectionFormatter;
 
 import app.backgrounds.BindingInflater;
 
@@ -41,7 +41,7 @@ import app.ui.HtmlTextHost;
 import app.ui.InsetItemDecoration;
 
 import unnamed.EnumUtils;
-import unnamed.Formats;
+import unnamed.Helpers;
 import unnamed.TicketUtils;
 
 import util.ViewUtils;
@@ -159,7 +159,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
                 Checks.valueNotNull(format, "SimpleDateFormat(\"HH:mm\"\u2026etDefault()).format(this)");
                 String template = ViewUtils.findString(context, "congestion_updated_at");
                 if (template != null) {
-                    updatedText = Formats.format(new Object[]{format}, 1, template, "format(format, *args)");
+                    updatedText = Helpers.format(new Object[]{format}, 1, template, "format(format, *args)");
                 }
             }
             ViewUtils.setTextOrHide(textView3, updatedText);

@@ -18,8 +18,8 @@ import com.solbevia.fespli.model.Notification
 import app.action.AppAction
 import app.action.Action as AppEvent
 import com.quarizo.fes.R
-import fragment.FragmentUtils
-import rx.ObservableUtils
+import app.fragment.FragmentUtils
+import reactive.ObservableUtils
 import store.StateStore
 import util.ViewUtils
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -92,7 +92,7 @@ class NotificationListFragment : Fragment(), DisplayInfoProvider, NotificationCl
     notifications.clear()
     notifications.addAll(FragmentUtils.getStateStore(this)?.state?.notifications ?: emptyList())
     loadNotifications()
-    FragmentUtils.getStateStore(this)?.dispatch(AppAction.Cancelled)
+    FragmentUtils.getStateStore(this)?.dispatch(AppAction.Cancelled.INSTANCE)
   }
 
   fun loadNotifications() {

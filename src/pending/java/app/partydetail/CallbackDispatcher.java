@@ -17,7 +17,7 @@ import com.solbevia.fespli.service.RewardUpdater;
 
 import app.action.AppAction;
 import app.effects.SessionHolder;
-import app.log.Logger;
+import app.motion.Logger;
 import app.velsarix.PhotoDetailFragment;
 import app.reservation.batch.ReservationSpaceFragment;
 import app.reservations.ReservationDatesFragment;
@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements Function, Consumer, fa.d_2, Tab
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         APIResource apiResource;
         switch (kind) {
             case 0: {
@@ -129,7 +129,7 @@ public final class CallbackDispatcher implements Function, Consumer, fa.d_2, Tab
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         Throwable it;
         switch (kind) {
             case 1: {

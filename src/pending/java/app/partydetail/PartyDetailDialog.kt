@@ -20,12 +20,12 @@ import com.solbevia.fespli.model.Ticket
 import com.quarizo.fes.R
 import app.analytics.events.DialogHost
 import app.action.AppState
-import app.databinding.PartyDetailDialogFragmentBinding
+import app.databinding.PartyDetailDialogBinding
 import app.dialog.DialogShower
 import util.findStore
-import app.fragment.showChildFragment
+import util.showChildFragment
 import app.reservation.batch.ReservationSpaceFragment
-import app.ui.setUpBottomSheet
+import util.setUpBottomSheet
 
 class PartyDetailDialog : BottomSheetDialogFragment(),
     FragmentManager.OnBackStackChangedListener,
@@ -118,7 +118,7 @@ class PartyDetailDialog : BottomSheetDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        DataBindingUtil.inflate<PartyDetailDialogFragmentBinding>(
+        DataBindingUtil.inflate<PartyDetailDialogBinding>(
             inflater,
             R.layout.fragment_party_detail_dialog,
             container,

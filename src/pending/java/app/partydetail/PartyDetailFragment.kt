@@ -28,7 +28,7 @@ import app.dialog.ScreenHost
 import util.getApplication
 import util.getStateStore
 import util.getString
-import app.links.openUri
+import util.openUri
 import app.reservations.ReservationActionHandler
 import app.rx.toObservable
 import app.spots.SpotErrorHandlers
@@ -81,7 +81,7 @@ class PartyDetailFragment :
     @JvmField
     var presenter: HtmlRenderer? = null
     @JvmField
-    var refreshSubscription: StateStore.Subscription? = null
+    var refreshSubscription: StateStore.StoreSubscription? = null
     @JvmField
     var partySubscription: Disposable? = null
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -135,7 +135,7 @@ class PartyDetailFragment :
         // Cancelling first keeps a recreated view from stacking a second store listener on top of
         // the first.
         refreshSubscription?.cancel()
-        refreshSubscription = getStateStore(this)?.subscribe(::render) as StateStore.Subscription?
+        refreshSubscription = getStateStore(this)?.subscribe(::render) as StateStore.StoreSubscription?
         swipeRefreshLayout.setOnRefreshListener(this)
         actionButton.setOnClickListener(this)
         // The action button is only offered in ForReservation mode, which is also the only mode
@@ -320,7 +320,7 @@ class PartyDetailFragment :
         // result without a null check.
         val api = getStateStore(this)?.state?.api ?: return EmptyDisposable.NEVER
         val partyId = party?.id ?: return EmptyDisposable.NEVER
-        val observable = toObservable(api.partyApi.fetchDetail(partyId))
+        val observable = toObservable(api.partyAPI.fetchDetail(partyId))
         val observer = LambdaObserver(TaskDispatcher(this, 22), SpotErrorHandlers.ticketDetailErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         return observer

@@ -29,7 +29,7 @@ import com.quarizo.fes.R
 
 import app.state.PartyInvitation
 
-import databinding.FragmentPartyInvitationBinding
+import app.databinding.PartyInvitationBinding
 
 import app.analytics.events.DialogHost
 
@@ -44,7 +44,7 @@ import app.ui.InsetItemDecoration
 
 import io.reactivex.rxjava3.disposables.Disposable
 
-import navigation.openUri
+import util.openUri
 
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -69,7 +69,7 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
 
     override var dialog: AlertDialog? = null
     private var linkHelper: HtmlRenderer? = null
-    private var subscription: StateStore.Subscription? = null
+    private var subscription: StateStore.StoreSubscription? = null
 
     private var disposable: Disposable? = null
 
@@ -77,7 +77,7 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding =
-                DataBindingUtil.inflate<FragmentPartyInvitationBinding>(inflater, R.layout.fragment_party_invitation, container, false)
+                DataBindingUtil.inflate<PartyInvitationBinding>(inflater, R.layout.fragment_party_invitation, container, false)
         val state = findStateStore()?.state
         binding.colors = state?.colors
         val rootView = binding.root

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.events.DialogHost;
 import app.api.ApiClient2;
-import app.rx.ObservableUtils;
+import reactive.ObservableUtils;
 
 import com.quarizo.fes.R;
 
@@ -36,7 +36,7 @@ public final class TicketRegistrationFunction implements Function {
     }
 
     @Override
-    public final Object apply_2(Object o) {
+    public final Object apply(Object o) {
         Observable map;
         PartyDetailFragment this$0 = this.activity;
         Context $c = this.context;

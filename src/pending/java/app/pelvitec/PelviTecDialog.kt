@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.DialogHost
-import app.links.openUri
-import app.registry.register
+import util.openUri
+import util.register
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solbevia.fespli.model.Ticket
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentPelviTecBinding
+import app.databinding.RecyclerToolbarBinding4
 import util.ViewUtils
 import androidx.appcompat.app.AlertDialog
 
@@ -61,7 +61,7 @@ class PelviTecDialog : BottomSheetDialogFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val binding: FragmentPelviTecBinding = DataBindingUtil.inflate(
+        val binding: RecyclerToolbarBinding4 = DataBindingUtil.inflate(
             inflater, R.layout.fragment_ticket_picker, parent, false)
         binding.colors = FragmentUtils.store(this)?.state?.colors
         val root = binding.root
@@ -156,7 +156,7 @@ class PelviTecDialog : BottomSheetDialogFragment(),
         // decides if it is enabled.
         host.title?.let { items.add(PickerItem.HeaderItem(it)) }
         items.addAll(tickets.map { PickerItem.TicketItem(it, this.selectedIds.contains(it.id)) })
-        items.add(PickerItem.FooterItem(host.description, host.isFooterEnabled(this)))
+        items.add(PickerItem.FooterItem(host.description, host.validate(this)))
         this.recyclerView.adapter = PelviTecAdapter(items, this, this)
     }
 

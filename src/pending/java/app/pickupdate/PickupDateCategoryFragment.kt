@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.events.DialogHost
 import app.dialog.NavigationDialogFragment
-import app.registry.register
+import util.register
 import app.rx.io
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import com.solbevia.fespli.model.PickupDate
 import com.solbevia.fespli.model.PickupDateCategory
 import io.reactivex.rxjava3.internal.observers.LambdaObserver

@@ -11,7 +11,7 @@ import app.backgrounds.BindingInflater
 import app.imageviewer.MenuItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quarizo.fes.R
-import util.FragmentUtils
+import app.fragment.FragmentUtils
 
 /**
  * Hosts the playlist-maker screens as a bottom sheet; the parameters step is put into a child

@@ -14,8 +14,8 @@ import app.api.ApiClient
 import app.applemusic.api.AppleMusicClient
 import app.dialog.MainActivity
 import app.disposable.safeDispose
-import app.fragment.openUri
-import app.fragment.replaceChildFragment
+import util.openUri
+import util.replaceChildFragment
 import util.stateStore
 import app.action.Action as AppEvent
 import app.action.AppState
@@ -225,7 +225,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
                 val dates = params.date
                 when (choice) {
                     is DateItem.AllDateItem -> {
-                        params.date = DateSelection.AllDates
+                        params.date = DateSelection.AllDates.instance
                     }
                     is DateItem.NamedDateItem -> {
                         when (dates) {
@@ -259,7 +259,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
                 val stages = params.stage
                 when (choice) {
                     is PlaylistStage.AllStage -> {
-                        params.stage = StageSource.AllStages
+                        params.stage = StageSource.AllStages.INSTANCE
                     }
                     is PlaylistStage.NamedStage -> {
                         when (stages) {
@@ -403,7 +403,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         if (mainActivity != null) {
             val api = mainActivity.store?.state?.api
             if (api != null) {
-                api.appleMusicTokenApi.getToken()
+                api.appleMusicTokenAPI.getToken()
                     .applySchedulers()
                     .subscribe(
                         { mainActivity.store?.dispatch(AppEvent.ReceivedAppMusicToken(it)) },
@@ -419,7 +419,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         // Spotify keeps no stored token and fetches a new one on every click.
         val api = stateStore?.state?.api ?: return
         compositeDisposable?.add(
-            api.spotifyTokenApi.getToken()
+            api.spotifyTokenAPI.getToken()
                 .applySchedulers()
                 .subscribe(
                     { stateStore?.dispatch(AppEvent.ReceivedSpotifyToken(it)) },

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.analytics.events.setImage
-import app.databinding.FragmentPlaylistMakerResultBinding
+import app.databinding.PlaylistMakerResultBinding
 import app.fragment.FragmentUtils
 import app.state.PlaylistMakerParameters
 import app.state.PlaylistSource
@@ -43,7 +43,7 @@ class PlaylistMakerResultFragment : Fragment(), View.OnClickListener {
     private var parameters: PlaylistMakerParameters? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentPlaylistMakerResultBinding =
+        val binding: PlaylistMakerResultBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_playlist_maker_result, container, false)
         binding.colors = FragmentUtils.store(this)?.state?.colors
         binding.strings = FragmentUtils.store(this)?.state?.strings

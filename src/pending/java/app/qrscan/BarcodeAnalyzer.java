@@ -13,8 +13,7 @@ import androidx.camera.core.ImageProxy;
 import app.camera.TaskDispatcher;
 import app.playlistmaker.OrdersRefreshCallback;
 
-import collections.ArrayLists;
-
+import format.PriceFormatter;
 import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
@@ -92,7 +91,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         this.scanner = new BarcodeScannerImpl(scannerOptions, moduleOptions, executor, scannerLogger);
         MultiFormatReader multiFormatReader = new MultiFormatReader();
         DecodeHintType hintType = DecodeHintType.POSSIBLE_FORMATS;
-        ArrayList formats = ArrayLists.of(new BarcodeFormat[]{BarcodeFormat.QR_CODE});
+        ArrayList formats = PriceFormatter.arrayListOf(new BarcodeFormat[]{BarcodeFormat.QR_CODE});
         multiFormatReader.setHints(MapBuilders.mapOf(new Pair<>(hintType, formats)));
     }
 

@@ -13,7 +13,7 @@ import app.action.AppState;
 import store.StateStore;
 import app.ui.HtmlTextHost;
 import app.ui.InsetItemDecoration;
-import unnamed.ViewStores;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 import app.backgrounds.BindingInflater;
 
@@ -21,7 +21,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.QuestionnaireItem;
 import com.quarizo.fes.R;
 
-import databinding.QuestionnaireAgreementItemBinding;
+import app.databinding.AgreementItemBinding;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public final class AgreementItemAdapter extends RecyclerView.Adapter<AgreementIt
 	@Override
 	public AgreementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// With no store or state, colors stay null.
-		StateStore lens = ViewStores.fromParent(parent, "parent", "parent.context");
-		QuestionnaireAgreementItemBinding binding = (QuestionnaireAgreementItemBinding) BindingInflater.inflate(parent, R.layout.questionnaire_agreement_item, false);
+		StateStore lens = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
+		AgreementItemBinding binding = (AgreementItemBinding) BindingInflater.inflate(parent, R.layout.questionnaire_agreement_item, false);
 		Colors colors = null;
 		if (lens != null) {
 			AppState state = ((AppState) lens.state);

@@ -2,7 +2,6 @@ package app.questionnaire;
 
 import app.shopdetail.MediaDrmHelper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.HashUtils;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
 
@@ -80,7 +79,7 @@ public abstract class ConfirmItem {
 
         @Override
         public final int hashCode() {
-            int hashCode = HashUtils.combine(this.value, this.name.hashCode() * 31, 31);
+            int hashCode = StringBuilders.combineHash(this.value, this.name.hashCode() * 31, 31);
             boolean valid = this.isValid;
             if (valid) {
                 valid = true;
@@ -137,7 +136,7 @@ public abstract class ConfirmItem {
 
         @Override
         public final int hashCode() {
-            int hashCode = HashUtils.combine(this.detailValue, HashUtils.combine(this.value, this.name.hashCode() * 31, 31), 31);
+            int hashCode = StringBuilders.combineHash(this.detailValue, StringBuilders.combineHash(this.value, this.name.hashCode() * 31, 31), 31);
             boolean valid = this.isValid;
             if (valid) {
                 valid = true;
@@ -198,7 +197,7 @@ public abstract class ConfirmItem {
 
         @Override
         public final int hashCode() {
-            int hashCode = HashUtils.combine(this.value, this.name.hashCode() * 31, 31);
+            int hashCode = StringBuilders.combineHash(this.value, this.name.hashCode() * 31, 31);
             boolean valid = this.isValid;
             if (valid) {
                 valid = true;

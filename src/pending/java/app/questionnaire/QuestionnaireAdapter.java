@@ -22,7 +22,7 @@ import app.ui.SpacingDecoration;
 import unnamed.EnumUtils;
 import unnamed.Helpers;
 import unnamed.QuestionnaireViewType;
-import unnamed.ViewStores;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 import app.backgrounds.BindingInflater;
 
@@ -37,12 +37,12 @@ import com.solbevia.fespli.model.QuestionnaireItem;
 import com.solbevia.fespli.model.QuestionnaireItemMetadata;
 import com.quarizo.fes.R;
 
-import databinding.ButtonTextBinding;
+import app.databinding.ButtonTextBinding;
 import app.databinding.ColorsAndStringsLayoutBinding;
 import app.databinding.InputFieldBinding;
-import databinding.SingleTextBinding;
+import app.databinding.SingleTextBinding;
 import app.databinding.TextInputColorBinding;
-import databinding.ThreeTextBinding;
+import app.databinding.ThreeTextBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -62,7 +62,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 	public QuestionnaireViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// The store may be absent; colors and strings then stay null and the bindings are given
 		// null.
-		StateStore lens = ViewStores.fromParent(parent, "parent", "parent.context");
+		StateStore lens = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
 		Objects.requireNonNull(QuestionnaireViewType.Companion);
 		// Find the view type whose code matches; unknown codes fall back to the blank row
 		int type = 0;

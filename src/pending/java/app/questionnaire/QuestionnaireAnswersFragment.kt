@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarizo.fes.R
 import app.action.Action as AppEvent
 import app.action.AppState
-import app.databinding.FragmentQuestionnaireAnswersBinding
+import app.databinding.RecyclerBackgroundBinding2
 import store.StateStore
 import util.findStore
 import util.localize
@@ -25,12 +25,12 @@ class QuestionnaireAnswersFragment : Fragment(),
     AnswerListener {
 
     private lateinit var recyclerView: RecyclerView
-    private var subscription: StateStore.Subscription? = null
+    private var subscription: StateStore.StoreSubscription? = null
 
     private var items = arrayListOf<AnswersItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: FragmentQuestionnaireAnswersBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_answers, container, false)
+        val binding: RecyclerBackgroundBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_answers, container, false)
         binding.colors = findStore()?.state?.colors
         binding.root.apply {
             recyclerView = findViewById(R.id.questionnaire_answers_recycler_view)

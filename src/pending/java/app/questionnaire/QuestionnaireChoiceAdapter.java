@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.AppState;
 import app.backgrounds.BindingInflater;
-import app.databinding.QuestionnaireChoiceBinding;
+import app.databinding.ButtonColorBinding2;
 import app.state.QuestionnaireRow;
 import store.StateStore;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +94,7 @@ public final class QuestionnaireChoiceAdapter extends RecyclerView.Adapter imple
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // colors stays null when there is no store or the store holds no AppState.
         StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
-        QuestionnaireChoiceBinding binding = (QuestionnaireChoiceBinding) BindingInflater.inflate(parent, R.layout.questionnaire_choice, false);
+        ButtonColorBinding2 binding = (ButtonColorBinding2) BindingInflater.inflate(parent, R.layout.questionnaire_choice, false);
         Colors colors;
         if (store == null) {
             colors = null;

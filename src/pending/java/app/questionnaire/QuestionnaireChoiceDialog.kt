@@ -12,7 +12,7 @@ import app.databinding.ToolbarColorsAltBinding
 import app.extensions.injectInto
 import app.imageviewer.MenuItemClickListener
 import app.state.QuestionnaireRow.ChoicesDialog
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solbevia.fespli.model.QuestionnaireChoice
 import com.quarizo.fes.R

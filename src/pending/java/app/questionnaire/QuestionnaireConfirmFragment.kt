@@ -15,7 +15,7 @@ import util.findString
 import app.resources.resolveColor
 import app.resources.resolveDrawable
 import app.ui.InsetItemDecoration
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import com.solbevia.fespli.model.QuestionnaireResult
 import com.quarizo.fes.R
 

@@ -1,5 +1,6 @@
 package app.questionnaire
 
+import app.dialog.FespliStore
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.action.AppAction
 import app.action.AppState
-import app.databinding.FragmentQuestionnaireDescriptionBinding
+import app.databinding.TabBarBottomSheetBinding
 import app.ext.fragmentCast
 import util.localize
 import util.replaceFragment
@@ -50,9 +51,9 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentQuestionnaireDescriptionBinding =
+        val binding: TabBarBottomSheetBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_description, container, false)
-        val state = fragmentCast<StateStore<AppState>>()?.state
+        val state = fragmentCast<FespliStore>()?.state
         binding.colors = state?.colors
         binding.strings = state?.strings
         val view = binding.root
@@ -125,11 +126,11 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
     override fun onLoadFailed() {}
 
     override fun onLinkClicked(widget: TextView, uri: Uri) {
-        val store = fragmentCast<StateStore<AppState>>()
+        val store = fragmentCast<FespliStore>()
         if (store != null) {
             // Links from the rendered HTML go through the store with SYSTEM open mode. Without a
             // store the click does nothing.
-            store.dispatch(AppAction.OpenLink(DeepLink(uri.toString(), DeepLink.OpenMode.SYSTEM)))
+            store.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.OpenMode.SYSTEM)))
         }
     }
 

@@ -20,7 +20,7 @@ import com.solbevia.fespli.model.QuestionnaireResult
 import com.solbevia.fespli.model.QuestionnaireType
 import com.quarizo.fes.R
 import app.action.AppState
-import app.databinding.FragmentQuestionnaireBinding
+import app.databinding.QuestionnaireListBinding
 import app.dialog.FespliStore
 import app.dialog.MainActivity
 import app.ext.fragmentCast
@@ -49,9 +49,9 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding: FragmentQuestionnaireBinding =
+        val binding: QuestionnaireListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire, container, false)
-        val color = fragmentCast<StateStore<AppState>>()?.state?.colors
+        val color = fragmentCast<FespliStore>()?.state?.colors
         binding.colors = color
         val view = binding.root
         view.findViewById<View>(R.id.questionnaire_container)

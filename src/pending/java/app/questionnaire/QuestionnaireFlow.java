@@ -9,9 +9,9 @@ import app.action.AppAction;
 import app.action.AppState;
 import app.api.JsonConfigurator;
 import app.api.JsonDefaults;
-import app.common.ObservableUtils;
-import app.dialog.AppStore;
-import app.io.FragmentUtils;
+import reactive.ObservableUtils;
+import app.dialog.FespliStore;
+import app.fragment.FragmentUtils;
 import app.json.Graph;
 import app.lang.NoWhenBranchException;
 import app.modules.ResponseMaps;
@@ -20,7 +20,7 @@ import questionnaire.QuestionnaireImageFragment;
 import app.questionnaire2.DateQuestionFragment;
 import app.questionnaire3.QuestionnairePersonalInfoFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import app.rx.Observable;
 import app.rx.Scheduler;
 import app.scheduling.Schedulers;
@@ -60,7 +60,7 @@ public final class QuestionnaireFlow {
     public Integer questionnaireId;
     public MedicalQuestionnaire medicalQuestionnaire;
     public final QuestionnaireStep.Status status;
-    public final AppStore services;
+    public final FespliStore services;
 
     public static final QuestionnaireFlow.Companion Companion  = new QuestionnaireFlow.Companion();
 
@@ -253,7 +253,7 @@ public final class QuestionnaireFlow {
      * The session is always Unassigned and the status always RESULT. The constructor reads a
      * resource and parses JSON synchronously on the calling thread.
      */
-    public QuestionnaireFlow(Context context, AppStore services, Integer questionnaireId) {
+    public QuestionnaireFlow(Context context, FespliStore services, Integer questionnaireId) {
         TicketHolder.Unassigned session = TicketHolder.Unassigned.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "context");
         this.services = services;

@@ -17,7 +17,7 @@ import app.analytics.events.applyQuaternaryTint
 import app.analytics.events.setImageOrHide
 import app.dialog.MainActivity
 import app.databinding.ColorsStringsBinding5
-import app.extensions.makeLinksClickable
+import util.makeLinksClickable
 import app.extensions.saveQuestionnaireId
 import app.state.DeepLink
 import app.theme.setTint
@@ -86,7 +86,7 @@ class QuestionnaireSurveyCompleteFragment : Fragment(), HtmlTextHost, View.OnCli
      * Tapped links in the message are dispatched as SYSTEM deep links.
      */
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        findStateStore()?.dispatch(AppAction.OpenDeepLink(DeepLink(uri.toString(), DeepLink.LinkType.SYSTEM)))
+        findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.LinkType.SYSTEM)))
     }
 
     override fun onClick(v: View?) {

@@ -20,7 +20,7 @@ import util.hideKeyboard
 import app.common.logEvent
 import app.dialog.DisplayInfoProvider
 import util.getString
-import app.extensions.openUrl
+import util.openUrl
 import util.store
 import app.preferences.surveySkipped
 import app.state.QuestionnaireRow
@@ -40,7 +40,7 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentQuestionnaireSurveyBinding
+import app.databinding.QuestionnaireSurveyBinding
 import java.util.Date
 import java.util.Locale
 import io.reactivex.rxjava3.core.Observable
@@ -51,7 +51,7 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
     private var presenter: HtmlRenderer? = null
     private var questionnaire = Questionnaire.EMPTY
     lateinit var recyclerView: RecyclerView
-    private var resultCallback: Store.Subscription? = null
+    private var resultCallback: Store.StoreSubscription? = null
     private var questionnaireResult: QuestionnaireResult? = null
     private var scrollListener: ScrollListener? = null
     private var user: User? = null
@@ -134,7 +134,7 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentQuestionnaireSurveyBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_survey, container, false)
+        val binding: QuestionnaireSurveyBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_survey, container, false)
         binding.colors = store?.state?.colors
         val view = binding.root
         recyclerView = view.findViewById(R.id.questionnaire_recycler_view)

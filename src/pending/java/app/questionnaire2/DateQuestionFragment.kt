@@ -33,8 +33,8 @@ import com.solbevia.fespli.model.User
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentQuestionnaireMedicalBinding
-import fragment.FragmentUtils
+import app.databinding.QuestionnaireBinding
+import app.fragment.FragmentUtils
 import io.reactivex.disposables.Disposable
 import store.StateStore
 import util.ViewUtils
@@ -104,7 +104,7 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val binding: FragmentQuestionnaireMedicalBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_medical, container, false)
+        val binding: QuestionnaireBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_medical, container, false)
         binding.colors = FragmentUtils.stateStore(this)?.state()?.colors
         val view = binding.root
         recyclerView = view.findViewById(R.id.questionnaire_medical_recycler_view)
@@ -246,7 +246,7 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
         val submitted = questionnaireResult?.toSummary()?.let { summary ->
             FragmentUtils.stateStore(this)
                 ?.state()
-                ?.stores?.deviceStore
+                ?.stores?.questionnaireResults
                 ?.findResult(summary)
                 ?.answers?.any { it.value.isNotEmpty() }
         } ?: false

@@ -27,11 +27,11 @@ public final class PostedAction implements Runnable {
                 DateQuestionFragment dateQuestionFragment = (DateQuestionFragment) this.target;
                 int i = this.id;
                 DateQuestionFragment.Companion companion = DateQuestionFragment.Companion;
-                Intrinsics.f(dateQuestionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dateQuestionFragment, "this$0");
                 RecyclerView recyclerView = dateQuestionFragment.recyclerView;
                 // A fragment whose recyclerView is still null makes run throw instead of skipping.
                 if (recyclerView == null) {
-                    Intrinsics.m("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -45,7 +45,7 @@ public final class PostedAction implements Runnable {
                 MaterialButtonToggleGroup toggleGroup = (ActionBarButtonToggleGroup) this.target;
                 int i = this.id;
                 TimetableFragment3.Companion companion = TimetableFragment3.Companion;
-                Intrinsics.f(toggleGroup, "$toggleGroup");
+                Intrinsics.checkNotNullParameter(toggleGroup, "$toggleGroup");
                 toggleGroup.c(i, true);
                 return;
             }

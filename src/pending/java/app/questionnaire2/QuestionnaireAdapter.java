@@ -72,7 +72,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         QuestionnaireViewHolder questionnaireViewHolder = (QuestionnaireViewHolder) viewHolder;
-        Intrinsics.f(questionnaireViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(questionnaireViewHolder, "holder");
         QuestionnaireRow questionnaireRow = this.items.get(i);
         int i2 = 0;
         if (questionnaireViewHolder instanceof QuestionnaireViewHolder.HeaderViewHolder) {
@@ -82,7 +82,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             }
             QuestionnaireRow.Header header = (QuestionnaireRow.Header) questionnaireRow;
             QuestionnaireViewHolder.HeaderViewHolder headerViewHolder = (QuestionnaireViewHolder.HeaderViewHolder) questionnaireViewHolder;
-            Intrinsics.f(header, "item");
+            Intrinsics.checkNotNullParameter(header, "item");
             // The notice goes through the HTML host so links show; the title is set as plain text.
             headerViewHolder.simpleHtmlable.showLinkText(headerViewHolder.noticeView, header.notice);
             ViewUtils.setText(headerViewHolder.titleView, header.title);
@@ -92,7 +92,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             }
             QuestionnaireRow.Title title = (QuestionnaireRow.Title) questionnaireRow;
             QuestionnaireViewHolder.TitleViewHolder titleViewHolder = (QuestionnaireViewHolder.TitleViewHolder) questionnaireViewHolder;
-            Intrinsics.f(title, "item");
+            Intrinsics.checkNotNullParameter(title, "item");
             ViewUtils.setText(titleViewHolder.titleText, title.title);
         } else if (questionnaireViewHolder instanceof QuestionnaireViewHolder.TextFieldViewHolder) {
             if (!(questionnaireRow instanceof QuestionnaireRow.TextField)) {
@@ -100,7 +100,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             }
             QuestionnaireRow.TextField textField = (QuestionnaireRow.TextField) questionnaireRow;
             QuestionnaireViewHolder.TextFieldViewHolder textFieldViewHolder = (QuestionnaireViewHolder.TextFieldViewHolder) questionnaireViewHolder;
-            Intrinsics.f(textField, "item");
+            Intrinsics.checkNotNullParameter(textField, "item");
             final Context context = textFieldViewHolder.itemView.getContext();
             View view = textFieldViewHolder.itemView;
             // The listeners in TextFieldViewHolder read the current item from this tag. It is set
@@ -114,7 +114,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             TextView textView2 = textFieldViewHolder.inputField;
             QuestionnaireItem questionnaireItem = textField.item;
             Context context2 = textFieldViewHolder.itemView.getContext();
-            Intrinsics.e(context2, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "view.context");
             // The hint is recomputed on every bind so a recycled field never keeps another item's
             // placeholder.
             textView2.setHint(questionnaireItem.resolvePlaceholder(context2));
@@ -122,7 +122,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             TextView textView3 = textFieldViewHolder.unitView;
             QuestionnaireItem questionnaireItem2 = textField.item;
             Context context3 = textFieldViewHolder.itemView.getContext();
-            Intrinsics.e(context3, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context3, "view.context");
             Objects.requireNonNull(questionnaireItem2);
             String unit = ViewUtils.getStringByName(context3, StringBuilders.newBuilder("questionnaire_").append(questionnaireItem2.name).append("_unit").toString());
             // The unit comes from a string resource named "questionnaire_<name>_unit". If none
@@ -132,9 +132,9 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             }
             ViewUtils.setText(textView3, unit);
             Context context4 = textFieldViewHolder.itemView.getContext();
-            Intrinsics.e(context4, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context4, "view.context");
             int screenWidth = ViewUtils.getScreenWidth(context4);
-            Intrinsics.e(context, "c");
+            Intrinsics.checkNotNullExpressionValue(context, "c");
             // Field width is min(screen - 32dp, max(screen / 2, 300dp)). For a 1080px screen at
             // density 3: max(540, 900) = 900 and min(984, 900) = 900px. For a 2560px screen at
             // density 2: max(1280, 600) = 1280 and min(2496, 1280) = 1280px.
@@ -189,13 +189,13 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             }
             QuestionnaireRow.HelperText helperText = (QuestionnaireRow.HelperText) questionnaireRow;
             QuestionnaireViewHolder.HelperTextViewHolder helperTextViewHolder = (QuestionnaireViewHolder.HelperTextViewHolder) questionnaireViewHolder;
-            Intrinsics.f(helperText, "item");
+            Intrinsics.checkNotNullParameter(helperText, "item");
             helperTextViewHolder.simpleHtmlable.showLinkText(helperTextViewHolder.helperTextView, helperText.text);
         } else if (questionnaireViewHolder instanceof QuestionnaireViewHolder.ChoicesViewHolder) {
             if (questionnaireRow instanceof QuestionnaireRow.Choices) {
                 QuestionnaireRow.Choices choices = (QuestionnaireRow.Choices) questionnaireRow;
                 QuestionnaireViewHolder.ChoicesViewHolder choicesViewHolder = (QuestionnaireViewHolder.ChoicesViewHolder) questionnaireViewHolder;
-                Intrinsics.f(choices, "item");
+                Intrinsics.checkNotNullParameter(choices, "item");
                 final Context context5 = choicesViewHolder.itemView.getContext();
                 choicesViewHolder.itemView.setTag(choices.item);
                 // Buttons are rebuilt from scratch on every bind, so a recycled container must be
@@ -216,7 +216,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     // onClick reads the choice back from this tag.
                     materialButton.setTag(questionnaireChoice);
                     QuestionnaireItem questionnaireItem3 = choices.item;
-                    Intrinsics.e(context5, "c");
+                    Intrinsics.checkNotNullExpressionValue(context5, "c");
                     materialButton.setText(questionnaireChoice.resolveLabel(questionnaireItem3.name, context5));
                     Integer themeColor = ViewUtils.getThemeColor(context5, "textColorSecondary");
                     // If the theme lookup returns null, the textColorSecondary color resource is
@@ -226,13 +226,13 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     QuestionnaireAnswer questionnaireAnswer2 = choices.answer;
                     // A choice is drawn as selected when its value matches the answer's value.
                     // With no answer, the value is compared against null.
-                    if (Intrinsics.a(str2, questionnaireAnswer2 == null ? null : questionnaireAnswer2.value)) {
+                    if (Intrinsics.areEqual(str2, questionnaireAnswer2 == null ? null : questionnaireAnswer2.value)) {
                         Context context7 = choicesViewHolder.itemView.getContext();
-                        Intrinsics.e(context7, "view.context");
+                        Intrinsics.checkNotNullExpressionValue(context7, "view.context");
                         ButtonStylesKt.applyIcon(materialButton, ViewUtils.getDrawableByName(context7, "radio_on"));
                     } else {
                         Context context8 = choicesViewHolder.itemView.getContext();
-                        Intrinsics.e(context8, "view.context");
+                        Intrinsics.checkNotNullExpressionValue(context8, "view.context");
                         ButtonStylesKt.applyIcon(materialButton, ViewUtils.getDrawableByName(context8, "radio_off"));
                     }
                     materialButton.setOnClickListener(choicesViewHolder);
@@ -242,7 +242,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             } else if (questionnaireRow instanceof QuestionnaireRow.Checkboxes) {
                 QuestionnaireRow.Checkboxes checkboxes = (QuestionnaireRow.Checkboxes) questionnaireRow;
                 QuestionnaireViewHolder.ChoicesViewHolder choicesViewHolder2 = (QuestionnaireViewHolder.ChoicesViewHolder) questionnaireViewHolder;
-                Intrinsics.f(checkboxes, "item");
+                Intrinsics.checkNotNullParameter(checkboxes, "item");
                 final Context context9 = choicesViewHolder2.itemView.getContext();
                 choicesViewHolder2.itemView.setTag(checkboxes.item);
                 choicesViewHolder2.choicesContainer.removeAllViews();
@@ -257,20 +257,20 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     materialButton2.setId(i2);
                     materialButton2.setTag(questionnaireChoice2);
                     QuestionnaireItem questionnaireItem4 = checkboxes.item;
-                    Intrinsics.e(context9, "c");
+                    Intrinsics.checkNotNullExpressionValue(context9, "c");
                     materialButton2.setText(questionnaireChoice2.resolveLabel(questionnaireItem4.name, context9));
                     Integer themeColor2 = ViewUtils.getThemeColor(context9, "textColorSecondary");
                     materialButton2.setTextColor(themeColor2 == null ? ViewUtils.getColorCompat(context9, R.color.textColorSecondary) : themeColor2.intValue());
                     String str3 = questionnaireChoice2.value;
                     QuestionnaireAnswer questionnaireAnswer3 = checkboxes.answer;
                     // The checked state compares against the single answer value, as with choices.
-                    if (Intrinsics.a(str3, questionnaireAnswer3 == null ? null : questionnaireAnswer3.value)) {
+                    if (Intrinsics.areEqual(str3, questionnaireAnswer3 == null ? null : questionnaireAnswer3.value)) {
                         Context context11 = choicesViewHolder2.itemView.getContext();
-                        Intrinsics.e(context11, "view.context");
+                        Intrinsics.checkNotNullExpressionValue(context11, "view.context");
                         ButtonStylesKt.applyIcon(materialButton2, ViewUtils.getDrawableByName(context11, "checkbox_checked"));
                     } else {
                         Context context12 = choicesViewHolder2.itemView.getContext();
-                        Intrinsics.e(context12, "view.context");
+                        Intrinsics.checkNotNullExpressionValue(context12, "view.context");
                         ButtonStylesKt.applyIcon(materialButton2, ViewUtils.getDrawableByName(context12, "checkbox_unchecked"));
                     }
                     materialButton2.setOnClickListener(choicesViewHolder2);
@@ -311,7 +311,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     // is first bound.
                     titleValueBinding.executePendingBindings();
                     View root = titleValueBinding.getRoot();
-                    Intrinsics.e(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     headerViewHolder = new QuestionnaireViewHolder.HeaderViewHolder(root, this.simpleHtmlable);
                 } else if (ordinal != 1) {
                     if (ordinal == 2) {
@@ -325,7 +325,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                         textInputBinding6.setColors(colors);
                         textInputBinding6.executePendingBindings();
                         View root2 = textInputBinding6.getRoot();
-                        Intrinsics.e(root2, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                         headerViewHolder = new QuestionnaireViewHolder.TextFieldViewHolder(root2, this.listener);
                     } else if (ordinal != 3) {
                         if (ordinal == 4) {
@@ -339,7 +339,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                             singleLayoutBinding.setColors(colors);
                             singleLayoutBinding.executePendingBindings();
                             View root3 = singleLayoutBinding.getRoot();
-                            Intrinsics.e(root3, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
                             headerViewHolder = new QuestionnaireViewHolder.ChoicesViewHolder(root3, this.listener);
                         } else if (ordinal != 5) {
                             // An ordinal outside 0 to 5 throws.
@@ -355,7 +355,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                             singleLayoutBinding2.setColors(colors);
                             singleLayoutBinding2.executePendingBindings();
                             View root4 = singleLayoutBinding2.getRoot();
-                            Intrinsics.e(root4, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
                             headerViewHolder = new QuestionnaireViewHolder.ChoicesViewHolder(root4, this.listener);
                         }
                     } else {
@@ -369,7 +369,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                         titleColorBinding.setColors(colors);
                         titleColorBinding.executePendingBindings();
                         View root5 = titleColorBinding.getRoot();
-                        Intrinsics.e(root5, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root5, "binding.root");
                         headerViewHolder = new QuestionnaireViewHolder.HelperTextViewHolder(root5, this.simpleHtmlable);
                     }
                 } else {
@@ -383,7 +383,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     textColorBindingBase2.setColors(colors);
                     textColorBindingBase2.executePendingBindings();
                     View root6 = textColorBindingBase2.getRoot();
-                    Intrinsics.e(root6, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root6, "binding.root");
                     headerViewHolder = new QuestionnaireViewHolder.TitleViewHolder(root6);
                 }
                 return headerViewHolder;
@@ -398,9 +398,9 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
      */
     @SuppressWarnings("unchecked")
     public QuestionnaireAdapter(List<? extends QuestionnaireRow> list, QuestionnaireListener questionnaireListener, HtmlTextHost htmlTextHost) {
-        Intrinsics.f(list, "items");
-        Intrinsics.f(questionnaireListener, "listener");
-        Intrinsics.f(htmlTextHost, "simpleHtmlable");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(questionnaireListener, "listener");
+        Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
         this.items = (List<QuestionnaireRow>) list;
         this.listener = questionnaireListener;
         this.simpleHtmlable = htmlTextHost;
@@ -451,10 +451,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
 
             public ChoicesViewHolder(View view, QuestionnaireListener questionnaireListener) {
                 super(view);
-                Intrinsics.f(questionnaireListener, "listener");
+                Intrinsics.checkNotNullParameter(questionnaireListener, "listener");
                 this.listener = questionnaireListener;
                 View findViewById = view.findViewById(R.id.questionnaire_medical_choices_container);
-                Intrinsics.e(findViewById, "view.findViewById(R.id.q…edical_choices_container)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…edical_choices_container)");
                 this.choicesContainer = (LinearLayout) findViewById;
             }
 
@@ -499,10 +499,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             public HelperTextViewHolder(View view, HtmlTextHost htmlTextHost) {
                 super(view);
                 this.itemView2 = view;
-                Intrinsics.f(htmlTextHost, "simpleHtmlable");
+                Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
                 this.simpleHtmlable = htmlTextHost;
                 View findViewById = view.findViewById(R.id.questionnaire_medical_helper_text);
-                Intrinsics.e(findViewById, "view.findViewById(R.id.q…aire_medical_helper_text)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…aire_medical_helper_text)");
                 this.helperTextView = (TextView) findViewById;
             }
         }
@@ -514,13 +514,13 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
 
             public HeaderViewHolder(View view, HtmlTextHost htmlTextHost) {
                 super(view);
-                Intrinsics.f(htmlTextHost, "simpleHtmlable");
+                Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
                 this.simpleHtmlable = htmlTextHost;
                 View findViewById = view.findViewById(R.id.questionnaire_medical_header_notice);
-                Intrinsics.e(findViewById, "view.findViewById(R.id.q…re_medical_header_notice)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…re_medical_header_notice)");
                 this.noticeView = (TextView) findViewById;
                 View findViewById2 = view.findViewById(R.id.questionnaire_medical_header_title);
-                Intrinsics.e(findViewById2, "view.findViewById(R.id.q…ire_medical_header_title)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.q…ire_medical_header_title)");
                 this.titleView = (TextView) findViewById2;
             }
         }
@@ -537,16 +537,16 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
 
             public TextFieldViewHolder(View view, QuestionnaireListener questionnaireListener) {
                 super(view);
-                Intrinsics.f(questionnaireListener, "listener");
+                Intrinsics.checkNotNullParameter(questionnaireListener, "listener");
                 this.listener = questionnaireListener;
                 View findViewById = view.findViewById(R.id.questionnaire_medical_textfield_input_layout);
-                Intrinsics.e(findViewById, "view.findViewById(R.id.q…l_textfield_input_layout)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…l_textfield_input_layout)");
                 this.inputLayout = (TextInputLayout) findViewById;
                 View findViewById2 = view.findViewById(R.id.questionnaire_medical_textfield_input);
-                Intrinsics.e(findViewById2, "view.findViewById(R.id.q…_medical_textfield_input)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.q…_medical_textfield_input)");
                 this.inputField = (TextInputEditText) findViewById2;
                 View findViewById3 = view.findViewById(R.id.questionnaire_medical_textfield_unit);
-                Intrinsics.e(findViewById3, "view.findViewById(R.id.q…e_medical_textfield_unit)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.q…e_medical_textfield_unit)");
                 this.unitView = (TextView) findViewById3;
             }
 
@@ -632,7 +632,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             public TitleViewHolder(View view) {
                 super(view);
                 View findViewById = view.findViewById(R.id.questionnaire_medical_title_text);
-                Intrinsics.e(findViewById, "view.findViewById(R.id.q…naire_medical_title_text)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…naire_medical_title_text)");
                 this.titleText = (TextView) findViewById;
             }
         }

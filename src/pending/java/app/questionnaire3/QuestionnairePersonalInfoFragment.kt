@@ -27,7 +27,7 @@ import app.questionnaire.QuestionnaireAgreementFragment
 import app.questionnaire.QuestionnaireCallbacks
 import app.questionnaire.QuestionnaireDialogFragment
 import app.questionnaire.SectionChoiceListener
-import app.rx.ObservableUtils
+import reactive.ObservableUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import app.rx.source.LambdaSource
 import app.state.DeepLink

@@ -30,14 +30,14 @@ import app.action.Action as AppEvent
 import app.action.AppState
 import com.stripe.android.paymentsheet.k_2
 import com.quarizo.fes.R
-import extensions.FragmentUtils
+import app.fragment.FragmentUtils
 import help.HelpContentFragment
 import io.reactivex.rxjava3.disposables.Disposable
 import app.camera.DispatchingListener
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import reactive.applyDefaults
+import util.applyDefaults
 import store.StateStore
 import util.bindText
 import util.hideKeyboard

@@ -22,12 +22,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.solbevia.fespli.api.UserVerificationParams
 import com.solbevia.fespli.model.UserVerificationType
 import com.quarizo.fes.R
-import extensions.FragmentUtils
+import app.fragment.FragmentUtils
 import app.camera.DispatchingListener
-import navigation.PriceFormatter
+import format.PriceFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import reactive.applyDefaults
+import util.applyDefaults
 import util.hideKeyboard
 
 /**

@@ -25,7 +25,7 @@ public final class ErrorCallback implements Consumer {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
         case 0: {
             // The value must be a Throwable; any other type fails the cast.

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.n_2
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.DataBindingUtil
 import app.action.AppAction
 import app.databinding.FrameButtonBinding
 import app.dialog.MainActivity
 import util.findStateStore
-import app.sheet.register
+import util.register
 import app.state.LinkTarget
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
@@ -41,7 +41,7 @@ class OrderCompleteDialog : BottomSheetDialogFragment(), View.OnClickListener, H
             field = value
         }
     private var linkPresenter: HtmlRenderer? = null
-    lateinit var closeButton: n_2
+    lateinit var closeButton: AppCompatImageButton
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,7 +28,7 @@ public final class OrderListCallback implements Consumer {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
                 APIResource resource = (APIResource) value;

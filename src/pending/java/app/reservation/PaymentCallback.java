@@ -29,7 +29,7 @@ public final class PaymentCallback implements Consumer {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
                 Throwable error = (Throwable) value;

@@ -37,12 +37,12 @@ import com.quarizo.fes.R
 import app.address.AddressListener
 import app.address.CustomerInfoFragment
 import app.dialog.DisplayInfoProvider
-import extensions.expandBottomSheet
+import util.expandBottomSheet
 import extensions.fetchUnassignedTickets
 import formatting.formatDate
 import formatting.formatDateTime
 import formatting.paymentMethodLabel
-import fragments.findApplication
+import util.findApplication
 import util.findStore
 import util.localizedString
 import app.ui.HtmlRenderer
@@ -62,7 +62,7 @@ import reservation.TicketOrderPaymentFragment.QuantityRow
 import store.StateStore
 import app.analytics.events.DialogHost
 import ticket.applyPrimaryTextTint
-import utils.getDrawable
+import util.getDrawable
 import util.getLocalizedString
 import util.hide
 import util.setButtonText
@@ -105,7 +105,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
   var stripe: Stripe? = null
   var paymentInitSubscription: Disposable? = null
   override var progressDialog: AlertDialog? = null
-  var subscription: StateStore.Subscription? = null
+  var subscription: StateStore.StoreSubscription? = null
   var disposable: Disposable? = null
 
   override fun onAttach(context: Context) {
@@ -410,7 +410,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     progressDialog?.dismiss()
     dismiss()
     val reservation = orders.firstOrNull()?.orderable?.reservation ?: return
-    findStore()?.dispatch(AppAction.ReservationAction(ReservationAction.CreateReservationOrders(orders)))
+    findStore()?.dispatch(AppAction.Reservation2(ReservationAction.CreateReservationOrders(orders)))
     (parentFragment as? ReservationsListener)?.onOrdersLoaded(reservation, orders)
   }
 

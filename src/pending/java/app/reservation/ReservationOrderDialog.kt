@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.n_2
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.DataBindingUtil
 import app.action.AppAction
 import app.analytics.events.DialogHost
@@ -16,7 +16,7 @@ import app.databinding.ButtonTextsBinding
 import app.format.formatBatchQuantity
 import util.findStateStore
 import util.applySchedulers
-import app.sheet.register
+import util.register
 import app.state.LinkTarget
 import app.state.ReservationOrderForm
 import app.state.ReservationOrderTarget
@@ -47,7 +47,7 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
         get() = field
     private var linkPresenter: HtmlRenderer? = null
     private var subscription: LambdaObserver<*>? = null
-    lateinit var closeButton: n_2
+    lateinit var closeButton: AppCompatImageButton
 
     override fun onCreateView(
         inflater: LayoutInflater,

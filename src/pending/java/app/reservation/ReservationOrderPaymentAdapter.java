@@ -25,8 +25,7 @@ import app.databinding.ItemLabelBindingBase;
 import errors.NoWhenBranchException;
 
 import unnamed.EnumUtils;
-import helpers.StoreLookup;
-
+import unnamed.TicketUtils;
 import app.action.AppState;
 
 import store.StateStore;
@@ -106,7 +105,7 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The store may be null. In that case each binding gets null colors and strings instead of
         // failing.
-        StateStore store = StoreLookup.fromParent(parent, "parent", "parent.context");
+        StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         int[] viewTypes = EnumUtils.values(7);
         int length = viewTypes.length;
         int index = 0;

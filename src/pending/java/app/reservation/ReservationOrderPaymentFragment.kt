@@ -30,7 +30,7 @@ import com.stripe.android.PaymentSessionData
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentReservationOrderPaymentBinding
+import app.databinding.ReservationOrderPaymentBinding
 import app.reservation.ReservationOrderPaymentItem.Address
 import app.reservation.ReservationOrderPaymentItem.Amount
 import app.reservation.ReservationOrderPaymentItem.Divider
@@ -97,7 +97,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
     private var paymentSession: PaymentSession? = null
     private var paymentSessionData: PaymentSessionData? = null
     private var paymentMethodType: PaymentMethodType? = null
-    private var subscription: StateStore.Subscription? = null
+    private var subscription: StateStore.StoreSubscription? = null
     private var disposable: Disposable? = null
 
     // Order logic
@@ -131,7 +131,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         reservationOrderForm = this.arguments?.getParcelable<ReservationOrderForm>("reservation_order_form")
 
         // Quantity uses count
-        val orderType = reservationOrderForm?.orderType ?: TicketOrder2.EmptyOrder
+        val orderType = reservationOrderForm?.orderType ?: TicketOrder2.EmptyOrder.instance
         // Quantity starts at the ticket type's count. A bulk order sums its tickets' counts, so
         // counts 2 and 3 give 5. Empty and undetermined orders start at 1.
         quantity = when (orderType) {
@@ -161,7 +161,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         appEnvironment?.let {
             // The same disposable field is overwritten by later requests, so it only holds the
             // latest one.
-            disposable = it.userAddressAPI.fetch()
+            disposable = it.userAddressAPI.getAddresses()
                     .applySchedulers()
                     .subscribe(
                             this::notifyAddressSelections,
@@ -176,7 +176,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
         // Ui
-        val dataBinding = DataBindingUtil.inflate<FragmentReservationOrderPaymentBinding>(inflater, R.layout.fragment_reservation_order_payment, container, false)
+        val dataBinding = DataBindingUtil.inflate<ReservationOrderPaymentBinding>(inflater, R.layout.fragment_reservation_order_payment, container, false)
         // Colors and strings are bound from current state before the first updateView.
         dataBinding.colors = stateStore?.state?.colors
         dataBinding.strings = stateStore?.state?.strings
@@ -287,7 +287,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
             is TicketOrder2.BulkOrder -> null
             is TicketOrder2.IndividualOrder -> TicketHolder.TicketCustomer(orderType.ticket)
             is TicketOrder2.PartyOrder -> null
-            TicketOrder2.EmptyOrder -> TicketHolder.Unassigned
+            TicketOrder2.EmptyOrder.instance -> TicketHolder.Unassigned.instance
             is TicketOrder2.UndeterminedOrder -> null
         }
     }

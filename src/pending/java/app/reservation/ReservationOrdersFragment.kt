@@ -7,8 +7,9 @@ import app.action.Action as AppEvent
 import app.action.AppState
 import com.solbevia.fespli.service.RemoteResourceType
 import com.quarizo.fes.R
-import fragments.FragmentUtils
-import theme.loadDrawable
+import app.fragment.FragmentUtils
+import util.loadDrawable
+import androidx.appcompat.app.ActionBar
 
 class ReservationOrdersFragment : androidx.fragment.app.Fragment(),
         app.dialog.DisplayInfoProvider, app.dialog.ToolbarFragment,
@@ -127,7 +128,7 @@ class ReservationOrdersFragment : androidx.fragment.app.Fragment(),
         }
     }
 
-    override fun setupToolbar(toolbar: androidx.appcompat.widget.Toolbar, config: h.a_2,
+    override fun setupToolbar(toolbar: androidx.appcompat.widget.Toolbar, config: ActionBar,
                               inflater: android.view.LayoutInflater) {
         activity?.invalidateOptionsMenu()
         util.ViewUtils.setTitle(config, getTitle2())

@@ -27,7 +27,7 @@ public final class SetupCallback implements Consumer {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
         case 0: {
             // Kind 0 expects a Throwable and reports it through the fragment's error dialog.

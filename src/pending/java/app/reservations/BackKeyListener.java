@@ -7,7 +7,7 @@ import android.view.View;
 import app.analytics.events.DialogHost;
 import app.camera.TaskDispatcher;
 
-import ticket.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 /**
  * Catches the back key and asks for confirmation instead of leaving straight away.

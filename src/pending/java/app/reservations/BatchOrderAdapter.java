@@ -11,18 +11,17 @@ import com.quarizo.fes.R;
 
 import app.action.AppState;
 import app.backgrounds.BindingInflater;
-import app.databinding.ReservationOrderBatchFooterBinding;
-import app.databinding.ReservationOrderBatchItemBinding;
-import app.databinding.ReservationOrderBatchSectionHeaderBinding;
+import app.databinding.ButtonBinding;
+import app.databinding.ReservationBatchItemBinding;
+import app.databinding.ReservationOrderBatchHeaderBinding;
 import app.state.Priority;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import store.StateStore;
 
-import unnamed.EnumValues;
-import unnamed.StoreAccess;
-
+import unnamed.EnumUtils;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 
 import java.util.List;
@@ -68,14 +67,14 @@ public final class BatchOrderAdapter extends RecyclerView.Adapter<BatchOrderView
     @Override
     public final BatchOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // May yield no store; then every binding below receives null colors.
-        StateStore store = StoreAccess.fromView(parent, "parent", "parent.context");
+        StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
 
         // picks the first view type whose index matches the requested one
-        for (int type : EnumValues.all(3)) {
+        for (int type : EnumUtils.values(3)) {
             // A view type with no matching index leaves the loop and ends in the
             // NoSuchElementException below.
-            if (EnumValues.index(type) == viewType) {
-                int index = EnumValues.index(type);
+            if (EnumUtils.ordinal(type) == viewType) {
+                int index = EnumUtils.ordinal(type);
                 // Stays null unless both the store and its state are present.
                 Colors colors = null;
                 BatchOrderViewHolder holder;
@@ -84,7 +83,7 @@ public final class BatchOrderAdapter extends RecyclerView.Adapter<BatchOrderView
                         if (index != 2) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ReservationOrderBatchFooterBinding binding = (ReservationOrderBatchFooterBinding) BindingInflater
+                        ButtonBinding binding = (ButtonBinding) BindingInflater
                                 .inflate(parent, R.layout.reservation_order_batch_footer, false);
                         if (store != null) {
                             AppState state = (AppState) store.state;
@@ -98,7 +97,7 @@ public final class BatchOrderAdapter extends RecyclerView.Adapter<BatchOrderView
                         View root = binding.getRoot();
                         holder = new BatchOrderViewHolder.FooterHolder(root, this.listener);
                     } else {
-                        ReservationOrderBatchItemBinding binding = (ReservationOrderBatchItemBinding) BindingInflater
+                        ReservationBatchItemBinding binding = (ReservationBatchItemBinding) BindingInflater
                                 .inflate(parent, R.layout.reservation_order_batch_item, false);
                         if (store != null) {
                             AppState state = (AppState) store.state;
@@ -112,7 +111,7 @@ public final class BatchOrderAdapter extends RecyclerView.Adapter<BatchOrderView
                         holder = new BatchOrderViewHolder.BatchItemHolder(root, this.listener);
                     }
                 } else {
-                    ReservationOrderBatchSectionHeaderBinding binding = (ReservationOrderBatchSectionHeaderBinding) BindingInflater
+                    ReservationOrderBatchHeaderBinding binding = (ReservationOrderBatchHeaderBinding) BindingInflater
                             .inflate(parent, R.layout.reservation_order_batch_section_header, false);
                     if (store != null) {
                         AppState state = (AppState) store.state;

@@ -6,8 +6,7 @@ import format.BatchQuantityFormatter;
 
 import java.util.Objects;
 
-import unnamed.EnumValues;
-
+import unnamed.EnumUtils;
 /**
  * Batch order rows; the adapter maps these three subclasses to view types 0, 1 and 2.
  */
@@ -118,7 +117,7 @@ public abstract class BatchOrderItem {
         public final int hashCode() {
             // Equal modes give equal indices, so this agrees with equals, which compares the raw
             // mode.
-            return EnumValues.index(mode);
+            return EnumUtils.ordinal(mode);
         }
     }
 }

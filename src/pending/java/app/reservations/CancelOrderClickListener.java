@@ -1,5 +1,6 @@
 package app.reservations;
 
+import app.dialog.FespliStore;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -7,11 +8,11 @@ import app.action.AppState;
 import app.analytics.events.DialogHost;
 import app.api.ApiClient2;
 import app.callback2.CallbackDispatcher;
-import app.callbacks2.MultiCallback;
+import app.callback2.MultiCallback;
 import com.solbevia.fespli.model.ReservationOrder;
 import com.quarizo.fes.R;
-import fragments.FragmentUtils;
-import rx.ObservableUtils;
+import app.fragment.FragmentUtils;
+import reactive.ObservableUtils;
 import store.StateStore;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -42,7 +43,7 @@ public final class CancelOrderClickListener implements DialogInterface.OnClickLi
         if (context == null) {
             return;
         }
-        final StateStore<AppState> store = FragmentUtils.getStateStore(owner);
+        final FespliStore store = FragmentUtils.getStateStore(owner);
         final ApiClient2 api = store != null && store.state != null ? store.state.api : null;
         if (api == null) {
             return;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.events.ImageViewKt;
 import app.action.AppState;
 import app.backgrounds.BindingInflater;
-import databinding.ReservationsPassBinding;
+import app.databinding.ReservationsPassBinding;
 import store.StateStore;
 import unnamed.EnumLabels;
 import unnamed.StringBuilders;

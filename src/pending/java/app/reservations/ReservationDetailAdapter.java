@@ -1,5 +1,6 @@
 package app.reservations;
 
+import app.dialog.FespliStore;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
     @Override
     public ReservationDetailViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // The store can be null. The inflated layouts then get null colors.
-        final StateStore<AppState> store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
+        final FespliStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Builds the holder for the first EnumUtils constant whose view type equals viewType. If
         // no constant matches, the loop ends and NoSuchElementException is thrown.
         for (int viewType2 : EnumUtils.constants(2)) {

@@ -31,14 +31,14 @@ import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import util.disposeSafely
-import app.util.drawableOrNull
+import util.drawableOrNull
 import util.findString
-import app.util.openUri
-import app.util.reservationActionHandler
+import util.openUri
+import util.reservationActionHandler
 import util.stateStore
-import app.util.stateStoreOf
-import app.util.stringRes
-import app.util.toObservable
+import util.stateStoreOf
+import util.stringRes
+import util.toObservable
 import com.solbevia.fespli.model.PassBundle
 import com.solbevia.fespli.model.Reservation
 import com.solbevia.fespli.model.ReservationOrder
@@ -94,7 +94,7 @@ class ReservationDetailFragment : Fragment(),
             is TicketOrder2.PartyOrder -> arrayListOf(orderType.ticket)
             is TicketOrder2.BulkOrder -> ArrayList(orderType.tickets)
             is TicketOrder2.UndeterminedOrder -> ArrayList(orderType.tickets)
-            TicketOrder2.EmptyOrder -> ArrayList()
+            TicketOrder2.EmptyOrder.instance -> ArrayList()
         }
     }
 
@@ -166,8 +166,8 @@ class ReservationDetailFragment : Fragment(),
         // checks below. Any other status does nothing.
         val status = orderable.colorStatusFor(orders)
         when (status) {
-            ColorStatus.Primary -> createSelection(reservation, orderable)
-            ColorStatus.Success, is ColorStatus.Selected, ColorStatus.Warning -> {
+            ColorStatus.Primary.INSTANCE -> createSelection(reservation, orderable)
+            ColorStatus.Success.INSTANCE, is ColorStatus.Selected, ColorStatus.Warning.INSTANCE -> {
                 val bundle = orderable.passBundleFor(passes)
                 if (bundle != null) {
                     // When a pass exists and the orderable needs a form, the user chooses between
@@ -179,8 +179,8 @@ class ReservationDetailFragment : Fragment(),
                                 val builder = MaterialAlertDialogBuilder(ctx, 0).setCancelable(true)
                                     .setTitle(ctx.findString("reservation_order_action_picker'"))
                                 val labels = arrayOf(ctx.findString("reservation_order_action_pass") ?: "Pass", ctx.findString("reservation_order_action_order") ?: "Reserve", ctx.findString("close_button") ?: "Close")
-                                builder.e(labels, OrderActionClickListener(this, bundle, currentReservation, orderable))
-                                builder.d()
+                                builder.setItems(labels, OrderActionClickListener(this, bundle, currentReservation, orderable))
+                                builder.show()
                             }
                         }
                     } else {
@@ -445,7 +445,7 @@ class ReservationDetailFragment : Fragment(),
             } else {
                     null
                 }
-            TargetCustomer.USER, TargetCustomer.IDENTIFIED_USER -> TicketOrder2.EmptyOrder
+            TargetCustomer.USER, TargetCustomer.IDENTIFIED_USER -> TicketOrder2.EmptyOrder.instance
             else -> {
                 val newArrayList =
                     tickets.filter { ticket -> ticket.isOrderableOnAnyDate(orderable) }

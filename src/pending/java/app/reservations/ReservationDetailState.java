@@ -29,7 +29,7 @@ public abstract class ReservationDetailState {
                 return false;
             } else {
                 Objects.requireNonNull((ReservationDetailState.DescriptionState) o);
-                if (!Intrinsics.areEqual(null, null)) {
+                if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                     return false;
                 }
                 return true;

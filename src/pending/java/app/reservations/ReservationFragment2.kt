@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.DialogHost
 import app.dialog.DisplayInfoProvider
-import app.databinding.MaterialButtonBinding
+import app.databinding.ReservationOrderBinding
 import app.pass.ui2.PassDetailFragment
 import app.reservation.OrderCompleteDialog
 import app.reservation.ReservationsCallback
@@ -33,7 +33,7 @@ import app.ui.HtmlTextHost
 import app.util.BatchQuantityFormatter
 import util.getStateStore
 import util.localizedString
-import app.util.openUri
+import util.openUri
 import com.google.android.material.button.MaterialButton
 import com.solbevia.fespli.model.Reservation
 import com.solbevia.fespli.model.ReservationOrder
@@ -102,16 +102,16 @@ class ReservationFragment2 : Fragment(),
         }
 
         when (color) {
-            ColorStatus.Muted -> {
+            ColorStatus.Muted.INSTANCE -> {
             }
 
-            ColorStatus.Primary -> {
+            ColorStatus.Primary.INSTANCE -> {
                 batch?.placeOrderable(orderable, selection.first, selection.second)
                 rebuildItems()
                 fragment.dismiss()
             }
 
-            ColorStatus.Warning -> {
+            ColorStatus.Warning.INSTANCE -> {
                 // clear the selected slot
                 batch?.orderables?.get(selection.first)?.set(selection.second, null)
                 rebuildItems()
@@ -139,7 +139,7 @@ class ReservationFragment2 : Fragment(),
                 }
             }
 
-            ColorStatus.Success -> {
+            ColorStatus.Success.INSTANCE -> {
                 val state = getStateStore()?.state
                 // Without a matching pass the sheet stays open and nothing else happens.
                 val bundle = orderable.findPassBundle(state?.passes ?: emptyList()) ?: return
@@ -165,14 +165,14 @@ class ReservationFragment2 : Fragment(),
             }
             ?.filter { it.status == ReservationOrderStatus.WIN }
         val status = orderable.statusFor(wonOrders ?: emptyList())
-        if (status == ColorStatus.Success) {
-            return ColorStatus.Success
+        if (status == ColorStatus.Success.INSTANCE) {
+            return ColorStatus.Success.INSTANCE
         }
         // With no batch nothing can be placed, so anything not won counts as Primary.
-        val batch = batch ?: return ColorStatus.Primary
+        val batch = batch ?: return ColorStatus.Primary.INSTANCE
         val selected = selectedSlot?.let { batch.orderables[it.first]?.get(it.second) }
         if (selected != null && selected.id == orderable.id) {
-            return ColorStatus.Warning
+            return ColorStatus.Warning.INSTANCE
         }
         for (priority in batch.orderables.keys) {
             val orderables = batch.orderables[priority] ?: arrayListOf()
@@ -182,7 +182,7 @@ class ReservationFragment2 : Fragment(),
                 }
             }
         }
-        return ColorStatus.Primary
+        return ColorStatus.Primary.INSTANCE
     }
 
     /**
@@ -208,7 +208,7 @@ class ReservationFragment2 : Fragment(),
         if (count == 0) {
             count = 1
         }
-        val binding: MaterialButtonBinding =
+        val binding: ReservationOrderBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_reservation_order_batch, container, false)
         binding.setColors(getStateStore()?.state?.colors)
         val v = binding.root

@@ -23,7 +23,7 @@ import app.databinding.ColorViewsBinding;
 import app.databinding.SingleColorBinding2;
 import app.databinding.ButtonTextPairBinding;
 import app.databinding.ThreeViewColorsBinding;
-import app.databinding.ItemIconTextBinding;
+import app.databinding.ReservationsInfoBinding;
 
 import app.backgrounds.BackgroundBindingAdapter;
 import app.backgrounds.BindingInflater;
@@ -225,7 +225,7 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                     while(passIterator.hasNext()) {
                         String referenceNumber = passIterator.next().referenceNumber;
                         if (referenceNumber != null) {
-                            List parts = qn.q_2.S0(referenceNumber, new String[]{"#"});
+                            List parts = kotlin.text.StringsKt.split(referenceNumber, new String[]{"#"}, false, 0);
                             if (parts.size() == 2) {
                                 referencePairs.add(new Pair(parts.get(0), parts.get(1)));
                             }
@@ -458,7 +458,7 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                         holder = new ReservationViewHolder.TaskViewHolder(taskRoot, this.listener);
                         break;
                     case 5:
-                        ItemIconTextBinding infoBinding = (ItemIconTextBinding)BindingInflater.inflate(parent, R.layout.reservations_info, false);
+                        ReservationsInfoBinding infoBinding = (ReservationsInfoBinding)BindingInflater.inflate(parent, R.layout.reservations_info, false);
                         if (store != null) {
                             state = (AppState)store.state;
                         } else {

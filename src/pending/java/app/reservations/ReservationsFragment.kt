@@ -17,7 +17,7 @@ import app.analytics.events.DialogHost
 import app.dialog.AppConstants
 import app.dialog.DisplayInfoProvider
 import app.dialog.ToolbarFragment
-import app.extensions.findApplication
+import util.findApplication
 import util.findStateStore
 import util.findString
 import util.replaceFragment
@@ -37,10 +37,10 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import app.action.ReservationEvent
-import com.solbevia.fespli.reducer.TicketAction
+import app.action.ReservationAction
 import com.solbevia.fespli.service.RemoteResourceType
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentReservationsBinding
+import app.databinding.ColorsReservationsBinding
 import java.util.concurrent.TimeUnit
 import util.applyTitle
 import util.applyToolbar
@@ -52,6 +52,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.subjects.PublishSubject
+import androidx.appcompat.app.ActionBar
 
 class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventListener, DialogHost,
     SwipeRefreshLayout.OnRefreshListener, HtmlTextHost, DisplayInfoProvider, ToolbarFragment {
@@ -102,7 +103,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
                         val tickets = findStateStore(receiver)?.state?.tickets
                             ?.map { ticket -> ticket.type }?.distinctBy { ticketType -> ticketType.typeId } ?: emptyList()
                         findStateStore(receiver)
-                            ?.dispatch(AppAction.Ticket(TicketAction.FetchTicketTypes(tickets)))
+                            ?.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(tickets)))
                     }
                 }
 
@@ -160,7 +161,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentReservationsBinding =
+        val binding: ColorsReservationsBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_reservations, container, false)
         binding.colors = findStateStore(this)?.state?.colors
         val rootView = binding.root
@@ -194,13 +195,13 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         // Without a store, this returns before the observer is created, so the list stays empty
         // and requestRefresh has no effect.
         val appState = findStateStore(this)?.state ?: return
-        bindReservations(appState.reservation.reservationsByCategory, appState.passes)
+        bindReservations(appState.reservation.itemsByCategory, appState.passes)
 
         // The observer reads the store's state when it fires rather than capturing appState, so a
         // burst of change events binds the latest data.
         val observer = LambdaObserver<Boolean>({
             findStateStore(this)?.state?.let { state ->
-                bindReservations(state.reservation.reservationsByCategory, state.passes)
+                bindReservations(state.reservation.itemsByCategory, state.passes)
             }
         }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         refreshSignal
@@ -280,7 +281,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
                     passBundles.forEach { passBundle ->
                         items.add(ReservationItem.SpacePassItem(passBundle))
                     }
-                    items.add(ReservationItem.EmptyItem)
+                    items.add(ReservationItem.EmptyItem.INSTANCE)
                 } else {
                     val reservations = (reservationsByCategory[category] ?: arrayListOf()).sortedWith(
                         PassReservationComparator()
@@ -317,25 +318,25 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
                                 )
                             ))
                         }
-                        items.add(ReservationItem.EmptyItem)
+                        items.add(ReservationItem.EmptyItem.INSTANCE)
                     }
                 }
             } else {
                 items.add(ReservationItem.CategoryItem(category))
-                items.add(ReservationItem.EmptyItem)
+                items.add(ReservationItem.EmptyItem.INSTANCE)
 
                 val reservations = (reservationsByCategory[category] ?: arrayListOf())
                     .sortedWith(ReservationSortComparator())
                 for (reservation in reservations) {
                     items.add(ReservationItem.ReservationCardItem(reservation))
-                    items.add(ReservationItem.EmptyItem)
+                    items.add(ReservationItem.EmptyItem.INSTANCE)
                 }
 
                 val activePasses = passes.filter { pass -> pass.category.id == category.id && pass.isActive }
                 if (activePasses.isNotEmpty()) {
                     val cardPasses = PassBundle.fromPasses(activePasses)
                     items.add(ReservationItem.PassCarouselItem(cardPasses))
-                    items.add(ReservationItem.EmptyItem)
+                    items.add(ReservationItem.EmptyItem.INSTANCE)
                 }
             }
         }
@@ -354,11 +355,11 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         }
 
         if (infoItems.isNotEmpty()) {
-            items.add(ReservationItem.EmptyItem)
+            items.add(ReservationItem.EmptyItem.INSTANCE)
             items.addAll(infoItems.mapIndexed { index, info ->
                 ReservationItem.InfoItem(info = info, highlight = index != 0)
             })
-            items.add(ReservationItem.EmptyItem)
+            items.add(ReservationItem.EmptyItem.INSTANCE)
         }
 
         recyclerView.adapter?.notifyDataSetChanged()
@@ -422,7 +423,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
     }
 
     fun refreshData() {
-        findStateStore(this)?.dispatch(AppAction.Init)
+        findStateStore(this)?.dispatch(AppAction.Init.INSTANCE)
         // isRefreshing is set through post so it applies on a later turn of the view's message
         // queue, after the current layout work.
         swipeRefreshLayout.post { swipeRefreshLayout.isRefreshing = true }
@@ -434,7 +435,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         refreshSignal.onNext(true)
     }
 
-    override fun configureToolbar(toolbar: Toolbar, bar: h.a_2, inflater: LayoutInflater) {
+    override fun configureToolbar(toolbar: Toolbar, bar: ActionBar, inflater: LayoutInflater) {
         applyTitle(bar, screenTitle)
         applyToolbar(bar, toolbar)
         bar.u(null)

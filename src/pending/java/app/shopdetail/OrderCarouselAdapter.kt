@@ -18,8 +18,8 @@ import com.solbevia.fespli.model.ShopOrder
 import com.solbevia.fespli.model.ShopOrderStatus
 import com.solbevia.fespli.view.TagView
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.ShopOrderCarouselBannerBinding
-import com.quarizo.fes.databinding.ShopOrderCarouselItemBinding
+import app.databinding.ShopOrderBannerBinding
+import app.databinding.ShopOrderCarouselItemBinding
 import util.dpToPx
 import util.getColor
 import util.getLocalizedString
@@ -213,7 +213,7 @@ class OrderCarouselAdapter(
         }
         ViewType.Banner -> {
           val binding =
-            inflate(parent, R.layout.shop_order_carousel_banner, false) as ShopOrderCarouselBannerBinding
+            inflate(parent, R.layout.shop_order_carousel_banner, false) as ShopOrderBannerBinding
           binding.colors = store?.state?.colors
           binding.executePendingBindings()
           CarouselViewHolder.BannerViewHolder(

@@ -37,15 +37,13 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pricing.PriceFormatter;
+import format.PriceFormatter;
 
-import collections.CollectionUtils;
-
+import collections.ListUtils;
 import unnamed.EnumUtils;
-import unnamed.StoreLookup;
+import unnamed.TicketUtils;
 import unnamed.StringBuilders;
-import unnamed.StringFormats;
-
+import unnamed.Helpers;
 import util.ViewUtils;
 
 /**
@@ -207,7 +205,7 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                     // is absent, null is passed instead of text.
                     ViewUtils.setTextOrHide(textView2,
                             format != null
-                            ? StringFormats.formatArgs(new Object[]{Integer.valueOf(durationItem.duration)}, 1, format, "format(format, *args)")
+                            ? Helpers.format(new Object[]{Integer.valueOf(durationItem.duration)}, 1, format, "format(format, *args)")
                             : null);
                 }
             }
@@ -225,7 +223,7 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                 ordersViewHolder.recyclerView.setHasFixedSize(true);
                 ordersViewHolder.recyclerView.setLayoutManager(ordersViewHolder.layoutManager);
                 Iterable orders = ordersItem.orders;
-                ArrayList orderItems = new ArrayList<>(CollectionUtils.sizeOrDefault(orders, 10));
+                ArrayList orderItems = new ArrayList<>(ListUtils.collectionSizeOrDefault(orders, 10));
                 for (ShopOrder order : (Iterable<ShopOrder>) orders) {
                     orderItems.add(new AdapterItem.OrderItem(order));
                 }
@@ -329,7 +327,7 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The store, or its state, may be absent. In that case every binding below gets null
         // colors.
-        StateStore store = StoreLookup.fromParent(parent, "parent", "parent.context");
+        StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         Objects.requireNonNull(MediaDrmHelper.drmMediaTypeHolder);
         // Find the view type whose ordinal matches the requested type
         for (int type : EnumUtils.constants(5)) {

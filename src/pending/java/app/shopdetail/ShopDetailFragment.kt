@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import com.solbevia.fespli.api.ShopCartParams
 import com.solbevia.fespli.model.Banner
 import com.solbevia.fespli.model.Shop
@@ -33,10 +33,10 @@ import com.solbevia.fespli.service.ShopCartUpdater
 import com.solbevia.fespli.service.ShopOrderUpdater
 import com.solbevia.fespli.view.RoundFrameLayout
 import com.quarizo.fes.R
-import databinding.ShopDetailBinding
+import app.databinding.ShopDetailBinding
 import app.state.DeepLink
 import app.analytics.events.DialogHost
-import helpers.errorMaybe
+import util.errorMaybe
 import util.tintMenuItem
 import io.reactivex.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -48,16 +48,16 @@ import app.dialog.ToolbarFragment
 import app.order.ui.ShopOrderFragment
 import store.StateStore
 import util.findStateStore
-import streams.asObservable
+import util.asObservable
 import app.effects.RemoteResourceSync
-import utils.colorNamed
+import util.colorNamed
 import util.disposeSafely
-import utils.getDivider
+import util.getDivider
 import util.localizedString
 import util.setToolbar
 import util.show
-import utils.title
-import utils.updateText
+import util.title
+import util.updateText
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration

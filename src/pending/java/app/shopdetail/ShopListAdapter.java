@@ -35,9 +35,8 @@ import store.StateStore;
 import unnamed.EnumUtils;
 import unnamed.ShopListViewType;
 import unnamed.StringBuilders;
-import unnamed.ViewGroups;
-
-import util.DisplayUtils;
+import unnamed.TicketUtils;
+import util.ViewUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +95,7 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
     @Override
     public final BaseHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The store may be null, in which case the bindings receive null colors.
-        StateStore stateStore = ViewGroups.storeOf(viewGroup, "parent", "parent.context");
+        StateStore stateStore = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
         Objects.requireNonNull(ShopListViewType.Companion);
         // Look up the view type whose ordinal matches the requested type
         for (int type : EnumUtils.values(2)) {
@@ -152,7 +151,7 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
             List<Banner> banners = this.banners;
             Context context = orderViewHolder.itemView.getContext();
             // Card width: screen width minus margins plus spacing on both sides, capped at 396
-            float width = DisplayUtils.getScreenWidth(context) - 32.0f;
+            float width = ViewUtils.getScreenWidth(context) - 32.0f;
             float spacing = 4;
             float cardWidth = Math.min(width + spacing + spacing, 396.0f);
             orderViewHolder.recyclerView.setHasFixedSize(true);
@@ -164,7 +163,7 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
                 orderItems.add(new AdapterItem.OrderItem(order));
             }
             // Orders come first, then banners, in the same horizontal list.
-            ArrayList items = ib.e_2.j1(orderItems);
+            ArrayList items = new ArrayList(orderItems);
             ArrayList<AdapterItem> bannerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));
             for (Banner banner : banners) {
                 bannerItems.add(new AdapterItem.BannerItem(banner));

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.FragmentShopListBinding
+import app.databinding.ShopListBinding
 import app.dialog.DisplayInfoProvider
 import app.effects.RemoteResourceSync
 import app.order.ui.ShopOrderFragment
@@ -19,7 +19,7 @@ import store.StateStore
 import app.ui.GridRowBuilder
 import app.ui.GridSpacingDecoration
 import app.ui.SectionSpanSizeLookup
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import util.ViewUtils
 import util.getIntegerResource
 import com.solbevia.fespli.model.Banner
@@ -41,7 +41,7 @@ class ShopListFragment : Fragment(), DisplayInfoProvider, ShopListener,
   private val banners: ArrayList<Banner> = ArrayList()
   private val shops: ArrayList<Shop> = ArrayList()
   private var gridSpacingDecoration: GridSpacingDecoration? = null
-  private var stateSubscription: StateStore.Subscription? = null
+  private var stateSubscription: StateStore.StoreSubscription? = null
   private val cardWidthDp = 164f
 
   override fun getTitle2(): String {
@@ -56,7 +56,7 @@ class ShopListFragment : Fragment(), DisplayInfoProvider, ShopListener,
       inflater: LayoutInflater,
       container: ViewGroup?,
       savedInstanceState: Bundle?): View? {
-    val binding: FragmentShopListBinding =
+    val binding: ShopListBinding =
         DataBindingUtil.inflate(inflater, R.layout.fragment_shop_list, container, false)
     val store = FragmentUtils.findStore(this)
     val state = store?.state
@@ -105,9 +105,9 @@ class ShopListFragment : Fragment(), DisplayInfoProvider, ShopListener,
   }
 
   private fun refreshData() {
-    RemoteResourceSync.Defaults.requestFetch(ShopUpdater.instance, true)
-    FragmentUtils.findStore(this)?.dispatch(AppAction.DataUpdated)
-    FragmentUtils.findStore(this)?.dispatch(AppAction.Dismissed)
+    RemoteResourceSync.Defaults.requestFetch(ShopUpdater, true)
+    FragmentUtils.findStore(this)?.dispatch(AppAction.DataUpdated.INSTANCE)
+    FragmentUtils.findStore(this)?.dispatch(AppAction.Dismissed.INSTANCE)
   }
 
   /**

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.CollectionFormatter;
+import app.format.CollectionFormatter;
 
 import unnamed.Helpers;
 import unnamed.StringBuilders;

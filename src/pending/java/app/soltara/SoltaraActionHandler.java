@@ -25,7 +25,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import ls.d_2;
+import kotlin.collections.CollectionsKt;
 
 import reactive.ObservableUtils;
 
@@ -110,7 +110,7 @@ public final class SoltaraActionHandler extends AppStore {
                                                final String name) {
         // Items come out in a fixed order: section header, then name with id 0, then Soltara id
         // with id 1.
-        final ArrayList<SettingsItem> rtn = d_2.s(
+        final ArrayList<SettingsItem> rtn = CollectionsKt.arrayListOf(
             new SettingsItem[]{
                 new SettingsItem.HeaderItem(
                     ViewUtils.getStringByName(

@@ -117,7 +117,7 @@ public final class SplashDispatcher implements q_2.a_2, m_2.a_2, h_2.a_2, r6.h_2
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 2: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
@@ -191,13 +191,13 @@ public final class SplashDispatcher implements q_2.a_2, m_2.a_2, h_2.a_2, r6.h_2
                         arrayList.add(pair);
                     }
                 }
-                return ib.e_2.j1(arrayList);
+                return new ArrayList(arrayList);
             }
         }
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             // Kind 27 reports address failures through os.a_2.b. Every other kind reports
             // spot-marker failures through os.a_2.a.

@@ -3,14 +3,14 @@ package app.spotifylogin;
 import android.app.Activity;
 import android.util.Log;
 
-import app.spotifyauth.LoginRequest;
+import com.spotify.sdk.android.auth.AuthorizationRequest;
 
 /**
  * Holds the current login dialog and passes the callback on to it.
  */
-public final class SpotifyLoginController implements com.spotify.sdk.android.auth.c_2 {
+public final class SpotifyLoginController implements com.spotify.sdk.android.auth.AuthorizationHandler {
    public SpotifyLoginDialog dialog;
-   public com.spotify.sdk.android.auth.c_2.a_2 callback;
+   public com.spotify.sdk.android.auth.AuthorizationHandler.OnCompleteListener callback;
 
    public SpotifyLoginController() {
    }
@@ -19,7 +19,7 @@ public final class SpotifyLoginController implements com.spotify.sdk.android.aut
     * Each call makes a new dialog and copies in the callback that is set now. It always returns
     * true.
     */
-   public final boolean a(Activity activity, LoginRequest request) {
+   public final boolean start(Activity activity, AuthorizationRequest request) {
       Log.d("c", "start");
       SpotifyLoginDialog created = new SpotifyLoginDialog(activity, request);
       this.dialog = created;
@@ -33,7 +33,7 @@ public final class SpotifyLoginController implements com.spotify.sdk.android.aut
     * Also updates a dialog that is already showing, so a listener set after start still gets the
     * result.
     */
-   public final void b(com.spotify.sdk.android.auth.c_2.a_2 listener) {
+   public final void setOnCompleteListener(com.spotify.sdk.android.auth.AuthorizationHandler.OnCompleteListener listener) {
       this.callback = listener;
       SpotifyLoginDialog current = this.dialog;
       if(current != null) {

@@ -16,8 +16,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.spotifyauth.LoginRequest;
-import app.spotifyauth.LoginResponse;
+import com.spotify.sdk.android.auth.AuthorizationRequest;
 
 import com.quarizo.fes.R;
 
@@ -27,7 +26,7 @@ import com.quarizo.fes.R;
  */
 public final class SpotifyLoginDialog extends Dialog {
    public static final String TAG = SpotifyLoginDialog.class.getName();
-   public com.spotify.sdk.android.auth.c_2.a_2 callback;
+   public com.spotify.sdk.android.auth.AuthorizationHandler.OnCompleteListener callback;
    public boolean finished;
    public final Uri requestUri;
    public ProgressDialog progressDialog;
@@ -39,20 +38,19 @@ public final class SpotifyLoginDialog extends Dialog {
     */
    public static void reportError(SpotifyLoginDialog dialog, Throwable error) {
       dialog.finished = true;
-      com.spotify.sdk.android.auth.c_2.a_2 listener = dialog.callback;
+      com.spotify.sdk.android.auth.AuthorizationHandler.OnCompleteListener listener = dialog.callback;
       if (listener != null) {
-         com.spotify.sdk.android.auth.a_2 authListener = (com.spotify.sdk.android.auth.a_2)listener;
+         com.spotify.sdk.android.auth.AuthorizationHandler.OnCompleteListener authListener = listener;
          Log.e("Spotify Auth Client", "Spotify auth Error", error);
          String message = error.getMessage();
-         LoginResponse response = new LoginResponse(3, null, null, null, message, 0);
-         authListener.b.b(authListener.a, response);
+         authListener.onError(error);
       }
 
       // Skips dismiss while the dialog is not attached to a window.
       dialog.dismissIfAttached();
    }
 
-   public SpotifyLoginDialog(Activity activity, LoginRequest request) {
+   public SpotifyLoginDialog(Activity activity, AuthorizationRequest request) {
       super(activity, android.R.style.Theme_Translucent_NoTitleBar);
       this.requestUri = request.toUri();
    }
@@ -125,12 +123,11 @@ public final class SpotifyLoginDialog extends Dialog {
     */
    public final void onStop() {
       if(!this.finished) {
-         com.spotify.sdk.android.auth.c_2.a_2 listener = this.callback;
+         com.spotify.sdk.android.auth.AuthorizationHandler.OnCompleteListener listener = this.callback;
          if(listener != null) {
-            com.spotify.sdk.android.auth.a_2 authListener = (com.spotify.sdk.android.auth.a_2)listener;
+            com.spotify.sdk.android.auth.AuthorizationHandler.OnCompleteListener authListener = listener;
             Log.i("Spotify Auth Client", "Spotify auth response: User cancelled");
-            LoginResponse response = new LoginResponse(4, null, null, null, null, 0);
-            authListener.b.b(authListener.a, response);
+            authListener.onCancel();
          }
       }
 

@@ -16,7 +16,7 @@ import functions.Function1;
 
 import java.util.ArrayList;
 
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import lang.Pair;
 
@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // Without a state store the removal is skipped silently.
                         if (stateStore != null) {
                             stateStore
-                                    .dispatch(new AppAction.Map(new MapAction.RemoveUserSpot(((SpotTarget.UserSpotTarget) target).userSpot)));
+                                    .dispatch(new AppAction.Map2(new MapAction.RemoveUserSpot(((SpotTarget.UserSpotTarget) target).userSpot)));
                         }
                         if (fragment
                                 .getParentFragment() instanceof MapFragment) {

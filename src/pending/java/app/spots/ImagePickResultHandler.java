@@ -12,12 +12,12 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.action.AppState;
 import store.StateStore;
-import logging.Logger;
+import app.motion.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.UserSpot;
 import app.store.StoreRegistry;
 import app.store.UserSpotStore;
-import ticket.FragmentUtils;
+import app.fragment.FragmentUtils;
 import app.analytics.events.BitmapUtils;
 
 /**
@@ -77,7 +77,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                 // fragment still receives the bitmap below.
                 if (!(findStateStore == null || (appState = (AppState) findStateStore.state) == null)) {
                     stores = appState.stores;
-                    if (!(stores == null || (userSpotStore = stores.tagStore) == null)) {
+                    if (!(stores == null || (userSpotStore = stores.userSpotStore) == null)) {
                         String name;
                         UserSpot userSpot = userSpotEditFragment.userSpot;
                         // A spot that is missing or has no name is saved under an empty name.

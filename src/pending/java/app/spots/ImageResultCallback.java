@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.action.AppState;
 import store.StateStore;
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 import app.analytics.events.BitmapUtils;
 import app.state.UserSpot;
 import app.store.StoreRegistry;

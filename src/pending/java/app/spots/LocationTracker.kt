@@ -29,7 +29,7 @@ class LocationTracker(
     var interval: Long = 5000L // ms
     var lastLocation: Location? = null
 
-    var locationClient = u9.a_2(context)
+    var locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
 
     companion object {
         const val REQUEST_LOCATION_PERMISSION = 1
@@ -66,7 +66,7 @@ class LocationTracker(
                 listener.onLocationEmpty()
                 return
             }
-            locationClient.e(createLocationRequest(), this)
+            locationClient.requestLocationUpdates(createLocationRequest(), this, android.os.Looper.getMainLooper())
         }
     }
 
@@ -88,12 +88,11 @@ class LocationTracker(
         val permission =
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
         if (permission == PackageManager.PERMISSION_GRANTED) {
-            locationClient.e(createLocationRequest(), this)
+            locationClient.requestLocationUpdates(createLocationRequest(), this, android.os.Looper.getMainLooper())
         }
     }
 
     fun removeLocationUpdates() {
-        val removeAllUpdates = locationClient.c(t8.i_2.b(this, LocationCallback::class.java.simpleName), 2418)
-        removeAllUpdates.h({ it.run() }, ml.h_2.q)
+        locationClient.removeLocationUpdates(this)
     }
 }

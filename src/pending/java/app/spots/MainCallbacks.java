@@ -24,7 +24,7 @@ import app.api.FespliApi;
 import app.effects.BillingManager;
 import app.effects.RemoteResourceSync;
 import app.effects.SessionHolder;
-import app.log.Logger;
+import app.motion.Logger;
 import app.state.ProductItem;
 import store.StateStore;
 import kotlin.Pair;
@@ -202,7 +202,7 @@ public final class MainCallbacks implements
      * ignore value.
      */
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (type) {
         case 0:
             Logger.error("Failed to fetch my spot entities");
@@ -231,7 +231,7 @@ public final class MainCallbacks implements
             StateStore store = SessionHolder.store;
             if (store != null) {
                 User user = new User(resource);
-                store.dispatch(new AppAction.SetUser(user));
+                store.dispatch(new AppAction.ModifyUser(user));
             }
             return;
         }
@@ -240,7 +240,7 @@ public final class MainCallbacks implements
             StateStore store = SessionHolder.store;
             if (store != null) {
                 User user = new User(resource);
-                store.dispatch(new AppAction.UpdateUser(user));
+                store.dispatch(new AppAction.ModifyUser(user));
             }
             return;
         }
@@ -249,7 +249,7 @@ public final class MainCallbacks implements
             StateStore store = SessionHolder.store;
             if (store != null) {
                 User user = new User(resource);
-                store.dispatch(new AppAction.ReplaceUser(user));
+                store.dispatch(new AppAction.ModifyUser(user));
             }
             return;
         }
@@ -280,7 +280,7 @@ public final class MainCallbacks implements
     }
 
     @Override
-    public final void e(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // The emitter is handed to the billing client connection, which decides when it emits.
         BillingManager.connectBillingClient(emitter);
     }

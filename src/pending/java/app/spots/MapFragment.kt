@@ -44,18 +44,18 @@ import app.ui.ButtonGroupListener
 import app.ui.ClickableLinkMovementMethod
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import app.util.conceal
+import util.conceal
 import util.dpToPx
 import util.findString
 import util.getColorAttr
-import app.util.getColorRes
+import util.getColorRes
 import util.getDrawableCompat
 import util.hide
 import util.loadImage
-import app.util.safeDispose
-import app.util.setTitleText
+import util.safeDispose
+import util.setTitleText
 import util.show
-import app.util.zoomLevelFor
+import util.zoomLevelFor
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -81,11 +81,13 @@ import app.action.MapAction
 import app.action.MapEvent
 import com.solbevia.fespli.view.ButtonGroup
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentMapBinding
+import app.databinding.MapBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import androidx.appcompat.app.ActionBar
+import com.google.android.gms.maps.model.TileOverlayOptions
 
 class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, GoogleMap.b_2,
     LocationListener, View.OnClickListener, ButtonGroupListener, HtmlTextHost,
@@ -96,7 +98,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     private var hasLocation: Boolean = false
     private var pendingUrlLink: UrlLink? = null
     override var htmlRenderer: HtmlRenderer? = null
-    private var stateSubscription: Store.Subscription? = null
+    private var stateSubscription: Store.StoreSubscription? = null
     private var googleMap: GoogleMap? = null
     private lateinit var groundOverlayButtonGroups: LinearLayout
     private lateinit var tbaView: FrameLayout
@@ -134,7 +136,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
      * Selects the given coordinates as a location with no label.
      */
     override fun C1(latLng: LatLng) {
-        findStateStore()?.dispatch(AppAction.Map2Action(MapAction.SelectLocation(
+        findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectLocation(
             Location(latLng.latitude, latLng.longitude), null
         )))
     }
@@ -148,7 +150,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         val selectedGroundOverlay = mapState.groupGroundOverlaysByGroup()[butonGroup.name]?.get(index)
         if (selectedGroundOverlay != null) {
             val event = MapAction.SelectGroundOverlay(selectedGroundOverlay)
-            val action = AppAction.Map2Action(event)
+            val action = AppAction.Map2(event)
             findStateStore()?.dispatch(action)
         }
     }
@@ -230,24 +232,24 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                     groundOverlayId != null && it.id == groundOverlayId
                 } ?: return
                 val event = MapAction.SelectGroundOverlay(groundOverlay)
-                findStateStore()?.dispatch(AppAction.Map2Action(event))
+                findStateStore()?.dispatch(AppAction.Map2(event))
             }
             is AppLink.Festival -> {
-                findStateStore()?.dispatch(AppAction.Map2Action(MapAction.ClearSelection))
+                findStateStore()?.dispatch(AppAction.Map2(MapAction.ClearSelection.INSTANCE))
             }
             is AppLink.SpotCategory -> {
                 val category = currentMapState()?.categories?.firstOrNull { it.id == link.id } ?: return
                 val event = MapAction.SelectList(SpotFilter.Category(category))
-                findStateStore()?.dispatch(AppAction.Map2Action(event))
+                findStateStore()?.dispatch(AppAction.Map2(event))
             }
             is AppLink.Spot -> {
                 val spot = currentMapState()?.spots?.firstOrNull { it.id == link.id } ?: return
                 val event = MapAction.SelectItem(SpotItem.Spot(spot))
-                findStateStore()?.dispatch(AppAction.Map2Action(event))
+                findStateStore()?.dispatch(AppAction.Map2(event))
             }
             is AppLink.MapPin -> {
                 val event = MapAction.SelectLocation(link.location, link.label)
-                findStateStore()?.dispatch(AppAction.Map2Action(event))
+                findStateStore()?.dispatch(AppAction.Map2(event))
             }
             else -> {
             }
@@ -277,7 +279,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentMapBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_map, container, false)
+        val binding: MapBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_map, container, false)
         binding.colors = findStateStore()?.state?.colors
         binding.drawables = findStateStore()?.state?.drawables
         binding.strings = findStateStore()?.state?.strings
@@ -571,14 +573,14 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 }
             }
             val color = context.getColorAttr("windowBackgroundTint") ?: context.getColorRes(R.color.windowBackgroundTint)
-            val tileOverlayOptions = x9.h_2()
+            val tileOverlayOptions = TileOverlayOptions()
             val tileProvider = BlankTileProvider(color, context)
-            tileOverlayOptions.c = x9.k_2(tileProvider)
-            tileOverlayOptions.q = -1.0f
-            tileOverlayOptions.x = false
+            tileOverlayOptions.tileProvider(tileProvider)
+            tileOverlayOptions.zIndex(-1.0f)
+            tileOverlayOptions.fadeIn(false)
             googleMap?.let {
                 try {
-                    it.a.t(tileOverlayOptions)
+                    it.addTileOverlay(tileOverlayOptions)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -600,7 +602,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             // With fine location already granted, updates resume at once. Otherwise
             // startLocationUpdates is called.
             if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                googleMap?.f()
+                googleMap?.isMyLocationEnabled = true
                 locationTracker?.resumeLocationUpdates()
             } else {
                 locationTracker?.startLocationUpdates()
@@ -616,14 +618,14 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         // entry, the earlier fragment and sheet state come back as they were, and no new fragment
         // is built and the camera is not moved.
         val savedState = savedSheetStates.remove(mapState.currentState())
-        if (direction == ViewMode.Pop && savedState != null) {
+        if (direction == ViewMode.Pop.INSTANCE && savedState != null) {
             showBottomSheetFragment(savedState.fragment, savedState.state)
             return
         }
         // On Push, the sheet shown for the state being left is remembered only when that state is
         // Selection or SpotList. It is keyed by that state so a later Pop back to it can restore
         // it.
-        if (direction == ViewMode.Push) {
+        if (direction == ViewMode.Push.INSTANCE) {
             val previousState = mapState.previousState()
             if (previousState is LayerState.Selection || previousState is LayerState.SpotList) {
                 val sheet = activeSheet
@@ -684,7 +686,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                     }
                     else -> null
                 }
-                if (latLngBounds != null && direction != ViewMode.Pop) {
+                if (latLngBounds != null && direction != ViewMode.Pop.INSTANCE) {
                     val bearing = when (val filter = layerState.filter) {
                         is SpotFilter.Area -> filter.area.bearing
                         is SpotFilter.AreaCategory -> filter.area.bearing
@@ -884,7 +886,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         val lastLocation = locationResult.lastLocation
         // Every result is dispatched, with null when it carries no last location.
         val location = if (lastLocation == null) null else Location(lastLocation.latitude, lastLocation.longitude)
-        findStateStore()?.dispatch(AppAction.LocationChanged(location))
+        findStateStore()?.dispatch(AppAction.CurrentLocation(location))
         if (!hasLocation) {
             hasLocation = true
         }
@@ -905,12 +907,12 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         // window. Markers not found in either map return false.
         val spot = spotsByMarker[marker]
         if (spot != null) {
-            findStateStore()?.dispatch(AppAction.Map2Action(MapAction.SelectSpot(spot)))
+            findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectSpot(spot)))
             return true
         }
         val userSpot = userSpotsByMarker[marker]
         if (userSpot != null) {
-            findStateStore()?.dispatch(AppAction.Map2Action(MapAction.SelectItem(SpotItem.UserSpot(userSpot))))
+            findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectItem(SpotItem.UserSpot(userSpot))))
             return true
         }
         return false
@@ -945,7 +947,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         locationTracker?.resumeLocationUpdates()
         val context = context ?: return
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap?.f()
+            googleMap?.isMyLocationEnabled = true
         }
     }
 
@@ -987,10 +989,10 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     }
 
     fun clearSelection() {
-        findStateStore()?.dispatch(AppAction.Map2Action(MapAction.ClearSelection))
+        findStateStore()?.dispatch(AppAction.Map2(MapAction.ClearSelection.INSTANCE))
     }
 
-    override fun setupToolbar(toolbar: Toolbar, actionBar: h.a_2, inflater: LayoutInflater) {
+    override fun setupToolbar(toolbar: Toolbar, actionBar: ActionBar, inflater: LayoutInflater) {
         actionBar.setTitleText(inflater.context.getString(R.string.map_title))
         actionBar.q(false)
     }
@@ -1010,7 +1012,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 // The camera is moved again on the next applyMapState, and existing overlays are
                 // removed with their pending load disposed.
                 clearSelection()
-                handleNavigation(ViewMode.Reset, state.map2)
+                handleNavigation(ViewMode.Reset.INSTANCE, state.map2)
                 shouldMoveCamera = true
                 for (groundOverlay in groundOverlays) {
                     groundOverlay.remove()
@@ -1022,7 +1024,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             is AppEvent.Cancelled -> {
                 applyMapState(state.map2)
             }
-            is AppEvent.Map2 -> {
+            is AppEvent.Map -> {
                 val mapEvent = event.event
                 val mapState = state.map2
                 if (mapEvent is MapEvent.ModeChanged) {
@@ -1036,7 +1038,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 // the top. If the list is already there, or another fragment is showing, the sheet
                 // cycles expanded to half, half to collapsed, and collapsed to expanded. Outside
                 // Selection, reselecting clears the selection back to the root.
-                if (event.currentMenu == event.menu && event.menu == MainTab.MapTab) {
+                if (event.currentMenu == event.menu && event.menu == MainTab.MapTab.INSTANCE) {
                     val behavior = activeSheet?.behavior ?: return
                     if (state.map2.currentState() is LayerState.Selection) {
                         val fragment = activeSheet?.fragment

@@ -2,7 +2,7 @@ package app.spots;
 
 import java.util.List;
 
-import format.CollectionFormatter;
+import app.format.CollectionFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

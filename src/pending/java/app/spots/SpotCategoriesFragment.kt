@@ -19,13 +19,14 @@ import app.state.SpotSelection
 import app.state.UserSpot
 import store.StateStore
 import app.action.Action
+import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import app.action.MapAction
 import app.action.MapEvent
 import com.solbevia.fespli.service.MyResourceType
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentSpotCategoriesBinding
+import app.databinding.SpotCategoriesBinding
 import java.util.Date
 import util.ViewUtils
 
@@ -120,7 +121,7 @@ class SpotCategoriesFragment: Fragment(), SpotsListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view: View?
 
-        val binding: FragmentSpotCategoriesBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_spot_categories, container, false)
+        val binding: SpotCategoriesBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_spot_categories, container, false)
         val store = this.findStateStore()
         val colors = store?.state?.colors
 
@@ -180,7 +181,7 @@ class SpotCategoriesFragment: Fragment(), SpotsListener {
                     is MapEvent.UserSpotRemoved -> {
                         loadSpotCategories()
                     }
-                    is MapEvent.SpotsChanged -> {
+                    is MapEvent.SpotLikeChanged -> {
                         loadSpotCategories()
                     }
                     else -> Unit
@@ -213,7 +214,7 @@ class SpotCategoriesFragment: Fragment(), SpotsListener {
             is MapGroup.CategoryGroup -> SpotFilter.CategoryFilter(group.category)
             is MapGroup.AreaGroup -> SpotFilter.AreaFilter(group.area)
         }
-        store?.dispatch(Action.Map(MapAction.SelectList(filter)))
+        store?.dispatch(AppAction.Map2(MapAction.SelectList(filter)))
     }
 
     /**
@@ -221,17 +222,17 @@ class SpotCategoriesFragment: Fragment(), SpotsListener {
      */
     override fun onLoadFailed() {
         val state = this.findStateStore()
-        state?.dispatch(Action.Map(MapAction.SelectList(SpotFilter.AllFilter)))
+        state?.dispatch(AppAction.Map2(MapAction.SelectList(SpotFilter.AllFilter.INSTANCE)))
     }
 
     override fun onItemSelected(item: SpotListItem) {
         when (item) {
             is SpotListItem.SpotItem -> {
-                val action = Action.Map(MapAction.SelectItem(SpotSelection.SpotItem(item.spot)))
+                val action = AppAction.Map2(MapAction.SelectItem(SpotSelection.SpotItem(item.spot)))
                 this.findStateStore()?.dispatch(action)
             }
             is SpotListItem.UserSpotItem -> {
-                val action = Action.Map(MapAction.SelectItem(SpotSelection.UserSpotItem(item.userSpot)))
+                val action = AppAction.Map2(MapAction.SelectItem(SpotSelection.UserSpotItem(item.userSpot)))
                 this.findStateStore()?.dispatch(action)
             }
         }

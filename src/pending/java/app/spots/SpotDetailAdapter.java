@@ -22,7 +22,7 @@ import lang.NoWhenBranchException;
 
 import app.ui.HtmlTextHost;
 
-import unnamed.EnumOrdinals;
+import unnamed.EnumUtils;
 import unnamed.SpotDetailViewType;
 
 import util.ViewUtils;
@@ -77,10 +77,10 @@ public final class SpotDetailAdapter extends RecyclerView.Adapter<DetailViewHold
         Context context = parent.getContext();
         Objects.requireNonNull(SpotDetailViewType.Companion);
         // look up the view type whose ordinal matches the requested type
-        for (int type : EnumOrdinals.values(3)) {
-            if (EnumOrdinals.ordinal(type) == viewType) {
+        for (int type : EnumUtils.values(3)) {
+            if (EnumUtils.ordinal(type) == viewType) {
                 DetailViewHolder holder;
-                switch (EnumOrdinals.ordinal(type)) {
+                switch (EnumUtils.ordinal(type)) {
                     case 0: {
                         // attachToRoot is false because the RecyclerView adds the row view itself.
                         // The parent is still passed so the layout's root params are resolved

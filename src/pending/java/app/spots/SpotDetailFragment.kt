@@ -38,7 +38,7 @@ import app.action.MapAction
 import app.action.MapEvent
 import com.solbevia.fespli.view.TagView
 import com.quarizo.fes.R
-import util.ObservableUtils
+import reactive.ObservableUtils
 import util.ViewUtils
 import java.util.Date
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -488,7 +488,7 @@ class SpotDetailFragment : Fragment(), View.OnClickListener, SpotDetailListener,
                 // detail and requests the map again.
                 renderTarget()
             }
-            is AppEvent.Map2 -> {
+            is AppEvent.Map -> {
                 when (val mapAction = action.map) {
                     is MapEvent.SpotLikeChanged -> {
                         val target = this.target

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.action.AppAction;
 import store.StateStore;
 import collect.ListWrapper;
-import collections.CollectionUtils;
+import collections.ListUtils;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.api.APIResourceData;
 import com.solbevia.fespli.api.TwitterToken;
@@ -26,7 +26,7 @@ import effects.StoreHolder;
 import geocoding.AddressResolver;
 import items.StateItemCollector;
 import lang.Unit;
-import logging.Logger;
+import app.motion.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import rxcore.ObservableEmitter;
 import rxcore.ObservableOnSubscribe;
@@ -212,7 +212,7 @@ public final class SpotHandlers implements Consumer, Function, ObservableOnSubsc
                 StateStore store = StoreHolder.store;
                 if (store != null) {
                     Intrinsics.checkNotNullExpressionValue(token, "it");
-                    store.dispatch(new AppAction.UpdateTwitterToken(token));
+                    store.dispatch(new AppAction.RetrieveTwitterToken(token));
                 }
                 return;
             }
@@ -241,7 +241,7 @@ public final class SpotHandlers implements Consumer, Function, ObservableOnSubsc
         }
         // The filtered list is a collection, so its own size is used. 10 is only the fallback for
         // non-collections.
-        int size = CollectionUtils.collectionSizeOrDefault(list, 10);
+        int size = ListUtils.collectionSizeOrDefault(list, 10);
         ArrayList spots = new ArrayList<>(size);
         for (UserSpotEntity entity : (ArrayList<UserSpotEntity>) list) {
             Object userSpotCompanion = UserSpot.Companion;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.SpotCategoryViewEvent
-import app.databinding.FragmentSpotListBinding
+import app.databinding.SpotsBinding
 import app.fragment.FragmentUtils
 import app.state.Badge
 import app.state.MapGroup
@@ -23,9 +23,9 @@ import app.state.SpotListDetail
 import app.state.SpotListItem
 import store.StateStore
 import app.ui.InsetItemDecoration
-import app.util.getBorderDrawable
+import util.getBorderDrawable
 import util.getLocalizedString
-import app.util.track
+import util.track
 import com.solbevia.fespli.model.Congestion
 import app.action.AppAction
 import app.action.Action as AppEvent
@@ -73,7 +73,7 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                 ).joinToString(" | ")
                 // AllFilter lists the user's own spots, so it takes the localized "saved" title
                 // rather than an area or category name.
-                SpotFilter.AllFilter -> context.getLocalizedString("saved")
+                SpotFilter.AllFilter.INSTANCE -> context.getLocalizedString("saved")
             }
         }
 
@@ -83,7 +83,7 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
         updateCongestionIcons(alvato)
         spotList?.run {
             when (this) {
-                SpotFilter.AllFilter -> {
+                SpotFilter.AllFilter.INSTANCE -> {
                     ObservableMap(c0.e_2.W0(mapState.observeUserSpots())) { spots ->
                         SpotListDetail(listOf(), listOf(), spots = spots.map { SpotListItem.SpotItem(it) })
                     }
@@ -174,7 +174,7 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
     ): View? {
         // Colors, drawables and strings come from the store state and stay null when no store is
         // reachable.
-        val inflate = DataBindingUtil.inflate<FragmentSpotListBinding>(
+        val inflate = DataBindingUtil.inflate<SpotsBinding>(
             inflater,
             R.layout.fragment_spot_list,
             container,
@@ -248,11 +248,11 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
         // Group taps are ignored when no filter is set. Otherwise the current filter is narrowed
         // by the tapped group and dispatched as the new list.
         val spotList = spotList ?: return
-        FragmentUtils.getStore(this)?.dispatch(AppAction.Map(MapAction.SelectList(spotList.applyChange(content))))
+        FragmentUtils.getStore(this)?.dispatch(AppAction.Map2(MapAction.SelectList(spotList.applyChange(content))))
     }
 
     override fun onContentSelect(content: SpotListItem) {
-        FragmentUtils.getStore(this)?.dispatch(AppAction.Map(MapAction.SelectItem(content)))
+        FragmentUtils.getStore(this)?.dispatch(AppAction.Map2(MapAction.SelectItem(content)))
     }
 
     override fun onAttach(context: Context) {

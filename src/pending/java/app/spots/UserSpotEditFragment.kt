@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.analytics.events.DialogHost
 import util.findStateStore
-import app.image.bitmapDrawable
+import util.bitmapDrawable
 import app.sheet.injectBindings
 import app.state.UserSpot
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -35,9 +35,11 @@ import com.google.android.material.textfield.TextInputEditText
 import app.action.Action
 import app.action.MapAction
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentUserSpotEditBinding
+import app.databinding.UserSpotEditBinding
 import java.io.File
 import util.ViewUtils
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.appcompat.widget.AppCompatImageButton
 
 /**
  * Bottom sheet that edits the UserSpot passed under the "user_spot" argument. It is its own click
@@ -54,7 +56,7 @@ open class UserSpotEditFragment :
     private lateinit var imageView: ImageView
     private lateinit var nameTextInput: TextInputEditText
     private lateinit var descriptionTextInput: TextInputEditText
-    private lateinit var leftButton: androidx.appcompat.widget.n_2
+    private lateinit var leftButton: AppCompatImageButton
     private lateinit var rightButton: MaterialButton
 
     private var selectedBitmap: Bitmap? = null
@@ -75,11 +77,11 @@ open class UserSpotEditFragment :
         // lookup and the sheet starts with no image.
         userSpot?.name.takeIf { !it.isNullOrEmpty() }?.let {
             val store = this.findStateStore()
-            selectedBitmap = store?.state?.stores?.tagStore?.loadUserSpotImage(context, it)
+            selectedBitmap = store?.state?.stores?.userSpotStore?.loadUserSpotImage(context, it)
         }
 
         // A null uri means the user backed out of the picker, so the current image is kept.
-        imagePickerLauncher = registerForActivityResult(f.b_2()) {
+        imagePickerLauncher = registerForActivityResult(GetContent()) {
             uri: Uri? -> uri?.let {
                 selectedBitmap = ViewUtils.getBitmap(context, it)
                 updateSaveButton()
@@ -100,7 +102,7 @@ open class UserSpotEditFragment :
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val binding: FragmentUserSpotEditBinding
+        val binding: UserSpotEditBinding
                 = DataBindingUtil.inflate(inflater, R.layout.fragment_user_spot_edit, container, false)
 
         val store1 = this.findStateStore()
@@ -115,7 +117,7 @@ open class UserSpotEditFragment :
 
         root.findViewById<TextView>(R.id.user_spot_edit_title)
 
-        leftButton = root.findViewById<androidx.appcompat.widget.n_2>(R.id.user_spot_edit_left_button)
+        leftButton = root.findViewById<AppCompatImageButton>(R.id.user_spot_edit_left_button)
         rightButton = root.findViewById<MaterialButton>(R.id.user_spot_edit_right_button)
 
         imageView = root.findViewById<ImageView>(R.id.user_spot_edit_image)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import app.databinding.TimetableCellBindingBase
+import app.databinding.TimetableStageCellBinding
 import app.state.Badge
 import app.ui.BadgeView
 import app.ui.Corner
@@ -35,7 +35,7 @@ class TimetableStageCell(context: Context) : FrameLayout(context, null, 0) {
   lateinit var imageView: ImageView
 
   init {
-    val binding = DataBindingUtil.inflate<TimetableCellBindingBase>(LayoutInflater.from(context), R.layout.timetable_stage_cell, this, true)
+    val binding = DataBindingUtil.inflate<TimetableStageCellBinding>(LayoutInflater.from(context), R.layout.timetable_stage_cell, this, true)
     val colors = ViewUtils.getStateStore(context)?.state?.colors
     binding.colors = colors
     binding.executePendingBindings()

@@ -72,7 +72,7 @@ public final class AppInfo {
             Intrinsics.checkNotNullParameter(str, "str");
             // Splits on "." and reads only the first three parts; further parts are ignored. For
             // example, "2.10" gives 2, 10, 0, and "1.x.3" gives 1, 0, 3.
-            List parts = qn.q_2.S0(str, new String[]{"."});
+            List parts = StringsKt.split(str, new String[]{"."}, false, 0);
             String majorPart = (String) CollectionsKt.getOrNull(parts, 0);
             int patch = 0;
             Integer majorValue;

@@ -18,19 +18,19 @@ public abstract class ColorStatus {
      */
     public final int getColor(Context context) {
         Integer color;
-        if (Intrinsics.areEqual(this, Muted.instance)) {
+        if (Intrinsics.areEqual(this, Muted.INSTANCE)) {
             color = ViewUtils.getColorAttribute(context, "textColorQuarternary");
             if (color == null)
                 return 0;
             else
                 return color;
-        } else if (Intrinsics.areEqual(this, Primary.instance)) {
+        } else if (Intrinsics.areEqual(this, Primary.INSTANCE)) {
             color = ViewUtils.getColorAttribute(context, "textColorPrimary");
             if (color == null)
                 return 0;
             else
                 return color;
-        } else if (Intrinsics.areEqual(this, Success.instance)) {
+        } else if (Intrinsics.areEqual(this, Success.INSTANCE)) {
             color = ViewUtils.getColorAttribute(context, "colorSuccess");
             if (color == null)
                 return 0;
@@ -42,7 +42,7 @@ public abstract class ColorStatus {
                 return 0;
             else
                 return color;
-        } else if (Intrinsics.areEqual(this, Warning.instance)) {
+        } else if (Intrinsics.areEqual(this, Warning.INSTANCE)) {
             color = ViewUtils.getColorAttribute(context, "colorWarning");
             if (color == null)
                 return 0;
@@ -54,11 +54,11 @@ public abstract class ColorStatus {
     }
 
     public static final class Warning extends ColorStatus {
-        public static final Warning instance = new Warning();
+        public static final Warning INSTANCE = new Warning();
     }
 
     public static final class Success extends ColorStatus {
-        public static final Success instance = new Success();
+        public static final Success INSTANCE = new Success();
     }
 
     /**
@@ -102,11 +102,11 @@ public abstract class ColorStatus {
     }
 
     public static final class Primary extends ColorStatus {
-        public static final Primary instance = new Primary();
+        public static final Primary INSTANCE = new Primary();
     }
 
     public static final class Muted extends ColorStatus {
-        public static final Muted instance = new Muted();
+        public static final Muted INSTANCE = new Muted();
     }
 
 }

@@ -14,7 +14,6 @@ import com.solbevia.fespli.ticket_order.TicketOrderContent;
 import ib.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import qn.StringSplitter;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -270,7 +269,7 @@ public final class DeepLink {
                             // Non-numeric parts are dropped rather than rejecting the link, so
                             // category=1,x,3 gives [1, 3]. A missing category passes null, not an
                             // empty list.
-                            List<String> split = StringSplitter.split(category, new String[]{","});
+                            List<String> split = StringsKt.split(category, new String[]{","}, false, 0);
                             arrayList = new ArrayList<>();
                             for (String part : split) {
                                 Integer parseIntOrNull = StringsKt.toIntOrNull(part);
@@ -449,7 +448,7 @@ public final class DeepLink {
                         // Unlike reservations and merches, this always passes a list. A missing
                         // category becomes an empty list, and parts stay strings, so category=a,b
                         // gives [a, b].
-                        ArrayList<String> categories = category == null ? null : CollectionUtils.toArrayList(StringSplitter.split(category, new String[]{","}));
+                        ArrayList<String> categories = category == null ? null : CollectionUtils.toArrayList(StringsKt.split(category, new String[]{","}, false, 0));
                         if (categories == null) {
                             categories = new ArrayList<>();
                         }
@@ -513,7 +512,7 @@ public final class DeepLink {
                         String category = parseUri.getQueryParameter("category");
                         ArrayList<Integer> arrayList = null;
                         if (category != null) {
-                            List<String> split = StringSplitter.split(category, new String[]{","});
+                            List<String> split = StringsKt.split(category, new String[]{","}, false, 0);
                             arrayList = new ArrayList<>();
                             for (String part : split) {
                                 Integer parseIntOrNull = StringsKt.toIntOrNull(part);
@@ -601,7 +600,7 @@ public final class DeepLink {
                     }
                     case "information": {
                         String category = parseUri.getQueryParameter("category");
-                        ArrayList<String> categories = category == null ? null : CollectionUtils.toArrayList(StringSplitter.split(category, new String[]{","}));
+                        ArrayList<String> categories = category == null ? null : CollectionUtils.toArrayList(StringsKt.split(category, new String[]{","}, false, 0));
                         if (categories == null) {
                             categories = new ArrayList<>();
                         }

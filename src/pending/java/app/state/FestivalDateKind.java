@@ -27,7 +27,6 @@ public abstract class FestivalDateKind {
 
         public SpecificDate(FestivalDate date) {
             Intrinsics.checkNotNullParameter(date, "date");
-            super();
             this.date = date;
         }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IdMatchFilter extends Lambda implements Function1<LineupFilterChoice, Boolean> {
+public final class IdMatchFilter extends Lambda<Boolean> implements Function1<LineupFilterChoice, Boolean> {
     public final LineupFilterChoice $choice;
 
     public IdMatchFilter(LineupFilterChoice lineupFilterChoice) {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IdMatchPredicate extends Lambda implements Function1<LineupFilterChoice, Boolean> {
+public final class IdMatchPredicate extends Lambda<Boolean> implements Function1<LineupFilterChoice, Boolean> {
     public final LineupFilterChoice $choice;
 
     public IdMatchPredicate(LineupFilterChoice lineupFilterChoice) {

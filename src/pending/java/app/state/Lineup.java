@@ -22,7 +22,7 @@ import kotlin.collections.EmptyList;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import observable.ObservableUtils;
+import reactive.ObservableUtils;
 import unnamed.EnumLabels;
 import unnamed.StringBuilders;
 import util.ViewUtils;
@@ -130,7 +130,7 @@ public final class Lineup {
             for (LineupItem lineupItem : arrayList2) {
                 // Every chosen filter group must match; "initial_letter" never excludes an item
                 boolean matches = true;
-                Map choices = lineupFilter.choices;
+                Map choices = lineupFilter.choicesForSection;
                 Iterator entries = choices.entrySet().iterator();
                 while (entries.hasNext()) {
                     Map.Entry entry = (Map.Entry) entries.next();
@@ -148,7 +148,7 @@ public final class Lineup {
                         while (!entryMatches && choiceIterator.hasNext()) {
                             LineupFilterChoice choice = (LineupFilterChoice) choiceIterator.next();
                             for (LineupTimetableItem lineupTimetableItem : lineupItem.timetableItems) {
-                                if (Intrinsics.areEqual(lineupTimetableItem.stageName, choice.value)) {
+                                if (Intrinsics.areEqual(lineupTimetableItem.stage, choice.value)) {
                                     entryMatches = true;
                                     break;
                                 }
@@ -212,7 +212,7 @@ public final class Lineup {
                     arrayList3.add(result);
                 }
             }
-            LineupSection lineupSection2 = LineupSection.copyWithItems(lineupSection, new ArrayList(arrayList3));
+            LineupSection lineupSection2 = LineupSection.withItems(lineupSection, new ArrayList(arrayList3));
             if (lineupSection2.items.isEmpty()) {
                 lineupSection2 = null;
             }

@@ -13,12 +13,10 @@ import com.quarizo.fes.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
-import q2.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.StringBuilders;
-import unnamed.StringHashes;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,7 +116,7 @@ public final class LineupItem {
             }
             arrayList.add(date);
         }
-        Date date2 = (Date) CollectionsKt.maxOrNull(arrayList);
+        Date date2 = (Date) CollectionsKt.maxOrNull((Iterable<Date>) arrayList);
         if (date2 == null) {
             date2 = new Date(0L);
         }
@@ -158,8 +156,8 @@ public final class LineupItem {
     public int hashCode() {
         int i2 = Integer.hashCode(artistId) * 31;
         int listHash = StringBuilders.mixHash(timetableItems, i2, 31);
-        int nameHash = StringHashes.mixHash(name, listHash, 31);
-        int sortHash = StringHashes.mixHash(valueForSort, nameHash, 31);
+        int nameHash = StringBuilders.mixHash(name, listHash, 31);
+        int sortHash = StringBuilders.mixHash(valueForSort, nameHash, 31);
         int summaryHash = (sortHash + (summary == null ? 0 : summary.hashCode())) * 31;
         int thumbnailHash = (summaryHash + (thumbnail == null ? 0 : thumbnail.hashCode())) * 31;
         return thumbnailHash + (tags != null ? tags.hashCode() : 0);

@@ -8,16 +8,13 @@ import com.solbevia.fespli.api.TwitterLoginCallbackAction;
 import com.solbevia.fespli.model.Location;
 import com.solbevia.fespli.ticket_order.TicketOrderContent;
 
-import q2.CollectionFormatter;
+import app.format.CollectionFormatter;
 
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
-import unnamed.HashHelpers;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
-import unnamed.TextHelpers;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -598,7 +595,7 @@ public abstract class Page {
 
         @Override
         public final String toString() {
-            return TextHelpers.appendAndClose(StringBuilders.newBuilder("Help(name="), name, ')');
+            return StringBuilders.appendAndClose(StringBuilders.newBuilder("Help(name="), name, ')');
         }
 
         @Override
@@ -1082,7 +1079,7 @@ public abstract class Page {
 
         @Override
         public final String toString() {
-            return TextHelpers.appendAndClose(StringBuilders.newBuilder("Album(refNumber="), refNumber, ')');
+            return StringBuilders.appendAndClose(StringBuilders.newBuilder("Album(refNumber="), refNumber, ')');
         }
 
         @Override
@@ -1371,7 +1368,7 @@ public abstract class Page {
             // token and callbackAction are dereferenced directly and must be non-null. verifier is
             // folded in through HashHelpers.mixHash.
             int result = token.hashCode() * 31;
-            int mixed = HashHelpers.mixHash(verifier, result, 31);
+            int mixed = StringBuilders.mixHash(verifier, result, 31);
             return callbackAction.hashCode() + mixed;
         }
 

@@ -16,8 +16,7 @@ import java.util.List;
 import collections.EmptyList;
 import collections.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringConversions;
-
+import kotlin.text.StringsKt;
 /**
  * An invitation to a party, tied to one ticket. Only token may be null. The constructor rejects
  * null code, url and messages, and hashCode dereferences ticket and party.
@@ -125,7 +124,7 @@ public final class PartyInvitation {
             List<Party> parties = companion2.fromIncluded(list2);
             APIResourceData<PartyInvitationAttributes, PartyInvitationRelationships> data = res.data;
             Intrinsics.checkNotNullParameter(data, "data");
-            Integer invitationId = StringConversions.toIntOrNull(data.id);
+            Integer invitationId = StringsKt.toIntOrNull(data.id);
             if (invitationId != null) {
                 int intValue = invitationId.intValue();
                 PartyInvitationRelationships partyInvitationRelationships = data.relationships;
@@ -155,7 +154,7 @@ public final class PartyInvitation {
                     int i = candidate.id;
                     boolean matches = false;
                     Integer parsedTicketId;
-                    if (ticketId != null && (parsedTicketId = StringConversions.toIntOrNull(ticketId)) != null && i == parsedTicketId.intValue()) {
+                    if (ticketId != null && (parsedTicketId = StringsKt.toIntOrNull(ticketId)) != null && i == parsedTicketId.intValue()) {
                         matches = true;
                     }
                     if (matches) {
@@ -172,7 +171,7 @@ public final class PartyInvitation {
                     int i2 = candidate.id;
                     boolean matches = false;
                     Integer parsedPartyId;
-                    if (partyId != null && (parsedPartyId = StringConversions.toIntOrNull(partyId)) != null && i2 == parsedPartyId.intValue()) {
+                    if (partyId != null && (parsedPartyId = StringsKt.toIntOrNull(partyId)) != null && i2 == parsedPartyId.intValue()) {
                         matches = true;
                     }
                     if (matches) {

@@ -8,11 +8,10 @@ import com.solbevia.fespli.model.Banner;
 import com.solbevia.fespli.model.Photo;
 
 import kotlin.jvm.internal.Intrinsics;
-import c0.e_2;
-import ls.d_2;
+import kotlin.collections.MapsKt;
 import util.ViewUtils;
 import kotlin.NoWhenBranchMatchedException;
-import q2.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.StringBuilders;
@@ -91,7 +90,7 @@ public final class PhotoState {
         // exclusive_album_purchased_description and exclusive_album_waiting_description must all
         // exist.
         exclusiveEntry[0] = new Album(0, exclusiveType, 0, "", ViewUtils.getString(context, "exclusive_album_title"), ViewUtils.getString(context, "exclusive_album_subtitle"), ViewUtils.getString(context, "exclusive_album_" + albumState + "_description"));
-        ArrayList<Album> output = d_2.s(exclusiveEntry);
+        ArrayList<Album> output = CollectionsKt.arrayListOf(exclusiveEntry);
 
         List<Album> otherAlbums = new ArrayList<>();
         albumIterator = this.albums.iterator();
@@ -227,7 +226,7 @@ public final class PhotoState {
         Set<Integer> cartIds = this.cartPhotoIds;
         Integer photoId = photo.id;
         Intrinsics.checkNotNullParameter(cartIds, "<this>");
-        LinkedHashSet<Integer> remaining = new LinkedHashSet<>(e_2.mapCapacity(cartIds.size()));
+        LinkedHashSet<Integer> remaining = new LinkedHashSet<>(MapsKt.mapCapacity(cartIds.size()));
         Iterator<Integer> iterator = cartIds.iterator();
         boolean removed = false;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.solbevia.fespli.model.QuestionnaireAnswer;
 
-public final class QuestionnaireAnswerFilter extends Lambda implements Function1<QuestionnaireAnswer, Boolean> {
+public final class QuestionnaireAnswerFilter extends Lambda<Boolean> implements Function1<QuestionnaireAnswer, Boolean> {
     public final String $questionId;
     public final String $answer;
 

@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.Reservation;
 import com.solbevia.fespli.model.ReservationOrderable;
 
 import kotlin.jvm.internal.Intrinsics;
-import q2.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.collections.EmptyList;
 import unnamed.StringBuilders;
 

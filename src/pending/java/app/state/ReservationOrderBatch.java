@@ -60,7 +60,7 @@ public final class ReservationOrderBatch implements Parcelable {
                 while (it2.hasNext()) {
                     IndexedValue next2 = it2.next();
                     ReservationOrderable value = (ReservationOrderable) next2.b;
-                    if (Intrinsics.areEqual(value == null ? null : Integer.valueOf(value.id), reservationOrderable == null ? null : Integer.valueOf(reservationOrderable.id))) {
+                    if (Intrinsics.areEqual((Object) (value == null ? null : Integer.valueOf(value.id)), (Object) (reservationOrderable == null ? null : Integer.valueOf(reservationOrderable.id)))) {
                         ArrayList<ReservationOrderable> arrayList2 = this.orderables.get(next);
                         if (arrayList2 == null) {
                             continue;

@@ -10,7 +10,7 @@ import com.solbevia.fespli.model.ShopCart;
 import errors.ErrorObservables;
 import kotlin.jvm.internal.Intrinsics;
 import store.StateStore;
-import rx.ObservableUtils;
+import reactive.ObservableUtils;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
@@ -27,7 +27,7 @@ public final class ResultMapper implements Function {
     }
 
     @Override
-    public final Object apply_2(Object result) {
+    public final Object apply(Object result) {
         switch (this.kind) {
             case 0:
                 {

@@ -13,6 +13,7 @@ import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base of every row on the settings screen. getViewType groups rows by layout: header 1; named,
@@ -50,12 +51,12 @@ public abstract class SettingsItem {
             }
             // The first blank header comes before the notification section. Switch ids 9 and 10
             // are checked elsewhere by the numbers, so keep them stable.
-            items = ls.d_2.s(new SettingsItem[]{new HeaderItem(""), new HeaderItem(ViewUtils.localizedString(c, "settings_notification_settings")), new SwitchItem(9, ViewUtils.localizedString(c, "settings_news"), newsNotificationEnabled)});
+            items = CollectionsKt.arrayListOf(new SettingsItem[]{new HeaderItem(""), new HeaderItem(ViewUtils.localizedString(c, "settings_notification_settings")), new SwitchItem(9, ViewUtils.localizedString(c, "settings_news"), newsNotificationEnabled)});
             AppConstants instance = AppConstants.instance;
             items.add(new SwitchItem(10, ViewUtils.localizedString(c, "settings_my_timetable_reminder"), timetableReminderEnabled));
             // Named ids 0 and 1 are the comment and review rows. The blank header starts a new
             // section.
-            items.addAll(ls.d_2.i0(new SettingsItem[]{new HeaderItem(""), new NamedItem(0, ViewUtils.localizedString(c, "settings_comment")), new NamedItem(1, ViewUtils.localizedString(c, "settings_review"))}));
+            items.addAll(CollectionsKt.listOfNotNull(new SettingsItem[]{new HeaderItem(""), new NamedItem(0, ViewUtils.localizedString(c, "settings_comment")), new NamedItem(1, ViewUtils.localizedString(c, "settings_review"))}));
             if (st != null) {
                 AppState questionnaireState = (AppState) st.state;
                 if (questionnaireState != null) {
@@ -102,8 +103,8 @@ public abstract class SettingsItem {
             }
             // Ids 4 to 8 run through terms, privacy, credit, license and version. A trailing blank
             // header always closes the list.
-            items.addAll(ls.d_2.s(new SettingsItem[]{new HeaderItem(""), new NamedItem(4, ViewUtils.localizedString(c, "settings_terms_of_service")), new NamedItem(5, ViewUtils.localizedString(c, "settings_privacy_policy"))}));
-            items.addAll(ls.d_2.s(new NamedItem[]{new NamedItem(6, ViewUtils.localizedString(c, "settings_credit")), new NamedItem(7, ViewUtils.localizedString(c, "settings_license")), new NamedItem(8, ViewUtils.localizedString(c, "settings_version"))}));
+            items.addAll(CollectionsKt.arrayListOf(new SettingsItem[]{new HeaderItem(""), new NamedItem(4, ViewUtils.localizedString(c, "settings_terms_of_service")), new NamedItem(5, ViewUtils.localizedString(c, "settings_privacy_policy"))}));
+            items.addAll(CollectionsKt.arrayListOf(new NamedItem[]{new NamedItem(6, ViewUtils.localizedString(c, "settings_credit")), new NamedItem(7, ViewUtils.localizedString(c, "settings_license")), new NamedItem(8, ViewUtils.localizedString(c, "settings_version"))}));
             items.add(new HeaderItem(""));
             return items;
         }

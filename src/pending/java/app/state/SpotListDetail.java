@@ -1,7 +1,7 @@
 package app.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import q2.CollectionFormatter;
+import app.format.CollectionFormatter;
 import unnamed.StringBuilders;
 
 import java.util.List;

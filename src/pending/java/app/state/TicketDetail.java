@@ -18,8 +18,7 @@ import java.util.Objects;
 
 import collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringConversions;
-
+import kotlin.text.StringsKt;
 /**
  * Pairs a ticket parsed from a detail response with the companion tickets built from the same
  * response's included resources. Equality and hashing cover both fields.
@@ -100,7 +99,7 @@ public final class TicketDetail {
             TicketDetailData ticketDetailData = response.data;
             Objects.requireNonNull(companion3);
             Intrinsics.checkNotNullParameter(ticketDetailData, "data");
-            Integer ticketId = StringConversions.toIntOrNull(ticketDetailData.id);
+            Integer ticketId = StringsKt.toIntOrNull(ticketDetailData.id);
             Ticket ticket = null;
             if (ticketId != null) {
                 int intValue = ticketId.intValue();
@@ -119,7 +118,7 @@ public final class TicketDetail {
                     if (partialResourceData != null) {
                         String typeId = partialResourceData.id;
                         if (typeId != null) {
-                            Integer parsedTypeId = StringConversions.toIntOrNull(typeId);
+                            Integer parsedTypeId = StringsKt.toIntOrNull(typeId);
                             int i = ticketType.typeId;
                             matches = parsedTypeId != null && parsedTypeId.intValue() == i;
                         }
@@ -158,7 +157,7 @@ public final class TicketDetail {
                     // The linked id stays null when the relationship, its data or its id is
                     // absent, or when the id is not an integer.
                     if (!(linked == null || (linkedData = (PartialResourceData) linked.data) == null || (linkedId = linkedData.id) == null)) {
-                        linkedValue = StringConversions.toIntOrNull(linkedId);
+                        linkedValue = StringsKt.toIntOrNull(linkedId);
                     }
                     ticket = companion3.create(intValue, ticketAttributes, linkedValue, matchedType, new ArrayList<>(matchedParties));
                 }

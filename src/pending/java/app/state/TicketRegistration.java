@@ -5,8 +5,7 @@ import com.solbevia.fespli.api.Nothing;
 import com.solbevia.fespli.api.TicketRegistrationAttributes;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringConversions;
-
+import kotlin.text.StringsKt;
 /**
  * A ticket registration parsed from an API resource. It holds an integer id, an optional token and
  * a required phone number.
@@ -68,7 +67,7 @@ public final class TicketRegistration {
             Intrinsics.checkNotNullParameter(data, "data");
             // Returns null when the resource id is not an integer. The attributes are read only
             // after that check.
-            Integer registrationId = StringConversions.toIntOrNull(data.id);
+            Integer registrationId = StringsKt.toIntOrNull(data.id);
             if (registrationId == null) {
                 return null;
             }

@@ -30,7 +30,7 @@ import com.solbevia.fespli.model.TimetableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.image.ImageBindingAdapter;
-import ls.PriceFormatter;
+import format.PriceFormatter;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
-import observable.ObservableUtils;
+import reactive.ObservableUtils;
 import parser.CollectionFormatParser;
-import types.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import util.ViewUtils;
 
 import java.io.BufferedReader;
@@ -37,7 +37,7 @@ public final class ColorStore {
      * Builds the color set from the bundled raw resource. The three type arguments describe the
      * parsed shape: a list of ColorAttributes/Nothing pairs, then Nothing, then APIResourceMeta.
      */
-    public final Colors readRawColors(final Context context) {
+    public final Colors loadDefaults(final Context context) {
         final BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.colors), Charsets.UTF_8));
         final String sample;
         try {
@@ -68,30 +68,30 @@ public final class ColorStore {
      * the bundled resource. The fallback result is not saved, and errors from the fallback itself
      * propagate.
      */
-    public final Colors loadColors(final Context context) {
+    public final Colors load(final Context context) {
         try {
             final Json json = IncludedSchemas.createRegistry();
-            final String text = ViewUtils.readFile(context, getFileName());
+            final String text = ViewUtils.readFile(context, fileName());
             return json.decodeFromString(Colors.Companion.serializer(), text);
         } catch (final Throwable t) {
             ViewUtils.logThrowable(t);
-            return readRawColors(context);
+            return loadDefaults(context);
         }
     }
 
     /**
      * Replaces the whole file named by getFileName with the encoded colors.
      */
-    public final void saveColors(final Context context, final Colors data) {
+    public final void save(final Context context, final Colors data) {
         final Json json = IncludedSchemas.createRegistry();
-        final String fileName = getFileName();
+        final String fileName = fileName();
         ViewUtils.writeFile(context, fileName, json.encodeToString(Colors.Companion.serializer(), data));
     }
 
     /**
      * For example, prefix "a" gives "a_colors.json", and a null prefix gives "colors.json".
      */
-    public final String getFileName() {
+    public final String fileName() {
         return prefix == null ? "colors.json" : prefix + '_' + "colors.json";
     }
 

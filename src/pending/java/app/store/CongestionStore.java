@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
-import observable.ObservableUtils;
+import reactive.ObservableUtils;
 import parser.CollectionFormatParser;
-import types.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import unnamed.StoreFiles;
 import util.ViewUtils;
 
@@ -67,9 +67,9 @@ public final class CongestionStore {
     /**
      * The whole list is written to the file named by getFileName, replacing any earlier content.
      */
-    public final void saveAlvato(final Context context, final List<Congestion> data) {
+    public final void save(final Context context, final List<Congestion> data) {
         final Json json = IncludedSchemas.createRegistry();
-        final String fileName = getFileName();
+        final String fileName = fileName();
         StoreFiles.writeList(Congestion.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
     }
 
@@ -77,7 +77,7 @@ public final class CongestionStore {
      * For example, prefix "a" gives "a_alvato.json", and a null prefix gives
      * "alvato.json".
      */
-    public final String getFileName() {
+    public final String fileName() {
         return prefix == null ? "alvato.json" : prefix + '_' + "alvato.json";
     }
 
@@ -95,8 +95,8 @@ public final class CongestionStore {
      * file is never replaced here, even if its content cannot be decoded.
      */
     public final void ensureAlvato(final Context context) {
-        if (!ViewUtils.fileExists(context, getFileName())) {
-            saveAlvato(context, readRawAlvato(context));
+        if (!ViewUtils.fileExists(context, fileName())) {
+            save(context, readRawAlvato(context));
         }
     }
 

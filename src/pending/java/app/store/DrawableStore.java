@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
-import observable.ObservableUtils;
+import reactive.ObservableUtils;
 import parser.CollectionFormatParser;
-import types.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import util.ViewUtils;
 
 import java.io.BufferedReader;
@@ -38,7 +38,7 @@ public final class DrawableStore {
      * DrawableAttributes/Nothing pairs, then Nothing and APIResourceMeta, and wrapped in
      * Drawables.
      */
-    public final Drawables readRawDrawables(final Context context) {
+    public final Drawables loadDefaults(final Context context) {
         final BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.drawables), Charsets.UTF_8));
         final String sample;
         try {
@@ -66,30 +66,30 @@ public final class DrawableStore {
      * If the saved file is missing or fails to decode, the error is logged and the bundled
      * resource is used instead. That result is not written back.
      */
-    public final Drawables loadDrawables(final Context context) {
+    public final Drawables load(final Context context) {
         try {
             final Json json = IncludedSchemas.createRegistry();
-            final String text = ViewUtils.readFile(context, getFileName());
+            final String text = ViewUtils.readFile(context, fileName());
             return (Drawables) json.decodeFromString(ViewUtils.serializerOf(json.getSerializersModule(), TypeDescriptors.classType(Drawables.class)), text);
         } catch (final Throwable t) {
             ViewUtils.logThrowable(t);
-            return readRawDrawables(context);
+            return loadDefaults(context);
         }
     }
 
     /**
      * Uses the same serializer as loadDrawables, so a saved file can be read back by it.
      */
-    public final void saveDrawables(final Context context, final Drawables data) {
+    public final void save(final Context context, final Drawables data) {
         final Json json = IncludedSchemas.createRegistry();
-        final String fileName = getFileName();
+        final String fileName = fileName();
         ViewUtils.writeFile(context, fileName, json.encodeToString(ViewUtils.serializerOf(json.getSerializersModule(), TypeDescriptors.classType(Drawables.class)), data));
     }
 
     /**
      * For example, prefix "a" gives "a_drawables.json", and a null prefix gives "drawables.json".
      */
-    public final String getFileName() {
+    public final String fileName() {
         return prefix == null ? "drawables.json" : prefix + '_' + "drawables.json";
     }
 

@@ -9,7 +9,7 @@ import app.fragment.FragmentUtils;
 import app.json.Graph;
 import app.json.JsonAdapterFactory;
 import app.json.JsonType;
-import app.observe.ObservableUtils;
+import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
@@ -90,7 +90,7 @@ public final class HelpStore {
       return new Pair(Help.Companion.parseHelps(resource, categories), categories);
    }
 
-   public final void saveHelps(Context context, List<Help> items, List<HelpCategory> categories) {
+   public final void save(Context context, List<Help> items, List<HelpCategory> categories) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(items, "items");
       Intrinsics.checkParameterIsNotNull(categories, "categories");

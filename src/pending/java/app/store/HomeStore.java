@@ -9,7 +9,7 @@ import app.fragment.FragmentUtils;
 import app.json.Graph;
 import app.json.JsonAdapterFactory;
 import app.json.JsonType;
-import app.observe.ObservableUtils;
+import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.StringBuilders;
 import com.solbevia.fespli.api.APIResource;
@@ -52,7 +52,7 @@ public final class HomeStore {
     */
    public final void initializeIfMissing(Context context) {
       if (!ViewUtils.fileExists(context, this.homeFileName())) {
-         this.saveHomeItems(context, this.loadDefaultHomeItems(context));
+         this.save(context, this.loadDefaultHomeItems(context));
       }
 
    }
@@ -61,7 +61,7 @@ public final class HomeStore {
     * Writes an ArrayList of HomeItem, the same type that loadHomeItems reads back. If the two
     * types drift apart, saved items can no longer be read.
     */
-   public final void saveHomeItems(Context context, ArrayList<HomeItem> items) {
+   public final void save(Context context, ArrayList<HomeItem> items) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Graph graph = IncludedSchemas.createRegistry();
       ViewUtils.writeFile(context, this.homeFileName(), graph.toJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(ArrayList.class, JsonType.factory.create(TypeDescriptors.classOf(HomeItem.class)))), items));
@@ -71,7 +71,7 @@ public final class HomeStore {
     * Returns the saved items, or the bundled defaults on any read or parse failure. The defaults
     * are not written back here. A null parse result is returned as it is.
     */
-   public final ArrayList<HomeItem> loadHomeItems(Context context) {
+   public final ArrayList<HomeItem> load(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
 
       ArrayList<HomeItem> items;

@@ -8,7 +8,7 @@ import app.format.CollectionFormatter;
 import app.json.Graph;
 import app.json.JsonAdapterFactory;
 import app.json.JsonType;
-import app.observe.ObservableUtils;
+import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
@@ -77,7 +77,7 @@ public final class InformationStore {
       return new Pair(Information.Companion.parseInformation(resource, categories), categories);
    }
 
-   public final void saveInformation(Context context, List<Information> items, List<InformationCategory> categories) {
+   public final void save(Context context, List<Information> items, List<InformationCategory> categories) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(items, "items");
       Intrinsics.checkParameterIsNotNull(categories, "categories");

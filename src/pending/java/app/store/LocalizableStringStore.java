@@ -9,7 +9,7 @@ import app.fragment.FragmentUtils;
 import app.json.Graph;
 import app.json.JsonAdapterFactory;
 import app.json.JsonType;
-import app.observe.ObservableUtils;
+import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.StringBuilders;
 import com.solbevia.fespli.api.APIResource;
@@ -46,7 +46,7 @@ public final class LocalizableStringStore {
    /**
     * Always parses the bundled raw strings resource. Read and parse errors reach the caller.
     */
-   public final LocalizableStrings loadLocalizableStrings(Context context) {
+   public final LocalizableStrings loadDefaults(Context context) {
       InputStream stream = context.getResources().openRawResource(R.raw.strings);
       Intrinsics.checkExpressionValueIsNotNull(stream, "context.resources.openRawResource(R.raw.strings)");
       Charset charset = Charsets.UTF_8;
@@ -90,7 +90,7 @@ public final class LocalizableStringStore {
     * Returns the cached strings, or the bundled ones when the file is missing or unreadable. The
     * fallback is not saved. A null parse result is returned as it is.
     */
-   public final LocalizableStrings loadCachedStrings(Context context) {
+   public final LocalizableStrings load(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
 
       LocalizableStrings strings;
@@ -101,13 +101,13 @@ public final class LocalizableStringStore {
          // Fall back to the bundled strings when the saved file can't be used
          ViewUtils.ignoreError(e);
          // If the bundled resource also fails to load, that exception leaves this method.
-         strings = this.loadLocalizableStrings(context);
+         strings = this.loadDefaults(context);
       }
 
       return strings;
    }
 
-   public final void saveStrings(Context context, LocalizableStrings strings) {
+   public final void save(Context context, LocalizableStrings strings) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Graph graph = IncludedSchemas.createRegistry();
       // Writes with the same type that loadCachedStrings reads, so a saved file can be read back.

@@ -21,7 +21,7 @@ import java.io.Reader;
 import java.util.List;
 
 import app.backgrounds.BackgroundBindingAdapter;
-import format.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class MapStore {
     /**
      * Parses the bundled spots resource into a MapState. It does not read the saved files.
      */
-    public final MapState loadMap(Context context) {
+    public final MapState loadBundled(Context context) {
         Reader inputStreamReader = new InputStreamReader(context.getResources().openRawResource(R.raw.spots), Charsets.UTF_8);
         BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
         String readText;
@@ -62,7 +62,7 @@ public final class MapStore {
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
         // The three projections are, in order: a list of spot data with spot attributes and
         // relationships, a list of included spot data, and the map meta.
-        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(typeProjections.invariant(Reflection.typeOf(SpotAttributes.class)), typeProjections.invariant(Reflection.typeOf(SpotRelationships.class)))))), typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(SpotIncludedData.class)))), typeProjections.invariant(Reflection.typeOf(MapMeta.class))}, createRegistry.b, createRegistry, readText);
+        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(typeProjections.invariant(Reflection.typeOf(SpotAttributes.class)), typeProjections.invariant(Reflection.typeOf(SpotRelationships.class)))))), typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(SpotIncludedData.class)))), typeProjections.invariant(Reflection.typeOf(MapMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText);
         return MapState.Companion.fromResponse(aPIResource);
     }
 
@@ -70,7 +70,7 @@ public final class MapStore {
      * Writes five files: map, spots, spot categories, ground overlays and areas. clearFiles
      * deletes the same five names, so keep the two lists in step.
      */
-    public final void saveMap(Context context, MapState mapState) {
+    public final void save(Context context, MapState mapState) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
         String prefixedName = prefixedName("map.json");
@@ -79,14 +79,14 @@ public final class MapStore {
         if (map == null) {
             map = new Map(0, 0.0f, 0.0f, 0.0f, 0.0, new Location(0.0d, 0.0d), 65.0f, true);
         }
-        ViewUtils.writeFile(context, prefixedName, createRegistry.c(ViewUtils.typeAdapter(createRegistry.b, Reflection.typeOf(Map.class)), map));
+        ViewUtils.writeFile(context, prefixedName, createRegistry.encodeToString(ViewUtils.typeAdapter(createRegistry.getSerializersModule(), Reflection.typeOf(Map.class)), map));
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
-        ViewUtils.writeFile(context, prefixedName("spots.json"), createRegistry.c(ViewUtils.typeAdapter(createRegistry.b, Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(Spot.class)))), mapState.spots));
-        ViewUtils.writeFile(context, prefixedName("spot_categories.json"), createRegistry.c(ViewUtils.typeAdapter(createRegistry.b, Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(SpotCategory.class)))), mapState.categories));
-        ViewUtils.writeFile(context, prefixedName("ground_overlays.json"), createRegistry.c(ViewUtils.typeAdapter(createRegistry.b, Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(GroundOverlay.class)))), mapState.groundOverlays));
+        ViewUtils.writeFile(context, prefixedName("spots.json"), createRegistry.encodeToString(ViewUtils.typeAdapter(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(Spot.class)))), mapState.spots));
+        ViewUtils.writeFile(context, prefixedName("spot_categories.json"), createRegistry.encodeToString(ViewUtils.typeAdapter(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(SpotCategory.class)))), mapState.categories));
+        ViewUtils.writeFile(context, prefixedName("ground_overlays.json"), createRegistry.encodeToString(ViewUtils.typeAdapter(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(GroundOverlay.class)))), mapState.groundOverlays));
         // Areas go through Helpers.sendSharedMessage with the same registry and the areas.json
         // name, not through writeFile.
-        Helpers.sendSharedMessage(Area.class, typeProjections, List.class, createRegistry.b, createRegistry, mapState.areas, context, prefixedName("areas.json"));
+        Helpers.sendSharedMessage(Area.class, typeProjections, List.class, createRegistry.getSerializersModule(), createRegistry, mapState.areas, context, prefixedName("areas.json"));
     }
 
     /**
@@ -121,9 +121,9 @@ public final class MapStore {
      * Only spots.json decides. If it exists, the other four files are left as they are, even if
      * some are missing.
      */
-    public final void loadIfMissing(Context context) {
+    public final void writeDefaults(Context context) {
         if (!ViewUtils.fileExists(context, prefixedName("spots.json"))) {
-            saveMap(context, loadMap(context));
+            save(context, loadBundled(context));
         }
     }
 

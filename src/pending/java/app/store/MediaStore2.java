@@ -15,7 +15,7 @@ import java.io.Reader;
 import java.util.List;
 
 import app.backgrounds.BackgroundBindingAdapter;
-import format.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,16 +57,16 @@ public final class MediaStore2 {
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
         // The projections, in order: a list of media data, Nothing for included, and plain
         // resource meta. The result is converted with toMediaList.
-        return companion.toMediaList((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MediaData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(APIResourceMeta.class))}, createRegistry.b, createRegistry, readText));
+        return companion.toMediaList((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MediaData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(APIResourceMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText));
     }
 
     /**
      * Overwrites media.json (with the prefix, if set) with the given list.
      */
-    public final void saveMedia(Context context, List<Media> list) {
+    public final void save(Context context, List<Media> list) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
-        Helpers.sendSharedMessage(Media.class, KTypeProjection.Companion, List.class, createRegistry.b, createRegistry, list, context, mediaFileName());
+        Helpers.sendSharedMessage(Media.class, KTypeProjection.Companion, List.class, createRegistry.getSerializersModule(), createRegistry, list, context, mediaFileName());
     }
 
     public final String mediaFileName() {
@@ -87,7 +87,7 @@ public final class MediaStore2 {
         // The bundled data is written only when no saved file exists, so a saved list is never
         // replaced here.
         if (!ViewUtils.fileExists(context, mediaFileName())) {
-            saveMedia(context, loadMedia(context));
+            save(context, loadMedia(context));
         }
     }
 

@@ -26,13 +26,13 @@ public final class MerchOrderStore {
         this.prefix = str;
     }
 
-    public final void saveMerchOrders(Context context, List<MerchOrder> list) {
+    public final void save(Context context, List<MerchOrder> list) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A null list fails here before any file is touched.
         Intrinsics.checkNotNullParameter(list, "data");
         Json createRegistry = IncludedSchemas.createRegistry();
         // Writes the whole list to a single file, replacing what was there.
-        Helpers.sendSharedMessage(MerchOrder.class, KTypeProjection.Companion, List.class, createRegistry.b, createRegistry, list, context, merchOrdersFileName());
+        Helpers.sendSharedMessage(MerchOrder.class, KTypeProjection.Companion, List.class, createRegistry.getSerializersModule(), createRegistry, list, context, merchOrdersFileName());
     }
 
     public final String merchOrdersFileName() {

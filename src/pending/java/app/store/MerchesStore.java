@@ -17,7 +17,7 @@ import java.io.Reader;
 import java.util.List;
 
 import app.backgrounds.BackgroundBindingAdapter;
-import format.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,21 +64,21 @@ public final class MerchesStore {
         // The same text is parsed three times with the same projections, so each of parseItems,
         // fromMerch and parseCategories gets its own APIResource. Argument order is items,
         // banners, categories.
-        return new MerchState(MerchItem.Companion.parseItems((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(MerchMeta.class))}, createRegistry.b, createRegistry, readText)), Banner.Companion.fromMerch((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(MerchMeta.class))}, createRegistry.b, createRegistry, readText)), MerchCategory.Companion.parseCategories((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(MerchMeta.class))}, createRegistry.b, createRegistry, readText)));
+        return new MerchState(MerchItem.Companion.parseItems((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(MerchMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText)), Banner.Companion.fromMerch((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(MerchMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText)), MerchCategory.Companion.parseCategories((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(MerchMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText)));
     }
 
     /**
      * Writes merches.json, merch_banners.json and merch_categories.json. clearFiles removes
      * exactly these names.
      */
-    public final void saveMerches(Context context, MerchState merchState) {
+    public final void save(Context context, MerchState merchState) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
-        ViewUtils.writeFile(context, prefixedName("merches.json"), createRegistry.c(ViewUtils.typeAdapter(createRegistry.b, Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchItem.class)))), merchState.items));
-        ViewUtils.writeFile(context, prefixedName("merch_banners.json"), createRegistry.c(ViewUtils.typeAdapter(createRegistry.b, Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(Banner.class)))), merchState.banners));
+        ViewUtils.writeFile(context, prefixedName("merches.json"), createRegistry.encodeToString(ViewUtils.typeAdapter(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(MerchItem.class)))), merchState.items));
+        ViewUtils.writeFile(context, prefixedName("merch_banners.json"), createRegistry.encodeToString(ViewUtils.typeAdapter(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(Banner.class)))), merchState.banners));
         // Categories are written through Helpers.sendSharedMessage, not writeFile.
-        Helpers.sendSharedMessage(MerchCategory.class, typeProjections, List.class, createRegistry.b, createRegistry, merchState.categories, context, prefixedName("merch_categories.json"));
+        Helpers.sendSharedMessage(MerchCategory.class, typeProjections, List.class, createRegistry.getSerializersModule(), createRegistry, merchState.categories, context, prefixedName("merch_categories.json"));
     }
 
     public final String prefixedName(String str) {
@@ -98,11 +98,11 @@ public final class MerchesStore {
         context.deleteFile(prefixedName("merch_categories.json"));
     }
 
-    public final void loadIfMissing(Context context) {
+    public final void writeDefaults(Context context) {
         // Only merches.json is checked. Banner or category files that are missing alone are not
         // rebuilt.
         if (!ViewUtils.fileExists(context, prefixedName("merches.json"))) {
-            saveMerches(context, loadMerches(context));
+            save(context, loadMerches(context));
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.image.ImageBindingAdapter;
 import app.backgrounds.BackgroundBindingAdapter;
-import format.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
@@ -65,7 +65,7 @@ public final class NoticeStore {
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
         // Projections, in order: a list of notice data with notice attributes and no
         // relationships, Nothing for included, and notice meta.
-        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(typeProjections.invariant(Reflection.typeOf(NoticeAttributes.class)), typeProjections.invariant(Reflection.typeOf(Nothing.class)))))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(NoticeMeta.class))}, createRegistry.b, createRegistry, readText);
+        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(typeProjections.invariant(Reflection.typeOf(NoticeAttributes.class)), typeProjections.invariant(Reflection.typeOf(Nothing.class)))))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(NoticeMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText);
         List<Notice> fromResponse = Notice.Companion.fromResponse(aPIResource);
         NoticeMeta noticeMeta = (NoticeMeta) aPIResource.meta;
         // A missing meta, missing flashNews or missing data list all lead to a null special news.
@@ -87,10 +87,10 @@ public final class NoticeStore {
      * Overwrites the notice board file with the given board. This class has no loadIfMissing, so
      * seeding is left to callers.
      */
-    public final void saveNoticeBoard(Context context, NoticeBoard noticeBoard) {
+    public final void save(Context context, NoticeBoard noticeBoard) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
-        ViewUtils.writeFile(context, noticeBoardFileName(), createRegistry.c(ViewUtils.typeAdapter(createRegistry.b, Reflection.typeOf(NoticeBoard.class)), noticeBoard));
+        ViewUtils.writeFile(context, noticeBoardFileName(), createRegistry.encodeToString(ViewUtils.typeAdapter(createRegistry.getSerializersModule(), Reflection.typeOf(NoticeBoard.class)), noticeBoard));
     }
 
     public final String noticeBoardFileName() {

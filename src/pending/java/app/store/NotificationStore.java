@@ -15,7 +15,7 @@ import java.io.Reader;
 import java.util.List;
 
 import app.backgrounds.BackgroundBindingAdapter;
-import format.CollectionFormatter;
+import app.format.CollectionFormatter;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,16 +58,16 @@ public final class NotificationStore {
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
         // Projections, in order: a list of notification data, Nothing for included, and plain
         // resource meta.
-        return Notification.Companion.fromResponse((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(NotificationData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(APIResourceMeta.class))}, createRegistry.b, createRegistry, readText));
+        return Notification.Companion.fromResponse((APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(NotificationData.class)))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(APIResourceMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText));
     }
 
     /**
      * Replaces the saved file with the given list. This class has no loadIfMissing.
      */
-    public final void saveNotifications(Context context, List<Notification> list) {
+    public final void save(Context context, List<Notification> list) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
-        Helpers.sendSharedMessage(Notification.class, KTypeProjection.Companion, List.class, createRegistry.b, createRegistry, list, context, notificationsFileName());
+        Helpers.sendSharedMessage(Notification.class, KTypeProjection.Companion, List.class, createRegistry.getSerializersModule(), createRegistry, list, context, notificationsFileName());
     }
 
     public final String notificationsFileName() {

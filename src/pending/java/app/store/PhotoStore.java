@@ -18,6 +18,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Keeps the photo catalog in prefixed files, and album ref numbers and cart photo ids in
@@ -37,7 +38,7 @@ public final class PhotoStore {
         String string = this.sharedPreferences.getString("album_ref_numbers", null);
         if (string != null) {
             Json createRegistry = IncludedSchemas.createRegistry();
-            list = (List) createRegistry.b(ViewUtils.toJavaType(createRegistry.b, Reflection.nullableTypeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), string);
+            list = (List) createRegistry.decodeFromString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.nullableTypeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), string);
         }
         return list == null ? EmptyList.INSTANCE : list;
     }
@@ -49,27 +50,27 @@ public final class PhotoStore {
     public final void saveCatalog(Context context, List<Photo> photos, List<Album> albums, List<Banner> banners) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
         KTypeProjection.Companion companion = KTypeProjection.Companion;
         Class<List> cls = List.class;
-        ViewUtils.writeFile(context, withPrefix("photos.json"), createRegistry.c(ViewUtils.toJavaType(typeFactory, Reflection.typeOf(cls, companion.invariant(Reflection.typeOf(Photo.class)))), photos));
-        ViewUtils.writeFile(context, withPrefix("albums.json"), createRegistry.c(ViewUtils.toJavaType(createRegistry.b, Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(Album.class)))), albums));
+        ViewUtils.writeFile(context, withPrefix("photos.json"), createRegistry.encodeToString(ViewUtils.toJavaType(typeFactory, Reflection.typeOf(cls, companion.invariant(Reflection.typeOf(Photo.class)))), photos));
+        ViewUtils.writeFile(context, withPrefix("albums.json"), createRegistry.encodeToString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(Album.class)))), albums));
         Class<Banner> cls2 = Banner.class;
         String withPrefix = withPrefix("photo_banners.json");
-        Helpers.sendSharedMessage(cls2, companion, List.class, createRegistry.b, createRegistry, banners, context, withPrefix);
+        Helpers.sendSharedMessage(cls2, companion, List.class, createRegistry.getSerializersModule(), createRegistry, banners, context, withPrefix);
     }
 
     public final void saveAlbumRefNumbers(List<String> refNumbers) {
         Json createRegistry = IncludedSchemas.createRegistry();
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // The key must match the one loadAlbumRefNumbers reads.
-        this.sharedPreferences.edit().putString("album_ref_numbers", createRegistry.c(ViewUtils.toJavaType(createRegistry.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), refNumbers)).apply();
+        this.sharedPreferences.edit().putString("album_ref_numbers", createRegistry.encodeToString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), refNumbers)).apply();
     }
 
     public final void saveCartPhotoIds(List<Integer> photoIds) {
         Json createRegistry = IncludedSchemas.createRegistry();
         // Ids are serialized as an int list under "cart_photo_ids".
-        this.sharedPreferences.edit().putString("cart_photo_ids", createRegistry.c(ViewUtils.toJavaType(createRegistry.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(int.class)))), photoIds)).apply();
+        this.sharedPreferences.edit().putString("cart_photo_ids", createRegistry.encodeToString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(int.class)))), photoIds)).apply();
     }
 
     /**

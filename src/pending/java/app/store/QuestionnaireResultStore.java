@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import app.api.IncludedSchemas;
 import app.state.QuestionnaireResultKey;
 import com.solbevia.fespli.model.QuestionnaireResult;
-import common.ObservableUtils;
+import reactive.ObservableUtils;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringBuilders;

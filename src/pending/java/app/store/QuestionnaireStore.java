@@ -11,11 +11,11 @@ import com.solbevia.fespli.api.QuestionnaireAttributes;
 import com.solbevia.fespli.api.QuestionnaireRelationships;
 import com.solbevia.fespli.model.Questionnaire;
 import com.quarizo.fes.R;
-import common.ObservableUtils;
+import reactive.ObservableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import parsing.CollectionFormatter;
-import streams.FragmentUtils;
+import app.format.CollectionFormatter;
+import app.fragment.FragmentUtils;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
 
@@ -26,6 +26,7 @@ import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Saves questionnaires to a prefixed file, but loads them from the bundled raw resource.
@@ -52,7 +53,7 @@ public final class QuestionnaireStore {
         // Closed before parsing, so a parse error cannot leave the resource open.
         ObservableUtils.closeFinally(bufferedReader, null);
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
         KTypeProjection.Companion companion = KTypeProjection.Companion;
         Questionnaire.Companion companion2 = Questionnaire.Companion;
         // Parsed as a list of attribute/relationship resources, with Nothing for included data and
@@ -60,17 +61,17 @@ public final class QuestionnaireStore {
         return companion2.fromResponse((APIResource) CollectionFormatter.parseApiResource(new KTypeProjection[]{companion.invariant(Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(companion.invariant(Reflection.typeOf(QuestionnaireAttributes.class)), companion.invariant(Reflection.typeOf(QuestionnaireRelationships.class)))))), companion.invariant(Reflection.typeOf(Nothing.class)), companion.invariant(Reflection.typeOf(APIResourceMeta.class))}, typeFactory, createRegistry, readText));
     }
 
-    public final void saveQuestionnaires(Context context, List<Questionnaire> list) {
+    public final void save(Context context, List<Questionnaire> list) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
-        Helpers.sendSharedMessage(Questionnaire.class, KTypeProjection.Companion, List.class, typeFactory, createRegistry, list, context, getFileName());
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
+        Helpers.sendSharedMessage(Questionnaire.class, KTypeProjection.Companion, List.class, typeFactory, createRegistry, list, context, fileName());
     }
 
     /**
      * "questionnaires.json" with no prefix, otherwise the prefix joined to it with '_'.
      */
-    public final String getFileName() {
+    public final String fileName() {
         if (prefix == null) {
             return "questionnaires.json";
         }

@@ -11,12 +11,12 @@ import com.solbevia.fespli.model.Banner;
 import com.solbevia.fespli.model.Rally;
 import com.solbevia.fespli.model.RallyState;
 import com.quarizo.fes.R;
-import common.ObservableUtils;
+import reactive.ObservableUtils;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import parsing.CollectionFormatter;
-import streams.FragmentUtils;
+import app.format.CollectionFormatter;
+import app.fragment.FragmentUtils;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
 import util.ViewUtils;
@@ -28,6 +28,7 @@ import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Keeps rallies and their banners in two prefixed files. Falls back to the bundled R.raw.rallies
@@ -40,7 +41,7 @@ public final class RallyStore implements PrefixedStore {
      * The resource text is read once and parsed twice from the same string: once into rallies,
      * once into banners through Banner.fromRally.
      */
-    public final RallyState loadDefaultState(Context context) {
+    public final RallyState loadDefaults(Context context) {
         InputStream openRawResource = context.getResources().openRawResource(R.raw.rallies);
         Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.rallies)");
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, Charsets.UTF_8), 8192);
@@ -54,47 +55,47 @@ public final class RallyStore implements PrefixedStore {
         }
         ObservableUtils.closeFinally(bufferedReader, null);
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
         KTypeProjection.Companion companion = KTypeProjection.Companion;
         Rally.Companion companion2 = Rally.Companion;
         List<Rally> fromResponse = companion2.fromResponse((APIResource) CollectionFormatter.parseApiResource(new KTypeProjection[]{companion.invariant(Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(RallyData.class)))), companion.invariant(Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(RallyIncludedData.class)))), companion.invariant(Reflection.typeOf(APIResourceMeta.class))}, typeFactory, createRegistry, readText));
         Banner.Companion companion3 = Banner.Companion;
-        ij.f_2 typeFactory2 = createRegistry.b;
+        SerializersModule typeFactory2 = createRegistry.getSerializersModule();
         return new RallyState(fromResponse, companion3.fromRally((APIResource) CollectionFormatter.parseApiResource(new KTypeProjection[]{companion.invariant(Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(RallyData.class)))), companion.invariant(Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(RallyIncludedData.class)))), companion.invariant(Reflection.typeOf(APIResourceMeta.class))}, typeFactory2, createRegistry, readText)));
     }
 
-    public final RallyState loadState(Context context) {
+    public final RallyState load(Context context) {
         Object obj;
         // Both files must read and parse. A failure in either discards the other, and the whole
         // state then comes from the bundled resource.
         try {
             Json createRegistry = IncludedSchemas.createRegistry();
             String ralliesJson = ViewUtils.readFile(context, PrefixedStore.PrefixHelper.prefixedName(this, "rallies.json"));
-            List fromJson = (List) createRegistry.b(ViewUtils.toJavaType(createRegistry.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Rally.class)))), ralliesJson);
+            List fromJson = (List) createRegistry.decodeFromString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Rally.class)))), ralliesJson);
             String bannersJson = ViewUtils.readFile(context, PrefixedStore.PrefixHelper.prefixedName(this, "rally_banners.json"));
-            obj = new RallyState(fromJson, (List) createRegistry.b(ViewUtils.toJavaType(createRegistry.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Banner.class)))), bannersJson));
+            obj = new RallyState(fromJson, (List) createRegistry.decodeFromString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Banner.class)))), bannersJson));
         } catch (Throwable th2) {
             obj = ViewUtils.failure(th2);
         }
         // A failed read becomes null here, so it takes the same fallback as a null result.
         RallyState rallyState = (RallyState) (obj instanceof Result.Failure ? null : obj);
         // Fall back to the bundled rallies when nothing could be read.
-        return rallyState == null ? loadDefaultState(context) : rallyState;
+        return rallyState == null ? loadDefaults(context) : rallyState;
     }
 
     /**
      * File names must match the ones loadState reads. Rallies are written before banners.
      */
-    public final void saveState(Context context, RallyState rallyState) {
+    public final void save(Context context, RallyState rallyState) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
         KTypeProjection.Companion companion = KTypeProjection.Companion;
         Class<List> cls = List.class;
         ViewUtils.writeFile(context, PrefixedStore.PrefixHelper.prefixedName(this, "rallies.json"),
-                createRegistry.c(ViewUtils.toJavaType(typeFactory, Reflection.typeOf(cls, companion.invariant(Reflection.typeOf(Rally.class)))),
+                createRegistry.encodeToString(ViewUtils.toJavaType(typeFactory, Reflection.typeOf(cls, companion.invariant(Reflection.typeOf(Rally.class)))),
                         rallyState.rallies));
-        Helpers.sendSharedMessage(Banner.class, companion, List.class, createRegistry.b,
+        Helpers.sendSharedMessage(Banner.class, companion, List.class, createRegistry.getSerializersModule(),
                 createRegistry, rallyState.banners, context,
                 PrefixedStore.PrefixHelper.prefixedName(this, "rally_banners.json"));
     }

@@ -15,6 +15,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Stores reservation orders as a JSON list in one file whose name carries the prefix.
@@ -26,11 +27,11 @@ public final class ReservationOrderStore {
      * Any Throwable, such as a missing file or malformed JSON, gives qk.w_2.c instead of an
      * exception.
      */
-    public final List<ReservationOrder> loadOrders(Context context) {
+    public final List<ReservationOrder> load(Context context) {
         try {
             Json createRegistry = IncludedSchemas.createRegistry();
-            String readFile = ViewUtils.readFile(context, getFileName());
-            return (List) createRegistry.b(ViewUtils.toJavaType(createRegistry.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(ReservationOrder.class)))), readFile);
+            String readFile = ViewUtils.readFile(context, fileName());
+            return (List) createRegistry.decodeFromString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(ReservationOrder.class)))), readFile);
         } catch (Throwable th2) {
             ViewUtils.failure(th2);
             return EmptyList.INSTANCE;
@@ -40,18 +41,18 @@ public final class ReservationOrderStore {
     /**
      * Writes to the same file name that loadOrders reads.
      */
-    public final void saveOrders(Context context, List<ReservationOrder> data) {
+    public final void save(Context context, List<ReservationOrder> data) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(data, "data");
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
-        Helpers.sendSharedMessage(ReservationOrder.class, KTypeProjection.Companion, List.class, typeFactory, createRegistry, data, context, getFileName());
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
+        Helpers.sendSharedMessage(ReservationOrder.class, KTypeProjection.Companion, List.class, typeFactory, createRegistry, data, context, fileName());
     }
 
     /**
      * "reservation_orders.json" with no prefix, otherwise the prefix joined to it with '_'.
      */
-    public final String getFileName() {
+    public final String fileName() {
         if (this.prefix == null) {
             return "reservation_orders.json";
         }

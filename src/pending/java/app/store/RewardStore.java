@@ -15,6 +15,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Available rewards and used rewards live in separate prefixed files.
@@ -25,12 +26,12 @@ public final class RewardStore implements PrefixedStore {
     /**
      * Returns qk.w_2.c when the file cannot be read or parsed, or when parsing yields null.
      */
-    public final List<Reward> loadRewards(Context context) {
+    public final List<Reward> load(Context context) {
         Object obj;
         try {
             Json createRegistry = IncludedSchemas.createRegistry();
             String readFile = ViewUtils.readFile(context, PrefixedStore.PrefixHelper.prefixedName(this, "rewards.json"));
-            obj = (List) createRegistry.b(ViewUtils.toJavaType(createRegistry.b,
+            obj = (List) createRegistry.decodeFromString(ViewUtils.toJavaType(createRegistry.getSerializersModule(),
                     Reflection.typeOf(List.class,
                     KTypeProjection.Companion.invariant(Reflection.typeOf(Reward.class)))), readFile);
         } catch (Throwable th2) {
@@ -50,7 +51,7 @@ public final class RewardStore implements PrefixedStore {
         try {
             Json createRegistry = IncludedSchemas.createRegistry();
             String readFile = ViewUtils.readFile(context, PrefixedStore.PrefixHelper.prefixedName(this, "used_rewards.json"));
-            return (List) createRegistry.b(ViewUtils.toJavaType(createRegistry.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Reward.class)))), readFile);
+            return (List) createRegistry.decodeFromString(ViewUtils.toJavaType(createRegistry.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Reward.class)))), readFile);
         } catch (Throwable th2) {
             ViewUtils.failure(th2);
             return EmptyList.INSTANCE;
@@ -60,11 +61,11 @@ public final class RewardStore implements PrefixedStore {
     /**
      * Writes only "rewards.json". The used-rewards file is not touched here.
      */
-    public final void saveRewards(Context context, List<Reward> items) {
+    public final void save(Context context, List<Reward> items) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(items, "items");
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
         Class<Reward> cls = Reward.class;
         Helpers.sendSharedMessage(cls, KTypeProjection.Companion, List.class, typeFactory, createRegistry, items, context, PrefixedStore.PrefixHelper.prefixedName(this, "rewards.json"));
     }

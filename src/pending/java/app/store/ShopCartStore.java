@@ -12,6 +12,7 @@ import unnamed.StringBuilders;
 import java.util.List;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Writes shop carts as a JSON list to the file named by getFileName.
@@ -22,19 +23,19 @@ public final class ShopCartStore {
     /**
      * The file name depends on the prefix, so stores with different prefixes keep separate carts.
      */
-    public final void saveCarts(Context context, List<ShopCart> carts) {
+    public final void save(Context context, List<ShopCart> carts) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(carts, "carts");
         Json createRegistry = IncludedSchemas.createRegistry();
-        ij.f_2 typeFactory = createRegistry.b;
+        SerializersModule typeFactory = createRegistry.getSerializersModule();
         Class<ShopCart> cls = ShopCart.class;
-        Helpers.sendSharedMessage(cls, KTypeProjection.Companion, List.class, typeFactory, createRegistry, carts, context, getFileName());
+        Helpers.sendSharedMessage(cls, KTypeProjection.Companion, List.class, typeFactory, createRegistry, carts, context, fileName());
     }
 
     /**
      * "shop_carts.json" with no prefix, otherwise the prefix joined to it with '_'.
      */
-    public final String getFileName() {
+    public final String fileName() {
         if (this.prefix == null) {
             return "shop_carts.json";
         }

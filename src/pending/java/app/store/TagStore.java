@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.Tag;
 
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
-import types.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import util.ViewUtils;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonBuilder;
 /**
  * Builder configuration that changes nothing, so writing tags keeps the default Json settings.
  */
-public final class TagWriteConfig extends Lambda implements Function1<JsonBuilder, Unit> {
+public final class TagWriteConfig extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
     /**
      * A single shared instance is enough because the lambda holds no state.
      */

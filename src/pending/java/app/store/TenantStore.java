@@ -6,7 +6,7 @@ import app.api.IncludedSchemas;
 import com.solbevia.fespli.model.Tenant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
-import types.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import util.ViewUtils;
 
 public final class TenantStore {

@@ -24,9 +24,9 @@ public final class TicketOrderStore {
     /**
      * The whole list replaces the file named by getFileName.
      */
-    public final void saveTicketOrders(final Context context, final List<TicketOrder> data) {
+    public final void save(final Context context, final List<TicketOrder> data) {
         final Json json = IncludedSchemas.createRegistry();
-        final String fileName = getFileName();
+        final String fileName = fileName();
         StoreFiles.writeList(TicketOrder.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
     }
 
@@ -34,7 +34,7 @@ public final class TicketOrderStore {
      * For example, prefix "a" gives "a_ticket_orders.json", and a null prefix gives
      * "ticket_orders.json".
      */
-    public final String getFileName() {
+    public final String fileName() {
         return prefix == null ? "ticket_orders.json" : prefix + '_' + "ticket_orders.json";
     }
 

@@ -8,7 +8,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
-import types.TypeDescriptors;
+import app.reflect.TypeDescriptors;
 import unnamed.StoreFiles;
 import util.ViewUtils;
 
@@ -39,7 +39,7 @@ public final class TicketStore {
     /**
      * Writes "tickets.json" and replaces its whole content with the list.
      */
-    public final void saveTickets(final Context context, final List<Ticket> data) {
+    public final void save(final Context context, final List<Ticket> data) {
         final Json json = IncludedSchemas.createRegistry();
         final String fileName = resolveFileName("tickets.json");
         StoreFiles.writeList(Ticket.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);

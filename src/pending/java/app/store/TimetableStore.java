@@ -40,7 +40,7 @@ public final class TimetableStore {
       Object result;
       try {
          Graph graph = IncludedSchemas.createRegistry();
-         result = (List)graph.fromJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.classOf(Banner.class)))), ViewUtils.readFile(context, this.bannerFileName()));
+         result = (List)graph.fromJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.classOf(Banner.class)))), ViewUtils.readFile(context, this.fileName()));
       } catch (Throwable e) {
          result = ViewUtils.ignoreError(e);
       }
@@ -50,7 +50,7 @@ public final class TimetableStore {
       return banners == null ? EmptyList.INSTANCE : banners;
    }
 
-   public final String bannerFileName() {
+   public final String fileName() {
       String prefix = this.prefix;
       // A null prefix gives "timetable_banners.json". Otherwise the prefix is joined to that name
       // with '_'.

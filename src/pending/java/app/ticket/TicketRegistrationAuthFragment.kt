@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.analytics.events.DialogHost
 import app.analytics.events.showMessage
-import app.databinding.FragmentTicketRegistrationAuthBinding
+import app.databinding.TicketRegistrationBinding
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import app.fragment.FragmentUtils
@@ -43,7 +43,7 @@ class TicketRegistrationAuthFragment :
     private var editTexts: ArrayList<TextInputEditText> = arrayListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentTicketRegistrationAuthBinding =
+        val binding: TicketRegistrationBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_registration_auth, container, false)
         binding.colors = FragmentUtils.store(this)?.state?.colors
         binding.strings = FragmentUtils.store(this)?.state?.strings

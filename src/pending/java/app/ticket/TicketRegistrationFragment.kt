@@ -21,19 +21,19 @@ import com.solbevia.fespli.model.Help
 import com.solbevia.fespli.reservation.TicketRegistrationAuthType
 import com.quarizo.fes.R
 import app.analytics.events.DialogHost
-import app.databinding.FragmentTicketRegistrationBinding
+import app.databinding.TicketRegistrationBinding2
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import util.disposeSafely
 import util.hide
 import util.hideKeyboard
-import app.extensions.reservationHandler
+import util.reservationHandler
 import util.setButtonText
 import app.link.openLink
 import util.applySchedulers
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import app.util.localizedText
+import util.localizedText
 import util.stateStore
 import help.HelpContentFragment
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -56,7 +56,7 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentTicketRegistrationBinding =
+        val binding: TicketRegistrationBinding2 =
             DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_registration, container, false)
         binding.apply {
             colors = this@TicketRegistrationFragment.stateStore?.state?.colors

@@ -18,8 +18,8 @@ import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import util.applySchedulers
 import util.fespliApplication
-import app.extensions.getAttrColor
-import app.extensions.getTitle
+import util.getAttrColor
+import util.getTitle
 import util.stateStore
 import app.state.DeepLink
 import app.ui.HtmlRenderer

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import localization.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import share.ShareIntentBuilder;
 import share.ShareIntentHelper;

@@ -17,7 +17,7 @@ import app.spreadsheet.TimetableItemListener
 import app.state.DeepLink
 import app.state.TimetableSheet
 import store.StateStore
-import app.ui.FragmentUtils
+import app.fragment.FragmentUtils
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.solbevia.fespli.model.Banner
 import com.solbevia.fespli.model.TimetableItem
@@ -136,7 +136,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
         when (val c = cellMap[view.cell]) {
             is ItemCell.ItemCell -> {
                 FragmentUtils.getStateStore(this)?.apply {
-                    dispatch(AppAction.ShowTimetableItem(c.item))
+                    dispatch(AppAction.TimetableItemSelect(c.item))
                 }
             }
             is ItemCell.Pass -> {

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import app.cells.ObservableUtils
+import reactive.ObservableUtils
 import app.databinding.FabPairBinding
 import util.application
 import util.stateStore
 import app.merch.order.MerchOrderSheet
-import app.navigation.registerCallback
+import util.registerCallback
 import app.pass.ui2.PassDetailFragment
 import app.spreadsheet.SpreadSheetViewCell
 import app.spreadsheet.TimetableItemCellBase
@@ -125,7 +125,7 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
                 getTimetableView().updateNowIndicator(true)
                 // An earlier share's observer goes to n9.c0_2.M before subscription is replaced,
                 // as in onDestroyView.
-                subscription?.let { n9.c0_2.M(it) }
+                subscription?.let { it.dispose() }
                 // Renders the timetable off the main thread and delivers the image on the main thread
                 val single = Single.fromCallable(Callable {
                     val content = getTimetableView().contentSpreadSheetView
@@ -152,7 +152,7 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    ls.d_2.P0(e)
+                    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e)
                     RxJavaPlugins.onError(e)
                     val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
                     npe.initCause(e)
@@ -267,11 +267,11 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
                 // Tapping toggles the like: liked items dispatch Unlike, others dispatch Like.
                 if (cellZ.item.liked) {
                     stateStore()?.also { state ->
-                        state.dispatch(AppAction.Unlike(ls.d_2.h0(cellZ.item.id)))
+                        state.dispatch(AppAction.Unlike(listOf(cellZ.item.id)))
                     }
                 } else {
                     stateStore()?.also { state ->
-                        state.dispatch(AppAction.Like(ls.d_2.h0(cellZ.item.id)))
+                        state.dispatch(AppAction.Like(listOf(cellZ.item.id)))
                     }
                 }
             }
@@ -322,7 +322,7 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
         renderSubscription?.cancel()
         renderSubscription = null
 
-        subscription?.let { n9.c0_2.M(it) }
+        subscription?.let { it.dispose() }
         subscription = null
     }
 

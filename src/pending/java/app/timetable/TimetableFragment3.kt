@@ -22,7 +22,7 @@ import app.dialog.MainActivity
 import app.dialog.ScreenHost
 import app.fragment.FragmentUtils
 import app.image.ImageBindingAdapter
-import app.observable.ObservableUtils
+import reactive.ObservableUtils
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
@@ -40,8 +40,7 @@ import com.google.android.material.tabs.TabLayout
 import com.solbevia.fespli.model.FestivalDate
 import com.solbevia.fespli.view.ActionBarButtonToggleGroup
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentTimetableBinding
-import ls.d_2
+import app.databinding.TimetableTabsBinding
 import util.ViewUtils
 import java.util.Date
 
@@ -62,7 +61,7 @@ class TimetableFragment3 : Fragment(),
 
     private lateinit var tabLayout: TabLayout
 
-    private var subscription: StateStore.Subscription? = null
+    private var subscription: StateStore.StoreSubscription? = null
     private lateinit var frame: FrameLayout
     private var toggleGroup: ActionBarButtonToggleGroup? = null
     private var coachDialog: CoachDialogFragment? = null
@@ -132,7 +131,7 @@ class TimetableFragment3 : Fragment(),
                 val view = view ?: return
                 // The first matching index is used, and an unknown id ends handling. Its date
                 // field doubles as the pager page index.
-                val timetablePosition = FragmentUtils.store(this)?.state?.timetable?.findItemIndices(d_2.h0(link.id))?.firstOrNull() ?: return
+                val timetablePosition = FragmentUtils.store(this)?.state?.timetable?.findItemIndices(listOf(link.id))?.firstOrNull() ?: return
                 val item = FragmentUtils.store(this)?.state?.timetable?.getItem(timetablePosition) ?: return
                 val tab = link.page.toTab()
                 val pager: ViewPager? = view.findViewById(tab.pagerId)
@@ -175,7 +174,7 @@ class TimetableFragment3 : Fragment(),
 
         selectedPageIndex = stateForToggleGroup
 
-        val binding: FragmentTimetableBinding =
+        val binding: TimetableTabsBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_timetable, container, false)
         binding.colors = FragmentUtils.store(this)?.state?.colors
         binding.executePendingBindings()
@@ -223,7 +222,7 @@ class TimetableFragment3 : Fragment(),
     }
 
     override fun refresh() {
-        FragmentUtils.store(this)?.dispatch(AppAction.Loaded)
+        FragmentUtils.store(this)?.dispatch(AppAction.Loaded.INSTANCE)
     }
 
     override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
@@ -282,7 +281,7 @@ class TimetableFragment3 : Fragment(),
             // only while this is the current fragment.
             val showMyTimetableTab = hasTimetableSheets && AppConstants.tabFilters.contains(ListFilter.MY)
             if (showMyTimetableTab) {
-                FragmentUtils.store(this)?.dispatch(AppAction.Loading)
+                FragmentUtils.store(this)?.dispatch(AppAction.Loading.INSTANCE)
             }
         }
 
@@ -367,7 +366,7 @@ class TimetableFragment3 : Fragment(),
             is AppEvent.NavigationMenuChanged -> {
                 // The 'Timetable' tab was re-selected
                 if (event.currentMenu == event.menu) {
-                    if (event.menu == MainTab.TimetableTab) {
+                    if (event.menu == MainTab.TimetableTab.INSTANCE) {
                         // A second tap on the tab first pops a detail screen. Only with an empty
                         // back stack does it reset the zoom.
                         if (childFragmentManager.backStackEntryCount > 0) {

@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import com.squareup.picasso.Picasso;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * HTML本文のレンダリングを担うヘルパー。
@@ -144,13 +145,13 @@ public final class HtmlRenderer {
                             // emitter.b(e) instead of leaving getDrawable.
                             Picasso.get().load(uri).into(new CachedBitmapTarget(emitter, str));
                         } catch (Throwable e) {
-                            ls.d_2.P0(e);
+                            Exceptions.throwIfFatal(e);
                             emitter.onError(e);
                         }
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        ls.d_2.P0(e);
+                        Exceptions.throwIfFatal(e);
                         RxJavaPlugins.onError(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                         npe.initCause(e);
@@ -159,7 +160,7 @@ public final class HtmlRenderer {
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    ls.d_2.P0(e);
+                    Exceptions.throwIfFatal(e);
                     RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                     npe.initCause(e);

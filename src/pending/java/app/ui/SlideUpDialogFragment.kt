@@ -19,7 +19,7 @@ import app.dialog.MainActivity
 import app.state.DeepLink
 import com.google.android.material.button.MaterialButton
 import com.quarizo.fes.R
-import extensions.FragmentUtils
+import app.fragment.FragmentUtils
 import util.ViewUtils
 
 /**

@@ -13,8 +13,8 @@ import app.artistdetail.ArtistDetailFragment
 import com.solbevia.fespli.model.Artist
 import com.solbevia.fespli.model.PublicUser
 import com.quarizo.fes.R
-import databinding.FragmentUserDetailBinding
-import extensions.FragmentUtils.stateStore
+import app.databinding.UserDetailBinding
+import util.stateStore
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.internal.disposables.EmptyDisposable
 import app.dialog.DisplayInfoProvider
@@ -58,7 +58,7 @@ open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onCreateView(inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View {
-        val binding: FragmentUserDetailBinding = inflate(
+        val binding: UserDetailBinding = inflate(
             inflater,
             R.layout.fragment_user_detail,
             container,
@@ -91,9 +91,9 @@ open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     }
                 }
                 is AppEvent.UserChanged,
-                AppEvent.ResetEvent,
-                AppEvent.LoadEvent,
-                AppEvent.UserRefreshed -> {
+                AppEvent.ResetEvent.INSTANCE,
+                AppEvent.LoadEvent.INSTANCE,
+                AppEvent.UserRefreshed.INSTANCE -> {
                     val newUser = state.user
                     // Only rebuilds when the store's user is the one shown, so viewing someone
                     // else's profile ignores the signed-in user's changes.

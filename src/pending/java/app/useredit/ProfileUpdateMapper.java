@@ -26,7 +26,7 @@ public final class ProfileUpdateMapper implements Function {
     }
 
     @Override
-    public Object apply_2(Object o) {
+    public Object apply(Object o) {
         // The cast means a null or non-String input throws here. An empty id sends the update
         // without an image, and any other id is attached to the update.
         String signedBlobId = (String) o;

@@ -17,11 +17,11 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Image;
 import com.quarizo.fes.R;
 
-import databinding.UserEditAccountBinding;
-import databinding.UserEditIdentityBinding;
-import databinding.UserEditImageBinding;
-import databinding.UserEditSpaceBinding;
-import databinding.UserEditTextBinding;
+import app.databinding.ButtonColorsBinding;
+import app.databinding.UserEditIdentityBinding;
+import app.databinding.UserEditBinding2;
+import app.databinding.GroupedBackgroundBinding3;
+import app.databinding.TextInputBinding4;
 
 import app.analytics.events.ImageViewKt;
 
@@ -35,8 +35,7 @@ import app.action.AppState;
 import store.StateStore;
 
 import unnamed.EnumUtils;
-import unnamed.ViewStores;
-
+import unnamed.TicketUtils;
 import util.ViewUtils;
 
 /**
@@ -92,7 +91,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
     @Override
     public EditViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // lens may be null. In that case colors stays null and the bindings get null colors.
-        StateStore lens = ViewStores.fromParent(parent, "parent", "parent.context");
+        StateStore lens = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
 
         // Look up the view type entry whose ordinal matches the requested type.
         for (int e : EnumUtils.viewTypes(5)) {
@@ -102,7 +101,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
                 EditViewHolder result;
                 switch (EnumUtils.viewTypeOf(e)) {
                     case 0: {
-                        UserEditImageBinding imageViewBinding = (UserEditImageBinding) BindingInflater.inflate(parent, R.layout.user_edit_image, false);
+                        UserEditBinding2 imageViewBinding = (UserEditBinding2) BindingInflater.inflate(parent, R.layout.user_edit_image, false);
                         if (lens != null) {
                             AppState appStateL = (AppState) lens.state;
                             if (appStateL != null) {
@@ -114,7 +113,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
                         break;
                     }
                     case 1: {
-                        UserEditTextBinding textViewBinding = (UserEditTextBinding) BindingInflater.inflate(parent, R.layout.user_edit_text, false);
+                        TextInputBinding4 textViewBinding = (TextInputBinding4) BindingInflater.inflate(parent, R.layout.user_edit_text, false);
                         if (lens != null) {
                             AppState appStateL = (AppState) lens.state;
                             if (appStateL != null) {
@@ -141,7 +140,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
                         break;
                     }
                     case 3: {
-                        UserEditAccountBinding accountViewBinding = (UserEditAccountBinding) BindingInflater.inflate(parent, R.layout.user_edit_account, false);
+                        ButtonColorsBinding accountViewBinding = (ButtonColorsBinding) BindingInflater.inflate(parent, R.layout.user_edit_account, false);
                         if (lens != null) {
                             AppState appStateL = (AppState) lens.state;
                             if (appStateL != null) {
@@ -154,7 +153,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
                         break;
                     }
                     case 4: {
-                        UserEditSpaceBinding placeholderBinding = (UserEditSpaceBinding) BindingInflater.inflate(parent, R.layout.user_edit_space, false);
+                        GroupedBackgroundBinding3 placeholderBinding = (GroupedBackgroundBinding3) BindingInflater.inflate(parent, R.layout.user_edit_space, false);
                         if (lens != null) {
                             AppState appStateL = (AppState) lens.state;
                             if (appStateL != null) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.n_2
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,11 +32,11 @@ import util.applySchedulers
 import app.spots.ImageResultCallback
 import store.StateStore
 import app.ui.InsetItemDecoration
-import app.util.colorRes
-import app.util.disposeQuietly
+import util.colorRes
+import util.disposeQuietly
 import util.dividerDrawable
-import app.util.stringByName
-import app.util.themeColorOrNull
+import util.stringByName
+import util.themeColorOrNull
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -48,17 +48,19 @@ import com.solbevia.fespli.model.UserProfile
 import app.action.AppAction
 import app.action.Action as AppEvent
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentUserEditBinding
+import app.databinding.UserEditBinding
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 class UserEditFragment : BottomSheetDialogFragment(),
     EditListener,
     View.OnClickListener,
     DialogHost {
-    lateinit var leftButton: n_2
+    lateinit var leftButton: AppCompatImageButton
     lateinit var rightButton: MaterialButton
     lateinit var recyclerView: RecyclerView
     override var dialog: AlertDialog? = null
@@ -77,12 +79,12 @@ class UserEditFragment : BottomSheetDialogFragment(),
         super.onAttach(context)
         // Launchers are registered in onAttach, before the fragment is created, and cleared again
         // in onDetach.
-        imagePickerLauncher = registerForActivityResult(f.b_2(), ImageResultCallback(context, this, 1))
-        settingsLauncher = registerForActivityResult(f.e_2(), ResultDispatcher(this, 1))
+        imagePickerLauncher = registerForActivityResult(GetContent(), ImageResultCallback(context, this, 1))
+        settingsLauncher = registerForActivityResult(StartActivityForResult(), ResultDispatcher(this, 1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentUserEditBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_edit, container, false)
+        val binding: UserEditBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_edit, container, false)
         binding.colors = FragmentUtils.storeOf(this)?.state?.colors
         val root = binding.root
         leftButton = root.findViewById(R.id.user_edit_left_button)
@@ -139,7 +141,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
         // The theme attribute is preferred, falling back to the color resource when the theme does
         // not define it.
         rightButton.setTextColor(themeColorOrNull(context2, "textColorTertiary") ?: colorRes(context2, R.color.textColorTertiary))
-        FragmentUtils.storeOf(this)?.dispatch(AppAction.Back)
+        FragmentUtils.storeOf(this)?.dispatch(AppAction.Back.INSTANCE)
     }
 
     override fun onDestroyView() {

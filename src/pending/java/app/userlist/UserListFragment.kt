@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quarizo.fes.R
-import databinding.FragmentUserListBinding
+import app.databinding.UserListBinding
 import app.dialog.DisplayInfoProvider
 import app.dialog.ScreenHost
 import app.action.AppAction
@@ -38,10 +38,10 @@ class UserListFragment :
     companion object {}
 
     lateinit var recyclerView: RecyclerView
-    private var subscription: StateStore.Subscription? = null
+    private var subscription: StateStore.StoreSubscription? = null
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private var scrollListener: EndReachedScrollListener? = null
-    var listId: TimetableKey = TimetableKey.AllTimetable
+    var listId: TimetableKey = TimetableKey.AllTimetable.instance
     val items = ArrayList<UserListItem>()
 
     override val title: String?
@@ -56,7 +56,7 @@ class UserListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentUserListBinding = DataBindingUtil.inflate(
+        val binding: UserListBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_user_list,
             container,

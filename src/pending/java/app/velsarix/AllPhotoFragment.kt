@@ -17,7 +17,7 @@ import com.quarizo.fes.R
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
-import app.databinding.FragmentAllPhotoBinding
+import app.databinding.PurchasedPhotoBinding
 import app.dialog.FespliStore
 import app.shopdetail.MediaDrmHelper
 import app.state.DeepLink
@@ -27,7 +27,7 @@ import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.SectionSpanSizeLookup
 import store.StateStore
-import ub.findHost
+import util.findHost
 import util.dpToPx
 import util.getIntegerResource
 import util.hide
@@ -65,8 +65,8 @@ class AllPhotoFragment :
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val binding = DataBindingUtil.inflate<FragmentAllPhotoBinding>(inflater, R.layout.fragment_all_photo, container, false)
-    val store = findHost<StateStore>()
+    val binding = DataBindingUtil.inflate<PurchasedPhotoBinding>(inflater, R.layout.fragment_all_photo, container, false)
+    val store = findHost<FespliStore>()
     val state = store?.state as AppState?
     binding.setStrings(state?.strings)
     binding.setColors(state?.colors)
@@ -97,7 +97,7 @@ class AllPhotoFragment :
     // Drop any earlier subscription so a recreated view never has two listeners calling
     // reloadPhotos.
     subscription?.unsubscribe()
-    val store = findHost<StateStore>()
+    val store = findHost<FespliStore>()
     subscription = store?.subscribe { action, _ ->
       when (action) {
         is AppEvent.Refreshed, is AppEvent.PhotoUpdated -> reloadPhotos()
@@ -113,7 +113,7 @@ class AllPhotoFragment :
     swipeRefreshLayout.setOnRefreshListener(this)
     reloadPhotos()
     // Sends the same action as a pull-to-refresh.
-    store?.dispatch(AppAction.Confirmed)
+    store?.dispatch(AppAction.Confirmed.INSTANCE)
   }
 
   override fun onDestroyView() {
@@ -144,7 +144,7 @@ class AllPhotoFragment :
     val lm = GridLayoutManager(ctx, columnCount)
 
     items.clear()
-    val store = findHost<StateStore>()
+    val store = findHost<FespliStore>()
     val photo = (store?.state as AppState?)?.photo
     photo?.also {
       // The row builder must record one entry per item, in the same order as items. Both the span
@@ -208,8 +208,8 @@ class AllPhotoFragment :
   // region Actions and listeners
 
   override fun onRefresh() {
-    val store = findHost<StateStore>()
-    store?.dispatch(AppAction.Confirmed)
+    val store = findHost<FespliStore>()
+    store?.dispatch(AppAction.Confirmed.INSTANCE)
   }
 
   override fun onClick(v: View) {
@@ -233,7 +233,7 @@ class AllPhotoFragment :
   }
 
   override fun onLinkClick(widget: TextView, uri: Uri) {
-    val store = findHost<StateStore>()
+    val store = findHost<FespliStore>()
     store?.let {
       it.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
@@ -254,7 +254,7 @@ class AllPhotoFragment :
   }
 
   override fun onBannerClick(banner: ListItem.BannerItem) {
-    val store = findHost<StateStore>()
+    val store = findHost<FespliStore>()
     store?.dispatch(AppAction.OpenUrl(DeepLink(banner.banner.url, DeepLink.Opener.SYSTEM)))
   }
 

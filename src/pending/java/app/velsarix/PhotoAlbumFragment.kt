@@ -28,12 +28,12 @@ import app.menu.setCompatIconTint
 import app.state.DeepLink
 import app.state.LinkDestination
 import store.StateStore
-import app.toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.ui.TabItemView
 import util.dpToPx
 import util.getStringByName
-import app.util.measureText
-import app.util.resolveAttrValue
+import util.measureText
+import util.resolveAttrValue
 import util.screenWidth
 import util.setTextOrHide
 import util.setToolbarTitle

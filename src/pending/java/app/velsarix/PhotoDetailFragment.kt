@@ -37,7 +37,7 @@ import app.databinding.ButtonBarBinding
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
-import app.extensions.localizedText
+import util.localizedText
 import util.store
 import app.menu.tintIcon
 import app.productlist.ProductListFragment
@@ -45,19 +45,19 @@ import util.applySchedulers
 import app.state.DeepLink
 import app.state.PhotoState
 import store.StateStore
-import app.toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.ui.SlideUpDialogFragment
 import app.ui.TabSelectionListener
-import app.util.aspectRatio
-import app.util.bindText
+import util.aspectRatio
+import util.bindText
 import util.colorCompat
 import util.disposeSafely
-import app.util.imageForName
+import util.imageForName
 import util.localizedString
-import app.util.makeGone
-import app.util.makeVisible
+import util.makeGone
+import util.makeVisible
 import util.screenWidth
-import app.util.setTitleText
+import util.setTitleText
 import util.themeColor
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -258,7 +258,7 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
      */
     fun loadPhoto(id: Int, mode: RequestMode): Disposable {
         val api = store?.state?.api ?: return EmptyDisposable.NEVER
-        return api.photoAPI.fetchPhoto(id, mode.value).applySchedulers()
+        return api.photoAPI.getPhoto(id, mode.value).applySchedulers()
             .subscribe({ loaded ->
                 initialPhoto = loaded
                 renderContent()

@@ -32,7 +32,7 @@ import com.quarizo.fes.R;
 
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.EnumUtils;
-import unnamed.StoreUtils;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 
 import java.util.List;
@@ -285,7 +285,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         // The store found from the parent may be null. In that case every binding below receives
         // null strings and null colours instead of failing.
-        final StateStore lensForGroup = StoreUtils.findStore(viewGroup, "parent", "parent.context");
+        final StateStore lensForGroup = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
         Objects.requireNonNull(ItemTypes.Companion);
         for (final int type : EnumUtils.values(6)) {
             if (EnumUtils.ordinal(type) == viewType) {

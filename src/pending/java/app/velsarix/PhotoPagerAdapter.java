@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Has one page per entry of pageTypes. Titles are read at the same index, so pageTitles must be at
  * least as long as pageTypes.
  */
-public final class PhotoPagerAdapter extends f0_2
+public final class PhotoPagerAdapter extends FragmentStatePagerAdapter
 {
     public static final Companion Companion;
     public final List<PhotoFilter> pageTypes;
@@ -36,7 +36,7 @@ public final class PhotoPagerAdapter extends f0_2
     }
     
     @Override
-    public final Fragment a(final int n) {
+    public final Fragment getItem(final int n) {
         final Bundle args = new Bundle();
         args.putInt("PAGE_INDEX", n);
         Fragment item;

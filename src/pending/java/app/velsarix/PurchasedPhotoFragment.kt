@@ -23,7 +23,7 @@ import app.ui.HtmlTextHost
 import app.ui.SectionSpanSizeLookup
 import util.dpToPx
 import util.hideView
-import app.util.resolveAttrValue
+import util.resolveAttrValue
 import util.screenWidth
 import util.showView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -90,7 +90,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         populateGrid()
 
         // This is dispatched only after subscribing, so the events it causes reach render.
-        getStore<AppAction, AppState>()?.dispatch(AppAction.Confirmed)
+        getStore<AppAction, AppState>()?.dispatch(AppAction.Confirmed.INSTANCE)
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -202,7 +202,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onRetry() {
-        getStore<AppAction, AppState>()?.dispatch(AppAction.Confirmed)
+        getStore<AppAction, AppState>()?.dispatch(AppAction.Confirmed.INSTANCE)
     }
 
     override fun onEmptyAction() {

@@ -10,7 +10,7 @@ import app.callback.CallbackDispatcher;
 import app.camera.ResultDispatcher;
 import app.effects.BillingManager;
 import app.products.ProductTypeFilter;
-import app.rx.ObservableUtils;
+import reactive.ObservableUtils;
 import app.spots.MainCallbacks;
 import app.state.ProductDetail;
 

@@ -10,8 +10,7 @@ import java.util.Objects;
 
 import errors.ImageFormatException;
 import image.ImageFrame;
-import unnamed.MultiplyAndSum;
-
+import unnamed.Helpers;
 /**
  * Turns an ImageFrame into one byte buffer with the Y samples followed by interleaved V and U
  * samples.
@@ -105,7 +104,7 @@ public final class ImageConverter {
                int red = argb >> 16 & 0xff;
                int green = argb >> 8 & 0xff;
                // Luma is shifted right by 8, offset by 16 and capped at 255.
-               buffer.put(yIndex, (byte) Math.min(255, (MultiplyAndSum.multiplyAndSum(blue, 25, green * 129 + red * 66, 128) >> 8) + 16));
+               buffer.put(yIndex, (byte) Math.min(255, (Helpers.multiplyAndSum(blue, 25, green * 129 + red * 66, 128) >> 8) + 16));
                // One V and one U sample per 2x2 block.
                if (row % 2 == 0 && pixelIndex % 2 == 0) {
                   int uIndex = uvIndex + 1;

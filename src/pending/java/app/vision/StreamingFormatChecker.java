@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import image.ImageFrame;
-import logging.Logger;
+import app.motion.Logger;
 
 /**
  * Keeps the arrival times of recent bitmap frames so a performance warning can be rate-limited.

@@ -4,7 +4,7 @@ import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
 import java.util.concurrent.Callable;
 
-import logging.Logger;
+import app.motion.Logger;
 
 /**
  * Returns null. Running it only causes MobileVisionBase to be initialized on the calling thread.

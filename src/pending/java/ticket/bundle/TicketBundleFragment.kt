@@ -42,15 +42,14 @@ import app.dialog.FespliStore
 
 import util.dpToPx
 import util.getColorCompat
-import app.extensions.getImageByName
+import util.getImageByName
 import util.getStringByName
 import util.hide
 import util.setTextOrHide
 import util.show
 
 import util.getStore
-import app.fragment.getText
-
+import util.getText
 import app.navigation.openIn
 
 import app.party.ui.TicketTransferFragment
@@ -87,7 +86,7 @@ import com.solbevia.fespli.service.RemoteResourceType
 import com.solbevia.fespli.view.TagView
 import com.solbevia.fespli.view.TimeView
 import com.quarizo.fes.R
-import com.quarizo.fes.databinding.FragmentTicketBundleBinding
+import app.databinding.TicketBundleBinding
 
 import java.util.Date
 
@@ -133,7 +132,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
   var sliderRunning = false
   var pendingRequest: ResultObserver<*>? = null
   var linkHandler: HtmlRenderer? = null
-  var binding: StateStore.Subscription? = null
+  var binding: StateStore.StoreSubscription? = null
 
   var sliderAnimator: ValueAnimator? = null
 
@@ -153,9 +152,9 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val binding: FragmentTicketBundleBinding =
+    val binding: TicketBundleBinding =
       DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_bundle, container, false)
-    val colors = getStore<StateStore<AppState>>()?.state?.colors
+    val colors = getStore()?.state?.colors
     binding.colors = colors
 
     val view = binding.root
@@ -270,7 +269,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
 
     // Drops any earlier subscription so a recreated view does not get each event twice.
     binding?.unsubscribe()
-    binding = getStore<StateStore<AppState>>()?.subscribe(::render)
+    binding = getStore()?.subscribe(::render)
     linkHandler = HtmlRenderer(view.context, this)
 
     closeButton.setOnClickListener(this)
@@ -660,7 +659,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
     dialog.dismissAllowingStateLoss()
     val context = context ?: return
 
-    val ticketService = getStore<StateStore<AppState>>()
+    val ticketService = getStore()
         ?.state?.api
         ?.ticketAPI
         ?: return
@@ -682,7 +681,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
       // list keeps USING.
       tickets = usedTickets
       updateTickets(usedTickets)
-      getStore<StateStore<AppState>>()?.dispatch(AppAction.TicketUsed(usedTickets))
+      getStore()?.dispatch(AppAction.TicketUsed(usedTickets))
       return
     }
 
@@ -741,7 +740,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
           // A spotId of 12 opens the path "spots/12".
           val spotUrl = "spots/$this"
           DeepLink.fromPath(spotUrl, requireContext())?.also {
-            getStore<FespliStore>()?.let { store -> it.openIn(store) }
+            getStore()?.let { store -> it.openIn(store) }
           }
         }
       }
@@ -757,7 +756,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
     uri: Uri
   ) {
     // Links go through the store; render then closes the sheet if the link is internal.
-    getStore<StateStore<AppState>>()?.dispatch(
+    getStore()?.dispatch(
         AppAction.OpenUrl(
             DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)
         )
@@ -802,7 +801,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
 
   fun publishTickets(tickets: List<Ticket>) {
     updateTickets(tickets)
-    getStore<StateStore<AppState>>()?.dispatch(AppAction.UpdateTickets(tickets))
+    getStore()?.dispatch(AppAction.UpdateTickets(tickets))
   }
 
   /**

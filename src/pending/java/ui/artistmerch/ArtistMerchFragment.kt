@@ -28,7 +28,7 @@ import collection.CollectionUtils
 import com.google.android.material.tabs.TabLayout
 import com.stripe.android.R as StripeR
 import com.quarizo.fes.R
-import fragmentutil.FragmentUtils
+import app.fragment.FragmentUtils
 import lineup.LineupListFragment
 import lineup.LineupPagerAdapter
 import lineup.LineupScreen
@@ -38,7 +38,7 @@ import app.merch.MerchListFragment
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
-import search.ObservableUtils
+import reactive.ObservableUtils
 import app.state.DeepLink
 import app.state.FestivalDateKind
 import app.state.Lineup
@@ -55,9 +55,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import androidx.appcompat.app.ActionBar
+import androidx.core.graphics.ColorUtils
 
 class ArtistMerchFragment : Fragment(),
-    ToolbarFragment, FragmentManager.o_2,
+    ToolbarFragment, FragmentManager.OnBackStackChangedListener,
     SearchView.m_2, SearchView.l_2, HtmlRenderer.HtmlImageGetter.ImageListener, View.OnFocusChangeListener,
     ClickableLinkMovementMethod.OnLinkClickListener, LineupScreen {
     private var messagePresenter: HtmlRenderer? = null
@@ -122,7 +124,7 @@ class ArtistMerchFragment : Fragment(),
 
     override fun lineupAt(index: Int): Lineup {
         // An out-of-range index yields an empty NoDate lineup instead of throwing.
-        val lineup = lineups.getOrNull(index) ?: Lineup(FestivalDateKind.NoDate, "", "", arrayListOf())
+        val lineup = lineups.getOrNull(index) ?: Lineup(FestivalDateKind.NoDate.INSTANCE, "", "", arrayListOf())
         return lineup.filtered(query, filter, requireContext())
     }
 
@@ -182,8 +184,8 @@ class ArtistMerchFragment : Fragment(),
                 handler.post { setupTabs(it) }
             }
             is AppEvent.NavigationMenuChanged -> {
-                if (childFragmentManager.M() > 0) {
-                    childFragmentManager.c0()
+                if (childFragmentManager.backStackEntryCount > 0) {
+                    childFragmentManager.popBackStack()
                 } else {
                     val fragment: LineupListFragment? = adapter.getExistingFragment(pager.currentItem)
                     fragment?.recyclerView?.smoothScrollToPosition(0)
@@ -271,7 +273,7 @@ class ArtistMerchFragment : Fragment(),
 
         tbaView = view.findViewById<FrameLayout>(R.id.artist_merch_tba) as FrameLayout
         tbaMessageTextView = view.findViewById<TextView>(R.id.artist_merch_tba_message) as TextView
-        childFragmentManager.c(this)
+        childFragmentManager.addOnBackStackChangedListener(this)
 
         setHasOptionsMenu(true)
         messagePresenter = HtmlRenderer(view.context, this)
@@ -286,7 +288,7 @@ class ArtistMerchFragment : Fragment(),
             BindingInflater.tintMenuItem(menuItem, context, "navigationBarTint")
         }
         // The search action is hidden whenever M() is positive.
-        menu.findItem(R.id.menu_search).isVisible = !(childFragmentManager.M() > 0)
+        menu.findItem(R.id.menu_search).isVisible = !(childFragmentManager.backStackEntryCount > 0)
     }
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
@@ -300,12 +302,12 @@ class ArtistMerchFragment : Fragment(),
         }
     }
 
-    override fun setupToolbar(toolbar: Toolbar, config: h.a_2, inflater: LayoutInflater) {
+    override fun setupToolbar(toolbar: Toolbar, config: ActionBar, inflater: LayoutInflater) {
         val context = inflater.context
         config.u(null)
         ViewUtils.setSupportActionBar(config, toolbar)
 
-        val fragment = childFragmentManager.J(R.id.artist_merch_container)
+        val fragment = childFragmentManager.findFragmentById(R.id.artist_merch_container)
         // An open MerchListFragment supplies the title; otherwise the screen title resource is
         // used, or empty.
         val title = if (fragment is MerchListFragment) {
@@ -324,14 +326,14 @@ class ArtistMerchFragment : Fragment(),
         searchView = menu.findItem(R.id.menu_search).actionView as? SearchView
         searchView?.let(ObservableUtils::setupSearchView)
         searchView?.setQueryHint(this.context?.let { ViewUtils.getStringResource(it, "lineup_search_hint") })
-        searchView?.u(query)
+        searchView?.setQuery(query, false)
         // Stays expanded when a query exists or search had focus before a child screen opened.
         searchView?.setIconified(query.isEmpty() && !searchHadFocus)
 
         val searchEditText = searchView?.findViewById<EditText>(StripeR.id.search_src_text)
         val titleColor = ViewUtils.getIntegerResource(context, "navigationBarTitle")
             ?: ViewUtils.getColorResource(context, R.color.navigationBarTitle)
-        searchEditText?.setHintTextColor(m3.a_2.e(titleColor, 191))
+        searchEditText?.setHintTextColor(ColorUtils.setAlphaComponent(titleColor, 191))
 
         if (!searchHadFocus) {
             searchView?.clearFocus()
@@ -387,7 +389,7 @@ class ArtistMerchFragment : Fragment(),
         val minimumWidth = screenWidth / tabLayout.tabCount
         (0..tabLayout.tabCount - 1).forEach { index ->
             val lineup = lineups[index]
-            val tab = tabLayout.i(index)
+            val tab = tabLayout.getTabAt(index)
             val tabView = TabItemView(context)
             val width = ViewUtils.measureTextWidth(context, lineup.title, 17f).toInt() +
                         ViewUtils.dpToPx(context, 24f).toInt()
@@ -412,7 +414,7 @@ class ArtistMerchFragment : Fragment(),
 
     override fun getActiveFilter() = filter
 
-    override fun f3() {
+    override fun onBackStackChanged() {
         val activity = this.context as? MainActivity ?: return
         activity.updateToolbarForFragment(null)
     }
@@ -452,8 +454,8 @@ class ArtistMerchFragment : Fragment(),
                 return true
             }
         }
-        if (childFragmentManager.M() > 0) {
-            childFragmentManager.c0()
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStack()
             return true
         }
         return false

@@ -2,7 +2,6 @@ package app.analytics.events;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 
 import app.dialog.DialogClickListener;
 import app.ui.PositiveButtonListener;
@@ -33,7 +32,7 @@ public final class AlertDialogSubscriber implements ObservableOnSubscribe {
    }
 
    @Override
-   public final void e(ObservableEmitter emitter) {
+   public final void subscribe(ObservableEmitter emitter) {
       // The fields are copied to locals and checked here. A null context or button text therefore
       // fails when this runs, not at construction.
       Context context = this.context;
@@ -47,11 +46,11 @@ public final class AlertDialogSubscriber implements ObservableOnSubscribe {
       Intrinsics.checkNotNullParameter(positiveButtonText, "$positiveButtonText");
       Intrinsics.checkNotNullParameter(negativeButtonText, "$negativeButtonText");
       MaterialAlertDialogBuilder builder = (new MaterialAlertDialogBuilder(context, 0)).setTitle(title);
-      AlertController.b_2 params = builder.a;
-      params.f = message;
-      params.k = cancelable;
-      builder.i(positiveButtonText, new PositiveButtonListener(emitter, 1));
-      builder.g(negativeButtonText, new DialogClickListener(emitter, 1));
-      builder.d();
+      androidx.appcompat.app.AlertDialog.Builder params = builder;
+      params.setMessage(message);
+      params.setCancelable(cancelable);
+      builder.setPositiveButton(positiveButtonText, new PositiveButtonListener(emitter, 1));
+      builder.setNegativeButton(negativeButtonText, new DialogClickListener(emitter, 1));
+      builder.show();
    }
 }

@@ -10,8 +10,8 @@ import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
 import graphics.ColorTools;
-import images.ImageLoader;
-import images.UnsupportedFragment;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import util.ViewUtils;
 
 /**
@@ -32,23 +32,23 @@ public final class ButtonStylesKt {
 				return;
 			}
 			// Remote image: the icon is set once the bitmap has loaded
-			ImageLoader.getInstance().load(image.value)
-					.into(new UnsupportedFragment() {
+			Picasso.get().load(image.value)
+					.into(new Target() {
 						@Override
-						public void onBitmapLoaded(Bitmap bitmap) {
+						public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 							materialButton.setIcon(new BitmapDrawable(materialButton.getResources(), bitmap));
 						}
 
 						// No placeholder is shown while loading. The previous icon stays until the
 						// bitmap arrives.
 						@Override
-						public void onLoadStarted() {
+						public void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
 
 						}
 
 						// On a failed load the previous icon stays.
 						@Override
-						public void onBitmapFailed(Exception ex) {
+						public void onBitmapFailed(Exception ex, android.graphics.drawable.Drawable errorDrawable) {
 
 						}
 					});

@@ -2,13 +2,13 @@ package app.analytics.events;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 import io.reactivex.rxjava3.core.Observable;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 public interface DialogHost {
    AlertDialog getDialog();
@@ -23,7 +23,7 @@ public interface DialogHost {
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(throwable, "throwable");
          // Any dialog the host still holds is dismissed before the new one is built.
-         h.k_2 dialog = host.getDialog();
+         AppCompatDialog dialog = host.getDialog();
          if (dialog != null) {
             dialog.dismiss();
          }
@@ -31,28 +31,28 @@ public interface DialogHost {
          MaterialAlertDialogBuilder builder = (new MaterialAlertDialogBuilder(context, 0)).setTitle(title);
          // The throwable's message may be null and is passed on unchanged.
          String message = throwable.getMessage();
-         builder.a.f = message;
+         builder.setMessage(message);
          // The button text is fixed English here. confirmWithDefaults instead looks its texts up
          // by resource name.
-         builder.i("Ok", null);
-         builder.d();
+         builder.setPositiveButton("Ok", null);
+         builder.show();
       }
 
       public static void showMessage(DialogHost host, Context context, String title, String message) {
          Intrinsics.checkNotNullParameter(host, "this");
          Intrinsics.checkNotNullParameter(context, "context");
-         h.k_2 dialog = host.getDialog();
+         AppCompatDialog dialog = host.getDialog();
          if (dialog != null) {
             dialog.dismiss();
          }
 
          AlertDialog.Builder builder = (new MaterialAlertDialogBuilder(context, 0)).setTitle(title);
-         AlertController.b_2 params = builder.a;
-         params.f = message;
+         androidx.appcompat.app.AlertDialog.Builder params = builder;
+         params.setMessage(message);
          // The alert is not cancelable. Unlike in showError, the result is kept on the host, so a
          // later showError or showMessage dismisses it.
-         params.k = false;
-         host.setDialog(builder.d());
+         params.setCancelable(false);
+         host.setDialog(builder.show());
       }
 
       public static Observable<Boolean> createSingleButtonAlert(DialogHost host, Context context, String title, String message, String buttonText) {

@@ -9,7 +9,7 @@ import android.widget.ImageView.ScaleType;
 import com.solbevia.fespli.model.Image;
 
 import kotlin.jvm.internal.Intrinsics;
-import os.Logger;
+import app.motion.Logger;
 import util.ViewUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;

@@ -22,9 +22,9 @@ import com.solbevia.fespli.model.ReservationOrderable
 import com.solbevia.fespli.model.TicketOrder
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.quarizo.fes.R
-import rx.ObservableUtils
-import store.FragmentUtils
-import util.ContextUtils
+import reactive.ObservableUtils
+import app.fragment.FragmentUtils
+import util.ViewUtils as ContextUtils
 import java.util.Date
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -200,7 +200,7 @@ class PaymentTask(
                         emptyList()
                     }
                 )
-                dispatch(AppAction.SetSettingsItems(items))
+                dispatch(AppAction.RetrievedSetting(items))
             }
         }
     }
@@ -217,8 +217,8 @@ class PaymentTask(
         val params = builder.a
         params.f = message
         params.k = false
-        builder.i(buttonText, DialogClickListener(emitter, 1))
-        builder.d()
+        builder.setPositiveButton(buttonText, DialogClickListener(emitter, 1))
+        builder.show()
     }
 
     /**
@@ -235,7 +235,7 @@ class PaymentTask(
         // stored, it counts as disabled.
         val reminderEnabled = if (preferences == null) true else preferences.getBoolean("is_my_timetable_reminder_enabled", false)
         // The notification settings are dispatched before the Activated effect is emitted.
-        dispatch(AppAction.UpdateNotificationSettings(notificationsEnabled, reminderEnabled))
+        dispatch(AppAction.LoadSettings(notificationsEnabled, reminderEnabled))
         val tenant = (action as AppAction.Activate).tenant
         emit(AppEffect.Activated(tenant))
     }

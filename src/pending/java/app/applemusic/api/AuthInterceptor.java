@@ -9,7 +9,7 @@ import app.store.UserStore;
 
 import com.solbevia.fespli.api.AppleMusicToken;
 
-import logging.Logger;
+import app.motion.Logger;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;

@@ -1,8 +1,8 @@
 package app.applemusic.api;
 
-import go.g;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
-import ij.f_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,24 +14,24 @@ import kotlinx.serialization.json.JsonBuilder;
  * Configures the JSON builder used for the Retrofit converter in AppleMusicClient.
  */
 public final class JsonConfigurator extends Lambda implements Function1 {
-    public final f_2 serializersModule;
+    public final SerializersModule serializersModule;
 
     @Override
     public final Object invoke(Object obj) {
         JsonBuilder json = (JsonBuilder)obj;
 
-        json.a = true;
-        json.c = true;
-        json.f = true;
-        json.d = true;
-        json.k = true;
+        json.setEncodeDefaults(true);
+        json.setIgnoreUnknownKeys(true);
+        json.setPrettyPrint(true);
+        json.setLenient(true);
+        json.setAllowSpecialFloatingPointValues(true);
         // Combines JsonModule.module with the module given to the constructor.
-        json.m = g.a(JsonModule.module, this.serializersModule);
+        json.setSerializersModule(SerializersModuleKt.plus(JsonModule.module, this.serializersModule));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public JsonConfigurator(f_2 serializersModule) {
+    public JsonConfigurator(SerializersModule serializersModule) {
         super(1);
         this.serializersModule = serializersModule;
     }

@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import lang.NoWhenBranchException;
 
-import price.PriceFormatter;
+import format.PriceFormatter;
 
 import quantity.BatchQuantityFormatter;
 

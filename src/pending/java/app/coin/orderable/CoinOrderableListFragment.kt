@@ -15,19 +15,19 @@ import app.dialog.DisplayInfoProvider
 import app.dialog.NavigationDialogFragment
 import app.dialog.ToolbarFragment
 import app.state.DeepLink
-import store.StateStore as Store
+import app.dialog.FespliStore as Store
 import store.StateStore.StoreSubscription
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import app.ui.getDividerDrawable
 import util.applySchedulers
-import app.util.getLocaleString
+import util.getLocaleString
 import util.getStore
-import app.util.makeVisible
-import app.util.setTitle
+import util.makeVisible
+import util.setTitle
 import util.setToolbar
-import app.util.showChildContainer
+import util.showChildContainer
 import com.solbevia.fespli.model.CoinOrderable
 import com.solbevia.fespli.model.CoinOrderableCategory
 import com.solbevia.fespli.model.CoinOrderableResponse
@@ -35,9 +35,9 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import n9.c0_2
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
+import androidx.appcompat.app.ActionBar
 
 open class CoinOrderableListFragment : Fragment(),
     ToolbarFragment, DisplayInfoProvider,
@@ -77,7 +77,7 @@ open class CoinOrderableListFragment : Fragment(),
 
     private fun render(event: AppEvent, state: AppState) {
         // Only idle events rebuild the list; other events are ignored.
-        if (event == AppEvent.IdleEvent) {
+        if (event == AppEvent.IdleEvent.INSTANCE) {
             updateItems()
         }
     }
@@ -109,7 +109,7 @@ open class CoinOrderableListFragment : Fragment(),
         if (api != null) {
             // The earlier request is disposed before a new one starts, so a late response cannot
             // overwrite fresher data.
-            disposable?.let { c0_2.M(it) }
+            disposable?.let { it.dispose() }
             val request = applySchedulers(api.soltaraAPI.requestCoinOrderable())
             val observer = LambdaObserver<CoinOrderableResponse>(
                 { response ->
@@ -122,7 +122,7 @@ open class CoinOrderableListFragment : Fragment(),
             )
             request.subscribe(observer)
             disposable = observer
-            getStore()?.dispatch(AppAction.Back)
+            getStore()?.dispatch(AppAction.Back.INSTANCE)
         }
         // This fills the list right away with whatever is held, so the header shows before the
         // response arrives.
@@ -183,7 +183,7 @@ open class CoinOrderableListFragment : Fragment(),
 
     override fun setupToolbar(
         toolbar: Toolbar,
-        toolbarConfig: h.a_2,
+        toolbarConfig: ActionBar,
         inflater: LayoutInflater,
     ) {
         activity?.invalidateOptionsMenu()

@@ -20,13 +20,13 @@ import com.solbevia.fespli.model.PassRecord;
 import com.solbevia.fespli.model.PickupDate;
 import com.quarizo.fes.R;
 
-import databinding.ColorsBaseBinding;
-import databinding.ListPriceCellBinding;
-import databinding.MerchOrderColorsBinding;
-import databinding.MerchOrderSpaceBinding;
-import databinding.MerchOrderTotalDetailBinding;
-import databinding.TicketViewBinding;
-import databinding.WalletCellBinding;
+import app.databinding.ColorsBaseBinding;
+import app.databinding.ListPriceCellBinding;
+import app.databinding.MerchOrderHeaderBinding;
+import app.databinding.FrameBackgroundBinding;
+import app.databinding.GroupedColorsBinding;
+import app.databinding.MerchOrderAddressBinding;
+import app.databinding.MerchOrderItemBinding;
 
 import app.action.AppState;
 
@@ -45,8 +45,8 @@ import common.StoreLookup;
 import common.StringFormats;
 import errors.NoWhenBranchException;
 import app.theme.TagColors;
-import store.Store;
-import price.PriceFormatter;
+import app.dialog.FespliStore;
+import format.PriceFormatter;
 import image.ImageBindings;
 import qrcode.QrBitmapGenerator;
 
@@ -411,7 +411,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
     public final OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The Store is looked up from the parent's context and may be null. A missing store or a
         // null state leaves colors and strings null in every binding below.
-        Store store = StoreLookup.fromParent(viewGroup, "parent", "parent.context");
+        FespliStore store = StoreLookup.fromParent(viewGroup, "parent", "parent.context");
         // Scans the seven item kinds for the one whose ordinal equals the requested view type. A
         // number with no match ends in the NoSuchElementException at the bottom.
         for (int itemType : EnumOrdinals.values(7)) {
@@ -424,7 +424,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                 OrderViewHolder orderViewHolder;
                 switch (ordinal) {
                     case 0: {
-                        MerchOrderColorsBinding merchOrderColorsBinding = (MerchOrderColorsBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_header, false);
+                        MerchOrderHeaderBinding merchOrderColorsBinding = (MerchOrderHeaderBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_header, false);
                         if (store != null) {
                             AppState appState = (AppState) store.state;
                             if (appState != null) {
@@ -459,7 +459,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                     case 2: {
                         // Item cells need both the shared colors and the localized strings, unlike
                         // the header, section, total and space rows, which take colors only.
-                        WalletCellBinding walletCellBinding = (WalletCellBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_item_cell, false);
+                        MerchOrderItemBinding walletCellBinding = (MerchOrderItemBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_item_cell, false);
                         AppState appState;
                         Colors cellColors;
                         if (store != null && (appState = (AppState) store.state) != null) {
@@ -503,7 +503,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                         break;
                     }
                     case 4: {
-                        MerchOrderTotalDetailBinding merchOrderTotalDetailBinding = (MerchOrderTotalDetailBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_total_price, false);
+                        GroupedColorsBinding merchOrderTotalDetailBinding = (GroupedColorsBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_total_price, false);
                         if (store != null) {
                             AppState appState = (AppState) store.state;
                             if (appState != null) {
@@ -517,7 +517,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                         break;
                     }
                     case 5: {
-                        MerchOrderSpaceBinding merchOrderSpaceBinding = (MerchOrderSpaceBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_space, false);
+                        FrameBackgroundBinding merchOrderSpaceBinding = (FrameBackgroundBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_space, false);
                         if (store != null) {
                             AppState appState = (AppState) store.state;
                             if (appState != null) {
@@ -531,7 +531,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                         break;
                     }
                     case 6: {
-                        TicketViewBinding ticketViewBinding = (TicketViewBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_address, false);
+                        MerchOrderAddressBinding ticketViewBinding = (MerchOrderAddressBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_address, false);
                         AppState appState;
                         Colors cellColors;
                         if (store != null && (appState = (AppState) store.state) != null) {

@@ -17,12 +17,12 @@ import com.solbevia.fespli.model.MerchOrderable;
 import com.quarizo.fes.R;
 
 import app.ui.InsetItemDecoration;
-import extensions.ViewExtensions;
-import formatting.PriceFormatter;
+import util.ViewExtensions;
+import format.PriceFormatter;
 import app.image.ImageBindingAdapter;
 import layout.LayoutInflation;
 import kotlin.NoWhenBranchMatchedException;
-import unnamed.MerchOrderViewTypes;
+import unnamed.EnumUtils;
 import views.DividerView;
 import views.FeeView;
 import views.SectionHeaderView;
@@ -83,9 +83,9 @@ public final class MerchOrderAdapter2 extends RecyclerView.Adapter<MerchOrderAda
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Looks for the one of five types whose raw value equals viewType. If none matches, the
         // loop ends and NoSuchElementException is thrown.
-        for (int type : MerchOrderViewTypes.values(5)) {
-            if (MerchOrderViewTypes.getRawValue(type) == viewType) {
-                int rawValue = MerchOrderViewTypes.getRawValue(type);
+        for (int type : EnumUtils.values(5)) {
+            if (EnumUtils.ordinal(type) == viewType) {
+                int rawValue = EnumUtils.ordinal(type);
                 MerchOrderViewHolder holder;
                 if (rawValue == 0) {
                     Context context = parent.getContext();

@@ -27,12 +27,12 @@ import util.dividerDrawable
 import errors.ErrorConsumer
 import util.appStore
 import util.localizedString
-import navigation.openDeepLink
+import util.openDeepLink
 import util.applySchedulers
-import sheets.setUpBottomSheet
+import util.setUpBottomSheet
 import store.StateStore
 import unnamed.inflateBinding
-import unnamed.resolveThemeColor
+import util.resolveThemeColor
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import io.reactivex.rxjava3.internal.functions.Functions

@@ -31,13 +31,13 @@ import util.localizedString
 import refresh.styleRefreshIndicator
 import refresh.styleRefreshSpinner
 import store.StateStore
-import toolbars.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 
 /**
  * Lists every merch order in store state. Tapping an item opens MerchOrderSheet for that item's
  * order.
  */
-class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, SwipeRefreshLayout.OnRefreshListener, MerchOrderItemListener, FragmentManager.o_2 {
+class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, SwipeRefreshLayout.OnRefreshListener, MerchOrderItemListener, FragmentManager.OnBackStackChangedListener {
 
     companion object
 
@@ -81,7 +81,7 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
             }
         }
         swipeRefreshLayout.setOnRefreshListener(this)
-        childFragmentManager.c(this)
+        childFragmentManager.addOnBackStackChangedListener(this)
         // The fetched orders arrive later as a RetrievedRemoteResource event.
         appStore()?.dispatch(AppAction.RetrieveRemoteResource(RemoteResourceType.MERCH_ORDER))
     }

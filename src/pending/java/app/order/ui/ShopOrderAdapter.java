@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.events.ButtonStylesKt;
 import app.backgrounds.BindingInflater;
-import app.databinding.ColorableStringsBinding;
+import app.databinding.ShopOrderItemCellBinding;
 import app.databinding.ShopOrderHeaderBinding;
 import app.databinding.SingleColorBinding;
 import app.databinding.StringsBinding2;
@@ -20,8 +20,8 @@ import app.databinding.TextBinding;
 import app.databinding.TwoTextColorBinding;
 import app.action.AppState;
 import app.image.ImageBindingAdapter;
-import app.price.PriceFormatter;
-import app.qrcode.QrCodeWriter;
+import format.PriceFormatter;
+import qrcode.QrCodeWriter;
 import store.StateStore;
 import app.ui.HtmlTextHost;
 import app.ui.InsetItemDecoration;
@@ -121,7 +121,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
                     holder = new ViewHolder.SectionViewHolder(view2);
                 } else if (i == 2) {
-                    ColorableStringsBinding itemBinding = (ColorableStringsBinding) BindingInflater.inflate(viewGroup, R.layout.shop_order_item_cell, false);
+                    ShopOrderItemCellBinding itemBinding = (ShopOrderItemCellBinding) BindingInflater.inflate(viewGroup, R.layout.shop_order_item_cell, false);
                     AppState state;
                     // Colors and strings are read separately, so either one can be null on its
                     // own.

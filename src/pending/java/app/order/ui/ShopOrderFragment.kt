@@ -21,8 +21,8 @@ import app.action.AppState
 import com.quarizo.fes.R
 import app.analytics.events.DialogHost
 import app.api.asResultAPICall
-import app.bottomsheet.setUpBottomSheet
-import app.databinding.FragmentShopOrderBinding
+import util.setUpBottomSheet
+import app.databinding.ShopOrderBinding
 import app.navigation.navigate
 import app.resources.getDividerDrawable
 import util.getIntegerResource
@@ -32,7 +32,7 @@ import store.StateStore
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import app.util.FragmentUtils
+import app.fragment.FragmentUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -69,7 +69,7 @@ class ShopOrderFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentShopOrderBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_order, container, false)
+        val binding: ShopOrderBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_order, container, false)
         val colors = FragmentUtils.findFespliStore(this)?.state?.colors
         binding.colors = colors
         val view = binding.root

@@ -20,8 +20,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import unnamed.EnumUtils;
-import unnamed.ViewStores;
-
+import unnamed.TicketUtils;
 /**
  * Shows PartyListItem rows. A HeaderItem uses view type 0 and the header layout. Every other item
  * uses type 1 and the invitation layout.
@@ -47,7 +46,7 @@ public final class PartyAdapter extends RecyclerView.Adapter<PartyViewHolder> {
     @Override
     public final PartyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The store may be null. Colors and strings then stay null, and the bindings receive null.
-        StateStore<?> store = ViewStores.fromParent(parent, "parent", "parent.context");
+        StateStore<?> store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Picks the type whose ordinal equals viewType. The branch below must agree with
         // getItemViewType: 0 is the header and anything else is an invitation.
         for (int type : EnumUtils.values(2)) {

@@ -18,10 +18,10 @@ import app.analytics.events.setImage
 import app.databinding.ToolbarBinding6
 import app.effects.ActionCallback
 import app.effects.TaskRunnable
-import app.fragments.FragmentUtils
-import app.links.PriceFormatter
+import app.fragment.FragmentUtils
+import format.PriceFormatter
 import app.playlistmaker.OrdersRefreshCallback
-import app.sheet.setUpBottomSheet
+import util.setUpBottomSheet
 import app.shopdetail.MediaDrmHelper
 import app.spots.MainCallbacks
 import app.state.DeepLink
@@ -107,7 +107,7 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
         subscription?.cancel()
         val store = FragmentUtils.findStateStore(this)
         subscription = store?.subscribe { action, _ ->
-            if (action is AppEvent.ResetEvent || action == AppEvent.LoadEvent || action == AppEvent.RefreshEvent) {
+            if (action is AppEvent.ResetEvent || action == AppEvent.LoadEvent.INSTANCE || action == AppEvent.RefreshEvent.INSTANCE) {
                 updateViews()
             }
         }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quarizo.fes.R;
 
-import ls.d_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -39,6 +38,6 @@ public final class PassBlockView extends LinearLayout {
 
     // Texts are joined with an ideographic space.
     public final void setTexts(String str, String str2) {
-        ViewUtils.setTextOrHide(this.textView, CollectionsKt.joinToString(d_2.i0(new String[]{str, str2}), "\u3000", "", "", -1, "...", null));
+        ViewUtils.setTextOrHide(this.textView, CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{str, str2}), "\u3000", "", "", -1, "...", null));
     }
 }

@@ -2,7 +2,7 @@ package app.pass.ui;
 
 import app.action.AppState;
 import app.analytics.events.ImageViewKt;
-import app.databinding.PassHeaderBinding;
+import app.databinding.BlockPassHeaderBinding;
 
 import android.content.Context;
 import android.view.View;
@@ -27,7 +27,7 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-import qn.q_2;
+import kotlin.text.StringsKt;
 
 import store.StateStore;
 
@@ -60,7 +60,7 @@ public final class PassHeaderView extends ArtistDetailBaseView {
         super(context, null, 0);
         AppState appState;
         LocalizableStrings localizableStrings = null;
-        PassHeaderBinding binding = (PassHeaderBinding) app.backgrounds.BindingInflater.inflate(this, (int) R.layout.block_pass_header, true);
+        BlockPassHeaderBinding binding = (BlockPassHeaderBinding) app.backgrounds.BindingInflater.inflate(this, (int) R.layout.block_pass_header, true);
         StateStore store = ViewUtils.getStateStore(context);
         binding.setColors((store == null || (appState = (AppState) store.state) == null) ? null : appState.colors);
         StateStore store2 = ViewUtils.getStateStore(context);
@@ -126,7 +126,7 @@ public final class PassHeaderView extends ArtistDetailBaseView {
                 String referenceNumber = pass.referenceNumber;
                 if (referenceNumber != null) {
                     // Reference numbers of the form "<block>-<number>"
-                    List split = q_2.S0(referenceNumber, new String[]{"-"});
+                    List split = StringsKt.split(referenceNumber, new String[]{"-"}, false, 0);
                     // Only references that give exactly two parts are kept. For example, "A-12"
                     // becomes block "A" and number "12". Others are left out of both block and
                     // number here.

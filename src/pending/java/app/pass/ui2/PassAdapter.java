@@ -41,7 +41,7 @@ import app.theme.ThemeResourceProvider;
 import ticket.view.TicketAccessory;
 import unnamed.EnumLabels;
 import unnamed.EnumUtils;
-import unnamed.ParentStores;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 import v3.Defaults;
 import ui.artistdetail.ArtistDetailBaseView;
@@ -121,7 +121,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final PassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StateStore stateStore = ParentStores.storeOf(parent, "parent", "parent.context");
+        StateStore stateStore = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         Objects.requireNonNull(Defaults.instance);
         // Look up the view type entry that matches the requested viewType
         for (int i : Defaults.intArray()) {

@@ -29,13 +29,13 @@ import com.solbevia.fespli.service.PassUpdater
 import com.quarizo.fes.R
 import app.analytics.events.DialogHost
 import app.collections.toArrayList
-import app.databinding.FragmentPassBinding
+import app.databinding.ToolbarColorsBinding
 import app.device.DeviceToken
 import app.dialogs.AlertDialogBuilder
 import app.effects.RemoteResourceSync
 import util.localizedString
 import util.stateStore
-import app.links.registerCallback
+import util.registerCallback
 import app.rx.ResultObserver
 import app.rx.RxFunctions
 import app.spots.LocationListener
@@ -49,8 +49,8 @@ import app.tracking.attach
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import app.util.firstOrNullIndex
-import app.util.toSingle
+import util.firstOrNullIndex
+import util.toSingle
 import util.ViewUtils
 import java.util.Date
 
@@ -93,7 +93,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Unlike the other lookups, the toolbar title uses the first pass in the bundle as given,
         // not the store version that refreshItems merges in.
-        val binding: FragmentPassBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_pass, container, false)
+        val binding: ToolbarColorsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_pass, container, false)
 
         binding.colors = stateStore()?.state?.colors
         binding.strings = stateStore()?.state?.strings

@@ -9,7 +9,7 @@ import com.solbevia.fespli.model.PassBundle;
 import app.action.AppState;
 import app.analytics.events.DialogHost;
 import app.api.ApiClient2;
-import extensions.FragmentUtils;
+import app.fragment.FragmentUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import rxcore.ReactiveSource;
 import rxinternal.FunctionConstants;
 import rxobservers.ResultObserver;
-import rxutils.ObservableUtils;
+import reactive.ObservableUtils;
 import store.StateStore;
 import util.ResourceID;
 

@@ -8,7 +8,7 @@ import app.action.AppAction;
 import app.action.AppState;
 import app.analytics.events.DialogHost;
 import app.api.ApiClient2;
-import extensions.FragmentUtils;
+import app.fragment.FragmentUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import rxcore.ReactiveSource;
 import rxinternal.FunctionConstants;
 import rxobservers.ResultObserver;
-import rxutils.ObservableUtils;
+import reactive.ObservableUtils;
 import store.StateStore;
 import util.ResourceID;
 

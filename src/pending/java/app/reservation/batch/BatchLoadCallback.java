@@ -18,7 +18,7 @@ import com.solbevia.fespli.model.ReservationOrderable;
 
 import format.PriceFormatter;
 
-import fragments.FragmentUtils;
+import app.fragment.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import maps.MapController;
 import maps.model.MapListenerHandle;
 
-import observable.ObservableUtils;
+import reactive.ObservableUtils;
 
 import store.StateStore;
 

@@ -34,7 +34,7 @@ import app.analytics.events.setImage
 import app.choice.ChoiceListFragment
 import app.choice.DragCallback
 import app.choice.ListItem
-import app.databinding.FragmentReservationSpaceBinding
+import app.databinding.ReservationSpaceBinding
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import app.partydetail.PartyDetailDialog
@@ -57,13 +57,18 @@ import kotlin.math.min
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 /**
  * Hosts a map above a content area whose first child is the batch ordering fragment. That child is
  * found again by BATCH_FRAGMENT_TAG in the drag callbacks.
  */
-class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickListener, DisplayInfoProvider,
-        v9.c_2, v9.a_2.a_3, TabSelectionListener, DragCallback, DialogShower,
+class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedListener, View.OnClickListener, DisplayInfoProvider,
+        OnMapReadyCallback, GoogleMap.CancelableCallback, TabSelectionListener, DragCallback, DialogShower,
         TitleProvider, Refreshable {
     lateinit var mapContainer: FrameLayout
     lateinit var contentContainer: FrameLayout
@@ -77,13 +82,13 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
     var reservationHolder: ReservationDetail? = null
     var handler = Handler(Looper.getMainLooper())
 
-    private var batchCallback: StateStore.Subscription? = null
+    private var batchCallback: StateStore.StoreSubscription? = null
     private var partyDetail: PartyDetail? = null
     private var ticket: Ticket? = null
 
     private var compositeDisposable: CompositeDisposable? = null
     /** Map **/
-    private var mapController: v9.a_2? = null
+    private var mapController: GoogleMap? = null
 
     /**
      * animateToArea moves the camera only once both flags are true, so whichever icon load
@@ -92,12 +97,12 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
     private var overlayLoaded: Boolean = false
     private var areaReady: Boolean = false
 
-    private var pendingListenerCleaner: x9.b_2? = null
-    private var mapListenerHandle: x9.c_2? = null
+    private var pendingListenerCleaner: GroundOverlay? = null
+    private var mapListenerHandle: GroundOverlayOptions? = null
 
     // 1: dragged within the same priority, 2: onto another priority, 3: none
     override fun getDragState(fragment: ChoiceListFragment, item: ListItem.ChoiceItem): Int {
-        (childFragmentManager.K(BATCH_FRAGMENT_TAG) as? SpaceOrderBatchFragment)?.let { fragmeent ->
+        (childFragmentManager.findFragmentByTag(BATCH_FRAGMENT_TAG) as? SpaceOrderBatchFragment)?.let { fragmeent ->
             fragmeent.viewModel?.let { viewModel ->
                 (fragment.category as? Priority)?.let { priority ->
                     val detail = viewModel.detail.orderables[item.indexPath.position]
@@ -111,7 +116,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
                         if (contain) {
                             ColorStatus.Selected(p)
                         } else null
-                    } ?: ColorStatus.Warning
+                    } ?: ColorStatus.Warning.INSTANCE
 
                     if (colorStatus is ColorStatus.Selected) {
                         if (colorStatus.priority == priority) {
@@ -128,42 +133,42 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
         return 3
     }
 
-    override fun I3(controller: v9.a_2) {
+    override fun onMapReady(controller: GoogleMap) {
         // Without a context the controller is not stored, and the later map calls are skipped.
         val context = context ?: return
         mapController = controller
         val options = x9.d_2.f(context)
         try {
-            controller.a.B0(options)
+            controller.setMapStyle(options)
         } catch (e: RemoteException) {
-            throw x4.c_2(e)
+            throw RuntimeRemoteException(e)
         }
         mapController?.let {
             try {
                 it.a.T()
             } catch (e: RemoteException) {
-                throw x4.c_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
         mapController?.let {
             try {
                 it.a.e0()
             } catch (e: RemoteException) {
-                throw x4.c_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
         mapController?.let {
             try {
                 it.a.F0()
             } catch (e: RemoteException) {
-                throw x4.c_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
         mapController?.d()?.let {
             try {
                 (it.d as w9.d_2).U()
             } catch (e: RemoteException) {
-                throw x4.c_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
 
@@ -216,17 +221,17 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
                 // map.map is non-null here because position was built from it.
                 val minZoom = Map.toZoomLevel(map.map!!.minZoom, context).toFloat()
                 try {
-                    it.a.d0(minZoom)
+                    it.setMinZoomPreference(minZoom)
                 } catch (e: RemoteException) {
-                    throw x4.c_2(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
             mapController?.let {
                 val maxZoom = Map.toZoomLevel(map.map!!.maxZoom, context).toFloat()
                 try {
-                    it.a.Z(maxZoom)
+                    it.setMaxZoomPreference(maxZoom)
                 } catch (e: RemoteException) {
-                    throw x4.c_2(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
             // The zoom limits are set before this move so the starting zoom falls inside them.
@@ -242,7 +247,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentReservationSpaceBinding =
+        val binding: ReservationSpaceBinding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_reservation_space, container, false)
         val store = stateStore?.state
         binding.colors = store?.colors
@@ -264,7 +269,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
         super.onViewCreated(view, savedInstanceState)
         defaultButton.setOnClickListener(this)
         contentToolbar.setNavigationOnClickListener(this)
-        childFragmentManager.c(this)
+        childFragmentManager.addOnBackStackChangedListener(this)
 
         // With no per-customer count on the reservation, the list is sized for 3 rows.
         var ordersCountPerCustomer = 3
@@ -325,7 +330,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
         }
 
         run {
-            val mapFragment = childFragmentManager.J(R.id.reservation_space_map)
+            val mapFragment = childFragmentManager.findFragmentById(R.id.reservation_space_map)
             if (mapFragment is SupportMapFragment) {
                 mapFragment.o4(this@ReservationSpaceFragment)
             }
@@ -341,7 +346,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
      * This is a no-op until both overlays are ready and the area gives bounds and a bearing. The
      * zoom is fitted to the bounds within mapContainer, with no tilt.
      */
-    fun animateToArea(listener: v9.a_2.a_3?) {
+    fun animateToArea(listener: GoogleMap.CancelableCallback?) {
         if (!overlayLoaded || !areaReady) {
             return
         }
@@ -350,21 +355,21 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
         val rotation = area?.bearing ?: return
 
         val view = mapContainer
-        val defaultPosition = CameraPosition(bounds.f(), ViewUtils.calculateZoom(bounds, view).toFloat(), 0.0f, rotation.toFloat())
+        val defaultPosition = CameraPosition(bounds.getCenter(), ViewUtils.calculateZoom(bounds, view).toFloat(), 0.0f, rotation.toFloat())
 
         mapController?.let { controller ->
             val update = ViewUtils.toCameraUpdate(defaultPosition)
             try {
-                controller.a.A(update.d as d9.b_2, listener?.let { v9.e_2(it) })
+                controller.animateCamera(update, listener)
             } catch (e: RemoteException) {
-                throw x4.c_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
     }
 
     override fun onDragChanged(fragment: ChoiceListFragment, item: ListItem.ChoiceItem) {
-        childFragmentManager.c0()
-        (childFragmentManager.K(BATCH_FRAGMENT_TAG) as? SpaceOrderBatchFragment)?.let { fragment1 ->
+        childFragmentManager.popBackStack()
+        (childFragmentManager.findFragmentByTag(BATCH_FRAGMENT_TAG) as? SpaceOrderBatchFragment)?.let { fragment1 ->
             (fragment.category as? Priority)?.let { priority ->
                 val orderable = fragment1.viewModel?.detail?.orderables?.get(item.indexPath.position)
                 // The dropped orderable is placed at index 0 of the target priority.
@@ -400,7 +405,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
 
         // This runs 500ms later on the main looper.
         handler.postDelayed({
-            childFragmentManager.c0()
+            childFragmentManager.popBackStack()
         }, 500)
     }
 
@@ -414,11 +419,13 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
         dialog.dismiss()
     }
 
-    override fun f3() {
+    override fun onBackStackChanged() {
         updateToolbar()
     }
 
-    override fun g() {}
+    override fun onFinish() {}
+
+    override fun onCancel() {}
 
     override fun refresh() {
         val parentFragment = parentFragment
@@ -426,7 +433,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
         if (parentFragment is PartyDetailDialog) {
             parentFragment.dismiss()
         } else {
-            parentFragmentManager.c0()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -451,7 +458,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
                 animateToArea(null)
             }
             else -> {
-                childFragmentManager.c0()
+                childFragmentManager.popBackStack()
             }
         }
     }
@@ -461,7 +468,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
 
         // Everything registered in onViewCreated is undone here, so store and request callbacks
         // stop once the view is gone.
-        childFragmentManager.k0(this)
+        childFragmentManager.removeOnBackStackChangedListener(this)
 
         batchCallback?.unsubscribe()
         batchCallback = null
@@ -478,7 +485,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
     private fun updateToolbar() {
         // The toolbar title and icon come from whatever fragment sits in the content area, if it
         // implements ItemInfo. Otherwise both are hidden.
-        val itemInfo = childFragmentManager.J(R.id.reservation_space_content) as? ItemInfo
+        val itemInfo = childFragmentManager.findFragmentById(R.id.reservation_space_content) as? ItemInfo
         ViewUtils.setTextOrHide(contentToolbarTitle, itemInfo?.getName())
 
         itemInfo?.getImage()?.let { image ->
@@ -488,7 +495,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.o_2, View.OnClickLi
             ViewUtils.hide(contentToolbarIcon)
         }
 
-        if (childFragmentManager.M() <= 1) {
+        if (childFragmentManager.backStackEntryCount <= 1) {
             contentToolbar.navigationIcon = null
         } else {
             contentToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)

@@ -21,7 +21,7 @@ import app.analytics.events.DialogHost
 import app.choice.ChoiceListFragment
 import app.choice.ChoiceRow
 import app.choice.IndexPath
-import app.databinding.FragmentReservationSpaceOrderBatchBinding
+import app.databinding.ReservationBatchBinding
 import app.dialog.DialogShower
 import util.getLocalizedString
 import util.getStore
@@ -35,9 +35,9 @@ import app.ui.SlideUpDialogFragment
 import app.ui.TabSelectionListener
 import util.dividerDrawable
 import util.findImage
-import app.util.getColorRes
+import util.getColorRes
 import util.getStringByName
-import app.util.getThemeColorFromAttr
+import util.getThemeColorFromAttr
 import app.widget.backgroundTint
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -224,7 +224,7 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentReservationSpaceOrderBatchBinding>(inflater, R.layout.fragment_reservation_space_order_batch, container, false)
+        val binding = DataBindingUtil.inflate<ReservationBatchBinding>(inflater, R.layout.fragment_reservation_space_order_batch, container, false)
         val state = getStore<AppState>(this)?.state
         binding.colors = state?.colors
         return binding.root.apply {

@@ -1,5 +1,6 @@
 package app.reservation.batch
 
+import app.action.AppAction
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -15,7 +16,7 @@ import com.solbevia.fespli.model.Reservation
 import com.quarizo.fes.R
 import app.action.Action
 import app.action.AppState
-import app.databinding.FragmentReservationSpaceOrderCompleteBinding
+import app.databinding.ButtonBarBinding2
 import util.getLocalizedString
 import util.getStore
 import app.state.DeepLink
@@ -57,7 +58,7 @@ class SpaceOrderCompleteFragment : Fragment(), ItemInfo, View.OnClickListener, H
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentReservationSpaceOrderCompleteBinding>(inflater,
+        val binding = DataBindingUtil.inflate<ButtonBarBinding2>(inflater,
                 R.layout.fragment_reservation_space_order_complete, container, false)
         val state = getStore<AppState>(this)?.state
         binding.colors = state?.colors
@@ -90,7 +91,7 @@ class SpaceOrderCompleteFragment : Fragment(), ItemInfo, View.OnClickListener, H
         //リンクはシステム側で開く
         getStore<AppState>(this)?.let { store ->
             val deepLink = DeepLink(uri.toString(), DeepLink.Target.SYSTEM)
-            store.dispatch(Action.OpenDeepLink(deepLink))
+            store.dispatch(AppAction.OpenUrl(deepLink))
         }
         (parentFragment as? Refreshable)?.refresh()
     }

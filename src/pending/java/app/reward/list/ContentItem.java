@@ -3,7 +3,6 @@ package app.reward.list;
 import com.solbevia.fespli.api.SpotAttribute;
 import com.solbevia.fespli.model.Reward;
 
-import unnamed.FloatStringBuilders;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
@@ -187,7 +186,7 @@ public abstract class ContentItem {
 
         @Override
         public final String toString() {
-            return FloatStringBuilders.appendFloatAndChar(StringBuilders.startBuilder("Spacer(height="), this.height, ')');
+            return StringBuilders.finish(StringBuilders.startBuilder("Spacer(height="), this.height, ')');
         }
 
         @Override

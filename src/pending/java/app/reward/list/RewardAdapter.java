@@ -434,7 +434,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 // recycled header drops a previous date.
                 if (expireAt != null) {
                     ViewUtils.show(rewardHeaderViewHolder.expireAt);
-                    ViewUtils.setText(rewardHeaderViewHolder.expireAt, CollectionsKt.joinToString(ls.d_2.i0(new String[]{reward.getLocalizedText("expire_at", context), DateFormatter.formatExpireDate(expireAt)}), " ", "", "", -1, "...", null));
+                    ViewUtils.setText(rewardHeaderViewHolder.expireAt, CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{reward.getLocalizedText("expire_at", context), DateFormatter.formatExpireDate(expireAt)}), " ", "", "", -1, "...", null));
                 } else {
                     ViewUtils.hide(rewardHeaderViewHolder.expireAt);
                 }

@@ -16,7 +16,7 @@ import app.dialog.ActionSheetFragment
 import app.dialog.ActionSheetListener
 import app.effects.RemoteResourceSync
 import util.appStore
-import app.fragment.getConfigString
+import util.getConfigString
 import app.functions.Actions
 import app.navigation.execute
 import app.observers.ResultObserver
@@ -25,10 +25,11 @@ import app.sheet.applySheetBehavior
 import app.state.DeepLink
 import app.state.LinkDestination
 import app.dialog.FespliStore
+import store.StateStore
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import app.util.dispose
+import util.dispose
 import util.getDrawableCompat
 import util.getString
 import util.ViewUtils
@@ -53,7 +54,7 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
 
     override var htmlRenderer: HtmlRenderer? = null
     override var alertDialog: AlertDialog? = null
-    private var subscription: FespliStore.Subscription? = null
+    private var subscription: StateStore.StoreSubscription? = null
 
     private lateinit var toolbar: Toolbar
     private lateinit var recyclerView: RecyclerView

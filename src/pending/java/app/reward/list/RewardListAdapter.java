@@ -143,7 +143,7 @@ public final class RewardListAdapter extends RecyclerView.Adapter {
             ViewUtils.setTextOrHide(rewardItemHolder.subtitle, item.reward.subtitle);
             ViewUtils.makeVisibleIfText(rewardItemHolder.subtitle);
             ViewUtils.setTextOrHide(rewardItemHolder.refNumber,
-                    CollectionsKt.joinToString(ls.d_2.i0(new String[]{item.reward.getLocalizedText("ref_number", c), item.reward.referenceNumber}), " ", "", "", -1, "...", null));
+                    CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{item.reward.getLocalizedText("ref_number", c), item.reward.referenceNumber}), " ", "", "", -1, "...", null));
             ViewUtils.makeVisibleIfText(rewardItemHolder.refNumber);
             Date expireAt = item.reward.expireAt;
             if (expireAt != null) {
@@ -151,7 +151,7 @@ public final class RewardListAdapter extends RecyclerView.Adapter {
                 // else branch clears any date left from a previous bind.
                 ViewUtils.show(rewardItemHolder.expireAt);
                 ViewUtils.setTextOrHide(rewardItemHolder.expireAt,
-                        CollectionsKt.joinToString(ls.d_2.i0(new String[]{item.reward.getLocalizedText("expire_at", c), DateFormatter.format(expireAt)}), " ", "", "", -1, "...", null));
+                        CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{item.reward.getLocalizedText("expire_at", c), DateFormatter.format(expireAt)}), " ", "", "", -1, "...", null));
             } else {
                 ViewUtils.hide(rewardItemHolder.expireAt);
             }

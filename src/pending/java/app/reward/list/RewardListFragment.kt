@@ -141,7 +141,7 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        FragmentUtils.store(this)?.dispatch(AppAction.OpenLink(LinkRequest(uri.toString(), LinkRequest.Target.SYSTEM)))
+        FragmentUtils.store(this)?.dispatch(AppAction.OpenUrl(LinkRequest(uri.toString(), LinkRequest.Target.SYSTEM)))
     }
 
     override fun onDestroyView() {

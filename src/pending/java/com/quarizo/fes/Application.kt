@@ -19,27 +19,27 @@ import java.util.HashMap
 import kotlinx.serialization.decodeFromString
 import app.dialog.AppConstants
 import app.dialog.FespliStore
-import app.PartyViewHolder
+import app.dialog.AppStartAction
 import binding.StoreBinder
 import app.state.LineupFilter
-import feature.LineupSelection
+import app.state.LineupMaster
 import app.state.LineupState
 import app.state.MainTab
-import feature.MapState
+import app.state.MapState
 import app.state.MerchState
-import feature.MyResourceState
-import feature.MyTimetableState
+import app.state.SyncState as MyResourceState
+import app.state.HelpState
 import app.state.PhotoState
-import feature.SettingsState
+import app.state.InformationState
 import app.state.Timetable
 import app.applemusic.api.AppleMusicClient
 import app.api.IncludedSchemas
 import player.SpotifyClient
 import prefs.PreferenceUtils
-import registry.Defaults
+import app.store.DummyPreferences
 import app.store.StoreRegistry
 import app.reservations.ReservationActionHandler
-import resource.RemoteResourceState
+import app.effects.LoadState as RemoteResourceState
 import session.Session
 import app.action.AppState
 import app.action.ReservationState
@@ -117,7 +117,7 @@ class Application : FespliApplication() {
             "development" -> R.raw.merryrock2022_development
             else -> R.raw.merryrock2022_production
         })!!
-        val mainMenu = MainTab.HomeTab
+        val mainMenu = MainTab.HomeTab.INSTANCE
         // The last selected tenant is stored as JSON under "tenant". If the key is absent,
         // merryrock2023Tenant is used. Malformed JSON throws instead of falling back.
         val json = ViewUtils.getPreferences(this).getString("tenant", null)
@@ -126,7 +126,7 @@ class Application : FespliApplication() {
         // quarizoTenant is not in this switchable list. It is passed separately and supplies
         // the shared user store and the API for UserListState.
         val tenants = listOf(merryrock2023Tenant, treasure05x2023Tenant, merryrock2022Tenant)
-        val storeRegistry = StoreRegistry(null, Defaults)
+        val storeRegistry = StoreRegistry(null, DummyPreferences.instance)
         // Arguments are positional, so their order must match the AppState constructor exactly.
         // Per-tenant strings, colors, drawables, user and notifications are read from the current
         // tenant's preference store.
@@ -137,19 +137,17 @@ class Application : FespliApplication() {
             tenants,
             null,
             null,
-            Defaults,
+            DummyPreferences.instance,
             storeRegistry,
             mainMenu,
-            tenant.getPreferenceStore(this).strings.load(this),
-            tenant.getPreferenceStore(this).colors.load(this),
-            tenant.getPreferenceStore(this).drawables.load(this),
-            quarizoTenant.getPreferenceStore(this).user.load(),
-            tenant.getPreferenceStore(this).user.load(),
-            UserListState(quarizoTenant.createApi(this), HashMap(), HashMap(), HashMap()),
+            tenant.getPreferenceStore(this).stringsStore.load(this),
+            tenant.getPreferenceStore(this).colorStore.load(this),
+            tenant.getPreferenceStore(this).drawableStore.load(this),
+            quarizoTenant.getPreferenceStore(this).preferenceStore.loadCurrentUser(),
+            tenant.getPreferenceStore(this).preferenceStore.loadCurrentUser(),
+            UserListState(quarizoTenant.createClient(this), HashMap(), HashMap(), HashMap()),
             emptyList(),
-            PhotoState(emptyList(), emptyList(), emptyList()),
-            emptyList(),
-            emptyList(),
+            MerchState(emptyList(), emptyList(), emptyList()),
             emptyList(),
             emptyList(),
             emptyList(),
@@ -159,18 +157,20 @@ class Application : FespliApplication() {
             emptyList(),
             emptyList(),
             emptyList(),
-            Home(tenant.getPreferenceStore(this).notifications.load(this)),
-            MapState(),
-            MerchState(),
-            LineupState(this, LineupFilter(), ArrayList(), ArrayList(), LineupSelection()),
+            emptyList(),
+            emptyList(),
+            Home(tenant.getPreferenceStore(this).homeStore.load(this)),
+            InformationState(),
+            HelpState(),
+            LineupState(this, LineupMaster(), ArrayList(), ArrayList(), LineupFilter()),
             Timetable(ArrayList()),
             emptyList(),
-            SettingsState(
-                Defaults, null, null, ArrayList(), null, HashMap(), null,
+            MapState(
+                DummyPreferences.instance, null, null, ArrayList(), null, HashMap(), null,
                 ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList()
             ),
-            ReservationState(reservations = HashMap()),
-            TicketOrderState(null, emptyList(), 1),
+            ReservationState(null, HashMap<Any?, Any?>(), 1, null),
+            TicketOrderState(null, emptyList<Any?>(), 1),
             emptyList(),
             NoticeBoard(null, ArrayList<Notice>(), ArrayList<Congestion>()),
             emptyList(),
@@ -178,7 +178,7 @@ class Application : FespliApplication() {
             emptyList(),
             RallyState(emptyList(), emptyList()),
             emptyList(),
-            mapOf(
+            hashMapOf(
                 RemoteResourceType.TENANT to RemoteResourceState.WAITING,
                 RemoteResourceType.STRING to RemoteResourceState.WAITING,
                 RemoteResourceType.COLOR to RemoteResourceState.WAITING,
@@ -209,12 +209,12 @@ class Application : FespliApplication() {
                 RemoteResourceType.REWARD to RemoteResourceState.WAITING,
                 RemoteResourceType.ACHIEVEMENT to RemoteResourceState.WAITING
             ),
-            mapOf(
+            hashMapOf(
                 MyResourceType.SPOT to MyResourceState.WAIT,
                 MyResourceType.USER_SPOT to MyResourceState.WAIT
             ),
             0,
-            MyTimetableState(emptySet(), emptyList(), emptyList(), emptyList()),
+            PhotoState(emptySet(), emptyList(), emptyList(), emptyList()),
             MyResourceState.WAIT,
             MyResourceState.WAIT,
             emptyList(),
@@ -233,7 +233,7 @@ class Application : FespliApplication() {
         storeBinder = StoreBinder(store)
         session = Session(store)
         AppConstants.imageLoader = AppImageLoader()
-        env = ENV
+        appEnv = ENV
         this.store = store
 
         // Process-wide singletons replaced on each onCreate, built on the application context so
@@ -252,7 +252,7 @@ class Application : FespliApplication() {
             }
         }
 
-        (store.state as AppState).tenant.observe(this, PartyViewHolder(store, this))
+        (store.state as AppState).tenant.observeDatabase(this, AppStartAction(store, this)::invoke)
     }
 
     /**

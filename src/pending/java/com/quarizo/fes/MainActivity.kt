@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import com.solbevia.fespli.model.Tenant
-import app.MainActivity as BaseMainActivity
+import app.dialog.MainActivity as BaseMainActivity
 import app.dialog.AppConstants
 import app.state.DeepLink
 import app.state.LinkDestination
@@ -35,21 +35,21 @@ class MainActivity : BaseMainActivity() {
             // keys takes the earlier branch.
             tenant.name.contains("merryrock2022") -> {
                 AppConstants.openRallyModule = false
-                navigation.a(R.menu.navigation_merryrock2022)
+                navigation.inflateMenu(R.menu.navigation_merryrock2022)
             }
             tenant.name.contains("treasure05x2023") -> {
                 AppConstants.openRallyModule = false
-                navigation.a(R.menu.navigation_treasure05x2023)
+                navigation.inflateMenu(R.menu.navigation_treasure05x2023)
             }
             tenant.name.contains("merryrock2023") -> {
                 AppConstants.openRallyModule = false
-                navigation.a(R.menu.navigation_merryrock2023)
+                navigation.inflateMenu(R.menu.navigation_merryrock2023)
             }
             else -> {
                 // Any tenant matching none of the names gets the default menu and is the only case
                 // with the rally module on.
                 AppConstants.openRallyModule = true
-                navigation.a(R.menu.navigation)
+                navigation.inflateMenu(R.menu.navigation)
             }
         }
 
@@ -64,10 +64,10 @@ class MainActivity : BaseMainActivity() {
     override fun handleUrlLink(urlLink: DeepLink) {
         urlLink.resolve(this)?.let { linkDestination ->
             if (linkDestination is LinkDestination.InternalAppDestination) {
-                when (linkDestination.segue) {
+                when (linkDestination.link) {
                     is Page.Splash, is Page.CustomUrl -> {
                         // Splash and custom-URL links always land on the ticket order tab.
-                        val mainMenu = MainTab.TicketOrderTab
+                        val mainMenu = MainTab.TicketOrderTab.INSTANCE
 
                         // メニューを更新
                         selectMenuItem(mainMenu)
@@ -86,14 +86,14 @@ class MainActivity : BaseMainActivity() {
         return when (menu) {
             // The ticket order tab always uses the Soltara view; all other tabs keep the base
             // behaviour.
-            MainTab.TicketOrderTab -> SoltaraViewFactory()
+            MainTab.TicketOrderTab.INSTANCE -> SoltaraViewFactory()
             else -> super.createFragment(menu)
         }
     }
 
     override fun getContainerId(menu: MainTab): Int = when (menu) {
         // Home and ticket order share one container; every other tab uses content_frame.
-        MainTab.HomeTab, MainTab.TicketOrderTab -> R.id.content_frame_for_home
+        MainTab.HomeTab.INSTANCE, MainTab.TicketOrderTab.INSTANCE -> R.id.content_frame_for_home
         else                -> R.id.content_frame
     }
 }

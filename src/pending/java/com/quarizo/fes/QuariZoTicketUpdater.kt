@@ -11,10 +11,10 @@ import jp.soltara.tixpluslib.helper.SoltaraHelper
 import app.action.AppState
 
 class QuariZoTicketUpdater : TicketUpdater() {
-    override fun fetchTickets(): Observable<APIResource<List<TicketData>, List<TicketIncludedData>, APIResourceMeta>> {
+    override fun retrieveObservable(): Observable<APIResource<List<TicketData>, List<TicketIncludedData>, APIResourceMeta>> {
         // Without a store, state is null, so the method returns before any request is made.
         val state = store?.state as AppState?
-        val api = state?.api ?: return a0.i_2.j("FespliApi isn't initialized")
+        val api = state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
         // Registers the Soltara tickets first, then loads the user's tickets
         return (state.context?.let { context ->
             SoltaraHelper(null, context).let {
@@ -22,12 +22,12 @@ class QuariZoTicketUpdater : TicketUpdater() {
                 // myTickets is still requested.
                 val userID: String = it.userID() ?: return@let Observable.empty()
                 val uuid: String = it.UUID() ?: return@let Observable.empty()
-                api.ticketApi.createSoltaraTickets(
+                api.soltaraAPI.createSoltaraTicket(
                     SoltaraParams(userID, uuid)
                 )
             }
         } ?: Observable.empty()).flatMap {
-            api.ticketApi.myTickets()
+            api.ticketAPI.getTickets()
         }
     }
 }

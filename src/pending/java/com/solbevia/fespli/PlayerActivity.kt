@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.ErrorMessageProvider
 import com.google.android.exoplayer2.util.Util
 import com.quarizo.fes.R
-import os.Logger
+import app.motion.Logger
 import util.ViewUtils
 import java.util.Locale
 import kotlin.math.max

@@ -20,4 +20,10 @@ data class AreaAttributes(
         @SerialName("south_west_lat") var southWestLat: Double? = null,
         @SerialName("south_west_lng") var southWestLng: Double? = null,
         var bearing: Double? = null
-)
+) {
+    // The model (Area) reads the corners under these names
+    val northEastLatitude: Double? get() = northEastLat
+    val northEastLongitude: Double? get() = northEastLng
+    val southWestLatitude: Double? get() = southWestLat
+    val southWestLongitude: Double? get() = southWestLng
+}

@@ -11,7 +11,7 @@ import kotlinx.serialization.SerialName
  * default, so their keys must be present, even if null.
  */
 @Serializable
-internal data class PublicUserAttributes(
+data class PublicUserAttributes(
     @SerialName("display_name") val displayName: String? = null,
     @SerialName("status_text") val statusText: String? = null,
     val image: ImageAttribute? = null,

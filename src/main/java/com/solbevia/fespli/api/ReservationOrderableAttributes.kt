@@ -15,4 +15,7 @@ data class ReservationOrderableAttributes(
     @SerialName("konbini_payment_fee") val konbiniPaymentFee: Int? = null,
     @SerialName("max_quantity") val maxQuantity: Int? = null,
     @SerialName("requires_form") val requiresForm: Boolean = false,
+    // One of model.Availability's wire names (open, available, limited, unavailable)
+    val availability: String? = null,
+    @SerialName("skip_payment") val skipPayment: Boolean? = null,
 )

@@ -14,4 +14,9 @@ data class Identity(
     val uid: String,
     val name: String? = null,
     val url: String? = null
-) : Parcelable
+) : Parcelable {
+    companion object
+}
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val Identity.Companion.CREATOR: Parcelable.Creator<Identity> get() = parcelCreator()

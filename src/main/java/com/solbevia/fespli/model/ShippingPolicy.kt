@@ -17,4 +17,9 @@ data class ShippingPolicy(
     val destination: String? = null,
     @SerialName("free_shipping_threshold")
     val freeShippingThreshold: Int? = null
-) : Parcelable
+) : Parcelable {
+    companion object
+}
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val ShippingPolicy.Companion.CREATOR: Parcelable.Creator<ShippingPolicy> get() = parcelCreator()

@@ -30,3 +30,6 @@ data class TicketTypeCategory(
         }
     }
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val TicketTypeCategory.Companion.CREATOR: Parcelable.Creator<TicketTypeCategory> get() = parcelCreator()

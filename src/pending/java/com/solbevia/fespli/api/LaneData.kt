@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("lane")
 data class LaneData(
-    val id: String,
+    override val id: String,
     val attributes: LaneAttributes,
 ) : ReservationIncludedData()

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("merch_order_item")
 data class MerchOrderItemData(
-    val id: String,
-    override val attributes: MerchOrderItemAttributes,
-    override val relationships: MerchOrderItemRelationships?
+    override val id: String,
+    val attributes: MerchOrderItemAttributes,
+    val relationships: MerchOrderItemRelationships?
 ) : ReservationIncludedData()

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("merch_orderable")
 data class MerchOrderableData(
-    val id: String,
+    override val id: String,
     val attributes: MerchOrderableAttributes,
 ) : ReservationIncludedData()

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("pickup_date_category")
 data class PickupDateCategoryData(
-    val id: String,
+    override val id: String,
     val attributes: PickupDateCategoryAttributes,
 ): ReservationIncludedData()

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("pickup_date")
 data class PickupDateData (
   @SerialName("id")
-  val id: String,
+  override val id: String,
   @SerialName("attributes")
   val attributes: PickupDateAttributes,
   @SerialName("relationships")

@@ -15,7 +15,7 @@ data class ReservationAttributes(
     val priority: Int,
     val title: String,
     val subtitle: String? = null,
-    val tags: List<String>? = null,
+    val tags: List<TagAttribute>? = null,
     val description: String? = null,
     @SerialName("unavailable_message") val unavailableMessage: String? = null,
     @SerialName("alert_message") val alertMessage: String? = null,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("shop_cart_item")
 data class ShopCartItemData(
-    val id: String,
+    override val id: String,
     val attributes: ShopCartItemAttributes,
     val relationships: ShopCartItemRelationships?,
 ) : ReservationIncludedData()

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("shop")
 data class ShopData(
-    val id: String,
+    override val id: String,
     val attributes: ShopAttributes,
 ) : ReservationIncludedData()

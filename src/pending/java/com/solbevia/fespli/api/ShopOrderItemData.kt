@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("shop_order_item")
 data class ShopOrderItemData(
-  val id: String,
-  override val attributes: ShopOrderItemAttributes,
-  override val relationships: ShopOrderItemRelationships?
+  override val id: String,
+  val attributes: ShopOrderItemAttributes,
+  val relationships: ShopOrderItemRelationships?
 ): ReservationIncludedData()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * fills coinQuantity.
  */
 @Serializable
-internal data class ShopOrderableAttributes(
+data class ShopOrderableAttributes(
     val priority: Int,
     val name: String,
     val title: String? = null,

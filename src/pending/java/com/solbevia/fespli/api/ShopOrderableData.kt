@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("shop_orderable")
-internal data class ShopOrderableData(
+data class ShopOrderableData(
     override val id: String,
-    override val attributes: ShopOrderableAttributes,
+    val attributes: ShopOrderableAttributes,
 ) : ReservationIncludedData()

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("slot")
 data class SlotData(
-    val id: String,
+    override val id: String,
     val attributes: SlotAttributes,
 ) : ReservationIncludedData()

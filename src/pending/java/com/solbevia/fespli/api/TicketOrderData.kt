@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @SerialName("ticket_order")
 data class TicketOrderData(
         @SerialName("id") val id: String,
-        override val attributes: TicketOrderAttributes,
-        override val relationships: TicketOrderRelationships
+        val attributes: TicketOrderAttributes,
+        val relationships: TicketOrderRelationships
 ) : TicketOrderableIncludedData()

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("artist")
 data class TimetableArtistData(
-    override val id: String,
-    override val attributes: ArtistAttributes,
+    val id: String,
+    val attributes: ArtistAttributes,
 ) : TimetableIncludedData()

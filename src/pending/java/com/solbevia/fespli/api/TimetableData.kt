@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("timetable")
 @Serializable
 data class TimetableData(
-    val id: String,
+    override val id: String,
     val attributes: TimetableAttributes,
     val relationships: TimetableRelationships
 ) : ReservationIncludedData()

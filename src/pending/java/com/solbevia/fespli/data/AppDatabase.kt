@@ -142,8 +142,8 @@ abstract class AppDatabase : RoomDatabase() {
                 id = date.id,
                 title = date.title,
                 subtitle = date.subtitle,
-                startAt = date.startDate,
-                finishAt = date.endDate
+                startAt = date.startAt,
+                finishAt = date.finishAt
             )
             // Each date is stored even when none of its stages match a stored stage.
             festivalDateDao().insertAll(dbDate)

@@ -35,7 +35,7 @@ data class PassStore(
             // With prefix "a" this reads "a_passes.json"; with a null prefix it reads
             // "passes.json".
             val json = context.readText(withPrefix(fileName))
-            appJson().decodeFromString<List<Pass>>(json)
+            appJson().decodeFromString<List<Pass>>(json!!)
         } catch (e: Throwable) {
             logError(e)
             emptyList()
@@ -48,7 +48,7 @@ data class PassStore(
     fun loadUsedPasses(context: Context): List<Pass> {
         return try {
             val json = context.readText(withPrefix(usedFileName))
-            appJson().decodeFromString<List<Pass>>(json)
+            appJson().decodeFromString<List<Pass>>(json!!)
         } catch (e: Throwable) {
             logError(e)
             listOf()

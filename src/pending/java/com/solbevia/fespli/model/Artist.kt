@@ -3,7 +3,7 @@ package com.solbevia.fespli.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.solbevia.fespli.api.ArtistData
-import eg.ArtistEntity
+import entity.Artist2 as ArtistEntity
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -33,8 +33,8 @@ data class Artist(
             // ImageType.valueOf throws if the stored type is not the exact name of an enum
             // constant. Width and height are set after construction rather than passed in.
             Image(
-                ImageType.valueOf(it.type),
-                it.url
+                ImageType.valueOf(it.type!!),
+                it.value!!
             ).also { image ->
                 image.width = it.width
                 image.height = it.height

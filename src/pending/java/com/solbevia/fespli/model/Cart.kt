@@ -71,7 +71,7 @@ data class Cart(
             // Orderables are built first because cart items are resolved against them.
             val includedDataList = res.included ?: listOf()
             val orderableList = MerchOrderable.fromIncludedData(includedDataList)
-            val cartItemList = CartItem.fromIncludedData(includedDataList, orderableList)
+            val cartItemList = CartItem.toCartItems(includedDataList, orderableList)
             val pickupDateList = PickupDate.createPickupDates(includedDataList)
             return Cart(res.data, cartItemList, pickupDateList)
         }
@@ -92,7 +92,7 @@ data class Cart(
         // compared as null.
         private fun pickupDateOf(data: APIResourceData<CartAttributes, CartRelationships>, datelist: List<PickupDate>): PickupDate? {
             val pickupId = data.relationships?.pickupDate?.data?.id?.toIntOrNull()
-            return datelist.firstOrNull { it.pickupId == pickupId }
+            return datelist.firstOrNull { it.id == pickupId }
         }
     }
 

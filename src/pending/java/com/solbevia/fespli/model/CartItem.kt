@@ -57,3 +57,6 @@ data class CartItem(
         }
     }
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val CartItem.Companion.CREATOR: Parcelable.Creator<CartItem> get() = parcelCreator()

@@ -10,8 +10,8 @@ import java.util.Date
 
 @Serializable
 class CoinOrderableCategory(var id: Int, var priority: Int, var title: String?, var subtitle: String?, var orderType: CoinOrderType, var description: String?, var alertMessage: String?, var confirmMessage: String?,
-                                                      var completeMessage: String?, @param:Serializable(with = DateEpochSerializer::class) var acceptanceStartAt: Date?,
-                                                      @param:Serializable(with = DateEpochSerializer::class) var acceptanceFinishAt: Date?,
+                                                      var completeMessage: String?, @Serializable(with = DateEpochSerializer::class) var acceptanceStartAt: Date?,
+                                                      @Serializable(with = DateEpochSerializer::class) var acceptanceFinishAt: Date?,
                                                       var supportKonbiniPayment: Boolean) : Parcelable {
 
     /**

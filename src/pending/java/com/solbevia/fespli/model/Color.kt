@@ -14,9 +14,9 @@ class Color(var hex: String? = null, var hexLight: String? = null, var hexDark: 
      */
     constructor(data: APIResourceData<ColorAttributes, Nothing>) :
             this(
-                data.attributes.defaultColor,
-                data.attributes.lightColor,
-                data.attributes.darkColor)
+                data.attributes.default,
+                data.attributes.light,
+                data.attributes.dark)
 
     override fun toString(): String {
         return "Color(hex=$hex, hexLight=$hexLight, hexDark=$hexDark)"

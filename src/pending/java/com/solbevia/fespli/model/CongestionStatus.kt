@@ -38,7 +38,7 @@ enum class CongestionStatus {
   }.let(context::getThemeColor) ?: Color.TRANSPARENT
 
   fun loadIcon(context: Context): Drawable? {
-    val iconName = "congestion_icon_${name.toLowerCase(Locale.getDefault())}"
+    val iconName = "congestion_icon_${name.lowercase(Locale.getDefault())}"
     return context.findDrawable(iconName)
   }
 
@@ -47,8 +47,8 @@ enum class CongestionStatus {
    * "congestion_food_before_opening". An empty group counts as none.
    */
   fun resolveLabel(group: String?, context: Context) = if (group.isNullOrEmpty()) {
-    "congestion_${name.toLowerCase(Locale.getDefault())}"
+    "congestion_${name.lowercase(Locale.getDefault())}"
   } else {
-    "congestion_${group}_${name.toLowerCase(Locale.getDefault())}"
+    "congestion_${group}_${name.lowercase(Locale.getDefault())}"
   }.let(context::findString)
 }

@@ -23,6 +23,8 @@ enum class DistributionMethod : Parcelable {
     PAYMENT,
     UNKNOWN;
 
+    companion object
+
     /**
      * Each label first tries the localized string by key and falls back to the bundled resource
      * when that lookup returns null. Both `when` blocks are exhaustive, so a new constant needs a
@@ -68,3 +70,6 @@ enum class DistributionMethod : Parcelable {
                 R.string.reservation_order_payment_complete)
     }
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val DistributionMethod.Companion.CREATOR: Parcelable.Creator<DistributionMethod> get() = parcelCreator()

@@ -18,8 +18,8 @@ data class Drawable(
          */
         constructor(data: APIResourceData<DrawableAttributes, Nothing>)
                 : this(
-                data.attributes.defaultAttribute?.let { Image(it) },
-                data.attributes.lightAttribute?.let { Image(it) },
-                data.attributes.darkAttribute?.let { Image(it) },
+                data.attributes.default?.let { Image(it) },
+                data.attributes.light?.let { Image(it) },
+                data.attributes.dark?.let { Image(it) },
         )
 }

@@ -11,7 +11,7 @@ import com.solbevia.fespli.api.Nothing
 import config.AppConfig
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import utils.ContextUtils
+import util.ViewUtils as ContextUtils
 import java.util.HashMap
 
 /**

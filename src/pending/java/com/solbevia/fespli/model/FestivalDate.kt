@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.solbevia.fespli.api.TicketIncludedData
 import com.solbevia.fespli.api.TicketTypeFestivalDateData
-import db.FestivalDateEntity
+import entity.FestivalDate2 as FestivalDateEntity
 import kotlinx.serialization.Serializable
 import serializers.DateSerializer
-import time.Clock
+import timing.Clock
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

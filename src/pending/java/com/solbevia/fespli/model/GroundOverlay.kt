@@ -13,6 +13,8 @@ import mappers.BitmapDescriptorMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.GroundOverlayOptions
 
 @Serializable
 data class GroundOverlay(
@@ -30,23 +32,21 @@ data class GroundOverlay(
     val area: Area? = null
 ) : Parcelable {
 
-    fun loadIcon(context: Context): Observable<x9.c_2> {
-        val image = image ?: return a0.i_2.j("Overlay image doesn't exist")
+    fun loadIcon(context: Context): Observable<GroundOverlayOptions> {
+        val image = image ?: return Observable.error(Exception("Overlay image doesn't exist"))
         // The cache is keyed by image.value. A hit skips both asset and URL loading.
         val cached = Image.imageCache[image.value]
-        val descriptorSource: Observable<x9.a_2> = if (cached != null) {
+        val descriptorSource: Observable<BitmapDescriptor> = if (cached != null) {
             Observable.just(cached)
         } else {
-            val loaded: Observable<x9.a_2> = when (image.type) {
+            val loaded: Observable<BitmapDescriptor> = when (image.type) {
                 Image.Type.Asset -> {
                     // getIdentifier returns 0 when no drawable has the name image.value.
                     val drawableId = context.resources.getIdentifier(image.value, "drawable", context.packageName)
                     val descriptor = try {
-                        val factory = n9.c0_2.j2
-                        u8.p_2.j(factory, "IBitmapDescriptorFactory is not initialized")
-                        x9.a_2(factory.v0(drawableId))
+                        com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(drawableId)
                     } catch (e: RemoteException) {
-                        throw x4.c_2(e)
+                        throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                     }
                     Observable.just(descriptor)
                 }

@@ -18,12 +18,12 @@ data class Headline(
      * group from c.f.
      */
     constructor(data: HeadlineData) : this(
-        data.b.toInt(),
-        data.c.a,
-        data.c.b,
-        data.c.c,
-        data.c.g?.let { Image(it) },
-        data.c.d,
-        data.c.f
+        data.id.toInt(),
+        data.attributes.label,
+        data.attributes.title,
+        data.attributes.subtitle,
+        data.attributes.image?.let { Image(it) },
+        data.attributes.url,
+        data.attributes.group
     )
 }

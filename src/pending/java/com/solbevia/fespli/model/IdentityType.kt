@@ -35,7 +35,7 @@ enum class IdentityType : Parcelable {
         override fun newArray(size: Int): Array<IdentityType?> = arrayOfNulls(size)
         override fun createFromParcel(parcel: Parcel): IdentityType {
             // valueOf throws on null or an unknown name.
-            return valueOf(parcel.readString())
+            return valueOf(parcel.readString()!!)
         }
     }
 }

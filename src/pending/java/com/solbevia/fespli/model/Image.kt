@@ -7,17 +7,15 @@ import android.graphics.drawable.VectorDrawable
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Size
-import cache.ImageCacheEntry
+import com.google.android.gms.maps.model.BitmapDescriptor as ImageCacheEntry
 import com.solbevia.fespli.api.ImageAttribute
 import app.analytics.events.OptionalValue
-import entities.CategoryImage
+import entity.CategoryImage
 import graphics.DrawableUtils
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.serialization.Serializable
-import lambdas.ContextLambda
-import mappers.BitmapMappers
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import android.graphics.BitmapFactory
+import java.net.URL
 import util.ViewUtils
 
 @Serializable
@@ -38,11 +36,11 @@ data class Image(val type: ImageType, val value: String, var width: Int? = null,
     fun loadBitmap(context: Context): Observable<OptionalValue<Bitmap>> {
         when (type) {
             ImageType.NAMED -> {
-                val bitmap = ViewUtils.getDrawableByName(context, value)?.let { DrawableUtils.toBitmap(it) }
-                return if (bitmap != null) Observable.just(OptionalValue(bitmap)) else Observable.just(OptionalValue.empty)
+                val bitmap = ViewUtils.findDrawable(context, value)?.let { DrawableUtils.toBitmap(it) }
+                return if (bitmap != null) Observable.just(OptionalValue(bitmap)) else Observable.just(OptionalValue<Bitmap>())
             }
             ImageType.WEB -> {
-                return ObservableMap(ObservableCreate(ContextLambda(context, this, 19)), BitmapMappers.toOptional)
+                return Observable.fromCallable { URL(value).openStream().use { BitmapFactory.decodeStream(it) } }.map { OptionalValue(it) }
             }
         }
     }
@@ -96,7 +94,7 @@ data class Image(val type: ImageType, val value: String, var width: Int? = null,
         override fun createFromParcel(parcel: Parcel): Image {
             // Kotlin evaluates arguments left to right, so each flag read is followed by its value
             // read, in write order.
-            return Image(ImageType.CREATOR.createFromParcel(parcel), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else RenderingMode.valueOf(parcel.readString()))
+            return Image(ImageType.CREATOR.createFromParcel(parcel), parcel.readString()!!, if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else RenderingMode.valueOf(parcel.readString()!!))
         }
     }
 
@@ -111,7 +109,7 @@ data class Image(val type: ImageType, val value: String, var width: Int? = null,
      */
     fun readDrawableInfo(context: Context): Image {
         if (type == ImageType.NAMED) {
-            val drawable = ViewUtils.getDrawableByName(context, value)
+            val drawable = ViewUtils.findDrawable(context, value)
             width = drawable?.intrinsicWidth
             height = drawable?.intrinsicHeight
             contentType = when (drawable) {
@@ -146,7 +144,7 @@ data class Image(val type: ImageType, val value: String, var width: Int? = null,
      * typeName must be a constant name such as "WEB", not the serial name "web"; otherwise valueOf
      * throws.
      */
-    constructor(categoryImage: CategoryImage) : this(ImageType.valueOf(categoryImage.typeName), categoryImage.value) {
+    constructor(categoryImage: CategoryImage) : this(ImageType.valueOf(categoryImage.type!!), categoryImage.value!!) {
         width = categoryImage.width
         height = categoryImage.height
     }

@@ -30,7 +30,7 @@ enum class ImageType : Parcelable {
         override fun newArray(size: Int): Array<ImageType?> = arrayOfNulls(size)
         override fun createFromParcel(parcel: Parcel): ImageType {
             // Throws if the name is null or unknown.
-            return valueOf(parcel.readString())
+            return valueOf(parcel.readString()!!)
         }
     }
 }

@@ -7,6 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NewsItemsData(
-        val specialItem: SpecialNews? = null,
-        val items: ArrayList<News>
-)
+        @JvmField val specialItem: SpecialNews? = null,
+        @JvmField val items: ArrayList<News>
+) {
+    // Kotlin screens read the two under these names
+    val news: ArrayList<News> get() = items
+    val special: SpecialNews? get() = specialItem
+}

@@ -24,7 +24,7 @@ data class Party(
         val festivalDate = this.festivalDate
         val area = this.area
         return when {
-            festivalDate != null && area != null -> { "${festivalDate.name} ${area.name}" }
+            festivalDate != null && area != null -> { "${festivalDate.title} ${area.name}" }
             festivalDate != null -> festivalDate.getDisplayTitle()
             area != null -> area.name
             else -> ""

@@ -13,7 +13,7 @@ import com.solbevia.fespli.api.PassAttributes
 import com.solbevia.fespli.api.PassRelationships
 import com.solbevia.fespli.api.ReservationCategoryData
 import com.solbevia.fespli.api.ReservationIncludedData
-import format.CollectionFormatter
+import app.format.CollectionFormatter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import util.ViewUtils
@@ -73,7 +73,7 @@ data class Pass(
             // The included entry that matches the related resource by type and id
             val resource = data.relationships?.resource
             val recordData = included.filter { item ->
-                item.type == resource?.data?.type && item.id == resource?.data?.id
+                item.typeName == resource?.data?.type && item.id == resource?.data?.id
             }.firstOrNull()
 
             val attributes = data.attributes

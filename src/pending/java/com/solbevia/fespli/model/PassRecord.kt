@@ -73,3 +73,6 @@ data class PassRecord(
         }
     }
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val PassRecord.Companion.CREATOR: Parcelable.Creator<PassRecord> get() = parcelCreator()

@@ -55,14 +55,14 @@ data class PickupDate(
         ): PickupDate {
             // Related resources are matched by their numeric id
             val categoryId = data.relationships
-                ?.categoryResource?.data?.id?.toIntOrNull()
+                ?.category?.data?.id?.toIntOrNull()
 
             // A missing or non-numeric id gives null and matches no category. With duplicate ids,
             // the first one wins.
             val category = categories.firstOrNull { it.id == categoryId }
 
             val slotId = data.relationships
-                ?.slotResource?.data?.id?.toIntOrNull()
+                ?.slot?.data?.id?.toIntOrNull()
             val passData = records.firstOrNull { it.id == slotId }
 
             // Unlike the relationship ids, toInt throws here on a non-numeric id. A null section
@@ -80,3 +80,6 @@ data class PickupDate(
         }
     }
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val PickupDate.Companion.CREATOR: Parcelable.Creator<PickupDate> get() = parcelCreator()

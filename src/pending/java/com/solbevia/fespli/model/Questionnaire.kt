@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.api.DateEpochSerializer
 import app.questionnaire.QuestionSection
-import app.util.imageNamed
-import app.util.stringNamed
+import util.imageNamed
+import util.stringNamed
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.APIResourceMeta

@@ -51,4 +51,8 @@ data class QuestionnaireItem (
     })
   }
 
+  companion object
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val QuestionnaireItem.Companion.CREATOR: Parcelable.Creator<QuestionnaireItem> get() = parcelCreator()

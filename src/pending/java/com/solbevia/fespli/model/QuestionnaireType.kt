@@ -23,6 +23,8 @@ enum class QuestionnaireType : Parcelable {
     @SerialName("antigen_test")
     ANTIGEN_TEST;
 
+    companion object
+
     fun getLabel(context: Context): String {
         // The resource name is "questionnaire_" plus key, e.g. PCR_TEST looks up
         // "questionnaire_pcr_test".
@@ -35,3 +37,6 @@ enum class QuestionnaireType : Parcelable {
     val key: String
         get() = name.lowercase(Locale.getDefault())
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val QuestionnaireType.Companion.CREATOR: Parcelable.Creator<QuestionnaireType> get() = parcelCreator()

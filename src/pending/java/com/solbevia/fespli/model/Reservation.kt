@@ -102,52 +102,52 @@ data class Reservation(
         ): Reservation? {
             // A non-numeric id drops the whole reservation instead of failing the surrounding
             // parse.
-            val id = data.b.toIntOrNull() ?: return null
+            val id = data.id.toIntOrNull() ?: return null
             // The category is matched on both fields of the relationship reference. Without a
             // match the reservation is dropped, unlike the area, which just stays null.
             val category =
-                included.find { it.b() == data.d.a.a?.d && it.a() == data.d.a.a?.c }
+                included.find { it.id == data.relationships.category.data?.id && it.typeName == data.relationships.category.data?.type }
                     ?.let { ReservationCategory.fromIncluded(it) } ?: return null
             val area =
-                included.find { it.b() == data.d.b.a?.d && it.a() == data.d.b.a?.c }
+                included.find { it.id == data.relationships.area.data?.id && it.typeName == data.relationships.area.data?.type }
                     ?.let { it as? ReservationAreaData }?.let { areaData ->
                         Area(
-                            areaData.b.toInt(),
-                            areaData.c.a,
-                            areaData.c.d,
-                            areaData.c.e,
-                            areaData.c.c,
-                            areaData.c.b,
-                            areaData.c.j,
-                            if (areaData.c.f == null || areaData.c.g == null) null else Location(
-                                areaData.c.f!!,
-                                areaData.c.g!!
+                            areaData.id.toInt(),
+                            areaData.attributes.name,
+                            areaData.attributes.priority,
+                            areaData.attributes.featuredPriority,
+                            areaData.attributes.icon,
+                            areaData.attributes.colorName,
+                            areaData.attributes.bearing,
+                            if (areaData.attributes.northEastLat == null || areaData.attributes.northEastLng == null) null else Location(
+                                areaData.attributes.northEastLat!!,
+                                areaData.attributes.northEastLng!!
                             ),
-                            if (areaData.c.h == null || areaData.c.i == null) null else Location(
-                                areaData.c.h!!,
-                                areaData.c.i!!
+                            if (areaData.attributes.southWestLat == null || areaData.attributes.southWestLng == null) null else Location(
+                                areaData.attributes.southWestLat!!,
+                                areaData.attributes.southWestLng!!
                             )
                         )
                     }
             return Reservation(
                 id = id,
-                priority = data.c.a,
-                title = data.c.b,
-                subtitle = data.c.c,
-                acceptanceStartAt = data.c.l,
-                acceptanceFinishAt = data.c.m,
-                startAt = data.c.n,
-                finishAt = data.c.o,
-                announceAt = data.c.p,
-                ordersCountPerCustomer = data.c.q,
-                distributionMethod = data.c.j,
-                targetCustomer = data.c.k,
-                tags = data.c.d?.map { Tag(it) },
-                description = data.c.e,
-                unavailableMessage = data.c.f,
-                alertMessage = data.c.g,
-                confirmMessage = data.c.h,
-                completeMessage = data.c.i,
+                priority = data.attributes.priority,
+                title = data.attributes.title,
+                subtitle = data.attributes.subtitle,
+                acceptanceStartAt = data.attributes.acceptanceStartAt,
+                acceptanceFinishAt = data.attributes.acceptanceFinishAt,
+                startAt = data.attributes.startAt,
+                finishAt = data.attributes.finishAt,
+                announceAt = data.attributes.announceAt,
+                ordersCountPerCustomer = data.attributes.ordersCountPerCustomer,
+                distributionMethod = data.attributes.distributionMethod,
+                targetCustomer = data.attributes.targetCustomer,
+                tags = data.attributes.tags?.map { Tag(it) },
+                description = data.attributes.description,
+                unavailableMessage = data.attributes.unavailableMessage,
+                alertMessage = data.attributes.alertMessage,
+                confirmMessage = data.attributes.confirmMessage,
+                completeMessage = data.attributes.completeMessage,
                 category = category,
                 area = area
             )

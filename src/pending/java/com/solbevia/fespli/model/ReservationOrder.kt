@@ -274,7 +274,7 @@ class ReservationOrder(
             // A non-numeric id rejects the whole order. listFromResource then drops it instead of
             // failing the batch.
             val id = data.id.toIntOrNull() ?: return null
-            val priority = Priority.fromValue(data.attributes.priority)
+            val priority = Priority.Companion.fromValue(data.attributes.priority)
             // The orderable stays null when the relationship is absent, its id is not numeric, or
             // no included orderable has that id.
             val orderable = orderables.firstOrNull { orderable ->

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.serialization.Serializable
 import app.state.ResultMapper
 import app.action.AppState
-import store.StateStore as Store
+import app.dialog.FespliStore as Store
 import util.JustError
 
 @Serializable
@@ -114,7 +114,7 @@ data class ShopCart(
             // When the shop relationship is missing, non-numeric or matches no listed shop, the
             // whole cart is null.
             val shop = shops.find {
-                data.relationships?.shop?.data?.id?.toIntOrNull() == it.id
+                data.relationships?.shop?.data?.id?.toIntOrNull() == it.shopId
             } ?: return null
 
             // Unlike the shop and item ids, the cart id uses toInt, so a non-numeric id throws

@@ -44,3 +44,6 @@ data class ShopOrderable(
         list.mapNotNull { if (it is ShopOrderableData) ShopOrderable(it) else null }
   }
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val ShopOrderable.Companion.CREATOR: Parcelable.Creator<ShopOrderable> get() = parcelCreator()

@@ -2,7 +2,7 @@ package com.solbevia.fespli.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import eg.Stage2
+import entity.Stage2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -128,7 +128,7 @@ data class Ticket(
             // A missing or non-numeric id yields null, so callers using mapNotNull drop the
             // ticket.
             val id = ticketData.id?.toIntOrNull() ?: return null
-            val ticketTypeId = ticketData.relationships?.ticket_type?.data?.id?.toIntOrNull()
+            val ticketTypeId = ticketData.relationships?.ticketType?.data?.id?.toIntOrNull()
             // A ticket whose type id is missing, non-numeric or not among the given types is
             // dropped, because every ticket needs a type. The null check stops a null id from
             // matching.
@@ -141,7 +141,7 @@ data class Ticket(
                     pp.id == p.id.toString()
                 } == true
             }
-            val orderItemId = ticketData.relationships?.order_item?.data?.id?.toIntOrNull()
+            val orderItemId = ticketData.relationships?.orderItem?.data?.id?.toIntOrNull()
 
             return create(
                 id,
@@ -154,7 +154,7 @@ data class Ticket(
 
         fun fromIncludedData(included: List<TicketIncludedData>): List<Ticket> {
             val ticketTypes = TicketType.fromIncluded(included)
-            val parties = Party.fromIncluded(included)
+            val parties = Party.fromTickets(included)
             val tickets = included.mapNotNull {
                 // The included list mixes resource kinds, and only TicketData entries become
                 // tickets.
@@ -172,7 +172,7 @@ data class Ticket(
             // the result is empty.
             val included = res.included ?: emptyList()
             val ticketTypes = TicketType.fromIncluded(included)
-            val parties = Party.fromIncluded(included)
+            val parties = Party.fromTickets(included)
             val tickets = res.data.mapNotNull {
                 fromTicketData(it, ticketTypes, parties)
             }

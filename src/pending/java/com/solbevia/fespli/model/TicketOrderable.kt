@@ -19,6 +19,10 @@ data class TicketOrderable(
     val ticketType: TicketType,
 ) : Parcelable {
     companion object {
+        // The same, called on the data inside with(TicketOrderable) { ... } (TicketOrderItem)
+        fun TicketOrderableData.createFromData(categories: List<TicketOrderableCategory>, ticketTypes: List<TicketType>) =
+            createFromData(this, categories, ticketTypes)
+
         /**
          * Returns null unless the id parses as an Int and both the category and the ticket type
          * are found in the given lists.
@@ -29,7 +33,7 @@ data class TicketOrderable(
             ticketTypes: List<TicketType>
         ): TicketOrderable? = data.id.toIntOrNull()?.let { ticketOrderableId ->
             val category =
-                categories.firstOrNull { it.id == data.relationships.ticketOrderableCategory.data.id.toIntOrNull() }
+                categories.firstOrNull { it.id == data.relationships.category.data.id.toIntOrNull() }
                     ?: return@let null
             // Ticket types are matched on typeId while categories are matched on id; the first
             // match in the list wins.
@@ -51,3 +55,6 @@ data class TicketOrderable(
         }
     }
 }
+
+/** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */
+val TicketOrderable.Companion.CREATOR: Parcelable.Creator<TicketOrderable> get() = parcelCreator()

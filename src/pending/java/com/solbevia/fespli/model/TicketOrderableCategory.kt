@@ -50,7 +50,7 @@ data class TicketOrderableCategory(
 ) :
     Parcelable {
     constructor(data: TicketOrderableCategoryData) : this(
-        data.categoryId.toInt(),
+        data.id.toInt(),
         data.attributes.priority,
         data.attributes.group,
         data.attributes.section,

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import app.api.DateEpochSerializer
 import com.solbevia.fespli.FespliApplication
 import com.solbevia.fespli.service.AlarmReceiver
-import entity.TimetableItemEntity
+import entity.Timetable as TimetableItemEntity
 import kotlinx.serialization.Serializable
 import util.ViewUtils
 import java.util.ArrayList
@@ -48,7 +48,7 @@ data class TimetableItem(
      */
     fun getAlarmTriggerMillis(context: Context): Long {
         val fespliApp = context.applicationContext as? FespliApplication
-        val beforeMinutes = fespliApp?.alarmOffsetMinutes ?: 15
+        val beforeMinutes = fespliApp?.reminderMinutes ?: 15
         val calendar = Calendar.getInstance()
         // startAt must be non-null here, because Calendar.setTime(null) throws. If the application
         // is not a FespliApplication, the offset falls back to 15 minutes.

@@ -30,7 +30,7 @@ data class User(
     var properties: ArrayList<UserProperty>? = null
 ) {
     /**
-     * The empty id makes isIdEmpty() return true.
+     * The empty id makes isEmpty() return true.
      */
     constructor() : this(id = "")
 
@@ -75,7 +75,7 @@ data class User(
         return email ?: phoneNumber
     }
 
-    fun isIdEmpty(): Boolean {
+    fun isEmpty(): Boolean {
         return id.isEmpty()
     }
 

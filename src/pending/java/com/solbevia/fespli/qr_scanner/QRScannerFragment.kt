@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.n_2
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -26,12 +26,12 @@ import androidx.fragment.app.Fragment
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import databinding.FragmentQrScannerBinding
+import app.databinding.QrScannerBinding
 import app.analytics.events.DialogHost
-import extensions.fragmentStateStore2
-import extensions.fragmentString
+import util.fragmentStateStore2
+import util.fragmentString
 import store.StateStore
-import toolbar.ToolbarConfig
+import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.dialog.DisplayInfoProvider
 import app.dialog.ToolbarFragment
 import util.localizedString
@@ -55,7 +55,7 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
   var lastDisplayId: Int = -1
 
   private lateinit var cameraExecutor: ExecutorService
-  var preview: n_2? = null
+  var preview: Preview? = null
   var imageAnalyzer: ImageAnalysis? = null
   var camera: h_2? = null
   private lateinit var windowManager: WindowManager
@@ -98,7 +98,7 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
     if (parentFragment !is ToolbarFragment) {
       setHasOptionsMenu(true)
     }
-    return DataBindingUtil.inflate<FragmentQrScannerBinding>(inflater, R.layout.fragment_qr_scanner, container, false).also {
+    return DataBindingUtil.inflate<QrScannerBinding>(inflater, R.layout.fragment_qr_scanner, container, false).also {
       it.colors = fragmentStateStore2()?.state?.colors
     }.run {
       root.apply {

@@ -12,15 +12,14 @@ import com.solbevia.fespli.api.AchievementData
 import com.solbevia.fespli.api.CreateAchievementParams
 import com.solbevia.fespli.api.Nothing
 import com.solbevia.fespli.model.Achievement
-import helpers.ResourceDefaults
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import store.ClickListener
+import store.StateStore.StoreSubscription
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 /**
- * Singleton, so every field here is shared app-wide; stateHolder stays null until assigned, and
+ * Singleton, so every field here is shared app-wide; store stays null until assigned, and
  * until then every fetch and save returns an error instead.
  */
 object AchievementUpdater : RemoteResourceSync<APIResource<List<AchievementData>, Nothing, APIResourceMeta>> {
@@ -30,21 +29,21 @@ object AchievementUpdater : RemoteResourceSync<APIResource<List<AchievementData>
      */
     private val mainHandler = Handler(Looper.getMainLooper())
     override val resourceType: RemoteResourceType = RemoteResourceType.ACHIEVEMENT
-    override var stateHolder: FespliStore? = null
-    override var task: ClickListener? = null
-    override var subscription: Disposable? = null
+    override var store: FespliStore? = null
+    override var task: StoreSubscription? = null
+    override var disposable: Disposable? = null
     override var timer: Timer? = null
     override val handler: Handler
         get() = mainHandler
 
 
-    override fun retrieveObservable2(): Observable<APIResource<List<AchievementData>, Nothing, APIResourceMeta>> {
-        val state = stateHolder?.state
+    override fun retrieveObservable(): Observable<APIResource<List<AchievementData>, Nothing, APIResourceMeta>> {
+        val state = store?.state
         val api = state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
 
         // State is read a second time here; a missing state and a missing api both give the same
         // message.
-        val appState = stateHolder?.state ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        val appState = store?.state ?: return Observable.error(Exception("FespliApi isn't initialized"))
 
         val achievementStore = appState.stores.achievements
         val achievements = achievementStore.load(appState.context)
@@ -54,7 +53,7 @@ object AchievementUpdater : RemoteResourceSync<APIResource<List<AchievementData>
             Observable.just(Unit)
         } else {
             val params = achievements.map { achievement ->
-                val request = api.achievementApi.createAchievement(achieve = CreateAchievementParams(questHashid = achievement.questHashid, code = achievement.code, lat = achievement.lat, lng = achievement.lng))
+                val request = api.achievementAPI.createAchievement(achieve = CreateAchievementParams(questHashid = achievement.questHashid, code = achievement.code, lat = achievement.lat, lng = achievement.lng))
                 // Each stored achievement gets its own request, and the lambda removes exactly
                 // that entry from the local store.
                 request.map { achievementStore.remove(appState.context, achievement) }.onErrorReturn { Unit }
@@ -66,8 +65,8 @@ object AchievementUpdater : RemoteResourceSync<APIResource<List<AchievementData>
     }
 
 
-    override fun saveResource(resource: APIResource<List<AchievementData>, Nothing, APIResourceMeta>): Observable<APIResource<List<AchievementData>, Nothing, APIResourceMeta>> {
-        val appState = stateHolder?.state ?: return Observable.error(Exception("state isn't initialized"))
+    override fun saveObservable(resource: APIResource<List<AchievementData>, Nothing, APIResourceMeta>): Observable<APIResource<List<AchievementData>, Nothing, APIResourceMeta>> {
+        val appState = store?.state ?: return Observable.error(Exception("state isn't initialized"))
 
         val database = appState.context
         val data = resource.data.map { Achievement(it) }
@@ -79,14 +78,14 @@ object AchievementUpdater : RemoteResourceSync<APIResource<List<AchievementData>
      * Uses the server's lastModifiedAt in epoch milliseconds, falling back to the default when
      * meta or the date is null.
      */
-    override fun getThreshold(resource: APIResource<List<AchievementData>, Nothing, APIResourceMeta>): Long = resource.meta?.lastModifiedAt?.time ?: ResourceDefaults.defaultLastModifiedTime()
+    override fun getTimestamp(resource: APIResource<List<AchievementData>, Nothing, APIResourceMeta>): Long = resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
 
-    override fun handleEvent2(event: Action, state: AppState) {
-        super.handleEvent2(event, state)
+    override fun handleEvent(event: Action, state: AppState) {
+        super.handleEvent(event, state)
 
         // ResetEvent is matched by type and LoadEvent by equality; the base handling runs first.
-        if (event is Action.ResetEvent || event == Action.LoadEvent) {
-            requestFetch(immediate = true)
+        if (event is Action.ResetEvent || event == Action.LoadEvent.INSTANCE) {
+            requestFetch(force = true)
         }
     }
 

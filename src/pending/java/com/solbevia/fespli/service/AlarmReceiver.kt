@@ -7,8 +7,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.quarizo.fes.R
-import util.notificationIcon
-import util.parseUri
+import util.ViewUtils
 
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -19,13 +18,13 @@ class AlarmReceiver : BroadcastReceiver() {
         // On Android 8.0 and later, this channel id must already be registered or the notification
         // is not shown.
         val builder = NotificationCompat.Builder(context, "my_timetable_reminder")
-        builder.setSmallIcon(context.notificationIcon())
+        builder.setSmallIcon(ViewUtils.getNotificationIcon(context))
         builder.setContentTitle(context.getString(R.string.app_name))
         builder.setContentText(messageBody)
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE or NotificationCompat.DEFAULT_LIGHTS)
         builder.setAutoCancel(true)
         val notificationIntent = Intent(Intent.ACTION_VIEW)
-        notificationIntent.data = parseUri(url)
+        notificationIntent.data = ViewUtils.parseUri(url)
         notificationIntent.addCategory(Intent.CATEGORY_BROWSABLE)
         // The url is the intent's data and takes part in intent equality, so different urls yield
         // distinct PendingIntents despite request code 0.
@@ -34,6 +33,6 @@ class AlarmReceiver : BroadcastReceiver() {
         val notification = builder.build()
         // The counter is shared with the messaging service, so each notification gets a fresh id
         // and never replaces an earlier one.
-        NotificationManagerCompat.from(context).notify(FespliFirebaseMessagingService.notificationIdCounter.incrementAndGet(), notification)
+        NotificationManagerCompat.from(context).notify(FespliFirebaseMessagingService.notificationId.incrementAndGet(), notification)
     }
 }

@@ -10,11 +10,10 @@ import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.AppAttributes
 import com.solbevia.fespli.api.Nothing
-import helpers.ResourceDefaults
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import store.ClickListener
+import store.StateStore.StoreSubscription
 
 /**
  * There is no handleEvent2 override, so app events trigger no immediate fetch here; only the base
@@ -23,21 +22,21 @@ import store.ClickListener
 object AppVersionChecker : RemoteResourceSync<APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>> {
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    override var task: ClickListener? = null
-    override var stateHolder: FespliStore? = null
+    override var task: StoreSubscription? = null
+    override var store: FespliStore? = null
     override val resourceType: RemoteResourceType = RemoteResourceType.APP
-    override var subscription: Disposable? = null
+    override var disposable: Disposable? = null
     override var timer: Timer? = null
     override val handler: Handler
         get() = mainHandler
 
 
-    override fun retrieveObservable2(): Observable<APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>> {
-        val api: ApiClient2? = stateHolder?.state?.api
+    override fun retrieveObservable(): Observable<APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>> {
+        val api: ApiClient2? = store?.state?.api
         // A null api or appApi falls through to the error below; the lambda returns its input
         // unchanged.
-        return api?.appApi?.fetchApp(app = "android")?.map {
-            return@o it
+        return api?.appAPI?.fetchApp(name = "android")?.map {
+            return@map it
         } ?: run {
             Observable.error(Exception("FespliApi isn't initialized"))
         }
@@ -46,12 +45,12 @@ object AppVersionChecker : RemoteResourceSync<APIResource<APIResourceData<AppAtt
     /**
      * Nothing is persisted or dispatched; the resource is passed through as is.
      */
-    override fun saveResource(resource: APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>): Observable<APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>> = Observable.just(resource)
+    override fun saveObservable(resource: APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>): Observable<APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>> = Observable.just(resource)
 
 
     /**
      * The threshold is lastModifiedAt in epoch milliseconds, or the default when meta or the date
      * is null.
      */
-    override fun getThreshold(resource: APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>): Long = resource.meta?.lastModifiedAt?.time ?: ResourceDefaults.defaultLastModifiedTime()
+    override fun getTimestamp(resource: APIResource<APIResourceData<AppAttributes, Nothing>, Nothing, APIResourceMeta>): Long = resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
 }

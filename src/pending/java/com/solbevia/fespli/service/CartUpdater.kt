@@ -17,33 +17,32 @@ import com.solbevia.fespli.model.Cart
 import com.solbevia.fespli.model.CartItem
 import com.solbevia.fespli.model.MerchOrderable
 import com.solbevia.fespli.model.PickupDate
-import helpers.ResourceDefaults
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import store.ClickListener
+import store.StateStore.StoreSubscription
 
 object CartUpdater : RemoteResourceSync<APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     override val resourceType: RemoteResourceType = RemoteResourceType.CART
-    override var stateHolder: FespliStore? = null
-    override var task: ClickListener? = null
-    override var subscription: Disposable? = null
+    override var store: FespliStore? = null
+    override var task: StoreSubscription? = null
+    override var disposable: Disposable? = null
     override var timer: Timer? = null
     override val handler: Handler
         get() = mainHandler
 
 
-    override fun retrieveObservable2(): Observable<APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
-        val api = stateHolder?.state?.api
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+        val api = store?.state?.api
                 ?: return Observable.error(Exception("FespliApi isn't initialized"))
 
-        return api.cartApi.fetchCarts()
+        return api.cartAPI.fetchCarts()
     }
 
-    override fun saveResource(resource: APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
-        val appState = stateHolder?.state ?: return Observable.error(Exception("state isn't initialized"))
+    override fun saveObservable(resource: APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+        val appState = store?.state ?: return Observable.error(Exception("state isn't initialized"))
 
         // A missing included list is treated as empty, so carts are still built, with no items or
         // pickup dates.
@@ -56,22 +55,22 @@ object CartUpdater : RemoteResourceSync<APIResource<List<APIResourceData<CartAtt
                 .map { Cart(cartData = it, allItems = cartItems, pickupDates = pickupDates) }
         val context = appState.context
         // The store is written before the state update is dispatched.
-        appState.stores.carts.save(context, cartData)
-        // stateHolder is read again here; if it has been cleared since, the dispatch is skipped
+        appState.stores.cartStore.save(context, cartData)
+        // store is read again here; if it has been cleared since, the dispatch is skipped
         // without error.
-        stateHolder?.dispatch(AppAction.LoadCarts(cartData))
+        store?.dispatch(AppAction.LoadCarts(cartData))
         return Observable.just(resource)
     }
 
-    override fun getThreshold(resource: APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long = resource.meta?.lastModifiedAt?.time ?: ResourceDefaults.defaultLastModifiedTime()
+    override fun getTimestamp(resource: APIResource<List<APIResourceData<CartAttributes, CartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long = resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
 
-    override fun handleEvent2(event: Action, state: AppState) {
-        super.handleEvent2(event, state)
+    override fun handleEvent(event: Action, state: AppState) {
+        super.handleEvent(event, state)
 
         // All three events are matched by type, and each forces an immediate fetch after the base
         // handling.
         if (event is Action.ResetEvent || event is Action.LoadEvent || event is Action.RefreshEvent) {
-            requestFetch(immediate = true)
+            requestFetch(force = true)
         }
     }
 }

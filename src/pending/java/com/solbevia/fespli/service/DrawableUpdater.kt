@@ -13,69 +13,68 @@ import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.DrawableAttributes
 import com.solbevia.fespli.api.Nothing
 import com.solbevia.fespli.model.Drawables
-import common.TimeUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Timer
 import app.dialog.FespliStore
-import store.ClickListener
+import store.StateStore.StoreSubscription
 import app.effects.RemoteResourceSync
 
 /**
  * Process-wide singleton holding shared sync state. Drawable entries carry no relationships and
  * the response has no included data.
  */
-object DrawableUpdater : RemoteResourceSync<APIResource<List<APIResourceData<DrawableAttributes, Nothing?>>, Nothing?, APIResourceMeta?>> {
+object DrawableUpdater : RemoteResourceSync<APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>> {
     override val handler = Handler(Looper.getMainLooper())
     override val resourceType = RemoteResourceType.DRAWABLE
-    override var stateHolder: FespliStore? = null
-    override var subscription: Disposable? = null
-    override var callback: ClickListener? = null
+    override var store: FespliStore? = null
+    override var disposable: Disposable? = null
+    override var task: StoreSubscription? = null
     override var timer: Timer? = null
 
-    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<DrawableAttributes, Nothing?>>, Nothing?, APIResourceMeta?>> {
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>> {
         // A missing store or API becomes an error Observable instead of a throw.
-        val fespli = stateHolder?.currentState?.api
+        val fespli = store?.state?.api
             ?: return Observable.error(Exception("FespliApi isn't initialized"))
         // Only the drawables for the "android" key are requested.
         return fespli.appAPI.drawables("android")
     }
 
-    override fun saveResource(resource: APIResource<List<APIResourceData<DrawableAttributes, Nothing?>>, Nothing?, APIResourceMeta?>): Observable<APIResource<List<APIResourceData<DrawableAttributes, Nothing?>>, Nothing?, APIResourceMeta?>> {
-        val state = stateHolder?.currentState
+    override fun saveObservable(resource: APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>): Observable<APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>> {
+        val state = store?.state
         state ?: return Observable.error(Exception("state isn't initialized"))
         // Saving inside apply means the object dispatched below is the same instance that was
         // stored.
         val drawables = Drawables(resource).apply {
-            state.stores.drawables.save(state.context, this)
+            state.stores.drawableStore.save(state.context, this)
         }
-        stateHolder?.dispatch(AppAction.LoadDrawables(drawables))
+        store?.dispatch(AppAction.LoadDrawables(drawables))
         // The response is returned unchanged so later steps can still read its meta.
         return Observable.just(resource)
     }
 
-    override fun getResourceTime(resource: APIResource<List<APIResourceData<DrawableAttributes, Nothing?>>, Nothing?, APIResourceMeta?>): Long {
+    override fun getTimestamp(resource: APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>): Long {
         // A missing meta or lastModifiedAt falls back to TimeUtils.defaultTime().
-        return resource.meta?.lastModifiedAt?.time ?: TimeUtils.defaultTime()
+        return resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
     }
 
     override fun fetchObservable() = super.fetchObservable()
 
-    override fun isFresh(resource: APIResource<List<APIResourceData<DrawableAttributes, Nothing?>>, Nothing?, APIResourceMeta?>) = super.isFresh(resource)
+    override fun isNewer(resource: APIResource<List<APIResourceData<DrawableAttributes, Nothing>>, Nothing, APIResourceMeta>) = super.isNewer(resource)
 
-    override fun needsRefresh() = super.needsRefresh()
+    override fun isExpired() = super.isExpired()
 
-    override fun getThreshold() = super.getThreshold()
+    override fun getLastModifiedAt() = super.getLastModifiedAt()
 
-    override fun getLastRefreshedAt() = super.getLastRefreshedAt()
+    override fun getLastUpdatedAt() = super.getLastUpdatedAt()
 
-    override fun setLoading(loading: Boolean) {
-        super.setLoading(loading)
+    override fun requestFetch(force: Boolean) {
+        super.requestFetch(force)
     }
 
     override fun stop() = super.stop()
 
-    override fun refresh() = super.refresh()
+    override fun refreshIfNeeded() = super.refreshIfNeeded()
 
     override fun handleEvent(action: Action, state: AppState) {
         super.handleEvent(action, state)

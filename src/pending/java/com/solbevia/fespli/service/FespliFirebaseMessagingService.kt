@@ -52,14 +52,14 @@ class FespliFirebaseMessagingService : FirebaseMessagingService() {
             // Any other value gives null and the message is ignored.
             val notificationEvent = NotificationEvent.values().firstOrNull { it.name.lowercase() == event }
             when (notificationEvent) {
-                NotificationEvent.DEFAULT -> {
+                NotificationEvent.RESOURCE_UPDATED -> {
                     // The payload is matched the same way. A null or unknown payload triggers no
                     // update.
                     val resourceType = RemoteResourceType.values().firstOrNull { it.name.lowercase() == payload }
                     when (resourceType) {
                         RemoteResourceType.COLOR -> ColorUpdater.subscribeObservable()
                         RemoteResourceType.DRAWABLE -> DrawableUpdater.subscribeObservable()
-                        RemoteResourceType.LOCALIZABLE_STRING -> LocalizableStringUpdater.subscribeObservable()
+                        RemoteResourceType.STRING -> LocalizableStringUpdater.subscribeObservable()
                         RemoteResourceType.TIMETABLE -> TimetableUpdater.subscribeObservable()
                         RemoteResourceType.MAP -> MapUpdater.subscribeObservable()
                         RemoteResourceType.MERCH -> MerchesUpdater.subscribeObservable()
@@ -77,11 +77,11 @@ class FespliFirebaseMessagingService : FirebaseMessagingService() {
                             // and ticketUpdater() is non-null.
                             val application = application
                             if (application is FespliApplication) {
-                                application.ticketUpdater()?.subscribeObservable()
+                                application.provideTicketUpdater().subscribeObservable()
                             }
                         }
                         RemoteResourceType.PASS -> PassUpdater.subscribeObservable()
-                        RemoteResourceType.APP_VERSION -> AppVersionChecker.subscribeObservable()
+                        RemoteResourceType.APP -> AppVersionChecker.subscribeObservable()
                         else -> { }
                     }
                 }

@@ -16,35 +16,34 @@ import com.solbevia.fespli.api.HelpRelationships
 import com.solbevia.fespli.api.Nothing
 import com.solbevia.fespli.model.Help
 import com.solbevia.fespli.model.HelpCategory
-import common.TimeUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Timer
 import app.dialog.FespliStore
-import store.ClickListener
+import store.StateStore.StoreSubscription
 import app.effects.RemoteResourceSync
 
 /**
  * Process-wide singleton. The response carries help entries as data and their categories as
  * included data, which is the second type argument.
  */
-object HelpUpdater : RemoteResourceSync<APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing?>>, APIResourceMeta?>> {
+object HelpUpdater : RemoteResourceSync<APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing>>, APIResourceMeta>> {
     override val handler = Handler(Looper.getMainLooper())
     override val resourceType = RemoteResourceType.HELP
-    override var stateHolder: FespliStore? = null
-    override var subscription: Disposable? = null
-    override var callback: ClickListener? = null
+    override var store: FespliStore? = null
+    override var disposable: Disposable? = null
+    override var task: StoreSubscription? = null
     override var timer: Timer? = null
 
-    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing?>>, APIResourceMeta?>> {
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing>>, APIResourceMeta>> {
         // A missing store or API becomes an error Observable instead of a throw.
-        val fespli = stateHolder?.currentState?.api
+        val fespli = store?.state?.api
             ?: return Observable.error(Exception("FespliApi isn't initialized"))
         return fespli.helpAPI.fetch()
     }
 
-    override fun saveResource(resource: APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing?>>, APIResourceMeta?>): Observable<APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing?>>, APIResourceMeta?>> {
-        val state = stateHolder?.currentState
+    override fun saveObservable(resource: APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing>>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing>>, APIResourceMeta>> {
+        val state = store?.state
         state ?: return Observable.error(Exception("state isn't initialized"))
         // Categories must be built first because Help.asHelps takes them. Swapping these two lines
         // would not compile.
@@ -52,34 +51,34 @@ object HelpUpdater : RemoteResourceSync<APIResource<List<APIResourceData<HelpAtt
         val helps = Help.asHelps(resource, categories)
         // Helps and categories are saved together and then dispatched as one pair, so the store
         // and the state always get the same set.
-        state.stores.help.save(state.context, helps, categories)
-        stateHolder?.dispatch(AppAction.LoadHelp(helps, categories))
+        state.stores.helpStore.save(state.context, helps, categories)
+        store?.dispatch(AppAction.LoadHelp(helps, categories))
         // The response is returned unchanged so later steps can still read its meta.
         return Observable.just(resource)
     }
 
-    override fun getResourceTime(resource: APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing?>>, APIResourceMeta?>): Long {
+    override fun getTimestamp(resource: APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing>>, APIResourceMeta>): Long {
         // A missing meta or lastModifiedAt falls back to TimeUtils.defaultTime().
-        return resource.meta?.lastModifiedAt?.time ?: TimeUtils.defaultTime()
+        return resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
     }
 
     override fun fetchObservable() = super.fetchObservable()
 
-    override fun isFresh(resource: APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing?>>, APIResourceMeta?>) = super.isFresh(resource)
+    override fun isNewer(resource: APIResource<List<APIResourceData<HelpAttributes, HelpRelationships>>, List<APIResourceData<HelpCategoryAttributes, Nothing>>, APIResourceMeta>) = super.isNewer(resource)
 
-    override fun needsRefresh() = super.needsRefresh()
+    override fun isExpired() = super.isExpired()
 
-    override fun getThreshold() = super.getThreshold()
+    override fun getLastModifiedAt() = super.getLastModifiedAt()
 
-    override fun getLastRefreshedAt() = super.getLastRefreshedAt()
+    override fun getLastUpdatedAt() = super.getLastUpdatedAt()
 
-    override fun setLoading(loading: Boolean) {
-        super.setLoading(loading)
+    override fun requestFetch(force: Boolean) {
+        super.requestFetch(force)
     }
 
     override fun stop() = super.stop()
 
-    override fun refresh() = super.refresh()
+    override fun refreshIfNeeded() = super.refreshIfNeeded()
 
     override fun handleEvent(action: Action, state: AppState) {
         super.handleEvent(action, state)

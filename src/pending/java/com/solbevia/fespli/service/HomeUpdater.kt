@@ -18,7 +18,7 @@ import app.effects.RemoteResourceSync
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import store.ClickListener
+import store.StateStore.StoreSubscription
 
 /**
  * Process-wide singleton that syncs the HOME resource. The store, timer, task and subscription are
@@ -30,15 +30,13 @@ object HomeUpdater: RemoteResourceSync<APIResource<List<APIResourceData<HomeItem
      */
     private val mainHandler = Handler(Looper.getMainLooper())
     private var client: FespliStore? = null
-    private var pendingJob: ClickListener? = null
-    private var timer: Timer? = null
+    override var task: StoreSubscription? = null
+    override var timer: Timer? = null
     override val resourceType = RemoteResourceType.HOME
-    private var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override val handler: android.os.Handler
         get() = mainHandler
-
-    override fun getTask(): ClickListener? = pendingJob
 
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<HomeItemAttributes, HomeItemRelationships>>, List<HomeItemIncludedData>, APIResourceMeta>> {
         // A null store, state or api gives a failure value instead of a thrown exception, so the
@@ -53,7 +51,7 @@ object HomeUpdater: RemoteResourceSync<APIResource<List<APIResourceData<HomeItem
         )
     }
 
-    override fun retrieveObservableFor(
+    override fun saveObservable(
             resource: APIResource<List<APIResourceData<HomeItemAttributes, HomeItemRelationships>>, List<HomeItemIncludedData>, APIResourceMeta>
     ): Observable<APIResource<List<APIResourceData<HomeItemAttributes, HomeItemRelationships>>, List<HomeItemIncludedData>, APIResourceMeta>> {
         // Non-local return: with no store state, nothing is parsed, saved or dispatched.
@@ -65,7 +63,7 @@ object HomeUpdater: RemoteResourceSync<APIResource<List<APIResourceData<HomeItem
         val items = HomeItem.parseItems(resource)
         // Saved before the dispatch, so the stored list and the LoadHome action carry the same
         // items.
-        state.stores.home.save(context, items)
+        state.stores.homeStore.save(context, items)
         // Reads client again; if setStore(null) ran after state was read, the dispatch is skipped
         // silently.
         client?.dispatch(AppAction.LoadHome(items))
@@ -83,25 +81,11 @@ object HomeUpdater: RemoteResourceSync<APIResource<List<APIResourceData<HomeItem
         return timestamp
     }
 
-    override fun getStore(): FespliStore? = client
-
-    override fun setStore(store: FespliStore?) {
-        client = store
-    }
-
-    override fun getTimer(): Timer? = timer
-
-    override fun setTimer(timer: Timer?) {
-        this.timer = timer
-    }
-
-    override fun setTask(task: ClickListener?) {
-        pendingJob = task
-    }
-
-    override fun setSubscription(subscription: Disposable?) {
-        listener = subscription
-    }
+    override var store: FespliStore?
+        get() = client
+        set(store) {
+            client = store
+        }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppStart() {

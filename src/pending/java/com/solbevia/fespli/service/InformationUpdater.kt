@@ -20,7 +20,7 @@ import app.effects.RemoteResourceSync
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import store.ClickListener
+import store.StateStore.StoreSubscription
 
 /**
  * Process-wide singleton that syncs the INFORMATION resource. All sync state lives in these fields
@@ -30,15 +30,13 @@ object InformationUpdater: RemoteResourceSync<APIResource<List<APIResourceData<I
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var client: FespliStore? = null
-    private var pendingJob: ClickListener? = null
-    private var timer: Timer? = null
+    override var task: StoreSubscription? = null
+    override var timer: Timer? = null
     override val resourceType = RemoteResourceType.INFORMATION
-    private var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override val handler: android.os.Handler
         get() = mainHandler
-
-    override fun getTask(): ClickListener? = pendingJob
 
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<InformationAttributes, InformationRelationships>>, List<APIResourceData<InformationCategoryAttributes, Nothing>>, APIResourceMeta>> {
         // A null store, state or api gives a failure value instead of a thrown exception, so
@@ -53,7 +51,7 @@ object InformationUpdater: RemoteResourceSync<APIResource<List<APIResourceData<I
         )
     }
 
-    override fun retrieveObservableFor(
+    override fun saveObservable(
             resource: APIResource<List<APIResourceData<InformationAttributes, InformationRelationships>>, List<APIResourceData<InformationCategoryAttributes, Nothing>>, APIResourceMeta>
     ): Observable<APIResource<List<APIResourceData<InformationAttributes, InformationRelationships>>, List<APIResourceData<InformationCategoryAttributes, Nothing>>, APIResourceMeta>> {
         // Non-local return: without store state, no parsing, saving or dispatch happens.
@@ -66,7 +64,7 @@ object InformationUpdater: RemoteResourceSync<APIResource<List<APIResourceData<I
         val categories = InformationCategory.parseCategories(resource)
         val items = Information.parseItems(resource, categories)
         // commit result
-        state.stores.information.save(context, items, categories)
+        state.stores.informationStore.save(context, items, categories)
         // Carries the same items and categories that were just saved. It is skipped if client was
         // cleared after state was read.
         client?.dispatch(AppAction.LoadInformation(items, categories))
@@ -84,25 +82,11 @@ object InformationUpdater: RemoteResourceSync<APIResource<List<APIResourceData<I
         return timestamp
     }
 
-    override fun getStore(): FespliStore? = client
-
-    override fun setStore(store: FespliStore?) {
-        client = store
-    }
-
-    override fun getTimer(): Timer? = timer
-
-    override fun setTimer(timer: Timer?) {
-        this.timer = timer
-    }
-
-    override fun setTask(task: ClickListener?) {
-        pendingJob = task
-    }
-
-    override fun setSubscription(subscription: Disposable?) {
-        listener = subscription
-    }
+    override var store: FespliStore?
+        get() = client
+        set(store) {
+            client = store
+        }
 
     /**
      * Overridden only to carry the lifecycle annotation; the body defers to RemoteResourceSync.

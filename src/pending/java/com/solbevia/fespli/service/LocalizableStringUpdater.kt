@@ -19,8 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import qn.q_2
-import store.ClickListener
+import store.StateStore.StoreSubscription
 import util.ViewUtils
 
 /**
@@ -31,21 +30,19 @@ object LocalizableStringUpdater: RemoteResourceSync<APIResource<APIResourceData<
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var client: FespliStore? = null
-    private var pendingJob: ClickListener? = null
-    private var timer: Timer? = null
+    override var task: StoreSubscription? = null
+    override var timer: Timer? = null
     override val resourceType = RemoteResourceType.STRING
-    private var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override val handler: android.os.Handler
         get() = mainHandler
-
-    override fun getTask(): ClickListener? = pendingJob
 
     override fun retrieveObservable(): Observable<APIResource<APIResourceData<LocalizableStringsAttributes, Nothing>, Nothing, APIResourceMeta>> {
         // A null store, state or api gives a failure value instead of a thrown exception.
         return client?.state?.api
                 ?.let { api ->
-                    api.appAPI.fetchStrings(platform = "android")
+                    api.appAPI.fetchStrings(name = "android")
                 }
                 ?: unnamed.EnumLabels.failure<APIResource<APIResourceData<LocalizableStringsAttributes, Nothing>, Nothing, APIResourceMeta>>(
                         "FespliApi isn't initialized",
@@ -53,7 +50,7 @@ object LocalizableStringUpdater: RemoteResourceSync<APIResource<APIResourceData<
                 )
     }
 
-    override fun retrieveObservableFor(
+    override fun saveObservable(
             resource: APIResource<APIResourceData<LocalizableStringsAttributes, Nothing>, Nothing, APIResourceMeta>
     ): Observable<APIResource<APIResourceData<LocalizableStringsAttributes, Nothing>, Nothing, APIResourceMeta>> {
         // Non-local return: without store state, the strings are neither saved nor dispatched.
@@ -64,7 +61,7 @@ object LocalizableStringUpdater: RemoteResourceSync<APIResource<APIResourceData<
         val context = state.context
         val strings = LocalizableStrings(resource)
         // Saved before LoadStrings is dispatched, so storage and the action hold the same strings.
-        state.stores.localizableStrings.save(context, strings)
+        state.stores.stringsStore.save(context, strings)
         client?.dispatch(AppAction.LoadStrings(strings))
         return Observable.just(resource)
     }
@@ -80,13 +77,13 @@ object LocalizableStringUpdater: RemoteResourceSync<APIResource<APIResourceData<
         return timestamp
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun requestFetch(force: Boolean) {
         // With no store, this returns before super.setLoading, so the loading change is not passed
         // on at all.
         val client = client ?: return
         // invalidate cache when the device language differs from the stored strings
         val language = Locale.getDefault().language
-        if (!q_2.A0(language, client.state.strings.language)) {
+        if (language != client.state.strings.language) {
             val preferences: SharedPreferences = client.state.sharedPreferences
             val type = RemoteResourceType.STRING
             // Both the modified and updated stamps for STRING are zeroed. For example, device "fr"
@@ -95,28 +92,14 @@ object LocalizableStringUpdater: RemoteResourceSync<APIResource<APIResourceData<
             ViewUtils.setLastUpdatedAt(client.state.sharedPreferences, type, 0L)
         }
         // Runs whether or not the stamps were reset.
-        super.setLoading(isLoading)
+        super.requestFetch(force)
     }
 
-    override fun getStore(): FespliStore? = client
-
-    override fun setStore(store: FespliStore?) {
-        client = store
-    }
-
-    override fun getTimer(): Timer? = timer
-
-    override fun setTimer(timer: Timer?) {
-        this.timer = timer
-    }
-
-    override fun setTask(task: ClickListener?) {
-        pendingJob = task
-    }
-
-    override fun setSubscription(subscription: Disposable?) {
-        listener = subscription
-    }
+    override var store: FespliStore?
+        get() = client
+        set(store) {
+            client = store
+        }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppStart() {

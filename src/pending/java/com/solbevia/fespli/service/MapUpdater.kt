@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.backgrounds.BackgroundBindingAdapter
-import callback.MapEmitter
+import app.action.AppAction
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.MapMeta
@@ -18,9 +18,9 @@ import app.effects.RemoteResourceSync
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import spot.MySpot
+import entity.MySpot
 import app.state.MapStateData
-import store.ClickListener
+import store.StateStore.StoreSubscription
 
 /**
  * Process-wide singleton that syncs the MAP resource. Unlike the other updaters, it dispatches
@@ -30,15 +30,13 @@ object MapUpdater: RemoteResourceSync<APIResource<List<APIResourceData<SpotAttri
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var client: FespliStore? = null
-    private var pendingJob: ClickListener? = null
-    private var timer: Timer? = null
+    override var task: StoreSubscription? = null
+    override var timer: Timer? = null
     override val resourceType = RemoteResourceType.MAP
-    private var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override val handler: android.os.Handler
         get() = mainHandler
-
-    override fun getTask(): ClickListener? = pendingJob
 
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<SpotAttributes, SpotRelationships>>, List<SpotIncludedData>, MapMeta>> {
         // A null store, state or api gives a failure value instead of a thrown exception.
@@ -52,7 +50,7 @@ object MapUpdater: RemoteResourceSync<APIResource<List<APIResourceData<SpotAttri
         )
     }
 
-    override fun retrieveObservableFor(
+    override fun saveObservable(
             resource: APIResource<List<APIResourceData<SpotAttributes, SpotRelationships>>, List<SpotIncludedData>, MapMeta>
     ): Observable<APIResource<List<APIResourceData<SpotAttributes, SpotRelationships>>, List<SpotIncludedData>, MapMeta>> {
         // Non-local return: without store state, the map is neither parsed nor saved.
@@ -63,9 +61,13 @@ object MapUpdater: RemoteResourceSync<APIResource<List<APIResourceData<SpotAttri
         val context = state.context
         val newMapData = MapStateData.parse(resource)
         // Saved when this method runs, ahead of the returned stream.
-        state.stores.map.save(context, newMapData)
+        state.stores.mapStore.save(context, newMapData)
         // the emitter publishes the new map data and completes
-        return Observable.create(MapEmitter(state, newMapData, resource, 5))
+        return Observable.create { emitter ->
+            client?.dispatch(AppAction.LoadMap(newMapData))
+            emitter.onNext(resource)
+            emitter.onComplete()
+        }
     }
 
 
@@ -79,17 +81,11 @@ object MapUpdater: RemoteResourceSync<APIResource<List<APIResourceData<SpotAttri
         return timestamp
     }
 
-    override fun getStore(): FespliStore? = client
-
-    override fun setStore(store: FespliStore?) {
-        client = store
-    }
-
-    override fun getTimer(): Timer? = timer
-
-    override fun setTimer(timer: Timer?) {
-        this.timer = timer
-    }
+    override var store: FespliStore?
+        get() = client
+        set(store) {
+            client = store
+        }
 
     // clears the flag on spots matching the first list, then sets it on spots matching the second
     fun setSpotFlags(
@@ -110,14 +106,6 @@ object MapUpdater: RemoteResourceSync<APIResource<List<APIResourceData<SpotAttri
                 spot.isLiked = true
             }
         }
-    }
-
-    override fun setTask(task: ClickListener?) {
-        pendingJob = task
-    }
-
-    override fun setSubscription(subscription: Disposable?) {
-        listener = subscription
     }
 
     /**

@@ -10,14 +10,14 @@ import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.MediaData
 import com.solbevia.fespli.api.Nothing
 import com.solbevia.fespli.model.Media
-import common.Calls
+import app.backgrounds.BackgroundBindingAdapter as Calls
 import app.effects.RemoteResourceSync
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import redux.JobListener
+import store.StateStore.StoreSubscription
 import app.dialog.FespliStore
-import unnamed.ErrorObservables
+import unnamed.EnumLabels
 
 /**
  * Resource Updater for Media
@@ -27,16 +27,16 @@ object MediaUpdater : RemoteResourceSync<APIResource<List<MediaData>, Nothing, A
     override val resourceType: RemoteResourceType = RemoteResourceType.MEDIA
     override val handler: Handler = Handler(Looper.getMainLooper())
     override var store: FespliStore? = null
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
     override var timer: Timer? = null
-    override var task: JobListener? = null
+    override var task: StoreSubscription? = null
 
     /**
      * If the store, its state, api or mediaAPI is null, this returns an error observable instead
      * of throwing, so a sync started before initialization fails through the normal error path.
      */
-    override fun retrieveObservable(): Observable<APIResource<List<MediaData>, Nothing, APIResourceMeta>> = store?.state?.api?.mediaAPI?.a()
-            ?: ErrorObservables.create("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
+    override fun retrieveObservable(): Observable<APIResource<List<MediaData>, Nothing, APIResourceMeta>> = store?.state?.api?.mediaAPI?.listMedia()
+            ?: EnumLabels.failure("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
 
     override fun getTimestamp(resource: APIResource<List<MediaData>, Nothing, APIResourceMeta>): Long {
         // A resource without lastModifiedAt is stamped with the current time, so it always counts
@@ -44,7 +44,7 @@ object MediaUpdater : RemoteResourceSync<APIResource<List<MediaData>, Nothing, A
         return resource.meta?.lastModifiedAt?.time ?: Calls.currentTimeMillis()
     }
 
-    override fun retrieveObservableFor(resource: APIResource<List<MediaData>, Nothing, APIResourceMeta>): Observable<APIResource<List<MediaData>, Nothing, APIResourceMeta>> {
+    override fun saveObservable(resource: APIResource<List<MediaData>, Nothing, APIResourceMeta>): Observable<APIResource<List<MediaData>, Nothing, APIResourceMeta>> {
         // Without a store state nothing is cached or dispatched, and an error observable is
         // returned. Otherwise the cache is written before the store is updated.
         return store?.state?.let { state ->

@@ -16,14 +16,14 @@ import com.solbevia.fespli.api.ReservationIncludedData
 import com.solbevia.fespli.model.MerchOrder
 import com.solbevia.fespli.model.MerchOrderItem
 import com.solbevia.fespli.model.PickupDate
-import common.Calls
+import app.backgrounds.BackgroundBindingAdapter as Calls
 import app.effects.RemoteResourceSync
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import redux.JobListener
+import store.StateStore.StoreSubscription
 import app.dialog.FespliStore
-import unnamed.ErrorObservables
+import unnamed.EnumLabels
 
 /**
  * Merch Order Updater
@@ -33,16 +33,16 @@ object MerchOrderUpdater : RemoteResourceSync<APIResource<List<APIResourceData<M
     override val resourceType: RemoteResourceType = RemoteResourceType.MERCH_ORDER
     override val handler: Handler = Handler(Looper.getMainLooper())
     override var store: FespliStore? = null
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
     override var timer: Timer? = null
-    override var task: JobListener? = null
+    override var task: StoreSubscription? = null
 
     /**
      * Returns an error observable rather than throwing when the store, state, api or merchOrderAPI
      * is still null.
      */
-    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> = store?.state?.api?.merchOrderAPI?.a()
-            ?: ErrorObservables.create("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> = store?.state?.api?.merchOrderAPI?.listMerchOrders()
+            ?: EnumLabels.failure("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
 
     override fun getTimestamp(resource: APIResource<List<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long {
         // Without lastModifiedAt the current time is used, so the resource always counts as just
@@ -50,7 +50,7 @@ object MerchOrderUpdater : RemoteResourceSync<APIResource<List<APIResourceData<M
         return resource.meta?.lastModifiedAt?.time ?: Calls.currentTimeMillis()
     }
 
-    override fun retrieveObservableFor(resource: APIResource<List<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+    override fun saveObservable(resource: APIResource<List<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         return store?.state?.let { state ->
             val included = resource.included ?: emptyList()
             // Items and pickup dates are parsed once from the shared included list. Every
@@ -72,11 +72,11 @@ object MerchOrderUpdater : RemoteResourceSync<APIResource<List<APIResourceData<M
      * super runs first, so inherited handling applies to every action. Only Login, Logout and
      * CompleteMerchOrder additionally trigger refresh(true).
      */
-    override fun onEvent(event: Action, state: AppState) {
-        super.onEvent(event, state)
+    override fun handleEvent(event: Action, state: AppState) {
+        super.handleEvent(event, state)
         // These events force a reload of the merch orders
         if (event is Action.Login || event is Action.Logout || event is Action.CompleteMerchOrder) {
-            refresh(true)
+            requestFetch(true)
         }
     }
 

@@ -12,15 +12,15 @@ import com.solbevia.fespli.api.Nothing
 import com.solbevia.fespli.model.Banner
 import com.solbevia.fespli.model.MerchCategory
 import com.solbevia.fespli.model.MerchItem
-import common.Calls
+import app.backgrounds.BackgroundBindingAdapter as Calls
 import app.effects.RemoteResourceSync
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import redux.JobListener
+import store.StateStore.StoreSubscription
 import app.state.MerchState
 import app.dialog.FespliStore
-import unnamed.ErrorObservables
+import unnamed.EnumLabels
 
 /**
  * Resource Updater for Merches
@@ -30,23 +30,23 @@ object MerchesUpdater : RemoteResourceSync<APIResource<List<MerchData>, Nothing,
     override val resourceType: RemoteResourceType = RemoteResourceType.MERCH
     override val handler: Handler = Handler(Looper.getMainLooper())
     override var store: FespliStore? = null
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
     override var timer: Timer? = null
-    override var task: JobListener? = null
+    override var task: StoreSubscription? = null
 
     /**
      * If the store, state, api or merchAPI is null, the result is an error observable, not an
      * exception.
      */
-    override fun retrieveObservable(): Observable<APIResource<List<MerchData>, Nothing, MerchMeta>> = store?.state?.api?.merchAPI?.a()
-            ?: ErrorObservables.create("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
+    override fun retrieveObservable(): Observable<APIResource<List<MerchData>, Nothing, MerchMeta>> = store?.state?.api?.merchAPI?.listMerches()
+            ?: EnumLabels.failure("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
 
     override fun getTimestamp(resource: APIResource<List<MerchData>, Nothing, MerchMeta>): Long {
         // A missing lastModifiedAt falls back to the current time.
         return resource.meta?.lastModifiedAt?.time ?: Calls.currentTimeMillis()
     }
 
-    override fun retrieveObservableFor(resource: APIResource<List<MerchData>, Nothing, MerchMeta>): Observable<APIResource<List<MerchData>, Nothing, MerchMeta>> {
+    override fun saveObservable(resource: APIResource<List<MerchData>, Nothing, MerchMeta>): Observable<APIResource<List<MerchData>, Nothing, MerchMeta>> {
         // With no store state, nothing is parsed, cached or dispatched, and an error observable is
         // returned.
         return store?.state?.let { state ->
@@ -57,7 +57,7 @@ object MerchesUpdater : RemoteResourceSync<APIResource<List<MerchData>, Nothing,
             val merchState = MerchState(items, banners, categories)
 
             // 端末内にキャッシュ
-            state.stores.merchStore.save(state.context, merchState)
+            state.stores.merchesStore.save(state.context, merchState)
 
             // Storeを更新
             store?.dispatch(AppAction.LoadMerches(merchState))

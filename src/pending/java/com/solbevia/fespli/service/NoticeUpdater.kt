@@ -4,11 +4,11 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import app.action.StateAction
+import app.action.AppAction as StateAction
 import app.backgrounds.BackgroundBindingAdapter
 import app.dialog.FespliStore
 import app.effects.RemoteResourceSync
-import app.store.ClickListener
+import store.StateStore.StoreSubscription
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.Nothing
@@ -20,21 +20,20 @@ import com.solbevia.fespli.model.SpecialNews
 import io.reactivex.rxjava3.core.Observable
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import kotlin.collections.CollectionsKt
 import unnamed.EnumLabels
 
 object NoticeUpdater : RemoteResourceSync<APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>> {
     /**
-     * With no API reachable through listener, this returns a failure observable.
+     * With no API reachable through store, this returns a failure observable.
      */
     override fun retrieveObservable() : Observable<APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>> =
-        listener?.state?.api?.noticeAPI?.getNotices()
+        store?.state?.api?.noticeAPI?.getNotices()
             ?: EnumLabels.failure("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
 
-    override fun storeNotices(it: APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>):
-            Observable<*> {
+    override fun saveObservable(it: APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>):
+            Observable<APIResource<List<APIResourceData<NoticeAttributes, Nothing>>, Nothing, NoticeMeta>> {
         // A missing state ends the chain with an error before anything is saved or dispatched.
-        val state = listener?.state
+        val state = store?.state
             ?: return BackgroundBindingAdapter.errorObservable("state isn't initialized")
         val context = state.context
         val notices = Notice.fromResponse(it)
@@ -44,20 +43,20 @@ object NoticeUpdater : RemoteResourceSync<APIResource<List<APIResourceData<Notic
         val news = metaData?.flashNews?.data?.map {
             SpecialNews(it)
         }
-        val board = NoticeBoard(news?.let { CollectionsKt.firstOrNull(it) }, ib.e_2.j1(notices))
+        val board = NoticeBoard(news?.firstOrNull(), ArrayList(notices))
         // The board is saved before it is dispatched. The response is then re-emitted unchanged so
         // later steps still receive it.
         state.menu.noticeBoard.save(context, board)
-        listener?.dispatch(StateAction.LoadNotices(board))
+        store?.dispatch(StateAction.LoadNotices(board))
         return Observable.just(it)
     }
 
-    override var listener: FespliStore? = null
+    override var store: FespliStore? = null
 
     override val handler: Handler = Handler(Looper.getMainLooper())
-    override var task: ClickListener? = null
+    override var task: StoreSubscription? = null
     override var timer: Timer? = null
-    override var job: Disposable? = null
+    override var disposable: Disposable? = null
     override val resourceType: RemoteResourceType = RemoteResourceType.NOTICE
 
     /**

@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import redux.ClickListener
+import store.StateStore.StoreSubscription
 import app.effects.RemoteResourceSync
 
 /**
  * Keeps notifications in sync through RemoteResourceSync. The store must be set before the first
  * fetch. Until then, every call returns the "state isn't initialized" error.
  */
-object NotificationsUpdater : RemoteResourceSync<APIResource<List<NotificationData>, Nothing?, APIResourceMeta>> {
+object NotificationsUpdater : RemoteResourceSync<APIResource<List<NotificationData>, Nothing, APIResourceMeta>> {
     override val resourceType: RemoteResourceType = RemoteResourceType.NOTIFICATION
 
     override val handler: Handler = Handler(Looper.getMainLooper())
@@ -31,38 +31,38 @@ object NotificationsUpdater : RemoteResourceSync<APIResource<List<NotificationDa
 
     override var timer: Timer? = null
 
-    override var subscription: ClickListener? = null
+    override var task: StoreSubscription? = null
 
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
-    override fun retrieveObservable(): Observable<APIResource<List<NotificationData>, Nothing?, APIResourceMeta>> {
+    override fun retrieveObservable(): Observable<APIResource<List<NotificationData>, Nothing, APIResourceMeta>> {
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
         val api = state.api
                 ?: return Observable.error(Exception("FespliApi isn't initialized"))
         // An empty user id selects the general notification list instead of the per-user one.
         return if (state.user.id.isNotEmpty()) {
-            api.notificationAPI.fetchUserNotifications(state.user.id)
+            api.notificationAPI.getUserNotifications(state.user.id)
         } else {
-            api.notificationAPI.fetchNotifications()
+            api.notificationAPI.getNotifications()
         }
     }
 
-    override fun saveResource(resource: APIResource<List<NotificationData>, Nothing?, APIResourceMeta>): Observable<APIResource<List<NotificationData>, Nothing?, APIResourceMeta>> {
+    override fun saveObservable(resource: APIResource<List<NotificationData>, Nothing, APIResourceMeta>): Observable<APIResource<List<NotificationData>, Nothing, APIResourceMeta>> {
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
         val context = state.context
 
         val notifications = Notification.fromResponse(resource)
         // The list is saved locally before the dispatch, so the stored copy and the app state hold
         // the same notifications.
-        state.stores.orderStore.save(context, notifications)
+        state.stores.notificationStore.save(context, notifications)
         store?.dispatch(AppAction.LoadNotifications(notifications))
 
         return Observable.just(resource)
     }
 
-    override fun lastModified(resource: APIResource<List<NotificationData>, Nothing?, APIResourceMeta>): Long {
+    override fun getTimestamp(resource: APIResource<List<NotificationData>, Nothing, APIResourceMeta>): Long {
         // If the response has no updatedAt, the current time is used as the modification stamp.
-        return resource.meta?.updatedAt?.time ?: Date().time
+        return resource.meta?.lastModifiedAt?.time ?: Date().time
     }
 
     /**

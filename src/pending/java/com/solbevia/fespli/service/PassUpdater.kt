@@ -3,7 +3,7 @@ package com.solbevia.fespli.service
 import app.action.Action
 import app.action.AppAction
 import app.action.AppState
-import action.ReservationStatus
+import app.action.ReservationEvent as ReservationStatus
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import redux.ClickListener
-import sync.FetchPassesFunction
+import store.StateStore.StoreSubscription
+import app.effects.CacheWriter
 import app.effects.RemoteResourceSync
 
 /**
@@ -39,9 +39,9 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
 
     override var timer: Timer? = null
 
-    override var subscription: ClickListener? = null
+    override var task: StoreSubscription? = null
 
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<PassAttributes, PassRelationships>>,
             List<ReservationIncludedData>, APIResourceMeta>> {
@@ -58,14 +58,14 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
             Observable.just(Unit)
         } else {
             // Sends the ids of every stored pass in one bundle request.
-            bundleApi.passAPI.updatePassBundle(PassBundleParams(passes.map { it.id }))
+            bundleApi.passAPI.useBundle(PassBundleParams(passes.map { it.id }))
                     .map { }
         }
         // The pass fetch is chained after the report step, whichever branch produced it.
-        return usedPasses.flatMap(FetchPassesFunction(state, api, 0))
+        return usedPasses.flatMap(CacheWriter(state, api, 0))
     }
 
-    override fun saveResource(resource: APIResource<List<APIResourceData<PassAttributes,
+    override fun saveObservable(resource: APIResource<List<APIResourceData<PassAttributes,
             PassRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<PassAttributes,
             PassRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
@@ -77,9 +77,9 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
         return Observable.just(resource)
     }
 
-    override fun lastModified(resource: APIResource<List<APIResourceData<PassAttributes,
+    override fun getTimestamp(resource: APIResource<List<APIResourceData<PassAttributes,
             PassRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long {
-        return resource.meta?.updatedAt?.time ?: Date().time
+        return resource.meta?.lastModifiedAt?.time ?: Date().time
     }
 
     override fun handleEvent(event: Action, state: AppState) {
@@ -89,7 +89,7 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
         when (event) {
             is Action.LoadEvent,
             is Action.ResetEvent,
-            is Action.UserChanged -> fetch(force = true)
+            is Action.UserChanged -> requestFetch(force = true)
             is Action.ReservationChanged -> {
                 val status = event.status
                 // Only these three reservation statuses force a refetch. Any other status leaves
@@ -97,7 +97,7 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
                 if (status is ReservationStatus.Started ||
                         status is ReservationStatus.Canceled ||
                         status is ReservationStatus.Finished) {
-                    fetch(force = true)
+                    requestFetch(force = true)
                 }
             }
             else -> {}

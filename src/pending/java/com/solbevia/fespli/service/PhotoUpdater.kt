@@ -20,9 +20,8 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
-import redux.ClickListener
+import store.StateStore.StoreSubscription
 import app.effects.RemoteResourceSync
-import sync.RetrievePhotosFunction
 
 /**
  * Syncs photos, albums and banners as one catalogue. Adding or removing an album, or a photo
@@ -37,25 +36,25 @@ object PhotoUpdater : RemoteResourceSync<APIResource<List<PhotoData>, List<Album
 
     override var timer: Timer? = null
 
-    override var subscription: ClickListener? = null
+    override var task: StoreSubscription? = null
 
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override fun retrieveObservable(): Observable<APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta>> {
         val api = store?.state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
         // A missing store or auth store gives no ref numbers, which falls back to the plain photo
         // fetch.
-        val refNumbers = store?.state?.stores?.authStore?.loadAlbumRefNumbers() ?: emptyList()
+        val refNumbers = store?.state?.stores?.photoStore?.loadAlbumRefNumbers() ?: emptyList()
         return if (refNumbers.isEmpty()) {
             api.photoAPI.retrievePhotos()
         } else {
             // When ref numbers are stored, the album is created first and photo retrieval is
             // chained after it.
-            api.photoAPI.createMyAlbum(MyAlbumParams(refNumbers)).flatMap(RetrievePhotosFunction(api, 1))
+            api.photoAPI.createMyAlbum(MyAlbumParams(refNumbers)).flatMap { api.photoAPI.retrievePhotos() }
         }
     }
 
-    override fun saveResource(resource: APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta>): Observable<APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta>> {
+    override fun saveObservable(resource: APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta>): Observable<APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta>> {
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
         val context = state.context
         val photos = Photo.fromResource(resource)
@@ -79,13 +78,13 @@ object PhotoUpdater : RemoteResourceSync<APIResource<List<PhotoData>, List<Album
         } ?: emptyList()
         // The three lists are saved together and sent in one action, so storage and state keep the
         // same catalogue.
-        state.stores.authStore.saveCatalog(context, photos, albums, banners)
+        state.stores.photoStore.saveCatalog(context, photos, albums, banners)
         store?.dispatch(AppAction.LoadPhotos(photos, albums, banners))
         return Observable.just(resource)
     }
 
-    override fun lastModified(resource: APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta>): Long {
-        return resource.meta?.updatedAt?.time ?: Date().time
+    override fun getTimestamp(resource: APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta>): Long {
+        return resource.meta?.lastModifiedAt?.time ?: Date().time
     }
 
     override fun handleEvent(event: Action, state: AppState) {
@@ -94,7 +93,7 @@ object PhotoUpdater : RemoteResourceSync<APIResource<List<PhotoData>, List<Album
         when (event) {
             is Action.AlbumAdded,
             is Action.AlbumRemoved,
-            is Action.PhotosChanged -> fetch(force = true)
+            is Action.PhotosChanged -> requestFetch(force = true)
             else -> {}
         }
     }

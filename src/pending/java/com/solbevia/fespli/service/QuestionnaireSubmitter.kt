@@ -124,13 +124,13 @@ object QuestionnaireSubmitter : UpdaterService() {
         subscription2 = observer
     }
 
-    override fun onStateEvent(event: Action, state: AppState) {
-        super.onStateEvent(event, state)
+    override fun handleEvent(event: Action, state: AppState) {
+        super.handleEvent(event, state)
         // Logging in, saving a new result and app start each trigger a submit attempt.
         when (event) {
-            is Action.LogIn -> forceUpdate(true)
+            is Action.Login -> forceUpdate(true)
             is Action.SaveQuestionnaireResult -> forceUpdate(true)
-            is Action.Start -> forceUpdate(true)
+            is Action.Started -> forceUpdate(true)
         }
     }
 

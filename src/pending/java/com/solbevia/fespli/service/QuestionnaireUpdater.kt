@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.action.AppAction
 import app.dialog.FespliStore
 import app.effects.RemoteResourceSync
-import app.redux.ClickListener
+import store.StateStore.StoreSubscription
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.APIResourceMeta
@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 object QuestionnaireUpdater: RemoteResourceSync<APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>> {
 
     override var store: FespliStore? = null
-    private var subscription: Disposable? = null
-    override var task: ClickListener? = null
+    override var disposable: Disposable? = null
+    override var task: StoreSubscription? = null
     override var timer: Timer? = null
     /**
      * Bound to the main looper, so work posted here runs on the main thread.
@@ -37,32 +37,30 @@ object QuestionnaireUpdater: RemoteResourceSync<APIResource<List<APIResourceData
     /**
      * Keeps only the latest disposable; an earlier one is overwritten.
      */
-    override fun setSubscription(disposable: Disposable?) { this.subscription = disposable }
-
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>> {
         // Without an api the fetch fails with an exception rather than being skipped.
         val api = store?.state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
         return api.questionnaire.fetchQuestionnaires()
     }
 
-    override fun saveResource(resource: APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>): Observable<*> {
-        val state = store?.state ?: return Observable.error<Any>(Exception("state isn't initialized"))
+    override fun saveObservable(resource: APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>): Observable<APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>> {
+        val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
 
         val context = state.context
         val result = Questionnaire.fromResponse(resource)
         // Saved before dispatching, so the repository already holds the list the state update
         // carries.
         state.repositories.questionnaires.save(context, result)
-        store?.dispatch(AppAction.UpdateQuestionnaires(result))
+        store?.dispatch(AppAction.LoadQuestionnaires(result))
 
         // Emits the original response, not the converted questionnaires.
         return Observable.just(resource)
     }
 
-    override fun getLastModified(resource: APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>): Long {
+    override fun getTimestamp(resource: APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>): Long {
         // Without meta or updatedAt the current time is used, so the resource counts as modified
         // when fetched.
-        return resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
+        return resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
     }
 
     /**

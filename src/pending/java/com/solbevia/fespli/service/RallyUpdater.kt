@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.action.AppAction
 import app.dialog.FespliStore
 import app.effects.RemoteResourceSync
-import app.redux.ClickListener
+import store.StateStore.StoreSubscription
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.RallyData
@@ -25,21 +25,19 @@ import io.reactivex.rxjava3.disposables.Disposable
 object RallyUpdater : RemoteResourceSync<APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>> {
 
     override var store: FespliStore? = null
-    private var subscription: Disposable? = null
-    override var task: ClickListener? = null
+    override var disposable: Disposable? = null
+    override var task: StoreSubscription? = null
     override var timer: Timer? = null
     override val handler: Handler = Handler(Looper.getMainLooper())
     override val resourceType = RemoteResourceType.RALLY
-    override fun setSubscription(disposable: Disposable?) { this.subscription = disposable }
-
     override fun retrieveObservable(): Observable<APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>> {
         // Without an api the fetch fails with an exception rather than being skipped.
         val api = store?.state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
         return api.rally.fetchRallies()
     }
 
-    override fun saveResource(resource: APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>): Observable<*> {
-        val state = store?.state ?: return Observable.error<Any>(Exception("state isn't initialized"))
+    override fun saveObservable(resource: APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>): Observable<APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>> {
+        val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
 
         val context = state.context
         // Rallies and banners come from the same response and are stored together as one
@@ -50,14 +48,14 @@ object RallyUpdater : RemoteResourceSync<APIResource<List<RallyData>, List<Rally
 
         state.repositories.rallies.save(context, result)
         // Dispatched after saving, so app state and repository hold the same RallyState.
-        store?.dispatch(AppAction.UpdateRallyState(result))
+        store?.dispatch(AppAction.LoadRallies(result))
 
         return Observable.just(resource)
     }
 
-    override fun getLastModified(resource: APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>): Long {
+    override fun getTimestamp(resource: APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>): Long {
         // Without meta or updatedAt the current time is used as the modification time.
-        return resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
+        return resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -1,5 +1,6 @@
 package com.solbevia.fespli.service
 
+import app.action.AppAction
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -21,8 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import store.StateStore.StoreSubscription
 import tasks.Task
-import updater.ResourceUpdater
-import app.effects.Defaults
+import app.effects.RemoteResourceSync as ResourceUpdater
 import java.util.Timer
 
 /**
@@ -45,12 +45,12 @@ object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData
     override var timer: Timer? = null
     override var store: AppStore? = null
     override var disposable: Disposable? = null
-    override var subscription: StoreSubscription? = null
+    override var task: StoreSubscription? = null
 
     override val resourceType: RemoteResourceType = RemoteResourceType.RESERVATION_ORDER
-    override fun isActive(): Boolean = super.isActive()
+    override fun isExpired(): Boolean = super.isExpired()
 
-    override fun save(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+    override fun saveObservable(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         // With no store or no state, it returns before anything is written to storage or
         // dispatched.
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
@@ -59,7 +59,7 @@ object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData
         // Storage is written before the dispatch, so the persisted list and the in-memory state
         // get the same orders.
         state.storage.reservationOrders.save(state.context, reservationOrders)
-        store?.dispatch(Action.SetReservationOrders(reservationOrders))
+        store?.dispatch(AppAction.LoadReservationOrders(reservationOrders))
 
         // The cast is unchecked. If meta, tasks or data is absent, the task list becomes empty and
         // SetTasks still dispatches it, replacing any earlier tasks.
@@ -68,36 +68,36 @@ object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData
         val tasks = taskDatas?.map {
             Task(it)
         } ?: emptyList()
-        store?.dispatch(Action.SetTasks(tasks))
+        store?.dispatch(AppAction.LoadReservationTasks(tasks))
 
         return Observable.just(resource)
     }
 
-    override fun shouldUpdate(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Boolean =
-        super.shouldUpdate(resource)
+    override fun isNewer(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Boolean =
+        super.isNewer(resource)
 
-    override fun interval(): Long = super.interval()
+    override fun getLastUpdatedAt(): Long = super.getLastUpdatedAt()
 
     /**
      * Falls back to Defaults.defaultTime() when meta or its updatedAt is missing.
      */
-    override fun updatedAt(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long =
-        resource.meta?.updatedAt?.time ?: Defaults.defaultTime()
+    override fun getTimestamp(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long =
+        resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
 
-    override fun reload(force: Boolean) = super.reload(force)
+    override fun requestFetch(force: Boolean) = super.requestFetch(force)
 
-    override fun fetch(): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         val api = store?.state?.api
             ?: return Observable.error(Exception("FespliApi isn't initialized"))
         return api.reservationOrders.list()
     }
 
-    override fun delay(): Long = super.delay()
+    override fun getLastModifiedAt(): Long = super.getLastModifiedAt()
 
-    override fun start() = super.start()
+    override fun refreshIfNeeded() = super.refreshIfNeeded()
 
-    override fun load(): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> =
-        super.load()
+    override fun fetchObservable(): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> =
+        super.fetchObservable()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppStart() = super.onAppStart()
@@ -107,17 +107,17 @@ object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     override fun onAppStop() = super.onAppStop()
 
-    override fun onEvent(event: AppEvent, state: AppState) {
-        super.onEvent(event, state)
+    override fun handleEvent(event: AppEvent, state: AppState) {
+        super.handleEvent(event, state)
         // super.onEvent runs for every event before the forced reloads below. Payment statuses
         // other than the three listed are ignored.
         when (event) {
             is AppEvent.ReservationOrderCreated, is AppEvent.ReservationsChanged -> {
-                super.reload(true)
+                super.requestFetch(true)
             }
             is AppEvent.PaymentStatusChanged -> when (event.status) {
                 is PaymentStatus.Completed, is PaymentStatus.Canceled, is PaymentStatus.Failed -> {
-                    super.reload(true)
+                    super.requestFetch(true)
                 }
                 else -> {}
             }

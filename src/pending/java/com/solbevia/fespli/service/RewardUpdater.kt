@@ -1,5 +1,6 @@
 package com.solbevia.fespli.service
 
+import app.action.AppAction
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -18,8 +19,7 @@ import app.dialog.FespliStore as AppStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import store.StateStore.StoreSubscription
-import updater.ResourceUpdater
-import app.effects.Defaults
+import app.effects.RemoteResourceSync as ResourceUpdater
 import java.util.Timer
 
 internal
@@ -36,11 +36,11 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
     override var timer: Timer? = null
     override var store: AppStore? = null
     override var disposable: Disposable? = null
-    override var subscription: StoreSubscription? = null
+    override var task: StoreSubscription? = null
 
-    override fun isActive(): Boolean = super.isActive()
+    override fun isExpired(): Boolean = super.isExpired()
 
-    override fun save(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> {
+    override fun saveObservable(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> {
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
 
         // Every entry in data becomes a Reward. An empty list is saved and dispatched as-is,
@@ -50,21 +50,21 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
             Reward(it)
         }
         state.storage.rewards.save(state.context, models)
-        store?.dispatch(Action.SetRewards(models))
+        store?.dispatch(AppAction.LoadRewards(models))
         return Observable.just(resource)
     }
 
-    override fun shouldUpdate(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Boolean =
-        super.shouldUpdate(resource)
+    override fun isNewer(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Boolean =
+        super.isNewer(resource)
 
-    override fun interval(): Long = super.interval()
+    override fun getLastUpdatedAt(): Long = super.getLastUpdatedAt()
 
-    override fun updatedAt(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Long =
-        resource.meta?.updatedAt?.time ?: Defaults.defaultTime()
+    override fun getTimestamp(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Long =
+        resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
 
-    override fun reload(force: Boolean) = super.reload(force)
+    override fun requestFetch(force: Boolean) = super.requestFetch(force)
 
-    override fun fetch(): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> {
+    override fun retrieveObservable(): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> {
         val state = store?.state
             ?: return Observable.error(Exception("FespliApi isn't initialized"))
         val api = state.api
@@ -72,9 +72,9 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
         val context = state.context
 
         // Quest status is judged against all three achievement sets: cached, pending and synced.
-        val cachedAchievements = state.storage.achievements.loadCached(context)
-        val pendingAchievements = state.storage.achievements.loadPending(context)
-        val syncedAchievements = state.storage.achievements.loadSynced(context)
+        val cachedAchievements = state.stores.achievements.loadCached(context)
+        val pendingAchievements = state.stores.achievements.loadPending(context)
+        val syncedAchievements = state.stores.achievements.loadSynced(context)
 
         // Rallies whose quests are all achieved and that have no reward yet get one created
         val rallies =
@@ -121,12 +121,12 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
         }
     }
 
-    override fun delay(): Long = super.delay()
+    override fun getLastModifiedAt(): Long = super.getLastModifiedAt()
 
-    override fun start() = super.start()
+    override fun refreshIfNeeded() = super.refreshIfNeeded()
 
-    override fun load(): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> =
-        super.load()
+    override fun fetchObservable(): Observable<APIResource<List<RewardData>, Nothing, APIResourceMeta>> =
+        super.fetchObservable()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppStart() = super.onAppStart()
@@ -136,20 +136,20 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     override fun onAppStop() = super.onAppStop()
 
-    override fun onEvent(event: AppEvent, state: AppState) {
-        super.onEvent(event, state)
+    override fun handleEvent(event: AppEvent, state: AppState) {
+        super.handleEvent(event, state)
         // SignedOut is matched as a value rather than with is. Rally, quest and sign-in changes
         // alter which rallies qualify, so they force a reload.
         when (event) {
-            is AppEvent.SignedIn, AppEvent.SignedOut,
+            is AppEvent.SignedIn, AppEvent.SignedOut.INSTANCE,
             is AppEvent.RallyUpdated, is AppEvent.QuestUpdated -> {
-                super.reload(true)
+                super.requestFetch(true)
             }
             is AppEvent.ResourceUpdated -> when (event.resourceType) {
                 // Achievement updates change quest status, so they also force a reload. Other
                 // resource types are ignored.
                 RemoteResourceType.ACHIEVEMENT -> {
-                    super.reload(true)
+                    super.requestFetch(true)
                 }
                 else -> {}
             }

@@ -1,5 +1,6 @@
 package com.solbevia.fespli.service
 
+import app.action.AppAction
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -21,8 +22,7 @@ import app.dialog.FespliStore as AppStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import store.StateStore.StoreSubscription
-import updater.ResourceUpdater
-import app.effects.Defaults
+import app.effects.RemoteResourceSync as ResourceUpdater
 import java.util.Timer
 
 /**
@@ -44,9 +44,9 @@ object ShopCartUpdater:
     override var timer: Timer? = null
     override var store: AppStore? = null
     override var disposable: Disposable? = null
-    override var subscription: StoreSubscription? = null
+    override var task: StoreSubscription? = null
 
-    override fun save(resource: APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+    override fun saveObservable(resource: APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Observable<APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
 
         // A null included list is treated as empty. Orderables are built first because items are
@@ -62,33 +62,33 @@ object ShopCartUpdater:
         // Storage is written before the dispatch, so the persisted carts match the dispatched
         // ones.
         state.storage.shopCarts.save(state.context, shopCarts)
-        store?.dispatch(Action.SetShopCarts(shopCarts))
+        store?.dispatch(AppAction.LoadShopCarts(shopCarts))
 
         return Observable.just(resource)
     }
 
-    override fun shouldUpdate(resource: APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Boolean =
-        super.shouldUpdate(resource)
+    override fun isNewer(resource: APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Boolean =
+        super.isNewer(resource)
 
-    override fun interval(): Long = super.interval()
+    override fun getLastUpdatedAt(): Long = super.getLastUpdatedAt()
 
-    override fun updatedAt(resource: APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long =
-        resource.meta?.updatedAt?.time ?: Defaults.defaultTime()
+    override fun getTimestamp(resource: APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long =
+        resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
 
-    override fun reload(force: Boolean) = super.reload(force)
+    override fun requestFetch(force: Boolean) = super.requestFetch(force)
 
-    override fun fetch(): Observable<APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
+    override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         val api = store?.state?.api
             ?: return Observable.error(Exception("FespliApi isn't initialized"))
         return api.shopCarts.list()
     }
 
-    override fun delay(): Long = super.delay()
+    override fun getLastModifiedAt(): Long = super.getLastModifiedAt()
 
-    override fun start() = super.start()
+    override fun refreshIfNeeded() = super.refreshIfNeeded()
 
-    override fun load(): Observable<APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> =
-        super.load()
+    override fun fetchObservable(): Observable<APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> =
+        super.fetchObservable()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppStart() = super.onAppStart()
@@ -98,12 +98,12 @@ object ShopCartUpdater:
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     override fun onAppStop() = super.onAppStop()
 
-    override fun onEvent(event: AppEvent, state: AppState) {
-        super.onEvent(event, state)
+    override fun handleEvent(event: AppEvent, state: AppState) {
+        super.handleEvent(event, state)
         // Only sign-in and sign-out force a reload. Other events get only the base handling.
         when (event) {
             is AppEvent.SignedIn, is AppEvent.SignedOut -> {
-                super.reload(true)
+                super.requestFetch(true)
             }
             else -> {}
         }

@@ -7,9 +7,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.action.Action
 import app.action.AppAction
 import app.action.AppState
-import appstore.StoreHolder
+import app.dialog.FespliStore as StoreHolder
 import app.callbacks.ActionCallback
-import client.defaultJson
+import serialization.appJson as defaultJson
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceMeta
 import com.solbevia.fespli.api.Nothing
@@ -18,11 +18,11 @@ import com.solbevia.fespli.api.TenantData
 import com.solbevia.fespli.model.Tenant
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.serialization.encodeToString
-import reactive.Observable
-import redux.StateSaver
-import remote.RemoteResource
+import io.reactivex.rxjava3.core.Observable
+import store.StateStore.StoreSubscription
+import app.effects.RemoteResourceSync
 import util.applySchedulers
-import storage.writeFile
+import util.ViewUtils
 import java.util.Date
 import java.util.Timer
 
@@ -30,23 +30,23 @@ import java.util.Timer
  * Singleton updater for the tenant settings object. It has no included data, and a change to
  * lineup settings also triggers a timetable reload.
  */
-object TenantUpdater : RemoteResource<TenantData, Nothing, APIResourceMeta> {
+object TenantUpdater : RemoteResourceSync<APIResource<TenantData, Nothing, APIResourceMeta>> {
     override fun handleEvent(event: Action, state: AppState) {
         super.handleEvent(event, state)
     }
     override val handler = Handler(Looper.getMainLooper())
 
-    override fun fetch(): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
-        return super.fetch()
+    override fun fetchObservable(): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
+        return super.fetchObservable()
     }
 
     override fun retrieveObservable(): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
         // An uninitialised store or API client yields an error observable, not an exception.
-        val fespliApi = store?.state?.fespliApi ?: return Observable.error(Exception("FespliApi isn't initialized"))
+        val fespliApi = store?.state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
         return fespliApi.tenantAPI.fetch()
     }
 
-    override fun persistResource(resource: APIResource<TenantData, Nothing, APIResourceMeta>): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
+    override fun saveObservable(resource: APIResource<TenantData, Nothing, APIResourceMeta>): Observable<APIResource<TenantData, Nothing, APIResourceMeta>> {
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
         val context = state.context
         val attrs: TenantAttributes = resource.data.attributes
@@ -75,11 +75,11 @@ object TenantUpdater : RemoteResource<TenantData, Nothing, APIResourceMeta> {
         // The previous tenant is captured before the dispatch below, so the comparison further
         // down is between old and new settings.
         val tenantBefore = state.tenant
-        val tenantStore = state.model.tenantStore
+        val tenantStore = state.stores.tenantStore
         val json = defaultJson()
 
         // The tenant is written to its file before it is dispatched.
-        writeFile(context, tenantStore.filePath(), json.encodeToString(tenant))
+        ViewUtils.writeFile(context, tenantStore.filePath(), json.encodeToString(tenant))
 
         store?.dispatch(AppAction.LoadTenant(tenant))
 
@@ -87,7 +87,7 @@ object TenantUpdater : RemoteResource<TenantData, Nothing, APIResourceMeta> {
         if (tenantBefore.lineupNeedsStageFilter != tenant.lineupNeedsStageFilter ||
                 tenantBefore.lineupSectionedBy != tenant.lineupSectionedBy) {
             val lineupSectionedBy = state.tenant.lineupSectionedBy
-            val shopBanners = state.model.shopBannerStore.load(context)
+            val shopBanners = state.stores.shopBannerStore.load(context)
             // The reload is subscribed here and not awaited. This method returns the resource
             // before the timetable finishes loading, and the outcome is handled by ActionCallback.
             applySchedulers(TimetableUpdater.loadTimetable(state, lineupSectionedBy, context)).subscribe(ActionCallback(context, shopBanners, 18))
@@ -95,51 +95,33 @@ object TenantUpdater : RemoteResource<TenantData, Nothing, APIResourceMeta> {
         return Observable.just(resource)
     }
 
-    override fun shouldUpdate(resource: APIResource<TenantData, Nothing, APIResourceMeta>) = super.shouldUpdate(resource)
+    override fun isNewer(resource: APIResource<TenantData, Nothing, APIResourceMeta>) = super.isNewer(resource)
 
     /**
      * Uses the server's lastModifiedAt when present, otherwise the current time.
      */
     override fun getTimestamp(resource: APIResource<TenantData, Nothing, APIResourceMeta>) = resource.meta?.lastModifiedAt?.time ?: Date().time
 
-    override fun needsRefresh() = super.needsRefresh()
+    override fun isExpired() = super.isExpired()
 
-    override fun getResourceType() = RemoteResourceType.TENANT
+    override val resourceType = RemoteResourceType.TENANT
 
-    override fun getLastRefreshedAt() = super.getLastRefreshedAt()
+    override fun getLastUpdatedAt() = super.getLastUpdatedAt()
 
-    override fun getThreshold() = super.getThreshold()
+    override fun getLastModifiedAt() = super.getLastModifiedAt()
 
-    private var store: StoreHolder? = null
+    override var store: StoreHolder? = null
 
-    override fun getStore() = store
+    override var task: StoreSubscription? = null
 
-    override fun setStore(store: StoreHolder?) {
-        this.store = store
+    override var disposable: Disposable? = null
+
+    override fun requestFetch(force: Boolean) {
+        super.requestFetch(force)
     }
 
-    override fun getTask(): StateSaver? {
-        return task
-    }
-
-    private var task: StateSaver? = null
-
-    override fun setTask(task: StateSaver?) {
-        this.task = task
-    }
-
-    override fun setSubscription(subscription: Disposable?) {
-        listener = subscription
-    }
-
-    private var listener: Disposable? = null
-
-    override fun setLoading(loading: Boolean) {
-        super.setLoading(loading)
-    }
-
-    override fun refresh() {
-        super.refresh()
+    override fun refreshIfNeeded() {
+        super.refreshIfNeeded()
     }
 
     override var timer: Timer? = null

@@ -25,13 +25,15 @@ import java.util.Timer
  * Each dispatched response is turned into ticket orders and both persisted and dispatched. The
  * timestamp falls back to the current time.
  */
-object TicketOrderUpdater : RemoteResourceSync {
+typealias TicketOrderResource = APIResource<List<TicketOrderData>, List<TicketOrderableIncludedData>, APIResourceMeta>
+
+object TicketOrderUpdater : RemoteResourceSync<TicketOrderResource> {
     override var store: FespliStore? = null
-    override var subscription: Subscription? = null
+    override var task: Subscription? = null
     override var timer: Timer? = null
     override val handler = Handler(Looper.getMainLooper())
     override val resourceType: RemoteResourceType = RemoteResourceType.TICKET_ORDER
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override fun retrieveObservable(): Observable<APIResource<List<TicketOrderData>, List<TicketOrderableIncludedData>, APIResourceMeta>> {
         store?.state?.api?.let {
@@ -41,7 +43,7 @@ object TicketOrderUpdater : RemoteResourceSync {
         return Observable.error(Exception("FespliApi isn't initialized"))
     }
 
-    override fun retrieveObservableFor(remoteResource: RemoteResource): Observable<RemoteResource> {
+    override fun saveObservable(remoteResource: TicketOrderResource): Observable<TicketOrderResource> {
         // Only the APIResource class is checked at runtime. Its generic arguments are not, so a
         // wrong payload fails later, on use.
         val resource = remoteResource as APIResource<List<TicketOrderData>, List<TicketOrderableIncludedData>, APIResourceMeta>
@@ -66,38 +68,38 @@ object TicketOrderUpdater : RemoteResourceSync {
         return Observable.error(Exception("state isn't initialized"))
     }
 
-    override fun stale(remoteResource: RemoteResource): Boolean {
-        return super.stale(remoteResource)
+    override fun isNewer(remoteResource: TicketOrderResource): Boolean {
+        return super.isNewer(remoteResource)
     }
 
-    override fun threshold(): Long {
-        return super.threshold()
+    override fun getLastModifiedAt(): Long {
+        return super.getLastModifiedAt()
     }
 
-    override fun timestamp(remoteResource: RemoteResource): Long {
+    override fun getTimestamp(remoteResource: TicketOrderResource): Long {
         val resource = remoteResource as APIResource<List<TicketOrderData>, List<TicketOrderableIncludedData>, APIResourceMeta>
         // With no meta or lastModifiedAt, the current time is used, so the response counts as just
         // modified.
         return resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
     }
 
-    override fun needsRefresh(): Boolean {
-        return super.needsRefresh()
+    override fun isExpired(): Boolean {
+        return super.isExpired()
     }
 
-    override fun setLoading(value: Boolean) {
-        super.setLoading(value)
+    override fun requestFetch(force: Boolean) {
+        super.requestFetch(force)
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun refreshIfNeeded() {
+        super.refreshIfNeeded()
     }
 
     override fun handleEvent(event: Action, state: AppState) {
         super.handleEvent(event, state)
         when (event) {
             is Action.Ready, is Action.Refresh -> {
-                setLoading(true)
+                requestFetch(true)
             }
         }
     }

@@ -21,11 +21,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Timer
 
-open class TicketUpdater : RemoteResourceSync {
+typealias TicketResource = APIResource<List<TicketData>, List<TicketIncludedData>, APIResourceMeta>
+
+open class TicketUpdater : RemoteResourceSync<TicketResource> {
     override var store: FespliStore? = null
-    override var subscription: Subscription? = null
+    override var task: Subscription? = null
     override var timer: Timer? = null
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
     override val handler = Handler(Looper.getMainLooper())
     override val resourceType: RemoteResourceType = RemoteResourceType.TICKET
 
@@ -42,7 +44,7 @@ open class TicketUpdater : RemoteResourceSync {
                     api.ticketAPI.useTicketBundle(UseTicketBundleParams(ids = localTickets.map { it.id }))
                             .map { return@map }
                 }
-                return observables.flatMap(CacheWriter(this, api))
+                return observables.flatMap(CacheWriter(this, api, 2))
             }
             // Reached when state exists but api is null; the next return covers a null store or
             // state.
@@ -51,7 +53,7 @@ open class TicketUpdater : RemoteResourceSync {
         return Observable.error(Exception("FespliApi isn't initialized"))
     }
 
-    override fun retrieveObservableFor(remoteResource: RemoteResource): Observable<RemoteResource> {
+    override fun saveObservable(remoteResource: TicketResource): Observable<TicketResource> {
         val resource = remoteResource as APIResource<List<TicketData>, List<TicketIncludedData>, APIResourceMeta>
         store?.state?.run {
             // Tickets are written with replaceAll before dispatch, so the next retrieveObservable
@@ -64,38 +66,38 @@ open class TicketUpdater : RemoteResourceSync {
         return Observable.error(Exception("state isn't initialized"))
     }
 
-    override fun stale(remoteResource: RemoteResource): Boolean {
-        return super.stale(remoteResource)
+    override fun isNewer(remoteResource: TicketResource): Boolean {
+        return super.isNewer(remoteResource)
     }
 
-    override fun threshold(): Long {
-        return super.threshold()
+    override fun getLastModifiedAt(): Long {
+        return super.getLastModifiedAt()
     }
 
-    override fun timestamp(remoteResource: RemoteResource): Long {
+    override fun getTimestamp(remoteResource: TicketResource): Long {
         val resource = remoteResource as APIResource<List<TicketData>, List<TicketIncludedData>, APIResourceMeta>
         // With no meta or lastModifiedAt, the current time is used, so the response counts as just
         // modified.
         return resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
     }
 
-    override fun needsRefresh(): Boolean {
-        return super.needsRefresh()
+    override fun isExpired(): Boolean {
+        return super.isExpired()
     }
 
-    override fun setLoading(value: Boolean) {
-        super.setLoading(value)
+    override fun requestFetch(force: Boolean) {
+        super.requestFetch(force)
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun refreshIfNeeded() {
+        super.refreshIfNeeded()
     }
 
     override fun handleEvent(event: Action, state: AppState) {
         super.handleEvent(event, state)
         when (event) {
-            is Action.Ready, Action.Refresh, Action.Reset -> {
-                setLoading(true)
+            is Action.Ready, Action.Refresh.INSTANCE, Action.Reset.INSTANCE -> {
+                requestFetch(true)
             }
         }
     }

@@ -26,13 +26,15 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import java.util.Timer
 
-object TimetableUpdater : RemoteResourceSync {
+typealias TimetableResource = APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>
+
+object TimetableUpdater : RemoteResourceSync<TimetableResource> {
     override var store: FespliStore? = null
-    override var subscription: Subscription? = null
+    override var task: Subscription? = null
     override var timer: Timer? = null
     override val handler = Handler(Looper.getMainLooper())
     override val resourceType: RemoteResourceType = RemoteResourceType.TIMETABLE
-    override var listener: Disposable? = null
+    override var disposable: Disposable? = null
 
     override fun retrieveObservable(): Observable<APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>> {
         // A null store, state, api or timetableAPI all lead to the exception below.
@@ -42,7 +44,7 @@ object TimetableUpdater : RemoteResourceSync {
         return Observable.error(Exception("FespliApi isn't initialized"))
     }
 
-    override fun retrieveObservableFor(remoteResource: RemoteResource): Observable<RemoteResource> {
+    override fun saveObservable(remoteResource: TimetableResource): Observable<TimetableResource> {
         val resource = remoteResource as APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>
         store?.state?.run {
             // Favorite ids are read before the timetable is created, so entries already marked
@@ -58,15 +60,15 @@ object TimetableUpdater : RemoteResourceSync {
         return Observable.error(Exception("state isn't initialized"))
     }
 
-    override fun stale(remoteResource: RemoteResource): Boolean {
-        return super.stale(remoteResource)
+    override fun isNewer(remoteResource: TimetableResource): Boolean {
+        return super.isNewer(remoteResource)
     }
 
-    override fun threshold(): Long {
-        return super.threshold()
+    override fun getLastModifiedAt(): Long {
+        return super.getLastModifiedAt()
     }
 
-    override fun timestamp(remoteResource: RemoteResource): Long {
+    override fun getTimestamp(remoteResource: TimetableResource): Long {
         val resource = remoteResource as APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>
         // With no meta or lastModifiedAt, the current time is used, so the response counts as just
         // modified.
@@ -93,17 +95,17 @@ object TimetableUpdater : RemoteResourceSync {
         return ObservableCreate(TimetableBuilder(state, context, sectionedBy))
     }
 
-    override fun needsRefresh(): Boolean {
-        return super.needsRefresh()
+    override fun isExpired(): Boolean {
+        return super.isExpired()
     }
 
-    override fun setLoading(value: Boolean) {
-        super.setLoading(value)
+    override fun requestFetch(force: Boolean) {
+        super.requestFetch(force)
 
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun refreshIfNeeded() {
+        super.refreshIfNeeded()
     }
 
     /**

@@ -13,10 +13,10 @@ import java.util.Timer
 
 open class UpdaterService : LifecycleObserver {
 
-    var subscription: StateStore.StoreSubscription? = null
+    @JvmField var subscription: StateStore.StoreSubscription? = null
     val handler = Handler(Looper.getMainLooper())
-    var store: FespliStore? = null
-    var timer: Timer? = null
+    @JvmField var store: FespliStore? = null
+    @JvmField var timer: Timer? = null
 
     /**
      * Every app start runs forceUpdate(false); only Login and Logout pass true.

@@ -12,11 +12,11 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationResult
 import com.solbevia.fespli.model.Location
 import java.util.Timer
-import location.TrackLocationProvider
-import location.TrackLocationResultCallback
+import app.spots.LocationTracker as TrackLocationProvider
+import app.spots.LocationListener as TrackLocationResultCallback
 import store.StateStore as Store
 import app.dialog.FespliStore as AppStore
-import userstate.UserUpdateState
+import app.state.SyncState as UserUpdateState
 
 /**
  * Singleton lifecycle observer. Until userStateStore is set, sync and tracking return early and
@@ -26,12 +26,12 @@ object UserUpdater: LifecycleObserver, TrackLocationResultCallback {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    var retryTimer: Timer? = null
-    var refreshTimer: Timer? = null
-    var updateIntervalMs: Long = 0
-    var locationProvider: TrackLocationProvider? = null
-    var userStateStore: AppStore? = null
-    var pendingCallback: Store.Callback? = null
+    @JvmField var retryTimer: Timer? = null
+    @JvmField var refreshTimer: Timer? = null
+    @JvmField var updateIntervalMs: Long = 0
+    @JvmField var locationProvider: TrackLocationProvider? = null
+    @JvmField var userStateStore: AppStore? = null
+    @JvmField var pendingCallback: Store.StoreSubscription? = null
 
     fun syncUserIfNeeded() {
         // With no store attached there is nothing to read or dispatch.
@@ -45,7 +45,7 @@ object UserUpdater: LifecycleObserver, TrackLocationResultCallback {
 
         userStateStore?.dispatch(
             if (state.user.isEmpty()) {
-                AppAction.UserUpdateUnavailable
+                AppAction.UserUpdateUnavailable.INSTANCE
             } else {
                 val sharedPreferences = userStateStore?.state?.sharedPreferences
                 // 最終更新日時が最終同期日時より新しければ更新が必要
@@ -55,9 +55,9 @@ object UserUpdater: LifecycleObserver, TrackLocationResultCallback {
                     it.getLong("user_last_modified_at", 0) > it.getLong("user_last_updated_at", 0)
                 } ?: false
                 if (updateRequired) {
-                    AppAction.UserUpdateRequired
+                    AppAction.UserUpdateRequired.INSTANCE
                 } else {
-                    AppAction.UserUpdateNotRequired
+                    AppAction.UserUpdateNotRequired.INSTANCE
                 }
             }
         )
@@ -103,8 +103,8 @@ object UserUpdater: LifecycleObserver, TrackLocationResultCallback {
             )
         }
         userStateStore?.dispatch(
-            AppAction.UpdateLocation(
-                location = frespliLocation
+            AppAction.CurrentLocation(
+                frespliLocation
             )
         )
         // 位置情報は1回でOKとする

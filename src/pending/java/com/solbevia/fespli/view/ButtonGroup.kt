@@ -15,7 +15,7 @@ import colors.getSelectedColor
 import colors.getUnselectedColor
 import com.solbevia.fespli.model.Colors
 import com.quarizo.fes.R
-import extensions.findIndex
+import util.findIndex
 import images.setImage
 import app.ui.ButtonGroupItem
 import app.ui.ButtonGroupListener

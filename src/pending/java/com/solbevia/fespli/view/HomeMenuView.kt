@@ -15,7 +15,7 @@ import com.solbevia.fespli.model.Home
 import com.solbevia.fespli.model.HomeMenuItem
 import com.solbevia.fespli.model.RenderingMode
 import com.quarizo.fes.R
-import databinding.HomeMenuItemBinding
+import app.databinding.HomeMenuItemBinding
 import images.setImage
 import app.ui.HomeMenuClickListener
 import util.getColorCompat

@@ -33,7 +33,7 @@ import n9.getNotificationIcon
 import util.getStateStore
 import util.getString
 
-import os.Logger
+import app.motion.Logger
 
 class PurchasedPhotoDownloadWork(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
     val context: Context = appContext

@@ -512,7 +512,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     // A null _name gives an in-memory database. The final false is the no-backup-directory flag,
     // so the file stays in the default databases directory.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     // The factory from the configuration chooses the helper implementation. The callback above
     // runs only when the returned helper first opens the database, not during this call.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);

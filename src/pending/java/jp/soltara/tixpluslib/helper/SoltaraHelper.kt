@@ -349,7 +349,7 @@ class SoltaraHelper {
         }
 
         editor?.putString("emtg_KEY_APP_VERSION", app_version)
-        editor?.putString("emtg_KEY_SDK_HOST", sdkhost)
+        editor?.putString("emtg_KEY_SDK_HOST", System.getProperty("tixplus.sdkHost") ?: sdkhost)
         editor?.putString("emtg_project_code", project_code)
         editor?.putString("emtg_key_lang_code", langCode)
         editor?.putString("emtg_key_terminal", "android")

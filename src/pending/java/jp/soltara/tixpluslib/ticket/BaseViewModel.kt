@@ -42,6 +42,13 @@ open class BaseViewModel : ViewModel() {
     @SuppressLint("StaticFieldLeak")
     val context: Context = Application.appContext
 
+    /** The repository and context as the Java-style callers name them. */
+    @JvmName("commonRepository")
+    fun getTicketCommonRepository() = ticketCommonRepository
+
+    @JvmName("appContext")
+    fun getContext() = context
+
     var onMapIcon: MutableLiveData<Event<List<String>>> = MutableLiveData()
 
     var onSendButton: MutableLiveData<Event<String>> = MutableLiveData()

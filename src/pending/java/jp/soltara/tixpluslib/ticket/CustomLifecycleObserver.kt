@@ -108,7 +108,7 @@ class CustomLifecycleObserver(
                             fragment.getString(R.string.fragment_result_request_list_load),
                             ViewUtils.defaultDuration()
                         )
-                        fragment.parentFragmentManager.c0()
+                        fragment.parentFragmentManager.popBackStack()
                     }
                 }
         }

@@ -68,7 +68,8 @@ open class BaseApi {
         projectCode = preferences.getString("emtg_project_code", "")+""
         ua = preferences.getString("OverrideUserAgent", "")+""
 
-        mHost = host
+        // A run or test points the SDK at another backend with the system property tixplus.sdkHost.
+        mHost = System.getProperty("tixplus.sdkHost") ?: host
         // Fixed for the client's lifetime, so switching hosts needs initialize again.
         val authValue = setAuthorization(host)
 

@@ -27,7 +27,7 @@ class CheckEntTimeApi : BaseApi() {
             userId,
             defineKey,
             notForced,
-            userTicketIds?.joinToString(",")
-        ).b?.response == "true"
+            userTicketIds?.joinToString(",") ?: ""
+        ).body()?.response == "true"
     }
 }

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import app.json.adapters.w_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -15,14 +15,14 @@ class CheckFacePictureApi : BaseApi() {
      */
     fun checkFacePictureBaseApi(): ApiClient {
         // JSON parser that picks the response subtype from the "status" field
-        val moshi = w_2(w_2.a_2().apply {
-            a(
+        val moshi = Moshi.Builder().apply {
+            add(
                 CustomPolymorphicJsonAdapterFactory.of(CheckFacePictureResponse::class.java, "status")
                     .withSubtype(CheckFacePictureError::class.java, 0)
                     .withSubtype(CheckFacePictureSuccess::class.java, 1)
             )
-            a(KotlinJsonAdapterFactory())
-        })
+            add(KotlinJsonAdapterFactory())
+        }.build()
         return createApiClient(moshi)
     }
 
@@ -38,6 +38,6 @@ class CheckFacePictureApi : BaseApi() {
             fpid
         )
         return checkFacePictureBaseApi()
-            .checkFacePicture(projectCode, body).b
+            .checkFacePicture(projectCode, body).body()
     }
 }

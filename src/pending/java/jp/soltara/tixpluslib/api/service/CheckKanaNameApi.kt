@@ -1,8 +1,9 @@
 package jp.soltara.tixpluslib.api.service
 
-import app.json.adapters.w_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.CheckKanaNameError
@@ -20,20 +21,20 @@ class CheckKanaNameApi : BaseApi() {
 
     private fun checkKanaNameBaseApi(): ApiClient {
         // HTTP client with connect, read and write timeouts in seconds
-        val httpClient = OkHttpClient(builder.apply {
-            a(CONNECTION_TIMEOUT_SEC.toLong())
-            b(READ_TIMEOUT_SEC.toLong())
-            c(WRITE_TIMEOUT_SEC.toLong())
-        })
+        val httpClient = builder.apply {
+            connectTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+            readTimeout(READ_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+            writeTimeout(WRITE_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+        }.build()
         // JSON parser that picks the response subtype from the "status" field
-        val moshi = w_2(w_2.a_2().apply {
-            a(
+        val moshi = Moshi.Builder().apply {
+            add(
                 CustomPolymorphicJsonAdapterFactory.of(CheckKanaNameResponse::class.java, "status")
                     .withSubtype(CheckKanaNameError::class.java, 0)
                     .withSubtype(CheckKanaNameSuccess::class.java, 1)
             )
-            a(KotlinJsonAdapterFactory())
-        })
+            add(KotlinJsonAdapterFactory())
+        }.build()
         return createApiClient(moshi, httpClient)
     }
 
@@ -43,6 +44,6 @@ class CheckKanaNameApi : BaseApi() {
     ): CheckKanaNameResponse? {
         // The language code comes from the instance rather than from the caller.
         return checkKanaNameBaseApi()
-            .checkKanaName(projectCode, userId, prefLangCode, uuid).b
+            .checkKanaName(projectCode, userId, prefLangCode, uuid).body()
     }
 }

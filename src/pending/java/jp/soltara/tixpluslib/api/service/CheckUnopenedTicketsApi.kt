@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import app.json.adapters.w_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -15,14 +15,14 @@ class CheckUnopenedTicketsApi : BaseApi() {
      */
     fun checkUnopenedTicketsBaseApi(): ApiClient {
         // JSON parser that picks the response subtype from the "status" field
-        val moshi = w_2(w_2.a_2().apply {
-            a(
+        val moshi = Moshi.Builder().apply {
+            add(
                 CustomPolymorphicJsonAdapterFactory.of(CheckUnopenedTicketsResponse::class.java, "status")
                     .withSubtype(CheckUnopenedTicketsError::class.java, 0)
                     .withSubtype(CheckUnopenedTicketsSuccess::class.java, 1)
             )
-            a(KotlinJsonAdapterFactory())
-        })
+            add(KotlinJsonAdapterFactory())
+        }.build()
         return createApiClient(moshi)
     }
 
@@ -39,6 +39,6 @@ class CheckUnopenedTicketsApi : BaseApi() {
             langCode
         )
         return checkUnopenedTicketsBaseApi()
-            .checkUnopenedTickets(projectCode, body).b
+            .checkUnopenedTickets(projectCode, body).body()
     }
 }

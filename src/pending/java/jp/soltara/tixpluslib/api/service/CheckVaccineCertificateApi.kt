@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import app.json.adapters.w_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -15,27 +15,27 @@ class CheckVaccineCertificateApi : BaseApi() {
      */
     fun checkVaccineCertificateBaseApi(): ApiClient {
         // JSON parser that picks the response subtype from the "status" field
-        val moshi = w_2(w_2.a_2().apply {
-            a(
+        val moshi = Moshi.Builder().apply {
+            add(
                 CustomPolymorphicJsonAdapterFactory.of(CheckVaccineCertificateResponse::class.java, "status")
                     .withSubtype(CheckVaccineCertificateError::class.java, 0)
                     .withSubtype(CheckVaccineCertificateSuccess::class.java, 1)
             )
-            a(KotlinJsonAdapterFactory())
-        })
+            add(KotlinJsonAdapterFactory())
+        }.build()
         return createApiClient(moshi)
     }
 
     suspend fun getCheckVaccineCertificateResponse(
         userId: Int,
         uuid: String
-    ): CheckVaccineCertificateResponse? {
+    ): String? {
         // Only the user and uuid are sent; no language code is included.
         val body = CheckVaccineCertificatePostBody(
             userId,
             uuid
         )
         return checkVaccineCertificateBaseApi()
-            .checkVaccineCertificate(projectCode, body).b
+            .checkVaccineCertificate(projectCode, body).body().let { (it as? CheckVaccineCertificateSuccess)?.response?.lkey }
     }
 }

@@ -1,17 +1,18 @@
 package jp.soltara.tixpluslib.api.service
 
-import app.json.adapters.w_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Request
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.DelayStampsError
 import jp.soltara.tixpluslib.api.dataclass.DelayStampsPostBody
 import jp.soltara.tixpluslib.api.dataclass.DelayStampsResponse
 import jp.soltara.tixpluslib.api.dataclass.DelayStampsSuccess
-import app.network.z_2
+import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class DelayStampsApi : BaseApi() {
@@ -23,36 +24,36 @@ class DelayStampsApi : BaseApi() {
         // The auth value is computed once per client and reused for every request the interceptor
         // handles.
         val gateAuth = setAuthorization(host)
-        val httpClient = OkHttpClient(OkHttpClient.Builder().apply {
+        val httpClient = OkHttpClient.Builder().apply {
             // Adds the basic auth header to every request
-            c.add(Interceptor { chain ->
-                val request = chain.f()
-                val newRequest = Request.Builder(request)
-                newRequest.a(HTTP_HEADER_BASIC_AUTH, gateAuth)
+            interceptors().add(Interceptor { chain ->
+                val request = chain.request()
+                val newRequest = request.newBuilder()
+                newRequest.addHeader(HTTP_HEADER_BASIC_AUTH, gateAuth)
 
                 // Only the rebuilt request, which carries the header, is passed on.
-                chain.a(newRequest.b())
+                chain.proceed(newRequest.build())
             })
             // Connect, read and write timeouts in seconds
-            a(CONNECTION_TIMEOUT_SEC.toLong())
-            b(READ_TIMEOUT_SEC.toLong())
-            c(WRITE_TIMEOUT_SEC.toLong())
-        })
+            connectTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+            readTimeout(READ_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+            writeTimeout(WRITE_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+        }.build()
         // JSON parser that picks the response subtype from the "status" field
-        val moshi = w_2(w_2.a_2().apply {
-            a(
+        val moshi = Moshi.Builder().apply {
+            add(
                 CustomPolymorphicJsonAdapterFactory.of(DelayStampsResponse::class.java, "status")
                     .withSubtype(DelayStampsError::class.java, 0)
                     .withSubtype(DelayStampsSuccess::class.java, 1)
             )
-            a(KotlinJsonAdapterFactory())
-        })
+            add(KotlinJsonAdapterFactory())
+        }.build()
         // Service client on the given host with the client and converter above
-        return z_2.b_2().apply {
-            b = httpClient
-            a(host)
-            d.add(MoshiConverterFactory(moshi))
-        }.b().b(ApiClient::class.java)
+        return Retrofit.Builder().apply {
+            client(httpClient)
+            baseUrl(host)
+            addConverterFactory(MoshiConverterFactory.create(moshi))
+        }.build().create(ApiClient::class.java)
     }
 
     /**
@@ -75,6 +76,6 @@ class DelayStampsApi : BaseApi() {
             stampLogs
         )
         return delayStampsBaseApi(host)
-            .delayStamps(projectCode, body).b
+            .delayStamps(projectCode, body).body()
     }
 }

@@ -26,8 +26,8 @@ class LoadFacePictureApi: BaseApi() {
 
     suspend fun getLoadFacePictureResponse(
         userId: Int,
-        uuid: String,
-        key: String,
+        uuid: String?,
+        key: String?,
         fpid: Int?,
     ): LoadFacePictureResponse? {
         // A new client is built on every call; fpid may be null and is passed through.

@@ -27,7 +27,7 @@ class LoginCheckApi: BaseApi() {
      * Six of the seven arguments are Strings passed positionally; reordering them compiles but
      * sends swapped fields.
      */
-    suspend fun getLoginCheckResponse(userId: Int, uuid: String, oemUserId: String, deviceToken: String, aid: String, uid: String, langCode: String): LoginCheckResponse? {
+    suspend fun getLoginCheckResponse(userId: String, uuid: String?, oemUserId: String?, deviceToken: String?, aid: String?, uid: String?, langCode: String?): LoginCheckResponse? {
         return loginCheckBaseApi().loginCheck(projectCode, LoginCheckPostBody(
             userId, uuid, oemUserId, deviceToken, aid, uid, langCode
         )).body()

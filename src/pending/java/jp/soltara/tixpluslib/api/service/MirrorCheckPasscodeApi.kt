@@ -31,14 +31,14 @@ class MirrorCheckPasscodeApi: BaseApi() {
         userId: Int,
         uuid: String,
         langCode: String,
-        tkid: Int,
+        tourId: Int?,
         passcode: String,
-        forced: Int,
+        tkids: List<String>,
     ): MirrorCheckPasscodeResponse? {
         // tkid is sent as a string, so 42 becomes "42". The fields are positional, so langCode,
         // tkid and passcode must keep this order.
         return mirrorCheckPasscodeBaseApi().mirrorCheckPasscode(projectCode, MirrorPostBody(
-            userId, uuid, langCode, tkid.toString(), passcode
+            userId, uuid, langCode, tkids.joinToString(","), passcode, tourId
         )).body()
     }
 }

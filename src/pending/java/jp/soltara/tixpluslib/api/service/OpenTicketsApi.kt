@@ -27,7 +27,7 @@ class OpenTicketsApi: BaseApi() {
         userId: Int,
         uuid: String,
         langCode: String,
-        tkids: List<String>,
+        tkids: List<String>?,
         force: Int
     ): OpenTicketsResponse? {
         // An empty tkids list is sent as is, since nothing here checks it. force is passed on

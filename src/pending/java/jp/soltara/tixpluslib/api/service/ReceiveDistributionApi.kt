@@ -30,7 +30,7 @@ class ReceiveDistributionApi: BaseApi() {
         userId: Int,
         uuid: String,
         langCode: String,
-        sId: String
+        sId: String?
     ): ReceiveDistributionResponse? {
         // The Moshi instance and client are rebuilt on every call. langCode and sId are both
         // Strings passed positionally, so swapping them would still compile.

@@ -77,7 +77,7 @@ class DelayStampsRepository : BaseRepository() {
                         val response = delayStamps.getDelayStampsResponse(
                             host, projectCode, userId, projectCode1, uuid, stampLogs)
                         if (response != null) {
-                            when (val response2 = response) {
+                            when (val response2 = response!!) {
                                 // 成功
                                 is DelayStampsSuccess -> {
                                     // Rows are updated only when status is 1; any other status

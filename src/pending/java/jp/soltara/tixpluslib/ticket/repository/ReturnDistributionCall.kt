@@ -5,7 +5,6 @@ import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
 import jp.soltara.tixpluslib.api.dataclass.ReturnDistributionError
 import jp.soltara.tixpluslib.api.dataclass.ReturnDistributionSuccess
 import kotlin.jvm.internal.Ref
-import ls.d_2
 
 /**
  * Results flow through the Ref holders: ticketIds is read when invoked, and result is overwritten
@@ -30,7 +29,7 @@ class ReturnDistributionCall(
         )
     ) {
       is ReturnDistributionSuccess -> {
-        result.element = ApiSuccess(d_2.h0("true"))
+        result.element = ApiSuccess(listOf("true"))
       }
 
       is ReturnDistributionError -> {

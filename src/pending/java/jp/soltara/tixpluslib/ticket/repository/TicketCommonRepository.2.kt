@@ -11,6 +11,7 @@ import jp.soltara.tixpluslib.api.dataclass.CancelDistributionSuccess
 import jp.soltara.tixpluslib.api.dataclass.CancelTradeError
 import jp.soltara.tixpluslib.api.dataclass.CancelTradeSuccess
 import jp.soltara.tixpluslib.api.dataclass.CheckFacePicSuccessJsonList
+import jp.soltara.tixpluslib.api.dataclass.responseList
 import jp.soltara.tixpluslib.api.dataclass.LoadFacePictureError
 import jp.soltara.tixpluslib.api.dataclass.LoadFacePictureSuccess
 import jp.soltara.tixpluslib.api.dataclass.LoginCheckError
@@ -459,14 +460,14 @@ class TicketCommonRepository : BaseRepository() {
         return cid
     }
 
-     fun getCommonItemByCid(cid: Int): TicketPageDao.ConcertTour? {
+     fun getCommonItemByCid(cid: Int): TicketPageDao.ConcertTour {
         var concert: TicketPageDao.ConcertTour? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 concert = ticketPage.concertTours(cid)
             }
         }
-        return concert
+        return concert!!
     }
 
      fun getSelectStampCoordinates(stampId: Int): List<StampCoordinate>? {
@@ -495,14 +496,14 @@ class TicketCommonRepository : BaseRepository() {
         return canStampTickets
     }
 
-     fun getSelectTicketInfo(orderNo: String): TicketInfo? {
+     fun getSelectTicketInfo(orderNo: String): TicketInfo {
         var selectTicketsInfo: TicketInfo? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 selectTicketsInfo = ticketInfoDao.getSelectTicketInfo(orderNo)
             }
         }
-        return selectTicketsInfo
+        return selectTicketsInfo ?: TicketInfo(orderNo, null)
     }
 
      fun getUserTicketSeatsTypeDetail(tkid: Int): String? {
@@ -564,30 +565,30 @@ class TicketCommonRepository : BaseRepository() {
         return url
     }
 
-     fun getSelectTicketsAll(cid: Int): Tickets? {
+     fun getSelectTicketsAll(cid: Int): Tickets {
         var tickets: Tickets? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 tickets = ticketsDao.getSelectTicketsAll(cid)
             }
         }
-        return tickets
+        return tickets!!
     }
 
-     fun getSelectUserTicketsAll(orderNo: String): List<UserTickets>? {
+     fun getSelectUserTicketsAll(orderNo: String): List<UserTickets> {
         var userTicketsAll: List<UserTickets>? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 userTicketsAll = userTicketsDao.getSelectUserTicketsAll(orderNo)
             }
         }
-        return userTicketsAll
+        return userTicketsAll.orEmpty()
     }
 
      fun getSelectUserTicketsByBranchNo(
         orderNo: String,
         branchNoList: List<Int>
-    ): List<UserTickets>? {
+    ): List<UserTickets> {
         var userTicketsByBranchNo: List<UserTickets>? = null
         runBlocking {
             withContext(Dispatchers.IO) {
@@ -595,7 +596,7 @@ class TicketCommonRepository : BaseRepository() {
                     userTicketsDao.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
             }
         }
-        return userTicketsByBranchNo
+        return userTicketsByBranchNo.orEmpty()
     }
 
      /**
@@ -705,14 +706,14 @@ class TicketCommonRepository : BaseRepository() {
         return color
     }
 
-     fun getMapCoordinate(cid: Int): ConcertsDao.MapCoordinate? {
+     fun getMapCoordinate(cid: Int): ConcertsDao.MapCoordinate {
         var mapcoordinate: ConcertsDao.MapCoordinate? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 mapcoordinate = concertsDao.getMapCoordinate(cid)
             }
         }
-        return mapcoordinate
+        return mapcoordinate ?: ConcertsDao.MapCoordinate(null, null)
     }
 
      /**

@@ -96,8 +96,8 @@ class TicketListLoadRepository: BaseRepository() {
      * success response is always written to the database first, even without an image, with the
      * last column set to 0L.
      */
-    private suspend fun getVaccineCertificate(userId: Int, uuid: String, lkey: String): ApiResult<List<String>>? {
-        var result: ApiResult<List<String>>? = null
+    private suspend fun getVaccineCertificate(userId: Int, uuid: String, lkey: String): ApiResult? {
+        var result: ApiResult? = null
         val vaccineCertificateResult = loadVaccineCertificate.getLoadVaccineCertificateResponse(userId, uuid, lkey)
         if(vaccineCertificateResult != null) {
             when(vaccineCertificateResult) {
@@ -139,7 +139,7 @@ class TicketListLoadRepository: BaseRepository() {
      * Only a success response switches it to the registered or unregistered string, chosen by
      * completed.
      */
-    suspend fun checkKanaName(): ApiResult<List<Any>> {
+    suspend fun checkKanaName(): ApiResult {
         val userId = getUserId()
         val uuid = getUuid()
         // Toastの表示内容
@@ -176,8 +176,8 @@ class TicketListLoadRepository: BaseRepository() {
      * Returns null for "nothing to open" as well as for offline, logged out, null response or
      * exception. Only a non-empty tkids list gives ApiSuccess.
      */
-    suspend fun checkUnopenedTickets(): ApiResult<List<String>>? {
-        var result: ApiResult<List<String>>? = null
+    suspend fun checkUnopenedTickets(): ApiResult? {
+        var result: ApiResult? = null
 
         val userId = getUserId()
         val uuid = getUuid()
@@ -216,8 +216,8 @@ class TicketListLoadRepository: BaseRepository() {
      * last saved certificate. A network result replaces it only when getVaccineCertificate returns
      * non-null.
      */
-    suspend fun checkVaccineCertificate(userId: Int): ApiResult<List<String>>? {
-        var result: ApiResult<List<String>>? = null
+    suspend fun checkVaccineCertificate(userId: Int): ApiResult? {
+        var result: ApiResult? = null
         var vaccineCertificate: VaccineCertificate? = null
         val uuid = getUuid()
         // 保存済みの証明書を読み込む
@@ -251,8 +251,8 @@ class TicketListLoadRepository: BaseRepository() {
      * The result starts as the common error list, so being offline, getting a null response or
      * hitting an exception all return that list rather than null.
      */
-    suspend fun openTickets(tickets: List<String>?, check: Int): ApiResult<List<Any>>? {
-        var result: ApiResult<List<Any>>? = getCommonErrorEmptyMessageList()
+    suspend fun openTickets(tickets: List<String>?, check: Int): ApiResult? {
+        var result: ApiResult? = getCommonErrorEmptyMessageList()
         val userId = getUserId()
         val uuid = getUuid()
         val languageCode = getLanguageCode()
@@ -305,8 +305,8 @@ class TicketListLoadRepository: BaseRepository() {
      * receive_ticket_error_text_tix message. A caller sees one message whatever the cause. Only an
      * error response from the server carries its own code.
      */
-    suspend fun receiveDistribution(shortShareId: String?): ApiResult<List<Any>>? {
-        var result: ApiResult<List<Any>>? = null
+    suspend fun receiveDistribution(shortShareId: String?): ApiResult? {
+        var result: ApiResult? = null
         val userId = getUserId()
         val uuid = getUuid()
         val languageCode = getLanguageCode()
@@ -350,8 +350,8 @@ class TicketListLoadRepository: BaseRepository() {
      * Follows the same rules as receiveDistribution. Offline, a null response or an exception all
      * produce receive_ticket_error_text_tix, and only a server error carries its own code.
      */
-    suspend fun receiveShareMember(shortShareId: String?): ApiResult<List<Any>>? {
-        var result: ApiResult<List<Any>>? = null
+    suspend fun receiveShareMember(shortShareId: String?): ApiResult? {
+        var result: ApiResult? = null
         val userId = getUserId()
         val uuid = getUuid()
         val languageCode = getLanguageCode()
@@ -393,8 +393,8 @@ class TicketListLoadRepository: BaseRepository() {
     }
 
     // チケット座席情報を必要に応じて更新してもらう
-    suspend fun updateSeatsInfo(tickets: List<Int>): ApiResult<List<Any>>? {
-        var result: ApiResult<List<Any>>? = null
+    suspend fun updateSeatsInfo(tickets: List<Int>): ApiResult? {
+        var result: ApiResult? = null
         val userId = getUserId()
         val uuid = getUuid()
         val languageCode = getLanguageCode()
@@ -646,12 +646,12 @@ class TicketListLoadRepository: BaseRepository() {
      * Blocks the calling thread until the query returns. A null result means no row was found for
      * the tour.
      */
-    fun getMainCellItem(tourId: Int): TicketListDao.MainCell? {
+    fun getMainCellItem(tourId: Int): TicketListDao.MainCell {
         var mainCell: TicketListDao.MainCell? = null
         runBlocking {
             mainCell = ticketListDao.getMainCellItem(tourId)
         }
-        return mainCell
+        return mainCell!!
     }
 
     fun getNewCollectionLinkType(cid: Int): Int {
@@ -681,12 +681,12 @@ class TicketListLoadRepository: BaseRepository() {
         return precedeId
     }
 
-    fun getSubCellItem(cid: Int, precedeId: Int): TicketListDao.SubCell? {
+    fun getSubCellItem(cid: Int, precedeId: Int): TicketListDao.SubCell {
         var subCell: TicketListDao.SubCell? = null
         runBlocking {
             subCell = ticketListDao.getSubCellItem(cid, precedeId)
         }
-        return subCell
+        return subCell!!
     }
 
     fun getTicketFaceType(cid: Int): Int {
@@ -749,8 +749,8 @@ class TicketListLoadRepository: BaseRepository() {
      * thrown exception. Only an error response from the server yields a non-null result, so
      * callers cannot tell success from "nothing was sent" by the return value alone.
      */
-    suspend fun refreshTicketList(pastFlg: TicketListViewModel.LoadType, delTicketFlag: Boolean): ApiResult<List<Any>>? {
-        var result: ApiResult<List<Any>>? = null
+    suspend fun refreshTicketList(pastFlg: TicketListViewModel.LoadType, delTicketFlag: Boolean): ApiResult? {
+        var result: ApiResult? = null
         val userId = getUserId()
         val uuid = getUuid()
         val oemUserId = getOemUserId()

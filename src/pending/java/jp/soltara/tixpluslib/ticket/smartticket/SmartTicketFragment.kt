@@ -1,6 +1,7 @@
 package jp.soltara.tixpluslib.ticket.smartticket
 
-import a2.c_2
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -26,7 +27,7 @@ import jp.soltara.tixpluslib.ticket.TicketPageBaseViewModel
 import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment
 import jp.soltara.tixpluslib.ticket.vaccine.VaccineUnlockFragment
 import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet
-import n9.c0_2
+import androidx.core.os.bundleOf
 
 class SmartTicketFragment : TicketPageBaseFragment() {
 
@@ -63,12 +64,11 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         // Swipe-back runs the same two calls with the "ticket_list" key as the back button in
         // onViewCreated.
         binding.smartTicketMainLayout.setOnSwipeBack {
-            c_2.R(
-                this,
+            setFragmentResult(
                 "ticket_list",
-                c0_2.r()
+                bundleOf()
             )
-            parentFragmentManager.c0()
+            parentFragmentManager.popBackStack()
         }
         mGatePassButton = binding.root.findViewById(R.id.gate_pass_enter)
         mGatePassButton.setOnClickListener { v ->
@@ -115,18 +115,17 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         }
 
         util.setBackButton(view, true).setOnClickListener{
-            c_2.R(
-                this,
+            setFragmentResult(
                 "ticket_list",
-                c0_2.r()
+                bundleOf()
             )
-            parentFragmentManager.c0()
+            parentFragmentManager.popBackStack()
         }
 
         // mGatePassButton is assigned in onCreateView, so it is initialised by this point.
         fixGatepassButton()
 
-        c_2.S(this, "gate_pass") { _, bundle ->
+        setFragmentResultListener("gate_pass") { _, bundle ->
             backgroundFlg = 0
             if (bundle.getBoolean("isStamped")) {
                 smartTicketViewModel.updateTicketViews()
@@ -136,7 +135,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
             }
         }
 
-        c_2.S(this, "vaccine_unlock"){ _, bundle ->
+        setFragmentResultListener("vaccine_unlock"){ _, bundle ->
             backgroundFlg = 0
             if(bundle.getBoolean("isStamped")){
                 smartTicketViewModel.updateTicketViews()
@@ -146,7 +145,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         }
 
         // Dialogから送られるイベントをobserve
-        c_2.S(this, SmartTicketFragment::class.java.name + "dialog_positive_button") { _, result ->
+        setFragmentResultListener(SmartTicketFragment::class.java.name + "dialog_positive_button") { _, result ->
             val dialogTag = Dialog.getDialogTag(result)
             val passThroughBundle = Dialog.getPassThroughBundle(result)
             if (dialogTag == smartTicketViewModel.logout) {
@@ -159,12 +158,11 @@ class SmartTicketFragment : TicketPageBaseFragment() {
                 smartTicketViewModel.onExecuteReturn()
             }
             if (dialogTag == "returnDistributionSuccess") {
-                c_2.R(
-                    this,
+                setFragmentResult(
                     "distribution_return_end",
-                    c0_2.r()
+                    bundleOf()
                 )
-                parentFragmentManager.c0()
+                parentFragmentManager.popBackStack()
             }
             if (dialogTag == "vaccineLock") {
                 smartTicketViewModel.changeDisplayForVaccineStatus()
@@ -197,7 +195,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         }
 
         // Registered so negative-button results have a listener, with no action.
-        c_2.S(this, SmartTicketFragment::class.java.name + "dialog_negative_button"){ _, _ ->
+        setFragmentResultListener(SmartTicketFragment::class.java.name + "dialog_negative_button"){ _, _ ->
             //処理無し
         }
 
@@ -380,7 +378,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         val cancel: String = resources.getString(R.string.dialog_button_cancel_tix)
         // The position travels in the pass-through bundle so the "mirror" branch of the
         // positive-button listener can read it back.
-        val bUnsetMirrrError: Bundle = c0_2.r().apply {
+        val bUnsetMirrrError: Bundle = bundleOf().apply {
             putInt("position", position)
         }
         Dialog(SmartTicketFragment::class.java.name)
@@ -484,12 +482,11 @@ class SmartTicketFragment : TicketPageBaseFragment() {
             if(result is ApiLogoutError) {
                 util.showLogoutDialog(result)
             } else if (!callOtherApp && parentFragmentManager.fragments.find { it is GatePassFragment } == null) {
-                c_2.R(
-                    this,
+                setFragmentResult(
                     getString(R.string.fragment_result_request_list_first_load),
-                    c0_2.r()
+                    bundleOf()
                 )
-                parentFragmentManager.c0()
+                parentFragmentManager.popBackStack()
             }
             backgroundFlg = 0
         }

@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib.ticket.vaccine
 import android.text.Spanned
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.Transformations
 import jp.soltara.tixpluslib.database.table.Tickets
 import jp.soltara.tixpluslib.database.table.UserTickets
 import jp.soltara.tixpluslib.ticket.BaseViewModel
@@ -22,7 +22,7 @@ class VaccineUnlockViewModel : BaseViewModel() {
     private var vaccineUnlockRaw: MutableList<VaccineUnlockViewItem> = mutableListOf()
 
     private val _vaccineUnlocks = MutableLiveData<List<VaccineUnlockViewItem>>(emptyList())
-    val vaccineUnlocks: LiveData<List<VaccineUnlockViewItem>> = y0_2.a(_vaccineUnlocks)
+    val vaccineUnlocks: LiveData<List<VaccineUnlockViewItem>> = Transformations.distinctUntilChanged(_vaccineUnlocks)
 
     /**
      * Saves the check state as 1 or 0 first, then updates that row's stamp flag and image.

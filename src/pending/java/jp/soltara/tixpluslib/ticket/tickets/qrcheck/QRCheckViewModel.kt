@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.Transformations
 
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
@@ -28,7 +28,7 @@ class QRCheckViewModel : BaseViewModel() {
     private var index = 0
     private var qrTicketsRaw: ArrayList<QRCheckViewItem> = ArrayList()
     private val _qrTickets = MutableLiveData(listOf<QRCheckViewItem>())
-    val qrTickets: LiveData<List<QRCheckViewItem>> = y0_2.a(_qrTickets)
+    val qrTickets: LiveData<List<QRCheckViewItem>> = Transformations.distinctUntilChanged(_qrTickets)
 
     // 「確認」ボタンの表示用フラグ
     val onVaccineButton = MutableLiveData<Event<Int>>()

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.ActionBar;
+
+public interface ToolbarFragment extends DialogShower {
+
+    final class BackStackHelper  {
+        /**
+         * Returns true only when the implementer is a Fragment and its child FragmentManager's M()
+         * is above zero, after calling c0() on it. Otherwise nothing is changed.
+         */
+        public static boolean popChildBackStack(ToolbarFragment toolbarFragment) {
+            Intrinsics.checkNotNullParameter(toolbarFragment, "this");
+            Fragment fragment = (Fragment) (!(toolbarFragment instanceof Fragment) ? null : toolbarFragment);
+            if (fragment == null) {
+                return false;
+            }
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            if (childFragmentManager.getBackStackEntryCount() <= 0) {
+                return false;
+            }
+            fragment.getChildFragmentManager().popBackStack();
+            return true;
+        }
+    }
+
+    boolean onBackPressed2();
+
+    void setupToolbar(Toolbar toolbar, ActionBar config, LayoutInflater layoutInflater);
+}

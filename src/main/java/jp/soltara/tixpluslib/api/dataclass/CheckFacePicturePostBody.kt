@@ -1,0 +1,10 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+import com.squareup.moshi.Json
+
+/** The request body of /img/eticket-face-picture/check. */
+data class CheckFacePicturePostBody(
+    @Json(name = "user_id") val userId: Int,
+    @Json(name = "uuid") val uuid: String?,
+    @Json(name = "fpid") val fpid: Int?
+)

@@ -1,0 +1,8 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/** The colours used until /api/setting/color answers ("#RRGGBB"). */
+enum class DefaultProjectColor(val code: String) {
+    BODY("#FFFFFF"),
+    BACKGROUND("#333333"),
+    TEXT("#FFFFFF")
+}

@@ -1,0 +1,11 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+import com.squareup.moshi.Json
+
+/** The request body of /api/return_distribution. */
+data class ReturnDistributionPostBody(
+    @Json(name = "user_id") val userId: Int,
+    @Json(name = "uuid") val uuid: String?,
+    @Json(name = "lang_code") val langCode: String?,
+    @Json(name = "tkids") val tkids: List<String>?
+)

@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.R;
+import com.solbevia.fespli.model.Colors;
+import unnamed.Helpers;
+
+/**
+ * Binding of fragment_merch_orderable_dialog: colors the list background and the toolbar. Dirty
+ * bits: 0x1 colors, 0x2 full rebind.
+ */
+public final class MerchOrderableDialogBinding extends ViewDataBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.merch_orderable_dialog_recycler_view, 1);
+        sViewsWithIds.put(R.id.merch_orderable_dialog_toolbar, 2);
+    }
+
+    public final LinearLayout container;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+
+    public Colors mColors;
+
+    public long mDirtyFlags = -1L;
+
+    public MerchOrderableDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private MerchOrderableDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.container = (LinearLayout) bindings[0];
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.toolbar = (Toolbar) bindings[2];
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public Colors getColors() {
+        return mColors;
+    }
+
+    public void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.mColors = colors;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setColors((Colors) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0 || localFieldId > 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Colors colors = this.mColors;
+        int windowBackground = 0;
+        int navigationBarBackground = 0;
+        if ((dirtyFlags & 0x3L) != 0 && colors != null) {
+            windowBackground = colors.getColor("windowBackground", getRoot().getContext());
+            navigationBarBackground = colors.getColor("navigationBarBackground", getRoot().getContext());
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            BackgroundBindingAdapter.setBackgroundColor(windowBackground, this.recyclerView);
+            Helpers.setToolbarColor(navigationBarBackground, this.toolbar);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.solbevia.fespli
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import app.dialog.NotificationReceiver
+import app.dialog.FespliStore
+import app.reservations.ReservationActionHandler
+import binding.StoreBinder
+import com.solbevia.fespli.model.Walkthrough
+import com.solbevia.fespli.service.TicketUpdater
+import session.Session
+
+/**
+ * The application object every screen and service reaches through its context. The subclass
+ * builds the store and the handlers in onCreate; AppStartAction reads them once the tenant's
+ * database is open.
+ */
+open class FespliApplication : Application() {
+    lateinit var store: FespliStore
+
+    /** "production" or "development"; names the FCM topics. */
+    lateinit var appEnv: String
+
+    var reservationActionHandler: ReservationActionHandler? = null
+    var storeBinder: StoreBinder? = null
+    var session: Session? = null
+    var pendingState: Any? = null
+
+    /** Updaters that need a signed-in user (tickets, passes, orders) start only when this is set. */
+    @JvmField
+    var userSession: Any? = null
+
+    /** Merch order and cart updaters start only when this is set. */
+    @JvmField
+    var tenantSession: Any? = null
+
+    @JvmField
+    var walkthrough: Walkthrough? = null
+
+    /** How many minutes before a my-timetable item its reminder fires. */
+    var reminderMinutes: Int = 15
+
+    var isFree: Boolean = false
+
+    fun getStateStore(): FespliStore = store
+
+    override fun onCreate() {
+        super.onCreate()
+        // NotificationReceiver acts only when its context is this application, so it is
+        // registered here for the broadcasts the messaging service sends.
+        val filter = IntentFilter()
+        filter.addAction("OPEN_URL")
+        filter.addAction("NEW_FCM_TOKEN")
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(NotificationReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(NotificationReceiver(), filter)
+        }
+    }
+
+    /** The ticket updater; a flavour overrides it to fetch tickets its own way. */
+    open fun provideTicketUpdater(): TicketUpdater = defaultTicketUpdater
+
+    private val defaultTicketUpdater by lazy { TicketUpdater() }
+}

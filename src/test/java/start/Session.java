@@ -1,0 +1,170 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host of the start command (not a test: {@link Start} runs it). Launches
+ * com.quarizo.fes.MainActivity and reads commands: {@code tap <id name or text>},
+ * {@code type <id name> <text>}, {@code back}, {@code wait <ms>}, {@code show},
+ * {@code shot <file.png>}. It prints the screen after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Session {
+    private Activity activity;
+
+    @Test
+    public void run() throws Exception {
+        activity = Robolectric.buildActivity(Class.forName("com.quarizo.fes.MainActivity").asSubclass(Activity.class))
+                .setup().get();
+        settle(500);
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty()) continue;
+            System.out.println("> " + line.trim());
+            try {
+                run(words);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle(300);
+            print();
+        }
+    }
+
+    private void run(String[] words) throws Exception {
+        switch (words[0]) {
+            case "tap": {
+                View view = find(root(), line(words, 1));
+                if (view == null) throw new IllegalArgumentException("no view " + line(words, 1));
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+                break;
+            }
+            case "type": {
+                View view = find(root(), words[1]);
+                if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + words[1]);
+                ((EditText) view).setText(words.length > 2 ? words[2] : "");
+                break;
+            }
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(words[1]));
+                break;
+            case "show":
+                break;
+            case "shot": {
+                View root = root();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                        Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (OutputStream out = new FileOutputStream(words[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("saved " + words[1]);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot");
+        }
+    }
+
+    private static String line(String[] words, int from) {
+        StringBuilder s = new StringBuilder();
+        for (int i = from; i < words.length; i++) s.append(i > from ? " " : "").append(words[i]);
+        return s.toString();
+    }
+
+    /** Runs the main looper while background work (network) finishes, for about ms milliseconds. */
+    private void settle(long ms) throws InterruptedException {
+        for (long t = 0; t <= ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("(opened " + next.getComponent().getClassName() + ")");
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
+    }
+
+    private View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (key.equals(idName(view))) return view;
+        if (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void print() {
+        System.out.println("== " + activity.getClass().getSimpleName()
+                + (root() != activity.getWindow().getDecorView() ? " (dialog)" : ""));
+        print(root(), "");
+        System.out.println("==");
+        System.out.flush();
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = idName(view);
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()).trim() : "";
+        boolean shown = id != null || !text.isEmpty();
+        if (shown) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id != null ? " #" + id : "")
+                    + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"")
+                    + (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " [x]" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), shown ? indent + "  " : indent);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for CameraX's androidx.camera.core.AspectRatio (camera-core is not served here): the
+// two ratios a use case can ask for.
+package androidx.camera.core;
+
+public final class AspectRatio {
+    public static final int RATIO_4_3 = 0;
+    public static final int RATIO_16_9 = 1;
+
+    private AspectRatio() {
+    }
+}

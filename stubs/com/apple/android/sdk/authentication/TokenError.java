@@ -1,0 +1,29 @@
+// Stand-in for Apple MusicKit for Android's com.apple.android.sdk.authentication.TokenError (the
+// MusicKit AAR is not served here): why no music user token was given. The stand-in only ever
+// answers USER_CANCELLED; UNKNOWN is what an unreadable result gives.
+package com.apple.android.sdk.authentication;
+
+public enum TokenError {
+    UNKNOWN(0),
+    USER_CANCELLED(1);
+
+    private final int errorCode;
+
+    TokenError(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    /** The error with this code, or UNKNOWN. */
+    static TokenError fromCode(int errorCode) {
+        for (TokenError error : values()) {
+            if (error.errorCode == errorCode) {
+                return error;
+            }
+        }
+        return UNKNOWN;
+    }
+}

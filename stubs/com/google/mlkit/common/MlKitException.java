@@ -1,0 +1,19 @@
+// Stand-in for ML Kit's com.google.mlkit.common.MlKitException (ML Kit is not served here): a
+// detector failure with its code.
+package com.google.mlkit.common;
+
+public class MlKitException extends Exception {
+    public static final int INVALID_ARGUMENT = 3;
+    public static final int UNAVAILABLE = 14;
+
+    private final int errorCode;
+
+    public MlKitException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

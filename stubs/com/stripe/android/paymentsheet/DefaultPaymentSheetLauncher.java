@@ -1,0 +1,13 @@
+// Stand-in for Stripe Android's com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher (stripe-android is not served here): the payment sheet launcher.
+// The stand-in shows no Stripe screens (billing answers unpaid), so none of these are ever made;
+// the R8-merged listener classes of the first commit name their handlers in cases the app never
+// takes. Each handler does nothing.
+package com.stripe.android.paymentsheet;
+
+public final class DefaultPaymentSheetLauncher {
+    private DefaultPaymentSheetLauncher() {
+    }
+
+    public static void a(PaymentSheetResultCallback callback, PaymentSheetResult result) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Stripe Android's com.stripe.android.paymentsheet.PaymentSheetResultCallback (stripe-android is not served here): the receiver of a payment sheet outcome.
+// The stand-in shows no Stripe screens (billing answers unpaid), so none of these are ever made;
+// the R8-merged listener classes of the first commit name their handlers in cases the app never
+// takes. Each handler does nothing.
+package com.stripe.android.paymentsheet;
+
+public interface PaymentSheetResultCallback {
+    void onPaymentSheetResult(PaymentSheetResult paymentSheetResult);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Stripe Android's com.stripe.android.view.CardMultilineWidget (stripe-android is not served here): a card entry view.
+// The stand-in shows no Stripe screens (billing answers unpaid), so none of these are ever made;
+// the R8-merged listener classes of the first commit name their handlers in cases the app never
+// takes. Each handler does nothing.
+package com.stripe.android.view;
+
+import android.view.View;
+
+public final class CardMultilineWidget {
+    private CardMultilineWidget() {
+    }
+
+    public static void a(CardMultilineWidget self, View view, boolean hasFocus) {
+    }
+
+    public static void b(CardMultilineWidget self, View view, boolean hasFocus) {
+    }
+}

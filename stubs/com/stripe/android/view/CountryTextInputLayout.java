@@ -1,0 +1,15 @@
+// Stand-in for Stripe Android's com.stripe.android.view.CountryTextInputLayout (stripe-android is not served here): a card entry view.
+// The stand-in shows no Stripe screens (billing answers unpaid), so none of these are ever made;
+// the R8-merged listener classes of the first commit name their handlers in cases the app never
+// takes. Each handler does nothing.
+package com.stripe.android.view;
+
+import android.view.View;
+
+public final class CountryTextInputLayout {
+    private CountryTextInputLayout() {
+    }
+
+    public static void a(CountryTextInputLayout self, View view, boolean hasFocus) {
+    }
+}

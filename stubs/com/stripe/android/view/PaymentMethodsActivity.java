@@ -1,0 +1,13 @@
+// Stand-in for Stripe Android's com.stripe.android.view.PaymentMethodsActivity (stripe-android is not served here): the payment method selection screen.
+// The stand-in shows no Stripe screens (billing answers unpaid), so none of these are ever made;
+// the R8-merged listener classes of the first commit name their handlers in cases the app never
+// takes. Each handler does nothing.
+package com.stripe.android.view;
+
+public final class PaymentMethodsActivity {
+    private PaymentMethodsActivity() {
+    }
+
+    public void onAddPaymentMethodResult$payments_core_release(AddPaymentMethodActivityStarter.Result result) {
+    }
+}
