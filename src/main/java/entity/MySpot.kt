@@ -1,5 +1,6 @@
 package entity
 
+import app.effects.SelectableItem
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -14,4 +15,7 @@ data class MySpot(
     @ColumnInfo(name = "is_liked") @JvmField val isLiked: Boolean,
     @ColumnInfo(name = "created_at") @JvmField val createdAt: Date,
     @ColumnInfo(name = "updated_at") @JvmField val updatedAt: Date
-)
+) : SelectableItem {
+    /** A liked row stays selected; an unliked one is dropped once uploaded. */
+    override fun isSelected(): Boolean = isLiked
+}

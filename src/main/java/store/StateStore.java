@@ -28,6 +28,11 @@ public class StateStore<A, S, E, Env extends Reducer> {
         return state;
     }
 
+    /** The current state, for callers that read it as value. */
+    public S getValue() {
+        return state;
+    }
+
     /**
      * Reduces and then runs effects on the calling thread. Actions dispatched from inside an effect
      * are handled before this call returns.

@@ -81,6 +81,24 @@ public final class AdmissionFlow {
         return ((AppState) this.appState.state).questionnaireState.results.find(key);
     }
 
+    public final QuestionnaireResult loadQuestionnaireResult(int questionnaireId, Customer customer) {
+        return getResult(questionnaireId, customer);
+    }
+
+    public final boolean hasAnswers(Questionnaire questionnaire, Customer customer) {
+        return isAnswered(questionnaire, customer);
+    }
+
+    /** Whether the customer's entry is complete for the date (see isCompleted). */
+    public final boolean canRegisterForDate(Customer customer, FestivalDate date) {
+        return isCompleted(customer, date);
+    }
+
+    /** Registration starts with the agreement screen. */
+    public final AgreementFragment createRegistrationFragment() {
+        return createAgreementFragment();
+    }
+
     public final List<Customer> getCustomers() {
         // The switch is on the constant's position, so reordering AdmissionTarget changes which
         // branch runs.

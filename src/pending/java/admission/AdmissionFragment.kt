@@ -26,7 +26,7 @@ import util.addFragment
 import util.getApplication
 import util.getStore
 import util.localizedString
-import util.replaceFragment
+import util.replaceChildFragment as replaceFragment
 import app.state.Customer
 import app.state.DeepLink
 import store.StateStore
@@ -73,7 +73,7 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
     }
   }
 
-  override fun getTitle2(): String = localizedString("admission_title")
+  override fun getTitle2(): String? = localizedString("admission_title")
 
   /**
    * Any change to the child back stack refreshes the activity toolbar so it matches the new child.
@@ -179,7 +179,7 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
           }
           else -> {
             // An unanswered questionnaire sends the user to the registration list first.
-            if (hasUnansweredQuestionnaire(Customer.NoneCustomer.instance)) {
+            if (hasAnsweredQuestionnaire(Customer.NoneCustomer.instance)) {
               AdmissionRegistrationFragment()
             } else {
               createRegistrationFragment()

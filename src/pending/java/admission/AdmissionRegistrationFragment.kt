@@ -330,8 +330,8 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         refreshSignal.onNext(true)
     }
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = textFormatter
+    override fun getHtmlRenderer(): HtmlRenderer? =
+            textFormatter
 
     override fun onLinkTapped(widget: TextView, uri: Uri) {
         val store = FragmentUtils.store(this) ?: return

@@ -74,8 +74,7 @@ import entity.RecordEntity;
 
 import errors.ErrorPresenter;
 
-import extensions.ViewModelExtensionsKt;
-
+import app.fragment.FragmentUtils;
 import format.PriceFormatter;
 
 import gallery.ImageViewerFragment;
@@ -869,7 +868,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     PartyDetailFragment.Companion companion = PartyDetailFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(context, "$c");
-                    String title = ViewModelExtensionsKt.localizedString(fragment, "party_detail_title");
+                    String title = FragmentUtils.localizedString(fragment, "party_detail_title");
                     Intrinsics.checkNotNullExpressionValue(error, "it");
                     // Errors are shown under the localized party detail title.
                     ErrorPresenter.DefaultImpls.showError(fragment, context, title, error);
@@ -961,7 +960,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     // The store update and the dialog dismissal both happen only when the response
                     // parses as a ReservationOrder. On a parse failure the dialog stays open.
                     if (orderCompanion.parse(resource) != null) {
-                        StateStore store = ViewModelExtensionsKt.getStore(fragment);
+                        StateStore store = FragmentUtils.getStore(fragment);
                         if (store != null) {
                             // The dispatched update carries the order captured with this callback,
                             // not the parsed response. The parse result only decides whether the
@@ -1051,7 +1050,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         // The click counts as handled only when a submenu with this item id exists and has a
         // non-empty url. Returning false otherwise lets normal menu processing continue.
         if ((url != null && url.length() != 0 ? 0 : 1) == 0) {
-            StateStore store = ViewModelExtensionsKt.getStore(fragment);
+            StateStore store = FragmentUtils.getStore(fragment);
             // With no store the url is not opened, yet the click is still reported as handled.
             if (store != null) {
                 store.dispatch(new Action.OpenUrl(new WebLink(url, WebLink.OpenMode.BROWSER)));

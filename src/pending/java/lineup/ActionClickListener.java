@@ -81,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // second choice of the first section is IndexPath(0, 1).
                 for (Object element : CollectionsKt.withIndex(sections)) {
                     IndexedValue indexedValue = (IndexedValue) element;
-                    int i = indexedValue.a;
-                    LineupFilterSection lineupFilterSection = (LineupFilterSection) indexedValue.b;
+                    int i = indexedValue.getIndex();
+                    LineupFilterSection lineupFilterSection = (LineupFilterSection) indexedValue.getValue();
                     // The section title is looked up under the key "lineup_filter_" + name +
                     // "_section_title".
                     ArrayList items = PriceFormatter.arrayListOf(new ListItem[]{new ListItem.HeaderItem(ViewUtils.localizedString(requireContext, "lineup_filter_" + lineupFilterSection.name + "_section_title"))});
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Iterator it = choices.iterator();
                     while (((IndexingIterator) it).hasNext()) {
                         IndexedValue indexedValue2 = (IndexedValue) it.next();
-                        arrayList2.add(new ListItem.ChoiceItem(new IndexPath(i, indexedValue2.a), ((LineupFilterChoice) indexedValue2.b).title));
+                        arrayList2.add(new ListItem.ChoiceItem(new IndexPath(i, indexedValue2.getIndex()), ((LineupFilterChoice) indexedValue2.getValue()).title));
                     }
                     items.addAll(arrayList2);
                     CollectionsKt.addAll(arrayList, items);

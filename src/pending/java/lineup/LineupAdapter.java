@@ -22,7 +22,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
-import kf.a_2;
+import app.decoration.SectionHeaderAdapter;
 
 import kotlin.collections.IndexingIterator;
 import kotlin.collections.CollectionsKt;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a flat LineupItem list as adapter rows. itemIndexTable maps each adapter position to the
  * item indices in that row, and the row's first index decides its view type.
  */
-public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
+public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
     public final int columnCount;
     public final Context context;
     /**
@@ -188,7 +188,7 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         // View type 1 is the header type.
         RecyclerView.ViewHolder createViewHolder = createViewHolder(viewGroup, 1);
         Intrinsics.checkNotNullExpressionValue(createViewHolder, "createViewHolder(parent, HEADER.rawValue)");
@@ -207,12 +207,16 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
      * yields several positions. The result is empty when there is no match or the item is in no
      * row.
      */
+    public final List<Integer> getItemPositionsForLineup(int i) {
+        return rowsForArtist(i);
+    }
+
     public final List<Integer> rowsForArtist(int i) {
         List<Integer> arrayList = new ArrayList<>();
         for (Object element : CollectionsKt.withIndex(this.items)) {
             IndexedValue indexedValue = (IndexedValue) element;
-            LineupItem lineupItem = (LineupItem) indexedValue.b;
-            int i2 = indexedValue.a;
+            LineupItem lineupItem = (LineupItem) indexedValue.getValue();
+            int i2 = indexedValue.getIndex();
             Integer row;
             if (lineupItem instanceof LineupItem.ArtistItem && ((LineupItem.ArtistItem) lineupItem).artist.id == i) {
                 row = ObservableUtils.indexOfFirstOrNull(this.itemIndexTable, new LineupAdapter$row$1(i2));
@@ -232,7 +236,7 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
      * first and falls back to the resource.
      */
     @Override
-    public final void c(RecyclerView.ViewHolder d0Var, int i) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder d0Var, int i) {
         Intrinsics.checkNotNullParameter(d0Var, "holder");
         LineupItem lineupItem = (LineupItem) this.items.get(i);
         Intrinsics.checkNotNullExpressionValue(lineupItem, "items[headerPosition]");
@@ -269,7 +273,7 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
      * (type 0), or when the row or item is missing.
      */
     @Override
-    public final int b(int i) {
+    public final int getHeaderId(int i) {
         if (i >= getItemCount()) {
             return -1;
         }
@@ -326,7 +330,7 @@ public final class LineupAdapter extends a_2<RecyclerView.ViewHolder, RecyclerVi
                                 break checkTags;
                             }
                             IndexedValue indexedValue = (IndexedValue) elementIterator.next();
-                            tags = ((LineupItem.ArtistItem) this.items.get(((Number) indexedValue.b).intValue())).artist.tags;
+                            tags = ((LineupItem.ArtistItem) this.items.get(((Number) indexedValue.getValue()).intValue())).artist.tags;
                         } while ((tags != null && !tags.isEmpty() ? 0 : 1) != 0);
                         noTags = false;
                     }

@@ -29,8 +29,8 @@ class LineupCarouselAdapter(
         val inflatedView = BindingInflater.inflate(parent, R.layout.lineup_item_carousel_item)
         val holder = CarouselViewHolder(inflatedView)
 
-        val factory = AppConstants
-        val imageLoader = factory.imageLoader
+        val factory = AppConstants.instance
+        val imageLoader = AppConstants.imageLoader
         val footerCard = imageLoader.provideFooterIcon(parent.context)
 
         footerCard.layoutParams = ViewGroup.MarginLayoutParams(

@@ -57,7 +57,7 @@ import app.lineup.BaseCellView
 import app.artistdetail.ArtistDetailFragment
 import app.state.DeepLink
 import app.state.Lineup
-import app.state.LineupDateType
+import app.state.FestivalDateKind
 import app.state.LineupFilter
 import app.state.LineupFilterSection
 import app.state.LineupItem
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit
 import androidx.core.graphics.ColorUtils
 
 class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChangedListener,
-	SearchView.m_2, SearchView.l_2,
+	SearchView.OnQueryTextListener, SearchView.OnCloseListener,
 	HtmlTextHost, View.OnFocusChangeListener, SelectionCallback, LineupScreen {
 	private lateinit var pager: ViewPager
 	private lateinit var adapter: LineupPagerAdapter
@@ -100,7 +100,9 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 	 * Every day page already created refreshes its empty message. Pages built later pick the query
 	 * up through getLineupAt.
 	 */
-	override var searchQuery: String = ""
+	override fun getScreenTitle(): String = searchQuery
+
+	var searchQuery: String = ""
 		set(value) {
 			field = value
 			val count = adapter.count
@@ -258,7 +260,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 
 	override fun setupToolbar(toolbar: Toolbar, viewConfig: ActionBar, inflater: LayoutInflater) {
 		val context = inflater.context
-		viewConfig.u(null)
+		viewConfig.setCustomView(null)
 		// isAdded is checked first because reading childFragmentManager on a detached fragment
 		// throws.
 		if (isAdded && isArtistDetailShown) {
@@ -268,7 +270,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		} else {
 			val title = context.getStringOverride("lineup_title") ?: context.getString(R.string.lineup_title)
 			viewConfig.applyTitle(title)
-			viewConfig.q(false)
+			viewConfig.setDisplayHomeAsUpEnabled(false)
 		}
 
 		activity?.invalidateOptionsMenu()
@@ -278,13 +280,15 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		(context as? MainActivity)?.updateToolbarForFragment(null)
 	}
 
-	override fun Z0(text: String?) {
+	override fun onQueryTextChange(text: String?): Boolean {
 		querySubject.onNext(text ?: "")
+		return true
 	}
 
-	override fun x1(query: String?) {
+	override fun onQueryTextSubmit(query: String?): Boolean {
 		querySubject.onNext(query ?: "")
 		searchView?.clearFocus()
+		return true
 	}
 
 	override fun onFocusChange(view: View, hasfocus: Boolean) {
@@ -307,7 +311,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		// Back collapses an open search first, then handles child entries, otherwise it is left to
 		// the host.
 		if (searchView?.isIconified == false) {
-			searchView?.e()
+			searchView?.onActionViewCollapsed()
 			filterMenuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 			return true
 		} else if (childFragmentManager.backStackEntryCount > 0) {
@@ -317,10 +321,11 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		return false
 	}
 
-	override fun O1() {
+	override fun onClose(): Boolean {
 		searchQuery = ""
-		val activity = context as? MainActivity ?: return
+		val activity = context as? MainActivity ?: return false
 		activity.updateToolbarForFragment(null)
+		return false
 	}
 
 	override fun showLinkTarget(urlLink: DeepLink) {
@@ -451,7 +456,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 			tabImpl.layoutParams = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)
 			tabImpl.setTextColors(tabLayout.tabTextColors)
 			tabImpl.bind(lineup.title, lineup.subtitle ?: "")
-			tab?.a(tabImpl)
+			tab?.setCustomView(tabImpl)
 		}
 	}
 
@@ -474,22 +479,20 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		openArtistDetail(lineup, day?.festivalDate?.id)
 	}
 
-	override fun handleLink(widget: TextView, uri: Uri) {
-		store()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Target.SYSTEM)))
+	override fun onLinkClick(widget: TextView, uri: Uri) {
+		store()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
 	}
 
 	override fun onImageLoaded() {
 		updateTbaMessage()
 	}
 
-	override val htmlRenderer: HtmlRenderer?
-		get() = presenter
+	override fun getHtmlRenderer(): HtmlRenderer? = presenter
 
 	val lineups: ArrayList<Lineup>
 		get() = store()?.state?.lineup?.lineups ?: arrayListOf()
 
-	override val activeFilter: LineupFilter
-		get() = store()?.state?.lineup?.filter ?: LineupFilter()
+	override fun getActiveFilter(): LineupFilter = store()?.state?.lineup?.filter ?: LineupFilter()
 
 	val filterSections: List<LineupFilterSection>
 		get() = store()?.state?.lineup?.filterSections ?: emptyList()
@@ -500,7 +503,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		val filter = store()?.state?.lineup?.filter ?: LineupFilter()
 		// A missing index yields an empty Default lineup. The result is filtered by the current
 		// query and the store filter.
-		return (store()?.state?.lineup?.lineups?.getOrNull(index) ?: Lineup(LineupDateType.Default, "", "", arrayListOf()))
+		return (store()?.state?.lineup?.lineups?.getOrNull(index) ?: Lineup(FestivalDateKind.NoDate.INSTANCE, "", "", arrayListOf()))
 			.filter(searchQuery, filter, requireContext())
 	}
 
@@ -520,7 +523,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 
 		// The TBA panel shows only when no lineup has a defined date. That includes an empty or
 		// missing lineup list.
-		val anyHasDateDefined = store()?.state?.lineup?.lineups?.any { it.dateType !is LineupDateType.Tba } ?: false
+		val anyHasDateDefined = store()?.state?.lineup?.lineups?.any { it.kind !is FestivalDateKind.AnyDate } ?: false
 		if (anyHasDateDefined) {
 			tbaView.hide()
 		} else {

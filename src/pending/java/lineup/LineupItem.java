@@ -1,6 +1,5 @@
 package lineup;
 
-import app.state.LineupArtist;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +17,9 @@ public abstract class LineupItem {
          * getId returns artistId, which the constructor takes apart from artist. rowsForArtist
          * matches on artist.id instead.
          */
-        public LineupArtist artist;
+        public app.state.LineupItem artist;
 
-        public ArtistItem(int i, LineupArtist lineupArtist) {
+        public ArtistItem(int i, app.state.LineupItem lineupArtist) {
             super();
             this.artistId = i;
             this.artist = lineupArtist;
@@ -60,10 +59,10 @@ public abstract class LineupItem {
     }
 
     public static final class SectionItem extends LineupItem {
-        public final ArrayList<LineupArtist> artists;
+        public final ArrayList<app.state.LineupItem> artists;
         public final int sectionId;
 
-        public SectionItem(int i, ArrayList<LineupArtist> arrayList) {
+        public SectionItem(int i, ArrayList<app.state.LineupItem> arrayList) {
             super();
             this.sectionId = i;
             this.artists = arrayList;

@@ -21,7 +21,7 @@ import app.lineup.BaseCellView
 import app.lineup.CarouselItemListener
 import app.state.FestivalDateKind
 import app.state.Lineup
-import app.state.LineupArtist
+import app.state.LineupItem as LineupArtist
 import app.state.LineupFilter
 import store.StateStore
 import app.ui.InsetItemDecoration
@@ -42,16 +42,16 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
     private var needsRecommend = false
 
     private lateinit var notFoundMessageView: TextView
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private val handler = Handler(Looper.getMainLooper())
     private var subscription: StateStore.StoreSubscription? = null
     private var itemDecoration: SectionHeaderDecoration? = null
 
     private var lineupIndex: Int = -1
 
-    private val rows: MutableList<LineupItem> = mutableListOf()
+    private val rows: ArrayList<LineupItem> = arrayListOf()
 
-    private fun updateEmptyMessage() {
+    fun updateEmptyMessage() {
         // Clears whatever state the previous call left on the message view before it is shown or
         // hidden.
         resetState(notFoundMessageView)
@@ -169,7 +169,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
 
                                                 val artistGroup = LineupArtist(artist)
                                                 timetableItems.forEach { t ->
-                                                    artistGroup.addTimetableItem(t, t.festivalDate, t.stage, adapter.context)
+                                                    artistGroup.addTimetableItem(t, t.date, t.stage, adapter.context)
                                                 }
                                                 adapter.items.add(position, LineupItem.ArtistItem(0, artistGroup))
                                                 // Rebuilt right after the insert so
@@ -185,7 +185,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
                                                     val item = adapter.items[position] as? LineupItem.ArtistItem
                                                     item?.let { item ->
                                                         timetableItems.forEach { e ->
-                                                            item.artist.addTimetableItem(e, e.festivalDate, e.stage, adapter.context)
+                                                            item.artist.addTimetableItem(e, e.date, e.stage, adapter.context)
                                                         }
                                                         item.artist.timetableItems.let {
                                                             if (it.size > 1) {
@@ -284,7 +284,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
         }
     }
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
         val context = this.context ?: return
         val columnCount = getColumnCount()
 
@@ -341,7 +341,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
         // The recommend row appears only with no search text, no filter choices and at least one
         // recommendation. It is always the first row.
         if (needsRecommend && searchQuery.isEmpty() && filterState.totalChoiceCount() == 0 && recommends.isNotEmpty()) {
-            rows.add(LineupItem.SectionItem(itemOffset = itemOffset, recommends = ArrayList(recommends)))
+            rows.add(LineupItem.SectionItem(itemOffset, ArrayList(recommends)))
             itemOffset += 1
         }
 
@@ -362,10 +362,10 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
             // used. It produces no rows, so the empty message shows.
             return (parentFragment as? LineupScreen)?.getLineupAt(lineupIndex)
                 ?: Lineup(
-                    kind = FestivalDateKind.NoDate.INSTANCE,
-                    key = "",
-                    title = "",
-                    sections = mutableListOf()
+                    FestivalDateKind.NoDate.INSTANCE,
+                    "",
+                    "",
+                    arrayListOf()
                 )
         }
 
@@ -428,9 +428,9 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
         // Acts as a toggle: an artist with a ticket is unliked, otherwise liked. In both cases all
         // of its timetable item ids are sent.
         if (item.hasTicket()) {
-            store?.dispatch(AppAction.Unlike(item.timetableItems.map { it.id }))
+            store?.dispatch(AppAction.Unlike(item.timetableItems.map { it.timetableItem.id }))
         } else {
-            store?.dispatch(AppAction.Like(item.timetableItems.map { it.id }))
+            store?.dispatch(AppAction.Like(item.timetableItems.map { it.timetableItem.id }))
         }
     }
 

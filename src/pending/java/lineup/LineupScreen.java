@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.lineup.BaseCellView;
 import app.state.Lineup;
-import app.state.LineupArtist;
+import app.state.LineupItem;
 import app.state.LineupFilter;
 
 /**
@@ -13,9 +13,9 @@ import app.state.LineupFilter;
  */
 public interface LineupScreen {
 
-    BaseCellView createListCell(Context context);
+    BaseCellView createHeaderView(Context context);
 
-    BaseCellView createGridCell(Context context);
+    BaseCellView createRecommendedView(Context context);
 
     LineupFilter getActiveFilter();
 
@@ -23,5 +23,5 @@ public interface LineupScreen {
 
     String getScreenTitle();
 
-    void onLineupSelected(LineupArtist artist, Lineup lineup);
+    void onLineupSelected(LineupItem artist, Lineup lineup);
 }

@@ -15,7 +15,7 @@ import app.databinding.ColorsTripleTextLayoutBinding;
 import app.databinding.TextPairColorBinding;
 import app.databinding.ThreeLabelBinding;
 import app.callbacks2.DateFormatter;
-import html.SimpleHtmlable;
+import app.ui.SimpleHtmlable;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.action.AppState;

@@ -20,15 +20,15 @@ import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
 import app.databinding.QuestionnaireDialogBinding
-import device.isTablet
+import util.ViewUtils.isTablet
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import util.addFragment
 import util.appStore
-import util.replaceFragment
+import util.replaceChildFragment as replaceFragment
 import store.StateStore
-import time.currentTimeMillis
+import java.lang.System.currentTimeMillis
 import java.util.Date
 import java.util.HashMap
 
@@ -40,11 +40,11 @@ class QuestionnaireImageCameraDialog : DialogFragment(),
     private val bitmapCache = HashMap<String, Bitmap?>()
   }
 
-  private var questionnaire: Questionnaire? = null
+  var questionnaire: Questionnaire? = null
   private var questionnaireResult: QuestionnaireResult? = null
-  private var bitmap: Bitmap? = null
-  private var originalBitmap: Bitmap? = null
-  private var takenAt: Date? = null
+  var bitmap: Bitmap? = null
+  var originalBitmap: Bitmap? = null
+  var takenAt: Date? = null
 
   lateinit var toolbar: Toolbar
 
@@ -79,8 +79,8 @@ class QuestionnaireImageCameraDialog : DialogFragment(),
       // Bitmaps go into the static cache instead of the bundle, and the timestamp suffix gives
       // each save its own keys. This is skipped unless the host is MainActivity and a result
       // exists.
-      val bitmapKey = "${result.questionnaire.id}_bitmap_$key"
-      val originalKey = "${result.questionnaire.id}_original_$key"
+      val bitmapKey = "${result.questionnaireId}_bitmap_$key"
+      val originalKey = "${result.questionnaireId}_original_$key"
       outState.putString("BITMAP", bitmapKey)
       outState.putString("ORIGINAL", originalKey)
       bitmapCache[bitmapKey] = bitmap

@@ -51,7 +51,7 @@ import app.motion.Logger.debug as logd
 import app.action.Action as AppEvent
 import app.action.AppState
 import store.StateStore
-import toolbar.HasTitle
+import app.dialog.DisplayInfoProvider as HasTitle
 import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -168,7 +168,7 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
     }
 
     override fun getTitleResId(): Int? = null
-    override fun getTitleText(): String =
+    override fun getTitle(): String? =
         getString("questionnaire_image_camera_title")
 
     override fun onAttach(context: Context) {

@@ -39,10 +39,12 @@ class QuestionnaireImageConfirmFragment : Fragment(), DisplayInfoProvider, HtmlT
 
   }
 
-  override val title: String?
-    get() = FragmentUtils.localize(this, "questionnaire_image_confirm")
+  override fun getTitle(): String? =
+        FragmentUtils.localize(this, "questionnaire_image_confirm")
 
-  override val iconResId: Int?
+  override fun getTitleResId(): Int? = null
+
+  val iconResId: Int?
     get() = null
 
   lateinit var previewImageView: ImageView
@@ -56,7 +58,9 @@ class QuestionnaireImageConfirmFragment : Fragment(), DisplayInfoProvider, HtmlT
 
   var questionnaire: Questionnaire? = null
 
-  override var htmlRenderer: HtmlRenderer? = null
+  private var htmlRenderer: HtmlRenderer? = null
+
+  override fun getHtmlRenderer(): HtmlRenderer? = htmlRenderer
 
   /**
    * Release the subscription and cancel pending HTML work so nothing touches the destroyed views.
@@ -188,7 +192,7 @@ class QuestionnaireImageConfirmFragment : Fragment(), DisplayInfoProvider, HtmlT
    */
   fun localizedText(key: String): String? {
     return questionnaire?.questionnaireType?.let { type ->
-      FragmentUtils.localize(this, type.groupItemsExceptAgreement() + "_" + key)
+      FragmentUtils.localize(this, type.value() + "_" + key)
     }
   }
 
@@ -199,9 +203,9 @@ class QuestionnaireImageConfirmFragment : Fragment(), DisplayInfoProvider, HtmlT
     // Links open through the store with the system opener instead of inside this screen.
     FragmentUtils.findStateStore(this)?.dispatch(
       AppAction.OpenUrl(
-        deepLink = DeepLink(
-          url = uri.toString(),
-          opener = DeepLink.Opener.SYSTEM
+        DeepLink(
+          uri.toString(),
+          DeepLink.Opener.SYSTEM
         )
       )
     )

@@ -1,5 +1,6 @@
 package questionnaire
 
+import questionnaire.QuestionnaireItem2 as QuestionnaireItem
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -244,7 +245,7 @@ class QuestionnaireImageFragment : Fragment(),
         updateView()
     }
 
-    override fun onInfoValueLinkClick(widget: TextView, uri: Uri) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         stateStore?.dispatch(AppAction.OpenUrl(DeepLink(
             uri.toString(), DeepLink.Opener.SYSTEM)))
     }
@@ -313,10 +314,10 @@ class QuestionnaireImageFragment : Fragment(),
         result = arguments?.getParcelable("RESULT")
     }
 
-    override val titleResId: Int?
-        get() = null
-    override val title: String?
-        get() = questionnaire?.title
+    override fun getTitleResId(): Int? =
+            null
+    override fun getTitle(): String? =
+            questionnaire?.title
 
     override fun getHtmlRenderer(): HtmlRenderer? = presenter
 

@@ -153,9 +153,9 @@ class QuestionnaireImageInstructionFragment : Fragment(), DisplayInfoProvider, H
         stateStore?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
-    override val titleResId: Int? = null
-    override val title: String?
-        get() = localize("image_instruction")
+    override fun getTitleResId(): Int? = null
+    override fun getTitle(): String? =
+        localize("image_instruction")
 
     /**
      * Rebuilds the message and the image list whenever the renderer reports a loaded image.

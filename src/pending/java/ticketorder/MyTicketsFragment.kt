@@ -231,7 +231,7 @@ class MyTicketsFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.presenter = HtmlRenderer(view.context, htmlTextHost = this)
+        this.presenter = HtmlRenderer(view.context, this)
 
         // Drops any earlier subscription first, so a recreated view does not leave two subscribers
         // rebuilding the list.
@@ -298,7 +298,7 @@ class MyTicketsFragment :
         )
         recyclerView.setHasFixedSize(false)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
-        recyclerView.adapter = MyTicketsAdapter(listItems, this, fm = this)
+        recyclerView.adapter = MyTicketsAdapter(listItems, this, this)
 
         swipeRefreshLayout.setOnRefreshListener(this)
 
@@ -370,16 +370,16 @@ class MyTicketsFragment :
         if (state.primaryUser.isLoggedIn()) {
             listItems.add(
                 OrderableItem.ActionItem(
-                    title = getLocalizedString(key = "ticket_order_user_login_title").orEmpty(),
-                    message = getLocalizedString(key = "ticket_order_user_login_message").orEmpty(),
-                    buttonTitle = getLocalizedString(key = "ticket_order_user_login_button"),
+                    getLocalizedString(key = "ticket_order_user_login_title").orEmpty(),
+                    getLocalizedString(key = "ticket_order_user_login_message").orEmpty(),
+                    getLocalizedString(key = "ticket_order_user_login_button"),
                 )
             )
         }
 
         val sectionTitle = getLocalizedString(key = "ticket_order_orderable_section_title").orEmpty()
         val sectionSubtitle = getLocalizedString(key = "ticket_order_orderable_section_subtitle").orEmpty()
-        this.listItems.add(OrderableItem.SectionHeaderItem(title = sectionTitle, subtitle = sectionSubtitle))
+        this.listItems.add(OrderableItem.SectionHeaderItem(sectionTitle, sectionSubtitle))
 
         val tOrders = state.ticketOrders
 
@@ -462,8 +462,8 @@ class MyTicketsFragment :
             .distinct()
             .map { batchId ->
                 ReservationOrderBundle(
-                    batchId = batchId,
-                    items = state.reservationOrders.filter { it.batchId == batchId },
+                    batchId,
+                    state.reservationOrders.filter { it.batchId == batchId },
                 )
             }
             .filter { it.findPriorityOrder() != null }
@@ -497,7 +497,7 @@ class MyTicketsFragment :
                 }
                 val sectionTitle = getLocalizedString("${key}_title")
                 val sectionSubtitle = getLocalizedString("${key}_description")
-                this.listItems.add(OrderableItem.SectionHeaderItem(title = sectionTitle, subtitle = sectionSubtitle))
+                this.listItems.add(OrderableItem.SectionHeaderItem(sectionTitle, sectionSubtitle))
                 this.listItems += items
             }
 

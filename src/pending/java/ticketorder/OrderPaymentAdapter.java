@@ -725,9 +725,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 // listener does nothing.
                 int id = view.getId();
                 if (id == R.id.ticket_order_payment_orderable_minus) {
-                    listener.onOrderableMinusClicked(orderable);
+                    listener.decreaseOrderableQuantity(orderable);
                 } else if (id == R.id.ticket_order_payment_orderable_plus) {
-                    listener.onOrderablePlusClicked(orderable);
+                    listener.increaseOrderableQuantity(orderable);
                 }
             }
         }
@@ -781,9 +781,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
 
                 int id = view.getId();
                 if (id == R.id.ticket_order_payment_quantity_minus) {
-                    listener.onQuantityMinusClicked(quantity);
+                    listener.decreaseQuantity(quantity);
                 } else if (id == R.id.ticket_order_payment_quantity_plus) {
-                    listener.onQuantityPlusClicked(quantity);
+                    listener.increaseQuantity(quantity);
                 }
             }
         }
@@ -882,7 +882,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
              */
             @Override
             public void onClick(@Nullable View view) {
-                listener.onCustomerClicked();
+                listener.showCustomerInfo();
             }
         }
 
@@ -928,7 +928,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
              */
             @Override
             public void onClick(@Nullable View view) {
-                listener.onMethodClicked();
+                listener.choosePaymentMethod();
             }
         }
 

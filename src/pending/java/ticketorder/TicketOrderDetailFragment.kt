@@ -84,7 +84,7 @@ class TicketOrderDetailFragment
     PaymentSession.PaymentSessionListener, ApiResultCallback<PaymentIntentResult>,
     View.OnClickListener, OrderCompleteListener {
 
-  override val titleResId: Int? get() = null
+  override fun getTitleResId(): Int? = null
   override var progressDialog: AlertDialog? = null
 
   private lateinit var toolbar: Toolbar
@@ -356,16 +356,16 @@ class TicketOrderDetailFragment
   fun needsPaymentConfirmation() =
       order?.status == TicketOrderStatus.WAITING_FOR_PAYMENT && order?.voucherUrl == null
 
-  override val title2: String?
-    get() = getLocalizedString("ticket_order_detail_title")
+  override fun getTitle2(): String?
+    = getLocalizedString("ticket_order_detail_title")
 
   override fun onImageLoaded() = Unit
   override fun getHtmlRenderer(): HtmlRenderer? = detailAdapter
-  override fun onItemSelected(item: OrderableItem) = Unit
-  override fun onItemClick(item: OrderableItem) = Unit
+  override fun decreaseOrderableQuantity(item: OrderableItem) = Unit
+  override fun increaseOrderableQuantity(item: OrderableItem) = Unit
 
-  override fun onHeaderSelected(item: QuantityItem) = Unit
-  override fun onHeaderBound(item: QuantityItem) = Unit
+  override fun decreaseQuantity(item: QuantityItem) = Unit
+  override fun increaseQuantity(item: QuantityItem) = Unit
 
   override fun onLinkClick(widget: TextView, url: Uri) {
     stateStore?.dispatch(AppAction.OpenUrl(DeepLink(url.toString(), DeepLink.Opener.SYSTEM)))

@@ -239,7 +239,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         get() = overlayController
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        findStore<AppState, AppAction>(this)?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.LinkType.SYSTEM)))
+        findStore<AppState, AppAction>(this)?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onAttach(context: Context) {

@@ -61,13 +61,13 @@ import util.openDeepLink
 import payment.paymentLabel
 import store.StateStore as Store
 import util.themeColor
-import ticketorder.OrderPaymentItem.CategoryItem
-import ticketorder.OrderPaymentItem.CustomerItem
-import ticketorder.OrderPaymentItem.MethodItem
-import ticketorder.OrderPaymentItem.OrderableItem
-import ticketorder.OrderPaymentItem.PriceItem
-import ticketorder.OrderPaymentItem.QuantityItem
-import ticketorder.OrderPaymentItem.SpacerItem
+import ticketorder.ArtistDetailBindingBase.CategoryItem
+import ticketorder.ArtistDetailBindingBase.CustomerItem
+import ticketorder.ArtistDetailBindingBase.MethodItem
+import ticketorder.ArtistDetailBindingBase.OrderableItem
+import ticketorder.ArtistDetailBindingBase.PriceItem
+import ticketorder.ArtistDetailBindingBase.QuantityItem
+import ticketorder.ArtistDetailBindingBase.SpacerItem
 import util.getLocalizedString
 import util.getThemeColor
 import util.hide
@@ -95,7 +95,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
     private var paymentSession: PaymentSession? = null
     private var paymentSessionData: PaymentSessionData? = null
 
-    private val items = arrayListOf<OrderPaymentItem>()
+    private val items = arrayListOf<ArtistDetailBindingBase>()
     /**
      * Keyed by orderable id. The value is the chosen ticket count.
      */

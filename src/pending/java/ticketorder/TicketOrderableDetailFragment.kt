@@ -25,7 +25,7 @@ import app.action.Action as AppEvent
 import app.action.AppState
 import app.analytics.events.setImage
 import app.databinding.TicketOrderableDetailBinding
-import app.dialog.BackStackHelper
+import app.dialog.ToolbarFragment.BackStackHelper
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
@@ -111,7 +111,7 @@ class TicketOrderableDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFr
     private fun render(event: AppEvent, state: AppState) {
     }
 
-    override fun getTitle2(): String {
+    override fun getTitle2(): String? {
         // A child page shown in the container supplies its own title. Otherwise the localized
         // default for this screen is used.
         val childFragment = childFragmentManager.findFragmentById(R.id.ticket_orderable_detail_container)
@@ -122,8 +122,8 @@ class TicketOrderableDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFr
         }
     }
 
-    override val titleResId: Int?
-        get() = null
+    override fun getTitleResId(): Int?
+        = null
 
     /**
      * Fires for the child back stack only, so the toolbar is rebuilt whenever a child page is

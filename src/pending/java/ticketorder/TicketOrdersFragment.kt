@@ -84,7 +84,7 @@ class TicketOrdersFragment : Fragment(), DialogShower, ToolbarFragment, SwipeRef
         // The list always opens with a divider and every order closes with one, so orders are
         // separated by single dividers; with no store or no orders, only that one divider is
         // shown.
-        val orders = mutableListOf<ListItem>(ListItem.DividerItem)
+        val orders = mutableListOf<ListItem>(ListItem.DividerItem.INSTANCE)
         store()?.state?.ticketOrders?.let {
             for (order in it) {
                 orders.add(ListItem.SectionHeaderItem(order))
@@ -118,7 +118,7 @@ class TicketOrdersFragment : Fragment(), DialogShower, ToolbarFragment, SwipeRef
                 }
 
                 orders.add(ListItem.TotalPriceItem(order))
-                orders.add(ListItem.DividerItem)
+                orders.add(ListItem.DividerItem.INSTANCE)
             }
         }
         recyclerView.adapter = OrderListAdapter(orders, this)

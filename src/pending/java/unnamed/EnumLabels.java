@@ -364,4 +364,21 @@ public final class EnumLabels {
         }
         return "null";
     }
+
+    /**
+     * The reservation fetch state's name: 1 idle (fetched or failed), 2 fetch requested, 3
+     * fetching.
+     */
+    public static String reservationStateName(int state) {
+        if (state == 1) {
+            return "IDLE";
+        }
+        if (state == 2) {
+            return "REQUESTED";
+        }
+        if (state == 3) {
+            return "FETCHING";
+        }
+        return "null";
+    }
 }

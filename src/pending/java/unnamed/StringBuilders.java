@@ -82,6 +82,7 @@ public final class StringBuilders {
     public static float dpValue(View view, String name, float dp) { return dpToPx(view, name, dp); }
     public static float getDimensionPx(View view, String name, float dp) { return dpToPx(view, name, dp); }
     public static float viewDpToPx(View view, String name, float dp) { return dpToPx(view, name, dp); }
+    public static float dpFromView(View view, String name, float dp) { return dpToPx(view, name, dp); }
 
     // ---- colours ----
 
@@ -92,6 +93,7 @@ public final class StringBuilders {
     public static void setSeparatorColor(int color, View view) { view.setBackgroundColor(color); }
     public static void setViewColor(int color, View view) { view.setBackgroundColor(color); }
     public static void applyViewColor(int color, View view) { view.setBackgroundColor(color); }
+    public static void setBackgroundTint(int color, View view) { app.adapter.ColorBindingAdapters.setBackgroundTint(view, color); }
 
     /** A tab strip's indicator takes the colour; any other view takes it as background. */
     public static void setIndicatorColor(int color, View view) {

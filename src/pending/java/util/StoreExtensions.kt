@@ -11,6 +11,7 @@ import com.solbevia.fespli.FespliApplication
 
 val Fragment.stateStore: FespliStore? get() = ViewUtils.getStateStore(context)
 val Fragment.store: FespliStore? get() = ViewUtils.getStateStore(context)
+fun Fragment.store(): FespliStore? = ViewUtils.getStateStore(context)
 val Context.stateStore: FespliStore? get() = ViewUtils.getStateStore(this)
 
 val Fragment.application: FespliApplication? get() = context?.applicationContext as? FespliApplication

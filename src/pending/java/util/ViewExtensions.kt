@@ -90,6 +90,7 @@ fun Fragment.findString(key: String): String? = ViewUtils.findString(context, ke
 fun findString(owner: Any?, key: String): String? = ViewUtils.findString(owner, key)
 
 fun Context?.getString(key: String): String? = ViewUtils.findString(this, key)
+fun getString(owner: Any?, key: String): String? = ViewUtils.findString(owner, key)
 fun Fragment.getString(key: String): String? = ViewUtils.findString(context, key)
 
 fun Fragment.localize(key: String): String = ViewUtils.localizedString(context, key)

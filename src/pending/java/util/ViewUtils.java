@@ -156,6 +156,11 @@ public final class ViewUtils {
         return store == null ? null : new admission.AdmissionFlow(store);
     }
 
+    /** The app's configuration now: the tenant of the current state. */
+    public static config.AppConfigHolder appConfigHolder(Object owner) {
+        return new config.AppConfigHolder(new config.AppConfig(currentTenant(owner)));
+    }
+
     public static com.solbevia.fespli.model.Tenant currentTenant(Object owner) {
         AppState state = state(owner);
         return state == null ? null : state.tenant;

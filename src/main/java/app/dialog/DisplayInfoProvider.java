@@ -11,6 +11,10 @@ public interface DisplayInfoProvider
   @Nullable
   Integer getTitleResId();
 
+  /** The title by string, for providers that give it under this name. */
   @Nullable
-  String getTitle2();
+  default String getTitle() { return null; }
+
+  @Nullable
+  default String getTitle2() { return getTitle(); }
 }

@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Host-supplied callbacks for a questionnaire screen: load failure, title and pair.
@@ -11,6 +11,6 @@ public interface QuestionnaireCallbacks {
 
     String getTitle();
 
-    Pair2<String, Integer> getPair();
+    Pair<String, Integer> getPair();
 
 }

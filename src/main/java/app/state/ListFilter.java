@@ -13,6 +13,10 @@ public enum ListFilter {
     
     public static final FilterFactory Companion = new FilterFactory();
 
+    public static List<ListFilter> all() {
+        return Companion.allValues();
+    }
+
     public static final class FilterFactory {
         /**
          * Matches without regard to case, using the default locale; for example, "Image" gives

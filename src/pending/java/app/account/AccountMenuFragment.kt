@@ -14,7 +14,7 @@ class AccountMenuFragment : NavigationDialogFragment() {
     fun updateSignOutVisibility() {
         // The root child must also be a UserAccountFragment with needsVerification set. Any other
         // child hides the item.
-        getToolbar().menu.findItem(R.id.menu_signout).isVisible =
+        toolbar().menu.findItem(R.id.menu_signout).isVisible =
                 (childFragmentManager.backStackEntryCount <= 1 &&
                         (getChildFragment() as? UserAccountFragment)?.needsVerification ?: false)
     }
@@ -23,8 +23,8 @@ class AccountMenuFragment : NavigationDialogFragment() {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             // The account screen is pushed as the first child before the toolbar menu is set up.
             showDialog(UserAccountFragment(), "USER_ACCOUNT")
-            getToolbar().inflateMenu(R.menu.actions)
-            getToolbar().setOnMenuItemClickListener(this)
+            toolbar().inflateMenu(R.menu.actions)
+            toolbar().setOnMenuItemClickListener(this)
         }
     }
 

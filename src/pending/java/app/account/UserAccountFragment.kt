@@ -69,16 +69,16 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
 
     var customerAddress: CustomerAddress? = null
     var emailSubscriptionStatus: EmailSubscriptionStatus = EmailSubscriptionStatus.PENDING
-    override val htmlRenderer: HtmlRenderer?
-        get() = presenter
+    override fun getHtmlRenderer(): HtmlRenderer? =
+            presenter
 
     override fun getDialog(): AlertDialog? = dialog
     override fun setDialog(alertDialog: AlertDialog?) {
         dialog = alertDialog
     }
 
-    override val title: String
-        get() {
+    override fun getTitle(): String
+        {
             // Tags are checked in priority order; the first open screen that provides a title
             // wins, otherwise the account title is used.
             val titles = listOf("user_verifiation_confirm", "user_verifiation", "user_identifier").mapNotNull { tag ->
@@ -89,8 +89,8 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
             return titles.firstOrNull() ?: localizedString("user_account_title")
         }
 
-    override val titleResourceId: Int?
-        get() = null
+    override fun getTitleResId(): Int? =
+            null
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     }

@@ -14,7 +14,8 @@ import com.solbevia.fespli.model.TicketType;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import q0.h1_2;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A single class covers both roles, chosen by value. An instance built for reservation actions
  * (value 0) also acts as an animation spec with zero delay.
  */
-public final class OrderActionHandler implements Reducer, h1_2 {
+public final class OrderActionHandler implements Reducer, VectorizedDurationBasedAnimationSpec<AnimationVector> {
 
     // 0 = reservation actions, otherwise like/unlike actions; as an animation spec, the delay in milliseconds
     public final int value;
@@ -202,17 +203,17 @@ public final class OrderActionHandler implements Reducer, h1_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean isInfinite() {
         return false;
     }
 
     @Override
-    public long b(q0.m_2 initialValue, q0.m_2 targetValue, q0.m_2 initialVelocity) {
-        return h1_2.a_2.a(this, initialValue, targetValue, initialVelocity);
+    public long getDurationNanos(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.getDurationNanos(this, initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public q0.m_2 e(long playTimeNanos, q0.m_2 initialValue, q0.m_2 targetValue, q0.m_2 initialVelocity) {
+    public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
@@ -221,7 +222,7 @@ public final class OrderActionHandler implements Reducer, h1_2 {
     }
 
     @Override
-    public q0.m_2 f(long playTimeNanos, q0.m_2 initialValue, q0.m_2 targetValue, q0.m_2 initialVelocity) {
+    public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
@@ -231,17 +232,17 @@ public final class OrderActionHandler implements Reducer, h1_2 {
     }
 
     @Override
-    public int g() {
+    public int getDurationMillis() {
         return this.value;
     }
 
     @Override
-    public int h() {
+    public int getDelayMillis() {
         return 0;
     }
 
     @Override
-    public q0.m_2 i(q0.m_2 initialValue, q0.m_2 targetValue, q0.m_2 initialVelocity) {
-        return h1_2.a_2.b(this, initialValue, targetValue, initialVelocity);
+    public AnimationVector getEndVelocity(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.getEndVelocity(this, initialValue, targetValue, initialVelocity);
     }
 }

@@ -27,7 +27,7 @@ import util.themeColor
  */
 class AgreementFragment : Fragment(), DisplayInfoProvider, HtmlTextHost, View.OnClickListener {
 
-    var title: String? = null
+    @get:JvmName("titleText") var title: String? = null
     var description: String? = null
     var descriptionSummary: String? = null
     var descriptionDetail: String? = null
@@ -40,11 +40,11 @@ class AgreementFragment : Fragment(), DisplayInfoProvider, HtmlTextHost, View.On
      */
     var startEnabled : Boolean = true
 
-    override fun titleResId(): Int? {
+    override fun getTitleResId(): Int? {
         return null
     }
 
-    override fun title(): String? {
+    override fun getTitle(): String? {
         return title
     }
 
@@ -57,7 +57,7 @@ class AgreementFragment : Fragment(), DisplayInfoProvider, HtmlTextHost, View.On
 
     private var presenter: HtmlRenderer? = null
 
-    override fun htmlRenderer(): HtmlRenderer? {
+    override fun getHtmlRenderer(): HtmlRenderer? {
         return presenter
     }
 
@@ -72,7 +72,7 @@ class AgreementFragment : Fragment(), DisplayInfoProvider, HtmlTextHost, View.On
     override fun onLinkClick(widget: TextView, uri: Uri) {
         // Link taps go through the state store with SYSTEM open mode. Without a store, the tap
         // does nothing.
-        val deepLink = DeepLink(uri.toString(), DeepLink.OpenMode.SYSTEM)
+        val deepLink = DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)
         FragmentUtils.stateStore(this)?.dispatch(AppAction.OpenUrl(deepLink))
     }
 

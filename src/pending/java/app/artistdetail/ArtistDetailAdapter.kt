@@ -17,10 +17,10 @@ import app.databinding.TertiaryTextBinding3
 import app.databinding.VideoCarouselBinding
 import app.dialog.AppConstants
 import app.ui.HtmlTextHost
-import imaging.setImage
+import app.analytics.events.setImage
 import java.util.Locale
 import lineup.LineupCarouselAdapter
-import styling.TextViewStyler
+import androidx.core.widget.TextViewCompat
 import text.TextViewUtils
 import util.ViewUtils
 
@@ -35,7 +35,7 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                 // Each branch binds only when the item matches the holder's type. A mismatch
                 // leaves the holder as it was.
                 if (item is ArtistDetailItem.Header) {
-                    val header = holder.header
+                    val header = holder.view
                     val context = header.context
                     header.imageView.apply {
                         val b = ViewUtils.customColor(context, "artistImageBackground")
@@ -70,7 +70,7 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                     item.detail.tags?.forEach {
                         val view = TagView(context)
                         view.bindTag(it, context)
-                        TextViewStyler.styleAs(view.titleView, 8, 12, 1, 2)
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view.titleView, 8, 12, 1, 2)
                         view.titleView.textSize = 12f
                         view.cornerRadius = ViewUtils.dpToPx(view.context, 4f)
                         view.invalidate()

@@ -22,11 +22,11 @@ class AudioVolumeTask(
             else -> {
                 val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // Applies the stored music stream volume once, then clears it.
-                CheckoutSoundPlayer.streamId?.let {
+                CheckoutSoundPlayer.savedVolume?.let {
                     // Flag 0 changes the volume without showing the system volume UI or playing a
                     // sound.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, it, 0)
-                    CheckoutSoundPlayer.streamId = null
+                    CheckoutSoundPlayer.savedVolume = null
                 }
             }
         }

@@ -67,8 +67,7 @@ import app.db.FestivalDate2;
 import app.effects.RemoteResourceSync;
 import app.effects.TimetableReminders;
 
-import app.ext.FragmentStores;
-
+import app.fragment.FragmentUtils;
 import app.lambda.LambdaDispatcher;
 import app.lambda.MapDispatcher;
 
@@ -446,13 +445,13 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				if (bool2.booleanValue()) {
 					// Init is dispatched before TicketUpdated. Either dispatch is skipped when the
 					// fragment has no store.
-					StateStore store = FragmentStores.storeOf(partyDetailFragment);
+					StateStore store = FragmentUtils.storeOf(partyDetailFragment);
 					if (store != null) {
 						store.dispatch(AppAction.Init.INSTANCE);
 					}
 					Ticket ticket = partyDetailFragment.ticket;
 					if (ticket != null) {
-						StateStore store2 = FragmentStores.storeOf(partyDetailFragment);
+						StateStore store2 = FragmentUtils.storeOf(partyDetailFragment);
 						if (store2 != null) {
 							store2.dispatch(new AppAction.TicketUpdated(ticket));
 						}
@@ -551,7 +550,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 			case 25: {
 				ReservationsFragment reservationsFragment = (ReservationsFragment) this.target;
 				AppState appState = null;
-				StateStore store = FragmentStores.storeOf(reservationsFragment);
+				StateStore store = FragmentUtils.storeOf(reservationsFragment);
 				if (store != null) {
 					// Without a store there is no state, and the reservations are left unchanged.
 					appState = (AppState) store.state;
@@ -582,7 +581,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				}
 				ShopOrder order = ShopOrder.Companion.fromResource(aPIResource3);
 				if (order != null) {
-					StateStore store = FragmentStores.storeOf(shopCheckoutFragment);
+					StateStore store = FragmentUtils.storeOf(shopCheckoutFragment);
 					if (store != null) {
 						store.dispatch(new AppAction.ShopOrderUpdated(order));
 					}

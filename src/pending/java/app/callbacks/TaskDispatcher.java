@@ -69,8 +69,8 @@ import app.state.LineupValue;
 import app.state.PageRequest;
 import app.state.Timetable;
 import app.state.UserListKind;
-import app.storage.AchievementStore;
-import app.storage.CacheStore;
+import app.store.AchievementStore;
+import app.store.CartStore;
 import app.store.ColorStore;
 import app.store.DrawableStore;
 import app.store.HelpStore;
@@ -81,7 +81,7 @@ import app.store.NoticeStore;
 import app.store.NotificationStore;
 import app.store.PhotoStore;
 import app.store.PrefixedStore;
-import app.storage.PushStore;
+import app.store.ShopOrderStore;
 import app.store.QuestionnaireStore;
 import app.store.RallyStore;
 import app.store.ReservationOrderStore;
@@ -384,7 +384,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
         if (!ViewUtils.fileExists(context, drawables.fileName())) {
             drawables.save(context, drawables.loadDefaults(context));
         }
-        state.stores.artists.writeDefaults(context);
+        state.stores.homeStore.initializeIfMissing(context);
         InformationStore information = state.stores.informationStore;
         Objects.requireNonNull(information);
         if (!ViewUtils.fileExists(context, information.prefixedName("information.json"))) {
@@ -397,8 +397,8 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
             Pair pair = helps.loadHelps(context);
             helps.save(context, (List) pair.getFirst(), (List) pair.getSecond());
         }
-        state.stores.stages.writeDefaults(context);
-        state.stores.spots.writeDefaults(context);
+        state.stores.congestionStore.ensureAlvato(context);
+        state.stores.mediaStore.loadIfMissing(context);
         NotificationStore notifications = state.stores.notificationStore;
         Objects.requireNonNull(notifications);
         if (!ViewUtils.fileExists(context, notifications.notificationsFileName())) {
@@ -436,9 +436,9 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
         if (!ViewUtils.fileExists(context, passes.fileName(passes.baseName))) {
             passes.save(context, EmptyList.INSTANCE);
         }
-        CacheStore cache = state.stores.cacheStore;
+        CartStore cache = state.stores.cartStore;
         Objects.requireNonNull(cache);
-        if (!ViewUtils.fileExists(context, cache.fileName())) {
+        if (!ViewUtils.fileExists(context, cache.getFileName())) {
             cache.save(context, EmptyList.INSTANCE);
         }
         MerchOrderStore merchOrders = state.stores.merchOrderStore;
@@ -461,9 +461,9 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
         if (!ViewUtils.fileExists(context, shopCarts.fileName())) {
             shopCarts.save(context, EmptyList.INSTANCE);
         }
-        PushStore pushStore = state.stores.pushStore;
+        ShopOrderStore pushStore = state.stores.shopOrderStore;
         Objects.requireNonNull(pushStore);
-        if (!ViewUtils.fileExists(context, pushStore.fileName())) {
+        if (!ViewUtils.fileExists(context, pushStore.getFileName())) {
             pushStore.save(context, EmptyList.INSTANCE);
         }
         RallyStore rally = state.stores.rallyStore;
@@ -742,11 +742,11 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
         Intrinsics.checkNotNullParameter(response, "$res");
         for (SelectableItem entity : (List<SelectableItem>) entities) {
             if (!entity.isSelected()) {
-                sync.save(entity);
+                sync.removeEntity(entity);
             }
         }
         // The timestamp is set after all saves have finished.
-        sync.setLastUpdated(new Date().getTime());
+        sync.setLastUpdatedAt(new Date().getTime());
         io.reactivex.rxjava3.core.ObservableEmitter singleEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
         singleEmitter.onNext(response);
         singleEmitter.onComplete();

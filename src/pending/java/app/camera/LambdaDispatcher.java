@@ -281,7 +281,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 // Only an API error with status 400 records the achievement. Any other error
                 // passes it on untouched.
                 if (th instanceof ApiErrorException && ((ApiErrorException) th).error.response.status.code == 400) {
-                    appState.stores.achievements.save(appState.context, achievement);
+                    appState.stores.achievements.remove(appState.context, achievement);
                     AchievementStore achievementStore = appState.stores.achievements;
                     Context context = appState.context;
                     Objects.requireNonNull(achievementStore);
@@ -289,11 +289,11 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                     // The loaded list plus this achievement is written back as a whole to the
                     // failed file. Each such error therefore appends one entry, duplicates
                     // included.
-                    ArrayList failed = new ArrayList(achievementStore.load(context));
+                    ArrayList failed = new ArrayList(achievementStore.claimed(context));
                     failed.add(achievement);
                     Json json = JsonProvider.json();
                     ViewUtils.writeFile(context,
-                            PrefixedStore.DefaultImpls.prefixedName(achievementStore, "failed_achievements.json"),
+                            achievementStore.filePath("failed_achievements.json"),
                             json.encodeToString(ViewUtils.serializer(json.getSerializersModule(),
                                     Reflection.typeOf(ArrayList.class,
                                             KTypeProjection.Companion.invariant(Reflection.typeOf(Achievement.class)))),
@@ -565,7 +565,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 appleMusicToken.expiresAt = new Date().getTime() + appleMusicToken.expiresIn * 1000;
                 // The token is stored before the action is emitted, so the state already holds it
                 // when the action is handled.
-                appState2.stores.appleMusic.token = appleMusicToken;
+                appState2.stores.preferenceStore.appleMusicToken = appleMusicToken;
                 emit.invoke(new Action.ReceivedAppMusicToken(appleMusicToken));
                 return;
             }

@@ -40,7 +40,7 @@ import app.address.CustomerInfoFragment;
 import app.dispatch.ActionDispatcher;
 import app.entity.Stage2;
 import app.error.ErrorHandler;
-import app.extensions.FragmentExtensions;
+import app.fragment.FragmentUtils;
 import app.medialist.MediaListFragment;
 import app.news.NewsDetailFragment;
 import app.news.NewsListFragment;
@@ -537,7 +537,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     // is likewise skipped when no store is found.
                     adapter.notifyDataSetChanged();
                 }
-                final StateStore store = FragmentExtensions.getStore(mediaListFragment);
+                final StateStore store = FragmentUtils.getStore(mediaListFragment);
                 if (store != null) {
                     store.dispatch(new AppAction.LoadMedia(mediaListFragment.items));
                 }

@@ -65,8 +65,8 @@ import app.dialog.FespliStore;
 import streams.ValueEmitter;
 import streams.ValueSource;
 import tasks.SuccessListener;
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 import tuples.Pair2;
 import video.VideoDetails;
 
@@ -104,7 +104,7 @@ import kotlinx.serialization.json.JsonObject;
  * fixed type, so a wrong pairing throws ClassCastException.
  */
 public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEvents.EventHandler, ListenerList.Event,
-        ValueSupplier, BundleHandler, TaskContinuation, ResultCallback, Mapper, ValueSource,
+        ValueSupplier, BundleHandler, Continuation, ResultCallback, Mapper, ValueSource,
         SuccessListener {
     public final int kind;
     public final Object target;

@@ -29,7 +29,7 @@ public final class AddressCartCombiner implements BiFunction {
     public static final MatrixUtils firstMatrixUtils = new MatrixUtils();
     public static final MatrixUtils secondMatrixUtils = new MatrixUtils();
 
-    public static Drawable drawableFromView(View view, String message) {
+    public static Drawable loadDrawable(View view, String message) {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, message);
         return ViewUtils.defaultDrawable(context);

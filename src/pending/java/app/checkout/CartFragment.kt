@@ -132,15 +132,15 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
 
     override var dialog: AlertDialog? = null
 
-    override val titleResId: Int?
-        get() = null
+    override fun getTitleResId(): Int?
+        = null
 
     /**
      * Tag order sets priority: the first child fragment found under these tags that provides a
      * non-null title wins. Otherwise the localized cart title is used.
      */
-    override val title: String?
-        get() {
+    override fun getTitle2(): String?
+        {
             return listOf(
                 "user_verifiation_confirm",
                 "user_verifiation",
@@ -538,12 +538,12 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         if (cart != null && cart.items.isNotEmpty()) {
             hide(emptyMessageContainer)
             showLinkText(alertMessageTextView, cart.localizedText("cart_order_alert", requireContext()))
-            this.items.add(CheckoutAction.Idle)
+            this.items.add(CheckoutAction.Idle.INSTANCE)
             if (!verifiedUser) {
                 if (!user.displayName.isNullOrEmpty()) {
                     this.items.add(CheckoutAction.Account(user))
                 }
-                this.items.add(CheckoutAction.Idle)
+                this.items.add(CheckoutAction.Idle.INSTANCE)
             }
             this.items.addAll(cart.items.map { CheckoutAction.Item(it) })
             if ((cart.fee ?: 0) > 0) {
@@ -584,12 +584,12 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
                     })
                 )
             )
-            this.items.add(CheckoutAction.Idle)
+            this.items.add(CheckoutAction.Idle.INSTANCE)
             // A verified user gets a Login row. The others get the pickup date (only for PICKUP
             // delivery), customer and payment rows.
             when (verifiedUser) {
                 true -> {
-                    this.items.add(CheckoutAction.Idle)
+                    this.items.add(CheckoutAction.Idle.INSTANCE)
                     this.items.add(CheckoutAction.Login())
                 }
                 false -> {
@@ -608,7 +608,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
                             this.items.add(CheckoutAction.Payment(null))
                         }
                     }
-                    this.items.add(CheckoutAction.Idle)
+                    this.items.add(CheckoutAction.Idle.INSTANCE)
                 }
             }
             this.recyclerView.adapter = CartAdapter(
@@ -774,7 +774,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
 
     override fun onLinkClicked(widget: TextView, uri: Uri) {
         store?.dispatch(AppAction.OpenUrl(
-            DeepLink(uri.toString(), DeepLink.OpenMode.SYSTEM)
+            DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)
         ))
     }
 

@@ -70,7 +70,7 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
         items.clear()
 
         // Add spacer
-        items.add(CheckoutItem.SpaceItem)
+        items.add(CheckoutItem.SpaceItem.INSTANCE)
 
         // Add checkout info
         checkout?.let {
@@ -80,44 +80,44 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
 
             // A null reference number shows as an empty detail, not the text "null".
             items.add(CheckoutItem.CellItem(
-                title = ViewUtils.getStringByName(context, "checkout_ref_number"),
-                icon = null,
-                detail = it.refNumber ?: "",
-                needsDivider = true
+                ViewUtils.getStringByName(context, "checkout_ref_number"),
+                null,
+                it.refNumber ?: "",
+                true
             ))
 
             items.add(CheckoutItem.CellItem(
-                title = ViewUtils.getStringByName(context, "checkout_orderable"),
-                icon = null,
-                detail = it.orderable.name,
-                needsDivider = true
+                ViewUtils.getStringByName(context, "checkout_orderable"),
+                null,
+                it.orderable.name,
+                true
             ))
 
             items.add(CheckoutItem.CellItem(
-                title = ViewUtils.getStringByName(context, "checkout_shop"),
-                icon = null,
-                detail = it.shop.name,
-                needsDivider = true
+                ViewUtils.getStringByName(context, "checkout_shop"),
+                null,
+                it.shop.title,
+                true
             ))
 
             // Last row of the group, so no divider; a spacer follows.
             items.add(CheckoutItem.CellItem(
-                title = ViewUtils.getStringByName(context, "checkout_created_at"),
-                icon = null,
-                detail = DateFormatter.format(it.createdAt),
-                needsDivider = false
+                ViewUtils.getStringByName(context, "checkout_created_at"),
+                null,
+                DateFormatter.format(it.createdAt),
+                false
             ))
         }
 
         // Add spacer
-        items.add(CheckoutItem.SpaceItem)
+        items.add(CheckoutItem.SpaceItem.INSTANCE)
 
         // Add coins info
         items.add(CheckoutItem.CellItem(
-            title = ViewUtils.getStringByName(context, "checkout_my_coins"),
-            icon = ViewUtils.getDrawableByName(context, "coin_icon"),
-            detail = PriceFormatter.format(FragmentUtils.getStateStore(this)?.state?.primaryUser?.coins ?: 0, context),
-            needsDivider = false
+            ViewUtils.getStringByName(context, "checkout_my_coins"),
+            ViewUtils.getDrawableByName(context, "coin_icon"),
+            PriceFormatter.format(FragmentUtils.getStateStore(this)?.state?.primaryUser?.coins ?: 0, context),
+            false
         ))
 
         // Notify adapter
@@ -189,7 +189,7 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
             recyclerView.adapter = adapter
             val itemDecoration = InsetItemDecoration(context).apply {
                 AddressCartCombiner.loadDrawable(view, "view.context")?.let {
-                    insetDrawable = it
+                    setDrawable(it)
                 }
             }
             recyclerView.addItemDecoration(itemDecoration)
@@ -244,8 +244,8 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
     override fun onLinkClick(widget: TextView, url: Uri) {
         FragmentUtils.getStateStore(this)?.dispatch(AppAction.OpenUrl(
             DeepLink(
-                url = url.toString(),
-                opener = DeepLink.Opener.SYSTEM
+                url.toString(),
+                DeepLink.Opener.SYSTEM
             )
         ))
     }

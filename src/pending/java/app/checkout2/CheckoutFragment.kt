@@ -51,8 +51,8 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
             // dispatches nothing.
             FragmentUtils.getStateStore(this)?.dispatch(AppAction.OpenUrl(
                 DeepLink(
-                    url = it.toString(),
-                    opener = DeepLink.Opener.SYSTEM
+                    it.toString(),
+                    DeepLink.Opener.SYSTEM
                 )
             ))
         }
@@ -186,13 +186,13 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
 
                 // Get root deep link
                 DeepLink.fromPath(
-                    path = "coin_orderables",
-                    context = context
+                    "coin_orderables",
+                    context
                 )?.let {
                     FragmentUtils.getStateStore(this)?.let { store ->
                         MediaDrmHelper.registerCallback(
-                            deepLink = it,
-                            store = store
+                            it,
+                            store
                         )
                     }
                 }

@@ -21,7 +21,7 @@ import app.state.DeepLink
 import util.colorCompat
 import util.localizedString
 import util.themeColor
-import app.theme.themeImage
+import util.getDrawableByName
 import app.ui.ClickableLinkMovementMethod
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
@@ -92,9 +92,9 @@ class CoinOrderCompleteSheet : BottomSheetDialogFragment(), View.OnClickListener
 
         val store = findStateStore()
         // With no store or no primary user, the balance shows 0.
-        val coinCount = store?.state?.primaryUser?.coinCount ?: 0
+        val coinCount = store?.state?.primaryUser?.coins ?: 0
         myCoinsQuantityTextView.text = coinCount.formatQuantity(view.context)
-        myCoinsIconImageView.setImage(view.context.themeImage("coin_icon"))
+        myCoinsIconImageView.setImage(view.context.getDrawableByName("coin_icon"))
     }
 
     /**
@@ -108,7 +108,7 @@ class CoinOrderCompleteSheet : BottomSheetDialogFragment(), View.OnClickListener
 
     override fun onLinkClick(widget: TextView, href: Uri) {
         // Links in the message open through the system handler, not inside the app.
-        findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(href.toString(), DeepLink.Mode.SYSTEM)))
+        findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(href.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onAttach(context: Context) {

@@ -13,8 +13,8 @@ import app.catalog.Mode
 import util.findStore
 import util.replaceChildFragment
 import util.setUpBottomSheet
-import app.style.applyPrimaryTint
-import app.style.applyQuaternaryTint
+import app.analytics.events.applyPrimaryTint
+import app.analytics.events.applyQuaternaryTint
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.quarizo.fes.R
@@ -117,7 +117,7 @@ class ChoiceDialogFragment : BottomSheetDialogFragment(), DragCallback, View.OnC
         )
         replaceChildFragment(
             containerId = R.id.choice_dialog_child_container,
-            childFragment = childFragment,
+            fragment = childFragment,
             tag = "MAIN"
         )
         return rootView

@@ -12,7 +12,7 @@ import unnamed.TicketUtils;
  * and the background. Each change sets a dirty bit, and executeBindings refreshes only the
  * matching views.
  */
-public final class ArtistDetailLinkBinding extends SimpleHtmlable  {
+public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();

@@ -7,8 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
-import textbinding.TextBindings;
-
+import util.ViewUtils;
 /**
  * Binds Colors onto the container background and the title color, and Strings onto the title text.
  * The carousel list takes no values.
@@ -144,7 +143,7 @@ public final class ArtistRelatedBinding extends ColorsStringsBinding4 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindings.setText(this.titleView, stringsArtistDetailRelatedArtists);
+            ViewUtils.setText(this.titleView, stringsArtistDetailRelatedArtists);
         }
     }
     @Override

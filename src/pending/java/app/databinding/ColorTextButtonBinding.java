@@ -14,7 +14,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
  * Colors a button and its label; strings reach no view. Bit 0x1 marks colors, 0x2 strings, and 0x4
  * a full rebind.
  */
-public final class ColorTextButtonBinding extends ColorTextButtonBindingBase {
+public final class ColorTextButtonBinding extends ColorsTextButtonBinding {
     public long mDirtyFlags = -1L;
 
     @Override

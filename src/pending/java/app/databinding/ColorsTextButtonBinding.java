@@ -14,7 +14,7 @@ public abstract class ColorsTextButtonBinding extends ViewDataBinding {
 
   public final TextView label;
 
-  public Colors colors;
+  public Colors mColors;
 
   public ColorsTextButtonBinding(Object _bindingComponent, View _root,
       MaterialButton button, TextView label) {

@@ -179,4 +179,19 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
         invalidateAll();
     }
 
+    /**
+     * This layout keeps no drawables (setDrawables drops them); with setDrawables it makes the
+     * "drawables" property.
+     */
+    public Drawables getDrawables() {
+        return null;
+    }
+
+    /**
+     * This layout keeps no strings (setStrings drops them); with setStrings it makes the "strings"
+     * property.
+     */
+    public LocalizableStrings getStrings() {
+        return null;
+    }
 }

@@ -14,8 +14,7 @@ import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
-import app.bindings.DrawableBindingAdapter;
-
+import unnamed.StringBuilders;
 /**
  * Styles a carousel item from colors alone. Strings are not accepted.
  */
@@ -151,7 +150,7 @@ public final class MerchOrderCarouselItemBinding extends MixedViewBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        DrawableBindingAdapter.setColor(titleColorsSecondaryBackgroundColor, this.backgroundView);
+        StringBuilders.setBackgroundColor(titleColorsSecondaryBackgroundColor, this.backgroundView);
         ColorBindingAdapters.setImageTint(this.thumbnail, titleColorsSecondaryAccentColor);
         this.titleText.setTextColor(titleColorsSecondaryAccentColor);
         this.firstText.setTextColor(titleColorsTertiaryTextColor);

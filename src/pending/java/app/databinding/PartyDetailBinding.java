@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
-import buttons.ButtonBindingAdapter;
+import app.adapter.ColorBindingAdapters;
 import app.text.TextBindingAdapter;
 
 public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
@@ -175,7 +175,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
 
       BackgroundBindingAdapter.setBackgroundColor(colorsContainerBackgroundColor, this.container);
       this.button.setTextColor(colorsTextColorPrimary);
-      ButtonBindingAdapter.setButtonColor(this.button, colorsColorPrimary);
+      ColorBindingAdapters.setButtonColor(this.button, colorsColorPrimary);
     }
     // Uses the same mask as the lookup above, so stringsString is never applied without having
     // been read first.

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.adapter.ColorBindingAdapters;
-import textbinding.TextBindings;
-
+import util.ViewUtils;
 /**
  * Binds a photo cart panel. Ten views take colors from a Colors object, and five of them also take
  * text from LocalizableStrings.
@@ -229,11 +228,11 @@ public final class ProductVelsaRixBinding extends TicketDetailBinding3  {
             }
             if ((dirtyFlags & 0x6l) != 0) {
 
-                TextBindings.setText(this.primaryButton, StringsStringProductListPhotoTitle);
-                TextBindings.setText(this.labelText, StringsStringVelsaRixNumber);
-                TextBindings.setText(this.noteText, StringsStringVelsaRixPrice);
-                TextBindings.setText(this.leftButton, StringsStringVelsaRixRegistrationButton);
-                TextBindings.setText(this.rightButton, StringsStringVelsaRixSigninButton);
+                ViewUtils.setText(this.primaryButton, StringsStringProductListPhotoTitle);
+                ViewUtils.setText(this.labelText, StringsStringVelsaRixNumber);
+                ViewUtils.setText(this.noteText, StringsStringVelsaRixPrice);
+                ViewUtils.setText(this.leftButton, StringsStringVelsaRixRegistrationButton);
+                ViewUtils.setText(this.rightButton, StringsStringVelsaRixSigninButton);
             }
         }
     }

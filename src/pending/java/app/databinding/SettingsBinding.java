@@ -12,8 +12,7 @@ import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
 
-import app.bindings.ViewBackgroundAdapter;
-
+import unnamed.StringBuilders;
 public final class SettingsBinding extends StylesBinding {
   public static final SparseIntArray viewIds;
 
@@ -169,7 +168,7 @@ public final class SettingsBinding extends StylesBinding {
             }
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        ViewBackgroundAdapter.setBackgroundColor(settingsColorsContainer, this.container);
+        StringBuilders.setBackgroundColor(settingsColorsContainer, this.container);
     }
   }
   // dirty flag

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.quarizo.fes.R;
-import viewcolors.ViewColorAdapter;
+import unnamed.StringBuilders;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -81,7 +81,7 @@ public final class ShopCartBinding extends DualFrameBinding {
         if ((dirtyFlags & 5L) != 0L) {
             BackgroundBindingAdapter.setBackgroundColor(groupedBackground, this.container);
             this.titleText.setTextColor(secondaryTextColor);
-            ViewColorAdapter.setBackgroundColor(secondaryGroupedBackground, this.contentFrame);
+            StringBuilders.setBackgroundColor(secondaryGroupedBackground, this.contentFrame);
             this.actionButton.setTextColor(primaryTextColor);
             ColorBindingAdapters.setTint(this.actionButton, primaryColor);
             BackgroundBindingAdapter.setBackgroundColor(tabBarBackground, this.footerLayout);

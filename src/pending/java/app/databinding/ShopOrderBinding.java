@@ -19,7 +19,7 @@ import unnamed.Helpers;
 /**
  * Colors the recycler view background and the toolbar. A strings value is accepted but not bound.
  */
-public final class ShopOrderBinding extends ShopOrderBindingBase {
+public final class ShopOrderBinding extends RecyclerToolbarBinding2 {
 
     /**
      * The swipe refresh layout has an id but no binding expression, so it maps to slot 3.

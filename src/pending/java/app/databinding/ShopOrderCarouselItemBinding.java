@@ -16,8 +16,7 @@ import com.solbevia.fespli.view.TagView;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
-import unnamed.ViewsKt;
-
+import unnamed.StringBuilders;
 /**
  * Binds a shop order carousel card. One colors variable drives the accent tint, the thumbnail tint
  * and three text colors.
@@ -147,7 +146,7 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
         }
         if ((j & 3) != 0) {
             // The background color is applied as a tint on accentView, not as its background.
-            ViewsKt.setBackgroundTint(backgroundColor, this.accentView);
+            StringBuilders.setBackgroundTint(backgroundColor, this.accentView);
             ColorBindingAdapters.setImageTint(this.thumbnail, primaryColor);
             // The label shares colorPrimary with the thumbnail tint.
             this.label.setTextColor(primaryColor);

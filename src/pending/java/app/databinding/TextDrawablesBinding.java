@@ -12,8 +12,8 @@ public abstract class TextDrawablesBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public final androidx.appcompat.widget.AppCompatTextView titleText;
-        public com.solbevia.fespli.model.Drawables drawables;
+        public com.solbevia.fespli.model.Drawables mDrawables;
     public abstract void setDrawables(com.solbevia.fespli.model.Drawables drawables);
-        public com.solbevia.fespli.model.Colors colors;
+        public com.solbevia.fespli.model.Colors mColors;
     public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import background.BindingAdapters;
+import unnamed.StringBuilders;
 import app.text.TextBindingAdapter;
 
 /**
@@ -165,7 +165,7 @@ public final class TicketDetailBinding extends TwoLabelBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setBackgroundColor(colorsGetColorContextGroupedBackground, this.mboundView0);
+            StringBuilders.setBackgroundColor(colorsGetColorContextGroupedBackground, this.mboundView0);
             this.firstLabel.setTextColor(colorsGetColorContextColorAlert);
             this.secondLabel.setTextColor(colorsGetColorContextTextColorSecondary);
         }

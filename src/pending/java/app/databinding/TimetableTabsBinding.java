@@ -16,7 +16,7 @@ import app.adapter.ColorBindingAdapters;
 import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
 
-import viewlookup.ChildViews;
+import util.ViewUtils;
 import unnamed.StringBuilders;
 
 /**
@@ -60,7 +60,7 @@ public final class TimetableTabsBinding extends TabPagerBinding4 {
             // The included layout may be absent, but when present it must hold its message view;
             // otherwise construction throws a NullPointerException naming the missing id.
             View timetableTba = (View) bindings[10];
-            if ((TextView) ChildViews.findChildViewById(timetableTba, R.id.timetable_tba_message) == null) {
+            if ((TextView) ViewUtils.findChildViewById(timetableTba, R.id.timetable_tba_message) == null) {
                 String resourceName = timetableTba.getResources().getResourceName(R.id.timetable_tba_message);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

@@ -40,4 +40,11 @@ public abstract class ToolbarSectionBinding extends ViewDataBinding {
     public com.solbevia.fespli.model.Colors getColors() {
         return mColors;
     }
+
+    /**
+     * The strings last set; with setLocalizableStrings it makes the "localizableStrings" property.
+     */
+    public LocalizableStrings getLocalizableStrings() {
+        return mLocalizableStrings;
+    }
 }

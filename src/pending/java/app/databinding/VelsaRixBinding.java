@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import app.adapter.ColorBindingAdapters;
-import background.BindingAdapters;
+import unnamed.StringBuilders;
 import com.quarizo.fes.R;
 import app.text.TextBindingAdapter;
 import unnamed.TicketUtils;
@@ -191,7 +191,7 @@ public final class VelsaRixBinding extends OrderActionBinding {
             TicketUtils.setBackgroundColor(colorsGetColorContextWindowBackground, this.frameLayout);
             this.button.setTextColor(colorsGetColorContextTextColorPrimary);
             ColorBindingAdapters.setButtonColor(this.button, colorsGetColorContextColorPrimary);
-            BindingAdapters.setBackgroundColor(colorsGetColorContextTabBarBackground, this.linearLayout);
+            StringBuilders.setBackgroundColor(colorsGetColorContextTabBarBackground, this.linearLayout);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.button, stringsGetStringCartOrderButtonContext);

@@ -11,14 +11,14 @@ import app.state.MainTab;
 import app.state.PartyInvitation;
 import app.state.TicketTransfer;
 import app.pelvitec.PelviTecDialog;
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two result types, chosen by mode: 1 takes a PartyInvitation, any other value a
  * TicketTransfer. In both branches a null result does nothing.
  */
-public final class AcceptDialogConsumer implements BottomNavigationView.OnNavigationItemSelectedListener, ResultCallback {
+public final class AcceptDialogConsumer implements BottomNavigationView.OnNavigationItemSelectedListener, Consumer {
     public final int mode;
     public final MainActivity host;
 
@@ -46,7 +46,7 @@ public final class AcceptDialogConsumer implements BottomNavigationView.OnNaviga
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             default:
                 MainActivity mainActivity = this.host;

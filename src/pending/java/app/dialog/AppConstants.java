@@ -6,7 +6,7 @@ import app.resources.DefaultThemeResourceProvider;
 import app.state.ListFilter;
 import app.theme.ThemeResourceProvider;
 
-import cache.CacheStore;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import kotlin.collections.CollectionsKt;
 
@@ -21,7 +21,7 @@ public final class AppConstants
 
   public static boolean notificationsEnabled = true;
 
-  public static CacheStore httpClient = new CacheStore();
+  public static KeyboardVisibilityEvent httpClient = KeyboardVisibilityEvent.INSTANCE;
 
   public static ThemeResourceProvider imageLoader =
     new DefaultThemeResourceProvider();

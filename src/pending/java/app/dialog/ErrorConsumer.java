@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.action.AppAction;
 
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import store.StateStore;
 
@@ -10,7 +10,7 @@ import store.StateStore;
  * Mode 0 shows the throwable in an error dialog on the host. Any other mode dispatches it as a
  * failed Apple Music user token.
  */
-public final class ErrorConsumer implements ResultCallback {
+public final class ErrorConsumer implements Consumer {
     public final int mode;
     public final MainActivity host;
 
@@ -20,7 +20,7 @@ public final class ErrorConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = this.host;

@@ -1,15 +1,15 @@
 package app.dialog;
 
 import app.analytics.events.DialogHost;
-import callbacks.ResultCallback;
-import extensions.ContextExtensions;
+import io.reactivex.rxjava3.functions.Consumer;
+import util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 1 behave the same and show the throwable through the shared error dialog. Any other
  * mode shows a plain alert titled with the party invitation accept string.
  */
-public final class ErrorDialogConsumer implements ResultCallback {
+public final class ErrorDialogConsumer implements Consumer {
     public final int mode;
     public final MainActivity host;
 
@@ -19,7 +19,7 @@ public final class ErrorDialogConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = this.host;
@@ -42,7 +42,7 @@ public final class ErrorDialogConsumer implements ResultCallback {
                 Throwable it3 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 // getMessage() can return null, and that value is passed on as the body unchanged.
-                mainActivity3.showAlert(ContextExtensions.localizedString(mainActivity3, "party_invitation_accept_title"), it3.getMessage());
+                mainActivity3.showAlert(ViewUtils.getLocalizedString(mainActivity3, "party_invitation_accept_title"), it3.getMessage());
                 return;
             }
         }

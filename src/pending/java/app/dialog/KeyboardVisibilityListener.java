@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.view.ViewTreeObserver;
 
-import cache.CacheStore;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import kotlin.jvm.internal.Ref;
 
@@ -27,7 +27,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener
     // Runs on every global layout, so the result is compared with the stored state before
     // notifying.
     boolean keyboardOpen =
-      CacheStore.isKeyboardOpen(this.activity);
+      KeyboardVisibilityEvent.isKeyboardVisible(this.activity);
     Ref.BooleanRef cx = this.keyboardState;
 
     // notify only when the keyboard state actually changes

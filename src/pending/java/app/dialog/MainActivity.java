@@ -76,7 +76,7 @@ import app.api.ApiClient2;
 import app.artistdetail.ArtistDetailFragment;
 import app.checkout.CartFragment;
 import app.checkout2.CheckoutFragment;
-import app.checkout.CheckoutPaymentDialogFragment;
+import app.checkout2.CheckoutPaymentFragment2;
 import app.checkout2.CheckoutPaymentFragment;
 import app.coin.CoinPageFragment;
 import app.coin.CoinsTabFragment;
@@ -103,12 +103,18 @@ import app.reservation.OrderCompleteDialog;
 import app.reservation.ReservationsListener;
 import app.velsarix.VelsaRixFragment;
 import app.velsarix.PhotoDetailFragment;
-import app.playlistmaker.PlaylistMakerSheet;
+import app.playlistmaker.PlaylistMakerDialogFragment;
 import app.profile.ProfileFragment;
 import app.questionnaire.QuestionnaireDialogFragment;
 import app.questionnaire.QuestionnaireFlow;
 import app.questionnaire.QuestionnaireSurveyFragment;
 import app.callback.RallyFragment;
+import app.notices.AlvatoFragment;
+import ui.artistmerch.ArtistMerchFragment;
+import app.news.NewsListFragment;
+import app.news.SpecialNewsDetailFragment;
+import app.shopdetail.ShopListFragment;
+import app.userlist.UserListFragment;
 import app.registration.RegistrationFragment;
 import app.reservations.ReservationActionHandler;
 import app.reservations.ReservationFragment;
@@ -127,6 +133,9 @@ import app.state.MainTab;
 import app.state.MerchState;
 import app.state.Page;
 import app.state.PartyInvitation;
+import app.state.TicketTransfer;
+import com.solbevia.fespli.api.APIResource;
+import io.reactivex.rxjava3.functions.Function;
 import app.state.PhotoState;
 import app.state.Segue;
 import app.state.SpotifyAuthorizationException;
@@ -154,6 +163,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -248,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         this.pendingDialog = this.dialogQueue.remove(0);
 
         if (this.pendingDialog != null) {
-            DialogFragment dialog = (DialogFragment) this.pendingDialog.d;
+            DialogFragment dialog = (DialogFragment) this.pendingDialog.getSecond();
             if (dialog != null) {
                 // Every auto dialog uses the same fragment tag "AUTO_DIALOG". That is safe only
                 // because just one is shown at a time.
@@ -369,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         }
 
         Observable request = api.partyAPI.createParties(new CreatePartiesParams(invitationToken, ticketIds));
-        s3.a_2 mapper = s3.a_2.l2;
+        Function mapper = resource -> Party.Companion.fromResource((APIResource) resource);
         Objects.requireNonNull(request);
         Observable single = reactive.ObservableUtils.applySchedulers(new ObservableMap<>(request, mapper));
         j0.k_2 onSuccess = new j0.k_2(this, fragment, 9);
@@ -775,6 +785,16 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             return;
         }
         LinkDestination destination = urlLink.resolve(this);
+        this.openDestination(destination, urlLink);
+    }
+
+    /**
+     * Opens a resolved destination. urlLink gives the web opener and goes with the navigation
+     * action; it is null for a destination received as an event (RenderFunction).
+     */
+    public final void openDestination(LinkDestination destination, DeepLink urlLink) {
+        Segue modal = Segue.MODAL;
+        Segue fullscreen = Segue.FULLSCREEN;
         // Links that resolve to nothing are dropped silently.
         if (destination == null) {
             return;
@@ -895,7 +915,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         this.showOverlay(shopFragment);
                     }
                     return;
-                } else if (link instanceof Page.TicketTransfer || link instanceof Page.Maintenance
+                } else if (link instanceof Page.Maintenance
                         || link instanceof Page.Lottery || link instanceof Page.Wallet || link instanceof Page.Intro) {
                     tab = MainTab.HomeTab.INSTANCE;
                 } else if (link instanceof Page.Helps) {
@@ -986,7 +1006,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     LineupItem artist;
                     if (currentStore != null && (currentState = (AppState) currentStore.state) != null
                             && (lineup = currentState.lineup) != null) {
-                        artist = lineup.findItem(((Page.Artist) link).id);
+                        artist = lineup.getDay(((Page.Artist) link).id);
                     } else {
                         artist = null;
                     }
@@ -996,16 +1016,16 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     }
 
                     AppConstants constants = AppConstants.instance;
-                    a2.c_2 httpClient = AppConstants.httpClient;
+                    KeyboardVisibilityEvent httpClient = AppConstants.httpClient;
                     ArtistDetailFragment artistDetailFragment = new ArtistDetailFragment();
                     artistDetailFragment.setArtist(artist, null);
                     this.showOverlay(artistDetailFragment);
                     return;
                 } else if (link instanceof Page.Timetable || link instanceof Page.MyTimetable) {
                     tab = MainTab.TimetableTab.INSTANCE;
-                } else if (link instanceof Page.Venue || link instanceof Page.Directions
+                } else if (link instanceof Page.Map || link instanceof Page.LocationLink
                         || link instanceof Page.SpotCategory || link instanceof Page.Sitemap
-                        || link instanceof Page.Guide) {
+                        || link instanceof Page.Spot) {
                     tab = MainTab.MapTab.INSTANCE;
                 } else if (link instanceof Page.TicketOrder) {
                     // If the ticket-order tab has no menu item or it is hidden, the page opens as
@@ -1023,8 +1043,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         this.showOverlay(ticketOrderFragment);
                         return;
                     }
-                } else if (link instanceof Page.OrderableCategory) {
-                    int categoryId = ((Page.OrderableCategory) link).id;
+                } else if (link instanceof Page.TicketOrderableCategory) {
+                    int categoryId = ((Page.TicketOrderableCategory) link).id;
                     FespliStore currentStore = this.getAppState();
                     AppState currentState;
                     TicketOrderState ticketOrder;
@@ -1074,7 +1094,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         this.showOverlay(orderableFragment);
                     }
                     return;
-                } else if (link instanceof Page.ReservationList) {
+                } else if (link instanceof Page.Reservation) {
                     // With the reservation tab missing or hidden, an unfiltered reservation list
                     // (no ids, no ticket registration) is pushed into the current tab instead.
                     Menu menu = this.getBottomNavigation().getMenu();
@@ -1108,13 +1128,13 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     Page.Reservations reservations = (Page.Reservations) link;
                     this.showReservations(reservations.ids, reservations.needsTicketRegistration);
                     return;
-                } else if (link instanceof Page.TenantList) {
+                } else if (link instanceof Page.Tenants) {
                     new TenantListDialogFragment().show(this.getSupportFragmentManager(), "tenant_list");
                     return;
                 } else if (link instanceof Page.SignIn) {
                     this.showSignIn(null, null);
                     return;
-                } else if (link instanceof Page.Registration) {
+                } else if (link instanceof Page.Register) {
                     RegistrationFragment registrationFragment = new RegistrationFragment();
                     registrationFragment.setArguments(new Bundle());
                     registrationFragment.show(this.getSupportFragmentManager(), "registration");
@@ -1147,7 +1167,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         this.showOverlay(new AdmissionFragment());
                         // Show the introduction once, until "admission" is recorded as displayed
                         if (admissionFlow.introduction != null
-                                && !x0.m0.G(((AppState) admissionFlow.store.state).getDisplayedIntroductions(), "admission")) {
+                                && !((AppState) admissionFlow.store.state).getDisplayedIntroductions().contains("admission")) {
                             Introduction introduction = admissionFlow.introduction;
                             IntroductionFragment introductionFragment = null;
                             if (introduction != null) {
@@ -1175,7 +1195,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     this.showQuestionnaire(questionnaireId, segue != null ? segue : fullscreen, 1);
                     return;
                 } else if (link instanceof Page.PlaylistMaker) {
-                    new PlaylistMakerSheet().show(this.getSupportFragmentManager(), "playlist_maker");
+                    new PlaylistMakerDialogFragment().show(this.getSupportFragmentManager(), "playlist_maker");
                     return;
                 } else if (link instanceof Page.Photos) {
                     this.showOverlay(new VelsaRixFragment());
@@ -1264,8 +1284,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     }
                     new CoinOrderableListDialogFragment().show(this.getSupportFragmentManager(), "coin_orderable_list");
                     return;
-                } else if (link instanceof Page.CoinOrder) {
-                    Page.CoinOrder coinOrder = (Page.CoinOrder) link;
+                } else if (link instanceof Page.CoinOrderable) {
+                    Page.CoinOrderable coinOrder = (Page.CoinOrderable) link;
                     String name = coinOrder.name;
                     String code = coinOrder.code;
                     Segue segue = internal.segue != null ? internal.segue : fullscreen;
@@ -1293,7 +1313,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                 } else if (link instanceof Page.CheckoutPayment) {
                     int orderableId = ((Page.CheckoutPayment) link).id;
                     Segue segue = internal.segue != null ? internal.segue : fullscreen;
-                    Fragment paymentFragment = new CheckoutPaymentFragment();
+                    Fragment paymentFragment = new CheckoutPaymentFragment2();
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderable_id", orderableId);
                     paymentFragment.setArguments(bundle);
@@ -1307,7 +1327,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                             this.showOverlay(paymentFragment);
                         }
                     } else {
-                        new CheckoutPaymentDialogFragment().show(this.getSupportFragmentManager(), "coin_orderable_list");
+                        new CheckoutPaymentFragment().show(this.getSupportFragmentManager(), "coin_orderable_list");
                     }
                     return;
                 } else if (link instanceof Page.Rewards) {
@@ -1389,7 +1409,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         this.showInTab(rallyFragment, "rally");
                     }
                     return;
-                } else if (link instanceof Page.PhotoDownload) {
+                } else if (link instanceof Page.DownloadPurchasedPhotos) {
                     // Passing 0 rather than null makes the pending-download guard in
                     // requestExportDownload hold until startDownload clears it.
                     this.requestExportDownload(0);
@@ -1403,8 +1423,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                 } else if (link instanceof Page.UserEdit) {
                     this.showUserEdit();
                     return;
-                } else if (link instanceof Page.TicketTransferReceive) {
-                    Page.TicketTransferReceive transfer = (Page.TicketTransferReceive) link;
+                } else if (link instanceof Page.TicketTransfer) {
+                    Page.TicketTransfer transfer = (Page.TicketTransfer) link;
                     int transferId = transfer.id;
                     String code = transfer.code;
                     ApiClient2 api = null;
@@ -1424,7 +1444,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         request = Observable.error(new Exception("FespliApi isn't initialized"));
                     } else {
                         Observable transferRequest = api.ticketTransferAPI.transfer(transferId, new TicketTransferParams(code));
-                        n1_2 mapper = n1_2.n2;
+                        Function mapper = resource -> TicketTransfer.Companion.fromApiResource((APIResource) resource);
                         Objects.requireNonNull(transferRequest);
                         request = new ObservableMap<>(transferRequest, mapper);
                     }
@@ -1454,7 +1474,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         request = Observable.error(new Exception("FespliApi isn't initialized"));
                     } else {
                         Observable invitationRequest = api.partyAPI.updatePartyInvitation(partyId, new PartyInvitationParams(code));
-                        j6.p_2 mapper = j6.p_2.j2;
+                        Function mapper = resource -> PartyInvitation.Companion.fromResponse((APIResource) resource);
                         Objects.requireNonNull(invitationRequest);
                         request = new ObservableMap<>(invitationRequest, mapper);
                     }
@@ -1468,7 +1488,39 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     return;
                 } else if (link instanceof Page.TwitterLoginCallback) {
                     return;
-                } else if (link instanceof Page.QRScanner) {
+                } else if (link instanceof Page.Home || link instanceof Page.Rallies || link instanceof Page.Settings
+                        || link instanceof Page.Information || link instanceof Page.NoticeBoard || link instanceof Page.UserVerification) {
+                    tab = MainTab.HomeTab.INSTANCE;
+                } else if (link instanceof Page.TimetableItem) {
+                    tab = MainTab.TimetableTab.INSTANCE;
+                } else if (link instanceof Page.SpotCategories) {
+                    tab = MainTab.MapTab.INSTANCE;
+                } else if (link instanceof Page.Alvato) {
+                    this.showOverlay(new AlvatoFragment());
+                    return;
+                } else if (link instanceof Page.ArtistMerch) {
+                    this.showOverlay(new ArtistMerchFragment());
+                    return;
+                } else if (link instanceof Page.NewsList) {
+                    this.showOverlay(new NewsListFragment());
+                    return;
+                } else if (link instanceof Page.SpecialNews) {
+                    this.showOverlay(new SpecialNewsDetailFragment());
+                    return;
+                } else if (link instanceof Page.Shops) {
+                    this.showOverlay(new ShopListFragment());
+                    return;
+                } else if (link instanceof Page.VelsaRix) {
+                    this.showOverlay(new VelsaRixFragment());
+                    return;
+                } else if (link instanceof Page.UserList) {
+                    UserListFragment userListFragment = new UserListFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("user_list_id", ((Page.UserList) link).id);
+                    userListFragment.setArguments(bundle);
+                    this.showOverlay(userListFragment);
+                    return;
+                } else if (link instanceof Page.QrScanner) {
                     this.showOverlay(new QRScannerFragment());
                     return;
                 } else if (!(link instanceof Page.CustomUrl)) {
@@ -1660,7 +1712,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             if (uri != null) {
                 // The launch URI is handled after a 1000 ms delay, whereas onNewIntent posts
                 // without a delay.
-                this.handler.postDelayed(new t.i_2(this, uri, 19), 1000L);
+                Uri launchUri = uri;
+                this.handler.postDelayed(() -> this.handleUrlLink(new DeepLink(launchUri.toString(), DeepLink.Opener.SYSTEM)), 1000L);
             }
 
             Notification notification = Notification.Companion.fromIntent(this.getIntent());
@@ -1685,7 +1738,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                 }
 
                 if (notificationUri != null) {
-                    this.handler.post(new t.g(this, notificationUri, 14));
+                    Uri linkUri = notificationUri;
+                    this.handler.post(() -> this.handleUrlLink(new DeepLink(linkUri.toString(), DeepLink.Opener.SYSTEM)));
                 }
             }
 
@@ -1782,10 +1836,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
         // Watch layout changes of the content view
         BooleanRef visibleRef = new BooleanRef();
-        visibleRef.c = a2.c_2.D(this);
+        visibleRef.element = KeyboardVisibilityEvent.isKeyboardVisible(this);
         KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(this, visibleRef, this);
         // The layout listener is kept so onStop can remove the same instance.
-        a2.c_2.M(this).getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+        this.findViewById(android.R.id.content).getRootView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         this.globalLayoutListener = keyboardListener;
     }
 
@@ -1804,7 +1858,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
         KeyboardVisibilityListener listener = this.globalLayoutListener;
         if (listener != null) {
-            a2.c_2.M(this).getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+            this.findViewById(android.R.id.content).getRootView().getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         }
     }
 
@@ -1832,7 +1886,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             return;
         }
 
-        this.handler.post(new t.q_2(this, uri, 19));
+        Uri intentUri = uri;
+        this.handler.post(() -> this.handleUrlLink(new DeepLink(intentUri.toString(), DeepLink.Opener.SYSTEM)));
     }
 
     @Override
@@ -2309,14 +2364,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     public final void showInTab(Fragment fragment, String tag) {
         Fragment currentFragment = this.getCurrentFragment();
 
-        TabNavigator navigator;
+        ScreenHost navigator;
         if (currentFragment instanceof ScreenHost) {
             navigator = (ScreenHost) currentFragment;
         } else {
             navigator = null;
         }
         if (navigator != null) {
-            navigator.pushFragment(fragment, tag);
+            navigator.showDialog(fragment, tag);
         }
     }
 

@@ -30,7 +30,7 @@ import util.stateStore
  */
 open class NavigationDialogFragment : BottomSheetDialogFragment(), FragmentManager.OnBackStackChangedListener, Toolbar.OnMenuItemClickListener, View.OnClickListener, DialogInterface.OnKeyListener, DialogShower {
 
-    private lateinit var toolbar: Toolbar
+    protected lateinit var toolbar: Toolbar
     private var renderSubscription: StateStore.StoreSubscription? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -89,6 +89,9 @@ open class NavigationDialogFragment : BottomSheetDialogFragment(), FragmentManag
             (activity as MainActivity).resetDialogState()
         }
     }
+
+    /** Called by a child after it changed what the toolbar shows. */
+    open fun onChildUpdated() {}
 
     fun getChildFragment(): Fragment? {
         return childFragmentManager.findFragmentById(R.id.navigation_dialog_child_container)

@@ -17,7 +17,7 @@ import app.action.AppState;
 
 import app.checkout3.CoinOrderCompleteSheet;
 import auth.AuthManager;
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import store.StateStore;
 
@@ -25,7 +25,7 @@ import store.StateStore;
  * Mode 0 handles a completed CoinOrder. Any other mode takes an AppleMusicToken and launches Apple
  * Music authentication.
  */
-public final class OrderOrTokenConsumer implements ResultCallback {
+public final class OrderOrTokenConsumer implements Consumer {
     public final int mode;
     public final MainActivity host;
 
@@ -35,7 +35,7 @@ public final class OrderOrTokenConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = this.host;

@@ -7,34 +7,36 @@ import com.solbevia.fespli.model.User;
 import app.action.AppAction;
 import app.action.Action;
 import app.action.AppState;
-import com.solbevia.fespli.reducer.Link;
+import app.state.LinkDestination;
 import com.solbevia.fespli.service.RemoteResourceType;
 
 import java.util.Objects;
 
 import app.analytics.events.DialogHost;
-import app.api.ApiClient;
+import app.api.ApiClient2;
+import com.solbevia.fespli.api.APIResource;
 import app.state.AppInfo;
 import app.state.AppVersion;
 import app.state.MainTab;
 import app.state.TaskItem;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import extensions.ContextExtensions;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import links.LinkHandler;
-import mappers.ResponseMappers;
-import observers.CallbackObserver;
-import operators.MappedSource;
-import reactive.Source;
+import com.solbevia.fespli.model.CoinOrder;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import runnables.StateRunnable;
-import schedulers.SchedulerExtensions;
-import sources.SourceFactory;
+import reactive.ObservableUtils;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import store.StateStore;
-import support.FunctionHelpers;
-import tasks.TaskDialog;
+import app.ui.SlideUpDialogFragment;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.text.StringsKt;
 
@@ -107,9 +109,9 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
             if (versionUpDialog != null) {
                 versionUpDialog.dismiss();
             }
-            AppInfo.Companion companion = AppInfo.Companion;
-            AppVersion current = companion.parseVersion(ContextExtensions.versionName(activity));
-            AppVersion required = companion.parseVersion(appInfo.requiredVersion);
+            AppInfo.VersionParser companion = AppInfo.Companion;
+            AppVersion current = companion.parse(versionName(activity));
+            AppVersion required = companion.parse(appInfo.appVersion);
             // 2: update required, 1: update optional, 0: up to date
             int updateLevel = 2;
             // A lower major or minor gives 2. A lower patch with equal major and minor gives 1.
@@ -144,7 +146,7 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
                 dialogBuilder.setTitle(com.quarizo.fes.R.string.version_up_title);
                 MaterialAlertDialogBuilder params = dialogBuilder;
                 params.setMessage(params.getContext().getText(com.quarizo.fes.R.string.version_up_message));
-                builder = dialogBuilder.setPositiveButton(com.quarizo.fes.R.string.version_up_button, new ActivityClickListener(activity, 4));
+                builder = dialogBuilder.setPositiveButton(com.quarizo.fes.R.string.version_up_button, (dialog, which) -> activity.openInBrowser(Uri.parse("market://details?id=" + activity.getPackageName())));
                 Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026toreUrl()))\n            }");
                 builder.setCancelable(false);
                 if (updateLevel == 1) {
@@ -181,16 +183,11 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
                 activity.refreshCart(null);
             }
         } else if (event instanceof Action.LinkReceived) {
-            Link link = ((Action.LinkReceived) event).link;
+            LinkDestination link = ((Action.LinkReceived) event).link;
             // Only internal links are opened. Other links, or a missing link handler, are silently
             // ignored.
-            if (link instanceof Link.Internal) {
-                LinkHandler linkHandler = ContextExtensions.linkHandler(activity);
-                if (linkHandler != null) {
-                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    linkHandler.open(activity, supportFragmentManager, ((Link.Internal) link).target);
-                }
+            if (link instanceof LinkDestination.InternalAppDestination) {
+                activity.openDestination(link, null);
             }
         } else if (event instanceof Action.TabRequested) {
             // Only the default target is handled.
@@ -209,12 +206,12 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
             Intrinsics.checkNotNullParameter(task, "task");
             // Coin order completion tasks fetch the order by id. Every other task type opens a
             // generic TaskDialog.
-            if (Intrinsics.areEqual(task.type, "coin_order_complete")) {
-                Integer orderId = StringsKt.toIntOrNull(task.id);
+            if (Intrinsics.areEqual(task.taskName, "coin_order_complete")) {
+                Integer orderId = StringsKt.toIntOrNull(task.taskId);
                 // If the task id yields no Integer, nothing is fetched or shown.
                 if (orderId != null) {
                     int id = orderId;
-                    ApiClient apiClient = null;
+                    ApiClient2 apiClient = null;
                     StateStore store = activity.getAppState();
                     if (store != null) {
                         AppState currentState = (AppState) store.state;
@@ -222,31 +219,41 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
                             apiClient = currentState.api;
                         }
                     }
-                    Source source;
+                    Observable source;
                     if (apiClient == null) {
                         // With no API client the source fails immediately, so the error still
                         // reaches onError instead of being lost.
-                        source = SourceFactory.error("not api");
+                        source = Observable.error(new Exception("not api"));
                     } else {
-                        Source request = apiClient.coinOrders.fetch(id);
-                        ResponseMappers mapper = ResponseMappers.COIN_ORDER;
+                        Observable request = apiClient.coinOrderAPI.getCoinOrder(id);
+                        Function mapper = resource -> CoinOrder.Companion.fromResource((APIResource) resource);
                         Objects.requireNonNull(request);
-                        source = new MappedSource<>(request, mapper);
+                        source = new ObservableMap<>(request, mapper);
                     }
-                    Source scheduled = SchedulerExtensions.applySchedulers(source);
+                    Observable scheduled = ObservableUtils.applySchedulers(source);
                     // Mode 0 on success updates the coin balance and shows the completion sheet.
                     // Mode 0 on error shows the error dialog.
                     OrderOrTokenConsumer onSuccess = new OrderOrTokenConsumer(activity, 0);
                     ErrorConsumer onError = new ErrorConsumer(activity, 0);
-                    FunctionHelpers.EmptyAction onComplete = FunctionHelpers.EMPTY_ACTION;
-                    scheduled.subscribe(new CallbackObserver<>(onSuccess, onError, onComplete));
+                    io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
+                    scheduled.subscribe(new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer()));
                 }
             } else {
-                TaskDialog taskDialog = new TaskDialog();
+                SlideUpDialogFragment taskDialog = new SlideUpDialogFragment();
                 taskDialog.withArguments(task.title, task.message, task.actionLabel, null);
                 taskDialog.show(activity.getSupportFragmentManager(), "TASK");
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The installed app's version name; "" when the package manager does not know it. */
+    private static String versionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

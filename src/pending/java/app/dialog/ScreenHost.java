@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.View;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
@@ -25,10 +26,13 @@ extends DialogShower
 
   int getMenuResId();
 
-  void setupToolbar(@Nullable Toolbar toolbar,
+  void setupToolbar(Toolbar toolbar,
     @NonNull ActionBar config, @NonNull LayoutInflater inflater);
 
   void showLinkTarget(@NonNull DeepLink link);
+
+  /** Visibility of the activity's toolbar while this screen shows; a screen drawing its own returns GONE. */
+  default int getToolbarVisibility() { return View.VISIBLE; }
 
   final class BackStackHelper
   {

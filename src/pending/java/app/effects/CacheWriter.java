@@ -9,7 +9,7 @@ import com.solbevia.fespli.model.Ticket;
 import com.solbevia.fespli.service.PassUpdater;
 import com.solbevia.fespli.service.RewardUpdater;
 
-import api.FespliApi;
+import app.api.ApiClient2;
 import api.JsonProvider;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -33,7 +33,7 @@ import kotlinx.serialization.json.Json;
 public final class CacheWriter implements Function {
     public final int id;
     public final AppState state;
-    public final FespliApi api;
+    public final ApiClient2 api;
 
     @Override
     public final Object apply(Object param) {
@@ -41,7 +41,7 @@ public final class CacheWriter implements Function {
             case 0:
                 {
                     AppState state = this.state;
-                    FespliApi api = this.api;
+                    ApiClient2 api = this.api;
                     Unit unit = (Unit) param;
                     PassUpdater updater = PassUpdater.INSTANCE;
                     Intrinsics.checkNotNullParameter(state, "$state");
@@ -65,7 +65,7 @@ public final class CacheWriter implements Function {
             case 1:
                 {
                     AppState state = this.state;
-                    FespliApi api = this.api;
+                    ApiClient2 api = this.api;
                     Unit unit = (Unit) param;
                     RewardUpdater updater = RewardUpdater.INSTANCE;
                     Intrinsics.checkNotNullParameter(state, "$state");
@@ -86,7 +86,7 @@ public final class CacheWriter implements Function {
             default:
                 {
                     AppState state = this.state;
-                    FespliApi api = this.api;
+                    ApiClient2 api = this.api;
                     Unit unit = (Unit) param;
                     Intrinsics.checkNotNullParameter(state, "$state");
                     Intrinsics.checkNotNullParameter(api, "$api");
@@ -110,7 +110,7 @@ public final class CacheWriter implements Function {
      * id is kept as given and no value is rejected, so any id other than 0 or 1 takes the ticket
      * branch.
      */
-    public CacheWriter(AppState state, FespliApi api, int id) {
+    public CacheWriter(AppState state, ApiClient2 api, int id) {
         this.id = id;
         this.state = state;
         this.api = api;

@@ -131,7 +131,7 @@ object NotificationHelper {
             val festivalDates = database.festivalDateDao().getAll().map { FestivalDate(it) }
             val artists = database.artistDao().getAll().map { Artist(it) }
 
-            val items = database.timetableItemDao().getAll().mapNotNull { entity ->
+            val items = database.timetableDao().getAllTimetables().mapNotNull { entity ->
                 val artist = artists.find { it.id == entity.artistId } ?: return@mapNotNull null
                 val date = festivalDates.find { it.id == entity.festivalDateId } ?: return@mapNotNull null
                 val stage = stages.find { it.id == entity.stageId } ?: return@mapNotNull null
@@ -141,7 +141,7 @@ object NotificationHelper {
             // Keep only items whose reminder time has not passed yet
             val timetableItems = ArrayList<TimetableItem>()
             for (item in items) {
-                val startTime = item.startDate ?: continue
+                val startTime = item.startAt ?: continue
                 val app2 = context.applicationContext as? FespliApplication
                 val offsetMinutes = app2?.reminderMinutes ?: 15
                 // For example, a 20:00 start with the default 15 minutes gives 15 * 60 * 1000 =

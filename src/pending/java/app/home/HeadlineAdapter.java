@@ -113,7 +113,6 @@ public final class HeadlineAdapter extends RecyclerView.Adapter implements View.
      */
     public HeadlineAdapter(HomeItem.Headlines headlines, HomeListener listener, int columns) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super();
         this.headlines = headlines;
         this.listener = listener;
         this.columns = columns;

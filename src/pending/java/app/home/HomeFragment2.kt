@@ -157,7 +157,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         updateToolbarVisibility()
 
     }
-    public override fun onHomeMenuClick(view: View, item: HomeMenuItem) {
+    public override fun onMenuItemSelected(view: View, item: HomeMenuItem) {
         val subMenus = item.subMenus
         // When sub menus exist, the popup replaces the item's own url and that url is not opened.
         if (!subMenus.isNullOrEmpty()) {
@@ -287,10 +287,10 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
     public override fun onScheduleClick() {
         showDialog(MerchListFragment(), "merches")
     }
-    public override fun onNoticeBoardClick() {
+    public override fun onMapClick() {
         showDialog(AlvatoFragment(), "notice_board")
     }
-    public override fun onAlvatoClick() {
+    public override fun onReloadClick() {
         showDialog(CongestionListFragment(), "alvato")
     }
     public override fun onMediaClick(media: Media) {
@@ -330,7 +330,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         }
 
     }
-    public override fun onMerchItemClick(item: MerchItem) {
+    public override fun onMerchClick(item: MerchItem) {
         val v = ("merches/" + item.id)
         val ctx = (requireContext())
         val v3 = DeepLink.fromPath(v, ctx)
@@ -528,7 +528,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             // example, at density 3 that is 15px.
             val v18 = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(color, color))
             v18.setSize(ViewUtils.dpToPx(ctx, 5f).toInt(), ViewUtils.dpToPx(ctx, 5f).toInt())
-            v7.divider = v18
+            v7.setDrawable(v18)
         }
 
         recyclerView.addItemDecoration(v7)
@@ -677,11 +677,11 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         // Account links intentionally open nothing from this screen.
         if (v6 is Page.Account) {
 
-        } else if (v6 is Page.Cart2) {
+        } else if (v6 is Page.NoticeBoard) {
             showDialog(AlvatoFragment(), "notice_board")
-        } else if (v6 is Page.Feedback) {
+        } else if (v6 is Page.Settings) {
             showDialog(UserFragment(), "settings")
-        } else if (v6 is Page.Information2) {
+        } else if (v6 is Page.Information) {
             val v16 = InfoFragment()
             val v17 = v6.categoryNames
             val v18 = Bundle()
@@ -700,15 +700,15 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             v34.putParcelable("category", category)
             v33.arguments = v34
             showDialog(v33, "merches")
-        } else if (v6 is Page.News2) {
+        } else if (v6 is Page.News) {
             val v38 = NewsDetailFragment()
             // The news item carries only the link's id, an empty title and the current time.
             val v40 = News(v6.id, "", Date(), null, null, null, null)
             v38.withNewsArguments(v40)
             showDialog(v38, "news_detail")
-        } else if (v6 is Page.Search) {
+        } else if (v6 is Page.NewsList) {
             showDialog(NewsListFragment(), "news_list")
-        } else if (v6 is Page.Tickets2) {
+        } else if (v6 is Page.SpecialNews) {
             showDialog(SpecialNewsDetailFragment(), "special_news_detail")
         } else if (v6 is Page.UserList) {
             val v55 = UserListFragment()
@@ -716,16 +716,16 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             v57.putParcelable("user_list_id", v6.id)
             v55.arguments = v57
             showDialog(v55, "user_list")
-        } else if (v6 is Page.Venue) {
+        } else if (v6 is Page.Photos) {
             showDialog(PhotoAlbumFragment(), "PHOTO")
-        } else if (v6 is Page.Profile) {
+        } else if (v6 is Page.Alvato) {
             showDialog(CongestionListFragment(), "alvato")
-        } else if (v6 is Page.Wallet) {
+        } else if (v6 is Page.Notifications) {
             showDialog(NotificationListFragment(), "notifications")
         }
 
     }
-    public override fun onNewsItemMoreClick() {
+    public fun onNewsItemMoreClick() {
 
     }
     /**

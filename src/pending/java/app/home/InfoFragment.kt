@@ -36,7 +36,7 @@ class InfoFragment : Fragment(), DisplayInfoProvider, SettingsActionListener {
         return if (categories.size == 1) {
             categories.single().title
         } else {
-            getString(this, "info_title")
+            getString("info_title")
         }
     }
 
@@ -80,7 +80,7 @@ class InfoFragment : Fragment(), DisplayInfoProvider, SettingsActionListener {
         // add drawable decoration to RecyclerView
         ContextCompat.getDrawable(recyclerView.context, R.drawable.divider)?.let {
             InsetItemDecoration(viewRoot.context).apply {
-                this.drawable = it
+                setDrawable(it)
                 recyclerView.addItemDecoration(this)
             }
         }
@@ -107,12 +107,12 @@ class InfoFragment : Fragment(), DisplayInfoProvider, SettingsActionListener {
         }
 
         // specify an adapter
-        recyclerView.adapter = InfoAdapter(items, this)
+        recyclerView.adapter = SettingsAdapter(items, this)
 
         return viewRoot
     }
 
-    override fun onTextItemClicked(item: SettingsItem.QuestionnaireItem2) {
+    override fun onTextItemClicked(item: SettingsItem.QuestionnaireItem) {
     }
 
     override fun onSwitchChanged(item: SettingsItem.SwitchItem, checked: Boolean) {

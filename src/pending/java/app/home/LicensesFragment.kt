@@ -18,13 +18,13 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import util.getString
 import util.navigateToUri
-class LicensesFragment : Fragment(), DisplayInfoProvider, LicenseItemListener {
+class LicensesFragment : Fragment(), DisplayInfoProvider, LicenseListener {
 
     lateinit var recyclerView: RecyclerView
 
     override fun getTitleResId(): Int? = null
 
-    override fun getTitle2(): String? = getString(this, "settings_license")
+    override fun getTitle2(): String? = getString("settings_license")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_license, container, false)
@@ -87,20 +87,20 @@ class LicensesFragment : Fragment(), DisplayInfoProvider, LicenseItemListener {
         // add drawable decoration to RecyclerView
         AppCompatResources.getDrawable(view.context, R.drawable.divider)?.let {
             InsetItemDecoration(view.context).apply {
-                this.drawable = it
+                setDrawable(it)
                 recyclerView.addItemDecoration(this)
             }
         }
     }
 
-    override fun onLicenseItemClicked(item: LicenseItem) {
+    override fun onLicenseClick(item: LicenseItem) {
         // The marker opens the OSS licenses menu; every other row navigates to its url, which may
         // be null.
         if (item.url == "others") {
             // A detached fragment ignores the click.
             val context = context ?: return
             val intent = Intent(context, OssLicensesMenuActivity::class.java)
-            intent.putExtra("title", getString(this, "settings_license"))
+            intent.putExtra("title", getString("settings_license"))
             startActivity(intent)
         } else {
             navigateToUri(item.url?.toUri())

@@ -295,7 +295,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
      */
     public SettingsAdapter(List<? extends SettingsItem> items, SettingsActionListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super();
         this.items = (List<SettingsItem>) items;
         this.listener = listener;
     }

@@ -140,7 +140,7 @@ class LineupGridCell(context: Context) : BaseCellView(context, null, 0), View.On
         val bgColor = ViewUtils.colorAttr(context, "artistImageBackground")
         val colorDrawable = bgColor?.let { ColorDrawable(it) }
         val placeholder = colorDrawable
-        ImageViewKt.setImage(this.thumbImage, item.thumbnail, placeholder, null, null, false, ViewUtils.drawable(context, "no_image"))
+        ImageViewKt.setImage(this.thumbImage, item.thumbnail, placeholder, null, null, false, ViewUtils.drawable(context, "no_image"), 4 or 8 or 16)
 
         val stateStore = ViewUtils.getStateStore(context)
         val app = stateStore?.state

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
-import app.analytics.events.setImage
+import app.analytics.events.ImageViewKt
 import app.state.LineupItem
 import com.quarizo.fes.R
 import com.solbevia.fespli.view.TagView
@@ -119,13 +119,13 @@ class LineupListCell(context: Context) : BaseCellView(context, null, 0), View.On
     }
 
     thumbImage.scaleType = ImageView.ScaleType.FIT_CENTER
-    setImage(
+    ImageViewKt.setImage(
       thumbImage,
       item.thumbnail,
       ViewUtils.getThemeColor(context, "artistImageBackground")?.let {
         ColorDrawable(it)
       },
-      noImageDrawable = ViewUtils.getDrawable(context, "no_image")
+      null, null, false, ViewUtils.getDrawable(context, "no_image"), 4 or 8 or 16
     )
   }
 

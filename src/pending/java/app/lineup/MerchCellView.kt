@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.analytics.events.setImage
+import app.analytics.events.ImageViewKt
 import app.state.LineupItem
 import com.solbevia.fespli.view.TagView
 import com.quarizo.fes.R
@@ -95,7 +95,7 @@ class MerchCellView(context: Context) : BaseCellView(context, null, 0), View.OnC
 		}
 		thumbImage.scaleType = ImageView.ScaleType.FIT_CENTER
 
-		thumbImage.setImage(item.thumbnail, placeholder = ViewUtils.getUiColor(context, "artistImageBackground")?.let { ColorDrawable(it) }, errorDrawable = ViewUtils.getUiDrawable(context, "no_image"))
+		ImageViewKt.setImage(thumbImage, item.thumbnail, ViewUtils.getUiColor(context, "artistImageBackground")?.let { ColorDrawable(it) }, null, null, false, ViewUtils.getUiDrawable(context, "no_image"), 4 or 8 or 16)
 	}
 
 	override fun bindEditable(item: LineupItem, listener: CarouselItemListener?) {

@@ -46,7 +46,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AppState appState;
         Colors colors;
-        StateStore<AppState> store = TicketUtils.getStore(viewGroup, "parent", "parent.context");
+        StateStore<?, AppState, ?, ?> store = TicketUtils.getStore(viewGroup, "parent", "parent.context");
         ColoredTextBinding2 coloredTextBinding2 = (ColoredTextBinding2) BindingInflater.inflateBinding(viewGroup, R.layout.media_list_item, false);
         // Without a store or a state, the binding gets null colors.
         if (store != null && (appState = store.state) != null) {

@@ -62,7 +62,7 @@ class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
         // value is parsed and opened by the activity.
         if (!itemUrlStr.isNullOrEmpty()) {
             FragmentUtils.stateStore(this)?.dispatch(
-                AppAction.OpenUrl(DeepLink(itemUrlStr, DeepLink.OpenMode.BROWSER))
+                AppAction.OpenUrl(DeepLink(itemUrlStr, DeepLink.Opener.BROWSER))
             )
         } else {
             activity?.let { activity ->

@@ -3,8 +3,7 @@ package app.merch;
 import com.solbevia.fespli.model.Banner;
 import com.solbevia.fespli.model.MerchOrder;
 
-import common.Outlines;
-
+import unnamed.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +22,7 @@ public abstract class CarouselItem {
 
         @Override
         public String toString() {
-            return Outlines.newBuilder("Order(order=").append(this.order).append(')').toString();
+            return StringBuilders.newBuilder("Order(order=").append(this.order).append(')').toString();
         }
 
         @Override
@@ -54,7 +53,7 @@ public abstract class CarouselItem {
 
         @Override
         public String toString() {
-            return Outlines.newBuilder("BannerItem(banner=").append(this.banner).append(')').toString();
+            return StringBuilders.newBuilder("BannerItem(banner=").append(this.banner).append(')').toString();
         }
 
         @Override

@@ -26,8 +26,6 @@ import com.solbevia.fespli.model.Tag;
 import com.solbevia.fespli.view.TagView;
 import com.quarizo.fes.R;
 
-import ext.ContextUtils;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -229,7 +227,7 @@ public final class MerchAdapter extends RecyclerView.Adapter<MerchAdapter.MerchV
             Context context = ordersHolder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // Screen width minus 32, capped at 396. For example, 360 gives 328 and 500 gives 396.
-            float width = Math.min(ContextUtils.screenWidth(context) - 32f, 396f);
+            float width = Math.min(ViewUtils.screenWidth(context) - 32f, 396f);
 
             ordersHolder.recyclerView.setHasFixedSize(true);
             ordersHolder.recyclerView.setLayoutManager(ordersHolder.layoutManager);
@@ -283,9 +281,9 @@ public final class MerchAdapter extends RecyclerView.Adapter<MerchAdapter.MerchV
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // 4 dp start, top and bottom margins around each tag.
-                    lp.setMarginStart((int) ContextUtils.dpToPx(context, 4.0F));
-                    lp.topMargin = (int) ContextUtils.dpToPx(context, 4.0F);
-                    lp.bottomMargin = (int) ContextUtils.dpToPx(context, 4.0F);
+                    lp.setMarginStart((int) ViewUtils.dpToPx(context, 4.0F));
+                    lp.topMargin = (int) ViewUtils.dpToPx(context, 4.0F);
+                    lp.bottomMargin = (int) ViewUtils.dpToPx(context, 4.0F);
                     view.setLayoutParams(lp);
 
                     itemHolder.tags.addView(view);

@@ -28,7 +28,7 @@ import com.solbevia.fespli.view.home.BannerView;
 import com.quarizo.fes.R;
 
 import unnamed.EnumUtils;
-import common.Outlines;
+import unnamed.StringBuilders;
 import common.ViewLenses;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -293,7 +293,7 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
             // Banners use the same width ratio as orders. The height is fixed at 116, passed
             // through dpFromView.
             int width = (int) ViewUtils.widthFromRatio(bannerContext, bannerViewHolder.widthRatio);
-            int height = (int) Outlines.dpFromView(bannerViewHolder.itemView, "view.context", 116.0f);
+            int height = (int) StringBuilders.dpFromView(bannerViewHolder.itemView, "view.context", 116.0f);
             bannerLayoutView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         }
     }

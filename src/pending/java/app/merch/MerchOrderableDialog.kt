@@ -134,33 +134,33 @@ class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener
             // Groups appear in descending comparator order. Each gets a spacer, a variation
             // header, then its cells.
             variations.keys.sortedWith(VariationComparator()).reversed().forEach { variation ->
-                sections.add(Section.Spacer)
+                sections.add(Section.Spacer.INSTANCE)
                 val s = if (variation != null) Section.VariationSection(variation) else null
                 s?.let(sections::add)
                 sections.addAll(variations[variation]?.map {
                     Section.Cell(
-                        orderable = it,
-                        titleString = it.titleFor(theme),
-                        subtitleString = it.subtitleFor(theme)
+                        it,
+                        it.titleFor(theme),
+                        it.subtitleFor(theme)
                     )
                 } ?: emptyList())
             }
         } else {
             // Flat list: a leading spacer, then one cell per orderable, with a null theme for the
             // title and subtitle.
-            sections.add(Section.Spacer)
+            sections.add(Section.Spacer.INSTANCE)
             orderables
                 .map {
                     Section.Cell(
-                        orderable = it,
-                        titleString = it.titleFor(theme),
-                        subtitleString = it.subtitleFor(theme)
+                        it,
+                        it.titleFor(theme),
+                        it.subtitleFor(theme)
                     )
                 }
                 .toCollection(sections)
         }
         // The list always ends with a spacer. With no orderables it holds just the two spacers.
-        sections.add(Section.Spacer)
+        sections.add(Section.Spacer.INSTANCE)
 
         recyclerView.adapter = OrderableAdapter(sections, this)
     }

@@ -206,7 +206,7 @@ internal class MyPageFragment : Fragment(),
                     (reservationActionHandler.stateHolder.state as AppState).tenant.partiesEnabled
                 }
                 if (partiesEnabled) {
-                    itemsToDisplay.add(MyPageItem.DividerItem)
+                    itemsToDisplay.add(MyPageItem.DividerItem.instance)
                     itemsToDisplay.add(
                         MyPageItem.HeaderItem(
                             TicketSection.PARTY,
@@ -235,7 +235,7 @@ internal class MyPageFragment : Fragment(),
         // reservation
         when (ticketCardinality.ordinal) {
             2 -> {
-                itemsToDisplay.add(MyPageItem.DividerItem)
+                itemsToDisplay.add(MyPageItem.DividerItem.instance)
                 itemsToDisplay.add(
                     MyPageItem.HeaderItem(
                         TicketSection.RESERVATION_ORDER,

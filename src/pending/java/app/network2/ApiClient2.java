@@ -2,7 +2,7 @@ package app.network2;
 
 import android.content.Context;
 
-import app.network.CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
@@ -12,6 +12,8 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.modules.SerialModuleImpl;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -33,7 +35,7 @@ public final class ApiClient2 {
     public final SpotifyPlaylistApi playlistApi;
 
     public ApiClient2(Context context) {
-        SerialModuleImpl baseModule = PlaylistMakerDialogFragment.serializersModule;
+        SerializersModule baseModule = SerializersModuleKt.getEmptySerializersModule();
         MediaType mediaType = MediaType.get("application/json");
         new File(context.getCacheDir(), "httpCache").mkdir();
         // This interceptor reads the token from app state on every request, so a changed token
@@ -41,10 +43,10 @@ public final class ApiClient2 {
         ApiInterceptor apiInterceptor = new ApiInterceptor(context);
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder().addInterceptor(apiInterceptor).build();
         // Empty module that JsonConfigurator adds to the shared one
-        SerialModuleImpl module = new SerialModuleImpl(new HashMap(), new HashMap(), new HashMap(), new HashMap(), new HashMap());
+        SerializersModule module = SerializersModuleKt.getEmptySerializersModule();
         // Retrofit needs the base URL to end with "/" for relative endpoint paths, and JSON is
         // decoded with the JsonConfigurator settings.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.spotify.com/").client(okHttpClient).addConverterFactory(KotlinSerializationConverterFactory.create(ViewUtils.buildJson(new JsonConfigurator(module)), mediaType)).addCallAdapterFactory(new CallAdapterFactory()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("fespli.spotifyBaseUrl", "https://api.spotify.com/")).client(okHttpClient).addConverterFactory(KotlinSerializationConverterFactory.create(ViewUtils.buildJson(new JsonConfigurator(module)), mediaType)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build();
         // Both services share this Retrofit, hence the same client, interceptor and JSON rules.
         Object userApi = retrofit.create(SpotifyUserApi.class);
         Intrinsics.checkNotNullExpressionValue(userApi, "retrofit.create(UserAPI::class.java)");

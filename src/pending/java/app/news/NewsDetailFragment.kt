@@ -39,8 +39,8 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 public class NewsDetailFragment : Fragment(), DisplayInfoProvider, HtmlRenderer.HtmlImageGetter.ImageListener, ClickableLinkMovementMethod.OnLinkClickListener {
 
-    private var newsItem: News? = null
-    private var updatedNews: News? = null
+    var newsItem: News? = null
+    var updatedNews: News? = null
     private var compositeDisposable: CompositeDisposable? = null
     private var renderSubscription: StateStore.StoreSubscription? = null
 
@@ -71,7 +71,7 @@ public class NewsDetailFragment : Fragment(), DisplayInfoProvider, HtmlRenderer.
         val news = FragmentUtils.stateStore(this)
                 ?.state
                 ?.home
-                ?.news
+                ?.news()
                 ?.firstOrNull { newsItem ->
                     newsItem.id == newsId
                 }

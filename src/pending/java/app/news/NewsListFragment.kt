@@ -75,14 +75,14 @@ public class NewsListFragment : Fragment(), DisplayInfoProvider, NewsListener, S
             adapter = newsListAdapter
             ViewUtils.getDrawable(view.context, R.drawable.divider)?.let { drawable ->
                 val divider = InsetItemDecoration(view.context).apply {
-                    this.drawable = drawable
+                    setDrawable(drawable)
                 }
                 addItemDecoration(divider)
             }
         }
         val homeState = FragmentUtils.stateStore(this)?.state?.home
         // Store news is shown right away; loadNews then replaces it with the fetched list.
-        newsItems.addAll(homeState?.news ?: emptyList())
+        newsItems.addAll(homeState?.news() ?: emptyList())
         loadNews()
     }
 
@@ -127,8 +127,8 @@ public class NewsListFragment : Fragment(), DisplayInfoProvider, NewsListener, S
                 // News is url type
                 FragmentUtils.stateStore(this)?.dispatch(
                         AppAction.OpenUrl(DeepLink(
-                                deepLink = item.url ?: "",
-                                opener = DeepLink.Opener.BROWSER
+                                item.url ?: "",
+                                DeepLink.Opener.BROWSER
                         ))
                 )
                 // Logged only while the fragment has a context; the URL is dispatched either way.

@@ -62,10 +62,10 @@ class SpecialNewsDetailFragment : Fragment(),
     private var contentFormatter: HtmlRenderer? = null
 
     // for fallback
-    private var fallbackNews: SpecialNews? = null
+    var fallbackNews: SpecialNews? = null
 
     // fetched news, preferred over fallbackNews
-    private var overrideNews: SpecialNews? = null
+    var overrideNews: SpecialNews? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -218,9 +218,9 @@ class SpecialNewsDetailFragment : Fragment(),
         // Links are sent to the store as SYSTEM deep links instead of being opened here.
         FragmentUtils.findStateStore(this)?.dispatch(
                 AppAction.OpenUrl(
-                    deepLink = DeepLink(
-                            url = uri.toString(),
-                            linkType = DeepLink.LinkType.SYSTEM
+                    DeepLink(
+                            uri.toString(),
+                            DeepLink.Opener.SYSTEM
                     )
                 )
         )

@@ -23,7 +23,6 @@ import store.StateStore
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import app.updater.UpdateRunner
 import util.disposeSafely
 import util.getDrawableCompat
 import util.getRemoteString
@@ -38,11 +37,12 @@ import com.solbevia.fespli.service.AlvatoUpdater
 import com.solbevia.fespli.service.NoticeUpdater
 import com.quarizo.fes.R
 import app.databinding.AlvatoBinding
+import app.notices.HomeItem2 as HomeItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 
-class AlvatoFragment : Fragment(), NoticeBoardListener, SwipeRefreshLayout.OnRefreshListener,
+class AlvatoFragment : Fragment(), HomeListener, SwipeRefreshLayout.OnRefreshListener,
         HtmlTextHost, DisplayInfoProvider {
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -150,7 +150,7 @@ class AlvatoFragment : Fragment(), NoticeBoardListener, SwipeRefreshLayout.OnRef
         disposable = null
         // Any pending fetch is disposed so its callback cannot reach the views after they are
         // gone.
-        alvatoSubscription?.let { disposeSafely(it) }
+        alvatoSubscription?.disposeSafely()
         alvatoSubscription = null
         htmlRenderer?.cancelAll()
         htmlRenderer = null
@@ -185,15 +185,15 @@ class AlvatoFragment : Fragment(), NoticeBoardListener, SwipeRefreshLayout.OnRef
         return null
     }
 
-    override fun getTitle(): String {
+    override fun getTitle(): String? {
         return remoteString("notice_board_title")
     }
 
     override fun onRefresh() {
-        UpdateRunner.start(AlvatoUpdater, true)
-        UpdateRunner.start(NoticeUpdater, true)
+        AlvatoUpdater.requestFetch(true)
+        NoticeUpdater.requestFetch(true)
         // The previous fetch is disposed so that only the latest result sets specialNews.
-        alvatoSubscription?.let { disposeSafely(it) }
+        alvatoSubscription?.disposeSafely()
         with(CompositeDisposable()) {
             alvatoSubscription = this
             add(loadAlvato(RequestMode.NORMAL))

@@ -71,7 +71,7 @@ class PartyDetailDialog : BottomSheetDialogFragment(),
             val party = party ?: return
             val fragment = PartyDetailFragment()
             fragment.withArguments(
-                PartyDetailFragment.PartyDetailMode.ReservationMode(reservation),
+                PartyDetailFragment.PartyDetailMode.ForReservation(reservation),
                 ticket,
                 party
             )
@@ -124,7 +124,7 @@ class PartyDetailDialog : BottomSheetDialogFragment(),
             container,
             false
         ).apply {
-            setColors(findStore<AppState>()?.state?.colors)
+            setColors(findStore()?.state?.colors)
         }.root.run {
             toolbar = findViewById<Toolbar>(R.id.party_detail_dialog_toolbar).apply {
                 setOnMenuItemClickListener {

@@ -261,7 +261,7 @@ class PartyDetailFragment :
         // The list always starts with a Placeholder and ends with a PartyFooter, even when there
         // are no tickets.
         val old = ArrayList<PartyDetailItem>(mutableListOf<PartyDetailItem>(
-            PartyDetailItem.Placeholder
+            PartyDetailItem.Placeholder.INSTANCE
         ))
         val cardinality = ViewUtils.getReservationActionHandler(context)?.getCardinality() ?: TicketCardinality.MULTIPLE
         // The cardinalities at ordinals 2 and 3 list own tickets and the others in separate sections

@@ -237,7 +237,7 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
         // tickets this gives 9 items (footer, header, 3 methods, header, 2 tickets, blank header);
         // with none it gives 6.
         val items = arrayListOf<PartyItem>(
-                PartyItem.FooterItem,
+                PartyItem.FooterItem.INSTANCE,
                 PartyItem.SectionHeaderItem(ViewUtils.getStringRes(c, "party_invitation_select_method") ?: ""),
                 PartyItem.MethodItem(InvitationMethod.LINE),
                 PartyItem.MethodItem(InvitationMethod.EMAIL),

@@ -25,6 +25,8 @@ import com.solbevia.fespli.model.Ticket
 import com.quarizo.fes.R
 import app.databinding.RecyclerToolbarBinding4
 import util.ViewUtils
+import app.pelvitec.PickerHost as PelviTecHost
+import app.pelvitec.PickerListener as PelviTecListener
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -38,8 +40,8 @@ class PelviTecDialog : BottomSheetDialogFragment(),
     override var dialog: AlertDialog? = null
 
     var helper: HtmlRenderer? = null
-    override val htmlRenderer: HtmlRenderer?
-        get() = helper
+    override fun getHtmlRenderer(): HtmlRenderer? =
+            helper
 
     lateinit var toolbar: Toolbar
 
@@ -88,7 +90,7 @@ class PelviTecDialog : BottomSheetDialogFragment(),
 
             ViewUtils.drawableOf(it.context, R.drawable.divider)?.let { decoration ->
                 val itemDecoration = InsetItemDecoration(it.context)
-                itemDecoration.divider = decoration
+                itemDecoration.setDrawable(decoration)
                 it.addItemDecoration(itemDecoration)
             }
 

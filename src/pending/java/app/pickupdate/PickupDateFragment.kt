@@ -25,10 +25,10 @@ import androidx.appcompat.app.AlertDialog
 class PickupDateFragment : Fragment(), DialogHost, PickupDateClickListener, DisplayInfoProvider {
 
     override var dialog: AlertDialog? = null
-    override val titleResId: Int?
-        get() = null
-    override val title2: String?
-        get() = this.category?.title
+    override fun getTitleResId(): Int?
+        = null
+    override fun getTitle2(): String?
+        = this.category?.title
             ?: context?.let { ViewUtils.localizedString(it, "pickup_date_title") }
 
     private lateinit var recyclerView: RecyclerView
@@ -51,7 +51,7 @@ class PickupDateFragment : Fragment(), DialogHost, PickupDateClickListener, Disp
         recyclerView = view.findViewById(R.id.pickup_date_content_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         val decoration = InsetItemDecoration(view.context)
-        ViewUtils.drawableOf(view.context, R.drawable.divider)?.let { decoration.divider = it }
+        ViewUtils.drawableOf(view.context, R.drawable.divider)?.let { decoration.setDrawable(it) }
         recyclerView.addItemDecoration(decoration)
         recyclerView.setHasFixedSize(true)
         // Uses the whole screen height, not the window height: 2000 px screens give a minimum of
@@ -89,7 +89,7 @@ class PickupDateFragment : Fragment(), DialogHost, PickupDateClickListener, Disp
             }
         } else {
             fragment.dates
-                .filter { it.category?.categoryId == category?.categoryId }
+                .filter { it.category?.id == category?.id }
                 .map { PickupListItem.DateListItem(it) }
         }
         // Replaces the adapter on each call instead of updating the old one.

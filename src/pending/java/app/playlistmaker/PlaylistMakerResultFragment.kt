@@ -114,6 +114,7 @@ class PlaylistMakerResultFragment : Fragment(), View.OnClickListener {
                         is AppleMusicSource -> {
                             it.ids
                         }
+                        else -> emptyList<Any>()
                     }.size)
                 }
             }.toString()

@@ -38,8 +38,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import maps.MapBuilders;
-
+import reactive.ObservableUtils;
 import mlkit.barcode.ScannedBarcode;
 import mlkit.common.ComponentContext;
 import mlkit.common.ExecutorChoice;
@@ -92,7 +91,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         MultiFormatReader multiFormatReader = new MultiFormatReader();
         DecodeHintType hintType = DecodeHintType.POSSIBLE_FORMATS;
         ArrayList formats = PriceFormatter.arrayListOf(new BarcodeFormat[]{BarcodeFormat.QR_CODE});
-        multiFormatReader.setHints(MapBuilders.mapOf(new Pair<>(hintType, formats)));
+        multiFormatReader.setHints(ObservableUtils.mapOf(new Pair<>(hintType, formats)));
     }
 
     @Override

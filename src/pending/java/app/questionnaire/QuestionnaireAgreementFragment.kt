@@ -70,7 +70,7 @@ class QuestionnaireAgreementFragment : Fragment(),
         val result = result ?: return
         when(v?.id) {
             R.id.questionnaire_agreement_next_button -> {
-                (this.parentFragment as? QuestionnaireDialogFragment)?.controller?.submitResult(result, requesting = true)
+                (this.parentFragment as? QuestionnaireDialogFragment)?.controller?.submitResult(result, false)
                 parentFragment?.showResultFragment()
             }
         }
@@ -136,13 +136,13 @@ class QuestionnaireAgreementFragment : Fragment(),
         }
     }
 
-    override val percentage: Pair<String, Int> get() {
+    override fun getPair(): Pair<String, Int> {
         val percentColor = resolveThemeColorCompat(requireContext(), "textColorTertiary") ?: getColorResource(this.requireContext(), R.color.textColorTertiary)
         // The step label is fixed at "2/2" whatever the content.
         return Pair("2/2", percentColor)
     }
 
-    override val title: String get() = localize("questionnaire_personal_info")
+    override fun getTitle(): String = localize("questionnaire_personal_info")
 
     override fun onImageLoaded() {
         // Rebinds every row once an image has loaded.
@@ -152,7 +152,8 @@ class QuestionnaireAgreementFragment : Fragment(),
     override fun onLoadFailed() {
     }
 
-    override var presenter: HtmlRenderer? = null
+    var presenter: HtmlRenderer? = null
+    override fun getHtmlRenderer(): HtmlRenderer? = presenter
 
     override fun onLinkClick(widget: TextView, url: Uri) {
         // Links go through the store with the system opener instead of being handled here.

@@ -95,7 +95,7 @@ class QuestionnaireAnswersFragment : Fragment(),
             val flow = getCallbacks()
             val isWarning = if (flow != null) {
                 val result = flow.getMedicalResult()
-                if (result == null || !result.isWarning) {
+                if (result == null || !result.hasNgAnswer()) {
                     flow.status.validate()
                     false
                 } else {
@@ -120,7 +120,7 @@ class QuestionnaireAnswersFragment : Fragment(),
         items.add(buildSummaryItem())
 
         getCallbacks()?.status?.validate()
-        items.add(AnswersItem.Spacer)
+        items.add(AnswersItem.Spacer.INSTANCE)
         recyclerView.adapter?.notifyDataSetChanged()
     }
 
@@ -140,11 +140,11 @@ class QuestionnaireAnswersFragment : Fragment(),
         subscription = null
     }
 
-    override val title: String get() {
+    override fun getTitle(): String {
         return localize("questionnaire_answers_${getTypeKey()}_title")
     }
 
-    override val percentage: Pair<String, Int>? get() {
+    override fun getPair(): Pair<String, Int>? {
         return null
     }
 
@@ -153,7 +153,7 @@ class QuestionnaireAnswersFragment : Fragment(),
     }
 
     override fun onItemClick(item: AnswersItem) {
-        if (item is AnswersItem.Button2) {
+        if (item is AnswersItem.Button) {
             // The result is looked up by the button's title. If there is no match, the tap is
             // ignored.
             val result = getCallbacks()?.getResult(item.title) ?: return
@@ -162,28 +162,28 @@ class QuestionnaireAnswersFragment : Fragment(),
         }
     }
 
-    private fun buildSummaryItem(): AnswersItem.Button2 {
+    private fun buildSummaryItem(): AnswersItem.Button {
         val context = requireContext()
         val result = getCallbacks()?.getMedicalResult()
         // A registered result shows its own title in the secondary colour. Otherwise the row shows
         // a register prompt in the tertiary colour.
         return if (result != null) {
-            AnswersItem.Button2(
-                title = result.getTitle(),
-                subtitle = resolveThemeColorCompat(context, "textColorSecondary") ?: getColorResource(context, R.color.textColorSecondary),
-                checkbox = localizeString(context, "questionnaire_answers_registered"),
-                checkboxColor = if (result.isWarning) {
+            AnswersItem.Button(
+                result.displayName,
+                resolveThemeColorCompat(context, "textColorSecondary") ?: getColorResource(context, R.color.textColorSecondary),
+                localizeString(context, "questionnaire_answers_registered"),
+                if (result.hasNgAnswer()) {
                     resolveThemeColorCompat(context, "colorWarning") ?: getColorResource(context, R.color.colorWarning)
                 } else {
                     resolveThemeColorCompat(context, "colorSuccess") ?: getColorResource(context, R.color.colorSuccess)
                 }
             )
         } else {
-            AnswersItem.Button2(
-                title = localizeString(context,"questionnaire_answers_register"),
-                subtitle = resolveThemeColorCompat(context, "textColorTertiary") ?: getColorResource(context, R.color.textColorTertiary),
-                checkbox = localizeString(context,"questionnaire_answers_not_registered"),
-                checkboxColor = resolveThemeColorCompat(context, "textColorTertiary") ?: getColorResource(context, R.color.textColorTertiary)
+            AnswersItem.Button(
+                localizeString(context,"questionnaire_answers_register"),
+                resolveThemeColorCompat(context, "textColorTertiary") ?: getColorResource(context, R.color.textColorTertiary),
+                localizeString(context,"questionnaire_answers_not_registered"),
+                resolveThemeColorCompat(context, "textColorTertiary") ?: getColorResource(context, R.color.textColorTertiary)
             )
         }
     }

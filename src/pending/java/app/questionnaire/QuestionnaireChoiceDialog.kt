@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ToolbarColorsAltBinding
-import app.extensions.injectInto
+import util.setUpBottomSheet as injectInto
 import app.imageviewer.MenuItemClickListener
 import app.state.QuestionnaireRow.ChoicesDialog
 import app.fragment.FragmentUtils

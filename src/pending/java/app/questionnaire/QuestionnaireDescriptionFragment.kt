@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.action.AppAction
 import app.action.AppState
 import app.databinding.TabBarBottomSheetBinding
-import app.ext.fragmentCast
+import util.findStore
 import util.localize
 import util.replaceFragment
 import app.state.DeepLink
@@ -33,13 +33,14 @@ import java.util.Locale
 class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
     View.OnClickListener, QuestionnaireCallbacks {
 
-    override var presenter: HtmlRenderer? = null
+    var presenter: HtmlRenderer? = null
+    override fun getHtmlRenderer(): HtmlRenderer? = presenter
 
-    override val title: String get() = localizeKey("description")
+    override fun getTitle(): String = localizeKey("description")
     /**
      * A null pair makes the dialog hide its right toolbar button.
      */
-    override val pair: Pair<String, Int>? get() = null
+    override fun getPair(): Pair<String, Int>? = null
 
     private lateinit var titleTextView: TextView
     private lateinit var summaryTextView: TextView
@@ -53,7 +54,7 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
     ): View? {
         val binding: TabBarBottomSheetBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_description, container, false)
-        val state = fragmentCast<FespliStore>()?.state
+        val state = findStore()?.state
         binding.colors = state?.colors
         binding.strings = state?.strings
         val view = binding.root
@@ -93,7 +94,7 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
         val controller = parent?.controller
         // A missing parent, controller or questionnaire counts as not available, so the button is
         // disabled.
-        val isAvailable = controller?.questionnaire?.isAvailable ?: false
+        val isAvailable = controller?.questionnaire?.isAvailable() ?: false
 
         if (isAvailable) {
             startButton.isEnabled = true
@@ -116,21 +117,21 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
         val parent = parentFragment as? QuestionnaireDialogFragment
         // With no parent or questionnaire the MEDICAL keys are used. Example: type SURVEY and key
         // "notice" give "questionnaire_survey_notice".
-        val type = parent?.controller?.questionnaire?.type ?: QuestionnaireType.MEDICAL
+        val type = parent?.controller?.questionnaire?.questionnaireType ?: QuestionnaireType.MEDICAL
         val prefix = "questionnaire_" + type.name.lowercase(Locale.getDefault()) + "_"
         return localize(prefix + key)
     }
 
-    override fun onRenderComplete() {}
+    override fun onImageLoaded() {}
 
     override fun onLoadFailed() {}
 
-    override fun onLinkClicked(widget: TextView, uri: Uri) {
-        val store = fragmentCast<FespliStore>()
+    override fun onLinkClick(widget: TextView, uri: Uri) {
+        val store = findStore()
         if (store != null) {
             // Links from the rendered HTML go through the store with SYSTEM open mode. Without a
             // store the click does nothing.
-            store.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.OpenMode.SYSTEM)))
+            store.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
         }
     }
 
@@ -141,7 +142,7 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
         if (controller != null) {
             // EMPTY starts input with a new result. Multiple shows the answers list instead.
             when (controller.status) {
-                AnswerCount.EMPTY -> fragment = controller.createFragmentForResult(controller.createResult(null))
+                AnswerCount.Empty.INSTANCE -> fragment = controller.createFragmentForResult(controller.getResult(null))
                 is AnswerCount.Multiple -> fragment = QuestionnaireAnswersFragment()
             }
         }

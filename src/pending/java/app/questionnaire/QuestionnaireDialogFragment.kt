@@ -23,7 +23,8 @@ import app.action.AppState
 import app.databinding.QuestionnaireListBinding
 import app.dialog.FespliStore
 import app.dialog.MainActivity
-import app.ext.fragmentCast
+import util.findStore
+import app.questionnaire.QuestionnaireFlow as QuestionnaireController
 import util.replaceFragment
 import store.StateStore
 import util.ViewUtils
@@ -51,7 +52,7 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
     ): View {
         val binding: QuestionnaireListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire, container, false)
-        val color = fragmentCast<FespliStore>()?.state?.colors
+        val color = findStore()?.state?.colors
         binding.colors = color
         val view = binding.root
         view.findViewById<View>(R.id.questionnaire_container)
@@ -69,7 +70,7 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val controller = controller ?: return
-        if (controller.questionnaire?.type != QuestionnaireType.SURVEY) {
+        if (controller.questionnaire?.questionnaireType != QuestionnaireType.SURVEY) {
             ViewUtils.show(toolbar)
         } else {
             ViewUtils.hide(toolbar)
@@ -84,7 +85,7 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
     private fun updateUi() {
         val context = context ?: return
         val controller = controller
-        if (controller?.questionnaire?.type == QuestionnaireType.SURVEY) {
+        if (controller?.questionnaire?.questionnaireType == QuestionnaireType.SURVEY) {
             ViewUtils.hide(toolbar)
         }
         // The cross matches the click and key handling: with one entry left, the left button
@@ -119,7 +120,7 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
         // Bundle.getInt returns 0 for a missing key, so this is null only when there are no
         // arguments.
         val questionnaireId: Int? = arguments?.getInt("questionnaire_id")
-        val resolvedStore = fragmentCast<FespliStore>() ?: return
+        val resolvedStore = findStore() ?: return
         controller = QuestionnaireController(context, resolvedStore, questionnaireId)
     }
 

@@ -13,22 +13,22 @@ import reactive.ObservableUtils;
 import app.dialog.FespliStore;
 import app.fragment.FragmentUtils;
 import app.json.Graph;
-import app.lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.modules.ResponseMaps;
-import app.operators.ObservableSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import questionnaire.QuestionnaireImageFragment;
 import app.questionnaire2.DateQuestionFragment;
 import app.questionnaire3.QuestionnairePersonalInfoFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.reflect.TypeDescriptors;
-import app.rx.Observable;
-import app.rx.Scheduler;
-import app.scheduling.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.state.QuestionnaireResultKey;
 import app.state.QuestionnaireSection;
 import app.state.TicketHolder;
 import app.store.QuestionnaireResultStore;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import util.ViewUtils;
 import com.solbevia.fespli.model.MedicalQuestionnaire;
 import com.solbevia.fespli.model.MedicalQuestionnaireItem;
@@ -59,7 +59,7 @@ public final class QuestionnaireFlow {
     public Questionnaire questionnaire;
     public Integer questionnaireId;
     public MedicalQuestionnaire medicalQuestionnaire;
-    public final QuestionnaireStep.Status status;
+    public final AnswerCount status;
     public final FespliStore services;
 
     public static final QuestionnaireFlow.Companion Companion  = new QuestionnaireFlow.Companion();
@@ -71,7 +71,7 @@ public final class QuestionnaireFlow {
      * Answers throws.
      */
     public final Fragment createStatusFragment() {
-        if (Intrinsics.areEqual(this.status, QuestionnaireStep.Status.RESULT)) {
+        if (Intrinsics.areEqual(this.status, AnswerCount.Empty.INSTANCE)) {
             // A null subform gets, or creates, the result for the main form.
             QuestionnaireResult result = this.getResult((String) null);
             QuestionnaireResultFragment fragment = new QuestionnaireResultFragment();
@@ -79,11 +79,11 @@ public final class QuestionnaireFlow {
             b.putParcelable("result", result);
             fragment.setArguments(b);
             return (Fragment) fragment;
-        } else if ((Object) this.status instanceof QuestionnaireStep.Answers) {
+        } else if ((Object) this.status instanceof AnswerCount.Multiple) {
             Fragment fragment = (Fragment) (new QuestionnaireAnswersFragment());
             return fragment;
         } else {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -226,7 +226,7 @@ public final class QuestionnaireFlow {
         if (!skipped && !this.medicalLoaded) {
             Observable<Boolean> submission = QuestionnaireSubmitter.instance.submitPendingResults();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Scheduler scheduler = Schedulers.IO;
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Subscribing on the IO scheduler keeps the submission work off the subscribing
@@ -259,7 +259,7 @@ public final class QuestionnaireFlow {
         this.services = services;
         this.questionnaireId = questionnaireId;
         this.session = session;
-        this.status = QuestionnaireStep.Status.RESULT;
+        this.status = AnswerCount.Empty.INSTANCE;
         Questionnaire found;
         // An explicit id selects the questionnaire with that id. Otherwise the first available
         // MEDICAL one with priority above 0 is used. No match leaves questionnaire null.

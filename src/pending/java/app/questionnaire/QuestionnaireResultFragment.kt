@@ -49,7 +49,7 @@ class QuestionnaireResultFragment: Fragment(),
         // gets a QuestionnaireConfirmFragment, which carries the result under the same "result"
         // key this fragment reads.
         val f: Fragment? = when (controller.questionnaire?.questionnaireType) {
-            QuestionnaireType.injection -> controller.createInlineFragment(result)
+            QuestionnaireType.MEDICAL -> controller.createInlineFragment(result)
             else -> QuestionnaireConfirmFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("result", result)
@@ -68,7 +68,7 @@ class QuestionnaireResultFragment: Fragment(),
 
     override fun getTitle(): String {
         // For example, type injection gives the key "questionnaire_injection".
-        return findString("questionnaire_${getTypeName()}")
+        return findString("questionnaire_${getTypeName()}").orEmpty()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -97,7 +97,7 @@ class QuestionnaireResultFragment: Fragment(),
         var status = QuestionnaireAnswerStatus.NG
         val d = parentFragment as? QuestionnaireDialogFragment
         when (d?.controller?.questionnaire?.questionnaireType) {
-            QuestionnaireType.injection -> {
+            QuestionnaireType.MEDICAL -> {
                 // A null result or null answers makes all() yield null, which maps to NG. An empty
                 // answers list makes all() true, so it shows OK.
                 status = result?.answers?.all { it.isAnswered() }
@@ -130,7 +130,7 @@ class QuestionnaireResultFragment: Fragment(),
      * With no parent dialog, "result_title" becomes "questionnaire_medical_result_title".
      */
     fun getLocalizedString(key: String): String {
-        return findString("questionnaire_${getTypeName()}_$key")
+        return findString("questionnaire_${getTypeName()}_$key").orEmpty()
     }
 
     /**

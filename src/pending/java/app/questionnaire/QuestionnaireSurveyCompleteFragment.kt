@@ -18,7 +18,7 @@ import app.analytics.events.setImageOrHide
 import app.dialog.MainActivity
 import app.databinding.ColorsStringsBinding5
 import util.makeLinksClickable
-import app.extensions.saveQuestionnaireId
+import app.preferences.saveQuestionnaireId
 import app.state.DeepLink
 import app.theme.setTint
 import app.ui.HtmlRenderer
@@ -38,7 +38,8 @@ class QuestionnaireSurveyCompleteFragment : Fragment(), HtmlTextHost, View.OnCli
     /**
      * Created in onViewCreated, so it is null until the view exists.
      */
-    override var htmlRenderer: HtmlRenderer? = null
+    private var htmlRenderer: HtmlRenderer? = null
+    override fun getHtmlRenderer(): HtmlRenderer? = htmlRenderer
 
     lateinit var closeButton: MaterialButton
     lateinit var imageView: ImageView
@@ -72,7 +73,7 @@ class QuestionnaireSurveyCompleteFragment : Fragment(), HtmlTextHost, View.OnCli
         imageView.setImageOrHide(
             questionnaire?.getImage("complete", requireContext())
         )
-        textView.applyLinkText(questionnaire?.completeMessage)
+        applyLinkText(textView, questionnaire?.completeMessage)
         closeButton.setTextOrHide(questionnaire?.getString("complete_close", requireContext()))
     }
 
@@ -86,7 +87,7 @@ class QuestionnaireSurveyCompleteFragment : Fragment(), HtmlTextHost, View.OnCli
      * Tapped links in the message are dispatched as SYSTEM deep links.
      */
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.LinkType.SYSTEM)))
+        findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onClick(v: View?) {
@@ -107,8 +108,8 @@ class QuestionnaireSurveyCompleteFragment : Fragment(), HtmlTextHost, View.OnCli
             return
         }
 
-        (activity as? MainActivity)?.getCurrentFragment()?.childFragmentManager?.c0()
-        (activity as? MainActivity)?.getCurrentFragment()?.childFragmentManager?.c0()
+        (activity as? MainActivity)?.getCurrentFragment()?.childFragmentManager?.popBackStack()
+        (activity as? MainActivity)?.getCurrentFragment()?.childFragmentManager?.popBackStack()
     }
 
     override fun onAttach(context: Context) {

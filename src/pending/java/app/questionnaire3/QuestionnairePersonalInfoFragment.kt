@@ -352,12 +352,12 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
     }
 
     // DisplayInfoProvider
-    override val titleResId: Int?
-        get() = null
-    override val title: String
-        get() = getLocalizedString("questionnaire_personal_info")
-    override val title2: String?
-        get() = getLocalizedString("questionnaire_personal_info")
+    override fun getTitleResId(): Int? =
+            null
+    override fun getTitle(): String =
+            getLocalizedString("questionnaire_personal_info")
+    override fun getTitle2(): String? =
+            getLocalizedString("questionnaire_personal_info")
     /**
      * The indicator marks this screen as step 1 of 2; the agreement screen follows it.
      */

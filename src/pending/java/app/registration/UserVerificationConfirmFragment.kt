@@ -56,10 +56,10 @@ class UserVerificationConfirmFragment
 
     companion object {}
 
-    override val title: Int? = null
+    override fun getTitleResId(): Int? = null
 
-    override val title2: String?
-        get() = FragmentUtils.localize(this, "user_verification_confirm_title")
+    override fun getTitle2(): String? =
+            FragmentUtils.localize(this, "user_verification_confirm_title")
 
     override var dialog: AlertDialog? = null
 

@@ -40,13 +40,13 @@ class UserVerificationFragment : Fragment, DialogHost, View.OnClickListener, Vie
 
     constructor() {}
 
-    override val title: Int? = null
+    override fun getTitleResId(): Int? = null
 
     /**
      * This stays null while there is no type. Otherwise the key is stringKey() plus "_title".
      */
-    override val title2: String?
-        get() {
+    override fun getTitle2(): String?
+        {
             return this.verificationType?.let {
                 FragmentUtils.localize(this, it.stringKey() + "_title")
             }
@@ -55,8 +55,8 @@ class UserVerificationFragment : Fragment, DialogHost, View.OnClickListener, Vie
     /**
      * This is non-null only between onViewCreated and onDestroyView.
      */
-    override val htmlRenderer: HtmlRenderer?
-        get() {
+    override fun getHtmlRenderer(): HtmlRenderer?
+        {
             return this.presenter
         }
 

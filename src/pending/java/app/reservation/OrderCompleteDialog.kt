@@ -15,7 +15,7 @@ import app.databinding.FrameButtonBinding
 import app.dialog.MainActivity
 import util.findStateStore
 import util.register
-import app.state.LinkTarget
+import app.state.DeepLink
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -84,7 +84,7 @@ class OrderCompleteDialog : BottomSheetDialogFragment(), View.OnClickListener, H
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        findStateStore()?.onNext(AppAction.OpenUrl(LinkTarget(uri.toString(), LinkTarget.LinkType.SYSTEM)))
+        findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onClick(view: View?) {

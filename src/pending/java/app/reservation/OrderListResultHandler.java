@@ -5,8 +5,7 @@ import android.content.Context;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.ReservationOrder;
 
-import common.Utils;
-
+import format.PriceFormatter;
 import dialogs.AppDialog;
 
 import functions.ResultCallback;
@@ -47,7 +46,7 @@ public final class OrderListResultHandler implements ResultCallback {
                 ReservationOrder.Companion companion = ReservationOrder.Companion;
                 // fromResource can return null. Null entries are dropped, so notifyOrdersPlaced
                 // never receives a null element.
-                Iterable orders = Utils.listOf(companion.fromResource(orderList));
+                Iterable orders = PriceFormatter.listOf(companion.fromResource(orderList));
                 ArrayList<ReservationOrder> nonNullOrders = new ArrayList<>();
                 for (ReservationOrder reservationOrder : (Iterable<ReservationOrder>) orders) {
                     if (reservationOrder != null) {

@@ -4,8 +4,7 @@ import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.ReservationOrder;
 import com.solbevia.fespli.model.ReservationOrderStatus;
 
-import common.Utils;
-
+import format.PriceFormatter;
 import dialogs.AppDialog;
 
 import functions.ResultCallback;
@@ -41,7 +40,7 @@ public final class OrderStatusResultHandler implements ResultCallback {
                 fragment.submitPayment();
             } else {
                 // order is non-null here, because a null order gives -1 above.
-                fragment.notifyOrdersPlaced(Utils.listOf(order));
+                fragment.notifyOrdersPlaced(PriceFormatter.listOf(order));
             }
             // The dialog is dismissed after either branch.
             AppDialog dialog = fragment.dialog;

@@ -83,10 +83,10 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     View.OnClickListener,
     HtmlTextHost {
 
-  override val title: String?
-    get() = localizedString("reservation_order_detail_title")
-  override val titleResId: Int?
-    get() = null
+  override fun getTitle2(): String?
+    = localizedString("reservation_order_detail_title")
+  override fun getTitleResId(): Int?
+    = null
 
   lateinit var toolbar: Toolbar
   lateinit var recyclerView: RecyclerView
@@ -204,7 +204,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
   }
 
   override fun onLinkClick(widget: TextView, uri: Uri) {
-    findStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Target.SYSTEM)))
+    findStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
   }
 
   override fun onItemChanged(item: QuantityRow) {}
@@ -257,7 +257,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
           // voucher in the browser instead of updating the order.
           if (voucherUrl != null) {
             val store = findStore() ?: return
-            store.dispatch(AppAction.OpenUrl(DeepLink(voucherUrl, DeepLink.Target.BROWSER)))
+            store.dispatch(AppAction.OpenUrl(DeepLink(voucherUrl, DeepLink.Opener.BROWSER)))
             return
           }
           // With no method chosen, for example when payment is skipped and nothing was picked, the
@@ -395,7 +395,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
    * Must be called before the fragment is attached, since onAttach reads the order from these
    * arguments.
    */
-  fun withOrder(order: ReservationOrder): ReservationOrderDetailFragment {
+  fun withReservationOrder(order: ReservationOrder): ReservationOrderDetailFragment {
     arguments = Bundle().apply {
       putParcelable("reservation_order", order)
     }

@@ -17,7 +17,7 @@ import app.format.formatBatchQuantity
 import util.findStateStore
 import util.applySchedulers
 import util.register
-import app.state.LinkTarget
+import app.state.DeepLink
 import app.state.ReservationOrderForm
 import app.state.ReservationOrderTarget
 import app.ui.HtmlRenderer
@@ -130,7 +130,7 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
     override fun getHtmlRenderer(): HtmlRenderer? = linkPresenter
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        findStateStore()?.onNext(AppAction.OpenUrl(LinkTarget(uri.toString(), LinkTarget.LinkType.SYSTEM)))
+        findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onClick(view: View?) {
@@ -149,10 +149,10 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
                 // A null quantity is passed through unchanged when the arguments held none or a
                 // non-positive value.
                 val order = form.createOrder(
-                    context = requireContext(),
-                    quantity = quantity,
-                    colors = null,
-                    strings = null,
+                    requireContext(),
+                    quantity,
+                    null,
+                    null,
                 )
                     .applySchedulers()
                 // The result value is ignored. Success shows the completion message, and any error

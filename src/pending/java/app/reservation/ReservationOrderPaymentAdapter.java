@@ -12,8 +12,7 @@ import com.solbevia.fespli.model.Reservation;
 import com.solbevia.fespli.model.ReservationCategory;
 import com.quarizo.fes.R;
 
-import common.Utils;
-
+import format.PriceFormatter;
 import app.databinding.ColorBinding4;
 import app.databinding.ColorsAndStringsViewBinding;
 import app.databinding.ColorsStringsBinding;
@@ -274,7 +273,7 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
                 LicenseItem.Price priceHolder = (LicenseItem.Price) holder;
                 TicketOrderPaymentFragment.Price item = (TicketOrderPaymentFragment.Price) ticketOrderPaymentFragment;
                 priceHolder.titleText.setText(item.title);
-                priceHolder.priceText.setText(Utils.formatPrice(item.price));
+                priceHolder.priceText.setText(PriceFormatter.formatPrice(item.price));
                 return;
             }
             return;

@@ -273,7 +273,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        stateStore?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Target.SYSTEM)))
+        stateStore?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     // Access

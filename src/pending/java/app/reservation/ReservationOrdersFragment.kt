@@ -49,7 +49,7 @@ class ReservationOrdersFragment : androidx.fragment.app.Fragment(),
                 app.ui.InsetItemDecoration(
                         context)
         context.loadDrawable()?.let {
-            itemDecoration.drawable = it
+            itemDecoration.setDrawable(it)
         }
 
         recyclerView.addItemDecoration(itemDecoration)
@@ -99,14 +99,14 @@ class ReservationOrdersFragment : androidx.fragment.app.Fragment(),
         // The list always starts with one spacer, and each shown order adds four rows ending in a
         // spacer. With two orders that is 1 + 2 × 4 = 9 rows. With no store or no orders, only the
         // single spacer remains.
-        val adapterList = arrayListOf<OrderListItem>(OrderListItem.SpacerItem)
+        val adapterList = arrayListOf<OrderListItem>(OrderListItem.SpacerItem.INSTANCE)
         FragmentUtils.baseStore(this)?.state?.reservationOrders?.let {
             // Only orders whose ticketId is null are listed.
             it.filter { it.ticketId == null }.forEach {
                 adapterList.add(OrderListItem.SectionHeaderItem(it))
                 adapterList.add(OrderListItem.CellItem(it))
                 adapterList.add(OrderListItem.TotalPriceItem(it))
-                adapterList.add(OrderListItem.SpacerItem)
+                adapterList.add(OrderListItem.SpacerItem.INSTANCE)
             }
         }
         recyclerView.adapter = OrderListAdapter(adapterList, this)
@@ -134,6 +134,9 @@ class ReservationOrdersFragment : androidx.fragment.app.Fragment(),
         util.ViewUtils.setTitle(config, getTitle2())
         util.ViewUtils.setToolbar(config, toolbar)
     }
+
+    override fun onBackPressed2(): Boolean =
+            app.dialog.ToolbarFragment.BackStackHelper.popChildBackStack(this)
 
     override fun onBackStackChanged() {
         val context = context

@@ -72,7 +72,7 @@ public final class PelviTecCallback implements PickerHost {
 
 
     @Override
-    public boolean hasSelectedTickets(PelviTecDialog fragment) {
+    public boolean validate(PelviTecDialog fragment) {
         return !fragment.getSelectedTickets().isEmpty();
     }
 

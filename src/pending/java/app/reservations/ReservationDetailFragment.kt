@@ -116,8 +116,8 @@ class ReservationDetailFragment : Fragment(),
         return true
     }
 
-    override fun hasSelection(fragment: PelviTecDialog): Boolean {
-        return fragment.getSelectedTickets().isNotEmpty()
+    override fun validate(fragment: PelviTecDialog): Boolean {
+        return fragment.selectedTickets.isNotEmpty()
     }
 
     /**

@@ -22,6 +22,7 @@ import app.ui.SectionSpanSizeLookup
 import app.fragment.FragmentUtils
 import util.ViewUtils
 import util.getIntegerResource
+import util.openDeepLink
 import com.solbevia.fespli.model.Banner
 import com.solbevia.fespli.model.Shop
 import com.solbevia.fespli.model.ShopOrder

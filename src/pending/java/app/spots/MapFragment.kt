@@ -26,14 +26,14 @@ import app.dialog.ScreenHost
 import util.findStateStore
 import util.replaceFragment
 import app.graphics.toBitmap
-import app.state.AppLink
+import app.state.Page as AppLink
 import app.state.LayerState
 import app.state.LinkDestination
 import app.state.MainTab
 import app.state.MapState
 import app.state.SpotFilter
 import app.state.SpotItem
-import app.state.UrlLink
+import app.state.DeepLink as UrlLink
 import app.state.UserSpot
 import app.state.ViewMode
 import app.state.markerBitmap
@@ -218,9 +218,9 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             pendingUrlLink = urlLink
             return
         }
-        val destination = urlLink.resolve(context) as? LinkDestination.Internal ?: return
+        val destination = urlLink.resolve(context) as? LinkDestination.InternalAppDestination ?: return
         when (val link = destination.link) {
-            is AppLink.MapLocation -> {
+            is AppLink.Map -> {
                 val location = link.location
                 if (location != null) {
                     moveCameraTo(location)
@@ -234,7 +234,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 val event = MapAction.SelectGroundOverlay(groundOverlay)
                 findStateStore()?.dispatch(AppAction.Map2(event))
             }
-            is AppLink.Festival -> {
+            is AppLink.SpotCategories -> {
                 findStateStore()?.dispatch(AppAction.Map2(MapAction.ClearSelection.INSTANCE))
             }
             is AppLink.SpotCategory -> {
@@ -247,8 +247,8 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 val event = MapAction.SelectItem(SpotItem.Spot(spot))
                 findStateStore()?.dispatch(AppAction.Map2(event))
             }
-            is AppLink.MapPin -> {
-                val event = MapAction.SelectLocation(link.location, link.label)
+            is AppLink.LocationLink -> {
+                val event = MapAction.SelectLocation(link.location, link.title)
                 findStateStore()?.dispatch(AppAction.Map2(event))
             }
             else -> {
@@ -994,7 +994,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
 
     override fun setupToolbar(toolbar: Toolbar, actionBar: ActionBar, inflater: LayoutInflater) {
         actionBar.setTitleText(inflater.context.getString(R.string.map_title))
-        actionBar.q(false)
+        actionBar.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun getMenuResId(): Int {

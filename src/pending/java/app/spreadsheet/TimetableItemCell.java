@@ -5,7 +5,7 @@ import app.callbacks2.DateFormatter;
 import app.theme.StageColors;
 import app.timetable.ItemCell;
 
-import widget.TextViewStyler;
+import androidx.core.widget.TextViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -369,12 +369,12 @@ public final class TimetableItemCell
             padding = 5.0f;
             // Line limits are applied before the line height is read, so the measurement reflects
             // them.
-            TextViewStyler.applyLineLimits(this.artistNameTextView, 4, 6, 1, 2);
-            lineHeight = TextViewStyler.getLineHeight(this.artistNameTextView);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.artistNameTextView, 4, 6, 1, 2);
+            lineHeight = this.artistNameTextView.getLineHeight();
             textHeight = availableHeight - this.timeTextView.getTextSize();
         }
         else {
-            lineHeight = TextViewStyler.getLineHeight(this.artistNameTextView);
+            lineHeight = this.artistNameTextView.getLineHeight();
             textHeight = availableHeight - this.timeTextView.getTextSize();
         }
         // Max lines = (textHeight - paddingPx) / lineHeight, truncated toward zero. Example: (100

@@ -57,7 +57,7 @@ class TimetableStageCell(context: Context) : FrameLayout(context, null, 0) {
     val colors = item.getColor(context)
 
     titleContainer.cornerRadius = ViewUtils.dpToPx(this, 6f)
-    titleContainer.setRoundCorners(roundCorners.toTypedArray())
+    titleContainer.roundCorners = roundCorners.toTypedArray()
 
     // Loading is tried only when the url parses. On success the image replaces the title; on error
     // the title is shown.

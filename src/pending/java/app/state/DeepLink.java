@@ -11,7 +11,6 @@ import com.solbevia.fespli.api.TwitterLoginCallbackAction;
 import com.solbevia.fespli.model.Location;
 import com.solbevia.fespli.model.Tenant;
 import com.solbevia.fespli.ticket_order.TicketOrderContent;
-import ib.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import util.ViewUtils;
@@ -27,6 +26,11 @@ import java.util.Objects;
  */
 public final class DeepLink {
     public static final Factory Companion = new Factory();
+
+    /** Same as Companion.fromPath, for callers that call it on the class. */
+    public static DeepLink fromPath(String path, Context context) {
+        return Companion.fromPath(path, context);
+    }
     public final String url;
     public Opener opener;
     public boolean needsAuth;
@@ -255,7 +259,7 @@ public final class DeepLink {
                         break;
                     }
                     case "registration":
-                        editChoicePage = Page.Registration.INSTANCE;
+                        editChoicePage = Page.Register.INSTANCE;
                         break;
                     case "reservations": {
                         Integer parseId = pathParser.parseId(parseUri.getPath());
@@ -365,7 +369,7 @@ public final class DeepLink {
                                 ? new Location(latitude.doubleValue(), longitude.doubleValue()) : null;
                         String groundOverlayId = parseUri.getQueryParameter("ground_overlay_id");
                         Integer groundOverlay = groundOverlayId == null ? null : StringsKt.toIntOrNull(groundOverlayId);
-                        editChoicePage = new Page.MapLocation(location, groundOverlay);
+                        editChoicePage = new Page.Map(location, groundOverlay);
                         break;
                     }
                     case "cart":
@@ -429,7 +433,7 @@ public final class DeepLink {
                         String festivalDateId = parseUri.getQueryParameter("festival_date_id");
                         Integer festivalDate = festivalDateId == null ? null : StringsKt.toIntOrNull(festivalDateId);
                         String pageParam = parseUri.getQueryParameter("page");
-                        editChoicePage = new Page.Timetable(festivalDate, pageParam == null ? null : ListFilter.Companion.fromValue(pageParam));
+                        editChoicePage = new Page.Timetable(festivalDate, pageParam == null ? null : ListFilter.Companion.fromName(pageParam));
                         break;
                     }
                     case "artist_merch":
@@ -448,7 +452,7 @@ public final class DeepLink {
                         // Unlike reservations and merches, this always passes a list. A missing
                         // category becomes an empty list, and parts stay strings, so category=a,b
                         // gives [a, b].
-                        ArrayList<String> categories = category == null ? null : CollectionUtils.toArrayList(StringsKt.split(category, new String[]{","}, false, 0));
+                        ArrayList<String> categories = category == null ? null : new ArrayList<>(StringsKt.split(category, new String[]{","}, false, 0));
                         if (categories == null) {
                             categories = new ArrayList<>();
                         }
@@ -456,7 +460,7 @@ public final class DeepLink {
                         break;
                     }
                     case "media":
-                        editChoicePage = new Page.Media(parseUri.getQueryParameter("group"));
+                        editChoicePage = new Page.MediaList(parseUri.getQueryParameter("group"));
                         break;
                     case "shops": {
                         Integer parseId = pathParser.parseId(parseUri.getPath());
@@ -482,9 +486,9 @@ public final class DeepLink {
                         // timetable_id takes precedence over event_timetable_id. With neither
                         // present or parsable, the page covers all timetables.
                         if (timetable != null) {
-                            editChoicePage = new Page.Users(new TimetableKey.Timetable(timetable.intValue()));
+                            editChoicePage = new Page.UserList(new TimetableKey.Timetable(timetable.intValue()));
                         } else {
-                            editChoicePage = new Page.Users(eventTimetable != null ? new TimetableKey.EventTimetable(eventTimetable.intValue()) : TimetableKey.AllTimetable.instance);
+                            editChoicePage = new Page.UserList(eventTimetable != null ? new TimetableKey.EventTimetable(eventTimetable.intValue()) : TimetableKey.AllTimetable.instance);
                         }
                         break;
                     }
@@ -495,7 +499,7 @@ public final class DeepLink {
                         editChoicePage = Page.UserEdit.INSTANCE;
                         break;
                     case "user_account":
-                        editChoicePage = Page.UserAccount.INSTANCE;
+                        editChoicePage = Page.Account.INSTANCE;
                         break;
                     case "user_verifications": {
                         Integer parseId = pathParser.parseId(parseUri.getPath());
@@ -576,7 +580,7 @@ public final class DeepLink {
                         Integer parseId = pathParser.parseId(parseUri.getPath());
                         if (parseId != null) {
                             String pageParam = parseUri.getQueryParameter("page");
-                            editChoicePage = new Page.TimetableDetail(parseId.intValue(), pageParam == null ? null : ListFilter.Companion.fromValue(pageParam));
+                            editChoicePage = new Page.TimetableItem(parseId.intValue(), pageParam == null ? null : ListFilter.Companion.fromName(pageParam));
                         }
                         break;
                     }
@@ -600,7 +604,7 @@ public final class DeepLink {
                     }
                     case "information": {
                         String category = parseUri.getQueryParameter("category");
-                        ArrayList<String> categories = category == null ? null : CollectionUtils.toArrayList(StringsKt.split(category, new String[]{","}, false, 0));
+                        ArrayList<String> categories = category == null ? null : new ArrayList<>(StringsKt.split(category, new String[]{","}, false, 0));
                         if (categories == null) {
                             categories = new ArrayList<>();
                         }

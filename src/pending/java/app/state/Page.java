@@ -312,6 +312,114 @@ public abstract class Page {
         }
     }
 
+    public static final class Search extends Page {
+        public static final Page.Search INSTANCE = new Page.Search();
+    }
+
+    public static final class Contact extends Page {
+        public static final Page.Contact INSTANCE = new Page.Contact();
+    }
+
+    public static final class Feedback extends Page {
+        public static final Page.Feedback INSTANCE = new Page.Feedback();
+    }
+
+    public static final class Intro extends Page {
+        public static final Page.Intro INSTANCE = new Page.Intro();
+    }
+
+    public static final class Logout extends Page {
+        public static final Page.Logout INSTANCE = new Page.Logout();
+    }
+
+    public static final class Lottery extends Page {
+        public static final Page.Lottery INSTANCE = new Page.Lottery();
+    }
+
+    public static final class Maintenance extends Page {
+        public static final Page.Maintenance INSTANCE = new Page.Maintenance();
+    }
+
+    public static final class Wallet extends Page {
+        public static final Page.Wallet INSTANCE = new Page.Wallet();
+    }
+
+    public static final class Gallery extends Page {
+        public static final Page.Gallery INSTANCE = new Page.Gallery();
+    }
+
+    public static final class MyTimetable extends Page {
+        public static final Page.MyTimetable INSTANCE = new Page.MyTimetable();
+    }
+
+    public static final class Admission extends Page {
+        public static final Page.Admission INSTANCE = new Page.Admission();
+    }
+
+    public static final class ArtistMerch extends Page {
+        public static final Page.ArtistMerch INSTANCE = new Page.ArtistMerch();
+    }
+
+    public static final class Checkout extends Page {
+        public static final Page.Checkout INSTANCE = new Page.Checkout();
+    }
+
+    public static final class CoinOrderables extends Page {
+        public static final Page.CoinOrderables INSTANCE = new Page.CoinOrderables();
+    }
+
+    public static final class DownloadPurchasedPhotos extends Page {
+        public static final Page.DownloadPurchasedPhotos INSTANCE = new Page.DownloadPurchasedPhotos();
+    }
+
+    public static final class PlaylistMaker extends Page {
+        public static final Page.PlaylistMaker INSTANCE = new Page.PlaylistMaker();
+    }
+
+    public static final class QrScanner extends Page {
+        public static final Page.QrScanner INSTANCE = new Page.QrScanner();
+    }
+
+    public static final class Rallies extends Page {
+        public static final Page.Rallies INSTANCE = new Page.Rallies();
+    }
+
+    public static final class Reservation extends Page {
+        public static final Page.Reservation INSTANCE = new Page.Reservation();
+    }
+
+    public static final class Shops extends Page {
+        public static final Page.Shops INSTANCE = new Page.Shops();
+    }
+
+    public static final class SignIn extends Page {
+        public static final Page.SignIn INSTANCE = new Page.SignIn();
+    }
+
+    public static final class Tenants extends Page {
+        public static final Page.Tenants INSTANCE = new Page.Tenants();
+    }
+
+    public static final class VelsaRix extends Page {
+        public static final Page.VelsaRix INSTANCE = new Page.VelsaRix();
+    }
+
+    public static final class Alvato extends Page {
+        public static final Page.Alvato INSTANCE = new Page.Alvato();
+    }
+
+    public static final class NoticeBoard extends Page {
+        public static final Page.NoticeBoard INSTANCE = new Page.NoticeBoard();
+    }
+
+    public static final class NewsList extends Page {
+        public static final Page.NewsList INSTANCE = new Page.NewsList();
+    }
+
+    public static final class SpecialNews extends Page {
+        public static final Page.SpecialNews INSTANCE = new Page.SpecialNews();
+    }
+
     public static final class SpotCategories extends Page {
         public static final Page.SpotCategories INSTANCE = new Page.SpotCategories();
     }

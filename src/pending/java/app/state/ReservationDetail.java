@@ -93,7 +93,7 @@ public final class ReservationDetail implements Parcelable {
             Reservation.Companion companion = Reservation.Companion;
             ReservationData data = response.data;
             List<ReservationIncludedData> included = response.included;
-            Reservation reservation = companion.from(data, included == null ? (List)EmptyList.INSTANCE : included);
+            Reservation reservation = companion.fromData(data, included == null ? (List)EmptyList.INSTANCE : included);
             if(reservation == null) {
                 return null;
             }
@@ -107,7 +107,7 @@ public final class ReservationDetail implements Parcelable {
                         // an orderable is resolved against all included data plus the reservation itself
                         ArrayList related = new ArrayList<>(response.included);
                         related.add(response.data);
-                        orderable = ReservationOrderable.Companion.from((ReservationOrderableData)item, related);
+                        orderable = ReservationOrderable.Companion.fromData((ReservationOrderableData)item, related);
                     } else {
                         orderable = null;
                     }

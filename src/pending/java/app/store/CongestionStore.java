@@ -10,15 +10,15 @@ import com.solbevia.fespli.api.CongestionRelationships;
 import com.solbevia.fespli.api.Nothing;
 import com.solbevia.fespli.model.Congestion;
 import com.quarizo.fes.R;
-import fragment.ItemFragmentUtils;
+import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
 import reactive.ObservableUtils;
-import parser.CollectionFormatParser;
+import app.format.CollectionFormatter;
 import app.reflect.TypeDescriptors;
-import unnamed.StoreFiles;
+import unnamed.Helpers;
 import util.ViewUtils;
 
 import java.io.BufferedReader;
@@ -44,7 +44,7 @@ public final class CongestionStore {
         final BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.alvato), Charsets.UTF_8));
         final String sample;
         try {
-            sample = ItemFragmentUtils.readText(reader);
+            sample = FragmentUtils.readText(reader);
         } catch (final Throwable t) {
             // The reader is closed before the read error is rethrown.
             ObservableUtils.closeFinally(reader, t);
@@ -61,7 +61,7 @@ public final class CongestionStore {
                         projection.invariant(TypeDescriptors.classType(CongestionRelationships.class))))));
         arguments[1] = projection.invariant(TypeDescriptors.classType(Nothing.class));
         arguments[2] = projection.invariant(TypeDescriptors.classType(APIResourceMeta.class));
-        return companion.fromResource((APIResource) CollectionFormatParser.parse(arguments, json.getSerializersModule(), json, sample));
+        return companion.fromResource((APIResource) CollectionFormatter.parse(arguments, json.getSerializersModule(), json, sample));
     }
 
     /**
@@ -70,7 +70,7 @@ public final class CongestionStore {
     public final void save(final Context context, final List<Congestion> data) {
         final Json json = IncludedSchemas.createRegistry();
         final String fileName = fileName();
-        StoreFiles.writeList(Congestion.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
+        Helpers.sendSharedMessage(Congestion.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
     }
 
     /**

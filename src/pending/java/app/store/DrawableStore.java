@@ -9,13 +9,13 @@ import com.solbevia.fespli.api.DrawableAttributes;
 import com.solbevia.fespli.api.Nothing;
 import com.solbevia.fespli.model.Drawables;
 import com.quarizo.fes.R;
-import fragment.ItemFragmentUtils;
+import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
 import reactive.ObservableUtils;
-import parser.CollectionFormatParser;
+import app.format.CollectionFormatter;
 import app.reflect.TypeDescriptors;
 import util.ViewUtils;
 
@@ -42,7 +42,7 @@ public final class DrawableStore {
         final BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.drawables), Charsets.UTF_8));
         final String sample;
         try {
-            sample = ItemFragmentUtils.readText(reader);
+            sample = FragmentUtils.readText(reader);
         } catch (final Throwable t) {
             // The reader is closed before the read error is rethrown.
             ObservableUtils.closeFinally(reader, t);
@@ -58,7 +58,7 @@ public final class DrawableStore {
                         projection.invariant(TypeDescriptors.classType(Nothing.class))))));
         arguments[1] = projection.invariant(TypeDescriptors.classType(Nothing.class));
         arguments[2] = projection.invariant(TypeDescriptors.classType(APIResourceMeta.class));
-        final APIResource resource = (APIResource) CollectionFormatParser.parse(arguments, json.getSerializersModule(), json, sample);
+        final APIResource resource = (APIResource) CollectionFormatter.parse(arguments, json.getSerializersModule(), json, sample);
         return new Drawables(resource);
     }
 

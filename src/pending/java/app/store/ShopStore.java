@@ -1,6 +1,17 @@
 package app.store;
 
+import android.content.Context;
+
+import app.api.IncludedSchemas;
+import com.solbevia.fespli.model.Banner;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.json.Json;
+import util.ViewUtils;
+
+import java.util.List;
 
 /**
  * The shops and their banners, written by the shop updater and read back at start-up.
@@ -23,6 +34,21 @@ public final class ShopStore implements PrefixedStore {
      */
     public final String prefixedName(String name) {
         return PrefixedStore.PrefixHelper.prefixedName(this, name);
+    }
+
+    /**
+     * The saved shop banners; an empty list when the file is missing or cannot be read.
+     */
+    public final List<Banner> loadBanners(Context context) {
+        try {
+            Json json = IncludedSchemas.createRegistry();
+            String text = ViewUtils.readFile(context, prefixedName("shop_banners.json"));
+            return (List<Banner>) json.decodeFromString(ViewUtils.toJavaType(json.getSerializersModule(),
+                    Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Banner.class)))), text);
+        } catch (Throwable t) {
+            ViewUtils.logThrowable(t);
+            return EmptyList.INSTANCE;
+        }
     }
 
     @Override

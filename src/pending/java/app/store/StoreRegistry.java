@@ -21,7 +21,7 @@ public final class StoreRegistry {
     public final TicketOrderStore ticketOrderStore;
     public TicketStore ticketStore;
     public ReservationOrderStore reservationOrderStore;
-    public CacheStore cacheStore;
+    public CartStore cartStore;
     public MerchOrderStore merchOrderStore;
     public PassStore passStore;
     public MapStore mapStore;
@@ -35,12 +35,9 @@ public final class StoreRegistry {
     public QuestionnaireStore questionnaireStore;
     public TimetableStore timetableStore;
     public MerchesStore merchesStore;
-    public TenantCache tenantCache;
-    public ShopCartStore shopCartStore;
     public ShopStore shopStore;
-    public CartStore cartStore;
+    public ShopCartStore shopCartStore;
     public ShopOrderStore shopOrderStore;
-    public NotificationCache pushStore;
     public MediaStore2 mediaStore;
     public PhotoStore photoStore;
     public QuestionnaireResultStore questionnaireResults;
@@ -62,7 +59,7 @@ public final class StoreRegistry {
         this.ticketOrderStore = new TicketOrderStore(prefix);
         this.ticketStore = new TicketStore(prefix);
         this.reservationOrderStore = new ReservationOrderStore(prefix);
-        this.cacheStore = new CacheStore(prefix);
+        this.cartStore = new CartStore(prefix);
         this.merchOrderStore = new MerchOrderStore(prefix);
         this.passStore = new PassStore(prefix);
         this.mapStore = new MapStore(prefix);
@@ -76,12 +73,9 @@ public final class StoreRegistry {
         this.questionnaireStore = new QuestionnaireStore(prefix);
         this.timetableStore = new TimetableStore(prefix);
         this.merchesStore = new MerchesStore(prefix);
-        this.tenantCache = new TenantCache(prefix);
-        this.shopCartStore = new ShopCartStore(prefix);
         this.shopStore = new ShopStore(prefix);
-        this.cartStore = new CartStore(prefix);
+        this.shopCartStore = new ShopCartStore(prefix);
         this.shopOrderStore = new ShopOrderStore(prefix);
-        this.pushStore = new NotificationCache(prefix);
         this.mediaStore = new MediaStore2(prefix);
         this.photoStore = new PhotoStore(prefix, preferences);
         this.questionnaireResults = new QuestionnaireResultStore(preferences);

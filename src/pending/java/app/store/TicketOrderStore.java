@@ -7,8 +7,7 @@ import com.solbevia.fespli.model.TicketOrder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
-import unnamed.StoreFiles;
-
+import unnamed.Helpers;
 import java.util.List;
 
 /**
@@ -27,7 +26,7 @@ public final class TicketOrderStore {
     public final void save(final Context context, final List<TicketOrder> data) {
         final Json json = IncludedSchemas.createRegistry();
         final String fileName = fileName();
-        StoreFiles.writeList(TicketOrder.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
+        Helpers.sendSharedMessage(TicketOrder.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
     }
 
     /**

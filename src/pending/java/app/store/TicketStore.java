@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
 import app.reflect.TypeDescriptors;
-import unnamed.StoreFiles;
+import unnamed.Helpers;
 import util.ViewUtils;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class TicketStore {
     public final void save(final Context context, final List<Ticket> data) {
         final Json json = IncludedSchemas.createRegistry();
         final String fileName = resolveFileName("tickets.json");
-        StoreFiles.writeList(Ticket.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
+        Helpers.sendSharedMessage(Ticket.class, KTypeProjection.Companion, List.class, json.getSerializersModule(), json, data, context, fileName);
     }
 
     /**

@@ -128,15 +128,14 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
 
     /** === Display === */
 
-    override val title2: String
-        get() = localizedText("ticket_registration")
+    override fun getTitle2(): String
+        = localizedText("ticket_registration")
 
     /**
      * This returns a menu item id rather than a string resource.
      */
-    override val titleResId: Int?
-        @IdRes
-        get() = R.id.menu_help
+    @IdRes override fun getTitleResId(): Int?
+        = R.id.menu_help
 
     override fun getDialog(): AlertDialog? = dialog
 

@@ -59,8 +59,8 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
     override val htmlRenderer: HtmlRenderer?
         get() = presenter
 
-    override val title: String
-        get() = getTitle("ticket_registration")
+    override fun getTitle2(): String
+        = getTitle("ticket_registration")
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -200,8 +200,8 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
             }, "help")
     }
 
-    override val titleResId: Int?
-        get() = R.id.menu_help
+    override fun getTitleResId(): Int?
+        = R.id.menu_help
 
     override fun onImageLoaded() {
     }

@@ -35,7 +35,7 @@ class TicketReservationFragment : NavigationDialogFragment() {
         }
     }
 
-    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+    override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
         // Every menu item opens the help list, whichever one was tapped.
         showDialog(HelpListFragment(), "help_list")
         return true

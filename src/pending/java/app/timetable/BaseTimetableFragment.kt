@@ -78,6 +78,12 @@ abstract class BaseTimetableFragment : Fragment() {
         refreshTimer = null
     }
 
+    /** Renders at once, without waiting for a posted render. */
+    fun renderNow() {
+        applyZoom()
+        renderTimetable()
+    }
+
     fun requestRender() {
         // Only one render is posted until a subclass clears renderPending; nothing here resets it
         // after rendering.

@@ -19,7 +19,7 @@ import app.action.Action as AppEvent
 import app.action.AppState
 import app.analytics.events.BannerUrlOpenEvent
 import app.state.ImageDecoderFactory
-import app.state.LinkTarget
+import app.state.DeepLink
 import app.state.RegionDecoder
 import app.state.RegionDecoderFactory
 import app.state.TaggedImageDecoder
@@ -40,14 +40,14 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
     private var dateIndex = -1
     private var subscription: StateStore.StoreSubscription? = null
     private val itemSpacing = 8f
-    override lateinit var timetableView: TimetableView
+    lateinit var timetableView: TimetableView
     lateinit var bannerCarousel: RecyclerView
     lateinit var scaleImageView: SubsamplingScaleImageView
     lateinit var progressBar: ProgressBar
 
     override fun onBannerClick(banner: Banner) {
         stateStore?.dispatch(
-            AppAction.OpenUrl(LinkTarget(banner.url, LinkTarget.LinkType.SYSTEM))
+            AppAction.OpenUrl(DeepLink(banner.url, DeepLink.Opener.SYSTEM))
         )
         context?.track(BannerUrlOpenEvent(banner))
     }
@@ -71,12 +71,24 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
         return view
     }
 
-    override fun getCurrentDay(): TimetableSheet? {
+    override fun getTimetableView(): TimetableView = timetableView
+
+    override fun getSelectedDay(): TimetableSheet? = getCurrentDay()
+
+    override fun renderTimetable() = loadTimetableImage()
+
+    override fun refreshIfChanged() = updateBannerLayout()
+
+    override fun applyZoom() {}
+
+    override fun countItems(): Int = 0
+
+    fun getCurrentDay(): TimetableSheet? {
         return (stateStore?.state as AppState?)
             ?.timetable?.sheets?.getOrNull(dateIndex)
     }
 
-    override fun loadTimetableImage() {
+    fun loadTimetableImage() {
         // Returns without loading or showing progress when dateIndex has no sheet or the sheet has
         // no date.
         val index = getCurrentDay()?.date?.index ?: return
@@ -93,7 +105,7 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
         progressBar.animate()
     }
 
-    override fun updateBannerLayout() {
+    fun updateBannerLayout() {
         val context = requireContext()
         val carouselPaddingStart = context.dp(17f)
         val carouselPaddingEnd = context.dp(8f)
@@ -136,7 +148,7 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
         loadTimetableImage()
     }
 
-    override fun getTimetableOffset(): Int = 0
+    fun getTimetableOffset(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,7 +189,7 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
     override fun onTileLoadError(e: Exception?) {
     }
 
-    override fun onTimetableLoaded() {
+    fun onTimetableLoaded() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

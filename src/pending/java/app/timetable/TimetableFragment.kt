@@ -101,10 +101,10 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
 
     override fun onBannerClick(banner: Banner) {
         FragmentUtils.getStateStore(this)?.apply {
-            dispatch(AppAction.OpenUrl(DeepLink(url = banner.url, type = DeepLink.LinkType.SYSTEM)))
+            dispatch(AppAction.OpenUrl(DeepLink(banner.url, DeepLink.Opener.SYSTEM)))
         }
         context?.run {
-            val event = BannerUrlOpenEvent(banner = banner)
+            val event = BannerUrlOpenEvent(banner)
             trackEvent(this, event)
         }
     }
@@ -160,7 +160,15 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
     /**
      * Null when there is no store or timetable, or when dateIndex is out of range, including -1.
      */
-    override fun getCurrentDate(): TimetableSheet? {
+    override fun getSelectedDay(): TimetableSheet? = getCurrentDate()
+
+    override fun countItems(): Int = getItemCount()
+
+    override fun applyZoom() = scrollToNow()
+
+    override fun refreshIfChanged() = renderBanners()
+
+    fun getCurrentDate(): TimetableSheet? {
         return FragmentUtils.getStateStore(this)
             ?.state
             ?.timetable
@@ -168,7 +176,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
             ?.getOrNull(dateIndex)
     }
 
-    override fun getItemCount(): Int {
+    fun getItemCount(): Int {
         return getCurrentDate()?.date?.stages?.sumBy { it.timetableItems.size } ?: 0
     }
 
@@ -183,7 +191,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
         progressIndicator.isIndeterminate = true
     }
 
-    override fun scrollToNow() {
+    fun scrollToNow() {
         timetableView.updateNowIndicator(timetableView.isFestivalNotEnded)
     }
 
@@ -223,7 +231,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
         )
     }
 
-    override fun renderBanners() {
+    fun renderBanners() {
         val context = requireContext()
         val windowHorizontalInset = context.dpToPx(17f)
         val extraWidth = context.dpToPx(8f)

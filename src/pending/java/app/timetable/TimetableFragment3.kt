@@ -126,7 +126,7 @@ class TimetableFragment3 : Fragment(),
             else -> return
         }
         when (link) {
-            is Page.TimetableItem2 -> {
+            is Page.TimetableItem -> {
                 // select the item's page and scroll to its start time
                 val view = view ?: return
                 // The first matching index is used, and an unknown id ends handling. Its date
@@ -141,7 +141,7 @@ class TimetableFragment3 : Fragment(),
                 selectPage(link.page, timetablePosition.date) // This sets page and date
                 (pager?.adapter as? TimetablePagerAdapter)?.let { adapter ->
                     baseTimetableFragment(timetablePosition.date, tab, adapter)?.let { fragment ->
-                        val time = item.startTime ?: return@let
+                        val time = item.startAt ?: return@let
                         fragment.getTimetableView().run {
                             scrollToTime(timeToOffset(time))
                         }
@@ -169,7 +169,7 @@ class TimetableFragment3 : Fragment(),
             selectedTab = TabType.values().first { tab -> tab.index == tabIndex }
             it.getInt(SELECTED_PAGE_INDEX_KEY)
         } ?: getFestivalDates().withIndex().let { dates ->
-            (dates.find { it.value.isOngoing } ?: dates.find { it.value.isStartingToday })?.index ?: 0
+            (dates.find { it.value.isOngoing() } ?: dates.find { it.value.isStartingToday() })?.index ?: 0
         }
 
         selectedPageIndex = stateForToggleGroup
@@ -209,6 +209,9 @@ class TimetableFragment3 : Fragment(),
         presenter?.cancelAll()
         presenter = null
     }
+
+    /** Back closes a child screen (the artist detail) first. */
+    override fun onBackPressed2(): Boolean = ScreenHost.BackStackHelper.popChildFragment(this)
 
     override fun onBackStackChanged() {
         val context = context
@@ -378,7 +381,7 @@ class TimetableFragment3 : Fragment(),
                                 (adapter as? TimetablePagerAdapter)?.run {
                                     baseTimetableFragment(currentItem, tab, this)
                                 }
-                            }?.getTimetableView()?.zoomLayout?.a(0f, 0f, true)
+                            }?.getTimetableView()?.zoomLayout?.panTo(0f, 0f, true)
                         }
                     }
                 }
@@ -388,7 +391,7 @@ class TimetableFragment3 : Fragment(),
 
     @SuppressLint("InflateParams")
     override fun setupToolbar(toolbar: Toolbar, config: ActionBar, inflater: LayoutInflater) {
-        config.u(null)
+        config.setCustomView(null)
 
         if (toggleGroup == null) {
             // Lazily create and cache toggle group
@@ -426,22 +429,22 @@ class TimetableFragment3 : Fragment(),
         // When the artist detail is showing, it sets the title regardless of the timetable state.
         if (this.isAdded && childFragmentManager.findFragmentByTag("artist_detail") != null) {
             ViewUtils.setTitle(config, FragmentUtils.localizedString(this, "artist_detail_title"))
-            config.q(true)
+            config.setDisplayHomeAsUpEnabled(true)
         } else {
             // The toggle group only replaces the title when sheets exist and more than one filter
             // is configured. Otherwise the plain timetable title is shown.
             val hasTimetableSheets = (FragmentUtils.store(this)?.state?.timetable?.sheets?.size ?: 0) > 0
             if (hasTimetableSheets) {
                 if (AppConstants.tabFilters.size > 1) {
-                    config.t(false)
-                    config.r(true)
+                    config.setDisplayShowTitleEnabled(false)
+                    config.setDisplayShowCustomEnabled(true)
                 } else {
                     ViewUtils.setTitle(config, FragmentUtils.localizedString(this, "timetable_title"))
                 }
             } else {
                 ViewUtils.setTitle(config, FragmentUtils.localizedString(this, "timetable_title"))
             }
-            config.q(false)
+            config.setDisplayHomeAsUpEnabled(false)
         }
     }
 
@@ -564,7 +567,7 @@ class TimetableFragment3 : Fragment(),
         val message = (context?.let { ViewUtils.localizedString(it, "tba_message") } ?: "").let { msg ->
             context?.let { ViewUtils.localizedString(it, "tba_message_timetable") }?.takeIf { it.isNotEmpty() } ?: msg
         }
-        renderLinkText(tbaMessageTextView, message)
+        showLinkText(tbaMessageTextView, message)
         // The TBA view shows only while the timetable has no sheets. A missing store or state
         // counts as no sheets.
         val hasTimetableSheets = (FragmentUtils.store(this)?.state?.timetable?.sheets?.size ?: 0) > 0

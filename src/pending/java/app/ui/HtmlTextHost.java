@@ -16,7 +16,7 @@ import util.ViewUtils;
  * Combines image-load and link-click callbacks so one host can serve as both listener and link
  * handler.
  */
-public interface HtmlTextHost extends HtmlRenderer.HtmlImageGetter.ImageListener, ClickableLinkMovementMethod.OnLinkClickListener {
+public interface HtmlTextHost extends HtmlRenderer.HtmlImageGetter.ImageListener, ClickableLinkMovementMethod.OnLinkClickListener, SimpleHtmlable {
     /**
      * HTMLレンダリングロジックを共通化するためのインターフェイス
      */
@@ -24,9 +24,15 @@ public interface HtmlTextHost extends HtmlRenderer.HtmlImageGetter.ImageListener
     @Nullable
     HtmlRenderer getHtmlRenderer();
 
-    void térbe(@NonNull TextView textView, @Nullable String text);
+    default void showLinkText(@NonNull TextView textView, @Nullable String text) { HtmlTextHostDefaults.showLinkText(this, textView, text); }
 
-    void applyHtml(@NonNull TextView textView, @NonNull String html);
+    default void setLinkText(@NonNull TextView textView, @Nullable String text) { showLinkText(textView, text); }
+
+    default void applyLinkText(@NonNull TextView textView, @Nullable String text) { showLinkText(textView, text); }
+
+    default void renderLinkText(@NonNull TextView textView, @Nullable String text) { showLinkText(textView, text); }
+
+    default void applyHtml(@NonNull TextView textView, @NonNull String html) { HtmlTextHostDefaults.applyHtml(this, textView, html); }
 
     final class HtmlTextHostDefaults {
         /**
@@ -47,7 +53,7 @@ public interface HtmlTextHost extends HtmlRenderer.HtmlImageGetter.ImageListener
         /**
          * Htmlリンクとして表示する。
          */
-        public static void térbe(HtmlTextHost $this, TextView tv, @Nullable String text) {
+        public static void showLinkText(HtmlTextHost $this, TextView tv, @Nullable String text) {
             Intrinsics.checkNotNullParameter($this, "this");
             Intrinsics.checkNotNullParameter(tv, "textView");
             Context context = tv.getContext();

@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.quarizo.fes.R
 import app.fragment.FragmentUtils
 import util.ViewUtils
+import app.ui.TabSelectionListener as ChoiceListener
 
 /**
  * Title, message and button labels come from the arguments set by withArguments. Button clicks go
@@ -33,7 +34,9 @@ class SlideUpDialogFragment : DialogFragment(), View.OnClickListener, HtmlTextHo
   lateinit var primaryButton: MaterialButton
   lateinit var secondaryButton: MaterialButton
 
-  override var presenter: HtmlRenderer? = null
+  var presenter: HtmlRenderer? = null
+
+  override fun getHtmlRenderer(): HtmlRenderer? = presenter
 
   var primaryButtonTitle: String? = null
   var secondaryButtonTitle: String? = null
@@ -46,7 +49,7 @@ class SlideUpDialogFragment : DialogFragment(), View.OnClickListener, HtmlTextHo
         // Inside a parent fragment, the primary button reports onItemReselected and the secondary
         // reports onItemSelected.
         if (parentFragment == null) {
-          (activity as? MainActivity)?.onSlideUpDialogPrimaryClick(this)
+          (activity as? MainActivity)?.onItemReselected(this)
         } else {
           (parentFragment as? ChoiceListener)?.onItemReselected(this)
         }
@@ -89,7 +92,7 @@ class SlideUpDialogFragment : DialogFragment(), View.OnClickListener, HtmlTextHo
     }
 
     ViewUtils.setTextOrGone(titleTextView, title)
-    messageTextView.showLinkText(message)
+    showLinkText(messageTextView, message)
     ViewUtils.setTextOrGone(primaryButton, primaryButtonTitle)
     ViewUtils.setTextOrGone(secondaryButton, secondaryButtonTitle)
     primaryButton.setOnClickListener(this)
@@ -100,7 +103,7 @@ class SlideUpDialogFragment : DialogFragment(), View.OnClickListener, HtmlTextHo
     // Posting to the main looper keeps the TextView update on the UI thread, whichever thread
     // reports the load. The message is rendered again so the loaded image shows.
     Handler(requireContext().mainLooper).post {
-      messageTextView.showLinkText(message)
+      showLinkText(messageTextView, message)
     }
   }
 

@@ -16,7 +16,7 @@ import com.quarizo.fes.R
 import app.databinding.UserDetailBinding
 import util.stateStore
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ScreenHost
@@ -98,7 +98,7 @@ open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     // Only rebuilds when the store's user is the one shown, so viewing someone
                     // else's profile ignores the signed-in user's changes.
                     if (user?.id == newUser.id || columnCount == 1) {
-                        user = PublicUser(newUser.id, newUser.name, newUser.image, newUser.identities, newUser.instagram, null)
+                        user = PublicUser(newUser.id, newUser.displayName, newUser.statusText, newUser.image, newUser.identities, newUser.profiles)
                         populateItems(user!!)
                         recyclerView.adapter?.notifyDataSetChanged()
                     }
@@ -129,7 +129,7 @@ open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         disposable!!.add(stateStore?.state?.api?.let { api ->
             user?.let { user ->
                 toMaybe(api.artistAPI.getArtists(user.id))
-                    .subscribe({ artists -> addArtists(user, artists) },
+                    .subscribe({ artists -> addArtists(user, artists.data.map { Artist(it) }) },
                         { swipeRefreshLayout.isRefreshing = false })
             }
         } ?: EmptyDisposable.NEVER)
@@ -169,11 +169,11 @@ open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         items.clear()
         items.add(HeaderItem(user))
         if (user.id == stateStore?.state?.user?.id) {
-            items.add(EditButtonItem)
+            items.add(EditButtonItem.INSTANCE)
         }
 
         if (artists.isNotEmpty()) {
-            items.add(ArtistHeaderItem)
+            items.add(ArtistHeaderItem.INSTANCE)
         }
 
         items.addAll(artists
@@ -181,10 +181,10 @@ open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             .map(::ArtistItem))
     }
 
-    override val titleResId: Int? = null
+    override fun getTitleResId(): Int? = null
 
-    override val title: String?
-        get() {
+    override fun getTitle(): String?
+        {
             return context?.let { stringId(it, "user_detail_title") }
         }
 
@@ -204,7 +204,7 @@ open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     override fun openInstagram() {
-        user?.instagramUrl?.let { url ->
+        user?.getInstagramUrl()?.let { url ->
             stateStore?.dispatch(AppAction.OpenUrl(DeepLink(url, DeepLink.Opener.SYSTEM)))
         }
     }

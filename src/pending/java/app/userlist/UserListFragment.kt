@@ -44,8 +44,8 @@ class UserListFragment :
     var listId: TimetableKey = TimetableKey.AllTimetable.instance
     val items = ArrayList<UserListItem>()
 
-    override val title: String?
-        get() = findStringByKey("user_list_title")
+    override fun getTitle(): String? =
+            findStringByKey("user_list_title")
 
     override fun getTitleResId(): Int? {
         return R.id.menu_user_edit
@@ -62,7 +62,7 @@ class UserListFragment :
             container,
             false
         )
-        val state = findStore<AppState>()?.state
+        val state = findStore()?.state
         binding.colors = state?.colors
         val view = binding.root
         // Without an activity the view returns before the lateinit views are set.
@@ -83,14 +83,14 @@ class UserListFragment :
         // render callbacks.
         subscription?.unsubscribe()
         // A missing store leaves this null, and the list then never renders.
-        subscription = findStore<AppState>()?.subscribe(this::render)
+        subscription = findStore()?.subscribe(this::render)
         val viewLayoutManager = LinearLayoutManager(view.context)
         recyclerView.run {
             val viewAdapter = UserListAdapter(items, this@UserListFragment)
             setHasFixedSize(false)
             context.dividerDrawable()?.let {
                 addItemDecoration(InsetItemDecoration(context).apply {
-                    drawable = it
+                    setDrawable(it)
                 })
             }
             layoutManager = viewLayoutManager
@@ -121,7 +121,7 @@ class UserListFragment :
             // Requests the next page once the list is scrolled to its end
             EndReachedScrollListener(it) {
                 // listId is read when the end is reached, so a later change to it is used.
-                findStore<AppState>()?.dispatch(
+                findStore()?.dispatch(
                     AppAction.UserList(PublicUserFetch.FetchNext(listId))
                 )
             }
@@ -147,7 +147,7 @@ class UserListFragment :
     }
 
     fun loadUsers() {
-        findStore<AppState>()?.dispatch(
+        findStore()?.dispatch(
             AppAction.UserList(PublicUserFetch.Fetch(listId))
         )
     }
@@ -162,11 +162,11 @@ class UserListFragment :
                     is RetrieveState.Fetched -> {
                         // Uses the id carried by the event, not listId; an id absent from lists
                         // only stops the spinner below.
-                        state.userList.lists[event.userList.id]?.let { list ->
+                        state.userList.userListOf[event.userList.id]?.let { list ->
                             items.clear()
                             // Followees are placed ahead of the other users.
                             items.addAll(list.followees.map { UserListItem.Followee(it) })
-                            items.addAll(list.users.map { UserListItem.User(it) })
+                            items.addAll(list.users.map { UserListItem.User2(it) })
                             recyclerView.adapter?.notifyDataSetChanged()
                             swipeRefreshLayout.isRefreshing = false
                         }
@@ -195,8 +195,8 @@ class UserListFragment :
 
     override fun onUserIdClick(item: UserListItem) {
         // Nothing is dispatched when the user has no Instagram URL.
-        item.user.instagramUrl?.let {
-            findStore<AppState>()?.dispatch(
+        item.user.getInstagramUrl()?.let {
+            findStore()?.dispatch(
                 AppAction.OpenUrl(
                     DeepLink(
                         it,
@@ -211,8 +211,8 @@ class UserListFragment :
      * First identity is Spotify; nothing happens without an identity or its URL.
      */
     override fun onFirstIdentityClick(item: UserListItem) {
-        item.user.findSpotifyIdentity()?.externalUrl?.let {
-            findStore<AppState>()?.dispatch(
+        item.user.findSpotifyIdentity()?.url?.let {
+            findStore()?.dispatch(
                 AppAction.OpenUrl(
                     DeepLink(
                         it,
@@ -227,8 +227,8 @@ class UserListFragment :
      * Second identity is Facebook.
      */
     override fun onSecondIdentityClick(item: UserListItem) {
-        item.user.findFacebookIdentity()?.externalUrl?.let {
-            findStore<AppState>()?.dispatch(
+        item.user.findFacebookIdentity()?.url?.let {
+            findStore()?.dispatch(
                 AppAction.OpenUrl(
                     DeepLink(
                         it,
@@ -243,8 +243,8 @@ class UserListFragment :
      * Third identity is Twitter.
      */
     override fun onThirdIdentityClick(item: UserListItem) {
-        item.user.findTwitterIdentity()?.externalUrl?.let {
-            findStore<AppState>()?.dispatch(
+        item.user.findTwitterIdentity()?.url?.let {
+            findStore()?.dispatch(
                 AppAction.OpenUrl(
                     DeepLink(
                         it,

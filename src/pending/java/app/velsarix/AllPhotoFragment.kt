@@ -19,7 +19,7 @@ import app.action.Action as AppEvent
 import app.action.AppState
 import app.databinding.PurchasedPhotoBinding
 import app.dialog.FespliStore
-import app.shopdetail.MediaDrmHelper
+import util.registerCallback
 import app.state.DeepLink
 import app.ui.GridRowBuilder
 import app.ui.GridSpacingDecoration
@@ -219,7 +219,7 @@ class AllPhotoFragment :
     link ?: return
     val store = findHost<FespliStore>()
     store?.let {
-      MediaDrmHelper.registerCallback(link, it)
+      registerCallback(link, it)
     }
   }
 
@@ -249,7 +249,7 @@ class AllPhotoFragment :
     link ?: return
     val store = findHost<FespliStore>()
     store?.let {
-      MediaDrmHelper.registerCallback(link, it)
+      registerCallback(link, it)
     }
   }
 

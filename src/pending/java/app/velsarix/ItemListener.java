@@ -14,4 +14,5 @@ public interface ItemListener {
     void onEmptyAction();
 
     void onRefresh();
+    default void onRetry() {}
 }

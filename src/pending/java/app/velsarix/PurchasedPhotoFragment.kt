@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.FabBindingBase
 import util.getStore
-import app.shopdetail.MediaDrmHelper
+import util.registerCallback
 import app.state.DeepLink
 import store.StateStore
 import app.ui.GridRowBuilder
@@ -217,7 +217,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         val deepLink = DeepLink.fromPath("photos/${cell.photo.id}", requireContext())
         deepLink?.let {
             getStore<AppAction, AppState>()?.let { store ->
-                MediaDrmHelper.registerCallback(it, store)
+                registerCallback(it, store)
             }
         }
     }
@@ -230,7 +230,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         val deepLink = DeepLink.fromPath("download_purchased_photos", requireContext())
         deepLink?.let {
             getStore<AppAction, AppState>()?.let { store ->
-                MediaDrmHelper.registerCallback(it, store)
+                registerCallback(it, store)
             }
         }
     }

@@ -24,12 +24,12 @@ import app.databinding.TabPagerBindingBase
 import app.lineup.BaseCellView
 import app.lineup.LineupMerchGridCell
 import app.lineup.MerchCellView
-import collection.CollectionUtils
+import app.image.ImageBindingAdapter as CollectionUtils
 import com.google.android.material.tabs.TabLayout
 import com.stripe.android.R as StripeR
 import com.quarizo.fes.R
 import app.fragment.FragmentUtils
-import lineup.LineupListFragment
+import lineup.LineupOfDayFragment as LineupListFragment
 import lineup.LineupPagerAdapter
 import lineup.LineupScreen
 import app.dialog.MainActivity
@@ -60,7 +60,7 @@ import androidx.core.graphics.ColorUtils
 
 class ArtistMerchFragment : Fragment(),
     ToolbarFragment, FragmentManager.OnBackStackChangedListener,
-    SearchView.m_2, SearchView.l_2, HtmlRenderer.HtmlImageGetter.ImageListener, View.OnFocusChangeListener,
+    SearchView.OnQueryTextListener, SearchView.OnCloseListener, HtmlRenderer.HtmlImageGetter.ImageListener, View.OnFocusChangeListener,
     ClickableLinkMovementMethod.OnLinkClickListener, LineupScreen {
     private var messagePresenter: HtmlRenderer? = null
     private var disposable: Disposable? = null
@@ -122,7 +122,7 @@ class ArtistMerchFragment : Fragment(),
         showDialog(categoryListFragment, "${category?.id}")
     }
 
-    override fun lineupAt(index: Int): Lineup {
+    override fun getLineupAt(index: Int): Lineup {
         // An out-of-range index yields an empty NoDate lineup instead of throwing.
         val lineup = lineups.getOrNull(index) ?: Lineup(FestivalDateKind.NoDate.INSTANCE, "", "", arrayListOf())
         return lineup.filtered(query, filter, requireContext())
@@ -295,7 +295,7 @@ class ArtistMerchFragment : Fragment(),
         val activity = this.activity as? MainActivity ?: return
         activity.supportActionBar?.let {
             if (hasFocus) {
-                it.q(false)
+                it.setDisplayHomeAsUpEnabled(false)
             } else {
                 ViewUtils.setSupportActionBar(it, activity.toolbar)
             }
@@ -304,7 +304,7 @@ class ArtistMerchFragment : Fragment(),
 
     override fun setupToolbar(toolbar: Toolbar, config: ActionBar, inflater: LayoutInflater) {
         val context = inflater.context
-        config.u(null)
+        config.setCustomView(null)
         ViewUtils.setSupportActionBar(config, toolbar)
 
         val fragment = childFragmentManager.findFragmentById(R.id.artist_merch_container)
@@ -408,7 +408,7 @@ class ArtistMerchFragment : Fragment(),
                 lineup.title,
                 lineup.subtitle ?: ""
             )
-            tab?.a(tabView)
+            tab?.setCustomView(tabView)
         }
     }
 
@@ -422,25 +422,28 @@ class ArtistMerchFragment : Fragment(),
     /**
      * Null text is sent as an empty query.
      */
-    override fun Z0(query: String?) {
+    override fun onQueryTextChange(query: String?): Boolean {
         queryRelay.onNext(query ?: "")
+        return true
     }
 
     /**
      * Submitting sends the query and drops focus from the search field.
      */
-    override fun x1(query: String?) {
+    override fun onQueryTextSubmit(query: String?): Boolean {
         queryRelay.onNext(query ?: "")
         searchView?.clearFocus()
+        return true
     }
 
     /**
      * Closing search clears the query at once rather than through queryRelay.
      */
-    override fun O1() {
+    override fun onClose(): Boolean {
         applyQuery("")
-        val activity = context as? MainActivity ?: return
+        val activity = context as? MainActivity ?: return false
         activity.updateToolbarForFragment(null)
+        return false
     }
 
     /**
@@ -449,8 +452,8 @@ class ArtistMerchFragment : Fragment(),
      */
     override fun onBackPressed2(): Boolean {
         (searchView)?.apply {
-            if (!C2) {
-                this.e()
+            if (!isIconified) {
+                this.onActionViewCollapsed()
                 return true
             }
         }

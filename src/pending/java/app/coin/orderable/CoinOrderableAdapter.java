@@ -18,8 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
 
-import extensions.ViewExtensions;
-
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -149,13 +147,13 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
                 HtmlTextHost htmlTextHost = this.htmlFormatter;
                 Intrinsics.checkNotNullParameter(headerItem, "item");
                 ImageViewKt.setImage$default(headerViewHolder.coinIcon, ViewUtils.getImageByName(headerViewHolder.view.getContext(), "coin_icon"), null, null, null, false, null, 62);
-                ViewExtensions.show(headerViewHolder.myCoins);
+                ViewUtils.show(headerViewHolder.myCoins);
                 ViewUtils.setText(headerViewHolder.myCoins, ViewUtils.getStringByName(headerViewHolder.view.getContext(), "coin_my_coins"));
                 ViewUtils.setText(headerViewHolder.coinQuantity, PriceFormatter.formatQuantity(headerItem.myCoinsQuantity, headerViewHolder.view.getContext()));
-                ViewExtensions.hide(headerViewHolder.coinQuantity);
+                ViewUtils.hide(headerViewHolder.coinQuantity);
                 Colors.Companion companion = Colors.Companion;
-                ColorBindingAdapters.setTextColor(headerViewHolder.description, ViewExtensions.resolveColor(companion, headerViewHolder.view.getContext()));
-                ViewExtensions.hide(headerViewHolder.description);
+                ColorBindingAdapters.setTextColor(headerViewHolder.description, ViewUtils.resolveColor(companion, headerViewHolder.view.getContext()));
+                ViewUtils.hide(headerViewHolder.description);
                 // headerItem.description may be null and is passed on unchanged.
                 htmlTextHost.showLinkText(headerViewHolder.description, headerItem.description);
             }
@@ -168,9 +166,9 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             ImageViewKt.setImage$default(imageView, ViewUtils.getImageByName(context, "coin_icon"), null, null, null, false, null, 62);
             ViewUtils.setText(cellViewHolder.title, cellItem.orderable.title);
-            ViewExtensions.hide(cellViewHolder.title);
+            ViewUtils.hide(cellViewHolder.title);
             ViewUtils.setText(cellViewHolder.subtitle, cellItem.orderable.subtitle);
-            ViewExtensions.show(cellViewHolder.subtitle);
+            ViewUtils.show(cellViewHolder.subtitle);
             Integer price = cellItem.orderable.price;
             // Price is optional. Without one, null goes to setText instead of a formatted price.
             ViewUtils.setText(cellViewHolder.button, price != null ? PriceFormatter.formatPrice(price.intValue()) : null);

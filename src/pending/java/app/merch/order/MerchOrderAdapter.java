@@ -40,7 +40,7 @@ import app.ui.InsetItemDecoration.NoInset;
 
 import util.ViewUtils;
 import app.backgrounds.BindingInflater;
-import common.EnumOrdinals;
+import unnamed.EnumUtils;
 import common.StoreLookup;
 import common.StringFormats;
 import errors.NoWhenBranchException;
@@ -414,9 +414,9 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
         FespliStore store = StoreLookup.fromParent(viewGroup, "parent", "parent.context");
         // Scans the seven item kinds for the one whose ordinal equals the requested view type. A
         // number with no match ends in the NoSuchElementException at the bottom.
-        for (int itemType : EnumOrdinals.values(7)) {
-            if (EnumOrdinals.ordinal(itemType) == i) {
-                int ordinal = EnumOrdinals.ordinal(itemType);
+        for (int itemType : EnumUtils.values(7)) {
+            if (EnumUtils.ordinal(itemType) == i) {
+                int ordinal = EnumUtils.ordinal(itemType);
                 // Declared once outside the switch, and only one case runs per call, so each case
                 // starts from null.
                 LocalizableStrings strings = null;

@@ -20,7 +20,7 @@ import app.ui.InsetItemDecoration;
 import util.ViewExtensions;
 import format.PriceFormatter;
 import app.image.ImageBindingAdapter;
-import layout.LayoutInflation;
+import app.backgrounds.BindingInflater;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.EnumUtils;
 import views.DividerView;
@@ -99,7 +99,7 @@ public final class MerchOrderAdapter2 extends RecyclerView.Adapter<MerchOrderAda
                     MerchOrderItemListener listener = this.listener;
                     // Only item cells are inflated from a layout and given the listener. The other
                     // rows are views built in code from the parent's context.
-                    View view = LayoutInflation.inflate(parent, R.layout.merch_order_list_item);
+                    View view = BindingInflater.inflate(parent, R.layout.merch_order_list_item);
                     holder = new MerchOrderViewHolder.ItemViewHolder(view, listener);
                 } else if (rawValue == 3) {
                     Context context3 = parent.getContext();

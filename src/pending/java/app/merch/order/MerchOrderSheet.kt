@@ -77,7 +77,7 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
         recyclerView = view.findViewById(R.id.merch_order_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         val itemDecoration = InsetItemDecoration(view.context)
-        view.dividerDrawable("v.context")?.let { itemDecoration.a = it }
+        view.dividerDrawable("v.context")?.let { itemDecoration.setDrawable(it) }
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.setHasFixedSize(true)
         // Fills the list before first layout. It returns early when there is no order.
@@ -134,7 +134,7 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
     fun subscribeOrderUpdates(): Disposable {
         // Returns NEVER when there is no order id or no API, so callers always get a handle they
         // can dispose.
-        val orderId = this.order?.orderId ?: return EmptyDisposable.NEVER
+        val orderId = this.order?.id ?: return EmptyDisposable.NEVER
         val api = appStore()?.state?.api ?: return EmptyDisposable.NEVER
         val request = api.merchOrderAPI.getMerchOrder(orderId).applySchedulers()
         val observer = LambdaObserver(SuccessConsumer(this, 3), ErrorConsumer(this, 18), Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -182,7 +182,7 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
         // Links in the HTML go through the store as browser links rather than being opened here.
-        appStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.LinkType.BROWSER)))
+        appStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.BROWSER)))
     }
 
     override fun renderLinkText(view: TextView, html: String) {

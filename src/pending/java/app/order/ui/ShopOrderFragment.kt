@@ -157,7 +157,7 @@ class ShopOrderFragment :
     override fun onLinkClick(widget: TextView, uri: Uri) {
         val fespliStore = FragmentUtils.findFespliStore(this)
         if (fespliStore != null) {
-            fespliStore.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.LinkType.SYSTEM)))
+            fespliStore.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
         }
     }
 
@@ -195,7 +195,7 @@ class ShopOrderFragment :
 
         // Row order: header, spacer, items, optional fees, total, trailing blank.
         items.add(OrderRow.OrderHeaderRow(shopOrder))
-        items.add(OrderRow.SpacerRow)
+        items.add(OrderRow.SpacerRow.INSTANCE)
         items.addAll(shopOrder.items.map { item -> OrderRow.ItemRow(item) })
 
         // Fee rows appear only for positive amounts. For example, fee 0 and konbini fee 220 give
@@ -209,7 +209,7 @@ class ShopOrderFragment :
         }
 
         items.add(OrderRow.TotalPriceRow(shopOrder))
-        items.add(OrderRow.BlankRow)
+        items.add(OrderRow.BlankRow.INSTANCE)
 
         recyclerView.adapter = ShopOrderAdapter(items, this, this)
         // Every rebuild also ends a running refresh.
@@ -231,7 +231,7 @@ class ShopOrderFragment :
         // Pickup is dispatched only on confirmation, using the id captured when the dialog opened.
         confirm(context, null, message, okButton, cancelButton, true).subscribe { confirmed ->
             if (confirmed) {
-                FragmentUtils.findFespliStore(this)?.dispatch(AppAction.PickUpShopOrder(shopOrderId = orderId))
+                FragmentUtils.findFespliStore(this)?.dispatch(AppAction.PickUpShopOrder(orderId))
             }
         }
     }

@@ -5,8 +5,7 @@ import android.content.Context;
 import app.analytics.events.DialogHost;
 import kotlin.jvm.internal.Intrinsics;
 import rxfunctions.ResultCallback;
-import util.ResourceID;
-
+import util.ViewUtils;
 /**
  * Error handler that shows a failure message through the fragment's dialog host, together with the
  * throwable.
@@ -33,7 +32,7 @@ public final class PassCancelFailureCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(passDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$c");
                 // The message key is passed as a name string, not as an R.string id.
-                String message = ResourceID.find(context, "pass_cancel_failed");
+                String message = ViewUtils.findString(context, "pass_cancel_failed");
                 // A null error throws here, before any dialog is shown.
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 DialogHost.DefaultImpls.showError(passDetailFragment, context, message, th);
@@ -46,7 +45,7 @@ public final class PassCancelFailureCallback implements ResultCallback {
                 PassDetailFragment.Companion companion2 = PassDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(passDetailFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(context2, "$c");
-                String message2 = ResourceID.find(context2, "pass_use_failed");
+                String message2 = ViewUtils.findString(context2, "pass_use_failed");
                 Intrinsics.checkNotNullExpressionValue(th2, "it");
                 DialogHost.DefaultImpls.showError(passDetailFragment2, context2, message2, th2);
                 break;

@@ -109,7 +109,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         recyclerView = root.findViewById(R.id.pass_recycler_view) as RecyclerView
         layoutManager = LinearLayoutManager(root.context)
         // Starts with no rows; refreshItems fills the list once the view exists.
-        adapter = PassAdapter(bundle, items = ArrayList(), sliderListener = this, actionListener = this)
+        adapter = PassAdapter(bundle, ArrayList(), this, this)
         recyclerView.setHasFixedSize(true)
 
         ViewUtils.getDrawable(recyclerView.context, R.drawable.divider)?.let {
@@ -244,35 +244,35 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         // placeholder rows.
         val items = when (passType.ordinal) {
             3 -> mutableListOf<PassListItem>(
-                PassListItem.LoadingItem,
-                PassListItem.ImageItem
+                PassListItem.LoadingItem.instance,
+                PassListItem.ImageItem.instance
             )
             else -> mutableListOf<PassListItem>(
-                PassListItem.HeaderItem,
-                PassListItem.PlaceholderItem
+                PassListItem.HeaderItem.instance,
+                PassListItem.PlaceholderItem.instance
             )
         }
         if (passBundle.passes.firstOrNull()?.record?.spotId != null) {
-            items.add(PassListItem.SpotItem)
+            items.add(PassListItem.SpotItem.instance)
         }
         if (passBundle.passes.firstOrNull()?.message != null) {
-            items.add(PassListItem.EmptyItem)
-            items.add(PassListItem.MessageItem)
+            items.add(PassListItem.EmptyItem.instance)
+            items.add(PassListItem.MessageItem.instance)
         }
         // With exactly one ticket, or a first pass without a ticket, the actions are built from
         // the first pass alone; otherwise each pass with a matching ticket gets its own row.
         if (tickets.size == 1 || pass.ticketId == null) {
             if (pass.passType.isUsable) {
                 items.add(
-                    if (pass.passType == PassType.SPACE) PassListItem.SecondaryActionItem
-                    else PassListItem.SliderItem
+                    if (pass.passType == PassType.SPACE) PassListItem.SecondaryActionItem.instance
+                    else PassListItem.SliderItem.instance
                 )
             }
             // Cancel is offered only while the pass is still INIT or AVAILABLE.
             if (pass.cancelable && (pass.status == PassStatus.INIT
                         || pass.status == PassStatus.AVAILABLE)
             ) {
-                items.add(PassListItem.ActionItem)
+                items.add(PassListItem.ActionItem.instance)
             }
         } else {
             for (p in passBundle.passes) {
@@ -283,7 +283,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
                 }
             }
         }
-        items.add(PassListItem.EmptyItem)
+        items.add(PassListItem.EmptyItem.instance)
         run {
             adapter.passBundle = passBundle
             adapter.items = items

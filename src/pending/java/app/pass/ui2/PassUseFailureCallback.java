@@ -5,8 +5,7 @@ import android.content.Context;
 import app.analytics.events.DialogHost;
 import kotlin.jvm.internal.Intrinsics;
 import rxfunctions.ResultCallback;
-import util.ResourceID;
-
+import util.ViewUtils;
 /**
  * Error handler for pass requests. It works like PassCancelFailureCallback, but the two message
  * keys are swapped per kind.
@@ -34,7 +33,7 @@ public final class PassUseFailureCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(context, "$c");
                 // Key passed by name. UsePassTask builds this with kind 0 and CancelPassTask with
                 // kind 1.
-                String message = ResourceID.find(context, "pass_use_failed");
+                String message = ViewUtils.findString(context, "pass_use_failed");
                 // A null throwable throws here, so no dialog appears for it.
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 DialogHost.DefaultImpls.showError(passDetailFragment, context, message, th);
@@ -46,7 +45,7 @@ public final class PassUseFailureCallback implements ResultCallback {
                 PassDetailFragment.Companion companion2 = PassDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(passDetailFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(context2, "$c");
-                String message2 = ResourceID.find(context2, "pass_cancel_failed");
+                String message2 = ViewUtils.findString(context2, "pass_cancel_failed");
                 Intrinsics.checkNotNullExpressionValue(th2, "it");
                 DialogHost.DefaultImpls.showError(passDetailFragment2, context2, message2, th2);
                 return;

@@ -20,8 +20,7 @@ import rxinternal.FunctionConstants;
 import rxobservers.ResultObserver;
 import reactive.ObservableUtils;
 import store.StateStore;
-import util.ResourceID;
-
+import util.ViewUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -56,7 +55,7 @@ public final class UseBundleTask extends Lambda implements Function0 {
             // If there is no store, state or API client, nothing is sent and no progress message
             // appears.
             if (apiClient2 != null) {
-                String find = ResourceID.find(context, "progress_title");
+                String find = ViewUtils.findString(context, "progress_title");
                 DialogHost.DefaultImpls.showMessage(passDetailFragment, context, find, "");
                 Iterable<Pass> list = passBundle.passes;
                 // Capacity is the size of passes when it is a Collection, otherwise 10. Ids keep

@@ -19,8 +19,7 @@ import rxinternal.FunctionConstants;
 import rxobservers.ResultObserver;
 import reactive.ObservableUtils;
 import store.StateStore;
-import util.ResourceID;
-
+import util.ViewUtils;
 import java.util.Objects;
 
 /**
@@ -63,7 +62,7 @@ public final class UsePassTask extends Lambda implements Function0 {
                     }
                 }
                 if (apiClient2 != null) {
-                    DialogHost.DefaultImpls.showMessage(passDetailFragment, context, ResourceID.find(context, "progress_title"), "");
+                    DialogHost.DefaultImpls.showMessage(passDetailFragment, context, ViewUtils.findString(context, "progress_title"), "");
                     ReactiveSource source = ObservableUtils.applySchedulers(apiClient2.passAPI.use(pass.id));
                     // Both callbacks use kind 0. Success goes to createSpacePass, and failure
                     // shows "pass_use_failed".

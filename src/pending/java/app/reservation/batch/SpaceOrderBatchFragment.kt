@@ -107,7 +107,7 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
         //パーティ内のチケット種別IDの最大値を使い、なければ自分のチケットの種別IDを使う
         val ticketTypeId = partyDetail?.tickets?.map { it.type.typeId }?.maxOrNull()
                 ?: ticket.type.typeId
-        getStore<AppState>(this)?.state?.api?.reservationOrderAPI?.let { api ->
+        getStore()?.state?.api?.reservationOrderAPI?.let { api ->
             val message = getStringByName(context, "progress_title")
             showMessage(context, message, "")
             // The progress dialog is dismissed on both success and error, and an error also shows
@@ -225,7 +225,7 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ReservationBatchBinding>(inflater, R.layout.fragment_reservation_space_order_batch, container, false)
-        val state = getStore<AppState>(this)?.state
+        val state = getStore()?.state
         binding.colors = state?.colors
         return binding.root.apply {
             recyclerView = findViewById(R.id.reservation_space_order_batch_recycler_view)

@@ -60,7 +60,7 @@ class SpaceOrderCompleteFragment : Fragment(), ItemInfo, View.OnClickListener, H
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ButtonBarBinding2>(inflater,
                 R.layout.fragment_reservation_space_order_complete, container, false)
-        val state = getStore<AppState>(this)?.state
+        val state = getStore()?.state
         binding.colors = state?.colors
         return binding.root.apply {
             messageTextView = findViewById(R.id.reservation_space_order_complete_message)
@@ -89,8 +89,8 @@ class SpaceOrderCompleteFragment : Fragment(), ItemInfo, View.OnClickListener, H
      */
     override fun onLinkClick(widget: TextView, uri: Uri) {
         //リンクはシステム側で開く
-        getStore<AppState>(this)?.let { store ->
-            val deepLink = DeepLink(uri.toString(), DeepLink.Target.SYSTEM)
+        getStore()?.let { store ->
+            val deepLink = DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)
             store.dispatch(AppAction.OpenUrl(deepLink))
         }
         (parentFragment as? Refreshable)?.refresh()

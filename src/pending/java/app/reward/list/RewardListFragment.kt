@@ -36,8 +36,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
     ViewTreeObserver.OnGlobalLayoutListener, SwipeRefreshLayout.OnRefreshListener, HtmlTextHost {
 
-    override val titleResId: Int?
-        get() = null
+    override fun getTitleResId(): Int?
+        = null
 
     override val htmlRenderer: HtmlRenderer?
         get() = presenter
@@ -62,8 +62,8 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
 
     private lateinit var recyclerView: RecyclerView
 
-    override val title: String?
-        get() {
+    override fun getTitle2(): String?
+        {
             // For example, segment "vip" gives the key "rewards_vip_title".
             return FragmentUtils.localizedText(this, if (segment.isNullOrEmpty()) "rewards_title" else "rewards_${segment}_title")
         }

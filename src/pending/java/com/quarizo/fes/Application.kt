@@ -34,7 +34,7 @@ import app.state.InformationState
 import app.state.Timetable
 import app.applemusic.api.AppleMusicClient
 import app.api.IncludedSchemas
-import player.SpotifyClient
+import app.network2.ApiClient2 as SpotifyClient
 import prefs.PreferenceUtils
 import app.store.DummyPreferences
 import app.store.StoreRegistry
@@ -77,13 +77,13 @@ class Application : FespliApplication() {
         AppConstants.appType = 1
         AppConstants.appTag = "quarizo"
 
-        // Stage colors are replaced only when "orange" resolves; otherwise StageColors.current
+        // Stage colors are replaced only when "orange" resolves; otherwise StageColors.DEFAULT
         // keeps its earlier value.
         ViewUtils.getColorsOrNull(applicationContext, "orange")?.let {
-            StageColors.current = it
+            StageColors.DEFAULT = it
         }
 
-        SoltaraViewFactory.baseURL = when (ENV) {
+        SoltaraViewFactory.baseURL = System.getProperty("fespli.soltaraBaseUrl") ?: when (ENV) {
             "development" -> "https://dev.api.example/"
             else -> "https://api.example/"
         }

@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.AdmissionCompletionHeaderBinding;
 import app.databinding.AdmissionCompletionImageBinding;
 import app.databinding.AdmissionInfoBinding;
 import app.databinding.AdmissionRegistrationBinding;

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppAttributes(
-    val name: String,
-    val version: String
+    @JvmField val name: String,
+    @JvmField val version: String
 )

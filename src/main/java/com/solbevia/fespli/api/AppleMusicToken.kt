@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppleMusicToken(
     @SerialName("developer_token")
-    var developerToken: String,
+    @JvmField var developerToken: String,
     @SerialName("user_token")
-    var userToken: String? = null,
+    @JvmField var userToken: String? = null,
     @SerialName("expires_in")
     var expiresIn: Int,
     @SerialName("expires_at")

@@ -10,8 +10,8 @@ import serializers.DateSerializer
  */
 @Serializable
 data class CoinAttributes(
-    val quantity: Int,
+    @JvmField val quantity: Int,
     @SerialName("expire_at")
     @Serializable(with = DateSerializer::class)
-    val expireAt: Date? = null // 有効期限
+    @JvmField val expireAt: Date? = null // 有効期限
 )

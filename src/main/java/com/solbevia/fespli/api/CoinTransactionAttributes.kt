@@ -11,12 +11,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CoinTransactionAttributes(
-    val delta: Int,
-    val title: String?,
-    val subtitle: String?,
+    @JvmField val delta: Int,
+    @JvmField val title: String?,
+    @JvmField val subtitle: String?,
     @SerialName("ref_number")
-    val refNumber: String?,
+    @JvmField val refNumber: String?,
     @SerialName("created_at")
     @Serializable(with = DateEpochSerializer::class)
-    val createdAt: Date
+    @JvmField val createdAt: Date
 )

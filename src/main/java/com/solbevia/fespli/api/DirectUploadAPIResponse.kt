@@ -17,5 +17,5 @@ data class DirectUploadAPIResponse(
     @SerialName("byte_size") var byteSize: Int,
     var checksum: String,
     @SerialName("signed_id") var signedId: String,
-    @SerialName("direct_upload") var directUpload: DirectUploadInfo
+    @SerialName("direct_upload") @JvmField var directUpload: DirectUploadInfo
 )

@@ -12,6 +12,6 @@ import java.util.Date
 data class FestivalDateAttributes(
   val title: String,
   val subtitle: String? = null,
-  @SerialName("start_at") @Serializable(with = DateEpochSerializer::class) val startAt: Date?,
+  @SerialName("start_at") @Serializable(with = DateEpochSerializer::class) @JvmField val startAt: Date?,
   @SerialName("finish_at") @Serializable(with = DateEpochSerializer::class) val finishAt: Date?
 )

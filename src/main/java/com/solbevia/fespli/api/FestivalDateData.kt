@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("festival_date")
 data class FestivalDateData(
-  val id: String,
-  val attributes: FestivalDateAttributes
+  @JvmField val id: String,
+  @JvmField val attributes: FestivalDateAttributes
 ) : TimetableIncludedData()

@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 data class GroundOverlayData(
     val id: String,
     val attributes: GroundOverlayAttributes,
-    val relationships: GroundOverlayRelationships
+    @JvmField val relationships: GroundOverlayRelationships
 ): SpotIncludedData()

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GroundOverlayRelationships(
-    val area: APIResource<PartialResourceData?, Nothing, Nothing>
+    @JvmField val area: APIResource<PartialResourceData?, Nothing, Nothing>
 )

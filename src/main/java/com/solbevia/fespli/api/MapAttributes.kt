@@ -15,6 +15,6 @@ data class MapAttributes(
     val zoom: Float,
     @SerialName("min_zoom") val minZoom: Float,
     @SerialName("max_zoom") val maxZoom: Float,
-    @SerialName("walking_speed") val walkingSpeed: Float,
+    @SerialName("walking_speed") @JvmField val walkingSpeed: Float,
     @SerialName("needs_gps") val needsGps: Boolean = true,
 )

@@ -14,8 +14,8 @@ data class MapMeta(
     @SerialName("last_modified_at")
     @Serializable(with = DateEpochSerializer::class)
     val lastModifiedAt: Date? = null,
-    val map: APIResource<APIResourceData<MapAttributes, Nothing>, Nothing, Nothing>? = null,
+    @JvmField val map: APIResource<APIResourceData<MapAttributes, Nothing>, Nothing, Nothing>? = null,
     @SerialName("ground_overlays")
-    val groundOverlays: APIResource<List<GroundOverlayData>, Nothing, Nothing>? = null,
-    val areas: APIResource<List<AreaData>, Nothing, Nothing>? = null,
+    @JvmField val groundOverlays: APIResource<List<GroundOverlayData>, Nothing, Nothing>? = null,
+    @JvmField val areas: APIResource<List<AreaData>, Nothing, Nothing>? = null,
 )

@@ -13,5 +13,7 @@ data class MerchOrderRelationships(
     val cart: APIResource<PartialResourceData?, Nothing, Nothing>,
     @SerialName("pickup_date")
     val pickupDate: APIResource<PartialResourceData?, Nothing, Nothing>,
-    val items: APIResource<List<PartialResourceData>, Nothing, Nothing>
+    val items: APIResource<List<PartialResourceData>, Nothing, Nothing>,
+    // The ticket the order was made for, when there is one
+    val ticket: APIResource<PartialResourceData?, Nothing, Nothing>? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MusicVideoAttributes(
-    var title: String? = null,
-    val url: String,
-    val thumbnail: ImageAttribute? = null,
+    @JvmField var title: String? = null,
+    @JvmField val url: String,
+    @JvmField val thumbnail: ImageAttribute? = null,
 )

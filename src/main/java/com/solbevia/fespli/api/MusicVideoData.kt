@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * The serial name is the type discriminator selecting this ArtistDetailIncludedData subclass.
  */
 @Serializable @SerialName("music_video")
-data class MusicVideoData(val id: String, val attributes: MusicVideoAttributes) : ArtistDetailIncludedData()
+data class MusicVideoData(@JvmField val id: String, val attributes: MusicVideoAttributes) : ArtistDetailIncludedData()

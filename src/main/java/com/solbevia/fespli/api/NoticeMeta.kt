@@ -11,5 +11,5 @@ import java.util.Date
 @Serializable
 data class NoticeMeta(
     @SerialName("last_modified_at") @Serializable(with = DateEpochSerializer::class) val lastModifiedAt: Date? = null,
-    @SerialName("flash_news") val flashNews: APIResource<List<SpecialNewsData>, Nothing, Nothing>? = null
+    @SerialName("flash_news") @JvmField val flashNews: APIResource<List<SpecialNewsData>, Nothing, Nothing>? = null
 )

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Paging(
     @SerialName("limit_value") val limitValue: Int,
-    @SerialName("total_pages") val totalPages: Int,
-    @SerialName("current_page") val currentPage: Int,
+    @SerialName("total_pages") @JvmField val totalPages: Int,
+    @SerialName("current_page") @JvmField val currentPage: Int,
 )

@@ -8,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PartyInvitationAttributes(
-    val code: String,
-    val token: String? = null,
-    val url: String,
+    @JvmField val code: String,
+    @JvmField val token: String? = null,
+    @JvmField val url: String,
     @SerialName("invitation_message")
-    val invitationMessage: String,
+    @JvmField val invitationMessage: String,
     @SerialName("confirm_message")
-    val confirmMessage: String
+    @JvmField val confirmMessage: String
 )

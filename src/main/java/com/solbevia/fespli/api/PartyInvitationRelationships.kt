@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PartyInvitationRelationships(
-    val ticket: APIResource<PartialResourceData, Nothing, Nothing>,
-    val party: APIResource<PartialResourceData, Nothing, Nothing>
+    @JvmField val ticket: APIResource<PartialResourceData, Nothing, Nothing>,
+    @JvmField val party: APIResource<PartialResourceData, Nothing, Nothing>
 )

@@ -10,16 +10,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProductAttributes(
-  var priority: Int,
+  @JvmField var priority: Int,
   @SerialName("product_type")
-  var productType: ProductType,
-  var identifier: String,
-  var title: String? = null,
-  var subtitle: String? = null,
-  var description: String? = null,
+  @JvmField var productType: ProductType,
+  @JvmField var identifier: String,
+  @JvmField var title: String? = null,
+  @JvmField var subtitle: String? = null,
+  @JvmField var description: String? = null,
   @SerialName("recordId")
-  var recordId: Int? = null,
+  @JvmField var recordId: Int? = null,
   @SerialName("record_type")
-  var recordType: String? = null,
-  var quantity: Int? = null,
+  @JvmField var recordType: String? = null,
+  @JvmField var quantity: Int? = null,
 )

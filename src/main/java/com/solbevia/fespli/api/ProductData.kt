@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("photo")
 data class ProductData (
   @SerialName("id")
-  val id: String,
+  @JvmField val id: String,
   @SerialName("attributes")
-  val attributes: ProductAttributes,
+  @JvmField val attributes: ProductAttributes,
 )

@@ -10,5 +10,7 @@ import kotlinx.serialization.Serializable
 data class RewardRelationships(
     var customer: APIResource<PartialResourceData, Nothing, Nothing>?,
     @SerialName("reward_type")
-    var rewardType: APIResource<PartialResourceData, Nothing, Nothing>?
+    var rewardType: APIResource<PartialResourceData, Nothing, Nothing>?,
+    // The item the reward was given for (e.g. a ticket); may be absent
+    var item: APIResource<PartialResourceData?, Nothing, Nothing>? = null
 )

@@ -9,4 +9,7 @@ data class ShopOrderRelationships(
   val cart: APIResource<PartialResourceData?, Nothing, Nothing>,
   val shop: APIResource<PartialResourceData?, Nothing, Nothing>,
   val items: APIResource<List<PartialResourceData>, Nothing, Nothing>
-)
+) {
+  // ShopOrder reads the customer (a user or a ticket) as the order's owner
+  val owner: APIResource<PartialResourceData, Nothing, Nothing> get() = customer
+}

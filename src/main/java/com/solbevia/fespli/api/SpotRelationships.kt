@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SpotRelationships(
-    val category: APIResource<PartialResourceData, Nothing, Nothing>,
-    @SerialName("ground_overlay") val groundOverlay: APIResource<PartialResourceData?, Nothing, Nothing>? = null,
-    val area: APIResource<PartialResourceData?, Nothing, Nothing>? = null,
+    @JvmField val category: APIResource<PartialResourceData, Nothing, Nothing>,
+    @SerialName("ground_overlay") @JvmField val groundOverlay: APIResource<PartialResourceData?, Nothing, Nothing>? = null,
+    @JvmField val area: APIResource<PartialResourceData?, Nothing, Nothing>? = null,
 )

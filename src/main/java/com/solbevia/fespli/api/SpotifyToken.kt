@@ -6,7 +6,7 @@ import timing.Clock
 
 @Serializable
 data class SpotifyToken(
-    @SerialName("access_token") var accessToken: String,
+    @SerialName("access_token") @JvmField var accessToken: String,
     @SerialName("token_type") var tokenType: String,
     var scope: String,
     @SerialName("expires_in") var expiresIn: Long,

@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Suppress("unused")
 @Serializable
 data class StageAttributes(
-        val name: String,
+        @JvmField val name: String,
         val priority: Int,
         @SerialName("lineup_priority") val lineupPriority: Int,
-        @SerialName("color_name") val colorName: String? = null,
+        @SerialName("color_name") @JvmField val colorName: String? = null,
         val group: String? = null,
         val url: String? = null,
         @SerialName("logo_image") val logoImage: ImageAttribute? = null

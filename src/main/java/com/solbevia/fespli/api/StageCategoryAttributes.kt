@@ -8,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StageCategoryAttributes(
-        val name: String,
+        @JvmField val name: String,
         val priority: Int,
         @SerialName("color_name")
-        val colorName: String? = null,
+        @JvmField val colorName: String? = null,
         val united: Boolean? = false,
         @SerialName("logo_image")
         val logoImage: ImageAttribute? = null

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("stage_category")
 data class StageCategoryData(
-        val id: String,
-        val attributes: StageCategoryAttributes,
-        val relationships: StageCategoryRelationships
+        @JvmField val id: String,
+        @JvmField val attributes: StageCategoryAttributes,
+        @JvmField val relationships: StageCategoryRelationships
 ) : TimetableIncludedData()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("stage")
 data class StageData(
-        val id: String,
-        val attributes: StageAttributes,
-        val relationships: StageRelationships
+        @JvmField val id: String,
+        @JvmField val attributes: StageAttributes,
+        @JvmField val relationships: StageRelationships
 ) : TimetableIncludedData()

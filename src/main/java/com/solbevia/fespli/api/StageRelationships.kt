@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StageRelationships(
-        val category: APIResource<PartialResourceData, Nothing, Nothing>
+        @JvmField val category: APIResource<PartialResourceData, Nothing, Nothing>
 )

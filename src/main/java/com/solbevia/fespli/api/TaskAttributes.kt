@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TaskAttributes(
-    val name: String,
-    val title: String?,
-    val message: String?,
+    @JvmField val name: String,
+    @JvmField val title: String?,
+    @JvmField val message: String?,
     @SerialName("action_label")
-    val actionLabel: String?,
-    val url: String? = null
+    @JvmField val actionLabel: String?,
+    @JvmField val url: String? = null
 )

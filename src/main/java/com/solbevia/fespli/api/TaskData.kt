@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("task")
 data class TaskData(
-    val id: String,
-    val attributes: TaskAttributes
+    @JvmField val id: String,
+    @JvmField val attributes: TaskAttributes
 )

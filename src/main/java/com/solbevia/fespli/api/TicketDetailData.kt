@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TicketDetailData(
-    val id: String,
-    val attributes: TicketAttributes,
-    val relationships: TicketDetailRelationships,
+    @JvmField val id: String,
+    @JvmField val attributes: TicketAttributes,
+    @JvmField val relationships: TicketDetailRelationships,
 ) : TicketIncludedData()

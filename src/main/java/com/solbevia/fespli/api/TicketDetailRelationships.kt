@@ -7,11 +7,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TicketDetailRelationships(
     @SerialName("ticket_type")
-    val ticketType: APIResource<PartialResourceData?, Nothing, Nothing>,
+    @JvmField val ticketType: APIResource<PartialResourceData?, Nothing, Nothing>,
     @SerialName("companions")
     val companions: APIResource<List<PartialResourceData>, Nothing, Nothing>,
     @SerialName("parties")
-    val parties: APIResource<List<PartialResourceData>, Nothing, Nothing>,
+    @JvmField val parties: APIResource<List<PartialResourceData>, Nothing, Nothing>,
     @SerialName("order_item")
     val orderItem: APIResource<PartialResourceData?, Nothing, Nothing>? = null,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TicketRegistrationAttributes(
-    val token: String?,
+    @JvmField val token: String?,
     @SerialName("phone_number")
-    val phoneNumber: String
+    @JvmField val phoneNumber: String
 )

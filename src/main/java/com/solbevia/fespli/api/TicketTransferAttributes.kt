@@ -8,13 +8,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TicketTransferAttributes(
-    val code: String,
-    val token: String? = null,
-    val url: String,
+    @JvmField val code: String,
+    @JvmField val token: String? = null,
+    @JvmField val url: String,
     @SerialName("request_message")
-    val requestMessage: String,
+    @JvmField val requestMessage: String,
     @SerialName("confirm_message")
-    val confirmMessage: String,
+    @JvmField val confirmMessage: String,
     @SerialName("needs_user_registration")
-    val needsUserRegistration: Boolean
+    @JvmField val needsUserRegistration: Boolean
 )

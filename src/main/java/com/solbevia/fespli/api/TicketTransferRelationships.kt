@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TicketTransferRelationships(
-    val ticket: APIResource<PartialResourceData, Nothing, Nothing>
+    @JvmField val ticket: APIResource<PartialResourceData, Nothing, Nothing>
 )

@@ -18,5 +18,5 @@ data class TimetableMeta(
     @SerialName("banners")
     val banners: APIResource<List<BannerData>, Nothing, Nothing>? = null,
     @SerialName("stage_categories")
-    val stageCategories: APIResource<List<StageCategoryData>, Nothing, Nothing>? = null
+    @JvmField val stageCategories: APIResource<List<StageCategoryData>, Nothing, Nothing>? = null
 )

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserRegistrationAttributes(
-    var token: String,
-    var email: String? = null,
+    @JvmField var token: String,
+    @JvmField var email: String? = null,
     @SerialName("phone_number")
-    var phoneNumber: String? = null,
+    @JvmField var phoneNumber: String? = null,
     @SerialName("identifier_type")
-    var identifierType: UserVerificationIdentifierType
+    @JvmField var identifierType: UserVerificationIdentifierType
 )

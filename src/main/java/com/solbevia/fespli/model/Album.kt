@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class Album(
-    val id: Int,
-    val albumType: AlbumType,
+    @JvmField val id: Int,
+    @JvmField val albumType: AlbumType,
     val priority: Int,
     val refNumber: String,
     val title: String? = null,

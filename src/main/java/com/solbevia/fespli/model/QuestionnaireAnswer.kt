@@ -11,7 +11,7 @@ import app.api.DateEpochSerializer
 @Parcelize
 data class QuestionnaireAnswer(
     var name: String,
-    var value: String,
+    @JvmField var value: String,
     var group: String? = null,
     @Serializable(with = DateEpochSerializer::class)
     var createdAt: Date,
@@ -24,6 +24,16 @@ data class QuestionnaireAnswer(
      */
     val isOk
         get() = group == "ok"
+
+    /** An agreement item counts as checked when its answer is ok. */
+    fun isChecked() = isOk
+
+    /** When the answer was first given (for an image: when it was taken). */
+    val date: Date
+        get() = createdAt
+
+    /** Answered without an NG mark (the same test as QuestionnaireResult.hasNgAnswer). */
+    fun isAnswered() = group != "ng"
 
     fun toParam(image: String?) =
         QuestionnaireAnswerParam(name, value, group, image)

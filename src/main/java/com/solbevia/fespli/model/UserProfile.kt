@@ -7,6 +7,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UserProfile(val name: String, val value: String?)
     : Parcelable {
+    /** The profile's service ("instagram") and the user's name there. */
+    val provider: String get() = name
+    val username: String? get() = value
+
     override fun describeContents(): Int = 0
 
     override fun equals(other: Any?): Boolean {

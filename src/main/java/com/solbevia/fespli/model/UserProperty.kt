@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * value may be null.
  */
 @Serializable
-data class UserProperty(val name: String, val value: String, val group: String?)
+data class UserProperty(val name: String, @JvmField val value: String, val group: String?)

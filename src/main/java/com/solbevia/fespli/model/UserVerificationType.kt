@@ -44,6 +44,12 @@ enum class UserVerificationType : Parcelable {
             CHANGE -> "user_verification_change"
         }
 
+    /** The path segment under v1/users/. */
+    fun apiPath() = collectionName
+
+    /** The prefix of this verification's text keys, e.g. user_verification_signin_title. */
+    fun stringKey() = apiResourceType
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UserVerificationType> =

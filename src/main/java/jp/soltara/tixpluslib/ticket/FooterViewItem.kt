@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * Each flag is its own LiveData, starting at false, so each button state can be observed and
  * updated on its own.
  */
-internal class FooterViewItem(
+class FooterViewItem(
     val sendButtonFlg: MutableLiveData<Boolean> = MutableLiveData(false),
     val returnButtonFlg: MutableLiveData<Boolean> = MutableLiveData(false),
     val tradeButtonFlg: MutableLiveData<Boolean> = MutableLiveData(false),

@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtistAttributes(
-        val name:String,
+        @JvmField val name:String,
         @SerialName("phonetic_name") val phoneticName: String? = null,
         val summary:String? = null,
         val thumbnail: ImageAttribute? = null,
-        val tags: ArrayList<TagAttribute>? = null
+        @JvmField val tags: ArrayList<TagAttribute>? = null
 )

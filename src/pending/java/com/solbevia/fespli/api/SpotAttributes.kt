@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SpotAttributes(
-    val priority: Int,
-    val name: String,
+    @JvmField val priority: Int,
+    @JvmField val name: String,
     @SerialName("color_name")
     val colorName: String,
     val icon: String,
@@ -18,4 +18,4 @@ data class SpotAttributes(
     val lat: Double,
     val lng: Double,
     val thumbnail: ImageAttribute? = null,
-    val tags: ArrayList<TagAttribute>? = null)
+    @JvmField val tags: ArrayList<TagAttribute>? = null)

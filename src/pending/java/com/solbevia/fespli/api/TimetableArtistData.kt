@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("artist")
 data class TimetableArtistData(
-    val id: String,
-    val attributes: ArtistAttributes,
+    @JvmField val id: String,
+    @JvmField val attributes: ArtistAttributes,
 ) : TimetableIncludedData()

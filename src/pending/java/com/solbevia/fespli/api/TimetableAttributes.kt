@@ -12,10 +12,10 @@ import kotlinx.serialization.Serializable
 data class TimetableAttributes(
     @SerialName("start_at")
     @Serializable(DateEpochSerializer::class)
-    val startAt: Date? = null,
+    @JvmField val startAt: Date? = null,
     @SerialName("finish_at")
     @Serializable(DateEpochSerializer::class)
     val finishAt: Date? = null,
     @SerialName("tags")
-    val tags: ArrayList<TagAttribute>? = null
+    @JvmField val tags: ArrayList<TagAttribute>? = null
 )

@@ -20,15 +20,15 @@ data class UserSpotsAPIResponse(
       // A resource id that isn't numeric becomes 0, so several spots can share id 0.
       return data.map {
         UserSpot(
-          id = it.id.toIntOrNull() ?: 0,
-          spotId = it.attributes.spotId.toString(),
-          label = it.attributes.label,
-          name = it.attributes.name,
-          address = it.attributes.address,
-          location = Location(lat = it.attributes.lat, lng = it.attributes.lng),
-          typeName = it.attributes.typeName,
-          tagline = it.attributes.tagline,
-          indoorSpot = it.attributes.indoorSpot,
+          it.id.toIntOrNull() ?: 0,
+          it.attributes.userId.toString(),
+          it.attributes.name,
+          it.attributes.title,
+          it.attributes.description,
+          Location(lat = it.attributes.lat, lng = it.attributes.lng),
+          it.attributes.createdAt,
+          it.attributes.updatedAt,
+          it.attributes.isDeleted,
         )
       }
     }

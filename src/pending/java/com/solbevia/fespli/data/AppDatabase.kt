@@ -84,7 +84,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun importTimetables(context: Context) {
         val json = context.resources.openRawResource(R.raw.timetables).bufferedReader(Charsets.UTF_8).use { it.readText() }
         val api = appJson().decodeFromString<APIResource<List<TimetableData>, List<TimetableIncludedData>, TimetableMeta>>(json)
-        val (dates, stageCategories) = Timetable.Companion.parseTimetable(api, emptyList(), context)
+        val (dates, stageCategories) = Timetable.Companion().parseTimetable(api, emptyList(), context)
         // All inserts run inside one transaction rather than one transaction each.
         runInTransaction {
             insertTimetable(dates, stageCategories)

@@ -12,12 +12,12 @@ import util.ViewUtils
 
 @Serializable
 data class Area(
-    val id: Int,
+    @JvmField val id: Int,
     val name: String,
-    val priority: Int,
-    val featuredPriority: Int? = null,
-    val icon: String? = null,
-    val colorName: String? = null,
+    @JvmField val priority: Int,
+    @JvmField val featuredPriority: Int? = null,
+    @JvmField val icon: String? = null,
+    @JvmField val colorName: String? = null,
     val bearing: Double?,
     val northEast: Location?,
     val southWest: Location?,

@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 data class Artist(
     val id: Int,
     val name: String,
-    val phoneticName: String?,
-    val summary: String?,
-    val thumbnail: Image?,
-    val tags: List<Tag>?
+    @JvmField val phoneticName: String?,
+    @JvmField val summary: String?,
+    @JvmField val thumbnail: Image?,
+    @JvmField val tags: List<Tag>?
 ) : Parcelable {
     constructor(artistData: ArtistData) : this(
         artistData.id.toInt(),

@@ -5,22 +5,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.RemoteException
 import com.solbevia.fespli.api.GroundOverlayData
-import dispatch.ResultDispatcher
-import app.camera.TaskDispatcher
-import handlers.OverlayDispatcher
+import android.graphics.BitmapFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.serialization.Serializable
-import mappers.BitmapDescriptorMapper
+import java.net.URL
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.GroundOverlayOptions
 
 @Serializable
 data class GroundOverlay(
-    val id: Int,
-    val priority: Int,
-    val group: String? = null,
+    @JvmField val id: Int,
+    @JvmField val priority: Int,
+    @JvmField val group: String? = null,
     val name: String,
     val icon: String? = null,
     val default: Boolean,
@@ -29,7 +28,7 @@ data class GroundOverlay(
     val northEast: Location,
     val bearing: Double,
     val image: Image? = null,
-    val area: Area? = null
+    @JvmField val area: Area? = null
 ) : Parcelable {
 
     fun loadIcon(context: Context): Observable<GroundOverlayOptions> {
@@ -40,7 +39,7 @@ data class GroundOverlay(
             Observable.just(cached)
         } else {
             val loaded: Observable<BitmapDescriptor> = when (image.type) {
-                Image.Type.Asset -> {
+                ImageType.NAMED -> {
                     // getIdentifier returns 0 when no drawable has the name image.value.
                     val drawableId = context.resources.getIdentifier(image.value, "drawable", context.packageName)
                     val descriptor = try {
@@ -50,15 +49,15 @@ data class GroundOverlay(
                     }
                     Observable.just(descriptor)
                 }
-                Image.Type.URL -> {
-                    ObservableMap(ObservableCreate(ResultDispatcher(image, 17)), BitmapDescriptorMapper.INSTANCE)
+                ImageType.WEB -> {
+                    Observable.fromCallable { URL(image.value).openStream().use { BitmapFactory.decodeStream(it) } }.map { BitmapDescriptorFactory.fromBitmap(it) }
                 }
             }
             // Only freshly loaded descriptors pass through this step. Cached ones go straight to
             // the final mapping.
-            ObservableMap(loaded, TaskDispatcher(image, 19))
+            loaded.map { Image.imageCache[image.value] = it; it }
         }
-        return ObservableMap(descriptorSource, OverlayDispatcher(this, 4))
+        return descriptorSource.map { GroundOverlayOptions().image(it).positionFromBounds(LatLngBounds(LatLng(southWest.lat, southWest.lng), LatLng(northEast.lat, northEast.lng))).bearing(bearing.toFloat()) }
     }
 
     companion object {
@@ -75,23 +74,23 @@ data class GroundOverlay(
      * become 0.0, and a missing default flag becomes false.
      */
     constructor(data: GroundOverlayData, area: Area?) : this(
-        data.b.toInt(),
-        data.c.a,
-        data.c.b,
-        data.c.c,
-        data.c.d,
-        data.c.e,
-        data.c.f ?: false,
+        data.id.toInt(),
+        data.attributes.priority,
+        data.attributes.group,
+        data.attributes.name,
+        data.attributes.icon,
+        data.attributes.default,
+        data.attributes.global ?: false,
         Location(
-            data.c.j ?: 0.0,
-            data.c.k ?: 0.0
+            data.attributes.southWestLat ?: 0.0,
+            data.attributes.southWestLng ?: 0.0
         ),
         Location(
-            data.c.h ?: 0.0,
-            data.c.i ?: 0.0
+            data.attributes.northEastLat ?: 0.0,
+            data.attributes.northEastLng ?: 0.0
         ),
-        data.c.l ?: 0.0,
-        data.c.g?.let { Image(it) },
+        data.attributes.bearing ?: 0.0,
+        data.attributes.image?.let { Image(it) },
         area
     )
 
@@ -101,7 +100,7 @@ data class GroundOverlay(
                 source.readInt(),
                 source.readInt(),
                 source.readString(),
-                source.readString(),
+                source.readString()!!,
                 source.readString(),
                 source.readInt() != 0,
                 source.readInt() != 0,

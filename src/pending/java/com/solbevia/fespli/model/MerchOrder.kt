@@ -53,7 +53,7 @@ data class MerchOrder(
      */
     constructor(res: APIResource<APIResourceData<MerchOrderAttributes, MerchOrderRelationships>, List<ReservationIncludedData>, APIResourceMeta>) : this(
         res.data,
-        MerchOrderItem.createItems(res.included ?: emptyList()),
+        MerchOrderItem.parseItems(res.included ?: emptyList()),
         PickupDate.createPickupDates(res.included ?: emptyList()),
     )
 
@@ -68,7 +68,7 @@ data class MerchOrder(
         url = data.attributes.url,
         status = MerchOrderStatus.values().find { it.name.lowercase() == data.attributes.status } ?: MerchOrderStatus.UNKNOWN,
         message = data.attributes.message,
-        pickupDate = pickupDates.find { it.pickupId == data.relationships?.pickupDate?.data?.id?.toIntOrNull() },
+        pickupDate = pickupDates.find { it.id == data.relationships?.pickupDate?.data?.id?.toIntOrNull() },
         referenceNumber = data.attributes.referenceNumber,
         items = items.filter { item ->
             data.relationships?.items?.data?.map { it.id?.toIntOrNull() }?.contains(item.id) == true

@@ -36,6 +36,6 @@ enum class MerchOrderStatus {
         // constant changes the lookup; e.g. WAITING_FOR_PAYMENT reads
         // "merch_order_status_waiting_for_payment".
         val key = name.lowercase()
-        return context.localizedString("merch_order_status_$key")
+        return context.localizedString("merch_order_status_$key").orEmpty()
     }
 }

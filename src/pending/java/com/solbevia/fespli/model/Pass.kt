@@ -168,7 +168,7 @@ data class Pass(
         val appState = store.state as AppState
         // First timetable item across all sheets and stages whose id matches the record
         val item = appState.timetable.sheets.firstNotNullOfOrNull { sheet ->
-            sheet.date.group.firstNotNullOfOrNull { stage ->
+            sheet.date.stages.firstNotNullOfOrNull { stage ->
                 stage.timetableItems.firstOrNull {
                     it.id == record.id
                 }

@@ -10,6 +10,8 @@ enum class PaymentMethodType {
     @SerialName("card") CARD,
     @SerialName("konbini") KONBINI;
 
+    fun localizedName(context: Context, integer: Int? = null): String? = getDisplayName(context, integer)
+
     fun getDisplayName(context: Context, integer: Int? = null): String? {
         return when(this) {
             CARD -> context.localizedString("payment_method_type_card")

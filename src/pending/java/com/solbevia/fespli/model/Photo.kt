@@ -17,7 +17,7 @@ import java.util.Date
 @Serializable
 @Parcelize
 data class Photo(
-    val id: Int,
+    @JvmField val id: Int,
     val title: String? = null,
     val subtitle: String? = null,
     val description: String? = null,
@@ -28,8 +28,8 @@ data class Photo(
     val createdAt: Date,
     val thumbnail: Image? = null,
     val image: Image?,
-    val purchased: Boolean,
-    val albumId: Int? = null,
+    @JvmField val purchased: Boolean,
+    @JvmField val albumId: Int? = null,
 ) : Parcelable {
 
     /**

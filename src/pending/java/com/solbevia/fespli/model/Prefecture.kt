@@ -15,14 +15,14 @@ data class Prefecture(var value: String) {
             // The item is a placeholder; the dialog's content comes from the sections built below.
             val questionnaire = QuestionnaireItem(
                 id = 0,
-                position = 0,
-                question = "dummy",
+                priority = 0,
+                name = "dummy",
                 inputType = QuestionnaireItemInputType.SELECT_DIALOG,
                 answerType = QuestionnaireItemAnswerType.USER,
                 isRequired = false,
-                extra = null,
+                metadata = null,
                 choices = arrayListOf(),
-                answer = "",
+                section = null,
             )
             // `use` closes the reader even when reading throws, and the whole resource is read as
             // one string.
@@ -48,8 +48,8 @@ data class Prefecture(var value: String) {
                 )
             }
             return QuestionnaireRow.ChoicesDialog(
-                item = questionnaire,
-                sections = ArrayList(sections),
+                questionnaire,
+                ArrayList(sections),
             )
         }
     }

@@ -12,13 +12,22 @@ data class QuestionnaireResult(
     var questionnaireId: Int,
     var category: String? = null,
     var ticketId: Int? = null,
-    var answers: ArrayList<QuestionnaireAnswer>,
+    @JvmField var answers: ArrayList<QuestionnaireAnswer>,
     var isSubmitted: Boolean,
 ) : Parcelable {
 
     fun findAnswer(name: String): QuestionnaireAnswer? {
         return answers.find { it.name == name }
     }
+
+    fun getAnswer(name: String): QuestionnaireAnswer? = findAnswer(name)
+
+    /** The store key of this result (its bitmaps are saved under it). */
+    val request: QuestionnaireResultKey
+        get() = toSummary()
+
+    /** Sets an answer without a group. */
+    fun update(name: String, value: String) = setAnswer(name, value, null)
 
     /**
      * True when any answer under this name carries the value; toggleAnswer can leave several

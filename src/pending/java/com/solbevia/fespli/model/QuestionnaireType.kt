@@ -36,6 +36,8 @@ enum class QuestionnaireType : Parcelable {
      */
     val key: String
         get() = name.lowercase(Locale.getDefault())
+
+    fun value(): String = key
 }
 
 /** Kotlin callers read the @Parcelize CREATOR through this (see parcelCreator). */

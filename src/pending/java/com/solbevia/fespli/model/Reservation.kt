@@ -14,10 +14,10 @@ import java.util.Date
 
 @kotlinx.serialization.Serializable
 data class Reservation(
-    val id: Int,
+    @JvmField val id: Int,
     val priority: Int,
-    val title: String,
-    val subtitle: String? = null,
+    @JvmField val title: String,
+    @JvmField val subtitle: String? = null,
     @Serializable(with = DateSerializer::class)
     val acceptanceStartAt: Date? = null,
     @Serializable(with = DateSerializer::class)
@@ -29,15 +29,15 @@ data class Reservation(
     @Serializable(with = DateSerializer::class)
     val announceAt: Date? = null,
     var ordersCountPerCustomer: Int? = null,
-    val distributionMethod: DistributionMethod,
+    @JvmField val distributionMethod: DistributionMethod,
     val targetCustomer: TargetCustomer,
     val tags: List<Tag>?,
     var description: String? = null,
     var unavailableMessage: String? = null,
     var alertMessage: String? = null,
     var confirmMessage: String? = null,
-    var completeMessage: String? = null,
-    var category: ReservationCategory,
+    @JvmField var completeMessage: String? = null,
+    @JvmField var category: ReservationCategory,
     var area: Area? = null
 ) : Parcelable {
     companion object {

@@ -2,7 +2,6 @@ package com.solbevia.fespli.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics.events.DispatchingCallback
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.APIResourceMeta
@@ -70,8 +69,8 @@ data class ShopCart(
         val api = (store.state as AppState).api?.shopCartAPI
                 ?: return JustError("api not found")
         return api.incrementCartItem(id, IncrementCartItemParams(orderable.id))
-                .map(DispatchingCallback.SHOP_CART_FROM_RESOURCE)
-                .map(ResultMapper(store, 0))
+                .map { fromResource(it)!! }
+                .map { ResultMapper(store, 0).apply(it) as ShopCart }
     }
 
     companion object {

@@ -138,6 +138,8 @@ data class ShopOrder(
       return fromApiData(response.data, shopOrderItems, shops)
     }
 
+    fun sortByStatus(orders: List<ShopOrder>) = orders.sortByStatus()
+
     /**
      * 表示順の並びは下記のようにする。
      *

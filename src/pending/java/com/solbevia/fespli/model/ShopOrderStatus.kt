@@ -35,5 +35,5 @@ enum class ShopOrderStatus {
      * resource.
      */
     fun getLocalizedName(context: Context): String =
-            context.getStringByName("shop_order_status_${name.lowercase()}")
+            context.getStringByName("shop_order_status_${name.lowercase()}").orEmpty()
 }

@@ -43,7 +43,7 @@ data class Spot(val id: Int,
     }
 
     fun buildAreaLabel(currentLocation: Location?, currentZoom: Float?, context: Context?): String {
-        val walkingTime = location.formatWalkingTime(currentLocation, currentZoom, context)
+        val walkingTime = context?.let { location.formatWalkingTime(currentLocation, currentZoom, it) }
         // With no walking time the label is just areaName; otherwise "・" and the walking time are
         // appended to it.
         val walkingTimeLabel = walkingTime?.let { "・${walkingTime}" } ?: ""

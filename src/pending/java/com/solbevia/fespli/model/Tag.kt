@@ -22,6 +22,9 @@ data class Tag(
         @SerialName("icon") val icon: String? = null,
         @SerialName("section") val section: String? = null
 ) : Parcelable {
+    // A status tag (TicketOrder): its priority, text and colour name
+    constructor(priority: Int, name: String, colorName: String?) : this(0, priority, null, name, colorName)
+
     constructor(attribute: TagAttribute) : this(
             id = attribute.id,
             priority = attribute.priority,

@@ -74,7 +74,7 @@ data class TicketOrder(
                     "canceled"
                 )
             }
-            TicketOrderStatus.PAID -> {
+            TicketOrderStatus.WAITING_FOR_PUBLISHED -> {
                 // A paid order maps to "not_downloaded" when isExpired is true and to "preparing"
                 // otherwise.
                 if (isExpired()) {
@@ -116,7 +116,7 @@ data class TicketOrder(
         ): TicketOrder? {
             // A non-numeric id drops the whole order instead of throwing.
             val id = data.id.toIntOrNull() ?: return null
-            val attributes = data.ticketOrderAttributes
+            val attributes = data.attributes
             return TicketOrder(
                 id = id,
                 title = attributes.title,
@@ -149,13 +149,13 @@ data class TicketOrder(
             val categories = TicketOrderableCategory.fromIncludedData(response.included ?: emptyList())
             val itemList = TicketOrderItem.fromIncludedData(response.included ?: emptyList())
             val data = response.data
-            val categoryId = data.ticketOrderRelationships.ticketOrderableGroup.data.id.toIntOrNull()
+            val categoryId = data.relationships.category.data.id.toIntOrNull()
             // The order's group relationship decides which included category is used, and the
             // first match wins.
             val category = categories.firstOrNull { it.id == categoryId } ?: return null
             // Keep only the included items referenced by the order's relationships
             val items = itemList.filter { item ->
-                response.data.ticketOrderRelationships.ticketOrderItems.data.any {
+                response.data.relationships.items.data.any {
                     it.id.toIntOrNull() == item.id
                 }
             }

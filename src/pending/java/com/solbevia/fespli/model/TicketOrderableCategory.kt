@@ -3,7 +3,6 @@ package com.solbevia.fespli.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.shopdetail.MediaDrmHelper
 import com.solbevia.fespli.api.TicketOrderableCategoryData
 import com.solbevia.fespli.api.TicketOrderableIncludedData
 import java.util.Date
@@ -231,7 +230,7 @@ data class TicketOrderableCategory(
                 // The loop ends only when the helper's returned index equals tagCount. A tagCount
                 // of zero reads no entries and yields an empty list rather than null.
                 while (index != tagCount) {
-                    index = MediaDrmHelper.addParcelableItem(
+                    index = addParcelableItem(
                         Tag.CREATOR,
                         input,
                         tags,
@@ -272,4 +271,10 @@ data class TicketOrderableCategory(
             return arrayOfNulls(size)
         }
     }
+}
+
+/** Reads one item with creator from parcel into list; returns the next index (index + step). */
+private fun <T> addParcelableItem(creator: Parcelable.Creator<T>, parcel: Parcel, list: ArrayList<T>, index: Int, step: Int): Int {
+    list.add(creator.createFromParcel(parcel))
+    return index + step
 }

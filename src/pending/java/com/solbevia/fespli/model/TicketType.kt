@@ -179,8 +179,8 @@ class TicketType(
             TicketTypeCategory(
               id = id,
               title = attrs.title,
-              shortTitle = attrs.shortTitle,
-              supportingText = attrs.supportingText
+              priority = attrs.priority,
+              subtitle = attrs.subtitle
             )
           }
         } else null
@@ -290,7 +290,7 @@ class TicketType(
           typeId = source.readInt(),
           priority = source.readInt(),
           status = enumValueOf(source.readString()!!),
-          useMethod = if (source.readInt() == 0) null else enumValueOf(source.readString()!!),
+          useMethod = if (source.readInt() == 0) null else enumValueOf<TicketUseMethod>(source.readString()!!),
           title = source.readString()!!,
           subtitle = source.readString(),
           icon = source.readString(),

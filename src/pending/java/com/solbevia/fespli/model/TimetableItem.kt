@@ -39,14 +39,14 @@ data class TimetableItem(
      * Builds a web path such as "timetables/42?page=my&tenant=<tenant name>" for item 42; the
      * tenant name is inserted as is, without encoding.
      */
-    fun buildTimetableUrl(context: Context, tenant: Tenant): String {
+    fun reminderUrl(context: Context, tenant: Tenant): String {
         return ViewUtils.buildWebUrl(context, "timetables/$id?page=my&tenant=${tenant.name}")
     }
 
     /**
      * Alarm time in millis: startAt minus the configured minutes (15 when the application is unavailable).
      */
-    fun getAlarmTriggerMillis(context: Context): Long {
+    fun reminderTime(context: Context): Long {
         val fespliApp = context.applicationContext as? FespliApplication
         val beforeMinutes = fespliApp?.reminderMinutes ?: 15
         val calendar = Calendar.getInstance()
@@ -157,7 +157,7 @@ data class TimetableItem(
             }
         }
 
-        fun createAlarmPendingIntent(context: Context,
+        fun reminderIntent(context: Context,
                                      contentText: String?,
                                      timetableUrl: String): PendingIntent {
             val alarmIntent = Intent(context, AlarmReceiver::class.java)

@@ -61,6 +61,9 @@ data class User(
         properties = response.included?.mapTo(ArrayList()) { property -> property.attributes }
     )
 
+    /** The coin balance, as the coin screens read it. */
+    val coins: Int? get() = coinQuantity
+
     fun copy(): User {
         // Only properties and location are duplicated. identities, profiles and image stay shared
         // with the original.
@@ -104,7 +107,7 @@ data class User(
             lat = location?.lat,
             lng = location?.lng,
             fcmToken = fcmToken,
-            deviceName = context.deviceName()
+            device = app.action.AppStore.device(context)
         )
     }
 

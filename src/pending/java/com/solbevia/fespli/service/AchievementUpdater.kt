@@ -46,7 +46,7 @@ object AchievementUpdater : RemoteResourceSync<APIResource<List<AchievementData>
         val appState = store?.state ?: return Observable.error(Exception("FespliApi isn't initialized"))
 
         val achievementStore = appState.stores.achievements
-        val achievements = achievementStore.load(appState.context)
+        val achievements = achievementStore.offlineAchievements(appState.context)
         // post the locally stored achievements before fetching the list
         val posted: Observable<Unit> = if (achievements.isEmpty()) {
             // no pending achievements to post

@@ -12,9 +12,9 @@ import app.dialog.FespliStore
 import app.effects.ResourceSync
 import app.effects.Schedulable
 import app.effects.SelectableItem
-import app.entity.MySpot
-import app.entity.MySpotSource
-import app.store.ClickListener
+import entity.MySpot
+import app.model.MySpot as MySpotSource
+import store.StateStore.StoreSubscription
 import com.solbevia.fespli.api.MySpotAttributes
 import com.solbevia.fespli.api.MySpotParams
 import com.solbevia.fespli.api.MySpotsAPIResponse
@@ -25,50 +25,50 @@ import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.EnumLabels
 
 /**
- * Syncs MySpot rows between the local DAO and the my-spot API. Every access goes through listener,
- * so a null listener leads to empty lists, error observables or skipped writes.
+ * Syncs MySpot rows between the local DAO and the my-spot API. Every access goes through session,
+ * so a null session leads to empty lists, error observables or skipped writes.
  */
-object MySpotsUpdater : ResourceSync<MySpot> {
-    override var listener: FespliStore? = null
+object MySpotsUpdater : ResourceSync<MySpotSource, MySpotsAPIResponse, MySpot> {
+    override var session: FespliStore? = null
 
     override val handler = Handler(Looper.getMainLooper())
-    override var task: ClickListener? = null
+    override var worker: StoreSubscription? = null
     override var timer: Timer? = null
 
     // Assigning a value always clears the stored one.
-    override var job: Disposable? = null
+    override var disposable: Disposable? = null
         set(value) {
             field = null
         }
     override var updateDelay: Long = 0L
     override val resourceType = MyResourceType.SPOT
     override val entities: List<MySpot>
-        get() = listener?.state?.database?.mySpotDao()?.getAll() ?: emptyList()
+        get() = session?.state?.database?.mySpotDao()?.getAll() ?: emptyList()
 
     /**
      * The API takes seconds and Date.time is milliseconds, so 1_700_000_000_999 ms is sent as
      * 1_700_000_000.
      */
     override fun fetchResourcesSince(date: Date): Observable<MySpotsAPIResponse> =
-        listener?.state?.api?.mySpotAPI?.listMySpots(date.time / 1000)
+        session?.state?.api?.mySpotAPI?.listMySpots(date.time / 1000)
             ?: BackgroundBindingAdapter.errorObservable("FespliApi isn't initialized")
 
     override fun postEntities(entities: List<MySpot>): Observable<*> {
-        return listener?.state?.api?.mySpotAPI?.updateMySpots(
+        return session?.state?.api?.mySpotAPI?.updateMySpots(
             MySpotParams(entities.map {
-                MySpotAttributes(it.spotId, !it.isFavorite, it.spotType)
+                MySpotAttributes(it.id, !it.isLiked, it.updatedAt)
             }))
-            ?: EnumLabels.failure("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
+            ?: EnumLabels.failure<Any>("FespliApi isn't initialized", "error(Exception(\"FespliApi isn't initialized\"))")
     }
 
     /**
-     * The cast throws ClassCastException for anything but MySpot. With no listener or database,
+     * The cast throws ClassCastException for anything but MySpot. With no session or database,
      * nothing is deleted.
      */
-    override fun deleteEntity(item: SelectableItem) {
+    override fun removeEntity(item: SelectableItem) {
         val spot = item as MySpot
-        listener?.state?.database?.mySpotDao()?.let { dao ->
-            dao.delete(spot)
+        session?.state?.database?.mySpotDao()?.let { dao ->
+            dao.deleteAll(spot)
         }
     }
 
@@ -76,7 +76,7 @@ object MySpotsUpdater : ResourceSync<MySpot> {
      * The local query keeps milliseconds, unlike the seconds sent by fetchResourcesSince.
      */
     override fun getEntitiesSince(date: Date): List<MySpot> =
-        listener?.state?.database?.mySpotDao()?.getUpdatedSince(date.time) ?: emptyList()
+        session?.state?.database?.mySpotDao()?.getUpdatedSince(date.time) ?: emptyList()
 
     override fun toEntity(item: Schedulable): SelectableItem? =
         when (item) {
@@ -84,7 +84,7 @@ object MySpotsUpdater : ResourceSync<MySpot> {
                 // Converting also inserts the row, so every call writes to the database. Items
                 // that aren't MySpotSource return null and write nothing.
                 MySpot(item.spotId, !item.isActive, Date(), item.getDate()).also {
-                    listener?.state?.database?.mySpotDao()?.insertAll(it)
+                    session?.state?.database?.mySpotDao()?.insertAll(it)
                 }
             }
             else -> null

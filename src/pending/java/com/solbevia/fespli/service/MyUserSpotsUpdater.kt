@@ -14,7 +14,7 @@ import app.effects.Schedulable
 import app.effects.SelectableItem
 import app.entity.MyUserSpot
 import app.state.UserSpot
-import app.store.ClickListener
+import store.StateStore.StoreSubscription
 import com.solbevia.fespli.api.UserSpotParam
 import com.solbevia.fespli.api.UserSpotParams
 import com.solbevia.fespli.api.UserSpotsAPIResponse
@@ -24,32 +24,32 @@ import java.util.Timer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Syncs MyUserSpot rows between the local DAO and the user-spot API. A null listener gives empty
+ * Syncs MyUserSpot rows between the local DAO and the user-spot API. A null session gives empty
  * lists, error observables or skipped writes.
  */
-object MyUserSpotsUpdater : ResourceSync<MyUserSpot> {
-    override var listener: FespliStore? = null
+object MyUserSpotsUpdater : ResourceSync<UserSpot, UserSpotsAPIResponse, MyUserSpot> {
+    override var session: FespliStore? = null
 
     override val handler = Handler(Looper.getMainLooper())
-    override var task: ClickListener? = null
+    override var worker: StoreSubscription? = null
     override var timer: Timer? = null
 
     // Assigning a value always clears the stored one.
-    override var job: Disposable? = null
+    override var disposable: Disposable? = null
         set(value) {
             field = null
         }
     override var updateDelay: Long = 0L
     override val resourceType = MyResourceType.USER_SPOT
     override val entities: List<MyUserSpot>
-        get() = listener?.state?.database?.myUserSpotDao()?.getAll() ?: emptyList()
+        get() = session?.state?.database?.myUserSpotDao()?.getAll() ?: emptyList()
 
     /**
      * The API takes seconds and Date.time is milliseconds, so 1_700_000_000_999 ms is sent as
      * 1_700_000_000.
      */
     override fun fetchResourcesSince(date: Date): Observable<UserSpotsAPIResponse> =
-        listener?.state?.api?.userSpotAPI?.getUserSpots(date.time / 1000)
+        session?.state?.api?.userSpotAPI?.getUserSpots(date.time / 1000)
             ?: BackgroundBindingAdapter.errorObservable("FespliApi isn't initialized")
 
     /**
@@ -57,7 +57,7 @@ object MyUserSpotsUpdater : ResourceSync<MyUserSpot> {
      * API is available.
      */
     override fun postEntities(entities: List<MyUserSpot>) : Observable<*> =
-            listener?.state?.api?.userSpotAPI?.createUserSpot(
+            session?.state?.api?.userSpotAPI?.createUserSpot(
                     UserSpotParams(entities.map {
                         UserSpotParam(
                             it.id,
@@ -71,12 +71,12 @@ object MyUserSpotsUpdater : ResourceSync<MyUserSpot> {
                 ?: BackgroundBindingAdapter.errorObservable("FespliApi isn't initialized")
 
     /**
-     * The cast throws ClassCastException for anything but MyUserSpot. With no listener or
+     * The cast throws ClassCastException for anything but MyUserSpot. With no session or
      * database, nothing is deleted.
      */
-    override fun deleteEntity(item: SelectableItem) {
+    override fun removeEntity(item: SelectableItem) {
         val spot = item as MyUserSpot
-        listener?.state?.database?.myUserSpotDao()?.let { dao ->
+        session?.state?.database?.myUserSpotDao()?.let { dao ->
             dao.delete(spot)
         }
     }
@@ -85,7 +85,7 @@ object MyUserSpotsUpdater : ResourceSync<MyUserSpot> {
      * The local query keeps milliseconds, unlike the seconds sent by fetchResourcesSince.
      */
     override fun getEntitiesSince(date: Date): List<MyUserSpot> =
-        listener?.state?.database?.myUserSpotDao()?.getUpdatedSince(date.time) ?: emptyList()
+        session?.state?.database?.myUserSpotDao()?.getUpdatedSince(date.time) ?: emptyList()
 
     override fun toEntity(item: Schedulable): SelectableItem? =
         when (item) {
@@ -93,7 +93,7 @@ object MyUserSpotsUpdater : ResourceSync<MyUserSpot> {
                 // Converting also inserts the row, so every call writes to the database. Items
                 // that aren't UserSpot return null and write nothing.
                 MyUserSpot(item, !item.isActive).also {
-                    listener?.state?.database?.myUserSpotDao()?.insertAll(it)
+                    session?.state?.database?.myUserSpotDao()?.insertAll(it)
                 }
             }
             else -> null

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.action.Action
 import app.action.Action as AppEvent
 import app.action.AppState
-import appstate.PaymentStatus
+import com.stripe.android.paymentsheet.PaymentSheetResult as PaymentStatus
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceData
 import com.solbevia.fespli.api.APIResourceMeta
@@ -21,7 +21,7 @@ import app.dialog.FespliStore as AppStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import store.StateStore.StoreSubscription
-import tasks.Task
+import app.state.TaskItem as Task
 import app.effects.RemoteResourceSync as ResourceUpdater
 import java.util.Timer
 

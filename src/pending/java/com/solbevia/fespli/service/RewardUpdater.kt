@@ -72,9 +72,9 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
         val context = state.context
 
         // Quest status is judged against all three achievement sets: cached, pending and synced.
-        val cachedAchievements = state.stores.achievements.loadCached(context)
-        val pendingAchievements = state.stores.achievements.loadPending(context)
-        val syncedAchievements = state.stores.achievements.loadSynced(context)
+        val cachedAchievements = state.stores.achievements.achievements(context)
+        val pendingAchievements = state.stores.achievements.offlineAchievements(context)
+        val syncedAchievements = state.stores.achievements.claimed(context)
 
         // Rallies whose quests are all achieved and that have no reward yet get one created
         val rallies =

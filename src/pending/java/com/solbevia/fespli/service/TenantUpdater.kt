@@ -79,7 +79,7 @@ object TenantUpdater : RemoteResourceSync<APIResource<TenantData, Nothing, APIRe
         val json = defaultJson()
 
         // The tenant is written to its file before it is dispatched.
-        ViewUtils.writeFile(context, tenantStore.filePath(), json.encodeToString(tenant))
+        ViewUtils.writeFile(context, tenantStore.fileName, json.encodeToString(tenant))
 
         store?.dispatch(AppAction.LoadTenant(tenant))
 
@@ -87,7 +87,7 @@ object TenantUpdater : RemoteResourceSync<APIResource<TenantData, Nothing, APIRe
         if (tenantBefore.lineupNeedsStageFilter != tenant.lineupNeedsStageFilter ||
                 tenantBefore.lineupSectionedBy != tenant.lineupSectionedBy) {
             val lineupSectionedBy = state.tenant.lineupSectionedBy
-            val shopBanners = state.stores.shopBannerStore.load(context)
+            val shopBanners = state.stores.shopStore.loadBanners(context)
             // The reload is subscribed here and not awaited. This method returns the resource
             // before the timetable finishes loading, and the outcome is handled by ActionCallback.
             applySchedulers(TimetableUpdater.loadTimetable(state, lineupSectionedBy, context)).subscribe(ActionCallback(context, shopBanners, 18))

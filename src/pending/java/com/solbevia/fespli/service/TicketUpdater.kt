@@ -37,7 +37,7 @@ open class TicketUpdater : RemoteResourceSync<TicketResource> {
         store?.state?.run {
             api?.let { api ->
                 // Locally stored tickets are reported as used before the current tickets are fetched
-                val localTickets = stores.ticketStore.getAll(context)
+                val localTickets = stores.ticketStore.readUsedTickets(context)
                 // With no local tickets, the use-bundle request is never sent.
                 val observables = if (localTickets.isEmpty()) Observable.just(Unit) else {
                     // All local ticket ids are sent in one request.
@@ -59,7 +59,7 @@ open class TicketUpdater : RemoteResourceSync<TicketResource> {
             // Tickets are written with replaceAll before dispatch, so the next retrieveObservable
             // reports exactly this list as used.
             val tickets = Ticket.fromResource(resource)
-            stores.ticketStore.replaceAll(context, tickets)
+            stores.ticketStore.save(context, tickets)
             store?.dispatch(AppAction.LoadTickets(tickets))
             return Observable.just(remoteResource)
         }

@@ -82,6 +82,13 @@ class SoltaraHelper {
                 return splittedId?.get(0) ?: ""
             }
 
+        /** pmid and defineKey as the Java-style callers name them. */
+        @JvmName("pmidOf")
+        fun getPmid() = pmid
+
+        @JvmName("defineKeyOf")
+        fun getDefineKey() = defineKey
+
         val tid: String
             get() {
                 val splittedId = splitOemUserId()

@@ -49,6 +49,11 @@ open class BaseViewModel : ViewModel() {
     @JvmName("appContext")
     fun getContext() = context
 
+    @JvmName("assignTicketData")
+    fun setMTicketData(tickets: Tickets?) {
+        mTicketData = tickets
+    }
+
     var onMapIcon: MutableLiveData<Event<List<String>>> = MutableLiveData()
 
     var onSendButton: MutableLiveData<Event<String>> = MutableLiveData()
@@ -353,7 +358,7 @@ open class BaseViewModel : ViewModel() {
         onConcertDetailsButton.value = Event("concertDetailsButtonClick")
     }
 
-    fun showExecuteReturnDialog(result: ApiResult) {
+    fun showExecuteReturnDialog(result: ApiResult?) {
         when (result) {
             is ApiLogoutError -> {
                 onLogout.value = Event(result)
@@ -414,7 +419,7 @@ open class BaseViewModel : ViewModel() {
         if(id.isNullOrEmpty()) -1 else id.toInt()
     }
     fun checkLogin(): ApiResult {
-        return ticketCommonRepository.loginCheck()
+        return ticketCommonRepository.loginCheck() ?: ticketCommonRepository.getCommonErrorEmptyMessageList()
     }
     fun getProjectCode(): String {
         val preferences = context.getSharedPreferences("EmtgPreferences", 0)
@@ -513,7 +518,7 @@ open class BaseViewModel : ViewModel() {
         if (thumb.isNullOrEmpty()) {
             return getColorByResources(R.color.thumbnail_background_default)
         }
-        val thumbBackgroundColorResId: Int
+        var thumbBackgroundColorResId: Int
         val thumbBackgroundColorInt: Int?
         try {
             thumbBackgroundColorInt   = Color.parseColor("#$thumb")

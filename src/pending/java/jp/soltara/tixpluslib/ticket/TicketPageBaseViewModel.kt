@@ -21,6 +21,11 @@ abstract class TicketPageBaseViewModel : BaseViewModel() {
     lateinit var common: TicketPageDao.ConcertTour
     lateinit var mTicketInfo: TicketInfo
 
+    @JvmName("assignTicketInfo")
+    fun setMTicketInfo(ticketInfo: TicketInfo) {
+        mTicketInfo = ticketInfo
+    }
+
     var mCid = 0
     lateinit var mTickets: Tickets
     lateinit var mUserTickets: List<UserTickets>
@@ -192,6 +197,7 @@ abstract class TicketPageBaseViewModel : BaseViewModel() {
                     onError.value = Event(tguardResponeObject)
                     return
                 }
+                else -> {}
             }
         }
         onError.value = Event(ApiCommonError(null, null))
@@ -206,7 +212,7 @@ abstract class TicketPageBaseViewModel : BaseViewModel() {
         return blurViewItem
     }
 
-    fun getMirrorPasscode(): String = mTickets.ticket_passcode_mirror
+    fun getMirrorPasscode(): String = mTickets.ticket_passcode_mirror.orEmpty()
 
     /**
      * True if any ticket is tradable. An empty list gives false.

@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib.api.dataclass
 /**
  * Tagged "error"; both fields may be null, so callers need fallback text.
  */
-internal data class ApiCommonError(
+data class ApiCommonError(
     var errorTitle: String?,
     var errorMessage: String?,
 ) : ApiResult("error")

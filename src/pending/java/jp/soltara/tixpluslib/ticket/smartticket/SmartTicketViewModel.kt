@@ -26,7 +26,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
 
     var onCancelButton = MutableLiveData<Event<String>>()
     val onVaccineButton = MutableLiveData<Event<Int>>()
-    val onVaccineGreenButton = MutableLiveData<Event<List<String>>>()
+    val onVaccineGreenButton = MutableLiveData<Event<List<String?>>>()
     val onVaccinateNotRegister = MutableLiveData<Event<String>>()
     var onBackInfoButton = MutableLiveData<Event<String>>()
 
@@ -60,6 +60,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
                 is SmartTicketViewItem.SubCell -> {
                     updateSubCell(ticketListViewItem, mUserTickets[i])
                 }
+                else -> {}
             }
         }
         updateFooterVisibility()
@@ -289,7 +290,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
                 }
             }
             2 -> {
-                val userId = userId
+                val userId = getUserId()
                 val date = setLastInoculationDate(userId)
                 val uri = ticketCommonRepository.getVaccineCertificateImg(userId)
                 // The receiver gets the certificate image first and the date second.

@@ -46,7 +46,7 @@ class TicketPageViewModel : TicketPageBaseViewModel() {
     val onEnterRedisplayButton = MutableLiveData<Event<String>>()
     var onCancelButton = MutableLiveData<Event<String>>()
     val onVaccineButton = MutableLiveData<Event<Int>>()
-    val onVaccineGreenButton = MutableLiveData<Event<List<String>>>()
+    val onVaccineGreenButton = MutableLiveData<Event<List<String?>>>()
     val onVaccinateNotRegister = MutableLiveData<Event<String>>()
 
     private var mFooterItem: MutableList<FooterViewItem> = mutableListOf()
@@ -208,9 +208,9 @@ class TicketPageViewModel : TicketPageBaseViewModel() {
                 seat,
                 gate,
                 "",
-                isFacePicture = isFacePicture,
+                facePicFlg = isFacePicture,
                 facePic = facePic.orEmpty(),
-                facePicMsg = facePicMsg,
+                facePicMessage = facePicMsg,
                 vaccineFlg = checkVaccine,
                 ticketNotice = ticketNotice,
                 blurItem = blurItem,
@@ -218,8 +218,8 @@ class TicketPageViewModel : TicketPageBaseViewModel() {
                 labelColorConcert = mTickets.label_color_concert,
                 textColorConcert = mTickets.text_color_concert,
                 textColorTicket = mTickets.text_color_ticket,
-                seatVisibleFlg = mTickets.is_seat_visible == 1,
-                concertTimeVisibleFlg = mTickets.is_concert_time_visible == 1,
+                isSeatVisible = mTickets.is_seat_visible == 1,
+                isConcertTimeVisible = mTickets.is_concert_time_visible == 1,
                 deviceSizeFlg = device
             )
             ticketsRaw.add(item)

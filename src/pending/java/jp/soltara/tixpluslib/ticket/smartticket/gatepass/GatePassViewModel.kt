@@ -210,7 +210,7 @@ class GatePassViewModel : BaseViewModel() {
 
         val sortedUserTickets: List<UserTickets> =
             getTicketCommonRepository()
-                .getSelectUserTicketsByBranchNo(orderNo, selectedBranchNoList)
+                .getSelectUserTicketsByBranchNo(orderNo, selectedBranchNoList.filterNotNull())
         var numberOfNotStampedTickets = 0
         var numberOfStampedTickets = 0
         sortedUserTickets.indices.forEach { index ->
@@ -244,11 +244,11 @@ class GatePassViewModel : BaseViewModel() {
                         tkid = sortedUserTickets[index].user_ticket_id,
                         passedFlg = MutableLiveData(isStamped),
                         selectedFlg = MutableLiveData(isSelected),
-                        kind = sortedUserTickets[index].seat_name,
-                        seat = seatLabel,
+                        seatType = sortedUserTickets[index].seat_name,
+                        seatInfo = seatLabel,
                         name = userName,
                         message = MutableLiveData(stampedMessage),
-                        vaccineTarget = isVaccineTargetConcert,
+                        vaccineFlg = isVaccineTargetConcert,
                         vaccineStatus = MutableLiveData(vaccineStatus)
                     )
                 )
@@ -260,11 +260,11 @@ class GatePassViewModel : BaseViewModel() {
                         tkid = sortedUserTickets[index].user_ticket_id,
                         passedFlg = MutableLiveData(isStamped),
                         selectedFlg = MutableLiveData(isSelected),
-                        kind = sortedUserTickets[index].seat_name,
-                        seat = seatLabel,
+                        seatType = sortedUserTickets[index].seat_name,
+                        seatInfo = seatLabel,
                         name = userName,
                         message = MutableLiveData(stampedMessage),
-                        vaccineTarget = isVaccineTargetConcert,
+                        vaccineFlg = isVaccineTargetConcert,
                         vaccineStatus = MutableLiveData(vaccineStatus)
                     )
                 )

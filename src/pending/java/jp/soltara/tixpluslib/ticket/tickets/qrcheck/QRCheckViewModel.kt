@@ -33,7 +33,7 @@ class QRCheckViewModel : BaseViewModel() {
     // 「確認」ボタンの表示用フラグ
     val onVaccineButton = MutableLiveData<Event<Int>>()
     // 接種証明カード画像表示用のフラグ
-    val onVaccineGreenButton = MutableLiveData<Event<List<String>>>()
+    val onVaccineGreenButton = MutableLiveData<Event<List<String?>>>()
 
     /* スタンプ状態変更メソッド */
     fun changeConsumptionStatus(position: Int, consumptionFlg: Boolean,
@@ -81,7 +81,7 @@ class QRCheckViewModel : BaseViewModel() {
 
         // 顔写真表示
         // チェック結果
-        var mFacePicOk: ApiResult<*>?
+        var mFacePicOk: ApiResult?
 
         for (position in branchNoList.indices) {
             // 顔写真URL
@@ -101,7 +101,7 @@ class QRCheckViewModel : BaseViewModel() {
                 val faceMessageTemp = preferences.getString("emtg_key_face_pic_message", null)
                 when (mFacePicOk) {
                     is ApiSuccess -> {
-                        val resultData = (mFacePicOk as ApiSuccess<*>).values as List<String>?
+                        val resultData = (mFacePicOk as ApiSuccess).values as List<String>?
                         faceImgUrl = resultData?.get(0)
                     }
                     is ApiOtherStatus -> {
@@ -129,7 +129,7 @@ class QRCheckViewModel : BaseViewModel() {
                         // The tag goes into the image slot, and a logout event is emitted for
                         // every row that gets this result.
                         faceImgUrl = (mFacePicOk as ApiLogoutError).tag
-                        getOnLogout().value = Event(mFacePicOk)
+                        onLogout.value = Event(mFacePicOk)
                     }
                     is ApiCommonError -> {
                         faceImgUrl = mErrorStat

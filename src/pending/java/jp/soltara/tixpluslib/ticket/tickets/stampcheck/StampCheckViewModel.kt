@@ -31,7 +31,7 @@ class StampCheckViewModel : BaseViewModel() {
 
 
     val onVaccineButton = MutableLiveData<Event<Int>>()
-    val onVaccineGreenButton = MutableLiveData<Event<List<String>>>()
+    val onVaccineGreenButton = MutableLiveData<Event<List<String?>>>()
 
     /**
      * generateList
@@ -202,7 +202,7 @@ class StampCheckViewModel : BaseViewModel() {
             2 -> {
                 // ワクチン接種証明書の表示（画像とワクチン接種日を表示）
                 // 表示に必要な情報の取得
-                val userId = userId
+                val userId = getUserId()
                 val lastInoculationDate = setLastInoculationDate(userId)
                 val vaccineCertificateImg = ticketCommonRepository.getVaccineCertificateImg(userId)
                 val result = listOf(vaccineCertificateImg, lastInoculationDate)

@@ -1,0 +1,35 @@
+package jp.soltara.tixpluslib.ticket.web
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
+
+/**
+ * The SDK's my-page: a web view on the page given as the "url" argument
+ * (ReplaceMypageBaseFragment adds it under the tag "mypage"; SoltaraHelper.getCordovaWebView
+ * hands its web view to the host app).
+ */
+class MyPageWebViewFragment : Fragment() {
+    var mWebView: WebView? = null
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val webView = TixWebView(inflater.context)
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webViewClient = WebViewClient()
+        arguments?.getString("url")?.takeIf { it.isNotEmpty() && it != "null" }?.let { webView.loadUrl(it) }
+        mWebView = webView
+        return webView
+    }
+
+    override fun onDestroyView() {
+        mWebView = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,44 @@
+package app.effects;
+
+import app.action.Action;
+import app.action.AppState;
+import app.api.ApiClient2;
+import app.dialog.FespliStore;
+import app.motion.Logger;
+import app.spots.MainCallbacks;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import reactive.ObservableUtils;
+import store.StateStore;
+
+/**
+ * The signed-in session's effects: the store that user requests report to, its event listener, and
+ * the one user request kept running outside any screen. While store is null, results are dropped.
+ */
+public final class SessionHolder {
+    public static FespliStore store;
+    public static StateStore.StoreSubscription listener;
+    public static Disposable subscription;
+    public static final SessionHolder INSTANCE = new SessionHolder();
+
+    /**
+     * After a sign-in, sign-up or registration (Action.Login) the full user is fetched and set in
+     * the store, replacing any user request still running.
+     */
+    public final void handleEvent(Action event, AppState state) {
+        if (!(event instanceof Action.Login)) {
+            return;
+        }
+        ApiClient2 api = state.api;
+        if (api == null) {
+            return;
+        }
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        LambdaObserver observer = new LambdaObserver<>(MainCallbacks.USER_SET, error -> Logger.error("Failed to retrieve user " + error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        ObservableUtils.applySchedulers(api.userAPI.fetchUser()).subscribe(observer);
+        subscription = observer;
+    }
+}
