@@ -135,14 +135,14 @@ public final class MapStateData {
                     && (mapResponse = (APIResourceData) mapResource.data) != null) {
                 int intValue = Integer.parseInt(mapResponse.id);
                 MapAttributes attributes = (MapAttributes) mapResponse.attributes;
-                float scale = attributes.scale;
-                float minScale = attributes.minScale;
-                float maxScale = attributes.maxScale;
-                double directionAngle = attributes.directionAngle;
+                float scale = attributes.zoom;
+                float minScale = attributes.minZoom;
+                float maxScale = attributes.maxZoom;
+                double directionAngle = attributes.bearing;
                 Object locationCompanion = Location.Companion;
-                Location position = new Location(attributes.latitude, attributes.longitude);
+                Location position = new Location(attributes.lat, attributes.lng);
                 float walkingSpeed = attributes.walkingSpeed;
-                boolean needsGpsPermissionOnMap = attributes.needsGpsPermissionOnMap;
+                boolean needsGpsPermissionOnMap = attributes.needsGps;
                 map = new Map(intValue, scale, minScale, maxScale, directionAngle, position, walkingSpeed,
                         needsGpsPermissionOnMap);
             } else {
@@ -310,8 +310,8 @@ public final class MapStateData {
                     int spotId = Integer.parseInt(data.id);
                     SpotAttributes attributes = (SpotAttributes) data.attributes;
                     Object locationCompanion = Location.Companion;
-                    Location location = new Location(attributes.latitude, attributes.longitude);
-                    ImageAttribute imageAttribute = attributes.image;
+                    Location location = new Location(attributes.lat, attributes.lng);
+                    ImageAttribute imageAttribute = attributes.thumbnail;
                     Image image = imageAttribute == null ? null : new Image(imageAttribute);
                     Iterable tagAttributes = attributes.tags;
                     ArrayList<Tag> tags;
@@ -327,8 +327,8 @@ public final class MapStateData {
                     }
                     // Spots keep response order and are not sorted. They are only filtered by
                     // category.
-                    spots.add(new Spot(spotId, attributes.priority, attributes.name, attributes.subtitle,
-                            attributes.description, location, attributes.address, image, category, overlay, area,
+                    spots.add(new Spot(spotId, attributes.priority, attributes.name, attributes.colorName,
+                            attributes.icon, location, attributes.area, image, category, overlay, area,
                             false, tags));
                 }
             }

@@ -165,7 +165,7 @@ public final class Timetable {
                     Intrinsics.checkNotNullParameter(data, "data");
                     int id = Integer.parseInt(data.id);
                     StageCategoryAttributes attributes = data.attributes;
-                    int sortingPriority = attributes.sortingPriority;
+                    int sortingPriority = attributes.priority;
                     String name = attributes.name;
                     String colorName = attributes.colorName;
                     if (colorName == null) {
@@ -179,8 +179,8 @@ public final class Timetable {
                         parentId = StringsKt.toIntOrNull(parentIdText);
                     }
                     StageCategoryAttributes currentAttributes = data.attributes;
-                    Boolean visible = currentAttributes.visible;
-                    ImageAttribute icon = currentAttributes.icon;
+                    Boolean visible = currentAttributes.united;
+                    ImageAttribute icon = currentAttributes.logoImage;
                     parsedCategories.add(new StageCategory(id, sortingPriority, name, colorName, parentId, visible, icon == null ? null : new Image(icon)));
                 }
             } else {
@@ -199,9 +199,9 @@ public final class Timetable {
                     int artistId = Integer.parseInt(artistData.id);
                     ArtistAttributes artistAttributes = artistData.attributes;
                     String artistName = artistAttributes.name;
-                    String nameForSort = artistAttributes.nameForSort;
-                    String description = artistAttributes.description;
-                    ImageAttribute imageAttribute = artistAttributes.image;
+                    String nameForSort = artistAttributes.phoneticName;
+                    String description = artistAttributes.summary;
+                    ImageAttribute imageAttribute = artistAttributes.thumbnail;
                     Image image = imageAttribute == null ? null : new Image(imageAttribute);
                     Iterable<TagAttribute> tagAttributes = artistData.attributes.tags;
                     ArrayList<Tag> tags;
@@ -221,10 +221,10 @@ public final class Timetable {
                     Intrinsics.checkNotNullParameter(dateData, "data");
                     int dateId = Integer.parseInt(dateData.id);
                     FestivalDateAttributes dateAttributes = dateData.attributes;
-                    String dateName = dateAttributes.name;
-                    String shortName = dateAttributes.shortName;
+                    String dateName = dateAttributes.title;
+                    String shortName = dateAttributes.subtitle;
                     Date startAt = dateAttributes.startAt;
-                    Date endAt = dateAttributes.endAt;
+                    Date endAt = dateAttributes.finishAt;
                     ArrayList<Stage> dateStages = new ArrayList<>();
                     dates.add(new FestivalDate(dateId, dateName, shortName, startAt, endAt, dateStages));
                 }
@@ -235,15 +235,15 @@ public final class Timetable {
                 Intrinsics.checkNotNullParameter(data, "data");
                 int stageId = Integer.parseInt(data.id);
                 StageAttributes attributes = data.attributes;
-                int sortingPriority = attributes.sortingPriority;
-                int number = attributes.number;
+                int sortingPriority = attributes.priority;
+                int number = attributes.lineupPriority;
                 String stageName = attributes.name;
                 String colorName = attributes.colorName;
                 if (colorName == null) {
                     colorName = "default";
                 }
-                String description = attributes.description;
-                String shortName = attributes.shortName;
+                String description = attributes.group;
+                String shortName = attributes.url;
                 ArrayList<TimetableItem> timetableItems = new ArrayList<>();
                 // The stage takes the first category whose id equals its category relationship id;
                 // with no relationship, no id or no match the category is null. A non-numeric
@@ -269,7 +269,7 @@ public final class Timetable {
                     }
                 }
                 StageCategory category = (StageCategory) match;
-                ImageAttribute imageAttribute = data.attributes.image;
+                ImageAttribute imageAttribute = data.attributes.logoImage;
                 parsedStages.add(new Stage(stageId, sortingPriority, number, stageName, colorName, description, shortName, timetableItems, category, imageAttribute == null ? null : new Image(imageAttribute)));
             }
             // Each date receives stage.copy() of every parsed stage, in the same order, so every
@@ -336,7 +336,7 @@ public final class Timetable {
                 int itemId = Integer.parseInt(data.id);
                 TimetableAttributes attributes = data.attributes;
                 Date startAt = attributes.startAt;
-                Date endAt = attributes.endAt;
+                Date endAt = attributes.finishAt;
                 Iterable<TagAttribute> tagAttributes = attributes.tags;
                 ArrayList<Tag> tags;
                 if (tagAttributes == null) {

@@ -10,8 +10,8 @@ import java.util.Date
  */
 @Serializable
 data class FestivalDateAttributes(
-  val title: String,
-  val subtitle: String? = null,
+  @JvmField val title: String,
+  @JvmField val subtitle: String? = null,
   @SerialName("start_at") @Serializable(with = DateEpochSerializer::class) @JvmField val startAt: Date?,
-  @SerialName("finish_at") @Serializable(with = DateEpochSerializer::class) val finishAt: Date?
+  @SerialName("finish_at") @Serializable(with = DateEpochSerializer::class) @JvmField val finishAt: Date?
 )

@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MapAttributes(
-    val lat: Double,
-    val lng: Double,
-    val bearing: Double,
-    val zoom: Float,
-    @SerialName("min_zoom") val minZoom: Float,
-    @SerialName("max_zoom") val maxZoom: Float,
+    @JvmField val lat: Double,
+    @JvmField val lng: Double,
+    @JvmField val bearing: Double,
+    @JvmField val zoom: Float,
+    @SerialName("min_zoom") @JvmField val minZoom: Float,
+    @SerialName("max_zoom") @JvmField val maxZoom: Float,
     @SerialName("walking_speed") @JvmField val walkingSpeed: Float,
-    @SerialName("needs_gps") val needsGps: Boolean = true,
+    @SerialName("needs_gps") @JvmField val needsGps: Boolean = true,
 )

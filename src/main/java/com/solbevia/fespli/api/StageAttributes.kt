@@ -11,10 +11,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StageAttributes(
         @JvmField val name: String,
-        val priority: Int,
-        @SerialName("lineup_priority") val lineupPriority: Int,
+        @JvmField val priority: Int,
+        @SerialName("lineup_priority") @JvmField val lineupPriority: Int,
         @SerialName("color_name") @JvmField val colorName: String? = null,
-        val group: String? = null,
-        val url: String? = null,
-        @SerialName("logo_image") val logoImage: ImageAttribute? = null
+        @JvmField val group: String? = null,
+        @JvmField val url: String? = null,
+        @SerialName("logo_image") @JvmField val logoImage: ImageAttribute? = null
 )

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StageCategoryAttributes(
         @JvmField val name: String,
-        val priority: Int,
+        @JvmField val priority: Int,
         @SerialName("color_name")
         @JvmField val colorName: String? = null,
-        val united: Boolean? = false,
+        @JvmField val united: Boolean? = false,
         @SerialName("logo_image")
-        val logoImage: ImageAttribute? = null
+        @JvmField val logoImage: ImageAttribute? = null
 )

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArtistAttributes(
         @JvmField val name:String,
-        @SerialName("phonetic_name") val phoneticName: String? = null,
-        val summary:String? = null,
-        val thumbnail: ImageAttribute? = null,
+        @SerialName("phonetic_name") @JvmField val phoneticName: String? = null,
+        @JvmField val summary:String? = null,
+        @JvmField val thumbnail: ImageAttribute? = null,
         @JvmField val tags: ArrayList<TagAttribute>? = null
 )

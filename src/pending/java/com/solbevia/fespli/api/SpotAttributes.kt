@@ -12,10 +12,10 @@ data class SpotAttributes(
     @JvmField val priority: Int,
     @JvmField val name: String,
     @SerialName("color_name")
-    val colorName: String,
-    val icon: String,
-    val area: String,
-    val lat: Double,
-    val lng: Double,
-    val thumbnail: ImageAttribute? = null,
+    @JvmField val colorName: String,
+    @JvmField val icon: String,
+    @JvmField val area: String,
+    @JvmField val lat: Double,
+    @JvmField val lng: Double,
+    @JvmField val thumbnail: ImageAttribute? = null,
     @JvmField val tags: ArrayList<TagAttribute>? = null)

@@ -15,7 +15,7 @@ data class TimetableAttributes(
     @JvmField val startAt: Date? = null,
     @SerialName("finish_at")
     @Serializable(DateEpochSerializer::class)
-    val finishAt: Date? = null,
+    @JvmField val finishAt: Date? = null,
     @SerialName("tags")
     @JvmField val tags: ArrayList<TagAttribute>? = null
 )
