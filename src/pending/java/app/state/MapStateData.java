@@ -69,9 +69,9 @@ public final class MapStateData {
     @Override
     public final int hashCode() {
         int result = map == null ? 0 : map.hashCode();
-        result = q2.c_2.c(spots, result * 31, 31);
-        result = q2.c_2.c(categories, result, 31);
-        result = q2.c_2.c(groundOverlays, result, 31);
+        result = (spots.hashCode() + result * 31) * 31;
+        result = (categories.hashCode() + result) * 31;
+        result = (groundOverlays.hashCode() + result) * 31;
         return result + areas.hashCode();
     }
 
@@ -86,7 +86,9 @@ public final class MapStateData {
         sb2.append(", groundOverlays=");
         sb2.append(groundOverlays);
         sb2.append(", areas=");
-        return q2.c_2.e(sb2, areas, ')');
+        sb2.append(areas);
+        sb2.append(')');
+        return sb2.toString();
     }
 
     @Override

@@ -69,11 +69,11 @@ public final class Timetable {
         // equals the sheet's position in sheets, which is what getItem indexes by.
         for (Iterator<TimetableSheet> sheetIterator = sheets.iterator(); sheetIterator.hasNext(); dateIndex++) {
             for (IndexedValue<Stage> indexedStage : CollectionsKt.withIndex(sheetIterator.next().date.stages)) {
-                int stageIndex = indexedStage.index;
-                Stage stage = indexedStage.value;
+                int stageIndex = indexedStage.getIndex();
+                Stage stage = indexedStage.getValue();
                 for (IndexedValue<TimetableItem> indexedItem : CollectionsKt.withIndex(stage.timetableItems)) {
-                    int itemIndex = indexedItem.index;
-                    if (itemIds.contains(indexedItem.value.id)) {
+                    int itemIndex = indexedItem.getIndex();
+                    if (itemIds.contains(indexedItem.getValue().id)) {
                         indices.add(new TimetableIndex(dateIndex, stageIndex, itemIndex));
                     }
                 }
@@ -115,12 +115,12 @@ public final class Timetable {
         // Every item is overwritten, not just the matched ones, so an item whose id is absent
         // becomes unpassed; an empty passes list clears all marks.
         for (IndexedValue<TimetableSheet> indexedSheet : CollectionsKt.withIndex(sheets)) {
-            int dateIndex = indexedSheet.index;
-            for (IndexedValue<Stage> indexedStage : CollectionsKt.withIndex(indexedSheet.value.date.stages)) {
-                int stageIndex = indexedStage.index;
-                for (IndexedValue<TimetableItem> indexedItem : CollectionsKt.withIndex(indexedStage.value.timetableItems)) {
-                    int itemIndex = indexedItem.index;
-                    TimetableItem item = indexedItem.value;
+            int dateIndex = indexedSheet.getIndex();
+            for (IndexedValue<Stage> indexedStage : CollectionsKt.withIndex(indexedSheet.getValue().date.stages)) {
+                int stageIndex = indexedStage.getIndex();
+                for (IndexedValue<TimetableItem> indexedItem : CollectionsKt.withIndex(indexedStage.getValue().timetableItems)) {
+                    int itemIndex = indexedItem.getIndex();
+                    TimetableItem item = indexedItem.getValue();
                     TimetableItem timetableItem = this.sheets.get(dateIndex).date.stages.get(stageIndex).timetableItems.get(itemIndex);
                     timetableItem.passed = passedIds.contains(item.id);
                 }
