@@ -9,25 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import choices.ChoiceSpec;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference0Impl;
 
 import kotlin.reflect.KProperty0;
-
-import cache.CacheStore;
-
-import bindings.BindingStore;
-
-import values.Value;
-
-import amounts.Amount;
-
-import providers.Provider;
-
-import wo.ASN1ObjectIdentifier;
 
 import reactive.ObservableUtils;
 
@@ -45,21 +31,9 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
  * Shared binding and cache stores, plus small string, hash and parcel helpers.
  */
 public final class BindingUtils implements ActivityResultCallback {
-    public static final CacheStore bindingA;
-    public static final BindingStore bindingB;
     public static final BindingUtils instance;
-    public static final BindingStore bindingC;
-    public static final CacheStore bindingD;
-    public static final BindingStore bindingE;
-    public static final BindingStore bindingF;
     static {
-        bindingA = new CacheStore();
-        bindingB = new BindingStore();
         instance = new BindingUtils();
-        bindingC = new BindingStore();
-        bindingD = new CacheStore();
-        bindingE = new BindingStore();
-        bindingF = new BindingStore();
     }
 
     /**
@@ -86,10 +60,6 @@ public final class BindingUtils implements ActivityResultCallback {
         return prefix + value + suffix;
     }
 
-    public static String concatTwoValues(String first, Value value, String second, Value value2) {
-        return first + value + second + value2;
-    }
-
     public static String appendIntegerAndChar(StringBuilder builder, Integer integer, char c) {
         builder.append(integer);
         builder.append(c);
@@ -101,31 +71,6 @@ public final class BindingUtils implements ActivityResultCallback {
         builder.append(second);
         builder.append(third);
         return builder.toString();
-    }
-
-    public static StringBuilder concatWithValue(String prefix, Amount amount, String suffix) {
-        return new StringBuilder().append(prefix).append(amount).append(suffix);
-    }
-
-    /**
-     * The builder text becomes the key and className the value. A fresh builder seeded with next
-     * is returned.
-     */
-    public static StringBuilder appendAndRegisterValue(StringBuilder builder, ASN1ObjectIdentifier value, ConfigurableProvider configurableProvider, String className, String next) {
-        builder.append(value);
-        configurableProvider.addAlgorithm(builder.toString(), className);
-        return new StringBuilder().append(next);
-    }
-
-    public static StringBuilder registerWithValue(ConfigurableProvider configurableProvider, String type, ASN1ObjectIdentifier identifier, String className, String next) {
-        configurableProvider.addAlgorithm(type, identifier, className);
-        return new StringBuilder().append(next);
-    }
-
-    public static HashMap singletonClassMap(Class cls, Provider provider) {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put(cls, provider);
-        return hashMap;
     }
 
     public static Map singletonMap(String key, String value) {
@@ -194,10 +139,6 @@ public final class BindingUtils implements ActivityResultCallback {
 
     public static int sumFour(int first, int second, int third, int fourth) {
         return first + second + third + fourth;
-    }
-
-    public static int combineSumWithSpec(int first, int second, ChoiceSpec choiceSpec, int factor, int offset) {
-        return choiceSpec.combine(first + second, factor) + offset;
     }
 
     /**
@@ -304,7 +245,7 @@ public final class BindingUtils implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object result) {
         ((Boolean) result).booleanValue();
-        MainActivity.Companion companion = MainActivity.Companion;
+        MainActivity.CompanionObject companion = MainActivity.Companion;
     }
 
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.view.View;
 
-import choices.ChoiceSpec;
-
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.api.Nothing;
 import com.solbevia.fespli.api.PartialResourceData;
@@ -20,11 +18,7 @@ import util.ViewUtils;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import wo.ASN1ObjectIdentifier;
-
 import app.backgrounds.BindingInflater;
-
-import app.shopdetail.MatrixUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -36,32 +30,8 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public final class EnumLabels {
     public static final BindingInflater socialTypeLabels;
-    public static final BindingInflater socialTypeLabelsB;
-
-    public static final BindingInflater socialTypeLabelsC;
-
-    public static final BindingInflater socialTypeLabelsD;
-
-    public static final BindingInflater socialTypeLabelsE;
-
-    public static final BindingInflater socialTypeLabelsF;
-    public static final MatrixUtils typeAdapterA;
-    public static final MatrixUtils typeAdapterB;
-    public static final MatrixUtils typeAdapterC;
-    public static final MatrixUtils typeAdapterD;
-    public static final MatrixUtils typeAdapterE;
     static {
         socialTypeLabels = new BindingInflater();
-        socialTypeLabelsB = new BindingInflater();
-        socialTypeLabelsC = new BindingInflater();
-        socialTypeLabelsD = new BindingInflater();
-        socialTypeLabelsE = new BindingInflater();
-        socialTypeLabelsF = new BindingInflater();
-        typeAdapterA = new MatrixUtils();
-        typeAdapterB = new MatrixUtils();
-        typeAdapterC = new MatrixUtils();
-        typeAdapterD = new MatrixUtils();
-        typeAdapterE = new MatrixUtils();
     }
 
     /**
@@ -115,14 +85,6 @@ public final class EnumLabels {
         builder.append(suffix);
         configurableProvider.addAlgorithm(builder.toString(), className);
         return new StringBuilder().append(next);
-    }
-
-    public static KSerializer partialResourceSerializer(PartialResourceData.$serializer serializer, int count, APIResource.Companion companion, Nothing.$serializer serializer2, Nothing.$serializer serializer3) {
-        return companion.serializer(new do_.e_2(serializer, count), serializer2, serializer3);
-    }
-
-    public static ASN1ObjectIdentifier parseSomething(String identifier) {
-        return new ASN1ObjectIdentifier(identifier).M();
     }
 
     /**
@@ -184,10 +146,6 @@ public final class EnumLabels {
 
     public static int[] defaultIntArrayEight() {
         return EnumUtils.values(8);
-    }
-
-    public static int combineHashWithSpecU(int first, int second, int third, ChoiceSpec choiceSpec, int factor, int offset) {
-        return choiceSpec.combine(first + second + third, factor) + offset;
     }
 
     /**

@@ -6,8 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import do_.t_2;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,11 +17,6 @@ import util.ViewUtils;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import rn.a0_2;
-
-import wo.o_2;
-
-import x0.m0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.json.Json;
@@ -33,25 +26,8 @@ import kotlinx.serialization.modules.SerializersModule;
  * Holds shared static singletons and small string and collection helpers; none of the static
  * fields are read by the methods here.
  */
-public final class Helpers implements yb.e_2 {
+public final class Helpers {
     public static final Helpers instance = new Helpers();
-
-    public static final m0 cache = new m0();
-    public static final z.d_2 lock = new z.d_2();
-    public static final a0_2 registry = new a0_2();
-    public static final z.d_2 queue = new z.d_2();
-    public static final a0_2 dispatcher = new a0_2();
-    public static final z.d_2 shared = new z.d_2();
-
-    /**
-     * The spec is built with name and count, then b(element, flag) is applied before the caller
-     * gets it.
-     */
-    public static t_2 newConfigured(String name, int count, String element, boolean flag) {
-        t_2 parameterSpec = new t_2(name, count);
-        parameterSpec.b(element, flag);
-        return parameterSpec;
-    }
 
     /**
      * For example, ("id=", 42) gives "id=42".
@@ -66,10 +42,6 @@ public final class Helpers implements yb.e_2 {
 
     public static String concat3(String part1, String part2, String part3) {
         return part1 + part2 + part3;
-    }
-
-    public static String concatWithObject(String prefix, o_2 obj, String suffix) {
-        return prefix + obj + suffix;
     }
 
     /**
@@ -109,15 +81,6 @@ public final class Helpers implements yb.e_2 {
     }
 
     /**
-     * The value goes into the caller's map. setSize is only the initial capacity, so the returned
-     * set is always empty.
-     */
-    public static HashSet putAndCreateSet(HashMap map, String key, t4.d_2.a_2 value, int setSize) {
-        map.put(key, value);
-        return new HashSet<>(setSize);
-    }
-
-    /**
      * Copies first, so later changes to the source map do not show through the read-only view.
      */
     public static Map unmodifiableCopy(HashMap map) {
@@ -133,29 +96,7 @@ public final class Helpers implements yb.e_2 {
      * list.
      */
     public static void sendSharedMessage(Class elementClass, KTypeProjection.Companion projections, Class containerClass, SerializersModule module, Json format, List list, Context context, String key) {
-        ViewUtils.putString(context, key, format.c(ViewUtils.serializer(module, Reflection.typeOf(containerClass, projections.invariant(Reflection.typeOf(elementClass)))), list));
-    }
-
-    @Override
-    public Object f0(yb.b_2 container) {
-        Set set = ((yb.t_2) container).x(dd.d_2.class);
-        dd.c_2 registrar = dd.c_2.b;
-        // Second read inside the lock, so a thread that lost the race reuses the instance the
-        // winner stored instead of creating another.
-        if (registrar == null) {
-            synchronized (dd.c_2.class) {
-                registrar = dd.c_2.b;
-                if (registrar == null) {
-                    registrar = new dd.c_2(0);
-                    dd.c_2.b = registrar;
-                }
-            }
-        }
-        return new dd.b_2(set, registrar);
-    }
-
-    public static int[] getDefaultSizes() {
-        return IntArrays.create(15);
+        ViewUtils.putString(context, key, format.encodeToString(ViewUtils.serializer(module, Reflection.typeOf(containerClass, projections.invariant(Reflection.typeOf(elementClass)))), list));
     }
 
     /**
@@ -176,14 +117,6 @@ public final class Helpers implements yb.e_2 {
             throw null;
         }
         return true;
-    }
-
-    /**
-     * The three offsets are summed with int overflow before range.k sees them. For example, 2 + 3
-     * + 1 passes 6 with length.
-     */
-    public static int applyOffset(int startOffset, int initialOffset, int incrementStep, aq.o_2 range, int length) {
-        return range.k(startOffset + initialOffset + incrementStep, length);
     }
 
     /**

@@ -5,29 +5,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
-
-import choices.ChoiceListener;
 
 import app.adapter.ColorBindingAdapters;
 
-import placeholders.PlaceholderHelper;
-
 import reactive.ObservableUtils;
-
-import e7.MediaCodecSelector;
-import e7.MediaCodecUtil;
 
 import app.dialog.FespliStore;
 
 import java.util.List;
 import java.util.Map;
-
-import jp.soltara.tixpluslib.ticket.CustomLifecycleObserver;
-
-import host.FragmentHost;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
@@ -42,20 +29,19 @@ import kotlin.Pair;
 
 import app.fragment.FragmentUtils;
 
-import co.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
- * Stateless helper that also serves as a media codec selector and an activity result callback. The
+ * Stateless helper. The
  * shared instances below are built once, when the class loads.
  */
-public final class TicketUtils implements MediaCodecSelector, ActivityResultCallback {
+public final class TicketUtils {
     public static final ObservableUtils observableUtilsA;
     public static final ColorBindingAdapters colorAdaptersA;
     public static final TicketUtils instance;
     public static final ObservableUtils observableUtilsB;
     public static final FragmentUtils fragmentUtilsA;
     public static final TicketUtils instanceB;
-    public static final PlaceholderHelper placeholderHelper;
     public static final ColorBindingAdapters colorAdaptersB;
     public static final FragmentUtils fragmentUtilsB;
 
@@ -75,7 +61,6 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
         observableUtilsB = new ObservableUtils();
         fragmentUtilsA = new FragmentUtils();
         instanceB = new TicketUtils();
-        placeholderHelper = new PlaceholderHelper();
         colorAdaptersB = new ColorBindingAdapters();
         fragmentUtilsB = new FragmentUtils();
         colorAdaptersC = new ColorBindingAdapters();
@@ -92,15 +77,10 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
      * only handed to Intrinsics.f and are never encoded.
      */
     public static CompositeEncoder encodeStructure(Encoder encoder, SerialDescriptor serialDescriptor, String encoderName, SerialDescriptor otherDescriptor, String descriptorName) {
-        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Intrinsics.checkNotNullParameter(compositeEncoder, encoderName);
         Intrinsics.checkNotNullParameter(otherDescriptor, descriptorName);
         return compositeEncoder;
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
-        return builder.toString();
     }
 
     public static String concatWithInt(String prefix, int value) {
@@ -177,10 +157,6 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
         }
     }
 
-    public static void reportMessage(String prefix, int value, String tag) {
-        FragmentHost.report(tag, prefix + value);
-    }
-
     /**
      * Shifts value by start, scales it, then adds offset. Example: value 5, start 1, scale 2,
      * offset 3 gives (5 - 1) * 2 + 3 = 11.
@@ -195,13 +171,6 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
      */
     public static int hashCombine(int value, int hash, int multiplier) {
         return (Integer.hashCode(value) + hash) * multiplier;
-    }
-
-    /**
-     * The three ints are summed before choiceListener sees them, and that sum wraps on overflow.
-     */
-    public static int combineHashWithSpec(int first, int second, int third, ChoiceListener choiceListener, int factor, int offset) {
-        return choiceListener.combine(first + second + third, factor) + offset;
     }
 
     /**
@@ -256,17 +225,4 @@ public final class TicketUtils implements MediaCodecSelector, ActivityResultCall
         }
         return "null";
     }
-
-    @Override
-    public void onActivityResult(Object result) {
-        // result must be an ActivityResult, or the cast throws ClassCastException.
-        CustomLifecycleObserver.handleResult((ActivityResult) result);
-    }
-
-    @Override
-    public List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
-        // Passes all three flags through unchanged.
-        return MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
-    }
-
 }

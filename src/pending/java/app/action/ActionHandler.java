@@ -3,10 +3,7 @@ package app.action;
 import android.content.Context;
 
 import app.image.ImageBindingAdapter;
-import app.db.DatabaseTask;
 import app.redux.Reducer;
-import app.spots.MainCallbacks;
-import app.spots.SpotErrorHandlers;
 import app.state.DateComparator;
 import app.state.Lineup;
 import app.state.LineupFilter;
@@ -28,10 +25,11 @@ import app.state.SpotListItem;
 import app.state.TimetableItemPredicate;
 import app.state.UserSpot;
 import app.state.ViewMode;
-import app.tasks.ActionTask;
-import app.tasks.CompletionTask;
-import app.userspots.UserSpotErrorHandlers;
-import app.util.Extensions;
+import app.entity.MyUserSpot;
+import app.motion.Logger;
+import com.solbevia.fespli.service.MyResourceType;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.solbevia.fespli.data.AppDatabase;
 import com.solbevia.fespli.model.Area;
@@ -146,9 +144,9 @@ public final class ActionHandler implements Reducer {
                                 Consumer onSuccess;
                                 Consumer onError;
                                 if (mapAction instanceof MapAction.LikeSpot) {
-                                    flow = Extensions.prepareFlow(spotFlow(mapState, ((MapAction.LikeSpot) mapAction).spot, true));
-                                    onSuccess = new ActionCallback(emit, 5);
-                                    onError = SpotErrorHandlers.LIKE_SPOT_ERROR;
+                                    flow = spotFlow(mapState, ((MapAction.LikeSpot) mapAction).spot, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                    onSuccess = spot -> { ((Spot) spot).setLiked(true); emit.invoke(new MapEvent.SpotLikeChanged((Spot) spot)); };
+                                    onError = error -> Logger.error("Failed to like spot");
                                 } else {
                                     if (!(mapAction instanceof MapAction.DislikeSpot)) {
                                         if (mapAction instanceof MapAction.SaveUserSpot) {
@@ -159,10 +157,10 @@ public final class ActionHandler implements Reducer {
                                             if (database == null) {
                                                 return;
                                             }
-                                            ActionTask task = new ActionTask(database, action, 24);
-                                            Completable completable = Extensions.prepareTask(Completable.fromAction(task));
-                                            CompletionTask onComplete = new CompletionTask(emit, action, dispatch, 4);
-                                            UserSpotErrorHandlers saveError = UserSpotErrorHandlers.SAVE_USER_SPOT_ERROR;
+                                            UserSpot userSpot = ((MapAction.SaveUserSpot) mapAction).userSpot;
+                                            Completable completable = Completable.fromAction(() -> database.myUserSpotDao().insertAll(new MyUserSpot(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                            io.reactivex.rxjava3.functions.Action onComplete = () -> { emit.invoke(new MapEvent.UserSpotChanged(userSpot)); dispatch.invoke(new AppAction.UpdateMyResource(MyResourceType.USER_SPOT)); };
+                                            Consumer<Throwable> saveError = error -> Logger.error("Failed to save user spot");
                                             completable.subscribe(new CallbackCompletableObserver(saveError, onComplete));
                                             return;
                                         }
@@ -177,16 +175,16 @@ public final class ActionHandler implements Reducer {
                                         if (database == null) {
                                             return;
                                         }
-                                        DatabaseTask task = new DatabaseTask(database, action, 12);
-                                        Completable completable = Extensions.prepareTask(Completable.fromAction(task));
-                                        ActionTask onComplete = new ActionTask(emit, action, 25);
-                                        SpotErrorHandlers removeError = SpotErrorHandlers.REMOVE_USER_SPOT_ERROR;
+                                        UserSpot userSpot = ((MapAction.RemoveUserSpot) mapAction).userSpot;
+                                        Completable completable = Completable.fromAction(() -> database.myUserSpotDao().delete(new MyUserSpot(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                        io.reactivex.rxjava3.functions.Action onComplete = () -> emit.invoke(new MapEvent.UserSpotRemoved(userSpot));
+                                        Consumer<Throwable> removeError = error -> Logger.error("Failed to remove user spot");
                                         completable.subscribe(new CallbackCompletableObserver(removeError, onComplete));
                                         return;
                                     }
-                                    flow = Extensions.prepareFlow(spotFlow(mapState, ((MapAction.DislikeSpot) mapAction).spot, false));
-                                    onSuccess = new ActionResultConsumer(emit, 1);
-                                    onError = MainCallbacks.DISLIKE_SPOT_ERROR;
+                                    flow = spotFlow(mapState, ((MapAction.DislikeSpot) mapAction).spot, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                    onSuccess = spot -> { ((Spot) spot).setLiked(false); emit.invoke(new MapEvent.SpotLikeChanged((Spot) spot)); };
+                                    onError = error -> Logger.error("Failed to dislike spot");
                                 }
                                 // The like or dislike request runs through flow, with success and
                                 // failure going to separate handlers.
@@ -251,9 +249,9 @@ public final class ActionHandler implements Reducer {
                     if (unnamedSection == null) {
                         lineup.sections.add(new LineupSection("", new ArrayList<>()));
                     }
-                    Integer sectionIndex = Extensions.indexOfFirstOrNull(lineup.sections, new NameEqualsPredicate());
+                    Integer sectionIndex = indexOfFirstOrNull(lineup.sections, new NameEqualsPredicate());
                     if (sectionIndex != null) {
-                        Integer itemIndex = Extensions.indexOfFirstOrNull(lineup.sections.get(sectionIndex).items, new TimetableItemPredicate(timetableItem));
+                        Integer itemIndex = indexOfFirstOrNull(lineup.sections.get(sectionIndex).items, new TimetableItemPredicate(timetableItem));
                         if (itemIndex != null) {
                             lineup.sections.get(sectionIndex).items.get(itemIndex).add(timetableItem, timetableItem.stage, timetableItem.day, context);
                             List timetableItems = lineup.sections.get(sectionIndex).items.get(itemIndex).timetableItems;
@@ -722,7 +720,12 @@ public final class ActionHandler implements Reducer {
      * DislikeSpot.
      */
     public final Observable spotFlow(MapState mapState, Spot spot, boolean liked) {
-        SpotLikeCallable callable = new SpotLikeCallable(mapState, spot, liked);
-        return new ObservableCreate<>(callable);
+        return new ObservableCreate<>(new SpotLikeSaver(mapState, spot, liked));
+    }
+
+    /** Index of the first element matching predicate, or null when none does. */
+    private static Integer indexOfFirstOrNull(List list, Function1 predicate) {
+        int index = CollectionsKt.indexOfFirst(list, predicate);
+        return index < 0 ? null : index;
     }
 }

@@ -25,7 +25,7 @@ import util.ViewUtils;
  * the payment session options.
  */
 public final class BindingInflater {
-    private BindingInflater() {
+    public BindingInflater() {
     }
 
     /** Inflates layoutId for parent (not attached unless attach) and gives its data binding. */

@@ -10,7 +10,7 @@ import com.solbevia.fespli.service.PassUpdater;
 import com.solbevia.fespli.service.RewardUpdater;
 
 import app.api.ApiClient2;
-import api.JsonProvider;
+import app.api.IncludedSchemas;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +20,7 @@ import app.action.AppState;
 import app.store.PrefixedStore;
 import app.store.RewardStore;
 import app.store.TicketStore;
+import util.ViewUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -57,8 +58,8 @@ public final class CacheWriter implements Function {
                     // store's file to n9.c0_2.f3 before the request is built, so this happens even
                     // if the fetch later fails.
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    Json json = JsonProvider.get();
-                    n9.c0_2.f3(context, passStore.getFile(passStore.fileName),
+                    Json json = IncludedSchemas.createRegistry();
+                    ViewUtils.writeFile(context, passStore.withPrefix(passStore.getFileName()),
                             json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Pass.class)))), emptyList));
                     return api.passAPI.fetchAll();
                 }
@@ -76,10 +77,10 @@ public final class CacheWriter implements Function {
                     Objects.requireNonNull(rewardStore);
                     Intrinsics.checkNotNullParameter(context, "context");
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    Json json = JsonProvider.get();
+                    Json json = IncludedSchemas.createRegistry();
                     // Rewards use PrefixedStore.Defaults.getFile with the fixed name
                     // "used_rewards.json", unlike passes, which use the store's own fileName.
-                    n9.c0_2.f3(context, PrefixedStore.Defaults.getFile(rewardStore, "used_rewards.json"),
+                    ViewUtils.writeFile(context, PrefixedStore.PrefixHelper.prefixedName(rewardStore, "used_rewards.json"),
                             json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Reward.class)))), emptyList));
                     return api.rewardAPI.fetchAll();
                 }
@@ -96,10 +97,10 @@ public final class CacheWriter implements Function {
                     Objects.requireNonNull(ticketStore);
                     Intrinsics.checkNotNullParameter(context, "context");
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    Json json = JsonProvider.get();
+                    Json json = IncludedSchemas.createRegistry();
                     // Tickets go through ticketStore.getFile with the fixed name
                     // "used_tickets.json".
-                    n9.c0_2.f3(context, ticketStore.getFile("used_tickets.json"),
+                    ViewUtils.writeFile(context, ticketStore.resolveFileName("used_tickets.json"),
                             json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Ticket.class)))), emptyList));
                     return api.ticketAPI.getTickets();
                 }

@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import enums.BatchQuantityFormatter;
-import app.shopdetail.MediaDrmHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.backgrounds.BackgroundBindingAdapter;
 import unnamed.EnumUtils;
@@ -160,7 +159,7 @@ public final class ReservationOrderBatch implements Parcelable {
 
     @Override
     public final String toString() {
-        return MediaDrmHelper.appendBoolAndChar(StringBuilders.create("ReservationOrderBatch(mode=")
+        return StringBuilders.create("ReservationOrderBatch(mode=")
                 .append(BatchQuantityFormatter.format(this.mode))
                 .append(", detail=")
                 .append(this.detail)
@@ -170,7 +169,7 @@ public final class ReservationOrderBatch implements Parcelable {
                 .append(this.area)
                 .append(", orderables=")
                 .append(this.orderables)
-                .append(", canAdd="), this.canAdd, ')');
+                .append(", canAdd=").append(this.canAdd).append(')').toString();
     }
 
     @Override

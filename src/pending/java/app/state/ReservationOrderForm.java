@@ -5,12 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.api.ApiClient2;
-import app.callbacks.ShopApiMapper;
-import app.analytics.events.DispatchingCallback;
 import app.action.AppState;
 import app.api.ReservationOrderApi;
-import app.spots.MainCallbacks;
-import app.spots.SpotCallbacks;
+import com.solbevia.fespli.api.APIResource;
 
 import app.backgrounds.BackgroundBindingAdapter;
 
@@ -31,7 +28,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import store.StateStore;
+import app.dialog.FespliStore;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -131,7 +128,7 @@ public final class ReservationOrderForm implements Parcelable {
             if (this.orderType instanceof TicketOrder2.BulkOrder) {
                 Iterable<Ticket> tickets = ((TicketOrder2.BulkOrder) this.orderType).tickets;
                 ApiClient2 api = null;
-                StateStore<AppState> store = ViewUtils.getStore(context);
+                FespliStore store = ViewUtils.getStore(context);
                 if (store != null) {
                     AppState state = store.state;
                     api = state == null ? null : state.api;
@@ -155,9 +152,9 @@ public final class ReservationOrderForm implements Parcelable {
                     }
                     // orderCount, paymentMethodType and orderParam are not sent on the bulk path.
                     // Only the orderable id and the ticket ids go out.
-                    Single<List<ReservationOrder>> single = reservationOrderAPI.createReservationBulkOrders(new CreateReservationBulkOrderParams(orderableId, arrayList));
+                    Single single = reservationOrderAPI.createReservationBulkOrders(new CreateReservationBulkOrderParams(orderableId, arrayList)).singleOrError();
                     Objects.requireNonNull(single);
-                    return new SingleMap(single, SpotCallbacks.bulkOrderMapper);
+                    return new SingleMap(single, resource -> ReservationOrder.Companion.listFromResource((APIResource) resource));
                 }
                 // Bulk orders with any other form type fail here.
                 return Single.error(new Error("Not implemented"));
@@ -179,7 +176,7 @@ public final class ReservationOrderForm implements Parcelable {
      */
     public Single<List<ReservationOrder>> createOrderWith(Context context, TicketHolder ticketHolder, Party party, Integer orderCount, PaymentMethodType paymentMethodType, String orderParam) {
         ApiClient2 api = null;
-        StateStore<AppState> store = ViewUtils.getStore(context);
+        FespliStore store = ViewUtils.getStore(context);
         if (store != null) {
             AppState state = store.state;
             api = state == null ? null : state.api;
@@ -194,34 +191,32 @@ public final class ReservationOrderForm implements Parcelable {
             // An explicit orderCount overrides ticketHolder.getCount(). The party id is sent as
             // null when there is no party.
             CreateReservationOrderParams createReservationOrderParams = new CreateReservationOrderParams(ticketHolder.getOptionalCount(), party != null ? Integer.valueOf(party.id) : null, ((OrderAction.SingleOrder) this.formType).orderable.id, orderCount != null ? orderCount.intValue() : ticketHolder.getCount(), paymentMethodType, orderParam);
-            Single<ReservationOrder> single = reservationOrderAPI.createReservationOrder(createReservationOrderParams);
+            Single single = reservationOrderAPI.createReservationOrder(createReservationOrderParams).singleOrError();
             Objects.requireNonNull(single);
-            return new SingleMap(single, ShopApiMapper.resultMapper);
+            return new SingleMap(single, resource -> CollectionsKt.listOfNotNull(ReservationOrder.Companion.fromResource((APIResource) resource)));
         } else if (orderAction instanceof OrderAction.BatchOrder) {
             ReservationOrderApi reservationOrderAPI2 = api.reservationOrderAPI;
             int reservationId = ((OrderAction.BatchOrder) this.formType).batch.detail.reservation.id;
             // Same count rule as the single-order branch: an explicit orderCount wins.
             int intValue2 = orderCount == null ? ticketHolder.getCount() : orderCount.intValue();
             ReservationOrderBatch batch2 = ((OrderAction.BatchOrder) this.formType).batch;
-            Single<List<ReservationOrder>> single2 = reservationOrderAPI2.createReservationOrderBatch(reservationId, batch2.toParams(intValue2, paymentMethodType, orderParam, ticketHolder, party));
+            Single single2 = reservationOrderAPI2.createReservationOrderBatch(reservationId, batch2.toParams(intValue2, paymentMethodType, orderParam, ticketHolder, party)).singleOrError();
             Objects.requireNonNull(single2);
-            return new SingleMap(single2, MainCallbacks.reservationOrderMapper);
+            return new SingleMap(single2, resource -> ReservationOrder.Companion.listFromResource((APIResource) resource));
         } else if (orderAction instanceof OrderAction.PaymentOrder) {
             ReservationOrderApi reservationOrderAPI3 = api.reservationOrderAPI;
             CreateReservationOrderParams createReservationOrderParams2 = new CreateReservationOrderParams(ticketHolder.getOptionalCount(), party != null ? Integer.valueOf(party.id) : null, ((OrderAction.PaymentOrder) this.formType).orderable.id, orderCount != null ? orderCount.intValue() : ticketHolder.getCount(), paymentMethodType, orderParam);
-            Single<ReservationOrder> single3 = reservationOrderAPI3.createReservationOrder(createReservationOrderParams2);
+            Single single3 = reservationOrderAPI3.createReservationOrder(createReservationOrderParams2).singleOrError();
             Objects.requireNonNull(single3);
-            // Sends the same parameters as the SingleOrder branch but maps the result with a
-            // different mapper.
-            return new SingleMap(single3, DispatchingCallback.RESERVATION_ORDER_LIST);
+            return new SingleMap(single3, resource -> CollectionsKt.listOfNotNull(ReservationOrder.Companion.fromResource((APIResource) resource)));
         } else if (orderAction instanceof OrderAction.PaymentBatchOrder) {
             ReservationOrderApi reservationOrderAPI4 = api.reservationOrderAPI;
             int paymentReservationId = ((OrderAction.PaymentBatchOrder) this.formType).batch.detail.reservation.id;
             int intValue3 = orderCount == null ? ticketHolder.getCount() : orderCount.intValue();
             ReservationOrderBatch batch4 = ((OrderAction.PaymentBatchOrder) this.formType).batch;
-            Single<List<ReservationOrder>> single4 = reservationOrderAPI4.createReservationOrderBatch(paymentReservationId, batch4.toParams(intValue3, paymentMethodType, orderParam, ticketHolder, party));
+            Single single4 = reservationOrderAPI4.createReservationOrderBatch(paymentReservationId, batch4.toParams(intValue3, paymentMethodType, orderParam, ticketHolder, party)).singleOrError();
             Objects.requireNonNull(single4);
-            return new SingleMap(single4, SpotCallbacks.reservationOrderResultMapper);
+            return new SingleMap(single4, resource -> ReservationOrder.Companion.listFromResource((APIResource) resource));
         } else {
             throw new NoWhenBranchMatchedException();
         }

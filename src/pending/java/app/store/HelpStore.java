@@ -6,9 +6,9 @@ import app.api.IncludedSchemas;
 import app.backgrounds.BackgroundBindingAdapter;
 import app.format.CollectionFormatter;
 import app.fragment.FragmentUtils;
-import app.json.Graph;
-import app.json.JsonAdapterFactory;
-import app.json.JsonType;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.reflect.KTypeProjection;
 import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.Helpers;
@@ -78,27 +78,27 @@ public final class HelpStore {
          ObservableUtils.closeFinally(reader, failure);
       }
 
-      Graph graph = IncludedSchemas.createRegistry();
-      JsonAdapterFactory adapterFactory = graph.adapterFactory;
+      Json graph = IncludedSchemas.createRegistry();
+      SerializersModule adapterFactory = graph.getSerializersModule();
       // The three expected parts of the document, in this order: a list of help attribute and
       // relationship pairs, a list of category attribute pairs with no relationships, and a meta
       // object. Changing the order changes what parse expects.
-      JsonType[] types = new JsonType[]{JsonType.factory.create(TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.pairOf(JsonType.factory.create(TypeDescriptors.classOf(HelpAttributes.class)), JsonType.factory.create(TypeDescriptors.classOf(HelpRelationships.class)))))), JsonType.factory.create(TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.pairOf(JsonType.factory.create(TypeDescriptors.classOf(HelpCategoryAttributes.class)), JsonType.factory.create(TypeDescriptors.classOf(Nothing.class)))))), JsonType.factory.create(TypeDescriptors.classOf(APIResourceMeta.class))};
+      KTypeProjection[] types = new KTypeProjection[]{KTypeProjection.Companion.invariant(TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.pairOf(KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HelpAttributes.class)), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HelpRelationships.class)))))), KTypeProjection.Companion.invariant(TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.pairOf(KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HelpCategoryAttributes.class)), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(Nothing.class)))))), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(APIResourceMeta.class))};
       APIResource resource = (APIResource)CollectionFormatter.parse(types, adapterFactory, graph, text);
       // Categories are parsed first because parseHelps takes them as input.
-      List categories = HelpCategory.Companion.parseCategories(resource);
-      return new Pair(Help.Companion.parseHelps(resource, categories), categories);
+      List categories = HelpCategory.Companion.fromResponse(resource);
+      return new Pair(Help.Companion.fromResponse(resource, categories), categories);
    }
 
    public final void save(Context context, List<Help> items, List<HelpCategory> categories) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(items, "items");
       Intrinsics.checkParameterIsNotNull(categories, "categories");
-      Graph graph = IncludedSchemas.createRegistry();
+      Json graph = IncludedSchemas.createRegistry();
       // Items and categories go to two separate files, helps.json and help_categories.json. Both
       // use the same prefix.
-      ViewUtils.writeFile(context, this.prefixedName("helps.json"), graph.toJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.classOf(Help.class)))), items));
-      Helpers.sendSharedMessage(HelpCategory.class, JsonType.factory, List.class, graph.adapterFactory, graph, categories, context, this.prefixedName("help_categories.json"));
+      ViewUtils.writeFile(context, this.prefixedName("helps.json"), graph.encodeToString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.classOf(Help.class)))), items));
+      Helpers.sendSharedMessage(HelpCategory.class, KTypeProjection.Companion, List.class, graph.getSerializersModule(), graph, categories, context, this.prefixedName("help_categories.json"));
    }
 
    public final String prefixedName(String name) {

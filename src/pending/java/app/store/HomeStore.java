@@ -6,9 +6,9 @@ import app.api.IncludedSchemas;
 import app.backgrounds.BackgroundBindingAdapter;
 import app.format.CollectionFormatter;
 import app.fragment.FragmentUtils;
-import app.json.Graph;
-import app.json.JsonAdapterFactory;
-import app.json.JsonType;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.reflect.KTypeProjection;
 import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.StringBuilders;
@@ -63,8 +63,8 @@ public final class HomeStore {
     */
    public final void save(Context context, ArrayList<HomeItem> items) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      Graph graph = IncludedSchemas.createRegistry();
-      ViewUtils.writeFile(context, this.homeFileName(), graph.toJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(ArrayList.class, JsonType.factory.create(TypeDescriptors.classOf(HomeItem.class)))), items));
+      Json graph = IncludedSchemas.createRegistry();
+      ViewUtils.writeFile(context, this.homeFileName(), graph.encodeToString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.listOf(ArrayList.class, KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HomeItem.class)))), items));
    }
 
    /**
@@ -76,8 +76,8 @@ public final class HomeStore {
 
       ArrayList<HomeItem> items;
       try {
-         Graph graph = IncludedSchemas.createRegistry();
-         items = (ArrayList)graph.fromJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(ArrayList.class, JsonType.factory.create(TypeDescriptors.classOf(HomeItem.class)))), ViewUtils.readFile(context, this.homeFileName()));
+         Json graph = IncludedSchemas.createRegistry();
+         items = (ArrayList)graph.decodeFromString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.listOf(ArrayList.class, KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HomeItem.class)))), ViewUtils.readFile(context, this.homeFileName()));
       } catch (Throwable e) {
          // Fall back to the bundled defaults when the saved file can't be used
          ViewUtils.ignoreError(e);
@@ -115,12 +115,12 @@ public final class HomeStore {
          ObservableUtils.closeFinally(reader, failure);
       }
 
-      Graph graph = IncludedSchemas.createRegistry();
+      Json graph = IncludedSchemas.createRegistry();
       HomeItem.Companion companion = HomeItem.Companion;
-      JsonAdapterFactory adapterFactory = graph.adapterFactory;
+      SerializersModule adapterFactory = graph.getSerializersModule();
       // The expected parts, in order: a list of item attribute and relationship pairs, a list of
       // HomeItemIncludedData, and a meta object.
-      JsonType[] types = new JsonType[]{JsonType.factory.create(TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.pairOf(JsonType.factory.create(TypeDescriptors.classOf(HomeItemAttributes.class)), JsonType.factory.create(TypeDescriptors.classOf(HomeItemRelationships.class)))))), JsonType.factory.create(TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.classOf(HomeItemIncludedData.class)))), JsonType.factory.create(TypeDescriptors.classOf(APIResourceMeta.class))};
+      KTypeProjection[] types = new KTypeProjection[]{KTypeProjection.Companion.invariant(TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.pairOf(KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HomeItemAttributes.class)), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HomeItemRelationships.class)))))), KTypeProjection.Companion.invariant(TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.classOf(HomeItemIncludedData.class)))), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(APIResourceMeta.class))};
       APIResource resource = (APIResource)CollectionFormatter.parse(types, adapterFactory, graph, text);
       ArrayList items = companion.parseItems(resource);
       // Copies into a new ArrayList, so the caller owns the returned list.

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.api.IncludedSchemas;
 import app.backgrounds.BackgroundBindingAdapter;
 import app.format.CollectionFormatter;
-import app.json.Graph;
-import app.json.JsonAdapterFactory;
-import app.json.JsonType;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.reflect.KTypeProjection;
 import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.Helpers;
@@ -69,21 +69,21 @@ public final class InformationStore {
          ObservableUtils.closeFinally(reader, failure);
       }
 
-      Graph graph = IncludedSchemas.createRegistry();
-      JsonAdapterFactory adapterFactory = graph.adapterFactory;
-      JsonType[] types = new JsonType[]{JsonType.factory.create(TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.pairOf(JsonType.factory.create(TypeDescriptors.classOf(InformationAttributes.class)), JsonType.factory.create(TypeDescriptors.classOf(InformationRelationships.class)))))), JsonType.factory.create(TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.pairOf(JsonType.factory.create(TypeDescriptors.classOf(InformationCategoryAttributes.class)), JsonType.factory.create(TypeDescriptors.classOf(Nothing.class)))))), JsonType.factory.create(TypeDescriptors.classOf(APIResourceMeta.class))};
+      Json graph = IncludedSchemas.createRegistry();
+      SerializersModule adapterFactory = graph.getSerializersModule();
+      KTypeProjection[] types = new KTypeProjection[]{KTypeProjection.Companion.invariant(TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.pairOf(KTypeProjection.Companion.invariant(TypeDescriptors.classOf(InformationAttributes.class)), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(InformationRelationships.class)))))), KTypeProjection.Companion.invariant(TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.pairOf(KTypeProjection.Companion.invariant(TypeDescriptors.classOf(InformationCategoryAttributes.class)), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(Nothing.class)))))), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(APIResourceMeta.class))};
       APIResource resource = (APIResource)CollectionFormatter.parse(types, adapterFactory, graph, text);
-      List categories = InformationCategory.Companion.parseInformationCategories(resource);
-      return new Pair(Information.Companion.parseInformation(resource, categories), categories);
+      List categories = InformationCategory.Companion.fromResponse(resource);
+      return new Pair(Information.Companion.fromResponse(resource, categories), categories);
    }
 
    public final void save(Context context, List<Information> items, List<InformationCategory> categories) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(items, "items");
       Intrinsics.checkParameterIsNotNull(categories, "categories");
-      Graph graph = IncludedSchemas.createRegistry();
-      ViewUtils.writeFile(context, this.prefixedName("information.json"), graph.toJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.classOf(Information.class)))), items));
-      Helpers.sendSharedMessage(InformationCategory.class, JsonType.factory, List.class, graph.adapterFactory, graph, categories, context, this.prefixedName("information_categories.json"));
+      Json graph = IncludedSchemas.createRegistry();
+      ViewUtils.writeFile(context, this.prefixedName("information.json"), graph.encodeToString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.classOf(Information.class)))), items));
+      Helpers.sendSharedMessage(InformationCategory.class, KTypeProjection.Companion, List.class, graph.getSerializersModule(), graph, categories, context, this.prefixedName("information_categories.json"));
    }
 
    public final String prefixedName(String name) {

@@ -6,9 +6,9 @@ import app.api.IncludedSchemas;
 import app.backgrounds.BackgroundBindingAdapter;
 import app.format.CollectionFormatter;
 import app.fragment.FragmentUtils;
-import app.json.Graph;
-import app.json.JsonAdapterFactory;
-import app.json.JsonType;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.reflect.KTypeProjection;
 import reactive.ObservableUtils;
 import app.reflect.TypeDescriptors;
 import unnamed.StringBuilders;
@@ -70,11 +70,11 @@ public final class LocalizableStringStore {
          ObservableUtils.closeFinally(reader, failure);
       }
 
-      Graph graph = IncludedSchemas.createRegistry();
-      JsonAdapterFactory adapterFactory = graph.adapterFactory;
+      Json graph = IncludedSchemas.createRegistry();
+      SerializersModule adapterFactory = graph.getSerializersModule();
       // The expected parts, in order: a single attribute pair rather than a list, Nothing for the
       // included part, and a meta object.
-      JsonType[] types = new JsonType[]{JsonType.factory.create(TypeDescriptors.pairOf(JsonType.factory.create(TypeDescriptors.classOf(LocalizableStringsAttributes.class)), JsonType.factory.create(TypeDescriptors.classOf(Nothing.class)))), JsonType.factory.create(TypeDescriptors.classOf(Nothing.class)), JsonType.factory.create(TypeDescriptors.classOf(APIResourceMeta.class))};
+      KTypeProjection[] types = new KTypeProjection[]{KTypeProjection.Companion.invariant(TypeDescriptors.pairOf(KTypeProjection.Companion.invariant(TypeDescriptors.classOf(LocalizableStringsAttributes.class)), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(Nothing.class)))), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(Nothing.class)), KTypeProjection.Companion.invariant(TypeDescriptors.classOf(APIResourceMeta.class))};
       APIResource resource = (APIResource)CollectionFormatter.parse(types, adapterFactory, graph, text);
       // The whole parsed resource goes to LocalizableStrings, not just its attributes.
       return new LocalizableStrings(resource);
@@ -95,8 +95,8 @@ public final class LocalizableStringStore {
 
       LocalizableStrings strings;
       try {
-         Graph graph = IncludedSchemas.createRegistry();
-         strings = (LocalizableStrings)graph.fromJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.classOf(LocalizableStrings.class)), ViewUtils.readFile(context, this.fileName()));
+         Json graph = IncludedSchemas.createRegistry();
+         strings = (LocalizableStrings)graph.decodeFromString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.classOf(LocalizableStrings.class)), ViewUtils.readFile(context, this.fileName()));
       } catch (Throwable e) {
          // Fall back to the bundled strings when the saved file can't be used
          ViewUtils.ignoreError(e);
@@ -109,9 +109,9 @@ public final class LocalizableStringStore {
 
    public final void save(Context context, LocalizableStrings strings) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      Graph graph = IncludedSchemas.createRegistry();
+      Json graph = IncludedSchemas.createRegistry();
       // Writes with the same type that loadCachedStrings reads, so a saved file can be read back.
-      ViewUtils.writeFile(context, this.fileName(), graph.toJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.classOf(LocalizableStrings.class)), strings));
+      ViewUtils.writeFile(context, this.fileName(), graph.encodeToString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.classOf(LocalizableStrings.class)), strings));
    }
 
    @Override

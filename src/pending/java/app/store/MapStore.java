@@ -27,7 +27,7 @@ import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import app.api.IncludedSchemas;
-import state.MapState;
+import app.state.MapStateData;
 import unnamed.Helpers;
 import unnamed.StringBuilders;
 import util.ViewUtils;
@@ -45,7 +45,7 @@ public final class MapStore {
     /**
      * Parses the bundled spots resource into a MapState. It does not read the saved files.
      */
-    public final MapState loadBundled(Context context) {
+    public final MapStateData loadBundled(Context context) {
         Reader inputStreamReader = new InputStreamReader(context.getResources().openRawResource(R.raw.spots), Charsets.UTF_8);
         BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
         String readText;
@@ -63,14 +63,14 @@ public final class MapStore {
         // The three projections are, in order: a list of spot data with spot attributes and
         // relationships, a list of included spot data, and the map meta.
         APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(typeProjections.invariant(Reflection.typeOf(SpotAttributes.class)), typeProjections.invariant(Reflection.typeOf(SpotRelationships.class)))))), typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(SpotIncludedData.class)))), typeProjections.invariant(Reflection.typeOf(MapMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText);
-        return MapState.Companion.fromResponse(aPIResource);
+        return MapStateData.Companion.fromResponse(aPIResource);
     }
 
     /**
      * Writes five files: map, spots, spot categories, ground overlays and areas. clearFiles
      * deletes the same five names, so keep the two lists in step.
      */
-    public final void save(Context context, MapState mapState) {
+    public final void save(Context context, MapStateData mapState) {
         Intrinsics.checkNotNullParameter(context, "context");
         Json createRegistry = IncludedSchemas.createRegistry();
         String prefixedName = prefixedName("map.json");

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.backgrounds.BackgroundBindingAdapter;
 import app.api.IncludedSchemas;
-import app.json.Graph;
-import app.json.JsonType;
+import kotlinx.serialization.json.Json;
+import kotlin.reflect.KTypeProjection;
 import app.reflect.TypeDescriptors;
 import unnamed.StringBuilders;
 import com.solbevia.fespli.model.Banner;
@@ -39,8 +39,8 @@ public final class TimetableStore {
    public final List<Banner> loadBanners(Context context) {
       Object result;
       try {
-         Graph graph = IncludedSchemas.createRegistry();
-         result = (List)graph.fromJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.listOf(List.class, JsonType.factory.create(TypeDescriptors.classOf(Banner.class)))), ViewUtils.readFile(context, this.fileName()));
+         Json graph = IncludedSchemas.createRegistry();
+         result = (List)graph.decodeFromString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.listOf(List.class, KTypeProjection.Companion.invariant(TypeDescriptors.classOf(Banner.class)))), ViewUtils.readFile(context, this.fileName()));
       } catch (Throwable e) {
          result = ViewUtils.ignoreError(e);
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.api.IncludedSchemas;
-import app.json.Graph;
+import kotlinx.serialization.json.Json;
 import app.reflect.TypeDescriptors;
 import unnamed.StringBuilders;
 import com.solbevia.fespli.api.AppleMusicToken;
@@ -51,25 +51,25 @@ public final class UserStore {
    public final void saveCurrentUser(User value) {
       Intrinsics.checkParameterIsNotNull(value, "value");
       SharedPreferences.Editor editor = this.sharedPreferences.edit();
-      Graph graph = IncludedSchemas.createRegistry();
+      Json graph = IncludedSchemas.createRegistry();
       // Stored as JSON under "current_user", in the same form that loadCurrentUser parses.
-      editor.putString("current_user", graph.toJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.classOf(User.class)), value)).apply();
+      editor.putString("current_user", graph.encodeToString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.classOf(User.class)), value)).apply();
    }
 
    public final User loadCurrentUser() {
       User user = null;
       String json = this.sharedPreferences.getString("current_user", (String)null);
       if (json != null) {
-         Graph graph = IncludedSchemas.createRegistry();
+         Json graph = IncludedSchemas.createRegistry();
          // Only a missing key or a null parse result falls back to an empty user. A stored string
          // that fails to parse throws.
-         user = (User)graph.fromJson(ViewUtils.resolveType(graph.adapterFactory, TypeDescriptors.resolver.resolve(TypeDescriptors.rawType(User.class), Collections.emptyList(), true)), json);
+         user = (User)graph.decodeFromString(ViewUtils.resolveType(graph.getSerializersModule(), TypeDescriptors.resolver.resolve(TypeDescriptors.rawType(User.class), Collections.emptyList(), true)), json);
       }
 
       User result = user;
       if (user == null) {
          // No stored user yet: fall back to an empty one
-         result = new User(65472);
+         result = new User();
       }
 
       return result;

@@ -6,7 +6,7 @@ import com.solbevia.fespli.model.PassType;
 
 import app.lineup.BaseCellView;
 import app.spreadsheet.TimetableItemCellBase;
-import items.ItemBinding;
+import app.widget.ItemBinding;
 import ui.artistdetail.ArtistDetailBaseView;
 import ui.artistdetail.ArtistDetailHeader;
 

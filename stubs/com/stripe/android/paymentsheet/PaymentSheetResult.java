@@ -4,7 +4,24 @@
 // takes. Each handler does nothing.
 package com.stripe.android.paymentsheet;
 
-public final class PaymentSheetResult {
+public abstract class PaymentSheetResult {
     private PaymentSheetResult() {
+    }
+
+    /** The payment went through. */
+    public static final class Completed extends PaymentSheetResult {
+    }
+
+    /** The customer closed the sheet. */
+    public static final class Canceled extends PaymentSheetResult {
+    }
+
+    /** The payment failed. */
+    public static final class Failed extends PaymentSheetResult {
+        public final Throwable error;
+
+        public Failed(Throwable error) {
+            this.error = error;
+        }
     }
 }

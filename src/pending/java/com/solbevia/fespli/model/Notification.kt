@@ -21,7 +21,7 @@ data class Notification(
     val body: String?,
     @Serializable(with = DateEpochSerializer::class)
     val publishedAt: Date,
-    val url: String?,
+    @JvmField val url: String?,
     val image: Image?
 ) {
     companion object {

@@ -27,7 +27,7 @@ data class Rally(
          * null, there are no reward types, so every rally is dropped.
          */
         fun fromResponse(
-            resp: APIResource<List<RallyData>, List<RallyIncludedData>?, APIResourceMeta>
+            resp: APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>
         ): List<Rally> {
             val included = resp.included.orEmpty()
             val quests: List<Quest> = included.filterIsInstance<QuestData>().map {

@@ -40,6 +40,9 @@ data class Tenant(
     var ticketCardinality: TicketCardinality = TicketCardinality.MULTIPLE,
 
     var partyCanEdit: Boolean = true,
+    var logoUrl: String = "",
+    var artistImageFallbackUrl: String = "",
+    var shopBannerFallbackUrl: String = "",
 ) {
     fun openDatabase(context: Context): Observable<AppDatabase> {
         return Observable.create<AppDatabase> { emitter ->

@@ -53,14 +53,14 @@ object AchievementUpdater : RemoteResourceSync<APIResource<List<AchievementData>
             Observable.just(Unit)
         } else {
             val params = achievements.map { achievement ->
-                val request = api.achievementAPI.createAchievement(achieve = CreateAchievementParams(questHashid = achievement.questHashid, code = achievement.code, lat = achievement.lat, lng = achievement.lng))
+                val request = api.achievementAPI.createAchievement(achievementParams = CreateAchievementParams(questHashid = achievement.questHashid, code = achievement.code, lat = achievement.lat, lng = achievement.lng))
                 // Each stored achievement gets its own request, and the lambda removes exactly
                 // that entry from the local store.
                 request.map { achievementStore.remove(appState.context, achievement) }.onErrorReturn { Unit }
             }
             Observable.zip(params) { Unit }
         }
-        return posted.flatMap { api.fetchAchievements() }
+        return posted.flatMap { api.achievementAPI.getAchievements() }
 
     }
 

@@ -44,7 +44,7 @@ object AlvatoUpdater : RemoteResourceSync<APIResource<List<APIResourceData<Conge
     override fun saveObservable(resource: APIResource<List<APIResourceData<CongestionAttributes, CongestionRelationships>>, Nothing, APIResourceMeta>): Observable<APIResource<List<APIResourceData<CongestionAttributes, CongestionRelationships>>, Nothing, APIResourceMeta>> {
         val state = store?.state
         state ?: return Observable.error(Exception("state isn't initialized"))
-        val alvato = Congestion.asAlvato(resource)
+        val alvato = Congestion.fromResponse(resource)
         // The list is saved locally before it is dispatched, so the stored copy already matches
         // what the state receives.
         state.stores.congestionStore.save(state.context, alvato)

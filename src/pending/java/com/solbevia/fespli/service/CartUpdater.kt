@@ -49,10 +49,10 @@ object CartUpdater : RemoteResourceSync<APIResource<List<APIResourceData<CartAtt
         val included = resource.included ?: emptyList<ReservationIncludedData>()
         val merchOrderables = MerchOrderable.fromIncludedData(included)
         // Cart items are resolved against merchOrderables, so they must be built after them.
-        val cartItems = CartItem.fromIncludedData(included, merchOrderables)
+        val cartItems = CartItem.toCartItems(included, merchOrderables)
         val pickupDates = PickupDate.createPickupDates(included)
         val cartData = resource.data
-                .map { Cart(cartData = it, allItems = cartItems, pickupDates = pickupDates) }
+                .map { Cart(data = it, cartItems = cartItems, pickupDates = pickupDates) }
         val context = appState.context
         // The store is written before the state update is dispatched.
         appState.stores.cartStore.save(context, cartData)

@@ -47,8 +47,8 @@ object HelpUpdater : RemoteResourceSync<APIResource<List<APIResourceData<HelpAtt
         state ?: return Observable.error(Exception("state isn't initialized"))
         // Categories must be built first because Help.asHelps takes them. Swapping these two lines
         // would not compile.
-        val categories = HelpCategory.asHelpCategories(resource)
-        val helps = Help.asHelps(resource, categories)
+        val categories = HelpCategory.fromResponse(resource)
+        val helps = Help.fromResponse(resource, categories)
         // Helps and categories are saved together and then dispatched as one pair, so the store
         // and the state always get the same set.
         state.stores.helpStore.save(state.context, helps, categories)

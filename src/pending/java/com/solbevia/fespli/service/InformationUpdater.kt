@@ -61,8 +61,8 @@ object InformationUpdater: RemoteResourceSync<APIResource<List<APIResourceData<I
         }
         val context = state.context
         // Categories must be parsed first because parseItems takes them to build the items.
-        val categories = InformationCategory.parseCategories(resource)
-        val items = Information.parseItems(resource, categories)
+        val categories = InformationCategory.fromResponse(resource)
+        val items = Information.fromResponse(resource, categories)
         // commit result
         state.stores.informationStore.save(context, items, categories)
         // Carries the same items and categories that were just saved. It is skipped if client was

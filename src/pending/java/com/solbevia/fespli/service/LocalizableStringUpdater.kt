@@ -83,7 +83,7 @@ object LocalizableStringUpdater: RemoteResourceSync<APIResource<APIResourceData<
         val client = client ?: return
         // invalidate cache when the device language differs from the stored strings
         val language = Locale.getDefault().language
-        if (language != client.state.strings.language) {
+        if (language != client.state.strings.locale) {
             val preferences: SharedPreferences = client.state.sharedPreferences
             val type = RemoteResourceType.STRING
             // Both the modified and updated stamps for STRING are zeroed. For example, device "fr"

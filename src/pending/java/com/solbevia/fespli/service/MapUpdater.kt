@@ -59,7 +59,7 @@ object MapUpdater: RemoteResourceSync<APIResource<List<APIResourceData<SpotAttri
             return BackgroundBindingAdapter.errorObservable("state isn't initialized")
         }
         val context = state.context
-        val newMapData = MapStateData.parse(resource)
+        val newMapData = MapStateData.Companion.fromResponse(resource)
         // Saved when this method runs, ahead of the returned stream.
         state.stores.mapStore.save(context, newMapData)
         // the emitter publishes the new map data and completes

@@ -46,7 +46,7 @@ object NoticeUpdater : RemoteResourceSync<APIResource<List<APIResourceData<Notic
         val board = NoticeBoard(news?.firstOrNull(), ArrayList(notices))
         // The board is saved before it is dispatched. The response is then re-emitted unchanged so
         // later steps still receive it.
-        state.menu.noticeBoard.save(context, board)
+        state.stores.noticeStore.save(context, board)
         store?.dispatch(StateAction.LoadNotices(board))
         return Observable.just(it)
     }

@@ -51,7 +51,7 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
                 ?: return Observable.error(Exception("FespliApi isn't initialized"))
         // These are the passes from local storage, written by the last saveResource. Their ids are
         // reported before the new fetch.
-        val passes = state.stores.passStore.load(state.context)
+        val passes = state.stores.passStore.loadPasses(state.context)
         // Reports the locally stored passes before the passes are fetched again
         val usedPasses = if (passes.isEmpty()) {
             // With nothing stored, the bundle update call is skipped.
@@ -62,7 +62,7 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
                     .map { }
         }
         // The pass fetch is chained after the report step, whichever branch produced it.
-        return usedPasses.flatMap(CacheWriter(state, api, 0))
+        return usedPasses.flatMap { CacheWriter(state, api, 0).apply(it) as Observable<APIResource<List<APIResourceData<PassAttributes, PassRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> }
     }
 
     override fun saveObservable(resource: APIResource<List<APIResourceData<PassAttributes,
@@ -72,7 +72,7 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
         val context = state.context
         val passes = Pass.fromResourceList(resource)
         // Saved before the dispatch, so the next retrieveObservable reports exactly these passes.
-        state.stores.passStore.save(context, passes)
+        state.stores.passStore.savePasses(context, passes)
         store?.dispatch(AppAction.LoadPasses(passes))
         return Observable.just(resource)
     }

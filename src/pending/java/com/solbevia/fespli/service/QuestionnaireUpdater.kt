@@ -40,7 +40,7 @@ object QuestionnaireUpdater: RemoteResourceSync<APIResource<List<APIResourceData
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>> {
         // Without an api the fetch fails with an exception rather than being skipped.
         val api = store?.state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
-        return api.questionnaire.fetchQuestionnaires()
+        return api.questionnaireAPI.getQuestionnaires()
     }
 
     override fun saveObservable(resource: APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>): Observable<APIResource<List<APIResourceData<QuestionnaireAttributes, QuestionnaireRelationships>>, Nothing, APIResourceMeta>> {
@@ -50,7 +50,7 @@ object QuestionnaireUpdater: RemoteResourceSync<APIResource<List<APIResourceData
         val result = Questionnaire.fromResponse(resource)
         // Saved before dispatching, so the repository already holds the list the state update
         // carries.
-        state.repositories.questionnaires.save(context, result)
+        state.stores.questionnaireStore.save(context, result)
         store?.dispatch(AppAction.LoadQuestionnaires(result))
 
         // Emits the original response, not the converted questionnaires.

@@ -33,7 +33,7 @@ object RallyUpdater : RemoteResourceSync<APIResource<List<RallyData>, List<Rally
     override fun retrieveObservable(): Observable<APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>> {
         // Without an api the fetch fails with an exception rather than being skipped.
         val api = store?.state?.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
-        return api.rally.fetchRallies()
+        return api.rallyAPI.getRallies()
     }
 
     override fun saveObservable(resource: APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>): Observable<APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>> {
@@ -46,7 +46,7 @@ object RallyUpdater : RemoteResourceSync<APIResource<List<RallyData>, List<Rally
         val banners = Banner.fromRally(resource)
         val result = RallyState(rallies, banners)
 
-        state.repositories.rallies.save(context, result)
+        state.stores.rallyStore.save(context, result)
         // Dispatched after saving, so app state and repository hold the same RallyState.
         store?.dispatch(AppAction.LoadRallies(result))
 

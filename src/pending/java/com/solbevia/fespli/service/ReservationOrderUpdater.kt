@@ -55,10 +55,10 @@ object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData
         // dispatched.
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
 
-        val reservationOrders = ReservationOrder.listFrom(resource)
+        val reservationOrders = ReservationOrder.listFromResource(resource)
         // Storage is written before the dispatch, so the persisted list and the in-memory state
         // get the same orders.
-        state.storage.reservationOrders.save(state.context, reservationOrders)
+        state.stores.reservationOrderStore.save(state.context, reservationOrders)
         store?.dispatch(AppAction.LoadReservationOrders(reservationOrders))
 
         // The cast is unchecked. If meta, tasks or data is absent, the task list becomes empty and
@@ -82,14 +82,14 @@ object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData
      * Falls back to Defaults.defaultTime() when meta or its updatedAt is missing.
      */
     override fun getTimestamp(resource: APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long =
-        resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
+        resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
 
     override fun requestFetch(force: Boolean) = super.requestFetch(force)
 
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<ReservationOrderAttributes, ReservationOrderRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         val api = store?.state?.api
             ?: return Observable.error(Exception("FespliApi isn't initialized"))
-        return api.reservationOrders.list()
+        return api.reservationOrderAPI.getReservationOrders()
     }
 
     override fun getLastModifiedAt(): Long = super.getLastModifiedAt()

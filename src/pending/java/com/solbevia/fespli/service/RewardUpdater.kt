@@ -49,7 +49,7 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
         val models = rewards.map {
             Reward(it)
         }
-        state.storage.rewards.save(state.context, models)
+        state.stores.rewardStore.save(state.context, models)
         store?.dispatch(AppAction.LoadRewards(models))
         return Observable.just(resource)
     }
@@ -60,7 +60,7 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
     override fun getLastUpdatedAt(): Long = super.getLastUpdatedAt()
 
     override fun getTimestamp(resource: APIResource<List<RewardData>, Nothing, APIResourceMeta>): Long =
-        resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
+        resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
 
     override fun requestFetch(force: Boolean) = super.requestFetch(force)
 
@@ -78,12 +78,12 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
 
         // Rallies whose quests are all achieved and that have no reward yet get one created
         val rallies =
-            state.rallies.items.filter {
+            state.rally.rallies.filter {
                 // all() is true on an empty collection, so a rally with no quests counts as fully
                 // achieved.
                 it.quests.all {
                     val questStatus =
-                        it.status(
+                        it.resolveStatus(
                             cachedAchievements,
                             pendingAchievements,
                             syncedAchievements
@@ -97,7 +97,7 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
             rallies
                 .filter { rally ->
                     !state.rewards.any {
-                        rally.prize.id == it.prizeId
+                        rally.rewardType.id == it.rewardTypeId
                     }
                 }
 
@@ -108,7 +108,7 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
             Observable.zip(
                 cReallies.map {
                     // One create request is built per qualifying rally, keyed by the rally id.
-                    api.rewards.create(
+                    api.rewardAPI.createReward(
                         CreateRewardParams(it.id)
                     )
                 },
@@ -117,7 +117,7 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
         }.flatMap {
             Observable.just(Unit)
         }.flatMap {
-            api.rewards.list()
+            api.rewardAPI.fetchAll()
         }
     }
 

@@ -51,17 +51,17 @@ object ShopCartUpdater:
 
         // A null included list is treated as empty. Orderables are built first because items are
         // resolved against them.
-        val orderables = ShopOrderable.listFrom(resource.included ?: emptyList())
-        val items = ShopCartItem.listFrom(resource.included ?: emptyList(), orderables)
-        val shops = Shop.listFrom(resource.included ?: emptyList())
+        val orderables = ShopOrderable.fromReservationIncluded(resource.included ?: emptyList())
+        val items = ShopCartItem.fromIncludedData(resource.included ?: emptyList(), orderables)
+        val shops = Shop.fromReservationData(resource.included ?: emptyList())
         // Carts that ShopCart.from cannot build from the resolved items and shops are dropped, not
         // saved.
         val shopCarts = resource.data.mapNotNull {
-            ShopCart.from(it, items, shops)
+            ShopCart.create(it, items, shops)
         }
         // Storage is written before the dispatch, so the persisted carts match the dispatched
         // ones.
-        state.storage.shopCarts.save(state.context, shopCarts)
+        state.stores.shopCartStore.save(state.context, shopCarts)
         store?.dispatch(AppAction.LoadShopCarts(shopCarts))
 
         return Observable.just(resource)
@@ -73,14 +73,14 @@ object ShopCartUpdater:
     override fun getLastUpdatedAt(): Long = super.getLastUpdatedAt()
 
     override fun getTimestamp(resource: APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>): Long =
-        resource.meta?.updatedAt?.time ?: System.currentTimeMillis()
+        resource.meta?.lastModifiedAt?.time ?: System.currentTimeMillis()
 
     override fun requestFetch(force: Boolean) = super.requestFetch(force)
 
     override fun retrieveObservable(): Observable<APIResource<List<APIResourceData<ShopCartAttributes, ShopCartRelationships>>, List<ReservationIncludedData>, APIResourceMeta>> {
         val api = store?.state?.api
             ?: return Observable.error(Exception("FespliApi isn't initialized"))
-        return api.shopCarts.list()
+        return api.shopCartAPI.getShopCarts()
     }
 
     override fun getLastModifiedAt(): Long = super.getLastModifiedAt()

@@ -8,7 +8,8 @@ import app.action.Action
 import app.action.AppAction
 import app.action.AppState
 import app.dialog.FespliStore as StoreHolder
-import app.callbacks.ActionCallback
+import app.state.LineupFilter
+import app.state.LineupState
 import serialization.appJson as defaultJson
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceMeta
@@ -89,8 +90,8 @@ object TenantUpdater : RemoteResourceSync<APIResource<TenantData, Nothing, APIRe
             val lineupSectionedBy = state.tenant.lineupSectionedBy
             val shopBanners = state.stores.shopStore.loadBanners(context)
             // The reload is subscribed here and not awaited. This method returns the resource
-            // before the timetable finishes loading, and the outcome is handled by ActionCallback.
-            applySchedulers(TimetableUpdater.loadTimetable(state, lineupSectionedBy, context)).subscribe(ActionCallback(context, shopBanners, 18))
+            // before the timetable finishes loading, and the result is dispatched as LoadTimetable.
+            applySchedulers(TimetableUpdater.loadTimetable(state, lineupSectionedBy, context)).subscribe { (lineup, timetable) -> store?.dispatch(AppAction.LoadTimetable(LineupState(context, lineup.master, lineup.lineups, lineup.filterSections, LineupFilter()), timetable, shopBanners)) }
         }
         return Observable.just(resource)
     }

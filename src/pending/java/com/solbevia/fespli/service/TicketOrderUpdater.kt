@@ -56,12 +56,12 @@ object TicketOrderUpdater : RemoteResourceSync<TicketOrderResource> {
             // item is kept when its id appears among that order's item ids, e.g. ids "3","5" keep
             // items 3 and 5.
             val newTicketOrders = resource.data.mapNotNull {
-                orderCategories.find { category -> category.id == it.relationships.ticketOrderable.data.id.toIntOrNull() }?.let { category ->
+                orderCategories.find { category -> category.id == it.relationships.category.data.id.toIntOrNull() }?.let { category ->
                     TicketOrder.fromData(it, includedTicketOrderItems.filter { item -> it.relationships.items.data.any { it.id.toIntOrNull() == item.id } }, category)
                 }
             }
             // The local store is updated before the action is dispatched.
-            stores.ticketOrderStore.update(context, newTicketOrders)
+            stores.ticketOrderStore.save(context, newTicketOrders)
             store?.dispatch(AppAction.LoadTicketOrders(newTicketOrders))
             return Observable.just(remoteResource)
         }

@@ -44,7 +44,7 @@ open class TicketUpdater : RemoteResourceSync<TicketResource> {
                     api.ticketAPI.useTicketBundle(UseTicketBundleParams(ids = localTickets.map { it.id }))
                             .map { return@map }
                 }
-                return observables.flatMap(CacheWriter(this, api, 2))
+                return observables.flatMap { CacheWriter(this, api, 2).apply(it) as Observable<TicketResource> }
             }
             // Reached when state exists but api is null; the next return covers a null store or
             // state.

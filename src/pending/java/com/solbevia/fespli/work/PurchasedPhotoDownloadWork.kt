@@ -29,7 +29,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.nio.channels.Channels
 
-import n9.getNotificationIcon
+import util.ViewUtils
 import util.getStateStore
 import util.getString
 
@@ -58,10 +58,10 @@ class PurchasedPhotoDownloadWork(appContext: Context, workerParams: WorkerParame
         // of one.
         val photoId = inputData.keyValueMap["ID"] as? Int ?: 0
         val photos = if (photoId != 0) {
-            val photoResource = photoApi.getPhoto(photoId, "normal").d()
+            val photoResource = photoApi.getPhoto(photoId, "normal").blockingFirst()
             listOf(Photo(photoResource.data))
         } else {
-            val photoResource: APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta> = photoApi.purchasedPhotos.d()
+            val photoResource: APIResource<List<PhotoData>, List<AlbumData>, PhotoMeta> = photoApi.getPurchasedPhotos().blockingFirst()
             Photo.fromResource(photoResource)
         }
 
@@ -142,7 +142,7 @@ class PurchasedPhotoDownloadWork(appContext: Context, workerParams: WorkerParame
     fun showNotification(contentText: String, downloadedItemUri: Uri?) {
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
                 .setContentText(contentText)
-                .setSmallIcon(context.getNotificationIcon())
+                .setSmallIcon(ViewUtils.getNotificationIcon(context))
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(downloadedItemUri, "image/*")
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
