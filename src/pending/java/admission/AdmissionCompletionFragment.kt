@@ -82,7 +82,7 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
     // The adapter shares the items list itself, so the list is changed in place and then
     // notifyDataSetChanged is called.
     recyclerView.adapter = CompletionAdapter(items, this)
-    getApplication()?.admissionFlow?.let { flow ->
+    ViewUtils.getAdmissionFlow(this)?.let { flow ->
       val customer = this.customer ?: return@let
       items.clear()
       val festivalDate = this.festivalDate

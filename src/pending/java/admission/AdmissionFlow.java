@@ -77,8 +77,8 @@ public final class AdmissionFlow {
      */
     public final QuestionnaireResult getResult(int questionnaireId, Customer customer) {
         Intrinsics.checkNotNullParameter(customer, "customer");
-        QuestionnaireResultKey key = new QuestionnaireResultKey(questionnaireId, customer.ownerType(), customer.ownerId());
-        return ((AppState) this.appState.state).questionnaireState.results.find(key);
+        QuestionnaireResultKey key = new QuestionnaireResultKey(questionnaireId, customer.getCompanionKey(), customer.getNumber());
+        return ((AppState) this.appState.state).stores.questionnaireResults.getOrCreateResult(key);
     }
 
     public final QuestionnaireResult loadQuestionnaireResult(int questionnaireId, Customer customer) {
@@ -120,7 +120,7 @@ public final class AdmissionFlow {
             // CompanionCustomer(1)], so companion numbers can have gaps.
             default: {
                 Customer[] customers = new Customer[1];
-                customers[0] = Customer.NoneCustomer.INSTANCE;
+                customers[0] = Customer.NoneCustomer.instance;
                 list = CollectionsKt.arrayListOf(customers);
                 int companionCount = AdmissionTarget.MAX_COMPANION_COUNT;
                 for (int i = 0; i < companionCount; i++) {
@@ -169,7 +169,7 @@ public final class AdmissionFlow {
         for (Questionnaire questionnaire : getQuestionnairesFor(customer)) {
             Integer dateId = questionnaire.festivalDateId;
             // Questionnaires without a date apply to every date
-            if (dateId == null || Intrinsics.areEqual(dateId, date == null ? null : Integer.valueOf(date.id))) {
+            if (dateId == null || Intrinsics.areEqual(dateId, date == null ? null : Integer.valueOf(date.getId()))) {
                 questionnaires.add(questionnaire);
             }
         }
@@ -180,7 +180,7 @@ public final class AdmissionFlow {
         // A group with no questionnaire for this date imposes no requirement.
         boolean hasPersonalInfo = false;
         for (Questionnaire questionnaire : questionnaires) {
-            if (questionnaire.type == QuestionnaireType.PERSONAL_INFO) {
+            if (questionnaire.questionnaireType == QuestionnaireType.PERSONAL_INFO) {
                 hasPersonalInfo = true;
                 break;
             }
@@ -188,7 +188,7 @@ public final class AdmissionFlow {
         if (hasPersonalInfo) {
             boolean answered = false;
             for (Questionnaire questionnaire : questionnaires) {
-                if (questionnaire.type == QuestionnaireType.PERSONAL_INFO && isAnswered(questionnaire, customer)) {
+                if (questionnaire.questionnaireType == QuestionnaireType.PERSONAL_INFO && isAnswered(questionnaire, customer)) {
                     answered = true;
                     break;
                 }
@@ -200,7 +200,7 @@ public final class AdmissionFlow {
 
         boolean hasMedical = false;
         for (Questionnaire questionnaire : questionnaires) {
-            if (questionnaire.type == QuestionnaireType.MEDICAL) {
+            if (questionnaire.questionnaireType == QuestionnaireType.MEDICAL) {
                 hasMedical = true;
                 break;
             }
@@ -208,7 +208,7 @@ public final class AdmissionFlow {
         if (hasMedical) {
             boolean answered = false;
             for (Questionnaire questionnaire : questionnaires) {
-                if (questionnaire.type == QuestionnaireType.MEDICAL && isAnswered(questionnaire, customer)) {
+                if (questionnaire.questionnaireType == QuestionnaireType.MEDICAL && isAnswered(questionnaire, customer)) {
                     answered = true;
                     break;
                 }
@@ -223,7 +223,7 @@ public final class AdmissionFlow {
         // test completes the date.
         boolean hasTest = false;
         for (Questionnaire questionnaire : questionnaires) {
-            QuestionnaireType type = questionnaire.type;
+            QuestionnaireType type = questionnaire.questionnaireType;
             if (type == QuestionnaireType.VACCINATION_CERT || type == QuestionnaireType.PCR_TEST
                     || type == QuestionnaireType.ANTIGEN_TEST) {
                 hasTest = true;
@@ -233,7 +233,7 @@ public final class AdmissionFlow {
         if (hasTest) {
             boolean answered = false;
             for (Questionnaire questionnaire : questionnaires) {
-                QuestionnaireType type = questionnaire.type;
+                QuestionnaireType type = questionnaire.questionnaireType;
                 if ((type == QuestionnaireType.VACCINATION_CERT || type == QuestionnaireType.PCR_TEST
                         || type == QuestionnaireType.ANTIGEN_TEST) && isAnswered(questionnaire, customer)) {
                     answered = true;
@@ -254,7 +254,7 @@ public final class AdmissionFlow {
     public final List<Questionnaire> getRegistrableQuestionnaires() {
         List<Questionnaire> list = new ArrayList<>();
         for (Questionnaire questionnaire : (Iterable<Questionnaire>) ((AppState) this.appState.state).questionnaires) {
-            if (questionnaire.type != QuestionnaireType.SURVEY && questionnaire.priority > 0) {
+            if (questionnaire.questionnaireType != QuestionnaireType.SURVEY && questionnaire.priority > 0) {
                 list.add(questionnaire);
             }
         }
@@ -268,18 +268,18 @@ public final class AdmissionFlow {
      */
     public final List<Questionnaire> getQuestionnairesFor(final Customer customer) {
         Intrinsics.checkNotNullParameter(customer, "customer");
-        if (Intrinsics.areEqual(customer, Customer.NoneCustomer.INSTANCE) ||
+        if (Intrinsics.areEqual(customer, Customer.NoneCustomer.instance) ||
                 (customer instanceof Customer.CompanionCustomer)) {
             return this.getRegistrableQuestionnaires();
         } else if (customer instanceof Customer.TicketCustomer) {
             final TicketTypeCategory category =
-                    ((Customer.TicketCustomer) customer).ticket.type.category;
-            final String subtitle = category != null ? category.subtitle : null;
+                    ((Customer.TicketCustomer) customer).ticket.getType().getCategory();
+            final String subtitle = category != null ? category.getSubtitle() : null;
 
             if (Intrinsics.areEqual(subtitle, "A")) {
                 List<Questionnaire> filtered = new ArrayList<>();
                 for (Questionnaire questionnaire : this.getRegistrableQuestionnaires()) {
-                    if (questionnaire.type != QuestionnaireType.ANTIGEN_TEST) {
+                    if (questionnaire.questionnaireType != QuestionnaireType.ANTIGEN_TEST) {
                         filtered.add(questionnaire);
                     }
                 }
@@ -287,7 +287,7 @@ public final class AdmissionFlow {
             } else if (Intrinsics.areEqual(subtitle, "B")) {
                 List<Questionnaire> filtered = new ArrayList<>();
                 for (Questionnaire questionnaire : this.getRegistrableQuestionnaires()) {
-                    if (questionnaire.type != QuestionnaireType.VACCINATION_CERT) {
+                    if (questionnaire.questionnaireType != QuestionnaireType.VACCINATION_CERT) {
                         filtered.add(questionnaire);
                     }
                 }

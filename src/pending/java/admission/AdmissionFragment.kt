@@ -51,6 +51,8 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
 
   override fun getTitleResId(): Int? = null
 
+  override fun onBackPressed2(): Boolean = ToolbarFragment.BackStackHelper.popChildBackStack(this)
+
   /**
    * After the agreement step, a TICKET target opens ticket registration with the stored auth type;
    * any other target opens AdmissionRegistrationFragment. Without an admission flow, nothing
@@ -201,7 +203,7 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
   }
 
   fun getAppState(): AdmissionFlow? {
-    return getApplication()?.admissionFlow
+    return ViewUtils.getAdmissionFlow(this)
   }
 
   fun saveQuestionnaireResult(result: QuestionnaireResult) {
@@ -209,7 +211,7 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
       // The cache receives a copy, not the caller's instance. Skipped is dispatched only after the
       // save.
       val r = result.copy()
-      appState.state.repository.qSignatureCache.saveResult(r)
+      appState.state.stores.questionnaireResults.saveResult(r)
       appState.dispatch(AppAction.Skipped.INSTANCE)
     }
   }

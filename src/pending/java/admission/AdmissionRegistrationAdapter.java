@@ -129,7 +129,7 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
             dateHolder.view.setTag(item);
             final Context c = dateHolder.view.getContext();
             Customer customer = item.customer;
-            if (Intrinsics.areEqual(customer, Customer.NoneCustomer.INSTANCE)) {
+            if (Intrinsics.areEqual(customer, Customer.NoneCustomer.instance)) {
                 ViewUtils.show(dateHolder.headerView);
                 ImageView headerImage = dateHolder.headerImage;
                 Intrinsics.checkNotNullExpressionValue(c, "c");

@@ -34,9 +34,11 @@ import util.ViewUtils;
  * RecyclerView.ViewHolder.
  */
 public abstract class AdmissionViewHolder extends RecyclerView.ViewHolder {
+  public final View view;
 
   public AdmissionViewHolder(View view, DefaultConstructorMarker marker) {
     super(view);
+    this.view = view;
   }
 
   /**

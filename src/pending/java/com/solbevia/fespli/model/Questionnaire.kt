@@ -19,9 +19,9 @@ import java.util.Date
 
 @Serializable
 data class Questionnaire(
-        val id: Int,
-        val priority: Int,
-        val questionnaireType: QuestionnaireType,
+        @JvmField val id: Int,
+        @JvmField val priority: Int,
+        @JvmField val questionnaireType: QuestionnaireType,
         val title: String?,
         val subtitle: String?,
         val group: String? = null,
@@ -31,7 +31,7 @@ data class Questionnaire(
         @Serializable(DateEpochSerializer::class) val startAt: Date?,
         @Serializable(DateEpochSerializer::class) val finishAt: Date?,
         val items: ArrayList<QuestionnaireItem>,
-        val festivalDateId: Int? = null,
+        @JvmField val festivalDateId: Int? = null,
         val isEditable: Boolean? = null,
         val isRequired: Boolean? = null
 ) : Parcelable {
