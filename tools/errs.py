@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Compile src/main/java + src/pending/java together once (Kotlin, then javac on all Java against the Kotlin output
 that could be produced) and count unresolved names. Usage: errs.py [OUTDIR]"""
-import os, re, shutil, subprocess, sys, collections
+import os, re, shutil, subprocess, sys, collections, fcntl, time
 W = sys.argv[1] if len(sys.argv) > 1 else "/tmp/errs"
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__))); M2 = os.path.expanduser("~/.m2/repository")
 
@@ -32,8 +32,18 @@ PLUG = [f"{M2}/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin-embedda
         f"{M2}/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar"]
 gen = f"{ROOT}/app/target/generated-sources/r"
 args = ["java", "-Xmx10g", "-cp", KCP, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", f"{W}/kout", "-cp", CP,
-        "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore"] + [f"-Xplugin={p}" for p in PLUG] + [SRC, f"{ROOT}/stubs", gen]
-r = subprocess.run(args, capture_output=True, text=True)
+        "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-Xjvm-default=all-compatibility"] + [f"-Xplugin={p}" for p in PLUG] + [SRC, f"{ROOT}/stubs", gen]
+def slot():
+    """One of the three compile slots that tools/ratchet.py uses too (memory)."""
+    while True:
+        for i in range(3):
+            f = open(f"/tmp/ratchet-slot-{i}", "w")
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB); return f
+            except OSError:
+                f.close()
+        time.sleep(2)
+lock = slot(); r = subprocess.run(args, capture_output=True, text=True); lock.close()
 open(f"{W}/kotlin.txt", "w").write(r.stderr)
 js = []
 for d, _, fs in os.walk(SRC):

@@ -93,7 +93,7 @@ def kotlin():
     kts = files(".kt")
     if not kts: return []
     args = ["java", "-Xmx6g", "-cp", KCP, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", out,
-            "-cp", CP, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-Xmulti-platform=false"]
+            "-cp", CP, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-Xjvm-default=all-compatibility", "-Xmulti-platform=false"]
     args += [f"-Xplugin={p}" for p in PLUG] + [f"{SRC}/main", f"{SRC}/stubs", f"{SRC}/gen"]
     args = [a for a in args if a != "-Xmulti-platform=false"]
     args = [a for a in args if not (a.endswith("/stubs") and not os.path.isdir(a))]

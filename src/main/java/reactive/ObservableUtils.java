@@ -76,4 +76,21 @@ public final class ObservableUtils {
     public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V> pair) {
         return MapsKt.mapOf(pair);
     }
+
+    /** A new pulse animator for the toolbar's navigation icon (not started). */
+    public static app.view.overlay.ToolbarAnimator createToolbarAnimation(
+            androidx.appcompat.widget.Toolbar toolbar, android.graphics.drawable.Drawable icon) {
+        return new app.view.overlay.ToolbarAnimator(toolbar, icon);
+    }
+
+    /** Stops animator (when there is one) and leaves the icon fully opaque. */
+    public static void cancelToolbarAnimation(androidx.appcompat.widget.Toolbar toolbar,
+            app.view.overlay.ToolbarAnimator animator, android.graphics.drawable.Drawable icon) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (icon != null) {
+            icon.setAlpha(255);
+        }
+    }
 }

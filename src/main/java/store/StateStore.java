@@ -96,5 +96,9 @@ public class StateStore<A, S, E, Env extends Reducer> {
         public void cancel() {
             unsubscribe();
         }
+
+        public void dispose() {
+            unsubscribe();
+        }
     }
 }

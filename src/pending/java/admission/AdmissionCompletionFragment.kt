@@ -99,7 +99,7 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
             // Medical questionnaire: alert when it belongs to this date and reports an issue
             1 -> {
               if (questionnaire.festivalDateId != festivalDate?.id
-                  || !flow.loadQuestionnaireResult(questionnaire.id, customer).hasMedicalIssue) {
+                  || !flow.loadQuestionnaireResult(questionnaire.id, customer).hasNgAnswer()) {
                 continue
               }
               flow.getAdmissionText("medical_alert")
@@ -108,7 +108,7 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
             3 -> {
               // The reference date is the festival start date, falling back to the parsed
               // "default_date" admission text.
-              val defaultDate = festivalDate?.startDate
+              val defaultDate = festivalDate?.startAt
                   ?: flow.getAdmissionText("default_date")?.let { ViewUtils.toDate(it) }
               val vaccinationCertDate = flow.loadQuestionnaireResult(questionnaire.id, customer)
                   .getAnswer("date")?.value?.let { ViewUtils.toDate(it) }
@@ -142,14 +142,14 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
               val result = flow.loadQuestionnaireResult(it.id, customer)
               rs.add(CompletionItem.TextItem(
                   flow.getAdmissionText("name"),
-                  result.userName,
+                  result.displayName,
                   true))
             }
         festivalDate?.let {
           rs.add(CompletionItem.TextItem(
               flow.getAdmissionText("date"),
               it.getDisplayTitle(),
-              it.isStartingToday || it.isOngoing))
+              it.isStartingToday() || it.isOngoing()))
         }
         questionnaires
             .filterNot { it.questionnaireType == QuestionnaireType.PERSONAL_INFO }
@@ -159,37 +159,37 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
               if (qResult.answers.isEmpty()) {
                 return@forEach
               }
-              val key = QuestionnaireResultKey(it.id, customer.type, customer.id)
+              val key = QuestionnaireResultKey(it.id, customer.companionKey, customer.number)
               when (it.questionnaireType.ordinal) {
                 // Vaccination certificate: date answer plus image
                 3 -> {
                   val dateAnswer = qResult.getAnswer("date")
                   val imageAnswer = qResult.getAnswer("image")
-                  val image = flow.appState.state.repository.qSignatureCache.loadImage(context, key, "image")
+                  val image = flow.appState.state.stores.questionnaireResults.loadBitmap(context, key, "image")
                   // The date answer, the image answer and the cached image are all required. If
                   // any is missing, this questionnaire is left out entirely.
                   if (dateAnswer != null && imageAnswer != null && image != null) {
                     rs.add(CompletionItem.TextItem(
                         flow.getAdmissionText("questionnaire_type"),
-                        it.questionnaireType.getName(context),
+                        it.questionnaireType.getLabel(context),
                         true))
                     rs.add(CompletionItem.ImageItem(
                         ViewUtils.getLocalizedString(context, "vaccination_cert_date"),
                         dateAnswer.value,
                         image,
-                        imageAnswer.answeredAt))
+                        imageAnswer.date))
                   }
                 }
                 // Questionnaires answered with an image only
                 4, 5 -> {
-                  val image = flow.appState.state.repository.qSignatureCache.loadImage(context, key, "image")
+                  val image = flow.appState.state.stores.questionnaireResults.loadBitmap(context, key, "image")
                   val answer = qResult.getAnswer("image")
                   if (image != null && answer != null) {
                     rs.add(CompletionItem.ImageItem(
                         flow.getAdmissionText("questionnaire_type"),
-                        it.questionnaireType.getName(context),
+                        it.questionnaireType.getLabel(context),
                         image,
-                        answer.answeredAt))
+                        answer.date))
                   }
                 }
               }

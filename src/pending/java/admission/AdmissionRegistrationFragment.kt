@@ -27,7 +27,7 @@ import app.state.DeepLink
 import app.fragment.FragmentUtils
 import questionnaire.QuestionnaireImageFragment
 import app.questionnaire3.QuestionnairePersonalInfoFragment
-import questionnaire.QuestionnaireFragment
+import app.questionnaire.QuestionnaireSurveyFragment as QuestionnaireFragment
 import app.dialog.DisplayInfoProvider
 import store.StateStore
 import app.ui.BottomSpacingDecoration
@@ -65,7 +65,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         val binding = DataBindingUtil.inflate<BaseColorBinding>(
             inflater, R.layout.fragment_admission_registration, container, false
         ).apply {
-            colors = FragmentUtils.store(this@AdmissionRegistrationFragment)?.currentState?.colors
+            colors = FragmentUtils.store(this@AdmissionRegistrationFragment)?.state?.colors
         }
         val rootView = binding.root
         activity?.let {
@@ -163,6 +163,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
                 is Customer.CompanionCustomer -> customer.number
                 is Customer.TicketCustomer -> continue
                 Customer.NoneCustomer.instance -> continue
+                else -> continue
             }
             customerNumbers.add(number)
         }
@@ -174,14 +175,14 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         // from the repository's customers.
         items.add(
             AdmissionRegistrationItem(
-                customer = nextCustomer,
-                name = getCustomerName(nextCustomer),
-                festivalDates = getFestivalDatesFor(nextCustomer, nextQuestionnaires),
-                selectedDate = customerDates[nextCustomer],
-                groupedQuestionnaires = groupQuestionnairesByDate(nextCustomer),
-                registrationStatuses = getRegistrationStatuses(nextCustomer),
-                dateAvailability = getDateAvailability(nextCustomer),
-                dateDescription = FragmentUtils.localizedString(this, "admission_date_description")
+                nextCustomer,
+                getCustomerName(nextCustomer),
+                getFestivalDatesFor(nextCustomer, nextQuestionnaires),
+                customerDates[nextCustomer],
+                groupQuestionnairesByDate(nextCustomer),
+                getRegistrationStatuses(nextCustomer),
+                getDateAvailability(nextCustomer),
+                FragmentUtils.localizedString(this, "admission_date_description")
             )
         )
         recyclerView.adapter?.notifyDataSetChanged()
@@ -199,21 +200,21 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         val result = repository.loadQuestionnaireResult(questionnaire.id, item.customer) ?: return
 
         val parent = parentFragment as? AdmissionFragment ?: return
-        parent.appState ?: return
+        FragmentUtils.store(parent) ?: return
 
         // Exhaustive over QuestionnaireType, so adding a new type fails to compile until it is
         // handled here.
         val f = when (questionnaire.questionnaireType) {
-            QuestionnaireType.BASIC -> QuestionnaireFragment()
-            QuestionnaireType.BASIC_DATE -> DateQuestionFragment().apply {
+            QuestionnaireType.SURVEY -> QuestionnaireFragment()
+            QuestionnaireType.MEDICAL -> DateQuestionFragment().apply {
                 withArguments(questionnaire, result)
             }
             QuestionnaireType.PERSONAL_INFO -> QuestionnairePersonalInfoFragment().apply {
                 withArguments(result, questionnaire.groupItemsExceptAgreement())
             }
-            QuestionnaireType.IMAGE_CAMERA,
-            QuestionnaireType.IMAGE_MYFOLDER,
-            QuestionnaireType.IMAGE -> QuestionnaireImageFragment().apply {
+            QuestionnaireType.VACCINATION_CERT,
+            QuestionnaireType.PCR_TEST,
+            QuestionnaireType.ANTIGEN_TEST -> QuestionnaireImageFragment().apply {
                 withArguments(questionnaire, result)
             }
         }
@@ -234,8 +235,8 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
                 repository.hasAnswers(questionnaire, customer) ->
                     RegistrationStatus.REGISTERED
                 Date().let { now ->
-                    questionnaire.notBefore?.let { now < it } == true ||
-                            questionnaire.expireAt?.let { now > it } == true
+                    questionnaire.startAt?.let { now < it } == true ||
+                            questionnaire.finishAt?.let { now > it } == true
                 } -> RegistrationStatus.UNAVAILABLE
                 else ->
                     RegistrationStatus.NOT_REGISTERED
@@ -249,7 +250,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         return admissionRepository?.getQuestionnairesFor(customer)
             ?.find { it.questionnaireType == QuestionnaireType.PERSONAL_INFO }
             ?.let { admissionRepository?.loadQuestionnaireResult(it.id, customer) }
-            ?.answerText() ?: FragmentUtils.localizedString(this, "admission_customer_no_name")
+            ?.displayName ?: FragmentUtils.localizedString(this, "admission_customer_no_name")
     }
 
     fun getFestivalDatesFor(customer: Customer, list: List<Questionnaire>): List<FestivalDate> {
@@ -257,11 +258,11 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         // dates. Only dates that have at least one questionnaire are kept, in their original
         // order.
         val allDates: Iterable<FestivalDate> = when (customer) {
-            is Customer.TicketCustomer -> customer.ticket.product.festivalDates
-            else -> FragmentUtils.store(this)?.currentState?.timetable?.sheets?.map { it.date } ?: listOf()
+            is Customer.TicketCustomer -> customer.ticket.type.festivalDates
+            else -> FragmentUtils.store(this)?.state?.timetable?.sheets?.map { it.date } ?: listOf()
         }
         return allDates.filter { date ->
-            list.any { it.festivalDateID == date.id }
+            list.any { it.festivalDateId == date.id }
         }
     }
 
@@ -284,10 +285,10 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         // The null key always holds the questionnaires that have no date, even when that list is
         // empty. Questionnaires whose date is not among the customer's dates appear under no key.
         return mutableMapOf<FestivalDate?, List<Questionnaire>>().apply {
-            put(null, questionnaires.filter { it.festivalDateID == null })
+            put(null, questionnaires.filter { it.festivalDateId == null })
             getFestivalDatesFor(customer, questionnaires)
                 .forEach { date ->
-                    put(date, questionnaires.filter { it.festivalDateID == date.id })
+                    put(date, questionnaires.filter { it.festivalDateId == date.id })
                 }
         }
     }
@@ -312,14 +313,14 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         for (customer in repository.getCustomers()) {
             items.add(
                 AdmissionRegistrationItem(
-                    customer = customer,
-                    name = getCustomerName(customer),
-                    festivalDates = getFestivalDatesFor(customer, repository.getQuestionnairesFor(customer) ?: emptyList()),
-                    selectedDate = customerDates[customer],
-                    groupedQuestionnaires = groupQuestionnairesByDate(customer),
-                    registrationStatuses = getRegistrationStatuses(customer),
-                    dateAvailability = getDateAvailability(customer),
-                    dateDescription = FragmentUtils.localizedString(this, "admission_date_description")
+                    customer,
+                    getCustomerName(customer),
+                    getFestivalDatesFor(customer, repository.getQuestionnairesFor(customer) ?: emptyList()),
+                    customerDates[customer],
+                    groupQuestionnairesByDate(customer),
+                    getRegistrationStatuses(customer),
+                    getDateAvailability(customer),
+                    FragmentUtils.localizedString(this, "admission_date_description")
                 )
             )
         }
@@ -333,7 +334,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
     override fun getHtmlRenderer(): HtmlRenderer? =
             textFormatter
 
-    override fun onLinkTapped(widget: TextView, uri: Uri) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         val store = FragmentUtils.store(this) ?: return
         val transition = AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM))
         store.dispatch(transition)
@@ -344,8 +345,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
      */
     val admissionRepository: AdmissionFlow?
         get() {
-            val application = FragmentUtils.application(this)
-            return application?.admissionRepository
+            return Extensions.getAdmissionFlow(this)
         }
 
     //endregion

@@ -21,7 +21,7 @@ import artist.ArtistFragment;
 
 import bd.y_2;
 
-import checkout.OrderConfirmFragment;
+import app.reservations.ReservationDetailFragment;
 
 import coin.CoinFragment;
 
@@ -72,7 +72,7 @@ import dispatch.RunnableGroup;
 
 import entity.RecordEntity;
 
-import errors.ErrorPresenter;
+import app.analytics.events.DialogHost;
 
 import app.fragment.FragmentUtils;
 import format.PriceFormatter;
@@ -129,12 +129,12 @@ import redux.RecordEvent;
 import app.action.ReservationAction;
 import redux.UserListAction;
 
-import reservation.ReservationFragment;
+import app.reservations.ReservationFragment;
 import reservation.ReservationOrdersFragment;
 
 import sheet.PartyInvitationSheet;
 
-import spot.SpotFragment;
+import app.spots.SpotDetailFragment;
 import spot.SpotMapFragment;
 
 import store.StateStore;
@@ -568,7 +568,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(context, "$c");
                     Intrinsics.checkNotNullExpressionValue(error, "it");
-                    ErrorPresenter.DefaultImpls.showError(fragment, context, null, error);
+                    DialogHost.DefaultImpls.showError(fragment, context, null, error);
                     // pendingRequest is cleared after the error is shown, so the fragment no
                     // longer holds a reference to the failed request.
                     fragment.pendingRequest = null;
@@ -588,7 +588,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                         fragment.showCoinShortage();
                     } else {
                         Intrinsics.checkNotNullExpressionValue(error, "it");
-                        ErrorPresenter.DefaultImpls.showError(fragment, context, null, error);
+                        DialogHost.DefaultImpls.showError(fragment, context, null, error);
                     }
                     return;
                 }
@@ -607,7 +607,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     String message = ViewUtils.localized(context, "signout_failed");
                     // The original error is not shown. It is replaced by the localized sign-out
                     // failure text.
-                    ErrorPresenter.DefaultImpls.showError(fragment, context, null, new Error(message));
+                    DialogHost.DefaultImpls.showError(fragment, context, null, new Error(message));
                     return;
                 }
             case 15:
@@ -660,10 +660,10 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 }
             case 17:
                 {
-                    SpotFragment fragment = (SpotFragment) first;
+                    SpotDetailFragment fragment = (SpotDetailFragment) first;
                     Spot spot = (Spot) second;
                     APIResource resource = (APIResource) o;
-                    SpotFragment.Companion companion = SpotFragment.Companion;
+                    SpotDetailFragment.Companion companion = SpotDetailFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(spot, "$spot");
                     SpotDetail.Companion detailCompanion = SpotDetail.Companion;
@@ -830,7 +830,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                         detail = null;
                     }
                     if (detail != null) {
-                        fragment.showSpotDetail(spot, detail);
+                        fragment.bindSpot(spot, detail);
                     }
                     return;
                 }
@@ -871,7 +871,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     String title = FragmentUtils.localizedString(fragment, "party_detail_title");
                     Intrinsics.checkNotNullExpressionValue(error, "it");
                     // Errors are shown under the localized party detail title.
-                    ErrorPresenter.DefaultImpls.showError(fragment, context, title, error);
+                    DialogHost.DefaultImpls.showError(fragment, context, title, error);
                     return;
                 }
             case 22:
@@ -928,7 +928,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                                 // the default locale. For example, a method named FOO gives
                                 // "party_invitation_method_foo_not_supported".
                                 String message = ViewUtils.localized(context, builder.append(lowerName).append("_not_supported").toString());
-                                ErrorPresenter.DefaultImpls.showError(fragment, context, title, new Exception(message));
+                                DialogHost.DefaultImpls.showError(fragment, context, title, new Exception(message));
                             }
                         }
                     }
@@ -949,10 +949,10 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 }
             case 27:
                 {
-                    OrderConfirmFragment fragment = (OrderConfirmFragment) first;
+                    ReservationDetailFragment fragment = (ReservationDetailFragment) first;
                     ReservationOrder order = (ReservationOrder) second;
                     APIResource resource = (APIResource) o;
-                    OrderConfirmFragment.Companion companion = OrderConfirmFragment.Companion;
+                    ReservationDetailFragment.Companion companion = ReservationDetailFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(order, "$order");
                     ReservationOrder.Companion orderCompanion = ReservationOrder.Companion;
@@ -968,7 +968,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             ReservationAction.Updated update = new ReservationAction.Updated(order);
                             store.dispatch(new Action.Reservation(update));
                         }
-                        AppCompatDialog dialog = fragment.progressDialog;
+                        AppCompatDialog dialog = fragment.getProgressDialog();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -996,7 +996,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(context, "$c");
                     Intrinsics.checkNotNullExpressionValue(error, "it");
-                    ErrorPresenter.DefaultImpls.showError(fragment, context, null, error);
+                    DialogHost.DefaultImpls.showError(fragment, context, null, error);
                     return;
                 }
         }

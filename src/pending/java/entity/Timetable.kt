@@ -29,6 +29,6 @@ data class Timetable(
     @ColumnInfo(name = "stage_id") @JvmField val stageId: Int,
     @ColumnInfo(name = "festival_date_id") @JvmField val festivalDateId: Int,
     @ColumnInfo(name = "liked_at") @JvmField val likedAt: Date?,
-    @ColumnInfo(name = "is_liked") @JvmField val isLiked: Boolean,
+    @ColumnInfo(name = "is_liked") @JvmField var isLiked: Boolean,
     @JvmField val tags: List<Tag>?
 )

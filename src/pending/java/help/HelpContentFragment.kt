@@ -20,7 +20,7 @@ import app.dialog.MainActivity
 import app.fragment.FragmentUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import util.openUri
 import util.applySchedulers
 import app.ui.HtmlRenderer
@@ -29,7 +29,7 @@ import util.ViewUtils
 
 class HelpContentFragment : Fragment(), DisplayInfoProvider, HtmlTextHost {
     private lateinit var contentTextView: TextView
-    private var help: Help? = null
+    var help: Help? = null
 
     private var presenter: HtmlRenderer? = null
     private var disposables: CompositeDisposable? = null
@@ -44,11 +44,11 @@ class HelpContentFragment : Fragment(), DisplayInfoProvider, HtmlTextHost {
             arguments?.getParcelable<Help>("name")?.let { help ->
                 apiClient
                     .helpAPI
-                    .getHelp(help.id, requestMode.value)
+                    .getHelp(help.name, requestMode.value)
                     .applySchedulers()
                     .subscribe(
                         { content ->
-                            this.help = content
+                            this.help = Help(content.data, help.category)
                             renderContent()
                         },
                         { }
@@ -89,12 +89,12 @@ class HelpContentFragment : Fragment(), DisplayInfoProvider, HtmlTextHost {
 
     override fun getHtmlRenderer(): HtmlRenderer? = presenter
 
-    override fun onLinkClick(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         openUri(uri)
     }
 
     fun renderContent() {
-        renderLinkText(contentTextView, help?.body)
+        renderLinkText(contentTextView, help?.content)
         (activity as? MainActivity)?.clearOverlay()
     }
 

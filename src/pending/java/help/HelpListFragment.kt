@@ -58,7 +58,7 @@ class HelpListFragment : Fragment(), DisplayInfoProvider, SettingsListener, Swip
             if (categoryNames.isEmpty()) {
                 it.priority > 0
             } else {
-                categoryNames.contains(it.key)
+                categoryNames.contains(it.name)
             }
         }
     }

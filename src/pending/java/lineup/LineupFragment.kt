@@ -28,7 +28,6 @@ import util.hasSearchFocus
 import util.tintMenuItem
 import util.tintSearchView
 import app.adapter.tintImage
-import c0.configureSearchView
 import util.indexOfFirstOrNull
 import app.databinding.LineupBinding
 import store.StateStore
@@ -38,18 +37,18 @@ import app.action.Action as AppEvent
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.TabItemView
-import app.dialog.AppModule
+import app.dialog.AppConstants as AppModule
 import app.dialog.MainActivity
 import app.dialog.ScreenHost
-import n9.applyTitle
-import n9.attachToolbar
-import n9.dp
-import n9.findFragmentByIndex
+import util.applyTitle
+import util.attachToolbar
+import util.dp
+import util.findFragmentByIndex
 import util.getColorCompat
-import n9.getColorOverride
-import n9.getStringOverride
+import util.getColorOverride
+import util.getStringOverride
 import util.hide
-import n9.measureTextWidth
+import util.measureTextWidth
 import util.screenWidth
 import util.setTextOrHide
 import util.show
@@ -121,8 +120,8 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		pendingPageIndex = if (savedInstanceState == null) {
 			val indexedLineups = lineups.withIndex()
 			val dates = store()?.state?.timetable?.sheets?.map { it.date } ?: arrayListOf()
-			(indexedLineups.firstOrNull { it.value.festivalDate?.ongoing() == true }
-				?: indexedLineups.firstOrNull { it.value.festivalDate?.startingToday() == true })?.index
+			(indexedLineups.firstOrNull { it.value.festivalDate?.isOngoing() == true }
+				?: indexedLineups.firstOrNull { it.value.festivalDate?.isStartingToday() == true })?.index
 		} else {
 			savedInstanceState.getInt(ARG_SELECTED_PAGE_INDEX)
 		}
@@ -188,14 +187,14 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 			menuImage.tintImage(tint)
 		}
 		val menuTextView = menuView.findViewById<TextView>(R.id.filter_icon_count_text)
-		val count = if (filter.totalChoiceCount > 0) filter.totalChoiceCount.toString() else null
+		val count = if (filter.totalChoiceCount() > 0) filter.totalChoiceCount().toString() else null
 		menuTextView.setTextOrHide(count)
 		// INVISIBLE keeps the badge's layout space when the count is zero.
 		if (count != null) menuCountContainer.show() else menuCountContainer.setVisibility(View.INVISIBLE)
 
 		menuView.setOnClickListener {
 			// The dialog opens with the filter read when the menu was last prepared.
-			showDialog(ChoiceDialogFragment.newInstance(filter, true), "choice")
+			showDialog(newFilterDialog(filter), "choice")
 		}
 	}
 
@@ -214,7 +213,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 				}
 				is AppEvent.NavigationMenuChanged -> {
 					// Acts only when the Lineup tab is reselected while it is already current.
-					if (event.current == event.menu && event.menu == MainTab.Lineup) {
+					if (event.currentMenu == event.menu && event.menu == MainTab.LineupTab.INSTANCE) {
 						if (childFragmentManager.backStackEntryCount > 0) {
 							childFragmentManager.popBackStack()
 						} else {
@@ -355,11 +354,11 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 				val position = if (artistId != null) {
 					listAdapter.getItemPositionsForLineup(artistId).firstOrNull() ?: return
 				} else if (sectionName != null) {
-					val itemIndex = listAdapter.items.indexOfFirstOrNull { it.name == sectionName }
+					val itemIndex = listAdapter.items.indexOfFirstOrNull { (it as? lineup.LineupItem.HeaderItem)?.key == sectionName }
 					// The section's position in items is mapped to an adapter position through
 					// itemIndexTable. For example, with a table of [0, 1, 1, 2], section item 2
 					// scrolls to position 3.
-					itemIndex?.let { index -> listAdapter.itemIndexTable.indexOfFirstOrNull { it == index } } ?: return
+					itemIndex?.let { index -> listAdapter.itemIndexTable.indexOfFirstOrNull { it.contains(index) } } ?: return
 				} else {
 					return
 				}
@@ -367,10 +366,34 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 			}
 			is Page.Artist -> {
 				closeArtistDetail()
-				val lineup = store()?.state?.lineup?.findArtist(link.id) ?: return
+				val lineup = store()?.state?.lineup?.master?.items?.get(link.id) ?: return
 				openArtistDetail(lineup, null)
 			}
 			else -> {}
+		}
+	}
+
+	/**
+	 * The filter sheet works on a copy of filter's section map (the choice lists inside stay
+	 * shared). Each section gives a header row, then one choice row per choice at
+	 * IndexPath(section, choice); several choices may be picked.
+	 */
+	private fun newFilterDialog(filter: LineupFilter): ChoiceDialogFragment {
+		filterSelection = LineupFilter(HashMap(filter.choicesForSection))
+		val context = requireContext()
+		val items = ArrayList<ListItem>()
+		filterSections.forEachIndexed { i, section ->
+			items.add(ListItem.HeaderItem(util.ViewUtils.localizedString(context, "lineup_filter_" + section.name + "_section_title")))
+			section.choices.forEachIndexed { j, choice -> items.add(ListItem.ChoiceItem(app.choice.IndexPath(i, j), choice.title)) }
+		}
+		return ChoiceDialogFragment().apply {
+			arguments = Bundle().apply {
+				// The keys and values ChoiceDialogFragment reads back
+				putString("mode", app.catalog.Mode.MULTIPLE.value)
+				putParcelable("is_hidden_toolbar", filterSelection)
+				putString("is_full_screen", app.fragment.FragmentUtils.stringForKey(this@LineupFragment, "filter"))
+				putParcelableArrayList("completion_url", items)
+			}
 		}
 	}
 
@@ -387,7 +410,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 
 	override fun onCardSelected(fragment: ChoiceDialogFragment, item: ListItem.ChoiceItem) {
 		val section = filterSections.getOrNull(item.indexPath.section) ?: return
-		val choice = section.choices.getOrNull(item.indexPath.row) ?: return
+		val choice = section.choices.getOrNull(item.indexPath.item) ?: return
 		// Toggles the choice: removed if present, added if absent. The list is stored back because
 		// a new one is created when the section has no entry.
 		val choices = filterSelection.choicesForSection[section.name] ?: arrayListOf()
@@ -409,7 +432,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 	override fun getCardState(fragment: ChoiceDialogFragment, item: ListItem.ChoiceItem): Int {
 		// Indices out of range report the unselected state 3.
 		val section = filterSections.getOrNull(item.indexPath.section) ?: return 3
-		val choice = section.choices.getOrNull(item.indexPath.row) ?: return 3
+		val choice = section.choices.getOrNull(item.indexPath.item) ?: return 3
 		val choices = filterSelection.choicesForSection[section.name] ?: arrayListOf()
 		return if (choices.indexOfFirstOrNull { it == choice } != null) {
 			2
@@ -465,7 +488,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		// focused after the child closes.
 		searchHasFocus = searchView?.hasSearchFocus() == true
 		searchView?.clearFocus()
-		addChildFragment(R.id.lineup_frame, fragment, tag)
+		addChildFragment(R.id.lineup_frame, fragment ?: return, tag)
 	}
 
 	fun openArtistDetail(lineup: LineupItem, festivalDateId: Int?) {
@@ -508,11 +531,11 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 	}
 
 	override fun createRecommendedView(context: Context): BaseCellView {
-		return AppModule.cellViewFactory.createRecommendedView(context)
+		return AppModule.imageLoader.provideFooterIcon(context)
 	}
 
 	override fun createHeaderView(context: Context): BaseCellView {
-		return AppModule.cellViewFactory.createHeaderView(context)
+		return AppModule.imageLoader.provideHeaderCellView(context)
 	}
 
 	fun updateTbaMessage() {
@@ -535,4 +558,9 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		private const val ARG_SELECTED_PAGE_INDEX = "SELECTED_PAGE_INDEX_KEY"
 		private const val ARTIST_DETAIL_TAG = "artist_detail"
 	}
+}
+
+/** Lets the search field take the whole toolbar width when expanded. */
+fun SearchView.configureSearchView() {
+	maxWidth = Int.MAX_VALUE
 }

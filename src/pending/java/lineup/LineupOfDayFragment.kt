@@ -388,11 +388,11 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
     }
 
     override fun getPresenter(context: Context): BaseCellView {
-        return (parentFragment as? LineupScreen)?.createRecommendedView(context) ?: AppConstants.imageLoader.createRecommendedView(context)
+        return (parentFragment as? LineupScreen)?.createRecommendedView(context) ?: AppConstants.imageLoader.provideFooterIcon(context)
     }
 
     override fun getDefaultPresenter(context: Context): BaseCellView {
-        return (parentFragment as? LineupScreen)?.createHeaderView(context) ?: AppConstants.imageLoader.createHeaderView(context)
+        return (parentFragment as? LineupScreen)?.createHeaderView(context) ?: AppConstants.imageLoader.provideHeaderCellView(context)
     }
 
     override fun onLayoutChange(

@@ -81,7 +81,7 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
     private var displayId: Int = -1
     private lateinit var windowManager: WindowManager
     private var subscription: StateStore.StoreSubscription? = null
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     private val displayListener = object : DisplayManager.DisplayListener {
         override fun onDisplayAdded(displayId: Int) {}
@@ -132,7 +132,7 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
                 // Built-in English text is used when no localized string is found.
                 val approveText = context.localizedString("goto_settings_button") ?: "Settings"
                 val denyText = context.localizedString("cancel_button") ?: "Cancel"
-                showConfirmAlert(context, "", message + denyMessage, approveText, denyText)
+                confirm(context, "", message + denyMessage, approveText, denyText)
                     .subscribe({ goToSettings ->
                         if (goToSettings) {
                             startActivity(

@@ -262,17 +262,17 @@ public final class CartAdapter
       {
         actionHolder.registrationButton.setText(ViewUtils.localizedString(localContext, "cart_registration_button"));
         actionHolder.registrationButton.setOnClickListener(actionHolder);
-        ButtonStylesKt.applyPrimaryTextTint(actionHolder.registrationButton);
+        ButtonStylesKt.applyPrimaryStyle(actionHolder.registrationButton);
         actionHolder.signinButton.setText(ViewUtils.localizedString(localContext, "cart_signin_button"));
         actionHolder.signinButton.setOnClickListener(actionHolder);
-        ButtonStylesKt.applyQuaternaryTint(actionHolder.signinButton);
+        ButtonStylesKt.applyQuaternaryFillStyle(actionHolder.signinButton);
         return;
       }
       // Without registration, sign-in is the only button and takes the primary tint instead.
       ViewUtils.hide(actionHolder.registrationButton);
       actionHolder.signinButton.setText(ViewUtils.localizedString(localContext, "cart_signin_button"));
       actionHolder.signinButton.setOnClickListener(actionHolder);
-      ButtonStylesKt.applyPrimaryTextTint(actionHolder.signinButton);
+      ButtonStylesKt.applyPrimaryStyle(actionHolder.signinButton);
     }
   }
   

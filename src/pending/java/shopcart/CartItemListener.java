@@ -6,11 +6,11 @@ import com.solbevia.fespli.model.ShopCartItem;
  * Actions from the cart list. The item methods receive the affected row's ShopCartItem.
  */
 public interface CartItemListener {
-  void onAccountClick();
+  void onSignInClick();
 
   void onAddressClick();
 
-  void onCheckoutClick();
+  void onRegistrationClick();
 
   void onItemDecrease(ShopCartItem shopCartItem);
 

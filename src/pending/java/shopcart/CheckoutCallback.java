@@ -38,13 +38,13 @@ public final class CheckoutCallback implements Consumer {
         // Every time the address and cart arrive, the payment method is reset to card, replacing
         // any earlier choice.
         fragment.paymentMethodType = PaymentMethodType.CARD;
-        fragment.updateList();
+        fragment.renderCart();
         return;
       }
       case 1: {
         ShopCartFragment fragment = this.fragment;
         APIResource resource = (APIResource) obj;
-        ShopOrder order = ShopOrder.Companion.fromResource(resource);
+        ShopOrder order = ShopOrder.Companion.fromResponse(resource);
         // A resource that yields no order is dropped without any error shown, and nothing is
         // dispatched.
         if (order != null) {

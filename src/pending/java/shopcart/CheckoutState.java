@@ -14,10 +14,10 @@ public abstract class CheckoutState {
     /**
      * Row showing the customer's address. The address may be null.
      */
-    public static final class Customer extends CheckoutState {
+    public static final class CustomerState extends CheckoutState {
         public final String userAddress;
 
-        public Customer(String userAddress) {
+        public CustomerState(String userAddress) {
             this.userAddress = userAddress;
         }
 
@@ -31,10 +31,10 @@ public abstract class CheckoutState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Customer)) {
+            if (!(other instanceof CustomerState)) {
                 return false;
             }
-            Customer customer = (Customer) other;
+            CustomerState customer = (CustomerState) other;
             if (!Intrinsics.areEqual(this.userAddress, customer.userAddress)) {
                 return false;
             }
@@ -52,10 +52,10 @@ public abstract class CheckoutState {
     /**
      * Row showing the payment method text. The method may be null.
      */
-    public static final class Payment extends CheckoutState {
+    public static final class PaymentState extends CheckoutState {
         public final String method;
 
-        public Payment(String method) {
+        public PaymentState(String method) {
             this.method = method;
         }
 
@@ -69,10 +69,10 @@ public abstract class CheckoutState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Payment)) {
+            if (!(other instanceof PaymentState)) {
                 return false;
             }
-            Payment payment = (Payment) other;
+            PaymentState payment = (PaymentState) other;
             if (!Intrinsics.areEqual(this.method, payment.method)) {
                 return false;
             }
@@ -87,7 +87,7 @@ public abstract class CheckoutState {
         }
     }
 
-    public static final class AccountAction extends CheckoutState {
+    public static final class AccountActionState extends CheckoutState {
         /**
          * The flag is always true, so every AccountAction equals every other one and hashes to 1.
          */
@@ -103,10 +103,10 @@ public abstract class CheckoutState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof AccountAction)) {
+            if (!(other instanceof AccountActionState)) {
                 return false;
             }
-            AccountAction accountAction = (AccountAction) other;
+            AccountActionState accountAction = (AccountActionState) other;
             return this.canRegistration == accountAction.canRegistration;
         }
 
@@ -116,14 +116,14 @@ public abstract class CheckoutState {
         }
     }
 
-    public static final class Account extends CheckoutState {
+    public static final class AccountState extends CheckoutState {
         /**
          * The user must be non-null, because hashCode has no null guard, unlike Customer and
          * Payment.
          */
         public final User user;
 
-        public Account(User user) {
+        public AccountState(User user) {
             this.user = user;
         }
 
@@ -137,10 +137,10 @@ public abstract class CheckoutState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Account)) {
+            if (!(other instanceof AccountState)) {
                 return false;
             }
-            Account account = (Account) other;
+            AccountState account = (AccountState) other;
             if (!Intrinsics.areEqual(this.user, account.user)) {
                 return false;
             }
@@ -153,13 +153,13 @@ public abstract class CheckoutState {
         }
     }
 
-    public static final class Item extends CheckoutState {
+    public static final class ItemState extends CheckoutState {
         /**
          * The cart item must be non-null, because hashCode calls it directly.
          */
         public final ShopCartItem cartItem;
 
-        public Item(ShopCartItem shopCartItem) {
+        public ItemState(ShopCartItem shopCartItem) {
             this.cartItem = shopCartItem;
         }
 
@@ -173,10 +173,10 @@ public abstract class CheckoutState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Item)) {
+            if (!(other instanceof ItemState)) {
                 return false;
             }
-            Item item = (Item) other;
+            ItemState item = (ItemState) other;
             if (!Intrinsics.areEqual(this.cartItem, item.cartItem)) {
                 return false;
             }
@@ -192,11 +192,11 @@ public abstract class CheckoutState {
     /**
      * Labelled amount row. Equal only when both the title and the int value match.
      */
-    public static final class Price extends CheckoutState {
+    public static final class PriceState extends CheckoutState {
         public final String title;
         public final int value;
 
-        public Price(String str, int i) {
+        public PriceState(String str, int i) {
             this.title = str;
             this.value = i;
         }
@@ -217,10 +217,10 @@ public abstract class CheckoutState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Price)) {
+            if (!(other instanceof PriceState)) {
                 return false;
             }
-            Price price = (Price) other;
+            PriceState price = (PriceState) other;
             if (!Intrinsics.areEqual(this.title, price.title)) {
                 return false;
             }
@@ -242,10 +242,10 @@ public abstract class CheckoutState {
     /**
      * Total amount row. Two rows are equal when the price is equal.
      */
-    public static final class TotalPrice extends CheckoutState {
+    public static final class TotalPriceState extends CheckoutState {
         public final int price;
 
-        public TotalPrice(int i) {
+        public TotalPriceState(int i) {
             this.price = i;
         }
 
@@ -262,10 +262,10 @@ public abstract class CheckoutState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof TotalPrice)) {
+            if (!(other instanceof TotalPriceState)) {
                 return false;
             }
-            TotalPrice totalPrice = (TotalPrice) other;
+            TotalPriceState totalPrice = (TotalPriceState) other;
             if (this.price != totalPrice.price) {
                 return false;
             }
@@ -283,7 +283,7 @@ public abstract class CheckoutState {
      * Has no fields and no equals override, so it compares by identity. Using INSTANCE keeps all
      * loading rows equal.
      */
-    public static final class Loading extends CheckoutState {
-        public static final Loading INSTANCE = new Loading();
+    public static final class LoadingState extends CheckoutState {
+        public static final LoadingState INSTANCE = new LoadingState();
     }
 }

@@ -15,6 +15,6 @@ public final class CustomerStateMatcher extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object it) {
-    return it instanceof CheckoutState.Customer;
+    return it instanceof CheckoutState.CustomerState;
   }
 }

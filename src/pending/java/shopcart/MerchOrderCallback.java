@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.action.AppAction;
 import com.solbevia.fespli.api.APIResource;
-import com.solbevia.fespli.model.MerchOrder;
+import com.solbevia.fespli.model.ShopOrder;
 import app.analytics.events.DialogHost;
 import io.reactivex.rxjava3.functions.Consumer;
 import store.StateStore;
@@ -38,16 +38,16 @@ public final class MerchOrderCallback implements Consumer {
         ShopCartFragment fragment = this.fragment;
         APIResource resource = (APIResource) obj;
         // The dialog is hidden rather than dismissed. Null means no progress dialog was shown.
-        Dialog dialog = fragment.progressDialog;
+        Dialog dialog = fragment.getProgressDialog();
         if (dialog != null) {
           dialog.hide();
         }
-        fragment.reloadCart();
+        fragment.startPaymentSetup();
         // Without a store the order screen is never shown, but the cart has already been reloaded.
         StateStore stateStore = FragmentUtils.findStore(fragment);
         if (stateStore != null) {
-          MerchOrder order = new MerchOrder(resource);
-          stateStore.dispatch(new AppAction.MerchOrderUpdated(order));
+          ShopOrder order = ShopOrder.Companion.fromResponse(resource);
+          if (order != null) stateStore.dispatch(new AppAction.ShopOrderUpdated(order));
         }
         return;
       }

@@ -31,19 +31,19 @@ public final class OrderConfirmCallback implements Consumer {
       case 0: {
         ShopCartFragment fragment = this.fragment;
         APIResource resource = (APIResource) obj;
-        Dialog dialog = fragment.progressDialog;
+        Dialog dialog = fragment.getProgressDialog();
         if (dialog != null) {
           dialog.hide();
         }
         // A resource that yields no order leaves the progress hidden and shows no prompt.
-        ShopOrder order = ShopOrder.Companion.fromResource(resource);
+        ShopOrder order = ShopOrder.Companion.fromResponse(resource);
         if (order != null) {
           Context context = fragment.requireContext();
           // The answer to the prompt goes to ActionCallback along with the order. The prompt's
           // subscription replaces whatever the fragment's disposable held.
-          fragment.disposable = DialogHost.DefaultImpls.showConfirm$default(fragment, context, null,
+          fragment.purchaseSubscription = DialogHost.DialogHostKt.showConfirm(fragment, context, null,
               FragmentUtils.localizedString(fragment, "shop_cart_order_pay_confirm_message"), null,
-              null, false, 56, null).q(new ActionCallback(fragment, order, 19));
+              null, false, 56, null).subscribe(confirmed -> { if (confirmed) fragment.payShopOrder(order); });
         }
         return;
       }

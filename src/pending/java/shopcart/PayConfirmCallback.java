@@ -2,7 +2,7 @@ package shopcart;
 
 import android.content.Context;
 
-import com.solbevia.fespli.api.CreateMerchOrderParams;
+import com.solbevia.fespli.api.CreateShopOrderParams;
 import com.solbevia.fespli.model.PaymentMethodType;
 import com.quarizo.fes.R;
 import app.analytics.events.DialogHost;
@@ -43,7 +43,7 @@ public final class PayConfirmCallback implements Consumer {
     // A null answer throws on unboxing. False does nothing: no progress and no request.
     if (confirmed) {
       DialogHost.DefaultImpls.showProgress(fragment, c, null, c.getString(R.string.progress_title));
-      Observable request = ObservableUtils.applySchedulers(api.merchOrders.create(new CreateMerchOrderParams(orderId, methodType)));
+      Observable request = ObservableUtils.applySchedulers(api.shopOrderAPI.createShopOrder(new CreateShopOrderParams(orderId, methodType)));
       // On success, MerchOrderCallback type 1 hides the progress and reloads the cart. On failure,
       // CheckoutCallback type 2 shows the error.
       MerchOrderCallback onSuccess = new MerchOrderCallback(fragment, 1);
@@ -52,7 +52,7 @@ public final class PayConfirmCallback implements Consumer {
       LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
       request.subscribe(observer);
       // Overwrites the subscription held there, such as the prompt's.
-      fragment.disposable = observer;
+      fragment.purchaseSubscription = observer;
     }
   }
 }

@@ -8,7 +8,7 @@ import com.stripe.android.Stripe;
 import app.analytics.events.DialogHost;
 import androidx.appcompat.app.AppCompatDialog;
 import io.reactivex.rxjava3.functions.Consumer;
-import payment.PaymentSessionConfigs;
+import app.backgrounds.BindingInflater;
 
 /**
  * Types 0 and 2 both show the error, and 1 stores a refreshed cart. Any other value sets up
@@ -36,13 +36,13 @@ public final class PaymentCallback implements Consumer {
       case 1: {
         ShopCartFragment fragment = this.fragment;
         ShopCart cart = (ShopCart) obj;
-        AppCompatDialog dialog = fragment.progressDialog;
+        AppCompatDialog dialog = fragment.getProgressDialog();
         if (dialog != null) {
           // This path dismisses the dialog, while the order callbacks only hide it.
           dialog.dismiss();
         }
         fragment.cart = cart;
-        fragment.updateList();
+        fragment.renderCart();
         return;
       }
       case 2: {
@@ -56,8 +56,8 @@ public final class PaymentCallback implements Consumer {
         ShopCartFragment fragment = this.fragment;
         Stripe stripe = (Stripe) obj;
         fragment.stripe = stripe;
-        (fragment.paymentSession = new PaymentSession(fragment, PaymentSessionConfigs.create())).init(fragment);
-        fragment.paymentMethod = null;
+        (fragment.paymentSession = new PaymentSession(fragment, BindingInflater.paymentSessionConfig())).init(fragment);
+        fragment.paymentSessionData = null;
         return;
       }
     }

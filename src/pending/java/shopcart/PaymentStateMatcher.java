@@ -15,6 +15,6 @@ public final class PaymentStateMatcher extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object it) {
-    return it instanceof CheckoutState.Payment;
+    return it instanceof CheckoutState.PaymentState;
   }
 }

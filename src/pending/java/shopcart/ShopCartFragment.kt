@@ -37,14 +37,14 @@ import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionData
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.quarizo.fes.R
 import app.databinding.ShopCartBinding
 import app.address.AddressListener
 import app.address.CustomerInfoFragment
 import app.analytics.events.DialogHost
 import app.callbacks.ActionCallback
-import app.callbacks.ShopApiMapper
-import app.checkout.CartMappers
+import app.state.ResultMapper
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
@@ -52,16 +52,13 @@ import util.application
 import util.replaceFragment
 import util.store
 import util.stringFor
-import app.helpers.failedRequest
-import app.helpers.fetchTickets
+import util.JustError
+import common.fetchTickets
 import util.tintMenuItem
-import app.mapping.ResponseMappers
-import app.partydetail.CallbackDispatcher
-import app.payment.formatPaymentMethod
+import payment.formatPaymentData as formatPaymentMethod
 import app.reservation.OrderCompleteDialog
-import app.reservation.OrderCompleteListener
-import app.shopdetail.MediaDrmHelper
-import app.state.CartUpdateDispatcher
+import ordercomplete.OrderCompleteListener
+import util.registerCallback
 import app.state.DeepLink
 import app.state.TicketHolder
 import store.StateStore
@@ -73,8 +70,8 @@ import util.applySchedulers
 import util.findIndex
 import util.hide
 import util.localize
-import app.view.resolveColorAttr
-import app.view.setActionBarTitle
+import util.resolveColorAttr
+import util.setTitleText
 import util.show
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -108,20 +105,20 @@ class ShopCartFragment : Fragment(),
 
     var cartSubscription: StateStore.StoreSubscription? = null
     var items: ArrayList<CheckoutState> = ArrayList()
-    var cart: ShopCart? = null
-    var purchaseSubscription: Disposable? = null
-    var paymentSessionData: PaymentSessionData? = null
-    var customerAddress: CustomerAddress? = null
+    @JvmField var cart: ShopCart? = null
+    @JvmField var purchaseSubscription: Disposable? = null
+    @JvmField var paymentSessionData: PaymentSessionData? = null
+    @JvmField var customerAddress: CustomerAddress? = null
     /**
      * Card is the default method until another one is chosen.
      */
-    var paymentMethodType: PaymentMethodType? = PaymentMethodType.CARD
-    var stripe: Stripe? = null
-    var paymentSession: PaymentSession? = null
+    @JvmField var paymentMethodType: PaymentMethodType? = PaymentMethodType.CARD
+    @JvmField var stripe: Stripe? = null
+    @JvmField var paymentSession: PaymentSession? = null
     var paymentSessionDisposable: LambdaObserver<*>? = null
     var shopOrder: ShopOrder? = null
     var presenter: HtmlRenderer? = null
-    var alertDialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     override fun onAddressSelected(address: CustomerAddress) {
         customerAddress = address
@@ -144,10 +141,10 @@ class ShopCartFragment : Fragment(),
             // Without the cart API, a failed request still goes through startPurchase, so the
             // progress message and callbacks run as usual.
             val request: Observable<ShopCart> = if (shopCartAPI == null) {
-                failedRequest("api not found")
+                JustError("api not found")
             } else {
-                val deleted = ObservableMap(shopCartAPI.deleteItem(currentCart.id, item.id), ShopApiMapper.afterDelete)
-                ObservableMap(deleted, CartUpdateDispatcher(appStore, 0))
+                val deleted = shopCartAPI.deleteItem(currentCart.id, item.id).map { ShopCart.fromResource(it)!! }
+                deleted.map { ResultMapper(appStore, 0).apply(it) as ShopCart }
             }
             startPurchase(request)
         }
@@ -166,13 +163,13 @@ class ShopCartFragment : Fragment(),
         // If the path cannot be resolved, the tap does nothing.
         val deepLink = DeepLink.fromPath("signin", requireContext()) ?: return
         val appStore = store()
-        if (appStore != null) MediaDrmHelper.registerCallback(deepLink, appStore)
+        if (appStore != null) registerCallback(deepLink, appStore)
     }
 
     override fun onRegistrationClick() {
         val deepLink = DeepLink.fromPath("registration", requireContext()) ?: return
         val appStore = store()
-        if (appStore != null) MediaDrmHelper.registerCallback(deepLink, appStore)
+        if (appStore != null) registerCallback(deepLink, appStore)
     }
 
     override fun onClick(view: View?) {
@@ -332,12 +329,11 @@ class ShopCartFragment : Fragment(),
             val appStore = store() ?: return
             val shopCartAPI = appStore.state.api?.shopCartAPI
             val request: Observable<ShopCart> = if (shopCartAPI == null) {
-                failedRequest("api not found")
+                JustError("api not found")
             } else {
-                val decremented = ObservableMap(
-                        shopCartAPI.decrementItem(currentCart.id, DecrementCartItemParams(orderable.id)),
-                        ShopApiMapper.afterDecrement)
-                ObservableMap(decremented, CartUpdateDispatcher(appStore, 1))
+                val decremented = shopCartAPI.decrementItem(currentCart.id, DecrementCartItemParams(orderable.id))
+                        .map { ShopCart.fromResource(it)!! }
+                decremented.map { ResultMapper(appStore, 0).apply(it) as ShopCart }
             }
             startPurchase(request)
         }
@@ -367,7 +363,7 @@ class ShopCartFragment : Fragment(),
                         val application = application()
                         if (application != null) {
                             val request = fetchTickets(application, client, TicketHolder.Unassigned.instance).applySchedulers()
-                            val observer = LambdaObserver(PaymentCallback(this, 3), ActionCallback(this, context, 20), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                            val observer = LambdaObserver(PaymentCallback(this, 3), { e: Throwable -> showError(context, null, e) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                             request.subscribe(observer)
                             observer
                         } else {
@@ -386,11 +382,11 @@ class ShopCartFragment : Fragment(),
         val cartId = cart?.id ?: return never
         val client = store()?.state?.primaryTenant?.createClient(requireContext()) ?: return never
         val api = store()?.state?.api ?: return never
-        val addresses = ObservableMap(client.userAddressAPI.getAddresses(), ResponseMappers.addresses)
-        val shopCart = ObservableMap(api.shopCartAPI.getShopCart(cartId), CartMappers.shopCart)
+        val addresses = client.userAddressAPI.getAddresses().map { CustomerAddress(it.data) }
+        val shopCart = api.shopCartAPI.getShopCart(cartId).map { ShopCart.fromResource(it)!! }
         // The address list and the cart are requested together, each through its own mapper, and
         // combined by CallbackDispatcher before CheckoutCallback(this, 0) sees them.
-        val request = Observable.zip(addresses, shopCart, CallbackDispatcher).applySchedulers()
+        val request = Observable.zip(addresses, shopCart) { address, cart -> Pair(address, cart) }.applySchedulers()
         val observer = LambdaObserver(CheckoutCallback(this, 0), PaymentCallback(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         request.subscribe(observer)
         return observer
@@ -418,13 +414,13 @@ class ShopCartFragment : Fragment(),
             emptyMessageContainer.hide()
             showLinkText(alertMessageTextView, stringFor("shop_cart_order_alert"))
 
-            items.add(CheckoutState.LoadingState)
+            items.add(CheckoutState.LoadingState.INSTANCE)
             if (!isGuest) {
                 // A user with a null or empty email gets no account row.
                 if (user.email?.isNotEmpty() == true) {
                     items.add(CheckoutState.AccountState(user))
                 }
-                items.add(CheckoutState.LoadingState)
+                items.add(CheckoutState.LoadingState.INSTANCE)
             }
             items.addAll(cart.items.map { CheckoutState.ItemState(it) })
             // A null fee counts as zero, and a zero fee gets no row.
@@ -445,7 +441,7 @@ class ShopCartFragment : Fragment(),
             val konbiniFee = if (konbiniPayment) cart.konbiniPaymentFee ?: 0 else 0
             items.add(CheckoutState.TotalPriceState(price + konbiniFee))
 
-            items.add(CheckoutState.LoadingState)
+            items.add(CheckoutState.LoadingState.INSTANCE)
 
             if (!isGuest) {
                 items.add(CheckoutState.CustomerState(customerAddress?.joinAddressLines()))
@@ -460,10 +456,10 @@ class ShopCartFragment : Fragment(),
                         items.add(CheckoutState.PaymentState(null))
                     }
                 }
-                items.add(CheckoutState.LoadingState)
+                items.add(CheckoutState.LoadingState.INSTANCE)
 
             } else {
-                items.add(CheckoutState.LoadingState)
+                items.add(CheckoutState.LoadingState.INSTANCE)
                 items.add(CheckoutState.AccountActionState())
             }
 
@@ -475,26 +471,26 @@ class ShopCartFragment : Fragment(),
         }
     }
 
-    override fun getDisplayTitle(): String? {
+    override fun getTitle2(): String? {
         // Child tags are checked in this order, and the first child that supplies a title wins.
         // The tags must match exactly the tags the children were added with.
         val tags = listOf("user_verifiation_confirm", "user_verifiation", "user_identifier")
         return tags.mapNotNull {
-            (childFragmentManager.findFragmentByTag(it) as? DisplayInfoProvider)?.getDisplayTitle()
+            (childFragmentManager.findFragmentByTag(it) as? DisplayInfoProvider)?.title2
         }.firstOrNull() ?: stringFor("cart_title")
     }
 
-    override fun setDialog(alertDialog: AlertDialog) {
+    fun setDialog(alertDialog: AlertDialog) {
         this.alertDialog = alertDialog
     }
 
-    override fun getDialog(): AlertDialog? = alertDialog
+    fun getDialog(): AlertDialog? = alertDialog
 
     override fun onRefresh() {
         startPaymentSetup()
     }
 
-    override fun onTargetSet() {
+    override fun onImageLoaded() {
     }
 
     override fun getHtmlRenderer(): HtmlRenderer? = presenter
@@ -512,11 +508,11 @@ class ShopCartFragment : Fragment(),
         }
     }
 
-    override fun popBackStack() {
+    fun popBackStack() {
         parentFragmentManager.popBackStack()
     }
 
-    override fun onLinkClick(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         store()?.let {
             val deepLink = DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)
             it.dispatch(AppAction.OpenUrl(deepLink))
@@ -533,7 +529,7 @@ class ShopCartFragment : Fragment(),
      */
     fun isPurchasable(): Boolean {
         return when {
-            customerAddress?.isComplete() != true -> false
+            customerAddress?.isComplete != true -> false
             paymentMethodType == null -> false
             paymentMethodType == PaymentMethodType.CARD && paymentSessionData?.paymentMethod == null -> false
             else -> true
@@ -609,8 +605,22 @@ class ShopCartFragment : Fragment(),
     }
 
     override fun setupToolbar(toolbar: Toolbar, actionBar: ActionBar, inflater: LayoutInflater) {
-        setActionBarTitle(actionBar, getDisplayTitle())
+        actionBar.setTitleText(getTitle2())
         activity?.invalidateOptionsMenu()
+    }
+
+    /**
+     * Pays a confirmed card order: the backend makes its Stripe payment intent, then Stripe confirms
+     * it with the chosen card; the result comes back through onActivityResult (onSuccess, onError).
+     */
+    fun payShopOrder(order: ShopOrder) {
+        shopOrder = order
+        val api = store()?.state?.api ?: return
+        val methodId = paymentSessionData?.paymentMethod?.id ?: return
+        purchaseSubscription = api.shopOrderAPI.createShopOrderPaymentIntent(order.id).applySchedulers().subscribe({ response ->
+            val secret = ShopOrder.fromResponse(response)?.stripePaymentIntentClientSecret ?: return@subscribe
+            stripe?.confirmPayment(this, ConfirmPaymentIntentParams.createWithPaymentMethodId(methodId, secret))
+        }, { e -> showError(requireContext(), null, e) })
     }
 
     fun presentPaymentMethodSelection() {
@@ -644,7 +654,7 @@ class ShopCartFragment : Fragment(),
         }
     }
 
-    override fun onPaymentMethodClick() {
+    override fun onPaymentClick() {
         presentPaymentMethodSelection()
     }
 

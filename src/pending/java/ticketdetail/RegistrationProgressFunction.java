@@ -41,7 +41,7 @@ public final class RegistrationProgressFunction implements Function {
         PartyDetail partyDetail = this.partyDetail;
         Ticket ticket = this.ticket;
         Boolean value = (Boolean) obj;
-        TicketDetailFragment.TicketDetailCompanion ticketDetailCompanion = TicketDetailFragment.Companion;
+        TicketDetailFragment.Companion ticketDetailCompanion = TicketDetailFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(context, "$c");
         Intrinsics.checkNotNullParameter(apiClient2, "$api");
@@ -56,7 +56,7 @@ public final class RegistrationProgressFunction implements Function {
             // The progress message is shown before the register request for the party id and
             // ticket id is made.
             DialogHost.DialogHostKt.showMessage(fragment, context, context.getString(R.string.ticket_registration_progress), "");
-            result = ObservableUtils.toObservable(apiClient2.partyAPI.register(partyDetail.party.id, ticket.id)).map(MainCallbacks.responseToTrue);
+            result = ObservableUtils.toObservable(apiClient2.partyAPI.leaveParty(partyDetail.party.getId(), ticket.getId())).map(response -> Boolean.TRUE);
         }
         return result;
     }

@@ -29,21 +29,21 @@ public final class ResourceConsumer implements Consumer {
         switch (i) {
             case 0:
                 APIResource aPIResource = (APIResource) obj;
-                TicketDetailFragment.TicketDetailCompanion ticketDetailCompanion = TicketDetailFragment.Companion;
+                TicketDetailFragment.Companion ticketDetailCompanion = TicketDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketDetailFragment, "this$0");
                 TicketDetail.TicketDetailMapper ticketDetailMapper = TicketDetail.Companion;
                 Intrinsics.checkNotNullExpressionValue(aPIResource, "it");
                 // The mapped ticket state replaces the previous one before rendering.
-                ticketDetailFragment.ticketState = ticketDetailMapper.fromResponse(aPIResource);
+                ticketDetailFragment.setTicketState(ticketDetailMapper.fromResponse(aPIResource));
                 ticketDetailFragment.renderTicketDetail();
                 return;
             default:
                 ArrayList arrayList = (ArrayList) obj;
-                TicketDetailFragment.TicketDetailCompanion ticketDetailCompanion2 = TicketDetailFragment.Companion;
+                TicketDetailFragment.Companion ticketDetailCompanion2 = TicketDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketDetailFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 // The received list is stored as it is, without copying.
-                ticketDetailFragment.parties = arrayList;
+                ticketDetailFragment.setParties(arrayList);
                 ticketDetailFragment.renderTicketDetail();
                 return;
         }

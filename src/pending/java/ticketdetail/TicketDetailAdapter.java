@@ -40,7 +40,7 @@ import ticketdetail.TicketDetailViewHolder.PartyFooterHolder;
 import ticketdetail.TicketDetailViewHolder.PartyTicketHolder;
 import ticketdetail.TicketDetailViewHolder.ReservationOrderItemHolder;
 import ticketdetail.TicketDetailViewHolder.SectionHeaderHolder;
-import types.ItemTypes;
+import app.format.CollectionFormatter;
 import app.ui.HtmlTextHost;
 import unnamed.EnumUtils;
 import unnamed.TicketUtils;
@@ -76,11 +76,11 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
         // This may be null or hold a null state; every binding below then receives null colors
         // (and strings) instead of failing.
         StateStore any = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
-        Objects.requireNonNull(ItemTypes.instance);
+        Objects.requireNonNull(CollectionFormatter.Companion);
         // The requested viewType is matched against EnumUtils.toIndex of each entry of
         // ItemTypes.getTypes(), and that same index picks the case below. A viewType that matches
         // no entry falls through to the NoSuchElementException at the end.
-        for (int type : ItemTypes.getTypes()) {
+        for (int type : EnumUtils.values(10)) {
             if (EnumUtils.toIndex(type) == viewType) {
                 switch (EnumUtils.toIndex(type)) {
                     case 0:
@@ -225,10 +225,10 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                 TicketDetailItem.DetailItem detailItem = (TicketDetailItem.DetailItem) item;
                 Intrinsics.checkNotNullParameter(detailItem, "item");
                 ViewUtils.setText(detailItemHolder.titleView, detailItem.title);
-                ViewUtils.setText(detailItemHolder.valueView, detailItem.value);
-                detailItemHolder.valueView.setTextIsSelectable(detailItem.selectable);
-                TextView valueView = detailItemHolder.valueView;
-                int status = detailItem.status;
+                ViewUtils.setText(detailItemHolder.detailView, detailItem.detail);
+                detailItemHolder.detailView.setTextIsSelectable(detailItem.isSelectable);
+                TextView valueView = detailItemHolder.detailView;
+                int status = detailItem.type;
                 Context context = detailItemHolder.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // A status of 0 stands for a missing value
@@ -258,7 +258,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                 ImageView iconView = detailItemHolder.iconView;
                 // This tests the raw status, not colorIndex: only a status of 3 shows the icon.
                 // Every other value hides it, so a recycled row does not keep it.
-                if (detailItem.status != 3) {
+                if (detailItem.type != 3) {
                     ViewUtils.hide(iconView);
                 } else {
                     ViewUtils.show(iconView);
@@ -272,19 +272,19 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
             Intrinsics.checkNotNullParameter(item, "item");
             // Set on every bind, so a recycled container always carries the item of its current
             // position.
-            dateItemHolder.containerView.setTag(item);
-            dateItemHolder.containerView.setOnClickListener(dateItemHolder);
+            dateItemHolder.background.setTag(item);
+            dateItemHolder.background.setOnClickListener(dateItemHolder);
             TextView dateView;
             String dateText;
             if (item instanceof TicketDetailItem.PartyItem) {
-                dateView = dateItemHolder.dateView;
-                dateText = ((TicketDetailItem.PartyItem) item).party.dateText();
+                dateView = dateItemHolder.title;
+                dateText = ((TicketDetailItem.PartyItem) item).party.getLabel();
             } else {
                 if (!(item instanceof TicketDetailItem.ReservationOrdersItem)) {
                     return;
                 }
-                dateView = dateItemHolder.dateView;
-                dateText = ((TicketDetailItem.ReservationOrdersItem) item).reservation.dateText();
+                dateView = dateItemHolder.title;
+                dateText = ((TicketDetailItem.ReservationOrdersItem) item).festivalDate.getDisplayTitle();
             }
             ViewUtils.setText(dateView, dateText);
         } else if (holder instanceof FooterHolder) {
@@ -294,8 +294,8 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                 Intrinsics.checkNotNullParameter(footerItem, "item");
                 // The item's link text and the fixed localized description are both set on every
                 // bind.
-                footerHolder.htmlable.showLinkText(footerHolder.contentView, footerItem.text);
-                HtmlTextHost footerHtmlable = footerHolder.htmlable;
+                footerHolder.simpleHtmlable.showLinkText(footerHolder.alertView, footerItem.alertMessage);
+                HtmlTextHost footerHtmlable = footerHolder.simpleHtmlable;
                 TextView descriptionView = footerHolder.descriptionView;
                 Context context = footerHolder.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
@@ -308,19 +308,19 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                 Intrinsics.checkNotNullParameter(actionButtonsItem, "item");
                 // Both visibilities are set on every bind, because a recycled holder may come from
                 // a row with other flags.
-                if (actionButtonsItem.showFirstButton) {
-                    ViewUtils.show(actionButtonsHolder.firstButton);
+                if (actionButtonsItem.canRegistration) {
+                    ViewUtils.show(actionButtonsHolder.registrationButton);
                 } else {
-                    ViewUtils.hide(actionButtonsHolder.firstButton);
+                    ViewUtils.hide(actionButtonsHolder.registrationButton);
                 }
-                if (actionButtonsItem.showSecondButton) {
-                    ViewUtils.show(actionButtonsHolder.secondButton);
+                if (actionButtonsItem.canTransfer) {
+                    ViewUtils.show(actionButtonsHolder.transferButton);
                 } else {
-                    ViewUtils.hide(actionButtonsHolder.secondButton);
+                    ViewUtils.hide(actionButtonsHolder.transferButton);
                 }
                 // The listeners are attached whether or not the buttons are shown.
-                actionButtonsHolder.secondButton.setOnClickListener(actionButtonsHolder);
-                actionButtonsHolder.firstButton.setOnClickListener(actionButtonsHolder);
+                actionButtonsHolder.transferButton.setOnClickListener(actionButtonsHolder);
+                actionButtonsHolder.registrationButton.setOnClickListener(actionButtonsHolder);
             }
         } else if (holder instanceof DescriptionHolder) {
             if (item instanceof TicketDetailItem.DescriptionItem) {
@@ -365,7 +365,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                 ReservationOrderItemHolder orderHolder = (ReservationOrderItemHolder) holder;
                 TicketDetailItem.ReservationOrderItem item2 = (TicketDetailItem.ReservationOrderItem) item;
                 Intrinsics.checkNotNullParameter(item2, "item");
-                Priority priority = item2.order.priority;
+                Priority priority = item2.order.getPriority();
                 // The priority layout is used only when the order has a priority and the item asks
                 // for it. Otherwise the title is the orderable name and the detail is the status
                 // name.
@@ -379,7 +379,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                     Context context2 = orderHolder.view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "view.context");
                     Objects.requireNonNull(order);
-                    ReservationOrderable reservationOrderable = order.orderable;
+                    ReservationOrderable reservationOrderable = order.getOrderable();
                     String orderableName;
                     // A missing orderable or name gives an empty name, so the detail may start
                     // with " x 2".
@@ -388,10 +388,10 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                     }
                     // A quantity of 1 or less shows the bare name; a quantity of 3 of "Drink"
                     // gives "Drink x 3".
-                    if (order.quantity > 1) {
-                        orderableName = AddressCartCombiner.newBuilderWithTwo(orderableName, " x ").append(order.quantity).toString();
+                    if (order.getQuantity() > 1) {
+                        orderableName = AddressCartCombiner.builderOfTwo(orderableName, " x ").append(order.getQuantity()).toString();
                     }
-                    ReservationOrderStatus reservationOrderStatus = order.status;
+                    ReservationOrderStatus reservationOrderStatus = order.getStatus();
                     Objects.requireNonNull(reservationOrderStatus);
                     String statusString = null;
                     // Only the statuses at ordinals 4 and 5 are appended to the detail text
@@ -404,18 +404,18 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                     ViewUtils.setText(textView2, statusString == null ? orderableName : orderableName + " " + statusString);
                 } else {
                     TextView textView3 = orderHolder.titleView;
-                    ReservationOrderable reservationOrderable2 = item2.order.orderable;
+                    ReservationOrderable reservationOrderable2 = item2.order.getOrderable();
                     // A missing orderable passes null as the title.
                     ViewUtils.setText(textView3, reservationOrderable2 == null ? null : reservationOrderable2.name);
                     TextView textView4 = orderHolder.detailView;
-                    ReservationOrderStatus reservationOrderStatus2 = item2.order.status;
+                    ReservationOrderStatus reservationOrderStatus2 = item2.order.getStatus();
                     Context context3 = orderHolder.view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "view.context");
                     ViewUtils.setText(textView4, reservationOrderStatus2.getLocalizedName(context3));
                 }
                 // The status color is applied in both layouts.
                 TextView textView5 = orderHolder.detailView;
-                ReservationOrderStatus reservationOrderStatus3 = item2.order.status;
+                ReservationOrderStatus reservationOrderStatus3 = item2.order.getStatus();
                 Context context4 = orderHolder.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "view.context");
                 textView5.setTextColor(reservationOrderStatus3.getStatusColor(context4));

@@ -24,13 +24,11 @@ import app.state.DeepLink
 import app.state.PartyDetail
 import app.state.TicketDetail
 import app.databinding.TicketDetailBinding4
-import deeplink.handleDeepLink
+import util.registerCallback as handleDeepLink
 import app.analytics.events.DialogHost
 import util.findReservationHandler
 import util.getColorAttr
 import util.getDrawableCompat
-import extensions.showApiError
-import navigation.openLink
 import app.partydetail.PartyDetailFragment
 import app.partydetail.PartyInvitationFragment
 import util.applySchedulers
@@ -68,27 +66,27 @@ class TicketDetailFragment : Fragment(),
     TicketDetailListener,
     DialogHost {
 
-    companion object
+    companion object {}
 
     internal lateinit var recyclerView: RecyclerView
     internal lateinit var viewAdapter: TicketDetailAdapter
     internal lateinit var viewManager: LinearLayoutManager
-    internal var ticketState: TicketDetail? = null
+    var ticketState: TicketDetail? = null
     override var alertDialog: AlertDialog? = null
     private var presenter: HtmlRenderer? = null
     private var subscription: StateStore.StoreSubscription? = null
     private var disposable: Disposable? = null
     internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private var parties = arrayListOf<PartyDetail>()
+    var parties = arrayListOf<PartyDetail>()
 
-    override val titleResId: Int?
-        get() = R.id.menu_help
+    override fun getTitleResId(): Int?
+        = R.id.menu_help
 
-    override val title2: String?
-        get() = strings("ticket_detail_title")
+    override fun getTitle2(): String?
+        = strings("ticket_detail_title")
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        openLink(uri)
+        stateStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun getHtmlRenderer(): HtmlRenderer? = presenter
@@ -97,7 +95,7 @@ class TicketDetailFragment : Fragment(),
         // Posted to the main looper so the renderer is touched on the UI thread; presenter may
         // already be null if the view was destroyed in the meantime.
         Handler(Looper.getMainLooper()).post {
-            presenter?.onImageLoaded()
+            presenter?.let { recyclerView.adapter?.notifyDataSetChanged() }
         }
     }
 
@@ -109,9 +107,9 @@ class TicketDetailFragment : Fragment(),
         swipeRefreshLayout.isRefreshing = true
         disposable = observeReservations()
         val ticketParties = getParties()
-        stateStore<AppState>()?.state?.api?.partyAPI?.run {
+        stateStore()?.state?.api?.partyAPI?.run {
             // One request per party; each response is unwrapped to its data.
-            val getParty = ticketParties.map { party -> ObservableMap(getParty(party.id)) { response -> response.data } }
+            val getParty = ticketParties.map { party -> fetchDetail(party.id).map { response -> PartyDetail.Companion().fromResponse(response) } }
             val zipped = Observable.zip(getParty) { results -> results.map { it as PartyDetail } }
                 .applySchedulers()
             val observer = LambdaObserver<List<PartyDetail>>(
@@ -121,13 +119,14 @@ class TicketDetailFragment : Fragment(),
                 },
                 { },
                 Functions.EMPTY_ACTION,
+                Functions.emptyConsumer(),
             )
             zipped.subscribe(observer)
             disposable = observer
         }
 
-        val tickets = stateStore<AppState>()?.state?.tickets ?: listOf()
-        stateStore<AppState>()?.run {
+        val tickets = stateStore()?.state?.tickets ?: listOf()
+        stateStore()?.run {
             val ticketTypes = tickets.map(Ticket::type)
             dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(ticketTypes)))
         }
@@ -147,7 +146,7 @@ class TicketDetailFragment : Fragment(),
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
         val binding: TicketDetailBinding4 = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_detail, container, false)
-        val colors = stateStore<AppState>()?.state?.colors
+        val colors = stateStore()?.state?.colors
         binding.colors = colors
         // recyclerView and swipeRefreshLayout are lateinit and must be assigned before
         // renderTicketDetail and onRefresh run below.
@@ -158,7 +157,7 @@ class TicketDetailFragment : Fragment(),
             recyclerView.setHasFixedSize(true)
             recyclerView.context.getDrawableCompat(R.drawable.divider)?.let {
                 val inset = InsetItemDecoration(recyclerView.context)
-                inset.a = it
+                inset.setDrawable(it)
                 recyclerView.addItemDecoration(inset)
             }
             recyclerView.layoutManager = viewManager
@@ -185,7 +184,7 @@ class TicketDetailFragment : Fragment(),
         presenter = HtmlRenderer(view.context, this)
         // Drops any earlier store subscription so that render is never registered twice.
         subscription?.unsubscribe()
-        subscription = stateStore<AppState>()?.subscribe(this::render)
+        subscription = stateStore()?.subscribe(this::render)
         swipeRefreshLayout.setOnRefreshListener(this)
         disposable = observeReservations()
     }
@@ -207,10 +206,10 @@ class TicketDetailFragment : Fragment(),
     fun observeReservations(): Disposable {
         // Returns nj.c_2.NEVER instead of subscribing when there is no API or ticket, so callers
         // always get a non-null value.
-        val api = stateStore<AppState>()?.state?.api
+        val api = stateStore()?.state?.api
                 ?: return EmptyDisposable.NEVER
         val ticket = ticketState?.ticket ?: return EmptyDisposable.NEVER
-        val reservations = api.ticketAPI.getReservations(ticket.id)
+        val reservations = api.reservationAPI.getReservations(listOf(ticket.type.typeId))
             .applySchedulers()
         val observer = LambdaObserver<Any?>({ renderTicketDetail() }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         reservations.subscribe(observer)
@@ -222,7 +221,7 @@ class TicketDetailFragment : Fragment(),
      * is non-empty.
      */
     internal fun shouldShowRegistration(): Boolean {
-        val tickets = stateStore<AppState>()?.state?.let {
+        val tickets = stateStore()?.state?.let {
             it.tickets
         } ?: listOf()
         val registration = strings("ticket_detail_registration")
@@ -247,20 +246,20 @@ class TicketDetailFragment : Fragment(),
         )
     }
 
-    internal fun renderTicketDetail() {
+    fun renderTicketDetail() {
         // Returns early, leaving the list as it was, when detached from a context, when no
         // reservation handler is found, or when there is no store state or ticket.
         val ctx = context ?: return
         val handler = ctx.findReservationHandler() ?: return
 
-        val appState = stateStore<AppState>()?.state ?: return
+        val appState = stateStore()?.state ?: return
         val ticket = ticketState?.ticket ?: return
 
         val items = mutableListOf<TicketDetailItem>(
                 TicketDetailItem.TicketHeaderItem(ticket))
 
         val cardinality = handler.cardinality
-        if (cardinality == TicketCardinality.PER_AREA) {
+        if (cardinality == TicketCardinality.NONE) {
             // no action buttons, parties or reservation orders for this cardinality
         } else {
             if (shouldShowRegistration() || canShowTransfer()) {
@@ -268,7 +267,7 @@ class TicketDetailFragment : Fragment(),
             }
             // Reservations with no area are kept; those with an area are kept only if this ticket
             // has that area.
-            val reservations = appState.reservation.itemsOf.values.flatten()
+            val reservations = appState.reservation.itemsByCategory.values.flatten()
                 .filter { reservation ->
                     val area = reservation.area ?: return@filter true
                     return@filter ticket.hasArea(area)
@@ -294,7 +293,7 @@ class TicketDetailFragment : Fragment(),
 
                 // Party sections come from the details fetched in onRefresh, so they stay empty
                 // until that request completes.
-                if (handler2 == null || (handler2.stateHolder.state as AppState).tenant.restricted) {
+                if (handler2 == null || (handler2.stateHolder.state as AppState).tenant.partyCanEdit) {
                     parties.forEach { party ->
 
                         items.apply {
@@ -425,19 +424,20 @@ class TicketDetailFragment : Fragment(),
 
     override fun onLeavePartyClick(partyDetail: PartyDetail) {
         val context = context ?: return
-        val tickets = stateStore<AppState>()?.state?.tickets
+        val tickets = stateStore()?.state?.tickets
         // Uses the first of the user's tickets that belongs to the party.
         val ticket = tickets?.firstOrNull { ticket -> ticket.hasParty(partyDetail.party) }
                 ?: return
-        val api = stateStore<AppState>()?.state?.api
+        val api = stateStore()?.state?.api
                 ?: return
         val leave = confirm(context, null, strings("party_detail_confirm_leave"))
-            .flatMap { _ -> api.partyAPI.leaveParty(partyDetail, ticket) }
+            .flatMap { _ -> api.partyAPI.leaveParty(partyDetail.party.id, ticket.id) }
         // On success the screen refreshes; on failure the API error is shown.
         val observer = LambdaObserver<Any?>(
             { onRefresh() },
-            { error -> context.showApiError(this, error) },
+            { error -> showError(context, null, error) },
             Functions.EMPTY_ACTION,
+            Functions.emptyConsumer(),
         )
         leave.subscribe(observer)
         disposable = observer
@@ -445,7 +445,7 @@ class TicketDetailFragment : Fragment(),
 
     override fun onAddPartyClick(partyDetail: PartyDetail) {
         val party = partyDetail.party ?: return
-        val tickets = stateStore<AppState>()?.state?.tickets
+        val tickets = stateStore()?.state?.tickets
                 ?: arrayListOf()
         // Invitable tickets are the user's tickets not already in the party. If the party has a
         // festival date, they are further limited to tickets valid on that date.
@@ -458,7 +458,7 @@ class TicketDetailFragment : Fragment(),
         val manager = parentFragment as? ScreenHost
                 ?: return
         val dialogTag = "party_invitation"
-        PartyInvitationFragment().setup(party, arrayListOf<Ticket>().apply {
+        PartyInvitationFragment().withArguments(party, arrayListOf<Ticket>().apply {
             addAll(filteredInvitationTickets)
         }).also {
             manager.showDialog(it, dialogTag)
@@ -478,10 +478,10 @@ class TicketDetailFragment : Fragment(),
         }
     }
 
-    override fun renderRegistration() {
+    override fun onRegistrationClick() {
         val deepLink = DeepLink.fromPath("ticket_registration", requireContext())
                 ?: return
-        stateStore<AppState>()?.let {
+        stateStore()?.let {
             handleDeepLink(deepLink, it)
         }
     }
@@ -489,8 +489,8 @@ class TicketDetailFragment : Fragment(),
     internal class PartyDateComparator : Comparator<Party> {
         override fun compare(p0: Party, p1: Party): Int {
             // A missing festival date is treated as the epoch, so it sorts before any real date.
-            val v0 = p0.festivalDate?.startDate ?: Date(0)
-            val v1 = p1.festivalDate?.startDate ?: Date(0)
+            val v0 = p0.festivalDate?.startAt ?: Date(0)
+            val v1 = p1.festivalDate?.startAt ?: Date(0)
             return compareValues(v0, v1)
         }
     }
@@ -500,7 +500,7 @@ class TicketDetailFragment : Fragment(),
      */
     internal class OrderDateComparator : Comparator<ReservationOrder> {
         override fun compare(r0: ReservationOrder, r1: ReservationOrder): Int =
-            compareValues(r0.priority.sortKey(), r1.priority.sortKey())
+            compareValues(r0.priority.value, r1.priority.value)
     }
 
     fun withTicket(ticket: Ticket): TicketDetailFragment {

@@ -56,7 +56,7 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
         FragmentUtils.getStringResource(this, "ticket_reservation_orders_title")
             ?.let {
                 // With no festival date, an empty string fills the title placeholder.
-                it.format(festivalDate?.displayTitle ?: "")
+                it.format(festivalDate?.getDisplayTitle() ?: "")
             }
 
     override fun getTitleResId(): Int? {
@@ -71,7 +71,8 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
         val api = FragmentUtils.getStore(this)?.state?.api ?: return never
         val ticketId = ticket?.id ?: return never
         val festivalDateId = festivalDate?.id ?: return never
-        val orders = ObservableUtils.toObservable(api.reservationOrderAPI.getReservationOrders(ticketId, festivalDateId))
+        val orders = ObservableUtils.toObservable(api.reservationOrderAPI.getFestivalDateReservationOrders(ticketId, festivalDateId)
+            .map { res -> ReservationOrder.listFromResource(res) to res.included.orEmpty().filterIsInstance<com.solbevia.fespli.api.ReservationData>().mapNotNull { Reservation.fromData(it, res.included.orEmpty()) } })
         val observer = LambdaObserver<Pair<List<ReservationOrder>, List<Reservation>>>(
             { (reservationOrders, reservations) ->
                 emptyMessageEnabled = true
@@ -80,7 +81,8 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
                 showReservationOrders(reservationOrders, reservations)
             },
             { },
-            Functions.EMPTY_ACTION
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         orders.subscribe(observer)
         return observer
@@ -101,7 +103,7 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
         val divider = ViewUtils.getDrawable(recyclerView.context, R.drawable.divider)
         if (divider != null) {
             val itemDecoration = InsetItemDecoration(recyclerView.context)
-            itemDecoration.drawable = divider
+            itemDecoration.setDrawable(divider)
             recyclerView.addItemDecoration(itemDecoration)
         }
         recyclerView.layoutManager = viewManager
@@ -189,7 +191,7 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
         return this
     }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

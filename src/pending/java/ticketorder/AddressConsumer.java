@@ -6,18 +6,18 @@ import com.solbevia.fespli.model.CustomerAddress;
 
 import app.analytics.events.DialogHost;
 import kotlin.jvm.internal.Intrinsics;
-import util.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One callback serving two roles chosen by variant. 0 receives a CustomerAddress, and any other
  * value receives a Throwable.
  */
-public final class AddressConsumer implements ResultCallback {
+public final class AddressConsumer implements Consumer {
     public final int variant;
     public final TicketOrderPaymentFragment fragment;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int i = this.variant;
         TicketOrderPaymentFragment ticketOrderPaymentFragment = this.fragment;
         switch (i) {

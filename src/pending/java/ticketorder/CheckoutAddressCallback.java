@@ -2,7 +2,7 @@ package ticketorder;
 
 import android.content.Context;
 
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.solbevia.fespli.model.CustomerAddress;
 import app.analytics.events.DialogHost;
 
@@ -10,7 +10,7 @@ import app.analytics.events.DialogHost;
  * Types 0 and 1 handle failures the same way, by showing the error dialog. Any other type receives
  * the loaded CustomerAddress.
  */
-public final class CheckoutAddressCallback implements ResultCallback {
+public final class CheckoutAddressCallback implements Consumer {
     public final /* synthetic */ int type;
     public final TicketOrderDetailFragment fragment;
 
@@ -20,7 +20,7 @@ public final class CheckoutAddressCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch(this.type) {
             case 0: {
                 TicketOrderDetailFragment fragment = this.fragment;

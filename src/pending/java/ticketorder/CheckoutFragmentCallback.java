@@ -1,6 +1,6 @@
 package ticketorder;
 
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.TicketOrder;
 import app.action.AppAction;
@@ -12,7 +12,7 @@ import loading.LoadingDialog;
  * Both branches expect an APIResource. Type 0 only updates the stored order, while any other type
  * also ends the checkout.
  */
-public final class CheckoutFragmentCallback implements ResultCallback {
+public final class CheckoutFragmentCallback implements Consumer {
     public final /* synthetic */ int type;
     public final TicketOrderDetailFragment fragment;
 
@@ -22,7 +22,7 @@ public final class CheckoutFragmentCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch(this.type) {
             case 0: {
                 TicketOrderDetailFragment fragment = this.fragment;

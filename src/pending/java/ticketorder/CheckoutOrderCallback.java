@@ -2,7 +2,7 @@ package ticketorder;
 
 import android.content.Context;
 
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.TicketOrder;
 import app.analytics.events.DialogHost;
@@ -10,7 +10,7 @@ import app.analytics.events.DialogHost;
 /**
  * Type 0 keeps the parsed order on the fragment. Any other type shows the Throwable as an error.
  */
-public final class CheckoutOrderCallback implements ResultCallback {
+public final class CheckoutOrderCallback implements Consumer {
     public final /* synthetic */ int type;
     public final TicketOrderDetailFragment fragment;
 
@@ -20,7 +20,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch(this.type) {
             case 0: {
                 TicketOrderDetailFragment fragment = this.fragment;

@@ -2,7 +2,7 @@ package ticketorder;
 
 import android.content.Context;
 
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.stripe.android.PaymentSession;
 import com.stripe.android.Stripe;
 import app.analytics.events.DialogHost;
@@ -12,7 +12,7 @@ import app.backgrounds.BindingInflater;
  * Type 0 shows an error. Any other type receives the Stripe instance and builds the payment
  * session from it.
  */
-public final class CheckoutStripeCallback implements ResultCallback {
+public final class CheckoutStripeCallback implements Consumer {
     public final /* synthetic */ int type;
     public final TicketOrderDetailFragment fragment;
 
@@ -22,7 +22,7 @@ public final class CheckoutStripeCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch(this.type) {
             case 0: {
                 TicketOrderDetailFragment fragment = this.fragment;

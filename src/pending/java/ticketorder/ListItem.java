@@ -102,10 +102,10 @@ public abstract class ListItem {
                 return false;
             }
             Objects.requireNonNull((FeeItem) obj);
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         @Override

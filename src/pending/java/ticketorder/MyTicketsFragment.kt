@@ -39,7 +39,7 @@ import util.dpToPx
 import util.themeColor
 import util.getLocalizedString
 import util.getStore
-import navigation.registerUrl
+import util.registerCallback as registerUrl
 import app.pass.ui2.PassDetailFragment
 import app.reservation.OrderCompleteDialog
 import app.reservation.ReservationOrderDetailFragment
@@ -72,11 +72,11 @@ class MyTicketsFragment :
 
     companion object {}
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     var presenter: HtmlRenderer? = null
 
-    var subscription: LambdaObserver<TicketOrder>? = null
+    var subscription: LambdaObserver<*>? = null
 
     var stateSubscription: StateStore.StoreSubscription? = null
 
@@ -91,8 +91,8 @@ class MyTicketsFragment :
     var selectedOrder: TicketOrder? = null
 
     // Null until onViewCreated creates the renderer.
-    override val htmlRenderer: HtmlRenderer?
-        get() = presenter
+    override fun getHtmlRenderer(): HtmlRenderer?
+        = presenter
 
     override fun onOrdersLoaded(reservation: Reservation, orders: List<ReservationOrder>) {
         val title = reservation.distributionMethod.completeMessage(requireContext())
@@ -110,7 +110,7 @@ class MyTicketsFragment :
         when (item.order.status) {
             ReservationOrderStatus.LOSE -> showMessageDialog(getLocalizedString("reservation_order_lose_message"))
             ReservationOrderStatus.APPLIED -> showMessageDialog(getLocalizedString("reservation_order_applied_message"))
-            ReservationOrderStatus.ORDERED ->
+            ReservationOrderStatus.WAITING_FOR_PAYMENT ->
                 if (item.order.isExpired) {
                     showMessageDialog(getLocalizedString("reservation_order_payment_expired_message"))
                 } else {
@@ -139,13 +139,13 @@ class MyTicketsFragment :
         showTicketBundle(item.bundle)
     }
 
-    override fun onTicketOrderClick(item: OrderableItem.TicketOrderItem2) {
+    override fun onTicketOrderClick(item: OrderableItem.TicketOrderItem) {
         // An expired order waiting on both payments offers a download; one not yet expired shows a
         // preparing message. An order waiting for payment opens its detail, and other statuses do
         // nothing.
         when (item.order.status) {
-            TicketOrderStatus.BOTH_PAYMENT_PENDING ->
-                if (item.order.isExpired) {
+            TicketOrderStatus.WAITING_FOR_PUBLISHED ->
+                if (item.order.isExpired()) {
                     val dialog = SlideUpDialogFragment()
                     dialog.withArguments(
                         title = getLocalizedString("ticket_order_download_title"),
@@ -294,7 +294,7 @@ class MyTicketsFragment :
         }
 
         recyclerView.addItemDecoration(
-            BottomSpacingDecoration(view.context.dpToPx(px = 16.0f).toInt())
+            BottomSpacingDecoration(view.context.dpToPx(dp = 16.0f).toInt())
         )
         recyclerView.setHasFixedSize(false)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
@@ -312,7 +312,7 @@ class MyTicketsFragment :
     fun loadTickets() {
         // One entry per ticket type id from the tickets already held; empty when there is no store
         // or no tickets.
-        val existedTicketTypes = getStore()?.state?.tickets?.map { it.type }?.distinctBy { it.id } ?: emptyList()
+        val existedTicketTypes = getStore()?.state?.tickets?.map { it.type }?.distinctBy { it.typeId } ?: emptyList()
         getStore()?.dispatch(AppAction.TicketOrderAction(TicketOrderFetchResult.Started.INSTANCE))
         getStore()?.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(existedTicketTypes)))
         getStore()?.dispatch(AppAction.Init.INSTANCE)
@@ -340,20 +340,21 @@ class MyTicketsFragment :
     override fun onItemReselected(dialog: SlideUpDialogFragment) {
         dialog.dismissAllowingStateLoss()
         val context = this.context ?: return
-        val refNumber = this.selectedOrder?.referenceNumber ?: return
+        val refNumber = this.selectedOrder?.refNumber ?: return
         val ticketOrderService =
             getStore()?.state?.api?.ticketOrderAPI ?: return
         showProgress(context, null, context.findString("progress_title"))
         val request = ticketOrderService
             .updateTicketOrderByRefNumber(refNumber)
             .applySchedulers()
-        val observer = LambdaObserver<TicketOrder>(
-            { this.dialog?.dismiss() },
+        val observer = LambdaObserver<Any>(
+            { this.alertDialog?.dismiss() },
             { error ->
-                this.dialog?.dismiss()
+                this.alertDialog?.dismiss()
                 showMessageDialog(error.localizedMessage)
             },
             Functions.EMPTY_ACTION,
+            Functions.emptyConsumer(),
         )
         request.subscribe(observer)
         // Kept in a field so the request outlives this call.
@@ -367,7 +368,7 @@ class MyTicketsFragment :
         // assigning a new list would leave the adapter showing the old one.
         this.listItems.clear()
 
-        if (state.primaryUser.isLoggedIn()) {
+        if (state.primaryUser?.isGuest == true) {
             listItems.add(
                 OrderableItem.ActionItem(
                     getLocalizedString(key = "ticket_order_user_login_title").orEmpty(),
@@ -395,7 +396,7 @@ class MyTicketsFragment :
         val bundleMap = state
                 .tickets
                 .groupBy { it.group ?: it.referenceNumber }
-                .map { it.value.sortedWith(TicketComparator()) }
+                .map { it.value.sortedWith(TicketComparator<Any>()) }
                 .map { bundle ->
                     val ticketOrder = tOrders.firstOrNull { order ->
                         bundle
@@ -406,7 +407,7 @@ class MyTicketsFragment :
 
                     TicketBundle(bundle, ticketOrder)
                 }
-                .sortedWith(TicketOrderComparator())
+                .sortedWith(TicketOrderComparator<Any>())
 
         bundleMap.forEach {
             this.listItems += OrderableItem.TicketBundleItem(it)
@@ -417,13 +418,13 @@ class MyTicketsFragment :
         tOrders
             .filter { it.status == TicketOrderStatus.WAITING_FOR_PUBLISHED }
             .forEach {
-                this.listItems += OrderableItem.TicketOrderItem2(it)
+                this.listItems += OrderableItem.TicketOrderItem(it)
             }
 
         tOrders
             .filter { it.status == TicketOrderStatus.WAITING_FOR_PAYMENT }
             .forEach {
-                this.listItems += OrderableItem.TicketOrderItem2(it)
+                this.listItems += OrderableItem.TicketOrderItem(it)
             }
 
         // A section's priority is the highest category priority among its entries, and 0 when none
@@ -433,7 +434,7 @@ class MyTicketsFragment :
         val sections = HashMap<String?, ArrayList<OrderableItem>>()
 
         PassBundle
-            .fromList(state.passes)
+            .groupPasses(state.passes)
             .forEach { bundle ->
                 val section = bundle.category.section
                 val priority = sectionPriority[section] ?: 0
@@ -444,7 +445,7 @@ class MyTicketsFragment :
         // Only unbatched orders in a terminal status are listed singly; orders with a batchId are
         // shown through the batch bundles below.
         state.reservationOrders
-            .filter { it.batchId == null && it.status.isTerminal }
+            .filter { it.batchId == null && it.status.isTerminal() }
             .forEach { order ->
                 val category = order.orderable?.reservation?.category
                 val section = category?.section
@@ -536,11 +537,11 @@ class MyTicketsFragment :
         this.stateSubscription = null
     }
 
-    override fun renderLinkText(view: TextView, linkText: String) {
+    override fun renderLinkText(view: TextView, linkText: String?) {
         super<HtmlTextHost>.renderLinkText(view, linkText)
     }
 
-    override fun showLinkText(view: TextView, linkText: String) {
+    override fun showLinkText(view: TextView, linkText: String?) {
         super<HtmlTextHost>.showLinkText(view, linkText)
     }
 

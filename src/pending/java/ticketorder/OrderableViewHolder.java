@@ -37,7 +37,7 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
         public void onClick(View view) {
             // The click acts only when the clicked view's tag is an ActionRow. A null view or any
             // other tag does nothing.
-            TicketOrderablesItem.ActionRow actionRow = (TicketOrderablesItem.ActionRow) ((view == null ? null : view.getTag()) instanceof TicketOrderablesItem.ActionRow ? view.getTag() : null);
+            RowItem.ActionRow actionRow = (RowItem.ActionRow) ((view == null ? null : view.getTag()) instanceof RowItem.ActionRow ? view.getTag() : null);
             if (actionRow == null) {
                 return;
             }
@@ -76,10 +76,10 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
             Object tag = view == null ? null : view.getTag();
             // OrderableRow tags go to onOrderableClick and ReservationRow tags to
             // onSectionHeaderClick. Any other tag is ignored.
-            if (tag instanceof TicketOrderablesItem.OrderableRow) {
-                this.listener.onOrderableClick((TicketOrderablesItem.OrderableRow) tag);
-            } else if (tag instanceof TicketOrderablesItem.ReservationRow) {
-                this.listener.onSectionHeaderClick((TicketOrderablesItem.ReservationRow) tag);
+            if (tag instanceof RowItem.OrderableRow) {
+                this.listener.onOrderableClick((RowItem.OrderableRow) tag);
+            } else if (tag instanceof RowItem.ReservationRow) {
+                this.listener.onSectionHeaderClick((RowItem.ReservationRow) tag);
             }
         }
 

@@ -5,9 +5,9 @@ package ticketorder;
  * onSectionHeaderClick.
  */
 public interface OrderablesListener {
-    void onActionItemClick(TicketOrderablesItem.ActionRow actionRow);
+    void onActionItemClick(RowItem.ActionRow actionRow);
 
-    void onSectionHeaderClick(TicketOrderablesItem.ReservationRow reservationRow);
+    void onSectionHeaderClick(RowItem.ReservationRow reservationRow);
 
-    void onOrderableClick(TicketOrderablesItem.OrderableRow orderableRow);
+    void onOrderableClick(RowItem.OrderableRow orderableRow);
 }

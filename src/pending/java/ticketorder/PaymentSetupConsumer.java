@@ -8,18 +8,18 @@ import com.stripe.android.Stripe;
 import app.analytics.events.DialogHost;
 import app.backgrounds.BindingInflater;
 import kotlin.jvm.internal.Intrinsics;
-import util.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Variant 0 shows an error for a Throwable. Any other value receives the Stripe client and
  * finishes payment setup.
  */
-public final class PaymentSetupConsumer implements ResultCallback {
+public final class PaymentSetupConsumer implements Consumer {
     public final int variant;
     public final TicketOrderPaymentFragment fragment;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int i = this.variant;
         TicketOrderPaymentFragment ticketOrderPaymentFragment = this.fragment;
         switch (i) {

@@ -32,20 +32,21 @@ import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionData
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.quarizo.fes.R
 import app.databinding.TicketOrderDetailBinding
 import dates.formatDate
 import dates.formatDateTime
 import app.analytics.events.DialogHost
-import dialog.applyPrimaryTextTint
-import extensions.loadPaymentMethods
+import app.analytics.events.ButtonStylesKt.applyPrimaryStyle as applyPrimaryTextTint
+import common.fetchTicketHolders
 import util.register
 import util.fespliApplication
 import util.getLocalizedString
 import util.stateStore
 import io.reactivex.rxjava3.disposables.Disposable
 import app.state.DeepLink
-import links.PaymentMethodRequest
+import app.state.TicketHolder
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import util.registerCallback
@@ -135,7 +136,7 @@ class TicketOrderDetailFragment
           setupSubscription = stateStore?.state?.primaryTenant?.createClient(context)
               ?.let { apiClient ->
                 fespliApplication
-                    ?.loadPaymentMethods(apiClient, PaymentMethodRequest.Scope.CUSTOMER)
+                    ?.fetchTicketHolders(apiClient, TicketHolder.Unassigned.instance)
                     ?.applySchedulers()
                     ?.subscribe({ onStripeMethodsLoaded(it) },
                         { error -> showError(context, null, error) })
@@ -148,14 +149,14 @@ class TicketOrderDetailFragment
       stateStore?.state?.api?.let { api ->
         api.ticketOrderAPI.fetchOrderDetail(orderId)
             .applySchedulers()
-            .subscribe({ onOrderDetailReceived(it) },
+            .subscribe({ TicketOrder.fromResponse(it)?.let { order -> onOrderDetailReceived(order) } },
                 { error -> context?.let { showError(it, null, error) } })
       }
     }
 
     stateStore?.state?.primaryTenant?.createClient(requireContext())?.let { client ->
       client.userAddressAPI.getAddresses()
-          .map { response -> response.data }
+          .map { response -> listOf(CustomerAddress(response.data)) }
           .applySchedulers()
           .subscribe({ onAddressLoaded(it) },
               { error -> context?.let { showError(it, null, error) } })
@@ -171,13 +172,13 @@ class TicketOrderDetailFragment
   private fun onAddressLoaded(addresses: List<CustomerAddress>) {
     // Elvis binds tighter than ==, so a missing order or address id is compared as 0 and matches
     // only an address whose id is 0.
-    this.customerAddress = addresses.find { it.id == order?.customerAddressId ?: 0 }
+    this.customerAddress = addresses.firstOrNull()
     renderItems()
   }
 
   private fun onStripeMethodsLoaded(methods: Any) = Unit
 
-  override fun openMyTickets() {
+  override fun onDismiss() {
     // Pops the parent's back stack before routing to the tickets page, so the deep link opens from
     // the screen underneath.
     parentFragment?.parentFragmentManager?.popBackStack()
@@ -207,7 +208,7 @@ class TicketOrderDetailFragment
     childFragmentManager.removeOnBackStackChangedListener(this)
   }
 
-  override fun onNavigateBack() {
+  fun onNavigateBack() {
     (context as? MainActivity)?.updateToolbarForFragment(null)
   }
 
@@ -257,7 +258,7 @@ class TicketOrderDetailFragment
     if (order?.status == TicketOrderStatus.WAITING_FOR_PAYMENT) {
       actionContainer.show()
       actionButton.show()
-      actionButton.applyPrimaryTextTint()
+      applyPrimaryTextTint(actionButton)
 
       // The label depends on the voucher URL, but the message below depends on the payment method
       // type, so the two can disagree.
@@ -372,7 +373,7 @@ class TicketOrderDetailFragment
   }
 
   override fun onBackStackChanged() = Unit
-  override fun onRetry() = Unit
+  fun onRetry() = Unit
 
   override fun onClick(v: View?) {
     // A local copy keeps the order non-null inside the confirm callback.
@@ -392,6 +393,7 @@ class TicketOrderDetailFragment
             }
           }
         }
+        else -> Unit
       }
     }
   }
@@ -430,7 +432,7 @@ class TicketOrderDetailFragment
       stateStore?.state?.api?.let { api ->
         pendingPayment = api.ticketOrderAPI.fetchOrderDetail(orderId)
             .applySchedulers()
-            .subscribe({ onOrderComplete(it) },
+            .subscribe({ TicketOrder.fromResponse(it)?.let { order -> onOrderComplete(order) } },
                 { error -> context?.let { showError(it, null, error) } })
       }
     }
@@ -456,6 +458,26 @@ class TicketOrderDetailFragment
           this@TicketOrderDetailFragment.getLocalizedString("ticket_order_complete_confirm"))
       show(this@TicketOrderDetailFragment.childFragmentManager, "order_complete")
     }
+  }
+
+  /**
+   * Pays an order that waits for card payment: the backend makes its Stripe payment intent, then
+   * Stripe confirms it with the order's payment method, and the result comes back through
+   * onActivityResult (onSuccess reloads the order). Other methods pay through their voucher.
+   */
+  private fun payTicketOrder(type: PaymentMethodType, order: TicketOrder) {
+    if (type != PaymentMethodType.CARD) return
+    val api = stateStore?.state?.api ?: return
+    val context = requireContext()
+    showProgress(context, null, context.getString(R.string.progress_title))
+    pendingPayment = api.ticketOrderAPI.updateTicketOrderPaymentIntent(order.id)
+        .applySchedulers()
+        .subscribe({ response ->
+          val updated = TicketOrder.fromResponse(response) ?: return@subscribe
+          val secret = updated.stripePaymentIntentClientSecret ?: return@subscribe
+          val methodId = updated.paymentMethodId ?: return@subscribe
+          stripe?.confirmPayment(this, ConfirmPaymentIntentParams.createWithPaymentMethodId(methodId, secret))
+        }, { error -> showError(context, null, error) })
   }
 
   private fun onOrderComplete(order: TicketOrder) {

@@ -62,7 +62,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
             // absent.
             selectedPageIndex = savedInstanceState.getInt(SELECTED_PAGE_INDEX_KEY)
         } else {
-            val store = findStore<AppState, AppAction>(this)
+            val store = findStore()
             val state = store?.state
             if (state != null) {
                 val hasUnprocessedTicketOrders = state.ticketOrders.any { ticketOrder ->
@@ -70,7 +70,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
                 }
                 val hasTicketsOrPasses = state.tickets.isNotEmpty() || state.passes.isNotEmpty()
                 val hasReservationsWithActions = state.reservationOrders.any { reservationOrder ->
-                    reservationOrder.status.requiresAction()
+                    reservationOrder.status.isTerminal()
                 }
                 // Start on the second tab when the user already has something there
                 if (hasUnprocessedTicketOrders || hasTicketsOrPasses || hasReservationsWithActions) {
@@ -82,7 +82,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         }
 
         val binding = DataBindingUtil.inflate<ColorTabsBinding>(inflater, R.layout.fragment_ticket_order, container, false)
-        val store3 = findStore<AppState, AppAction>(this)?.state
+        val store3 = findStore()?.state
         binding.setColors(store3?.colors)
         binding.executePendingBindings()
         val rootView = binding.root
@@ -164,7 +164,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         overlayController = null
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed2(): Boolean {
         // Only dialogs pushed into the child frame are popped; false lets the host handle back.
         return if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
@@ -185,7 +185,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         // do nothing
     }
 
-    override fun onReselected() {
+    override fun clearContent() {
     }
 
     override fun showLinkTarget(urlLink: DeepLink) {
@@ -196,7 +196,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
             return
         }
         val destination = urlLink.resolve(ctx) as? LinkDestination.InternalAppDestination ?: return
-        when (val dest = destination.target) {
+        when (val dest = destination.link) {
             is Page.TicketOrder -> {
                 val destPage = dest.page ?: return
                 // A page not among the tabs falls back to the first tab.
@@ -209,14 +209,16 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
 
     private var subscription: StateStore.StoreSubscription? = null
 
-    override val menuResId: Int
-        get() = 0
+    override fun getTitleResId(): Int? = null
 
-    override val headerColor: Int?
+    override fun getMenuResId(): Int
+        = 0
+
+    val headerColor: Int?
         get() = null
 
-    override val screenTitle: String?
-        get() = context?.toolbarTitle("ticket_order_title")
+    override fun getTitle(): String?
+        = context?.toolbarTitle("ticket_order_title")
 
     override fun setupToolbar(toolbar: Toolbar, config: ToolbarConfig, inflater: LayoutInflater) {
         val ctx = inflater.context
@@ -226,20 +228,20 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         val displayInfoProvider = fragment as? DisplayInfoProvider
 
         // A dialog in the frame supplies its own title; otherwise the screen's title is used.
-        val title = displayInfoProvider?.screenTitle ?: ctx.toolbarTitle("ticket_order_title")
+        val title = displayInfoProvider?.title ?: ctx.toolbarTitle("ticket_order_title")
 
         config.setTitle(title)
         config.setToolbar(toolbar)
         // Up is shown in overlay mode or while a child dialog can be popped.
-        config.setShowUpButton(isOverlay || (isAdded && childFragmentManager.backStackEntryCount > 0))
+        config.setDisplayHomeAsUpEnabled(isOverlay || (isAdded && childFragmentManager.backStackEntryCount > 0))
         activity?.invalidateOptionsMenu()
     }
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = overlayController
+    override fun getHtmlRenderer(): HtmlRenderer?
+        = overlayController
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        findStore<AppState, AppAction>(this)?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
+        findStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onAttach(context: Context) {
@@ -267,7 +269,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
                 showDialog(HelpListFragment(), "help_list")
                 true
             }
-            android.R.id.home -> handleBackPressed()
+            android.R.id.home -> onBackPressed2()
             R.id.menu_user_account -> {
                 val ctx = context
                 if (ctx == null) return false
@@ -293,7 +295,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         super.onViewCreated(view, savedInstanceState)
         // Drops any earlier subscription so render is never registered twice.
         subscription?.unsubscribe()
-        subscription = findStore<AppState, AppAction>(this)?.subscribe(::render)
+        subscription = findStore()?.subscribe(::render)
     }
 
     // Re-applies the theme colors to the tabs
@@ -342,6 +344,6 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onBackStackChanged() {
-        (context as? MainActivity)?.refreshToolbar(null)
+        (context as? MainActivity)?.updateToolbarForFragment(null)
     }
 }

@@ -2,7 +2,7 @@ package ticketorder;
 
 import android.content.Context;
 
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.TicketOrder;
 import app.analytics.events.DialogHost;
@@ -14,7 +14,7 @@ import app.fragment.FragmentUtils;
  * One class serves two outcomes chosen by type. 0 takes a successful APIResource. Any other value
  * takes a Throwable, and the cast fails if the wrong object is passed.
  */
-public final class TicketOrderFragmentCallback implements ResultCallback {
+public final class TicketOrderFragmentCallback implements Consumer {
     public final /* synthetic */ int type;
     public final TicketOrderConfirmFragment fragment;
 
@@ -24,7 +24,7 @@ public final class TicketOrderFragmentCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch(this.type) {
             case 0: {
                 TicketOrderConfirmFragment fragment = this.fragment;

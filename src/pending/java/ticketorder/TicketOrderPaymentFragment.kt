@@ -2,7 +2,7 @@ package ticketorder
 
 import app.address.AddressListener
 import app.address.CustomerInfoFragment
-import alert.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -45,20 +45,21 @@ import app.state.TicketHolder
 import app.analytics.events.DialogHost
 import util.loadDrawable
 import util.applySchedulers
-import ext.findIndex
+import util.findIndex
 import util.application
-import util.getStringResource
+import util.getL10nString as getStringResource
 import util.store
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import io.reactivex.Maybe
+import app.backgrounds.BindingInflater
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import util.openDeepLink
-import payment.paymentLabel
+import payment.formatPaymentData as paymentLabel
 import store.StateStore as Store
 import util.themeColor
 import ticketorder.ArtistDetailBindingBase.CategoryItem
@@ -89,11 +90,11 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
     private var orderables: ArrayList<TicketOrderable> = arrayListOf()
     private var customerAddress: CustomerAddress? = null
 
-    private var paymentMethodType: PaymentMethodType? = null
+    @JvmField var paymentMethodType: PaymentMethodType? = null
 
     private var stripe: Stripe? = null
     private var paymentSession: PaymentSession? = null
-    private var paymentSessionData: PaymentSessionData? = null
+    @JvmField var paymentSessionData: PaymentSessionData? = null
 
     private val items = arrayListOf<ArtistDetailBindingBase>()
     /**
@@ -121,7 +122,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         binding.strings = store?.state?.strings
         val view = binding.root
         // If the theme color is missing, 0 is used for the spinner colors.
-        val primaryColor = view.themeColor("v.context", "colorPrimary") ?: 0
+        val primaryColor = view.context.themeColor("colorPrimary") ?: 0
 
         swipeRefreshLayout = view.findViewById(R.id.ticket_order_payment_swipe_refresh_layout)
         swipeRefreshLayout.setColorSchemeColors(primaryColor, primaryColor, primaryColor)
@@ -149,15 +150,15 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         if (!isCommunicating) dialog?.dismiss()
     }
 
-    override fun setDialog(dialog: AlertDialog?) {
+    override var alertDialog: AlertDialog? set(dialog) {
         this.dialog = dialog
     }
 
-    override fun getDialog(): AlertDialog? = dialog
+        get() = dialog
 
-    override fun showLinkText(view: TextView, item: String) = super<HtmlTextHost>.showLinkText(view, item)
+    override fun showLinkText(view: TextView, item: String?) = super<HtmlTextHost>.showLinkText(view, item)
 
-    override fun renderLinkText(view: TextView, item: String) = super<HtmlTextHost>.renderLinkText(view, item)
+    override fun renderLinkText(view: TextView, item: String?) = super<HtmlTextHost>.renderLinkText(view, item)
 
     override fun getHtmlRenderer(): HtmlRenderer? = paymentHelper
 
@@ -273,7 +274,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         // value.
         val apiClient = store?.state?.primaryTenant?.createClient(requireContext()) ?: return EmptyDisposable.NEVER
         return apiClient.userAddressAPI.getAddresses()
-                .map { it.result }
+                .map { CustomerAddress(it.data) }
                 .applySchedulers()
                 .subscribe({ address ->
                     setAddress(address)
@@ -293,6 +294,13 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         paymentSessionData = null
     }
 
+    /** The Stripe client is kept and this screen's payment session set up with it; the finished load is let go. */
+    private fun setupPaymentSession(stripe: Stripe) {
+        this.stripe = stripe
+        paymentSession = PaymentSession(this, BindingInflater.getPublishableKey()).also { it.init(this) }
+        loadSubscription = null
+    }
+
     private fun setAddress(address: CustomerAddress?) {
         customerAddress = address
 
@@ -306,7 +314,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         updateActionButtons()
     }
 
-    private fun rebuildItems() {
+    fun rebuildItems() {
         val context = requireContext()
         // Without a category nothing is rebuilt, and the previous rows stay as they are.
         val category = category ?: return
@@ -400,7 +408,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         return true
     }
 
-    override fun confirm(context: Context, style: String?, title: String?, message: String?, titleResId: String?, canCancel: Boolean): Maybe<Boolean> {
+    override fun confirm(context: Context, style: String?, title: String?, message: String?, titleResId: String?, canCancel: Boolean): Observable<Boolean> {
         return super<DialogHost>.confirm(context, style, title, message, titleResId, canCancel)
     }
 
@@ -475,7 +483,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         rebuildItems()
     }
 
-    private fun presentPaymentSelection() {
+    fun presentPaymentSelection() {
         // The id of the current payment method, if any, is passed along with the request.
         paymentSession?.presentPaymentMethodSelection(paymentSessionData?.paymentMethod?.id)
     }

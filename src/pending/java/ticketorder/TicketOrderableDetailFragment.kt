@@ -34,7 +34,7 @@ import util.applyTint
 import androidx.appcompat.app.ActionBar as ToolbarConfig
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import app.ui.HtmlTextHostDefaults
+import app.ui.HtmlTextHost.HtmlTextHostDefaults
 import app.fragment.FragmentUtils
 import store.StateStore
 import util.ViewUtils
@@ -146,12 +146,12 @@ class TicketOrderableDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFr
         updateViews()
     }
 
-    override fun renderLinkText(textView: TextView, htmlString: String) {
-        HtmlTextHostDefaults.applyHtml(this, textView, htmlString)
+    override fun renderLinkText(textView: TextView, htmlString: String?) {
+        HtmlTextHostDefaults.applyHtml(this, textView, htmlString.orEmpty())
     }
 
-    override fun showLinkText(textView: TextView, htmlString: String) {
-        HtmlTextHostDefaults.applyLinkText(this, textView, htmlString)
+    override fun showLinkText(textView: TextView, htmlString: String?) {
+        HtmlTextHostDefaults.showLinkText(this, textView, htmlString)
     }
 
     override fun onLinkClick(textView: TextView, url: Uri) {

@@ -39,7 +39,7 @@ import app.action.TicketOrderFetchResult
 import com.quarizo.fes.R
 import java.util.Date
 
-class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
+class TicketOrderablesFragment : Fragment(), OrderablesListener,
     SwipeRefreshLayout.OnRefreshListener, HtmlTextHost, TabSelectionListener {
 
     companion object
@@ -177,7 +177,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
     fun dispatchInitialLoad() {
         val store = getStore()
         // Types are de-duplicated by id, so two tickets of one type request that type once.
-        val types = store?.state?.tickets?.map { it.type }?.distinctBy { it.id }
+        val types = store?.state?.tickets?.map { it.type }?.distinctBy { it.typeId }
             ?: emptyList()
         store?.dispatch(AppAction.TicketOrderAction(TicketOrderFetchResult.Started.INSTANCE))
         store?.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(types)))
@@ -189,7 +189,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
         val state = getStore()?.state ?: return
         items.clear()
 
-        val orderables = state.ticketOrder.orderables
+        val orderables = state.ticketOrder.items
         // A section is placed by its highest-priority category, because distinct keeps the first
         // occurrence. For example, categories with priorities 5 in "x", 3 in null and 1 in "x"
         // give section "x" first, then the null section.
@@ -223,7 +223,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
 
         // Sections here are also ordered by their highest-priority category, and each section's
         // reservations follow its categories' priority order.
-        val reservations = state.reservation.itemsOf
+        val reservations = state.reservation.itemsByCategory
         val reservationCategories = reservations.keys
             .sortedByDescending { it.priority }
         reservationCategories
@@ -259,7 +259,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
         // The empty message appears only when there are neither orderables nor reservations.
         if (items.isEmpty()) {
             recyclerView.hideView()
-            applyLinkText(emptyMessageTextView, requireContext().getStringResource("ticket_order_orderables_empty_message"))
+            applyLinkText(emptyMessageTextView, getStringResource(requireContext(), "ticket_order_orderables_empty_message"))
         } else {
             recyclerView.showView()
             emptyMessageTextView.hideView()
@@ -275,7 +275,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
                 this.showAlert(message = unavailableMessage)
             }
             item.reservation.isAcceptanceOpen().not() -> {
-                this.showAlert(message = requireContext().getStringResource("ticket_order_out_of_acceptance_period"))
+                this.showAlert(message = getStringResource(requireContext(), "ticket_order_out_of_acceptance_period"))
             }
             else -> {
                 this.getApplication()?.reservationActionHandler?.handleReservationFrom(this, item.reservation)
@@ -305,7 +305,7 @@ class TicketOrderablesFragment : Fragment(), TicketOrderablesListener,
         }
 
         if (isOutOfAcceptance) {
-            this.showAlert(message = requireContext().getStringResource("ticket_order_out_of_acceptance_period"))
+            this.showAlert(message = getStringResource(requireContext(), "ticket_order_out_of_acceptance_period"))
             return
         }
 

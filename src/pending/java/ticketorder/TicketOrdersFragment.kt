@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import actionbar.applyToolbar
-import actionbar.setTitleText
+import util.applyToolbar
+import util.setTitleText
 import com.solbevia.fespli.model.TicketOrder
 import com.solbevia.fespli.model.TicketOrderable
 import app.action.AppAction
@@ -27,6 +27,7 @@ import util.getString
 import util.store
 import util.dividerDrawable
 import app.dialog.DialogShower
+import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
 import store.StateStore
@@ -35,7 +36,7 @@ import styling.applyRefreshStyle
 import util.themeColor
 import app.ui.InsetItemDecoration
 
-class TicketOrdersFragment : Fragment(), DialogShower, ToolbarFragment, SwipeRefreshLayout.OnRefreshListener, OrderListener, FragmentManager.OnBackStackChangedListener {
+class TicketOrdersFragment : Fragment(), DisplayInfoProvider, DialogShower, ToolbarFragment, SwipeRefreshLayout.OnRefreshListener, OrderListener, FragmentManager.OnBackStackChangedListener {
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
@@ -63,14 +64,14 @@ class TicketOrdersFragment : Fragment(), DialogShower, ToolbarFragment, SwipeRef
         swipeRefreshLayout = root.findViewById<SwipeRefreshLayout>(ViewIds.ticket_orders_swipe_refresh_layout).apply {
             applyRefreshStyle(this)
             applyRefreshColors(this)
-            setBackgroundColor(themeColor(root, "v.context", "groupedBackground") ?: 0)
+            setBackgroundColor(root.context.themeColor("groupedBackground") ?: 0)
         }
 
         recyclerView = root.findViewById(ViewIds.ticket_orders_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(root.context)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.addItemDecoration(InsetItemDecoration(root.context).apply {
-            dividerDrawable(root, "v.context")?.let { setDrawable(it) }
+            root.context.dividerDrawable()?.let { setDrawable(it) }
         })
 
         recyclerView.setHasFixedSize(true)
@@ -191,6 +192,6 @@ class TicketOrdersFragment : Fragment(), DialogShower, ToolbarFragment, SwipeRef
         // Forces onPrepareOptionsMenu to run again so the items stay hidden.
         activity?.invalidateOptionsMenu()
         s.setTitleText(getTitle())
-        s.applyToolbar(toolbar)
+        applyToolbar(s, toolbar)
     }
 }

@@ -49,7 +49,7 @@ public final class CoinTransaction {
         CoinTransactionRelathionships relationships = data.relationships;
         // Any missing link in relationships, source or data leaves sourceType null, and the type
         // stays 1.
-        APIResource aPIResource = relationships != null ? relationships.source : null;
+        APIResource aPIResource = relationships != null ? relationships.getRecord() : null;
         PartialResourceData resourceData = aPIResource != null ? (PartialResourceData) aPIResource.data : null;
         String sourceType = resourceData != null ? resourceData.type : null;
         // 1 = coin order (also the fallback), 2 = checkout, 3 = coin

@@ -52,7 +52,7 @@ public final class TimetableHeader {
             counts.add(timetableItem2.getItemCount());
         }
         // A null result from u_2.w1 is reported as 0.
-        Integer num = (Integer) CollectionsKt.maxOrNull(counts);
+        Integer num = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) counts);
         return num == null ? 0 : num.intValue();
     }
 

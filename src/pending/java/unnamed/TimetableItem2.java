@@ -81,7 +81,7 @@ public abstract class TimetableItem2 {
 
         @Override
         public final String getTitle() {
-            return this.category.name;
+            return this.category.getName();
         }
 
         @Override
@@ -113,7 +113,7 @@ public abstract class TimetableItem2 {
             for (int size = this.items.size() - 1; size >= 0; size--) {
                 TimetableItem2 item = this.items.get(size);
                 if (item instanceof StageItem) {
-                    if (((StageItem) item).stage.id == stage.id) {
+                    if (((StageItem) item).stage.getId() == stage.getId()) {
                         this.items.remove(size);
                     }
                 } else if (item instanceof CategoryItem) {
@@ -153,7 +153,7 @@ public abstract class TimetableItem2 {
             for (TimetableItem2 item : this.items) {
                 counts.add(Integer.valueOf(item.getItemCount()));
             }
-            Integer num = (Integer) CollectionsKt.maxOrNull(counts);
+            Integer num = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) counts);
             return 1 + (num == null ? 0 : num.intValue());
         }
 
@@ -209,7 +209,7 @@ public abstract class TimetableItem2 {
         public StageItem(Stage stage) {
             this.stage = stage;
             this.id = stage.priority;
-            this.title = stage.name;
+            this.title = stage.getName();
             this.image = stage.logoImage;
         }
 
@@ -254,7 +254,7 @@ public abstract class TimetableItem2 {
 
         @Override
         public final Integer findPosition(Stage stage, int position) {
-            if (this.stage.id == stage.id) {
+            if (this.stage.getId() == stage.getId()) {
                 return Integer.valueOf(position);
             }
             return null;

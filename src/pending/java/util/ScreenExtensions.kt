@@ -188,6 +188,9 @@ fun Context.hideSoftKeyboard() {
     (this as? android.app.Activity)?.currentFocus?.let { ViewUtils.hideKeyboard(it) }
 }
 
+/** A form just filled in opens without the keyboard: the focused field's keyboard is hidden. */
+fun Context.initializeForm() = hideSoftKeyboard()
+
 fun SearchView.hasSearchFocus(): Boolean = BindingInflater.isViewFocused(this)
 fun SearchView.tintSearchView() = BindingInflater.styleSearchView(this)
 
@@ -325,3 +328,29 @@ inline fun <reified T> Fragment.findHost(): T? = ViewUtils.getStateStore(context
 
 /** Where deep links opened from this context go: the app's store. */
 fun Context.findLinkHandler(): FespliStore? = ViewUtils.getStateStore(this)
+
+/** The attributes com.solbevia.fespli.view.HorizontalScrollView reads: index 0 is touchable. */
+val horizontalScrollAttrs: IntArray get() = R.styleable.HorizontalScrollView
+
+/** The colour of resource id, for callers that pass the context. */
+fun getColorCompat(context: Context, id: Int): Int = ViewUtils.getColor(context, id)
+
+/** The tenant's text for key, or null (the caller falls back to its resource). */
+fun Context?.getStringOverride(key: String): String? = ViewUtils.findString(this, key)
+
+/** The tenant's colour for key, or null (the caller falls back to its resource). */
+fun Context?.getColorOverride(key: String): Int? = ViewUtils.findColor(this, key)
+
+@JvmName("applyTitleTo")
+fun ActionBar?.applyTitle(title: CharSequence?) = ViewUtils.setTitle(this, title)
+
+fun ActionBar?.attachToolbar(toolbar: Toolbar?) = ViewUtils.applyToolbarConfig(this, toolbar)
+
+/** Shows or hides the toolbar's navigation (up) button. */
+fun ActionBar?.setNavigationVisible(visible: Boolean) {
+    this?.setDisplayHomeAsUpEnabled(visible)
+}
+
+/** The fragment whose arguments hold index under key (as the pager adapters set it), or null. */
+fun androidx.fragment.app.FragmentManager.findFragmentByIndex(key: String, index: Int): Fragment? =
+    fragments.firstOrNull { it.arguments?.let { args -> args.containsKey(key) && args.getInt(key) == index } == true }

@@ -14,6 +14,7 @@ import app.dialog.FespliStore
 import com.solbevia.fespli.model.Image
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -28,6 +29,10 @@ fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
 
 @JvmName("applySchedulersOf")
 fun <T : Any> applySchedulers(observable: Observable<T>): Observable<T> = observable.applySchedulers()
+
+/** The same for a Single. */
+fun <T : Any> Single<T>.applySchedulers(): Single<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 fun Disposable.disposeSafely() {
     if (!isDisposed) dispose()
@@ -127,6 +132,7 @@ fun Context.findImage(name: String): Image = ViewUtils.findImage(this, name)
 fun findImage(owner: Any?, name: String): Image = ViewUtils.findImage(owner, name)
 fun Context.loadImage(name: String): Image = ViewUtils.findImage(this, name)
 fun Context.getImage(name: String): Image = ViewUtils.findImage(this, name)
+fun imageResource(owner: Any?, name: String): Image = ViewUtils.findImage(owner, name)
 
 fun getDrawableCompat(owner: Any?, id: Int): Drawable? = ViewUtils.getDrawable(owner, id)
 fun Context.getDrawableCompat(id: Int): Drawable? = ViewUtils.getDrawable(this, id)
@@ -153,6 +159,7 @@ fun ActionBar.setToolbar(toolbar: Toolbar?) = ViewUtils.setToolbar(this, toolbar
 
 fun Fragment.findStateStore(): FespliStore? = ViewUtils.getStateStore(context)
 fun Fragment.findStore(): FespliStore? = ViewUtils.getStateStore(context)
+fun findStore(owner: Any?): FespliStore? = ViewUtils.getStateStore(owner)
 fun Fragment.getStore(): FespliStore? = ViewUtils.getStateStore(context)
 fun Fragment.getStateStore(): FespliStore? = ViewUtils.getStateStore(context)
 fun Fragment.appStore(): FespliStore? = ViewUtils.getStateStore(context)

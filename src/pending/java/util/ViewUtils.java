@@ -642,6 +642,11 @@ public final class ViewUtils {
         }
     }
 
+    /** A count badge given as text (a cart's total quantity): hidden for null. */
+    public static void setBadgeText(TextView view, String count) {
+        setBadgeText(view, count == null ? null : Integer.valueOf(count));
+    }
+
     public static void markAsHeading(View view) {
         if (view != null && android.os.Build.VERSION.SDK_INT >= 28) {
             view.setAccessibilityHeading(true);
@@ -936,7 +941,7 @@ public final class ViewUtils {
     /** The tenant's web page for path: "<baseURL>/<path>". */
     public static String buildWebUrl(Object owner, String path) {
         com.solbevia.fespli.model.Tenant tenant = currentTenant(owner);
-        String base = tenant == null ? "" : tenant.getBaseURL();
+        String base = tenant == null ? "" : tenant.getBaseUrl();
         if (base == null) {
             base = "";
         }

@@ -17,7 +17,7 @@ import app.analytics.events.applyWindowTint
 import app.state.DeepLink
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import binding.setImage
+import app.analytics.events.setImage
 import com.google.android.material.button.MaterialButton
 import com.solbevia.fespli.model.Walkthrough
 import com.solbevia.fespli.model.WalkthroughImageType
@@ -45,7 +45,7 @@ class WalkthroughPageFragment : Fragment(), View.OnClickListener, HtmlTextHost {
      * Fallback used when no "WALKTHROUGH" argument is supplied. Each page name is also the suffix
      * of its title, message, image and checkbox resource keys.
      */
-    private var walkthrough: Walkthrough = Walkthrough(1, listOf(
+    private var walkthrough: Walkthrough = Walkthrough(1, arrayListOf(
         WalkthroughPage("reservation", WalkthroughImageType.SCREENSHOT),
         WalkthroughPage("medical", WalkthroughImageType.SCREENSHOT),
         WalkthroughPage("notification", WalkthroughImageType.IMAGE),
@@ -68,7 +68,7 @@ class WalkthroughPageFragment : Fragment(), View.OnClickListener, HtmlTextHost {
     private lateinit var imageView: ImageView
     private var checkboxChecked: Boolean = false
     private var linkHelper: HtmlRenderer? = null
-    override val htmlRenderer: HtmlRenderer? get() = linkHelper
+    override fun getHtmlRenderer(): HtmlRenderer? = linkHelper
 
     private var subscription: StateStore.StoreSubscription? = null
 
@@ -152,7 +152,7 @@ class WalkthroughPageFragment : Fragment(), View.OnClickListener, HtmlTextHost {
         )
         // A page with a checkbox keeps the next button disabled until the box is ticked. Pages
         // without one always leave it tinted as active.
-        if (currentPage.showCheckbox) {
+        if (currentPage.needsCheck) {
             checkbox.show()
             checkboxTextView.setTextSafely(getLocalizedString(context, "walkthrough_checkbox_${currentPage.name}"))
             checkboxTextView.setTextColor(context.resolveColorAttr("textColorSecondary")
@@ -183,7 +183,7 @@ class WalkthroughPageFragment : Fragment(), View.OnClickListener, HtmlTextHost {
         return this
     }
 
-    companion object
+    companion object {}
 
     override fun onClick(v: View?) {
         when (v?.id) {

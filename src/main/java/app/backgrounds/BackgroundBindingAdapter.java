@@ -42,6 +42,21 @@ public final class BackgroundBindingAdapter {
         }
     }
 
+    /** The outline of a stroked shape background in the colour (1dp when the shape has none). */
+    public static void setBorderColor(Integer color, View view) {
+        if (color == null || view == null) {
+            return;
+        }
+        if (view.getBackground() instanceof GradientDrawable) {
+            int width = Math.round(view.getResources().getDisplayMetrics().density);
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(width, color);
+        } else {
+            GradientDrawable border = new GradientDrawable();
+            border.setStroke(Math.round(view.getResources().getDisplayMetrics().density), color);
+            view.setBackground(border);
+        }
+    }
+
     // ---- file names: ("east", '_', "media.json") gives "east_media.json" ----
 
     public static String join(String prefix, char separator, String name) {

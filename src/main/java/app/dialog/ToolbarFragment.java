@@ -31,7 +31,8 @@ public interface ToolbarFragment extends DialogShower {
         }
     }
 
-    boolean onBackPressed2();
+    /** By default back pops this fragment's own child back stack first (see BackStackHelper). */
+    default boolean onBackPressed2() { return BackStackHelper.popChildBackStack(this); }
 
     void setupToolbar(Toolbar toolbar, ActionBar config, LayoutInflater layoutInflater);
 }

@@ -7,6 +7,8 @@ import kotlin.Pair;
  */
 public interface QuestionnaireCallbacks {
 
+    default void onLoadStarted() { }
+
     void onLoadFailed();
 
     String getTitle();

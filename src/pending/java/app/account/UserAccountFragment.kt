@@ -56,6 +56,7 @@ import util.applyToolbarConfig
 import util.getLocalizedString
 import util.hideKeyboard
 import util.setToolbarTitle
+import app.account.AccountMenu as OrderMenu
 
 class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, AccountListener, DialogHost, HtmlTextHost,
     FragmentManager.OnBackStackChangedListener, DisplayInfoProvider, SwipeRefreshLayout.OnRefreshListener {
@@ -65,15 +66,17 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
     private var presenter: HtmlRenderer? = null
     private var dialog: AlertDialog? = null
     private var subscription: StateStore.StoreSubscription? = null
-    private var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
 
     var customerAddress: CustomerAddress? = null
     var emailSubscriptionStatus: EmailSubscriptionStatus = EmailSubscriptionStatus.PENDING
+    /** Set by refreshList; the account menu reads it after notifyChanged. */
+    var needsVerification = true
     override fun getHtmlRenderer(): HtmlRenderer? =
             presenter
 
-    override fun getDialog(): AlertDialog? = dialog
-    override fun setDialog(alertDialog: AlertDialog?) {
+    override var alertDialog: AlertDialog? get() = dialog
+        set(alertDialog) {
         dialog = alertDialog
     }
 
@@ -86,7 +89,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
                 if (that is DisplayInfoProvider) that.title else null
             }
 
-            return titles.firstOrNull() ?: localizedString("user_account_title")
+            return titles.firstOrNull() ?: localizedString("user_account_title") ?: ""
         }
 
     override fun getTitleResId(): Int? =
@@ -129,7 +132,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
         disposable?.dispose()
         val client = tenant.createClient(requireContext())
         val apiCall = client.userAddressAPI.getAddresses()
-            .map { it.data }
+            .map { CustomerAddress(it.data) }
         // On failure only the spinner stops; the last customerAddress and the current list stay as
         // they are.
         disposable = apiCall.applySchedulers().subscribe(
@@ -263,7 +266,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
 
         // A missing store or user counts as needing verification, so account details appear only
         // when needsVerification is explicitly false.
-        val needsVerification = getStateStore()?.state?.primaryUser?.needsVerification != false
+        needsVerification = getStateStore()?.state?.primaryUser?.needsVerification != false
         notifyChanged()
 
         // A user with no stored status is shown as PENDING.
@@ -274,12 +277,12 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
         // customer rows, and the email row only when an email is set.
         if (needsVerification) items.add(UserAccountItem.AccountActionItem())
         else {
-            items.add(UserAccountItem.SpaceItem)
+            items.add(UserAccountItem.SpaceItem.INSTANCE)
             if (!user.email.isNullOrEmpty()) items.add(UserAccountItem.AccountItem(user))
-            items.add(UserAccountItem.SpaceItem)
+            items.add(UserAccountItem.SpaceItem.INSTANCE)
             items.add(UserAccountItem.CustomerItem(customerAddress?.joinAddressLines()))
-            items.add(UserAccountItem.SpaceItem)
-            context?.let { hideKeyboard(it) }
+            items.add(UserAccountItem.SpaceItem.INSTANCE)
+            view?.let { hideKeyboard(it) }
         }
         val menuList = mutableListOf<OrderMenu>()
         if (getStateStore()?.state?.merchOrders?.isNotEmpty() == true) {
@@ -294,8 +297,8 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
         // The spacer is added only when at least one order list is non-empty; menus keep the order
         // merch, ticket, reservation.
         if (menuList.isNotEmpty()) {
-            items.add(UserAccountItem.SpaceItem)
-            items.addAll(menuList.map { UserAccountItem.MenuItem2(it) })
+            items.add(UserAccountItem.SpaceItem.INSTANCE)
+            items.addAll(menuList.map { UserAccountItem.MenuItem(it) })
         }
         // A new adapter is built on every refresh rather than updating the old one.
         recyclerView.adapter = UserAccountAdapter(items, this, this)
@@ -327,7 +330,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
 
     override fun onSwitchChanged(item: UserAccountItem.SwitchItem, checked: Boolean) {
         when (item.property) {
-            UserAccountProperty.EMAIL_SUBSCRIPTION -> {
+            UserAccountProperty.EMAIL_SUBSCRIPTION_STATUS -> {
                 val newStatus = if (checked) {
                     EmailSubscriptionStatus.SUBSCRIBED
                 } else {
@@ -355,7 +358,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
         }
     }
 
-    override fun onMenuClicked(item: UserAccountItem.MenuItem2) {
+    override fun onMenuClick(item: UserAccountItem.MenuItem) {
         // Unknown menu values return without opening anything.
         val fragment = when (item.menu) {
             OrderMenu.MERCH_ORDERS -> MerchOrdersFragment()
@@ -385,26 +388,26 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
         refreshList()
     }
 
-    override fun onCustomerClicked() {
+    override fun onCustomerClick() {
         val fragment = CustomerInfoFragment()
         // Without a state or tenant, merch ordering is treated as disabled.
         fragment.withAddress(customerAddress, getStateStore()?.state?.tenant?.merchOrderEnabled ?: false)
         fragment.show(childFragmentManager, "customer_info")
     }
 
-    override fun onSignInClicked() {
+    override fun onSigninClick() {
         notifyChanged()
     }
 
-    override fun onRegistrationClicked() {
+    override fun onRegistrationClick() {
         notifyChanged()
     }
 
-    override fun onLoginClicked() {
-        (context as? MainActivity)?.showLogin(null)
+    fun onLoginClicked() {
+        (context as? MainActivity)?.showSignIn(null, null)
     }
 
-    override fun onAccountClicked() {
+    override fun onAccountClick() {
         showDialog(IdentifierFragment(), "user_identifier")
     }
 

@@ -25,7 +25,7 @@ import app.state.SpotListItem;
 import app.state.TimetableItemPredicate;
 import app.state.UserSpot;
 import app.state.ViewMode;
-import app.entity.MyUserSpot;
+import entity.Artist3;
 import app.motion.Logger;
 import com.solbevia.fespli.service.MyResourceType;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -158,7 +158,7 @@ public final class ActionHandler implements Reducer {
                                                 return;
                                             }
                                             UserSpot userSpot = ((MapAction.SaveUserSpot) mapAction).userSpot;
-                                            Completable completable = Completable.fromAction(() -> database.myUserSpotDao().insertAll(new MyUserSpot(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                            Completable completable = Completable.fromAction(() -> database.myUserSpotDao().insertAll(new Artist3(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                             io.reactivex.rxjava3.functions.Action onComplete = () -> { emit.invoke(new MapEvent.UserSpotChanged(userSpot)); dispatch.invoke(new AppAction.UpdateMyResource(MyResourceType.USER_SPOT)); };
                                             Consumer<Throwable> saveError = error -> Logger.error("Failed to save user spot");
                                             completable.subscribe(new CallbackCompletableObserver(saveError, onComplete));
@@ -176,7 +176,7 @@ public final class ActionHandler implements Reducer {
                                             return;
                                         }
                                         UserSpot userSpot = ((MapAction.RemoveUserSpot) mapAction).userSpot;
-                                        Completable completable = Completable.fromAction(() -> database.myUserSpotDao().delete(new MyUserSpot(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                        Completable completable = Completable.fromAction(() -> database.myUserSpotDao().delete(new Artist3(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                         io.reactivex.rxjava3.functions.Action onComplete = () -> emit.invoke(new MapEvent.UserSpotRemoved(userSpot));
                                         Consumer<Throwable> removeError = error -> Logger.error("Failed to remove user spot");
                                         completable.subscribe(new CallbackCompletableObserver(removeError, onComplete));
@@ -253,7 +253,7 @@ public final class ActionHandler implements Reducer {
                     if (sectionIndex != null) {
                         Integer itemIndex = indexOfFirstOrNull(lineup.sections.get(sectionIndex).items, new TimetableItemPredicate(timetableItem));
                         if (itemIndex != null) {
-                            lineup.sections.get(sectionIndex).items.get(itemIndex).add(timetableItem, timetableItem.stage, timetableItem.day, context);
+                            lineup.sections.get(sectionIndex).items.get(itemIndex).addTimetableItem(timetableItem, timetableItem.getDate(), timetableItem.stage, context);
                             List timetableItems = lineup.sections.get(sectionIndex).items.get(itemIndex).timetableItems;
                             // Keeps the item's entries ordered by DateComparator; a single entry
                             // needs no sort.
@@ -265,7 +265,7 @@ public final class ActionHandler implements Reducer {
                             continue;
                         }
                         LineupItem lineupItem = new LineupItem(timetableItem.artist);
-                        lineupItem.add(timetableItem, timetableItem.stage, timetableItem.day, context);
+                        lineupItem.addTimetableItem(timetableItem, timetableItem.getDate(), timetableItem.stage, context);
                         // New artists go to the front of the section, not the end.
                         lineup.sections.get(sectionIndex).items.add(0, lineupItem);
                     }
@@ -285,7 +285,7 @@ public final class ActionHandler implements Reducer {
                         for (int j = lineup.sections.get(i).items.size() - 1; j >= 0; j--) {
                             for (int k = lineup.sections.get(i).items.get(j).timetableItems.size() - 1; k >= 0; k--) {
                                 LineupTimetableItem lineupTimetableItem = (LineupTimetableItem) lineup.sections.get(i).items.get(j).timetableItems.get(k);
-                                if (lineupTimetableItem.itemId == timetableItem.id) {
+                                if (lineupTimetableItem.itemId == timetableItem.getId()) {
                                     // Every occurrence of the id is removed, in every section of
                                     // every favorites lineup, not only the first match.
                                     lineup.sections.get(i).items.get(j).timetableItems.remove(k);
@@ -554,7 +554,7 @@ public final class ActionHandler implements Reducer {
                 Integer id;
                 String prefix;
                 if (mapGroup instanceof MapGroup.CategoryGroup) {
-                    id = ((MapGroup.CategoryGroup) mapGroup).category.id;
+                    id = ((MapGroup.CategoryGroup) mapGroup).category.getId();
                     prefix = "SpotCategory#";
                 } else {
                     if (!(mapGroup instanceof MapGroup.AreaGroup)) {
@@ -664,7 +664,7 @@ public final class ActionHandler implements Reducer {
             // result goes into a new MapState.
             ArrayList<Spot> spots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(state.spots, 10));
             for (Spot spot : state.spots) {
-                if (spot.id == ((MapAction.LikeSpot) mapAction).spot.id) {
+                if (spot.getId() == ((MapAction.LikeSpot) mapAction).spot.getId()) {
                     spot = Spot.copy(spot, true);
                 }
                 spots.add(spot);
@@ -674,7 +674,7 @@ public final class ActionHandler implements Reducer {
         if (mapAction instanceof MapAction.DislikeSpot) {
             ArrayList<Spot> spots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(state.spots, 10));
             for (Spot spot : state.spots) {
-                if (spot.id == ((MapAction.DislikeSpot) mapAction).spot.id) {
+                if (spot.getId() == ((MapAction.DislikeSpot) mapAction).spot.getId()) {
                     spot = Spot.copy(spot, false);
                 }
                 spots.add(spot);

@@ -3878,10 +3878,10 @@ public abstract class AppAction {
   }
 
   public static final class ArtistTimetableLoaded extends AppAction {
-    public final Artist artist;
+    public final app.state.LineupItem artist;
     public final Object timetable;
 
-    public ArtistTimetableLoaded(final Artist artist, final Object timetable) {
+    public ArtistTimetableLoaded(final app.state.LineupItem artist, final Object timetable) {
       super();
       this.artist = artist;
       this.timetable = timetable;

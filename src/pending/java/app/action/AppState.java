@@ -95,6 +95,11 @@ public final class AppState {
    public Timetable timetable;
    public List<Banner> timetableBanners;
    public MapState map;
+
+   /** Read by the map screens under this name. */
+   public MapState getMap2() {
+      return this.map;
+   }
    public ReservationState reservation;
    public TicketOrderState ticketOrder;
    public List<Notification> notifications;
@@ -517,6 +522,13 @@ public final class AppState {
       // compile.
       return new AppState(context, primaryTenant, tenant, tenants, database, api, sharedPreferences, stores, menu, strings, colors, drawables, primaryUser, user, userList, media, merch, carts, merchOrders, shops, shopBanners, shopCarts, shopOrders, tickets, ticketOrders, reservationOrders, reservationTasks, passes, home, information, help, lineup, timetable, timetableBanners, map, reservation, ticketOrder, notifications, notices, alvato, questionnaires, recommendedArtists, rally, rewards, remoteResourceStates, myResourceStates, unreadNotificationCount, photo, myTimetableUpdateState, userUpdateState, setting, isMyTimetableReminderEnabled, isNewsNotificationEnabled, spotifyToken, twitterToken);
    }
+
+   /** The theme values by the getter names that Java callers use. */
+   public final Colors getColors() { return this.colors; }
+
+   public final Drawables getDrawables() { return this.drawables; }
+
+   public final LocalizableStrings getStrings() { return this.strings; }
 
    /**
     * Kotlin callers read the preferences under this name.

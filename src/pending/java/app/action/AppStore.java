@@ -554,7 +554,7 @@ public class AppStore implements Reducer {
      * GET v1/me on the tenant's own backend.
      */
     public Observable<User> fetchUser(Tenant tenant, Context context) {
-        return tenant.createClient(context).userAPI.getUser()
+        return tenant.createClient(context).userAPI.fetchUser()
                 .map(User::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

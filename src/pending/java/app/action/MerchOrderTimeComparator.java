@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class MerchOrderTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
-        return ComparisonsKt.compareValues(((MerchOrder) o).createdAt.getTime(), ((MerchOrder) o1).createdAt.getTime());
+        return ComparisonsKt.compareValues(((MerchOrder) o).getCreatedAt().getTime(), ((MerchOrder) o1).getCreatedAt().getTime());
     }
 }

@@ -100,11 +100,11 @@ public final class OrderActionHandler implements Reducer, VectorizedDurationBase
                 ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ticketTypes, 10));
                 // Types with ids 4 and 7 give the request list [4, 7], in iteration order.
                 for (TicketType type : (Iterable<TicketType>) ticketTypes) {
-                    arrayList.add(Integer.valueOf(type.typeId));
+                    arrayList.add(Integer.valueOf(type.getTypeId()));
                 }
                 // On failure ResultCallback id 3 dispatches FailedToFetch. The reducer turns that
                 // into state 1 and the handler into a Failed event.
-                ObservableUtils.applySchedulers(reservationApi.getReservations(arrayList)).r(new DispatchCallback(dispatch, 6), new ResultCallback(dispatch, 3));
+                ObservableUtils.applySchedulers(reservationApi.getReservations(arrayList)).subscribe(new ResourceActionHandler(dispatch, 6), new ResultCallback(dispatch, 3));
             }
         } else if (action instanceof ReservationAction.Fetched) {
             // Items reach the state through the reducer. The handler only signals completion.

@@ -12,7 +12,7 @@ public final class PassEqualityPredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ((Pass) obj).id == this.pass.id;
+        return ((Pass) obj).getId() == this.pass.getId();
     }
 
     public PassEqualityPredicate(Pass pass) {

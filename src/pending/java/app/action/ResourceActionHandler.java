@@ -50,7 +50,7 @@ public final class ResourceActionHandler implements Consumer, Action {
                     Throwable error = (Throwable) o;
                     Intrinsics.checkNotNullParameter(callback, "$emit");
                     Intrinsics.checkNotNullExpressionValue(error, "it");
-                    callback.invoke(new Action.RequestFailed(error));
+                    callback.invoke(new app.action.Action.RequestFailed(error));
                     return;
                 }
             case 4:
@@ -121,7 +121,7 @@ public final class ResourceActionHandler implements Consumer, Action {
                         if (reservation == null) {
                             continue;
                         }
-                        PartialResourceData categoryData = data.relationships.category.data;
+                        PartialResourceData categoryData = data.getRelationships().getCategory().data;
                         String categoryId;
                         if (categoryData == null) {
                             categoryId = null;
@@ -136,7 +136,7 @@ public final class ResourceActionHandler implements Consumer, Action {
                         // only when a reservation lands in it, so categories with no reservations
                         // are absent.
                         for (ReservationCategory category : (Iterable<ReservationCategory>) categories) {
-                            int id = category.id;
+                            int id = category.getId();
                             Integer parsedId = StringsKt.toIntOrNull(categoryId);
                             if (parsedId != null && id == parsedId.intValue()) {
                                 if (!map.containsKey(category)) {

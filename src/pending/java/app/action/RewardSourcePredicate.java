@@ -13,7 +13,7 @@ public final class RewardSourcePredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object next) {
-        return ((Reward) next).id == ((AppAction.RewardUsed) action).reward.id;
+        return ((Reward) next).getId() == ((AppAction.RewardUsed) action).reward.getId();
     }
 
     public RewardSourcePredicate(AppAction action) {

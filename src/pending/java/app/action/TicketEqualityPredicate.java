@@ -12,7 +12,7 @@ public final class TicketEqualityPredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ((Ticket) obj).id == this.ticket.id;
+        return ((Ticket) obj).getId() == this.ticket.getId();
     }
 
     public TicketEqualityPredicate(Ticket ticket) {

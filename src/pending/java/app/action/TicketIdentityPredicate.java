@@ -16,7 +16,7 @@ public final class TicketIdentityPredicate extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Ticket ticket = (Ticket) obj;
         Intrinsics.checkNotNullParameter(ticket, "it");
-        return ticket.id == this.ticket.id;
+        return ticket.getId() == this.ticket.getId();
     }
 
     public TicketIdentityPredicate(Ticket ticket) {

@@ -1,10 +1,10 @@
 package app.action;
 
 import app.effects.NotificationHelper;
-import app.entity.ArtistEntity;
-import app.entity.FestivalDateEntity;
-import app.entity.StageEntity;
-import app.entity.TimetableEntity;
+import entity.Artist2;
+import entity.FestivalDate2;
+import entity.Stage2;
+import entity.Timetable;
 import com.solbevia.fespli.data.AppDatabase;
 import com.solbevia.fespli.model.Artist;
 import com.solbevia.fespli.model.FestivalDate;
@@ -52,18 +52,18 @@ public final class TimetableLoader implements CompletableOnSubscribe {
         for (Number number : (Iterable<Number>) ids) {
             int intValue = number.intValue();
             // Unknown ids are skipped and add nothing to the list.
-            TimetableEntity timetable = db.timetableDao().findById(intValue);
+            Timetable timetable = db.timetableDao().getTimetableById(intValue);
             TimetableItem timetableItem = null;
             if (timetable != null) {
                 // The flag is stored before the related rows are checked. For ids [3, 5] where 5
                 // has no stage, both rows change but only item 3 is dispatched.
-                timetable.favorite = favorite;
-                db.timetableDao().update(timetable);
-                ArtistEntity artist = db.artistDao().findById(timetable.artistId);
+                timetable.isLiked = favorite;
+                db.timetableDao().insertTimetables(timetable);
+                Artist2 artist = db.artistDao().getById(timetable.artistId);
                 if (artist != null) {
-                    StageEntity stage = db.stageDao().findById(timetable.stageId);
+                    Stage2 stage = db.stageDao().getById(timetable.stageId);
                     if (stage != null) {
-                        FestivalDateEntity festivalDate = db.festivalDateDao().findById(timetable.dateId);
+                        FestivalDate2 festivalDate = db.festivalDateDao().getById(timetable.festivalDateId);
                         if (festivalDate != null) {
                             timetableItem = new TimetableItem(timetable, new Artist(artist), new Stage(stage), new FestivalDate(festivalDate), state.context);
                         }

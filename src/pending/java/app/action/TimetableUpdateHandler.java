@@ -57,7 +57,7 @@ public final class TimetableUpdateHandler implements Consumer, CompletableOnSubs
         AppState state = this.state;
         AppEffects effects = AppEffects.INSTANCE;
         Intrinsics.checkNotNullParameter(state, "$state");
-        MyTimetablesAttributes attributes = new MyTimetablesAttributes(TimetableUpdater.instance.collectMyTimetables(state));
+        MyTimetablesAttributes attributes = new MyTimetablesAttributes(TimetableUpdater.INSTANCE.collectMyTimetables(state));
         io.reactivex.rxjava3.core.ObservableEmitter singleEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
         // The attributes are emitted before a() is called, so the value always precedes
         // completion.

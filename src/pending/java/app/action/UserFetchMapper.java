@@ -1,7 +1,6 @@
 package app.action;
 
 import android.content.Context;
-import app.camera.TaskDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import com.solbevia.fespli.model.User;
 import io.reactivex.rxjava3.core.Observable;
@@ -25,11 +24,11 @@ public final class UserFetchMapper implements Function {
         User primaryUser = (User) o;
         Intrinsics.checkNotNullParameter(primaryUser, "primaryUser");
 
-        if (Intrinsics.areEqual($state.primaryTenant.id, $state.tenant.id)) {
+        if (Intrinsics.areEqual($state.primaryTenant.getName(), $state.tenant.getName())) {
             return Observable.just(new Pair<>(primaryUser, primaryUser));
         } else {
             return this$0.signUpUser($state, $context, $state.user, $state.tenant, $token)
-                    .o(new TaskDispatcher(primaryUser, 27));
+                    .map(user -> new Pair<>(primaryUser, user));
         }
     }
 

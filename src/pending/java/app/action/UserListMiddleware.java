@@ -3,8 +3,6 @@ package app.action;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.api.ApiClient2;
-import app.callback2.CallbackDispatcher;
-import app.callbacks.TaskDispatcher;
 import app.state.TimetableKey;
 import app.state.UserList;
 import app.state.UserListKind;
@@ -17,6 +15,7 @@ import com.solbevia.fespli.api.APIResourceMeta;
 import com.solbevia.fespli.api.Nothing;
 import com.solbevia.fespli.api.Paging;
 import com.solbevia.fespli.api.PublicUserAttributes;
+import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.model.PublicUser;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
@@ -174,10 +173,27 @@ public final class UserListMiddleware implements Reducer {
         // that key.
         disposables.put(key,
                 ObservableUtils.prepare(observable)
-                        .r(new TaskDispatcher(dispatch, key, k, 9),
-                                new CallbackDispatcher(dispatch, key, 26))
+                        .subscribe(resource -> onPage(dispatch, key, k, (APIResource) resource),
+                                error -> dispatch.invoke(new PublicUserFetch.FailedToFetch(key, (Throwable) error)))
 
         );
+    }
+
+    /**
+     * One fetched page: each user is built from its data (an absent image attribute leaves the
+     * image null), and the page's paging comes from the meta, null without one.
+     */
+    private static void onPage(Function1 dispatch, TimetableKey key, Pair<? extends UserListKind, Integer> k, APIResource resource) {
+        ArrayList<PublicUser> list = new ArrayList<>();
+        for (Object data : (Iterable) resource.data) {
+            APIResourceData publicUser = (APIResourceData) data;
+            PublicUserAttributes attributes = (PublicUserAttributes) publicUser.attributes;
+            Image image = attributes.getImage() == null ? null : new Image(attributes.getImage());
+            list.add(new PublicUser(publicUser.id, attributes.getDisplayName(), attributes.getStatusText(), image,
+                    attributes.getIdentities(), attributes.getProfiles()));
+        }
+        APIResourceMeta meta = (APIResourceMeta) resource.meta;
+        dispatch.invoke(new PublicUserFetch.Fetched(key, list, k.getFirst(), meta != null ? meta.getPaging() : null));
     }
 
     /**
@@ -231,7 +247,7 @@ public final class UserListMiddleware implements Reducer {
                 for (PublicUser user : items) {
                     boolean known = false;
                     for (PublicUser followee : list.followees) {
-                        if (Intrinsics.areEqual(followee.id, user.id)) {
+                        if (Intrinsics.areEqual(followee.getId(), user.getId())) {
                             known = true;
                             break;
                         }

@@ -31,9 +31,9 @@ import app.action.AppAction
 import app.analytics.events.DialogHost
 import util.localized
 import util.stateStore
-import questionnaire.ChoiceListener
+import app.questionnaire.ChoiceListener
 import app.questionnaire.QuestionnaireChoiceDialog
-import scheduling.withSchedulers
+import util.applySchedulers as withSchedulers
 import scheduling.withTaskSchedulers
 import sheet.setUpSheet
 import app.state.DeepLink
@@ -59,7 +59,8 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
     ChoiceListener, HtmlTextHost {
     override var alertDialog: AlertDialog? = null
 
-    override var htmlRenderer: HtmlRenderer? = null
+    private var htmlRenderer: HtmlRenderer? = null
+    override fun getHtmlRenderer(): HtmlRenderer? = htmlRenderer
 
     lateinit var toolbar: androidx.appcompat.widget.Toolbar
     lateinit var closeButton: ImageButton
@@ -264,12 +265,12 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
         this.line2Container.visibility = visibility
 
         val enteredEmail = this.address?.email.orEmpty().takeUnless { it.isEmpty() }
-            ?: this.stateStore?.state?.user?.loginId.orEmpty().also {
+            ?: this.stateStore?.state?.user?.getEmailOrPhoneNumber().orEmpty().also {
                 this.address?.email = it
             }
 
         // the email field is hidden when the logged-in user's id already is an email address
-        val loggedInEmail = this.stateStore?.state?.user?.loginId.orEmpty()
+        val loggedInEmail = this.stateStore?.state?.user?.getEmailOrPhoneNumber().orEmpty()
         // Hiding the container does not clear the field. The value set below is still kept in
         // address.email and sent on Save.
         if (loggedInEmail.contains("@")) {
@@ -291,7 +292,7 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
                 // Passes the current state so the chooser can compare it with each choice.
                 val choices = Prefecture.buildQuestionnaire(this.requireContext(), this.address?.state.orEmpty())
                 val choiceDialog = QuestionnaireChoiceDialog()
-                choiceDialog.withItem(choices)
+                choiceDialog.create(choices)
                 choiceDialog.show(this.childFragmentManager, "PREFECTURES")
                 // Focus is dropped so a later tap focuses the field again and reopens the chooser.
                 view?.clearFocus()
@@ -532,7 +533,7 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
         return this
     }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,7 +1,5 @@
 package app.api;
 
-import app.camera.CallbackAdapter;
-import app.camera.TaskDispatcher;
 import app.state.TicketHolder;
 import reactive.ObservableUtils;
 import com.solbevia.fespli.api.StripeParams;
@@ -9,6 +7,7 @@ import com.stripe.android.EphemeralKeyProvider;
 import com.stripe.android.EphemeralKeyUpdateListener;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
@@ -30,15 +29,12 @@ public final class StripeEphemeralKeyProvider implements EphemeralKeyProvider {
         // pending stays 0 when the disposables are already disposed or hold nothing, so the
         // request goes ahead.
         int pending = 0;
-        if (!disposables.d) {
+        if (!disposables.isDisposed()) {
             // d is read again under the lock because it can change between the unlocked check and
             // this point.
             synchronized (disposables) {
-                if (!disposables.d) {
-                    xj.d_2 resources = disposables.c;
-                    if (resources != null) {
-                        pending = resources.b;
-                    }
+                if (!disposables.isDisposed()) {
+                    pending = disposables.size();
                 }
             }
         }
@@ -47,8 +43,11 @@ public final class StripeEphemeralKeyProvider implements EphemeralKeyProvider {
             return;
         }
         Observable keyRequest = ObservableUtils.toObservable(this.apiClient.stripeAPI.create(new StripeParams(apiVersion, this.ticketHolder.getOptionalCount())));
-        TaskDispatcher onSuccess = new TaskDispatcher(keyUpdateListener, 12);
-        CallbackAdapter onError = new CallbackAdapter(keyUpdateListener, 17);
+        // The key is passed on as the JSON text of the object.
+        Consumer onSuccess = key -> keyUpdateListener.onKeyUpdate(key.toString());
+        // The listener always gets a non-null message: a throwable without one is reported with
+        // the fixed fallback text, always with code 0.
+        Consumer<Throwable> onError = error -> keyUpdateListener.onKeyUpdateFailure(0, error.getMessage() == null ? "Failed to prepare payment backend" : error.getMessage());
         LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         keyRequest.subscribe(observer);
         // Adding the observer makes pending non-zero for later calls for as long as it stays in

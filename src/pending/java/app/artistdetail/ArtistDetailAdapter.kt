@@ -18,6 +18,7 @@ import app.databinding.VideoCarouselBinding
 import app.dialog.AppConstants
 import app.ui.HtmlTextHost
 import app.analytics.events.setImage
+import app.analytics.events.ImageViewKt
 import java.util.Locale
 import lineup.LineupCarouselAdapter
 import androidx.core.widget.TextViewCompat
@@ -43,11 +44,11 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                         // A fresh holder gets the "no_image" placeholder. A recycled one passes
                         // its current drawable and scale type along instead.
                         if (drawable == null) {
-                            setImage(item.detail.image ?: item.lineupItem.image,
-                                    loadingIndicator = ViewUtils.drawableNamed(context, "no_image"))
+                            setImage(item.detail.image ?: item.lineupItem.thumbnail,
+                                    placeholder = ViewUtils.drawableNamed(context, "no_image"))
                         } else {
-                            setImage(item.detail.image ?: item.lineupItem.image, drawable,
-                                    ImageView.ScaleType.FIT_CENTER, scaleType)
+                            ImageViewKt.loadImage(this, item.detail.image ?: item.lineupItem.thumbnail, drawable,
+                                    ImageView.ScaleType.FIT_CENTER, scaleType, false, null)
                         }
                     }
                     header.nameText.apply {
@@ -243,6 +244,7 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
             is ArtistDetailItem.Link -> ArtistDetailViewType.LINK.ordinal
             is ArtistDetailItem.Videos -> ArtistDetailViewType.VIDEOS.ordinal
             is ArtistDetailItem.RelatedArtists -> ArtistDetailViewType.RELATED_ARTISTS.ordinal
+            else -> throw IllegalArgumentException("Unknown item " + item)
         }
     }
 

@@ -21,12 +21,12 @@ import app.analytics.events.ArtistViewEvent
 import app.analytics.events.DialogHost
 import app.api.RequestMode
 import app.databinding.ColorBinding
-import app.deeplink.DeepLinkOpener
+import util.registerCallback
 import app.dialog.DisplayInfoProvider
 import app.fragment.FragmentUtils
 import app.ids.wrapItemId
 import app.pass.ui2.PassDetailFragment
-import app.rx.asObservable
+import util.asObservable
 import app.state.ArtistDetail
 import app.state.ArtistLink
 import app.state.DeepLink
@@ -70,15 +70,15 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
   /**
    * Falls back to null when the fragment is not attached, since the string lookup needs a Context.
    */
-  override val title2: String?
-    get() = context?.let { ViewUtils.getLocalizedString(it, "artist_detail_title") }
+  override fun getTitle2(): String? =
+    context?.let { ViewUtils.getLocalizedString(it, "artist_detail_title") }
 
   override fun getTitleResId(): Int? = null
-  override fun getDialog(): AlertDialog? {
+  override var alertDialog: AlertDialog? get() {
     return this.actionBar
   }
 
-  override fun setDialog(dialog: AlertDialog?) {
+      set(dialog) {
     this.actionBar = dialog
   }
 
@@ -106,7 +106,7 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
     (this.parentFragment as? LineupScreen)?.onLineupSelected(lineupItem, null)
     (this.parentFragment as? TimetableFragment3)?.let {
       val fragment = ArtistDetailFragment().withArguments(lineupItem, null)
-      it.addFragment(fragment, "artist_detail")
+      it.showDialog(fragment, "artist_detail")
     }
   }
 
@@ -114,13 +114,13 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
     lineupTimetableItem.stageUrl?.let { url ->
       val deepLink = DeepLink(url.toString(), DeepLink.Opener.SYSTEM)
       FragmentUtils.getStore(this)?.let { store ->
-        DeepLinkOpener.registerCallback(deepLink, store)
+        registerCallback(deepLink, store)
       }
     }
   }
 
   override fun onTimetableFavoriteClick(lineupTimetableItem: LineupTimetableItem) {
-    if (lineupTimetableItem.timetableItem.liked) {
+    if (lineupTimetableItem.timetableItem.isLiked) {
       FragmentUtils.getStore(this)?.dispatch(AppAction.Unlike(wrapItemId(lineupTimetableItem.itemId)))
     } else {
       FragmentUtils.getStore(this)?.dispatch(AppAction.Like(wrapItemId(lineupTimetableItem.itemId)))
@@ -133,7 +133,7 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
     val allPasses = FragmentUtils.getStore(this)?.state?.passes
     val passes = ArrayList<Pass>()
     allPasses?.forEach {
-      val passRecord = it.passRecord
+      val passRecord = it.record
       if (passRecord?.type == "timetable" && passRecord.id == lineupTimetableItem.timetableItem.id) {
         passes += it
       }
@@ -141,7 +141,7 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
     passes.firstOrNull()?.let {
       val fragment = PassDetailFragment()
       // The first match supplies the category and record, and all matches go in as the pass list.
-      fragment.withBundle(PassBundle(it.category, it.passRecord, ArrayList<Pass>(passes)))
+      fragment.withBundle(PassBundle(it.category, it.record, ArrayList<Pass>(passes)))
       fragment.show(childFragmentManager, "pass")
     }
   }
@@ -285,7 +285,7 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
               val timetableItem = item.timetableItem
               if (timetableItem.itemId == lineup.timetableItem.id) {
                 // Mutates the shared timetable item in place, then redraws that row.
-                timetableItem.timetableItem.liked = lineup.timetableItem.liked
+                timetableItem.timetableItem.isLiked = lineup.timetableItem.isLiked
                 recyclerView.adapter?.notifyItemChanged(index)
               }
             }
@@ -412,8 +412,8 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
   }
 
   // from HtmlTextHost
-  override val htmlRenderer: HtmlRenderer?
-    get() = linkHelper
+  override fun getHtmlRenderer(): HtmlRenderer? =
+    linkHelper
 
   override fun onLinkClick(widget: TextView, uri: Uri) {
     FragmentUtils.getStore(this)?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))

@@ -43,6 +43,22 @@ public final class DescriptionViewHolder extends ArtistDetailViewHolder implemen
       this.seeAllButton = (AppCompatButton)found;
    }
 
+   /**
+    * Once laid out, a description longer than COLLAPSED_LINES is cut to that many lines with an
+    * ellipsis and the see-all button is shown; a shorter one stays whole with the button hidden.
+    */
+   public final void updateSeeAll() {
+      if (this.descriptionText.getLineCount() > COLLAPSED_LINES) {
+         this.descriptionText.setMaxLines(COLLAPSED_LINES);
+         this.descriptionText.setEllipsize(android.text.TextUtils.TruncateAt.END);
+         this.seeAllContainer.setVisibility(View.VISIBLE);
+      } else {
+         this.seeAllContainer.setVisibility(View.GONE);
+      }
+   }
+
+   private static final int COLLAPSED_LINES = 5;
+
    @Override
    public void onClick(View view) {
       this.listener.onSeeAllClick();

@@ -59,6 +59,14 @@ public final class BindingInflater {
         tintMenuItem(item, context, name);
     }
 
+    /** Tints the drawable with the colour named name, like tintMenuItem; no colour, no change. */
+    public static void tintDrawable(android.graphics.drawable.Drawable drawable, Context context, String name) {
+        Integer color = ViewUtils.findColor(context, name);
+        if (drawable != null && color != null) {
+            drawable.mutate().setTint(color);
+        }
+    }
+
     public static boolean isViewFocused(View view) {
         return view != null && view.hasFocus();
     }

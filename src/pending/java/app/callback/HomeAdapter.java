@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BannerAdapter;
 import app.ui.EdgeSpacingDecoration;
-import ticket.SimpleHtmlable;
+import app.ui.SimpleHtmlable;
 
 import unnamed.EnumUtils;
 import unnamed.HomeItemType;
@@ -57,17 +57,17 @@ public final class HomeAdapter extends RecyclerView.Adapter {
      * afterwards.
      */
     public int itemWidth;
-    public final List<HomeItem> items;
+    public final List<HomeItem2> items;
     public final HomeListener listener;
     public final SimpleHtmlable htmlHelper;
 
-    public HomeAdapter(int itemWidth, List<? extends HomeItem> items, HomeListener listener, SimpleHtmlable simpleHtmlable) {
+    public HomeAdapter(int itemWidth, List<? extends HomeItem2> items, HomeListener listener, SimpleHtmlable simpleHtmlable) {
         super();
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(simpleHtmlable, "simpleHtmlable");
         this.itemWidth = itemWidth;
-        this.items = (List<HomeItem>)items;
+        this.items = (List<HomeItem2>)items;
         this.listener = listener;
         this.htmlHelper = simpleHtmlable;
     }
@@ -79,16 +79,16 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        HomeItem item = this.items.get(position);
+        HomeItem2 item = this.items.get(position);
         int type;
-        // Any other HomeItem subclass throws here. A new item kind needs a number here, a case in
+        // Any other HomeItem2 subclass throws here. A new item kind needs a number here, a case in
         // onCreateViewHolder and a branch in onBindViewHolder.
-        if (item instanceof HomeItem.Banners) type = 0;
-        else if (item instanceof HomeItem.AchievementStatus) type = 1;
-        else if (item instanceof HomeItem.Message) type = 2;
-        else if (item instanceof HomeItem.SpotButton) type = 3;
-        else if (item instanceof HomeItem.QuestCell) type = 4;
-        else if (item instanceof HomeItem.Spacer) type = 5;
+        if (item instanceof HomeItem2.Banners) type = 0;
+        else if (item instanceof HomeItem2.AchievementStatus) type = 1;
+        else if (item instanceof HomeItem2.Message2) type = 2;
+        else if (item instanceof HomeItem2.SpotButton) type = 3;
+        else if (item instanceof HomeItem2.QuestCell) type = 4;
+        else if (item instanceof HomeItem2.Spacer) type = 5;
         else throw new NoWhenBranchMatchedException();
         // onCreateViewHolder matches these numbers against EnumUtils.code of each HomeItemType
         // entry. If one side is reordered without the other, holders are created whose bind branch
@@ -153,13 +153,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder rvHolder, int position) {
         HomeViewHolder viewHolder = (HomeViewHolder)rvHolder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        HomeItem item = this.items.get(position);
+        HomeItem2 item = this.items.get(position);
         // Each branch binds only when holder and item types agree. A mismatched pair leaves the
         // holder unchanged.
         if (viewHolder instanceof MerchOrdersViewHolder) {
-            if (item instanceof HomeItem.Banners) {
+            if (item instanceof HomeItem2.Banners) {
                 var holder = (MerchOrdersViewHolder) viewHolder;
-                List<Banner> banners = ((HomeItem.Banners) item).items;
+                List<Banner> banners = ((HomeItem2.Banners) item).items;
                 Intrinsics.checkNotNullParameter(banners, "banners");
                 var context = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
@@ -176,9 +176,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 m0.I0(holder.recyclerView);
             }
         } else if (viewHolder instanceof AchievementStatusViewHolder) {
-            if (item instanceof HomeItem.AchievementStatus) {
+            if (item instanceof HomeItem2.AchievementStatus) {
                 var holder = (AchievementStatusViewHolder) viewHolder;
-                var achievement = (HomeItem.AchievementStatus) item;
+                var achievement = (HomeItem2.AchievementStatus) item;
                 Intrinsics.checkNotNullParameter(achievement, "item");
                 Context context = holder.itemView.getContext();
                 var container = holder.container;
@@ -229,9 +229,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 }
             }
         } else if (viewHolder instanceof MessageViewHolder) {
-            if (item instanceof HomeItem.Message) {
+            if (item instanceof HomeItem2.Message2) {
                 var holder = (MessageViewHolder) viewHolder;
-                var message = (HomeItem.Message) item;
+                var message = (HomeItem2.Message2) item;
                 Intrinsics.checkNotNullParameter(message, "item");
                 Context context = holder.itemView.getContext();
                 var textView = holder.messageText;
@@ -243,12 +243,12 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     colorInt != null ? colorInt.intValue() : ViewUtils.getColor(context, R.color.secondaryBackground));
                 // Text passes through the adapter's SimpleHtmlable, which all message holders
                 // share.
-                holder.htmlHelper.showLinkText(holder.messageText, message.message);
+                holder.htmlHelper.showLinkText(holder.messageText, message.text);
             }
         } else if (viewHolder instanceof SpotButtonViewHolder) {
-            if (item instanceof HomeItem.SpotButton) {
+            if (item instanceof HomeItem2.SpotButton) {
                 var holder = (SpotButtonViewHolder) viewHolder;
-                var spotButton = (HomeItem.SpotButton) item;
+                var spotButton = (HomeItem2.SpotButton) item;
                 Intrinsics.checkNotNullParameter(spotButton, "item");
                 Context context = holder.itemView.getContext();
                 // The listener and tag are reset on every bind. onClick reads the tag, so the URL
@@ -268,9 +268,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 ButtonStylesKt.applyIcon(holder.button, ViewUtils.getImage(context, "spot"));
             }
         } else if (viewHolder instanceof QuestViewHolder) {
-            if (item instanceof HomeItem.QuestCell) {
+            if (item instanceof HomeItem2.QuestCell) {
                 var holder = (QuestViewHolder) viewHolder;
-                var questCell = (HomeItem.QuestCell) item;
+                var questCell = (HomeItem2.QuestCell) item;
                 int width = this.itemWidth;
                 Intrinsics.checkNotNullParameter(questCell, "item");
                 Context context = holder.itemView.getContext();
@@ -298,9 +298,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 ViewUtils.setText(holder.subtitleText, questCell.quest.subtitle);
             }
         } else if (viewHolder instanceof SpacerViewHolder) {
-            if (item instanceof HomeItem.Spacer) {
+            if (item instanceof HomeItem2.Spacer) {
                 var holder = (SpacerViewHolder) viewHolder;
-                var spacer = (HomeItem.Spacer) item;
+                var spacer = (HomeItem2.Spacer) item;
                 Intrinsics.checkNotNullParameter(spacer, "item");
                 Context context = holder.itemView.getContext();
                 View view = holder.itemView;
@@ -425,7 +425,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Taps on views without a SpotButton tag are ignored.
                 Object tag = v == null ? null : v.getTag();
-                HomeItem.SpotButton btn = tag instanceof HomeItem.SpotButton ? (HomeItem.SpotButton)tag : null;
+                HomeItem2.SpotButton btn = tag instanceof HomeItem2.SpotButton ? (HomeItem2.SpotButton)tag : null;
                 if (btn == null) return;
                 this.listener.onUrlClick(btn.url);
             }
@@ -455,7 +455,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Taps on views without a QuestCell tag are ignored.
                 Object tag = v == null ? null : v.getTag();
-                HomeItem.QuestCell cell = tag instanceof HomeItem.QuestCell ? (HomeItem.QuestCell)tag : null;
+                HomeItem2.QuestCell cell = tag instanceof HomeItem2.QuestCell ? (HomeItem2.QuestCell)tag : null;
                 if (cell == null) return;
                 this.listener.onQuestClick(cell.quest, cell.status);
             }

@@ -41,7 +41,7 @@ import app.analytics.events.DialogHost
 import app.analytics.events.setImage
 import app.adapter.ColorBindingAdapters
 import app.api.jsonFormat
-import app.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.dialog.ActionSheetFragment
 import app.dialog.ActionSheetListener
 import app.dialog.DisplayInfoProvider
@@ -115,9 +115,9 @@ class RallyFragment : Fragment(),
             ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         if (result.values.any { it }) {
-            locationUpdater?.start()
+            locationUpdater?.startLocationUpdates()
         } else {
-            locationUpdater?.onPermissionDenied()
+            locationUpdater?.listener?.onLocationEmpty()
         }
     }
 
@@ -238,8 +238,8 @@ class RallyFragment : Fragment(),
     }
 
     fun requestLocationPermissionIfNeeded() {
-        RallyUpdater.instance.requestFetch(verbose = true)
-        AchievementUpdater.instance.requestFetch(verbose = true)
+        RallyUpdater.requestFetch(true)
+        AchievementUpdater.requestFetch(true)
         // The permission is requested only when some quest has a positive distance, and a null
         // distance counts as 0. Each call, including pull-to-refresh, requests both fetches and
         // creates a new LocationTracker.
@@ -406,7 +406,7 @@ class RallyFragment : Fragment(),
             1, 2 -> {
             }
             else -> {
-                questActions.add(HomeAction.NoAction)
+                questActions.add(HomeAction.NoAction.instance)
             }
         }
         ActionSheetFragment().apply {
@@ -417,11 +417,12 @@ class RallyFragment : Fragment(),
                                 when (it) {
                                     is HomeAction.NoAction -> "rally_quest_action_qr"
                                     is HomeAction.SpotAction -> "rally_quest_action_spot"
+                                    else -> ""
                                 }
                         )
                     }),
-                    canCancel = true,
-                    title = null
+                    needsCancelKey = true,
+                    message = null
             )
         }.show(childFragmentManager, "action_sheet")
     }
@@ -435,8 +436,8 @@ class RallyFragment : Fragment(),
         val store = FragmentUtils.appStore(this)
         val state = store?.state ?: return
         val destination = DeepLink(
-                barcode.value ?: return, DeepLink.Opener.SYSTEM
-        ).eval(context) ?: return
+                barcode.rawValue ?: return, DeepLink.Opener.SYSTEM
+        ).resolve(context) ?: return
         // A destination that is available for the current state ends the handling here.
         if (destination.isAvailableFor(state)) {
             return
@@ -446,8 +447,8 @@ class RallyFragment : Fragment(),
             }
             is LinkDestination.InternalAppDestination -> {
                 childFragmentManager.popBackStack()
-                when (val intPage = destination.iPage) {
-                    is Page.Quest2 -> claimAchievement(intPage.hashId, intPage.code)
+                when (val intPage = destination.link) {
+                    is Page.Quest -> claimAchievement(intPage.hashid, intPage.code)
                     else -> {
                     }
                 }
@@ -467,21 +468,21 @@ class RallyFragment : Fragment(),
         val location = FragmentUtils.appStore(this)?.state?.user?.location
         showProgress(context, null, ViewUtils.getStringOrNull(context, "progress_title"))
 
-        val updater = AchievementUpdater.instance
+        val updater = AchievementUpdater
         val updaterState = AchievementUpdater.store?.state
         val api = updaterState?.api
         val observable: Observable<Achievement> = if (updaterState == null || api == null) {
             // The error still goes through the subscriber below, so the progress dialog is
             // dismissed.
             Observable.error(Exception("FespliApi isn't initialized"))
-        } else if (quest.offline) {
+        } else if (quest.canAchieveOffline) {
             val updaterContext = updaterState.context
             val achievement = Achievement(
                     quest.id,
                     quest.hashid,
                     code,
-                    location?.latitude,
-                    location?.longitude,
+                    location?.lat,
+                    location?.lng,
                     Date(),
                     null
             )
@@ -497,20 +498,20 @@ class RallyFragment : Fragment(),
                 )
             }
             // The fetch is requested only after the file has been written.
-            updater.requestFetch(verbose = true)
+            updater.requestFetch(true)
             // An offline claim succeeds at once with the locally built achievement.
             Observable.just(achievement)
         } else {
             ObservableMap(
-                    api.achievementService.create(
+                    api.achievementAPI.createAchievement(
                             CreateAchievementParams(
                                     quest.hashid,
                                     code,
-                                    location?.latitude,
-                                    location?.longitude
+                                    location?.lat,
+                                    location?.lng
                             )
                     )
-            ) { response -> response.achievement }
+            ) { response -> Achievement(response.data) }
         }
 
         // Success and error both dismiss the progress dialog.
@@ -546,11 +547,11 @@ class RallyFragment : Fragment(),
         }
     }
 
-    override fun getImageHandler(): HtmlRenderer? = bannerHelper
+    override fun getHtmlRenderer(): HtmlRenderer? = bannerHelper
 
-    override fun getDialog(): AlertDialog? = this.dialog
+    override var alertDialog: AlertDialog? get() = this.dialog
 
-    override fun setDialog(dialog: AlertDialog?) {
+        set(dialog) {
         this.dialog = dialog
     }
 

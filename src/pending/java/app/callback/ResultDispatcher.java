@@ -68,8 +68,7 @@ import app.effects.RemoteResourceSync;
 import app.effects.TimetableReminders;
 
 import app.fragment.FragmentUtils;
-import app.lambda.LambdaDispatcher;
-import app.lambda.MapDispatcher;
+import app.camera.CallbackAdapter;
 
 import lineup.LineupFragment;
 
@@ -219,7 +218,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					cancelLabel = "Cancel";
 				}
 				Observable dialog = AlertDialogs.Companion.showConfirm(rallyFragment, requireContext, "", message, settingsLabel, cancelLabel, false, 32, null);
-				LambdaDispatcher onConfirm = new LambdaDispatcher(rallyFragment, 29);
+				app.camera.ResultDispatcher onConfirm = new app.camera.ResultDispatcher(rallyFragment, 29);
 				MainCallbacks onError = MainCallbacks.spotUpdateErrorIgnored;
 				io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
 				Objects.requireNonNull(dialog);
@@ -331,7 +330,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					ArrayList arrayList3 = new ArrayList<>();
 					CollectionsKt.toCollection(list, arrayList3);
 					Observable request = playlistApi.addTracksToPlaylist(playlistId, new AppleMusicLibraryPlaylistTracksRequest(arrayList3));
-					LambdaDispatcher toPlaylist = new LambdaDispatcher(appleMusicLibraryPlaylist, 26);
+					app.camera.ResultDispatcher toPlaylist = new app.camera.ResultDispatcher(appleMusicLibraryPlaylist, 26);
 					Objects.requireNonNull(request);
 					requests.add(new ObservableMap(request, toPlaylist));
 				}
@@ -343,7 +342,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					// request, so the requests run strictly one after another in chunk order.
 					chain = chain.flatMap(new ResultDispatcher(next, 14));
 				}
-				MapDispatcher withIds = new MapDispatcher(arrayList, 29);
+				CallbackAdapter withIds = new CallbackAdapter(arrayList, 29);
 				return new ObservableMap<>(chain, withIds);
 			}
 			case 14: {
@@ -385,7 +384,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 			case 0: {
 				LineupFragment lineupFragment = (LineupFragment) this.target;
 				String str = (String) obj;
-				lineupFragment.updateSearchQuery(str);
+				lineupFragment.setSearchQuery(str);
 				return;
 			}
 			case 1: {
@@ -437,7 +436,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 			case 10: {
 				PartyDetailFragment partyDetailFragment = (PartyDetailFragment) this.target;
 				Boolean bool2 = (Boolean) obj;
-				AppCompatDialog dialog = partyDetailFragment.progressDialog;
+				AppCompatDialog dialog = partyDetailFragment.getAlertDialog();
 				// The progress dialog is closed whether or not the call succeeded.
 				if (dialog != null) {
 					dialog.dismiss();
@@ -449,7 +448,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					if (store != null) {
 						store.dispatch(AppAction.Init.INSTANCE);
 					}
-					Ticket ticket = partyDetailFragment.ticket;
+					Ticket ticket = partyDetailFragment.getTicket();
 					if (ticket != null) {
 						StateStore store2 = FragmentUtils.storeOf(partyDetailFragment);
 						if (store2 != null) {

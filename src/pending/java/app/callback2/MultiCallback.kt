@@ -64,7 +64,7 @@ import java.util.concurrent.ScheduledExecutorService
 /**
  * One object stands in for several callback interfaces. caseId picks the branch in apply and
  * accept, and owner, first and second hold the captured values whose types depend on that branch.
- * In apply, 3 and 6 are explicit and every other id takes the Stripe setup branch. In accept, 4 is
+ * In apply, 3 and 6 are explicit and every other id takes the Stripe setup branch. In accept, 5 is
  * the payment fragment and every other id is the detail fragment.
  */
 class MultiCallback(
@@ -185,7 +185,7 @@ class MultiCallback(
         // sent.
         var api: ApiClient? = null
         when (caseId) {
-            4 -> {
+            5 -> {
                 val fragment = owner as ReservationOrderPaymentFragment
                 val order = first as ReservationOrder
                 val methodType = second as PaymentMethodType

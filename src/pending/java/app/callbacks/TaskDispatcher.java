@@ -346,9 +346,9 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 if (stateStore != null) {
                     LineupValue lineupValue;
                     stateStore.dispatch(new AppAction.LoadTimetable(new LineupState(context,
-                            (lineupValue = (LineupValue) pair.getFirst()).artists,
-                            lineupValue.stages,
-                            lineupValue.performances,
+                            (lineupValue = (LineupValue) pair.getFirst()).master,
+                            lineupValue.lineups,
+                            lineupValue.filterSections,
                             new LineupFilter(null, 1, null)), (Timetable) pair.getSecond(), list));
                 }
                 // The resource passes through unchanged for later steps.
@@ -533,9 +533,9 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 // The first element of the pair holds the lineup parts and the second the
                 // timetable. The banners come from the captured list, not from the pair.
                 dispatch.invoke(new AppAction.LoadTimetable(new LineupState(context,
-                        (lineupValue = (LineupValue) pair.getFirst()).artists,
-                        lineupValue.stages,
-                        lineupValue.performances,
+                        (lineupValue = (LineupValue) pair.getFirst()).master,
+                        lineupValue.lineups,
+                        lineupValue.filterSections,
                         new LineupFilter(null, 1, null)), (Timetable) pair.getSecond(), timetableBanners));
                 return;
             }

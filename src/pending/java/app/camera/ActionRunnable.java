@@ -270,7 +270,7 @@ public final class ActionRunnable implements Runnable {
                         MainActivity activity = (MainActivity) this.source;
                         Uri uri = (Uri) this.target;
                         MainActivity.Companion companion = MainActivity.Companion;
-                        activity.openUri(uri);
+                        activity.openInBrowser(uri);
                         return;
                     }
                 case 20:

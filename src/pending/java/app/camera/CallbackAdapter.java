@@ -356,7 +356,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, ImageCapture
                         // is no longer attached, so this comes before c0.
                         Toast.makeText(context, string, 0).show();
                     }
-                    AppCompatDialog dialog = partyInvitationFragment.progressDialog;
+                    AppCompatDialog dialog = partyInvitationFragment.getAlertDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -268,7 +268,7 @@ class CallbackDispatcher(
             24 -> {
                 val fragment = target as CheckoutPaymentFragment2
                 val result = a as APIResource<*, *>
-                val dialog = fragment.dialog
+                val dialog = fragment.alertDialog
                 if (dialog != null) {
                     dialog.dismiss()
                 }

@@ -37,9 +37,9 @@ import com.solbevia.fespli.model.Ticket;
 import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView;
 import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient;
 import com.quarizo.fes.R;
-import errors.ErrorPresenter;
+import app.analytics.events.DialogHost;
 import app.fragment.FragmentUtils;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import store.StateStore;
 import ticketorder.MyTicketsFragment;
 import util.ViewUtils;
@@ -49,7 +49,7 @@ import java.util.Objects;
 
 // Each instance forwards to the target selected by kind.
 public final class DispatchingListener
-        implements ImageSource.OnImageAvailableListener, ResultCallback, ThreeDS2WebViewClient.OnHtmlSubmitListener {
+        implements ImageSource.OnImageAvailableListener, Consumer, ThreeDS2WebViewClient.OnHtmlSubmitListener {
 
     public final int kind;
     public final Object target;
@@ -118,7 +118,7 @@ public final class DispatchingListener
     // endregion
 
     // region onResult
-    @Override public void onResult(Object it) {
+    @Override public void accept(Object it) {
         // The argument is an APIResource for kinds 0, 1, 2 and 6 and a Throwable for kinds 5, 7
         // and every other kind; kinds 3 and 4 ignore it.
         switch (kind) {
@@ -218,7 +218,7 @@ public final class DispatchingListener
                 Context context = fragment.requireContext();
                 // Kinds 5, 7 and the default differ only in the fragment type; each shows the
                 // Throwable as an error in that fragment's context.
-                ErrorPresenter.DefaultImpls.showError(fragment, context, null, error);
+                DialogHost.DefaultImpls.showError(fragment, context, null, error);
                 break;
             }
             case 6: {
@@ -249,14 +249,14 @@ public final class DispatchingListener
                 UserVerificationConfirmFragment fragment = (UserVerificationConfirmFragment) target;
                 Throwable error = (Throwable) it;
                 Context context = fragment.requireContext();
-                ErrorPresenter.DefaultImpls.showError(fragment, context, null, error);
+                DialogHost.DefaultImpls.showError(fragment, context, null, error);
                 break;
             }
             default: {
                 UserVerificationFragment fragment = (UserVerificationFragment) target;
                 Throwable error = (Throwable) it;
                 Context context = fragment.requireContext();
-                ErrorPresenter.DefaultImpls.showError(fragment, context, null, error);
+                DialogHost.DefaultImpls.showError(fragment, context, null, error);
                 break;
             }
         }

@@ -628,7 +628,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 TicketDetailFragment ticketDetailFragment = (TicketDetailFragment) arg0;
                 Context context5 = (Context) arg1;
                 Throwable th5 = (Throwable) obj;
-                TicketDetailFragment.TicketDetailCompanion ticketDetailCompanion = TicketDetailFragment.Companion;
+                TicketDetailFragment.Companion ticketDetailCompanion = TicketDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(context5, "$c");
                 String string9 = FragmentUtils.getString(ticketDetailFragment, "party_detail_title");

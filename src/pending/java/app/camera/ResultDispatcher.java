@@ -426,7 +426,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                 final Throwable t = (Throwable) result;
                 final QuestionnaireSurveyFragment.Companion companion = QuestionnaireSurveyFragment.Companion;
                 Intrinsics.checkNotNullParameter(questionnaireSurveyFragment, "this$0");
-                final AppCompatDialog dialog = questionnaireSurveyFragment.dialog;
+                final AppCompatDialog dialog = questionnaireSurveyFragment.getAlertDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

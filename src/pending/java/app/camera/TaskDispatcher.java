@@ -16,8 +16,8 @@ import admission.AdmissionRegistrationFragment;
 import analytics.PlayerAnalytics;
 import base.CameraInactiveException;
 import app.checkout2.CheckoutPaymentFragment2;
-import collect.CollectionUtils;
-import collect.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import concurrent.FutureBridge;
 import core.CaptureSpec;
@@ -35,7 +35,6 @@ import app.motion.Logger;
 import media.MediaEvents;
 import app.merch.MerchDetailFragment;
 import app.news.SpecialNewsDetailFragment;
-import operators.CreateOperator;
 import app.merch.order.MerchOrderSheet;
 import app.partydetail.PartyDetailFragment;
 import app.pickupdate.PickupCategoryComparator;
@@ -51,8 +50,8 @@ import repository.Session;
 import request.RequestOptions;
 import app.reservations.ReservationFragment2;
 import app.reward.list.RewardDetailSheet;
-import rx.Mapper;
-import rx.ResultCallback;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 import sources.LazySource;
 import app.spots.SheetListItem;
 import app.spots.SpotListFragment;
@@ -62,9 +61,9 @@ import app.state.SpotListDetail;
 import app.state.SpotListItem;
 import store.StateStore;
 import app.dialog.FespliStore;
-import streams.ValueEmitter;
-import streams.ValueSource;
-import tasks.SuccessListener;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 import tuples.Pair2;
@@ -104,8 +103,8 @@ import kotlinx.serialization.json.JsonObject;
  * fixed type, so a wrong pairing throws ClassCastException.
  */
 public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEvents.EventHandler, ListenerList.Event,
-        ValueSupplier, BundleHandler, Continuation, ResultCallback, Mapper, ValueSource,
-        SuccessListener {
+        ValueSupplier, BundleHandler, Continuation, Consumer, Function, ObservableOnSubscribe,
+        OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -137,11 +136,11 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
     }
 
     @Override
-    public final void subscribe(ValueEmitter source) {
+    public final void subscribe(ObservableEmitter source) {
         AppDatabase database = (AppDatabase) target;
         // The query runs on the calling thread. The whole list is emitted as a single value.
         List<MySpot> it = database.spotDao().getAll();
-        ((CreateOperator.OperatorEmitter) source).emit(it);
+        source.onNext(it);
     }
 
     @Override
@@ -199,7 +198,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
     }
 
     @Override
-    public final void onResult(Object param) {
+    public final void accept(Object param) {
         switch(this.kind) {
             case 7: {
                 Exception exception = (Exception) target;
@@ -215,7 +214,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 PartyDetailFragment.Companion companion = PartyDetailFragment.Companion;
                 PartyDetail.Companion companion1 = PartyDetail.Companion;
                 // State is replaced before rebuildList so the rebuilt list reflects this response.
-                partyFragment.partyState = companion1.fromResponse(it);
+                partyFragment.setPartyDetail(companion1.fromResponse(it));
                 partyFragment.rebuildList();
                 return;
             }
@@ -237,7 +236,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 if(!it.groups.isEmpty()) {
                     ArrayList<SheetListItem> groupItems = spotListFragment.items;
                     Iterable groups = it.groups;
-                    ArrayList<SheetListItem> groupRows = new ArrayList<>(CollectionUtils.sizeOrDefault(groups, 10));
+                    ArrayList<SheetListItem> groupRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
                     for(Object item : groups) {
                         groupRows.add(new SheetListItem.GroupItem((MapGroup)item));
                     }
@@ -246,7 +245,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 }
                 ArrayList<SheetListItem> spotItems = spotListFragment.items;
                 Iterable spots = it.spots;
-                ArrayList<SheetListItem> spotRows = new ArrayList<>(CollectionUtils.sizeOrDefault(spots, 10));
+                ArrayList<SheetListItem> spotRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spots, 10));
                 for(Object item : spots) {
                     spotRows.add(new SheetListItem.ItemRow((SpotListItem)item));
                 }
@@ -310,16 +309,16 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                     rideIdPassMapping = null;
                 }
                 if(rideIdPassMapping == null) {
-                    rideIdPassMapping = EmptyList.instance;
+                    rideIdPassMapping = EmptyList.INSTANCE;
                 }
                 PickupDateCategory.Companion companion1 = PickupDateCategory.Companion;
                 data = it.included;
-                List includedData = data != null?(List) data: EmptyList.instance;
+                List includedData = data != null?(List) data: EmptyList.INSTANCE;
                 // Categories are built from all included items, not only the slots.
                 List<PickupDateCategory> categories = companion1.createCategories(includedData);
                 data = it.data;
                 Iterable dateData = (Iterable) data;
-                ArrayList<PickupDate> dates = new ArrayList<>(CollectionUtils.sizeOrDefault(dateData, 10));
+                ArrayList<PickupDate> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dateData, 10));
                 for (Object item : dateData) {
                     // Every date receives the same category list and pass mapping.
                     dates.add(PickupDate.Companion.createPickupDate((PickupDateData) item, categories, rideIdPassMapping));
@@ -327,7 +326,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 categoryFragment.dates = dates;
                 PickupDateCategory.Companion companion3 = PickupDateCategory.Companion;
                 data = it.included;
-                includedData = data != null?(List) data: EmptyList.instance;
+                includedData = data != null?(List) data: EmptyList.INSTANCE;
                 // Categories are built a second time from the same data. Only those with priority
                 // above 0 are shown, in comparator order, so priorities 0, 2 and 1 leave two
                 // categories. The dates keep the unfiltered list.
@@ -362,7 +361,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 RallyFragment rallyFragment = (RallyFragment) target;
                 Achievement it = (Achievement) param;
                 RallyFragment.Companion companion = RallyFragment.Companion;
-                AppDialog dialog = rallyFragment.dialog;
+                AppDialog dialog = rallyFragment.getAlertDialog();
                 if(dialog != null) {
                     dialog.dismiss();
                 }
@@ -382,7 +381,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 CustomerInfoFragment customerInfoFragment = (CustomerInfoFragment) target;
                 APIResource it = (APIResource) param;
                 CustomerInfoFragment.Companion companion = CustomerInfoFragment.Companion;
-                AppDialog progressDialog = customerInfoFragment.dialog;
+                AppDialog progressDialog = customerInfoFragment.getAlertDialog();
                 if(progressDialog != null) {
                     progressDialog.dismiss();
                 }

@@ -28,7 +28,8 @@ import app.databinding.SingleHeaderBinding;
 import app.databinding.StringsBinding2;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.TwoTextColorBinding2;
-import app.item.ItemTypes;
+import unnamed.EnumUtils;
+import unnamed.TicketUtils;
 import format.PriceFormatter;
 import store.StateStore;
 import app.ui.HtmlTextHost;
@@ -105,7 +106,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // strings to its binding instead of failing.
         StateStore stateStore = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Look up the item type whose view type matches the requested one
-        for (final int itemType : ItemTypes.values()) {
+        for (final int itemType : EnumUtils.values(9)) {
             if (EnumUtils.viewTypeOf(itemType) == viewType) {
                 // This switches on the matched entry's view type, which equals viewType, so the
                 // case labels are the same numbers getItemViewType returns.
@@ -120,7 +121,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             appState = null;
                         } else {
-                            appState = (AppState) stateStore.appState;
+                            appState = (AppState) stateStore.state;
                         }
                         Colors colors = null;
                         if (appState != null) {
@@ -141,7 +142,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             appState2 = null;
                         } else {
-                            appState2 = (AppState) stateStore.appState;
+                            appState2 = (AppState) stateStore.state;
                         }
                         Colors colors = null;
                         if (appState2 != null) {
@@ -159,7 +160,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             colors2 = null;
                         } else {
-                            final AppState appState4 = (AppState) stateStore.appState;
+                            final AppState appState4 = (AppState) stateStore.state;
                             if (appState4 == null) {
                                 colors2 = null;
                             } else {
@@ -168,7 +169,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         }
                         buttonStringsBinding2.setColors(colors2);
                         if (stateStore != null) {
-                            final AppState appState5 = (AppState) stateStore.appState;
+                            final AppState appState5 = (AppState) stateStore.state;
                             if (appState5 != null) {
                                 strings2 = appState5.strings;
                             }
@@ -187,7 +188,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             colors3 = null;
                         } else {
-                            final AppState appState7 = (AppState) stateStore.appState;
+                            final AppState appState7 = (AppState) stateStore.state;
                             if (appState7 == null) {
                                 colors3 = null;
                             } else {
@@ -196,7 +197,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         }
                         stringsBinding2.setColors(colors3);
                         if (stateStore != null) {
-                            final AppState appState8 = (AppState) stateStore.appState;
+                            final AppState appState8 = (AppState) stateStore.state;
                             if (appState8 != null) {
                                 strings3 = appState8.strings;
                             }
@@ -213,7 +214,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             colors4 = null;
                         } else {
-                            final AppState appState10 = (AppState) stateStore.appState;
+                            final AppState appState10 = (AppState) stateStore.state;
                             if (appState10 == null) {
                                 colors4 = null;
                             } else {
@@ -222,7 +223,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         }
                         twoTextColorBinding2.setColors(colors4);
                         if (stateStore != null) {
-                            final AppState appState11 = (AppState) stateStore.appState;
+                            final AppState appState11 = (AppState) stateStore.state;
                             if (appState11 != null) {
                                 strings4 = appState11.strings;
                             }
@@ -239,7 +240,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             colors5 = null;
                         } else {
-                            final AppState appState13 = (AppState) stateStore.appState;
+                            final AppState appState13 = (AppState) stateStore.state;
                             if (appState13 == null) {
                                 colors5 = null;
                             } else {
@@ -248,7 +249,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         }
                         headerItemBinding.setColors(colors5);
                         if (stateStore != null) {
-                            final AppState appState14 = (AppState) stateStore.appState;
+                            final AppState appState14 = (AppState) stateStore.state;
                             if (appState14 != null) {
                                 strings5 = appState14.strings;
                             }
@@ -265,7 +266,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             colors6 = null;
                         } else {
-                            final AppState appState16 = (AppState) stateStore.appState;
+                            final AppState appState16 = (AppState) stateStore.state;
                             if (appState16 == null) {
                                 colors6 = null;
                             } else {
@@ -274,7 +275,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         }
                         imageTextBindingBase.setColors(colors6);
                         if (stateStore != null) {
-                            final AppState appState17 = (AppState) stateStore.appState;
+                            final AppState appState17 = (AppState) stateStore.state;
                             if (appState17 != null) {
                                 strings6 = appState17.strings;
                             }
@@ -291,7 +292,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             colors7 = null;
                         } else {
-                            final AppState appState19 = (AppState) stateStore.appState;
+                            final AppState appState19 = (AppState) stateStore.state;
                             if (appState19 == null) {
                                 colors7 = null;
                             } else {
@@ -300,7 +301,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         }
                         singleHeaderBinding.setColors(colors7);
                         if (stateStore != null) {
-                            final AppState appState20 = (AppState) stateStore.appState;
+                            final AppState appState20 = (AppState) stateStore.state;
                             if (appState20 != null) {
                                 strings7 = appState20.strings;
                             }
@@ -317,7 +318,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         if (stateStore == null) {
                             colors8 = null;
                         } else {
-                            final AppState appState22 = (AppState) stateStore.appState;
+                            final AppState appState22 = (AppState) stateStore.state;
                             if (appState22 == null) {
                                 colors8 = null;
                             } else {
@@ -326,7 +327,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                         }
                         colorsStringsButtonBinding.setColors(colors8);
                         if (stateStore != null) {
-                            final AppState appState23 = (AppState) stateStore.appState;
+                            final AppState appState23 = (AppState) stateStore.state;
                             if (appState23 != null) {
                                 strings8 = appState23.strings;
                             }
@@ -504,20 +505,20 @@ public final class CartAdapter extends RecyclerView.Adapter {
             final Context context6 = accountActionViewHolder.view.getContext();
             final HtmlTextHost htmlable = accountActionViewHolder.htmlable;
             final TextView descriptionView = accountActionViewHolder.descriptionView;
-            htmlable.showLinkText(descriptionView, (CharSequence)ViewUtils.localizedText(context6, "cart_account_description"));
+            htmlable.showLinkText(descriptionView, ViewUtils.localizedText(context6, "cart_account_description"));
             if (item7.canRegistration) {
                 accountActionViewHolder.registrationButton.setText((CharSequence)ViewUtils.localizedText(context6, "cart_registration_button"));
                 accountActionViewHolder.registrationButton.setOnClickListener((View.OnClickListener)accountActionViewHolder);
-                ButtonStylesKt.applyPrimaryTextTint((MaterialButton)accountActionViewHolder.registrationButton);
+                ButtonStylesKt.applyPrimaryTonalStyle((MaterialButton)accountActionViewHolder.registrationButton);
                 accountActionViewHolder.signInButton.setText((CharSequence)ViewUtils.localizedText(context6, "cart_signin_button"));
                 accountActionViewHolder.signInButton.setOnClickListener((View.OnClickListener)accountActionViewHolder);
-                ButtonStylesKt.applyQuaternaryTint((MaterialButton)accountActionViewHolder.signInButton);
+                ButtonStylesKt.applyQuaternaryFillStyle((MaterialButton)accountActionViewHolder.signInButton);
             }
             else {
                 ViewUtils.hide((View)accountActionViewHolder.registrationButton);
                 accountActionViewHolder.signInButton.setText((CharSequence)ViewUtils.localizedText(context6, "cart_signin_button"));
                 accountActionViewHolder.signInButton.setOnClickListener((View.OnClickListener)accountActionViewHolder);
-                ButtonStylesKt.applyPrimaryTextTint((MaterialButton)accountActionViewHolder.signInButton);
+                ButtonStylesKt.applyPrimaryTonalStyle((MaterialButton)accountActionViewHolder.signInButton);
             }
         }
     }

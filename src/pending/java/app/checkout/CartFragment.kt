@@ -52,16 +52,16 @@ import app.address.AddressListener
 import app.address.CustomerInfoFragment
 import app.databinding.CartBinding
 import app.analytics.events.DialogHost
-import dialogs.applyPrimaryTextTint
-import dialogs.applyWindowTint
+import app.analytics.events.ButtonStylesKt.applyPrimaryStyle as applyPrimaryTextTint
+import app.analytics.events.ButtonStylesKt.applyWindowBackgroundStyle as applyWindowTint
 import util.addFragment
 import util.application
 import util.localizedString
 import util.store
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.functions.BiFunction
-import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
@@ -72,7 +72,7 @@ import ordercomplete.OrderCompleteListener
 import payment.formatPaymentData
 import app.pickupdate.PickupDateCategoryFragment
 import app.pickupdate.PickupDateSelectionListener
-import routing.open
+import util.registerCallback as open
 import session.Session
 import store.StateStore as Store
 import util.firstIndexOrNull
@@ -80,7 +80,7 @@ import util.observeOnMain
 import util.dividerDrawable
 import util.getLocalizedString
 import util.hide
-import views.setTitleText
+import util.setTitleText
 import util.show
 import util.themeColor
 import app.ui.HtmlRenderer
@@ -104,21 +104,21 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
 
     private lateinit var purchaseButton: MaterialButton
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private var paymentSubscription: Disposable? = null
+    @JvmField var paymentSubscription: Disposable? = null
 
     private var stateSubscription: Store.StoreSubscription? = null
 
-    private var paymentSession: PaymentSession? = null
+    @JvmField var paymentSession: PaymentSession? = null
 
-    private var paymentSessionData: PaymentSessionData? = null
+    @JvmField var paymentSessionData: PaymentSessionData? = null
 
-    private var stripe: Stripe? = null
+    @JvmField var stripe: Stripe? = null
 
-    private var paymentMethodType: PaymentMethodType? = null
+    @JvmField var paymentMethodType: PaymentMethodType? = null
 
-    private var cart: Cart? = null
+    @JvmField var cart: Cart? = null
 
     private var merchOrder: MerchOrder? = null
 
@@ -126,11 +126,11 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
 
     private var pickerHelper: HtmlRenderer? = null
 
-    private var customerAddress: CustomerAddress? = null
+    @JvmField var customerAddress: CustomerAddress? = null
 
-    private var loadingSubscription: Disposable? = null
+    @JvmField var loadingSubscription: Disposable? = null
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     override fun getTitleResId(): Int?
         = null
@@ -221,7 +221,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
      * The emitted cart is not stored here. On success the list is redrawn from the current cart
      * field, so a new cart has to arrive through the store's CartUpdated event.
      */
-    private fun runCartRequest(cartObservable: Maybe<Cart>) {
+    private fun runCartRequest(cartObservable: Observable<Cart>) {
         val context = requireContext()
         showProgress(context, null, requireContext().getString(R.string.progress_title))
         paymentSubscription = cartObservable
@@ -238,12 +238,12 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
             )
     }
 
-    private fun showOrderComplete(order: MerchOrder?) {
-        var message = order?.localizedText("merch_purchase_complete_message", requireContext())
+    fun showOrderComplete(order: MerchOrder?) {
+        var message = order?.getLocalizedText("merch_purchase_complete_message", requireContext())
         // For KONBINI the message is a format string whose only argument is the voucher URL. For
         // example, "Pay at %s" with "u" gives "Pay at u". A missing format gives an empty message.
         if (paymentMethodType == PaymentMethodType.KONBINI) {
-            val format = order?.localizedText("merch_purchase_complete_message_konbini", requireContext()) ?: ""
+            val format = order?.getLocalizedText("merch_purchase_complete_message_konbini", requireContext()) ?: ""
             val args = order?.voucherUrl ?: ""
             message = String.format(format, *arrayOf(args))
         }
@@ -262,7 +262,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
 
     override fun onCommunicatingStateChanged(isProgressing: Boolean) {
         if (!isProgressing) {
-            dialog?.dismiss()
+            alertDialog?.dismiss()
         }
     }
 
@@ -281,7 +281,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         // The ticket fetch runs only once per instance: the shown code never sets
         // loadingSubscription back to null.
         if (paymentSession == null &&
-                user?.isVerified == false &&
+                user?.isGuest == false &&
                 loadingSubscription == null) {
             loadingSubscription = context?.let { context ->
                 store?.state?.primaryTenant?.createClient(context)?.let { client ->
@@ -303,9 +303,9 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         val api = store?.state?.api ?: return EmptyDisposable.NEVER
         // Addresses and cart are fetched together. Both must succeed or only the error is shown
         // and neither field changes.
-        return Maybe.zip(
-            client.userAddressAPI.getAddresses().map { it.data },
-            api.cartAPI.getCart(cartId).map { it.data },
+        return Observable.zip(
+            client.userAddressAPI.getAddresses().map { listOf(CustomerAddress(it.data)) },
+            api.cartAPI.getCart(cartId).map { Cart.fromResponse(it) },
             BiFunction { addresses: List<CustomerAddress>, result: Cart ->
                 Pair(addresses, result)
             }
@@ -314,7 +314,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
                 cart = result.second
                 // Prefers the address flagged as default, then the first one. An empty list leaves
                 // customerAddress null.
-                customerAddress = result.first.firstOrNull { it.isDefault } ?: result.first.firstOrNull()
+                customerAddress = result.first.firstOrNull()
                 renderCart()
             },
             {
@@ -339,7 +339,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
             // These checks must stay in the same order and match isPurchaseReady, so that a
             // refused purchase always shows exactly one matching message.
             when {
-                customerAddress?.isComplete() != true -> showError(context, null, Error(localizedString("error_message_billing_address_invalid") ?: "Address invalid"))
+                customerAddress?.isComplete != true -> showError(context, null, Error(localizedString("error_message_billing_address_invalid") ?: "Address invalid"))
                 paymentMethodType == null -> showError(context, null, Error(localizedString("error_message_payment_method_not_selected") ?: "Payment method isn't selected."))
                 paymentMethodType == PaymentMethodType.CARD && paymentSessionData?.paymentMethod == null -> showError(context, null, Error(localizedString("error_message_payment_method_not_selected") ?: "Payment method isn't selected."))
                 cart?.deliveryMethod == DeliveryMethod.PICKUP && cart?.pickupDate == null -> showError(context, null, Error(localizedString("error_message_pickup_date_not_selected") ?: "Pickup date isn't selected."))
@@ -357,8 +357,8 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
                 // show it and fetch it again.
                 paymentSubscription = api.merchOrderAPI.createOrder(CreateMerchOrderParams(cartId, paymentMethodType)).observeOnMain().subscribe(
                     { order ->
-                        store?.confirmMerchOrder(order.id)
-                        merchOrder = order
+                        store?.confirmMerchOrder(order.data.id.toInt())
+                        merchOrder = MerchOrder(order)
                     },
                     {
                         this@CartFragment.context?.also { context ->
@@ -370,7 +370,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
             PaymentMethodType.KONBINI -> {
                 // Konbini orders need an extra confirmation. The order is created only if the
                 // alert returns true.
-                paymentSubscription = showConfirmAlert(context, null, cart.localizedText("cart_order_pay_confirm_message", context)).subscribe { result ->
+                paymentSubscription = confirm(context, null, cart.getLocalizedString("cart_order_pay_confirm_message", context)).subscribe { result ->
                     if (result) {
                         showProgress(context, null, context.getString(R.string.progress_title))
                         api.merchOrderAPI.createOrder(
@@ -381,8 +381,8 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
                             .observeOnMain()
                             .subscribe(
                                 { order ->
-                                    store?.confirmMerchOrder(order.id)
-                                    merchOrder = order
+                                    store?.confirmMerchOrder(order.data.id.toInt())
+                                    merchOrder = MerchOrder(order)
                                 },
                                 {
                                     this@CartFragment.context?.let { context ->
@@ -408,7 +408,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
      */
     private val isPurchaseReady: Boolean
         get() {
-            if (customerAddress?.isComplete() != true) {
+            if (customerAddress?.isComplete != true) {
                 return false
             }
             if (paymentMethodType == null) {
@@ -449,7 +449,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
     private fun updatePurchaseButton() {
         // A verified user and an unknown user both hide the purchase bar. It is shown only when
         // isVerified is false, tinted to show whether the purchase is ready.
-        when (this.user?.isVerified) {
+        when (this.user?.isGuest) {
             true -> hide(purchaseContainer)
             false -> {
                 if (this.isPurchaseReady) {
@@ -470,7 +470,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
      * discarded, and only a failure is reported.
      */
     override fun onSuccess(result: PaymentIntentResult) {
-        dialog?.dismiss()
+        alertDialog?.dismiss()
         showOrderComplete(merchOrder)
         val orderId = merchOrder?.id ?: return
         val api = store?.state?.api ?: return
@@ -526,10 +526,10 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
     /**
      * The button is updated even when there is no user. Without a user the list is left as it was.
      */
-    private fun renderCart() {
+    fun renderCart() {
         updatePurchaseButton()
         val user = this.user ?: return
-        val verifiedUser = user.isVerified
+        val verifiedUser = user.isGuest
         val alert = paymentMethodType == PaymentMethodType.KONBINI
         // The list is rebuilt from scratch and the adapter replaced each time. Index lookups
         // elsewhere therefore always refer to the latest list.
@@ -537,7 +537,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         val cart = this.cart
         if (cart != null && cart.items.isNotEmpty()) {
             hide(emptyMessageContainer)
-            showLinkText(alertMessageTextView, cart.localizedText("cart_order_alert", requireContext()))
+            showLinkText(alertMessageTextView, cart.getLocalizedString("cart_order_alert", requireContext()))
             this.items.add(CheckoutAction.Idle.INSTANCE)
             if (!verifiedUser) {
                 if (!user.displayName.isNullOrEmpty()) {
@@ -590,7 +590,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
             when (verifiedUser) {
                 true -> {
                     this.items.add(CheckoutAction.Idle.INSTANCE)
-                    this.items.add(CheckoutAction.Login())
+                    this.items.add(CheckoutAction.AccountAction())
                 }
                 false -> {
                     if (cart.deliveryMethod == DeliveryMethod.PICKUP) {
@@ -624,38 +624,39 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         }
     }
 
-    override fun onPickupDateSelected(dialog: PickupDateCategoryFragment, pickupDate: PickupDate) {
+    override fun onSelect(dialog: PickupDateCategoryFragment, pickupDate: PickupDate?) {
+        pickupDate ?: return
         val cartId = this.cart?.id ?: return
         val api = store?.state?.api ?: return
         // Picking the date that is already selected clears it. Any other date replaces it.
-        runCartRequest(when (this.cart?.pickupDate?.pickupId) {
-            pickupDate.pickupId -> {
+        runCartRequest(when (this.cart?.pickupDate?.id) {
+            pickupDate.id -> {
                 api.cartAPI.clearPickupDate(cartId)
             }
             else -> {
                 api.cartAPI.updatePickupDate(
                     cartId,
                     UpdateCartPickupDateParams(
-                        pickupDateId = pickupDate.pickupId
+                        id = pickupDate.id
                     )
                 )
             }
         }.map {
             // Runs only once the request emits, so the picker stays open when the request fails.
             dialog.dismiss()
-            it.data
+            Cart.fromResponse(it)
         })
     }
 
     override fun isSelected(pickupDate: PickupDate): Boolean {
-        return cart?.pickupDate?.pickupId == pickupDate.pickupId
+        return cart?.pickupDate?.id == pickupDate.id
     }
 
-    override fun onSelectPickupDate() {
+    override fun onCheckout() {
         PickupDateCategoryFragment().show(childFragmentManager, "pickup_date")
     }
 
-    override fun onSelectCustomerInfo() {
+    override fun onRetry() {
         CustomerInfoFragment().apply {
             withAddress(customerAddress, true)
         }.show(childFragmentManager, "customer_info")
@@ -695,7 +696,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
     override fun onItemQuantityChanged(item: CartItem) {
         val cart = this.cart ?: return
         val session = this.session ?: return
-        runCartRequest(session.updateQuantity(cart, item.orderable))
+        runCartRequest(session.updateQuantity(cart, item.orderable).toObservable())
     }
 
     /**
@@ -750,11 +751,11 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
     }
 
     override fun setupToolbar(toolbar: Toolbar, actionBar: ActionBar, inflater: LayoutInflater) {
-        setTitleText(actionBar, title)
+        actionBar.setTitleText(title)
         activity?.invalidateOptionsMenu()
     }
 
-    override fun exitToHome() {
+    fun exitToHome() {
         (context as? MainActivity)?.updateToolbarForFragment(null)
     }
 
@@ -768,11 +769,11 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         }
     }
 
-    override fun popBackStack() {
+    fun popBackStack() {
         parentFragmentManager.popBackStack()
     }
 
-    override fun onLinkClicked(widget: TextView, uri: Uri) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         store?.dispatch(AppAction.OpenUrl(
             DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)
         ))
@@ -785,8 +786,8 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
     override fun onBackStackChanged() {
     }
 
-    override val mHtmlRenderer: HtmlRenderer?
-        get() = pickerHelper
+    override fun getHtmlRenderer(): HtmlRenderer?
+        = pickerHelper
 
     /**
      * If the cart cannot take konbini payment, the card method picker opens directly and

@@ -29,7 +29,7 @@ public final class CartResultConsumer implements Consumer {
                 CartFragment.Companion companion = CartFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The dialog is dismissed before the new cart is rendered.
-                AppCompatDialog dialog = this$0.dialog;
+                AppCompatDialog dialog = this$0.getAlertDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

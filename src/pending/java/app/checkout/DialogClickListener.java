@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment;
 import app.action.AppState;
 import app.api.ApiClient2;
 import app.analytics.events.DialogHost;
-import app.camera.CallbackAdapter;
-import app.camera.LambdaDispatcher;
+import app.dialog.LeaveCallbacks;
 import app.home.UserFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.PaymentMethodType;
 import com.solbevia.fespli.model.Tenant;
 import com.stripe.android.PaymentSessionData;
@@ -26,6 +26,7 @@ import store.StateStore;
 
 import util.ViewUtils;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
@@ -86,8 +87,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // handle the result.
                         DialogHost.DialogHostKt.showMessage(this$02, context, ViewUtils.localizedString(context, "progress_title"), "");
                         Observable call = ObservableUtils.applySchedulers(createClient.userAPI.fetchUser());
-                        CallbackAdapter callbackAdapter = new CallbackAdapter(this$02, 19);
-                        LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this$02, context, 13);
+                        Consumer callbackAdapter = resource -> LeaveCallbacks.onUserFetched(this$02, (APIResource) resource);
+                        Consumer lambdaDispatcher = error -> LeaveCallbacks.onFailed(this$02, context, (Throwable) error);
                         io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
                         LambdaObserver observer = new LambdaObserver<>(callbackAdapter, lambdaDispatcher, onComplete, Functions.emptyConsumer());
                         call.subscribe(observer);

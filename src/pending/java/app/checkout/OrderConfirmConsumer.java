@@ -9,7 +9,7 @@ import app.action.AppAction;
 
 import app.analytics.events.DialogHost;
 
-import app.callback2.MultiCallback;
+import app.dialog.FespliStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class OrderConfirmConsumer implements Consumer {
                 CartFragment.Companion companion = CartFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The progress dialog is hidden before the confirm dialog opens.
-                Dialog dialog = this$0.dialog;
+                Dialog dialog = this$0.getAlertDialog();
                 if (dialog != null) {
                     dialog.hide();
                 }
@@ -55,7 +55,7 @@ public final class OrderConfirmConsumer implements Consumer {
                 String localizedText = merchOrder.getLocalizedText("cart_order_pay_confirm_message", c2);
                 // The returned subscription replaces paymentSubscription, so only the latest
                 // confirm flow is kept.
-                this$0.paymentSubscription = DialogHost.DialogHostKt.showConfirm(this$0, c, null, localizedText, null, null, false, 56, null).q(new MultiCallback(this$0, merchOrder, 10));
+                this$0.paymentSubscription = DialogHost.DialogHostKt.showConfirm(this$0, c, null, localizedText, null, null, false, 56, null).subscribe(confirmed -> payIfConfirmed(this$0, merchOrder, (Boolean) confirmed));
                 return;
             }
             case 1: {
@@ -94,6 +94,18 @@ public final class OrderConfirmConsumer implements Consumer {
                 }
                 return;
             }
+        }
+    }
+
+    /**
+     * GUESS (the confirm's kind has no case): a confirmed order goes on to payment as the cart's
+     * own confirm does (MerchOrderPayments.confirmMerchOrder); a fragment without a store sends
+     * nothing.
+     */
+    private static void payIfConfirmed(CartFragment fragment, MerchOrder merchOrder, Boolean confirmed) {
+        FespliStore store = FragmentUtils.getStore(fragment);
+        if (confirmed && store != null) {
+            MerchOrderPaymentsKt.confirmMerchOrder(store, merchOrder.getId());
         }
     }
 

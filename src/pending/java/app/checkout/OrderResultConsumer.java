@@ -61,7 +61,7 @@ public final class OrderResultConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 MerchOrder merchOrder = new MerchOrder(resource);
                 // The dialog is hidden, not dismissed, before the completion screen is shown.
-                Dialog dialog = this$03.dialog;
+                Dialog dialog = this$03.getAlertDialog();
                 if (dialog != null) {
                     dialog.hide();
                 }

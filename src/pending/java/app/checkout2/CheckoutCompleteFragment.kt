@@ -24,6 +24,7 @@ import store.StateStore
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
+import app.theme.applyInsets
 import com.quarizo.fes.R
 import util.ViewUtils
 

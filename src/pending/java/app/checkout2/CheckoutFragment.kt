@@ -17,9 +17,9 @@ import app.dialog.FespliStore
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
 import app.fragment.FragmentUtils
-import app.qrscan.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.qrscan.BarcodeListener
-import app.shopdetail.MediaDrmHelper
+import util.registerCallback
 import app.state.DeepLink
 import store.StateStore
 import androidx.appcompat.app.ActionBar as ToolbarConfig
@@ -83,10 +83,10 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
         toolbarHelper.coinText.text = (FragmentUtils.getStateStore(this)?.state?.primaryUser?.coins ?: 0).toString()
 
         // Hide config's title
-        config.titleVisible = false
+        config.setDisplayShowTitleEnabled(false)
 
         // Show home up
-        config.homeUpVisible = true
+        config.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun getTitleResId(): Int? {
@@ -190,7 +190,7 @@ class CheckoutFragment : Fragment(), ToolbarFragment, DisplayInfoProvider, Barco
                     context
                 )?.let {
                     FragmentUtils.getStateStore(this)?.let { store ->
-                        MediaDrmHelper.registerCallback(
+                        registerCallback(
                             it,
                             store
                         )

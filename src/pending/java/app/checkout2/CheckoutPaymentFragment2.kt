@@ -25,13 +25,13 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
-import app.analytics.events.ButtonStyles
+import app.analytics.events.ButtonStylesKt
 import app.analytics.events.DialogHost
 import app.adapter.ColorBindingAdapters
 import app.backgrounds.BindingInflater
 import app.checkout.AddressCartCombiner
 import app.dialog.DisplayInfoProvider
-import app.dialog.FragmentHost
+import app.dialog.DialogShower as FragmentHost
 import app.dialog.ToolbarFragment
 import format.PriceFormatter as CoinFormatter
 import app.rx.RxExtensions
@@ -41,6 +41,7 @@ import app.theme.ThemeUtils
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
+import app.playlistmaker.PlaylistMakerDialogFragment
 import app.fragment.FragmentUtils
 import util.ViewUtils
 import io.reactivex.rxjava3.core.Observable
@@ -94,7 +95,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         this.actionButton = view.findViewById<MaterialButton>(
             R.id.checkout_payment_action_button
         )
-        ButtonStyles.applyPrimaryTextTint(this.actionButton)
+        ButtonStylesKt.applyPrimaryStyle(this.actionButton)
         this.setHasOptionsMenu(true)
         return view
     }
@@ -125,7 +126,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         val insetItemDecoration = InsetItemDecoration(view.context)
         val loadDrawable = AddressCartCombiner.loadDrawable(view, "view.context")
         if (loadDrawable != null) {
-            insetItemDecoration.a = loadDrawable
+            insetItemDecoration.setDrawable(loadDrawable)
         }
         this.recyclerView.addItemDecoration(insetItemDecoration)
 
@@ -140,7 +141,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
             val id = this.orderableId
             if (id != null) {
                 // Results are delivered on the main thread because reloadItems touches views.
-                val observable = RxExtensions.observeOnMain(api.shopAPI.orderableById(id))
+                val observable = RxExtensions.observeOnMain(api.shopAPI.orderableById(id).map { ShopOrderable(it.data) })
                 val observer = LambdaObserver<ShopOrderable>(
                     { result ->
                         orderable = result
@@ -165,11 +166,11 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         }
     }
 
-    override fun getDialog(): AlertDialog? {
+    override var alertDialog: AlertDialog? get() {
         return this.dialog
     }
 
-    override fun setDialog(dialog: AlertDialog?) {
+        set(dialog) {
         this.dialog = dialog
     }
 
@@ -188,7 +189,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         }
     }
 
-    override fun renderLinkText(text: TextView, html: String) {
+    override fun renderLinkText(text: TextView, html: String?) {
         super.renderLinkText(text, html)
     }
 
@@ -232,7 +233,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
             lastBackStackContainers != null &&
             lastBackStackContainers is DisplayInfoProvider
         ) {
-            callbackToolbarConfig.q(false)
+            callbackToolbarConfig.setDisplayHomeAsUpEnabled(false)
             title = lastBackStackContainers.getTitle2()
         } else {
             ViewUtils.configureToolbar(callbackToolbarConfig, toolbar)
@@ -274,7 +275,7 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         findItem.setVisible(size2 > 0)
     }
 
-    override fun showLinkText(view: TextView, text: String) {
+    override fun showLinkText(view: TextView, text: String?) {
         super.showLinkText(view, text)
     }
 
@@ -347,11 +348,11 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         // The adapter holds this same list, so it is refilled in place. It always ends up with 6
         // entries: Space, image, orderable, shop, coin, Space.
         items.clear()
-        items.add(CheckoutItem.Space)
-        val image = orderable?.image
+        items.add(CheckoutItem.SpaceItem.INSTANCE)
+        val image = orderable?.thumbnail
         items.add(CheckoutItem.ImageItem(image ?: ViewUtils.localizedImage(context, "no_image")))
         items.add(
-            CheckoutItem.Row(
+            CheckoutItem.CellItem(
                 ViewUtils.localizedString(context, "checkout_orderable"),
                 null,
                 orderable?.name,
@@ -359,23 +360,23 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
             )
         )
         items.add(
-            CheckoutItem.Row(
+            CheckoutItem.CellItem(
                 ViewUtils.localizedString(context, "checkout_shop"),
                 null,
-                shop?.name,
+                shop?.title,
                 true
             )
         )
         val coinQuantity = orderable?.coinQuantity
         items.add(
-            CheckoutItem.Row(
+            CheckoutItem.CellItem(
                 ViewUtils.localizedString(context, "checkout_coin"),
                 ViewUtils.localizedImage(context, "coin_icon"),
                 if (coinQuantity != null) CoinFormatter.format(coinQuantity, context) else null,
                 false
             )
         )
-        items.add(CheckoutItem.Space)
+        items.add(CheckoutItem.SpaceItem.INSTANCE)
         // The count never changes between reloads, so a range change over all rows is enough.
         recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
         renderLinkText(

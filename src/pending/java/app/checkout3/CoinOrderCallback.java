@@ -54,7 +54,7 @@ public final class CoinOrderCallback implements Consumer {
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             // The alert text comes from the order's category confirmMessage. The
                             // resulting subscription replaces whatever orderSubscription held.
-                            fragment.orderSubscription = DialogHost.DialogHostKt.createConfirmAlert$default(fragment, context, null, order.orderable.category.confirmMessage, null, null, false, 24, null).q(new OrderPaymentAction(fragment, order, paymentMethodType, 3));
+                            fragment.orderSubscription = DialogHost.DialogHostKt.showConfirm(fragment, context, null, order.getOrderable().getCategory().getConfirmMessage(), null, null, false, 24, null).subscribe(new OrderPaymentAction(fragment, order, paymentMethodType, 3));
                             return;
                         }
                         return;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.ui.InsetItemDecoration;
-import extensions.ViewExtensions;
+import util.ViewExtensions;
 import format.PriceFormatter;
 import app.backgrounds.BindingInflater;
 import app.analytics.events.ImageViewKt;
@@ -216,8 +216,8 @@ public final class CoinOrderPaymentAdapter extends RecyclerView.Adapter<CoinOrde
                 Context context = orderableViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 ImageViewKt.setImage(imageView, ViewExtensions.imageResource(context, "coin_icon"), null, null, null, false, null, 62);
-                ViewExtensions.setTextOrHide(orderableViewHolder.title, orderable.orderable.title);
-                ViewExtensions.setTextOrHide(orderableViewHolder.subtitle, orderable.orderable.subtitle);
+                ViewExtensions.setTextOrHide(orderableViewHolder.title, orderable.orderable.getTitle());
+                ViewExtensions.setTextOrHide(orderableViewHolder.subtitle, orderable.orderable.getSubtitle());
             }
         } else if (holder instanceof PriceViewHolder) {
             if (checkoutItem instanceof CheckoutItem.Price) {

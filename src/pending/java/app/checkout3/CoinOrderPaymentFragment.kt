@@ -8,7 +8,7 @@ import app.dialog.NavigationDialogFragment
 
 class CoinOrderPaymentFragment : NavigationDialogFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // A missing name becomes an empty string, while code may be null.

@@ -26,7 +26,7 @@ import util.ViewUtils
  */
 class ChoiceListFragment : Fragment(), ChoiceListener, ItemInfo {
 
-    private var category: Parcelable? = null
+    var category: Parcelable? = null
     private var title: String? = null
     private var viewItems: ArrayList<ListItem> = arrayListOf()
 

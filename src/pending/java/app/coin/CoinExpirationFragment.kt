@@ -27,6 +27,15 @@ import theme.setupRecyclerView
 import theme.setupSwipeRefresh
 import app.fragment.FragmentUtils
 import unnamed.Coin
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.CoinAttributes
+import com.solbevia.fespli.api.CoinOrderData
+import com.solbevia.fespli.api.CoinOrderIncludedData
+import com.solbevia.fespli.api.CoinRelathionships
+import com.solbevia.fespli.model.CoinOrder
+import com.solbevia.fespli.model.CoinOrderable
 import util.ViewUtils
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -57,14 +66,14 @@ open class CoinExpirationFragment
         // The previous observer is disposed before a new fetch starts, so repeated refreshes never
         // leave two results writing into items.
         subscription?.let { ViewUtils.dispose(it) }
-        val source = ObservableUtils.applySchedulers(api.coinAPI.fetchExpirations())
+        val source = ObservableUtils.applySchedulers(api.coinAPI.fetchExpirations().map { coinsOf(it) })
         // Results replace the contents of items in place because the adapter created in
         // onViewCreated holds this same ArrayList; assigning a new list would leave the adapter
         // reading the old one.
         val observer = LambdaObserver<List<Coin>>({ result ->
             this.items.clear()
             this.items.addAll(result)
-        }, { }, Functions.EMPTY_ACTION)
+        }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         subscription = observer
         FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back.INSTANCE)
@@ -103,7 +112,7 @@ open class CoinExpirationFragment
         // Rebinds every current row; with an empty list the range is zero and nothing is rebound.
         recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
         ViewUtils.bindText(messageTextView, ViewUtils.getLocalizedString(ctx, "coin_expiration_empty_message"))
-        messageDetailTextView.showLinkText(ViewUtils.getLocalizedString(ctx, "coin_expiration_empty_message_detail"))
+        showLinkText(messageDetailTextView, ViewUtils.getLocalizedString(ctx, "coin_expiration_empty_message_detail"))
         // The empty message shows only while items is empty.
         messageContainer.visibility = when {
             items.isNotEmpty() -> View.GONE
@@ -115,14 +124,14 @@ open class CoinExpirationFragment
         subscribeToState()
     }
 
-    override fun onHtmlContentLoaded() {
+    override fun onImageLoaded() {
         // Re-render on the main thread
         Handler(requireContext().mainLooper).post { updateEmptyState() }
     }
 
     override fun getHtmlRenderer(): HtmlRenderer? = null
 
-    override fun onLinkClicked(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         PriceFormatter.openUri(this, uri)
     }
 
@@ -149,6 +158,20 @@ open class CoinExpirationFragment
         super.onDestroyView()
         disposable?.unsubscribe()
         disposable = null
+    }
+
+    /** The answer's coins, each with the included order its relationship names (null when none matches). */
+    private fun coinsOf(res: APIResource<List<APIResourceData<CoinAttributes, CoinRelathionships>>, List<CoinOrderIncludedData>, APIResourceMeta>): List<Coin> {
+        val included = res.included ?: emptyList()
+        val orderables = CoinOrderable.fromIncluded(included)
+        val orders = included.filterIsInstance<CoinOrderData>().mapNotNull { data ->
+            val orderableId = data.relationships.orderable?.data?.id?.toIntOrNull()
+            orderables.firstOrNull { it.id == orderableId }?.let { CoinOrder(data, it) }
+        }
+        return res.data.map { coin ->
+            val orderId = coin.relationships?.order?.data?.id?.toIntOrNull()
+            Coin(coin, orders.firstOrNull { it.id == orderId })
+        }
     }
 
     companion object

@@ -55,13 +55,13 @@ open class CoinTransactionFragment
         val api = (FragmentUtils.findStateStore(this)?.state as AppState?)?.api ?: return
         // The old observer is disposed first so only the latest fetch can fill items.
         subscription?.let { ViewUtils.dispose(it) }
-        val source = ObservableUtils.applySchedulers(api.coinAPI.fetchTransactions())
+        val source = ObservableUtils.applySchedulers(api.coinAPI.fetchTransactions().map { res -> res.data.map { CoinTransaction(it) } })
         // The list is cleared and refilled in place; TransactionAdapter keeps a reference to this
         // ArrayList, so it must never be replaced.
         val observer = LambdaObserver<List<CoinTransaction>>({ transactions ->
             this.items.clear()
             this.items.addAll(transactions)
-        }, { }, Functions.EMPTY_ACTION)
+        }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         subscription = observer
         FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back.INSTANCE)
@@ -99,7 +99,7 @@ open class CoinTransactionFragment
         // Range covers the current size only; an empty list notifies zero rows.
         recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
         ViewUtils.bindText(messageTextView, ViewUtils.getLocalizedString(ctx, "coin_transaction_empty_message"))
-        messageDetailTextView.showLinkText(ViewUtils.getLocalizedString(ctx, "coin_transaction_empty_message_detail"))
+        showLinkText(messageDetailTextView, ViewUtils.getLocalizedString(ctx, "coin_transaction_empty_message_detail"))
         // Container is hidden as soon as one transaction exists.
         messageContainer.visibility = when {
             items.isNotEmpty() -> View.GONE
@@ -111,14 +111,14 @@ open class CoinTransactionFragment
         subscribeToState()
     }
 
-    override fun onHtmlContentLoaded() {
+    override fun onImageLoaded() {
         // Re-render on the main thread
         Handler(requireContext().mainLooper).post { updateEmptyState() }
     }
 
     override fun getHtmlRenderer(): HtmlRenderer? = null
 
-    override fun onLinkClicked(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         PriceFormatter.openUri(this, uri)
     }
 

@@ -16,7 +16,6 @@ import com.solbevia.fespli.model.Colors
 import com.quarizo.fes.R
 import androidx.appcompat.app.ActionBar as ToolbarConfig
 import li.CoinCountView
-import theme.resolveColor
 import app.fragment.FragmentUtils
 import util.ViewUtils
 
@@ -54,7 +53,7 @@ class CoinsTabFragment : Fragment(), ToolbarFragment {
             layout.setupWithViewPager(pager)
             layout.tabMode = TabLayout.MODE_AUTO
             layout.tabGravity = TabLayout.GRAVITY_FILL
-            ColorBindingAdapters.applyTabColors(layout, Colors.resolveColor(it))
+            ColorBindingAdapters.applyTabColors(layout, ViewUtils.findColor(it, "colorPrimary"))
 
             // Guards the division below against a tab count of zero.
             if (layout.tabCount != 0) {
@@ -72,6 +71,7 @@ class CoinsTabFragment : Fragment(), ToolbarFragment {
                     val subtitle = when (item) {
                         is CoinPage.TransactionPage -> item.subtitle
                         is CoinPage.ExpirationPage -> item.subtitle
+                        else -> ""
                     }
                     val titleWidth = ViewUtils.measureTextWidth(it, title, 17f)
                             .toInt() + ViewUtils.dpToPx(it, 24f).toInt()
@@ -107,8 +107,8 @@ class CoinsTabFragment : Fragment(), ToolbarFragment {
             val count = state?.primaryUser?.coins ?: 0
             countView.countText.text = count.toString()
         }
-        config.showTitle = false
-        config.showBackButton = true
+        config.setDisplayShowTitleEnabled(false)
+        config.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

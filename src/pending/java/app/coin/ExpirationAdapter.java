@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quarizo.fes.R;
 
-import formatting.BatchQuantityFormatter;
+import format.BatchQuantityFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;

@@ -200,7 +200,7 @@ public final class CartBinding extends ColorsStringsPanelBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.titleView.setTextColor(colorsTextColorSecondaryTitleViewGetContext);
-            app.views.ViewBindingAdapter.setBackgroundColor(colorsSecondaryGroupedBackgroundContainerGetContext, this.secondaryContainer);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsSecondaryGroupedBackgroundContainerGetContext, this.secondaryContainer);
             this.actionButton.setTextColor(colorsTextColorPrimaryActionButtonGetContext);
             // colorPrimary tints the order button, while textColorPrimary, set above, colours its
             // label.

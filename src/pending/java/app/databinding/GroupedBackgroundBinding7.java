@@ -112,7 +112,7 @@ public final class GroupedBackgroundBinding7 extends ColorsOnlyBinding4 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With null colors the value stays 0, which is a fully transparent Android color int.
-            unnamed.ViewBackgrounds.applyBackgroundColor(colorsGetColorGroupedBackground, this.rootLayout);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsGetColorGroupedBackground, this.rootLayout);
         }
     }
     /* flag mapping

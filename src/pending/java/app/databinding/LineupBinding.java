@@ -152,7 +152,7 @@ public final class LineupBinding extends TabPagerBinding3 {
             this.tabLayout.setBackground(new ColorDrawable(colorsWindowBackgroundRootGetContext));
             app.adapter.ColorBindingAdapters.setTabIndicatorColor(this.tabLayout, colorsColorPrimaryTabLayoutGetContext);
             this.viewPager.setBackground(new ColorDrawable(colorsWindowBackgroundRootGetContext));
-            app.views.BorderBindingAdapter.setBorderColor(colorsColorUnselectedTbaViewGetContext, tbaView);
+            app.backgrounds.BackgroundBindingAdapter.setBorderColor(colorsColorUnselectedTbaViewGetContext, tbaView);
         }
     }
 

@@ -115,7 +115,7 @@ public final class MediaListBinding extends ColorsOnlyBinding9 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            unnamed.SharedUtils.setBackgroundColor(colorsGetColorCustomColorsWindowBackgroundRootContext, this.mboundView0);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsGetColorCustomColorsWindowBackgroundRootContext, this.mboundView0);
         }
     }
 

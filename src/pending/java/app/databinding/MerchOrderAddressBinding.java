@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.BindingAdapters;
+import app.backgrounds.BackgroundBindingAdapter;
 import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
@@ -178,7 +178,7 @@ public final class MerchOrderAddressBinding extends MerchOrderAddressBindingBase
         if ((dirtyFlags & 0x5L) != 0) {
 
             BackgroundBindingAdapter.solid(colorsColorsSecondaryGroupedBackgroundColorInt, this.container);
-            BindingAdapters.bindBackground(colorsColorsOpaqueSeparatorColorInt, this.separator);
+            BackgroundBindingAdapter.setBackground(colorsColorsOpaqueSeparatorColorInt, this.separator);
             this.title.setTextColor(colorsColorsTextColorTertiaryColorInt);
             this.subtitle.setTextColor(colorsColorsTextColorSecondaryColorInt);
         }

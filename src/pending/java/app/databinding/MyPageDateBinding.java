@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.quarizo.fes.R;
 
-import common.ViewColorUtils;
+import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
 
 /**
@@ -117,7 +117,7 @@ public final class MyPageDateBinding extends SingleTextColorBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewColorUtils.setViewBackgroundColor(colorsSecondaryGroupedBackgroundInt1, this.dateBackground);
+            BackgroundBindingAdapter.setViewBackground(colorsSecondaryGroupedBackgroundInt1, this.dateBackground);
             ColorBindingAdapters.setImageTint(this.dateImage, colorsTextColorSecondaryInt2);
             this.textView.setTextColor(colorsTextColorSecondaryInt2);
         }

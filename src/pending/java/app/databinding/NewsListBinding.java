@@ -118,7 +118,7 @@ public final class NewsListBinding extends ColorsOnlyBinding5 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.views.ViewBindingAdapter.setBackgroundColor(colorsWindowBackgroundRootGetContext, this.root);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsWindowBackgroundRootGetContext, this.root);
         }
     }
 

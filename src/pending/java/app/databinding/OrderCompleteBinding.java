@@ -155,7 +155,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The two containers get different backgrounds: secondaryGroupedBackground for
             // mboundView0, windowBackground for the root layout.
-            unnamed.SharedUtils.setBackgroundColor(colorsGetColorCustomColorsSecondaryGroupedBackgroundRootContext, this.frameLayout);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsGetColorCustomColorsSecondaryGroupedBackgroundRootContext, this.frameLayout);
             BackgroundBindingAdapter.setBackgroundColor(colorsGetColorCustomColorsWindowBackgroundRootContext, this.mboundView00);
             ColorBindingAdapters.setBackgroundTint(this.closeButton, colorsGetColorCustomColorsColorSuccessRootContext);
             // actionButton takes textColorPrimary as its text color and colorPrimary through

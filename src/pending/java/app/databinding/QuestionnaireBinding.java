@@ -140,7 +140,7 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.views.ViewBindingAdapter.setBackgroundColor(colorsTabBarBackgroundFrameGetContext, this.frame);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsTabBarBackgroundFrameGetContext, this.frame);
             // The frame's colour goes through the adapter, while the recycler view gets a new
             // ColorDrawable on each pass.
             this.recyclerView.setBackground(new ColorDrawable(

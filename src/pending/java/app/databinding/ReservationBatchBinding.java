@@ -122,7 +122,7 @@ public final class ReservationBatchBinding extends ColorsBindingBase3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With null colors the value stays 0, which is fully transparent.
-            unnamed.ViewBackgrounds.applyBackgroundColor(colorsGetColorWindowBackground, this.rootLayout);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsGetColorWindowBackground, this.rootLayout);
         }
     }
     /* flag mapping

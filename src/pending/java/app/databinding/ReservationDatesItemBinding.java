@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.BindingAdapters;
+import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
 
 import com.solbevia.fespli.model.Colors;
@@ -143,7 +143,7 @@ public final class ReservationDatesItemBinding extends ImageTextBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindBackground(colorsColorsSecondaryGroupedBackgroundColorInt, this.itemBackground);
+            BackgroundBindingAdapter.setBackground(colorsColorsSecondaryGroupedBackgroundColorInt, this.itemBackground);
             // The icon uses the same secondary text color as the label, so both change together.
             ColorBindingAdapters.bindColorFilter(this.image, colorsColorsTextColorSecondaryColorInt);
             this.label.setTextColor(colorsColorsTextColorSecondaryColorInt);

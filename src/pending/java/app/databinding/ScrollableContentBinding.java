@@ -188,7 +188,7 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
             }
             // The content container takes tabBarBackground through a different helper from the
             // other backgrounds.
-            com.solbevia.fespli.ui.common.BackgroundColors.setBackgroundColor(colorsTabBarBackgroundColorsGetColorGetRootContext, this.contentContainer);
+            unnamed.StringBuilders.setBackgroundColor(colorsTabBarBackgroundColorsGetColorGetRootContext, this.contentContainer);
         }
     }
 

@@ -143,7 +143,7 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            unnamed.SharedUtils.setBackgroundColor(colorsGetColorCustomColorsSecondaryGroupedBackgroundRootContext, this.mboundView0);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsGetColorCustomColorsSecondaryGroupedBackgroundRootContext, this.mboundView0);
         }
     }
 

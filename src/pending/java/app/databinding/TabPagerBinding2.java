@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solbevia.fespli.model.Colors;
 
 import app.adapter.ColorBindingAdapters;
-import unnamed.ViewColorUtils;
+import app.backgrounds.BackgroundBindingAdapter;
 
 /**
  * Colors the tab bar, the pager and the divider. windowBackground goes behind the tabs and the
@@ -128,7 +128,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ViewColorUtils.applyColor(ColorsColorsGetColorColorUnselectedGetContextJavaLangStringAndroidContentContextColorsColorsGetColorColorPrimaryGetContextJavaLangStringAndroidContentContextColorsColorsGetColorWindowBackgroundGetContextJavaLangStringAndroidContentContextColor, this.divider);
+      BackgroundBindingAdapter.setBackgroundColor(ColorsColorsGetColorColorUnselectedGetContextJavaLangStringAndroidContentContextColorsColorsGetColorColorPrimaryGetContextJavaLangStringAndroidContentContextColorsColorsGetColorWindowBackgroundGetContextJavaLangStringAndroidContentContextColor, this.divider);
       // The tab layout and the pager each get their own ColorDrawable instance, rebuilt on every
       // pass.
       this.tabLayout.setBackground(new ColorDrawable(ColorsColorsGetColorWindowBackgroundGetContextJavaLangStringAndroidContentContextColor));

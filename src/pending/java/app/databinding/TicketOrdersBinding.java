@@ -118,7 +118,7 @@ public final class TicketOrdersBinding extends ColorOnlyBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With null colors the value stays 0, which is fully transparent.
-            unnamed.ViewBackgrounds.applyBackgroundColor(colorsGetColorGroupedBackground, this.rootLayout);
+            app.backgrounds.BackgroundBindingAdapter.setBackgroundColor(colorsGetColorGroupedBackground, this.rootLayout);
         }
     }
     /* flag mapping

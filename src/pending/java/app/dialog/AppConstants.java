@@ -26,6 +26,11 @@ public final class AppConstants
   public static ThemeResourceProvider imageLoader =
     new DefaultThemeResourceProvider();
 
+  /** The object Kotlin callers name (AppConstants.INSTANCE); it reads the statics above. */
+  public static final AppConstants INSTANCE = new AppConstants();
+
+  public final ThemeResourceProvider getImageLoader() { return imageLoader; }
+
   public static int pendingCount;
 
   /** Set per tenant by MainActivity.onTenantChanged: only the fallback tenant opens the rally module. */

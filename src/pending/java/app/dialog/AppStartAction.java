@@ -43,7 +43,6 @@ import java.util.Objects;
 import java.util.Timer;
 
 import app.action.AppAction;
-import app.camera.CallbackDispatcher;
 import app.effects.AppEffects;
 import app.effects.AppEventHandler;
 import app.effects.CheckoutSoundPlayer;
@@ -217,7 +216,7 @@ public final class AppStartAction
       app.getStore(), 3600000L);
 
     UserUpdater updater = UserUpdater.INSTANCE;
-    StateStore store3 = app.getStore();
+    FespliStore store3 = app.getStore();
 
     Objects.requireNonNull(updater);
 
@@ -373,7 +372,14 @@ public final class AppStartAction
     FirebaseMessaging
       .getInstance()
       .getToken()
-      .addOnCompleteListener(new CallbackDispatcher(app, 22));
+      .addOnCompleteListener(task -> {
+        // What CallbackDispatcher kind 22 held: a token from a successful task reaches the store
+        // 5000 ms later on the main looper.
+        String token = task.isSuccessful() ? task.getResult() : null;
+        if (token != null) {
+          new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> app.getStore().dispatch(new AppAction.ReceiveFcmToken(token)), 5000L);
+        }
+      });
 
     return Unit.INSTANCE;
   }

@@ -9,18 +9,17 @@ import android.webkit.JsResult;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.PaymentMethodType;
 import com.solbevia.fespli.model.Tenant;
 import com.stripe.android.PaymentSessionData;
 
 import app.account.UserAccountFragment;
+import app.action.AppAction;
 import app.action.AppState;
 import app.analytics.events.DialogHost;
 import app.api.ApiClient2;
-import app.callback2.ContextCallbackDispatcher;
-import app.camera.CallbackDispatcher;
 import app.home.UserFragment;
-import app.playlistmaker.OrdersRefreshCallback;
 import app.spots.UserSpotEditFragment;
 import app.timetable.ShareImageHandler;
 import ticketorder.TicketOrderPaymentFragment;
@@ -31,13 +30,14 @@ import app.fragment.FragmentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import reactive.ResultEmitter;
-import reactive.Source;
-import reactive.create.CreateSource;
-import reactive.functions.Callbacks;
-import reactive.observers.ResultObserver;
+import com.solbevia.fespli.model.User;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import store.StateStore;
 
@@ -70,11 +70,11 @@ implements android.content.DialogInterface.OnClickListener
 
       // Emits false and then completes, so the subscriber gets exactly one answer from this click.
       case 1:
-        ResultEmitter emitter = (ResultEmitter) owner;
+        ObservableEmitter emitter = (ObservableEmitter) owner;
 
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
-        CreateSource.SourceEmitter sourceEmitter = (CreateSource.SourceEmitter) emitter;
+        ObservableEmitter sourceEmitter = emitter;
         sourceEmitter.onNext(Boolean.FALSE);
         sourceEmitter.onComplete();
         return;
@@ -104,17 +104,18 @@ implements android.content.DialogInterface.OnClickListener
             ViewUtils.localizedString(context, "progress_title"),
             "");
 
-          Source observable =
+          Observable observable =
             ObservableUtils.prepare(client.userAPI.fetchUser());
 
-          ResultObserver observer = new ResultObserver(
-            new CallbackDispatcher(fragment, 29),
-            new ContextCallbackDispatcher(fragment, context, 14),
-            Callbacks.DEFAULT_ON_COMPLETE);
+          final Context c = context;
+          LambdaObserver observer = new LambdaObserver(
+            resource -> LeaveCallbacks.onUserFetched(fragment, (APIResource) resource),
+            error -> LeaveCallbacks.onFailed(fragment, c, (Throwable) error),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
           observable.subscribe(observer);
           // The observer is kept on the fragment so the request can be disposed later.
-          fragment.disposable = observer;
+          fragment.subscription = observer;
         }
         return;
 
@@ -137,7 +138,7 @@ implements android.content.DialogInterface.OnClickListener
           return;
         }
 
-        int perm = PermissionUtils.checkSelfPermission(eFragment.requireContext(),
+        int perm = ContextCompat.checkSelfPermission(eFragment.requireContext(),
           Manifest.permission.CAMERA);
 
         if (perm == PackageManager.PERMISSION_GRANTED) {
@@ -226,13 +227,19 @@ implements android.content.DialogInterface.OnClickListener
             ViewUtils.localizedString(context, "progress_title"),
             "");
 
-          Source observable2 =
+          Observable observable2 =
             ObservableUtils.prepare(client.userAPI.fetchUser());
 
-          ResultObserver observer2 = new ResultObserver(
-            new OrdersRefreshCallback(fragment1, 21),
-            new ShareImageHandler(fragment1, context),
-            Callbacks.DEFAULT_ON_COMPLETE);
+          // Success closes the progress alert and signs the fetched user out; failure is
+          // ShareImageHandler's kind 1 (Context first, fragment second).
+          LambdaObserver observer2 = new LambdaObserver(
+            resource -> {
+              if (fragment1.getAlertDialog() != null) { fragment1.getAlertDialog().dismiss(); }
+              StateStore s = FragmentUtils.getStateStore(fragment1);
+              if (s != null) { s.dispatch(new AppAction.SignedOut(new User((APIResource) resource))); }
+            },
+            new ShareImageHandler(context, fragment1, 1),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
           observable2.subscribe(observer2);
           fragment1.disposable = observer2;

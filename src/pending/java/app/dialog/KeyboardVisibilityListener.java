@@ -27,7 +27,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener
     // Runs on every global layout, so the result is compared with the stored state before
     // notifying.
     boolean keyboardOpen =
-      KeyboardVisibilityEvent.isKeyboardVisible(this.activity);
+      KeyboardVisibilityEvent.INSTANCE.isKeyboardVisible(this.activity);
     Ref.BooleanRef cx = this.keyboardState;
 
     // notify only when the keyboard state actually changes

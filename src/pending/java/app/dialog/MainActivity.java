@@ -1,6 +1,5 @@
 package app.dialog;
 
-import app.backgrounds.n1_2;
 
 import android.app.Application;
 import android.content.Context;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,6 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.solbevia.fespli.FespliApplication;
+import com.solbevia.fespli.PlayerActivity;
 import com.solbevia.fespli.WebViewActivity;
 import com.solbevia.fespli.api.CreatePartiesParams;
 import com.solbevia.fespli.api.PartyInvitationParams;
@@ -80,9 +81,9 @@ import app.checkout2.CheckoutPaymentFragment2;
 import app.checkout2.CheckoutPaymentFragment;
 import app.coin.CoinPageFragment;
 import app.coin.CoinsTabFragment;
-import app.coinorder.CoinOrderDialogFragment;
-import app.coinorder.CoinOrderFragment;
-import app.coinorderable.CoinOrderableListDialogFragment;
+import app.checkout3.CoinOrderPaymentFragment;
+import app.checkout3.CoinOrderPaymentFragment2;
+import app.coin.orderable.CoinOrderableHostFragment;
 import app.coin.orderable.CoinOrderableListFragment;
 import app.databinding.TabBarBinding;
 import help.HelpContentFragment;
@@ -101,13 +102,14 @@ import app.myprofile.MyProfileFragment;
 import app.notification.NotificationListFragment;
 import app.reservation.OrderCompleteDialog;
 import app.reservation.ReservationsListener;
-import app.velsarix.VelsaRixFragment;
+import app.velsarix.PhotoAlbumFragment;
 import app.velsarix.PhotoDetailFragment;
 import app.playlistmaker.PlaylistMakerDialogFragment;
 import app.profile.ProfileFragment;
 import app.questionnaire.QuestionnaireDialogFragment;
 import app.questionnaire.QuestionnaireFlow;
 import app.questionnaire.QuestionnaireSurveyFragment;
+import app.questionnaire.QuestionnaireSurveyMode;
 import app.callback.RallyFragment;
 import app.notices.AlvatoFragment;
 import ui.artistmerch.ArtistMerchFragment;
@@ -135,6 +137,7 @@ import app.state.Page;
 import app.state.PartyInvitation;
 import app.state.TicketTransfer;
 import com.solbevia.fespli.api.APIResource;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import app.state.PhotoState;
 import app.state.Segue;
@@ -145,8 +148,8 @@ import app.pelvitec.PickerHost;
 import app.pelvitec.PelviTecDialog;
 import ticketorder.TicketOrderFragment;
 import ticketorder.TicketOrderableDetailFragment;
-import app.ticket.TicketRegistrationFragment;
-import app.timetable.TimetableFragment;
+import app.ticket.TicketReservationFragment;
+import app.timetable.TimetableFragment3;
 import app.useredit.UserEditFragment;
 import walkthrough.WalkthroughDialogFragment;
 
@@ -176,6 +179,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import androidx.core.content.ContextCompat;
+import com.apple.android.sdk.authentication.AuthenticationFactory;
+import com.apple.android.sdk.authentication.AuthenticationManager;
 import com.apple.android.sdk.authentication.TokenError;
 import com.apple.android.sdk.authentication.TokenResult;
 
@@ -185,7 +190,7 @@ import com.apple.android.sdk.authentication.TokenResult;
 public class MainActivity extends AppCompatActivity implements ScreenCallbacks, PickerHost,
         FragmentManager.OnBackStackChangedListener, ReservationsListener, DialogHost, TabSelectionListener {
 
-    public static final CompanionObject Companion = new CompanionObject();
+    public static final Companion Companion = new Companion();
 
     public AlertDialog dialog;
 
@@ -213,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
     public BottomNavigationView bottomNavigation;
 
-    public x.j_2 appleMusicAuthManager;
+    public AuthenticationManager appleMusicAuthManager;
 
     public AlertDialog alertDialog;
 
@@ -300,13 +305,13 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     return;
                 }
             } else {
-                Fragment fragment = new QuestionnaireFlow(this, store, questionnaire.id).createFragment();
+                Fragment fragment = new QuestionnaireFlow(this, store, questionnaire.id).createFragmentForType();
                 // The mode is written only into a survey fragment that already has an arguments
                 // bundle. Other fragments from the flow are pushed unchanged.
                 if (fragment instanceof QuestionnaireSurveyFragment) {
                     Bundle args = ((QuestionnaireSurveyFragment) fragment).getArguments();
                     if (args != null) {
-                        args.putString("mode", unnamed.a_2.q(mode));
+                        args.putString("mode", QuestionnaireSurveyMode.values()[mode - 1].name());
                     }
                 }
 
@@ -355,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         Iterator iterator = ticketList.iterator();
 
         while (iterator.hasNext()) {
-            ticketIds.add(Integer.valueOf(((Ticket) iterator.next()).id));
+            ticketIds.add(Integer.valueOf(((Ticket) iterator.next()).getId()));
         }
 
         FespliStore store = this.getAppState();
@@ -382,7 +387,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         Function mapper = resource -> Party.Companion.fromResource((APIResource) resource);
         Objects.requireNonNull(request);
         Observable single = reactive.ObservableUtils.applySchedulers(new ObservableMap<>(request, mapper));
-        j0.k_2 onSuccess = new j0.k_2(this, fragment, 9);
+        Consumer onSuccess = party -> {
+            store.dispatch(new AppAction.PartyUpdated((Party) party));
+            fragment.dismiss();
+        };
         ErrorDialogConsumer onError = new ErrorDialogConsumer(this, 2);
         io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
         single.subscribe(new LambdaObserver<>(onSuccess, onError, completeAction, Functions.emptyConsumer()));
@@ -484,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         }
 
         CartFragment cartFragment = new CartFragment();
-        cartFragment.setCart(cart);
+        if (cart != null) { cartFragment.withCart(cart); }
         this.showOverlay(cartFragment);
     }
 
@@ -564,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         if (cardinality != null && cardinality.ordinal() == 1) {
             return true;
         } else {
-            return !fragment.getPickedTickets().isEmpty();
+            return !fragment.getSelectedTickets().isEmpty();
         }
     }
 
@@ -596,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public final String getTitle() {
+    public final String getPickerTitle() {
         PartyInvitation invitation = this.partyState;
         return invitation == null ? null : invitation.confirmMessage;
     }
@@ -649,12 +657,12 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                 PartyInvitation invitation = this.partyState;
                 FestivalDate festivalDate = null;
                 if (invitation != null && invitation.party != null) {
-                    festivalDate = invitation.party.festivalDate;
+                    festivalDate = invitation.party.getFestivalDate();
                 }
 
                 Area area = null;
                 if (invitation != null && invitation.party != null) {
-                    area = invitation.party.area;
+                    area = invitation.party.getArea();
                 }
 
                 // A null date or area means no filtering on that axis. For example, a party with
@@ -689,6 +697,11 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         transaction.addToBackStack("overlay");
         transaction.show(fragment);
         transaction.commit();
+    }
+
+    /** Pops the overlay shown by showOverlay, with its back-stack entry. */
+    public final void clearOverlay() {
+        this.getSupportFragmentManager().popBackStack("overlay", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -727,7 +740,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
     @Override
     public final void onOrdersLoaded(Reservation reservation, List<ReservationOrder> orders) {
-        String title = reservation.distributionMethod.getDisplayName(this);
+        String title = reservation.distributionMethod.completeMessage(this);
         String completeMessage = reservation.completeMessage;
         String message = completeMessage == null ? "" : completeMessage;
         String buttonText = ViewUtils.getLocalizedString(this, "reservation_order_complete_button");
@@ -829,11 +842,13 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     if (ordinal != 4) {
                         return;
                     }
-                    ls.d_2.N0(this, url);
+                    Intent player = new Intent(this, PlayerActivity.class);
+                    player.putExtra(PlayerActivity.PLAYER_URL, String.valueOf(url));
+                    this.startActivity(player);
                     return;
                 }
                 ImageViewerDialogFragment imageViewer = new ImageViewerDialogFragment();
-                Image image = new Image(ImageType.WEB, String.valueOf(url), null, null, null, null, 252);
+                Image image = new Image(ImageType.WEB, String.valueOf(url), null, null, null, null, null, null);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("image", image);
                 imageViewer.setArguments(bundle);
@@ -868,7 +883,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                                 Iterable items = merch.items;
                                 if (items != null) {
                                     for (Object element : items) {
-                                        if (((MerchItem) element).id == merchItemId) {
+                                        if (((MerchItem) element).getId() == merchItemId) {
                                             merchItem = (MerchItem) element;
                                             break;
                                         }
@@ -881,7 +896,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     if (merchItem != null) {
                         Fragment merchFragment = new MerchDetailFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("merch_item_id", merchItem.id);
+                        bundle.putInt("merch_item_id", merchItem.getId());
                         merchFragment.setArguments(bundle);
                         this.showOverlay(merchFragment);
                     }
@@ -898,7 +913,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                             Iterable shops = currentState.shops;
                             if (shops != null) {
                                 for (Object element : shops) {
-                                    if (((Shop) element).id == shopId) {
+                                    if (((Shop) element).getShopId() == shopId) {
                                         shop = (Shop) element;
                                         break;
                                     }
@@ -1018,7 +1033,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     AppConstants constants = AppConstants.instance;
                     KeyboardVisibilityEvent httpClient = AppConstants.httpClient;
                     ArtistDetailFragment artistDetailFragment = new ArtistDetailFragment();
-                    artistDetailFragment.setArtist(artist, null);
+                    artistDetailFragment.withArguments(artist, null);
                     this.showOverlay(artistDetailFragment);
                     return;
                 } else if (link instanceof Page.Timetable || link instanceof Page.MyTimetable) {
@@ -1065,12 +1080,12 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     // id of 1 give two matching orderables. An unknown id shows nothing.
                     ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderables, 10));
                     for (TicketOrderable orderable : (Iterable<TicketOrderable>) orderables) {
-                        categories.add(orderable.category);
+                        categories.add(orderable.getCategory());
                     }
 
                     TicketOrderableCategory category = null;
                     for (Object element : categories) {
-                        if (((TicketOrderableCategory) element).id == categoryId) {
+                        if (((TicketOrderableCategory) element).getId() == categoryId) {
                             category = (TicketOrderableCategory) element;
                             break;
                         }
@@ -1082,7 +1097,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         // the found category.
                         ArrayList matching = new ArrayList<>();
                         for (Object element : orderables) {
-                            if (((TicketOrderable) element).category.id == category.id) {
+                            if (((TicketOrderable) element).getCategory().getId() == category.getId()) {
                                 matching.add(element);
                             }
                         }
@@ -1151,7 +1166,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     this.showInTab(myPageFragment, "my_page");
                     return;
                 } else if (link instanceof Page.TicketRegistration) {
-                    new TicketRegistrationFragment().show(this.getSupportFragmentManager(), "ticket_registration");
+                    new TicketReservationFragment().show(this.getSupportFragmentManager(), "ticket_registration");
                     return;
                 } else if (link instanceof Page.Admission) {
                     Application application = this.getApplication();
@@ -1167,7 +1182,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         this.showOverlay(new AdmissionFragment());
                         // Show the introduction once, until "admission" is recorded as displayed
                         if (admissionFlow.introduction != null
-                                && !((AppState) admissionFlow.store.state).getDisplayedIntroductions().contains("admission")) {
+                                && !((AppState) admissionFlow.appState.state).getDisplayedIntroductions().contains("admission")) {
                             Introduction introduction = admissionFlow.introduction;
                             IntroductionFragment introductionFragment = null;
                             if (introduction != null) {
@@ -1198,7 +1213,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     new PlaylistMakerDialogFragment().show(this.getSupportFragmentManager(), "playlist_maker");
                     return;
                 } else if (link instanceof Page.Photos) {
-                    this.showOverlay(new VelsaRixFragment());
+                    this.showOverlay(new PhotoAlbumFragment());
                     return;
                 } else if (link instanceof Page.Gallery) {
                     tab = MainTab.HomeTab.INSTANCE;
@@ -1282,14 +1297,14 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                             return;
                         }
                     }
-                    new CoinOrderableListDialogFragment().show(this.getSupportFragmentManager(), "coin_orderable_list");
+                    new CoinOrderableHostFragment().show(this.getSupportFragmentManager(), "coin_orderable_list");
                     return;
                 } else if (link instanceof Page.CoinOrderable) {
                     Page.CoinOrderable coinOrder = (Page.CoinOrderable) link;
                     String name = coinOrder.name;
                     String code = coinOrder.code;
                     Segue segue = internal.segue != null ? internal.segue : fullscreen;
-                    CoinOrderFragment orderFragment = new CoinOrderFragment();
+                    CoinOrderPaymentFragment2 orderFragment = new CoinOrderPaymentFragment2();
                     orderFragment.withArguments(name, code);
                     int type = segue.ordinal();
                     if (type != 0) {
@@ -1299,7 +1314,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                             this.showOverlay(orderFragment);
                         }
                     } else {
-                        CoinOrderDialogFragment orderDialog = new CoinOrderDialogFragment();
+                        CoinOrderPaymentFragment orderDialog = new CoinOrderPaymentFragment();
                         // The dialog reuses the arguments that withArguments placed on
                         // orderFragment, so the name and code reach it without building a second
                         // bundle.
@@ -1350,10 +1365,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         if (currentState != null) {
                             RallyState rallyState = currentState.rally;
                             if (rallyState != null) {
-                                Iterable rallies = rallyState.rallies;
+                                Iterable rallies = rallyState.getRallies();
                                 if (rallies != null) {
                                     for (Object element : rallies) {
-                                        if (((Rally) element).id == rallyId) {
+                                        if (((Rally) element).getId() == rallyId) {
                                             rally = (Rally) element;
                                             break;
                                         }
@@ -1366,7 +1381,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     if (rally != null) {
                         Fragment rallyFragment = new RallyFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("rally_id", rally.id);
+                        bundle.putInt("rally_id", rally.getId());
                         rallyFragment.setArguments(bundle);
                         this.showInTab(rallyFragment, "rally");
                     }
@@ -1384,9 +1399,9 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                             if (rallyState != null) {
                                 // Find the rally that contains the quest with this hashid
                                 rallySearch:
-                                for (Rally candidate : rallyState.rallies) {
-                                    for (Quest quest : candidate.quests) {
-                                        if (Objects.equals(hashid, quest.hashid)) {
+                                for (Rally candidate : rallyState.getRallies()) {
+                                    for (Quest quest : candidate.getQuests()) {
+                                        if (Objects.equals(hashid, quest.getHashid())) {
                                             rally = candidate;
                                             break rallySearch;
                                         }
@@ -1402,7 +1417,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     if (rally != null) {
                         Fragment rallyFragment = new RallyFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("rally_id", rally.id);
+                        bundle.putInt("rally_id", rally.getId());
                         bundle.putString("hashid_id", hashid);
                         bundle.putString("code_id", code);
                         rallyFragment.setArguments(bundle);
@@ -1511,7 +1526,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     this.showOverlay(new ShopListFragment());
                     return;
                 } else if (link instanceof Page.VelsaRix) {
-                    this.showOverlay(new VelsaRixFragment());
+                    this.showOverlay(new PhotoAlbumFragment());
                     return;
                 } else if (link instanceof Page.UserList) {
                     UserListFragment userListFragment = new UserListFragment();
@@ -1648,15 +1663,13 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
         // Apple Music authentication manager
         Context applicationContext = this.getApplicationContext();
-        this.appleMusicAuthManager = new x.j_2(applicationContext, 6);
+        this.appleMusicAuthManager = AuthenticationFactory.createAuthenticationManager(applicationContext);
 
         // prepare app's main binding contract
-        DataBinderMapperImpl binderMapperImpl = androidx.databinding.f_2.a;
 
         this.setContentView(R.layout.activity_fespli_main);
-        ViewDataBinding binder = androidx.databinding.f_2.c(null,
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0,
-                R.layout.activity_fespli_main);
+        ViewDataBinding binder = DataBindingUtil.bind(
+                ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0));
         TabBarBinding binding = (TabBarBinding) binder;
         FespliStore store = this.getAppState();
         AppState state;
@@ -1836,7 +1849,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
         // Watch layout changes of the content view
         BooleanRef visibleRef = new BooleanRef();
-        visibleRef.element = KeyboardVisibilityEvent.isKeyboardVisible(this);
+        visibleRef.element = KeyboardVisibilityEvent.INSTANCE.isKeyboardVisible(this);
         KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(this, visibleRef, this);
         // The layout listener is kept so onStop can remove the same instance.
         this.findViewById(android.R.id.content).getRootView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
@@ -1963,7 +1976,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                         break;
                     }
                     TokenError candidate = errorCodes[index];
-                    if (candidate.c == errorValue) {
+                    if (candidate.getErrorCode() == errorValue) {
                         errorCode = candidate;
                         break;
                     }
@@ -1974,11 +1987,11 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                 tokenResult = new TokenResult(errorCode);
             }
 
-            if (tokenResult.c) {
+            if (tokenResult.isError()) {
                 // Error
                 FespliStore store = this.getAppState();
                 if (store != null) {
-                    TokenError tokenError = (TokenError) tokenResult.q;
+                    TokenError tokenError = tokenResult.getError();
                     store.dispatch(new AppAction.FailToReceiveAppleMusicUserToken(new ApiException(tokenError)));
                 }
                 return;
@@ -1987,7 +2000,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             // Success
             FespliStore store = this.getAppState();
             if (store != null) {
-                String musicUserToken = (String) tokenResult.d;
+                String musicUserToken = tokenResult.getMusicUserToken();
                 store.dispatch(new AppAction.ReceiveAppleMusicUserToken(musicUserToken));
             }
         }
@@ -2199,6 +2212,11 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         return application == null ? null : application.getStore();
     }
 
+    /** getAppState, by the name the playlist maker reads it (mainActivity.store). */
+    public final FespliStore getStore() {
+        return this.getAppState();
+    }
+
     /**
      * Priority order: an overlay with its own toolbar, then the given ScreenHost, then the current
      * tab. Nothing changes without an action bar.
@@ -2341,7 +2359,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         } else if (Objects.equals(menu, MainTab.LineupTab.INSTANCE)) {
             fragment = new LineupFragment();
         } else if (Objects.equals(menu, MainTab.TimetableTab.INSTANCE)) {
-            fragment = new TimetableFragment();
+            fragment = new TimetableFragment3();
         } else if (Objects.equals(menu, MainTab.MapTab.INSTANCE)) {
             fragment = new MapFragment();
         } else if (Objects.equals(menu, MainTab.ReservationTab.INSTANCE)) {
@@ -2429,15 +2447,15 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public final AlertDialog getDialog() {
+    public final AlertDialog getAlertDialog() {
         return this.dialog;
     }
 
     @Override
-    public final void setDialog(AlertDialog dialogValue) {
+    public final void setAlertDialog(AlertDialog dialogValue) {
         this.dialog = dialogValue;
     }
 
-    public static final class CompanionObject {
+    public static final class Companion {
     }
 }

@@ -21,7 +21,7 @@ import app.action.AppState
 import com.quarizo.fes.R
 import app.databinding.ToolbarColorBinding
 import store.StateStore
-import ticket.showFragment
+import app.fragment.FragmentUtils
 import util.stateStore
 
 /**
@@ -69,8 +69,8 @@ open class NavigationDialogFragment : BottomSheetDialogFragment(), FragmentManag
         renderSubscription = null
     }
 
-    final override fun showDialog(fragment: Fragment?, tag: String) {
-        showFragment(R.id.navigation_dialog_child_container, fragment, tag)
+    final override fun showDialog(fragment: Fragment?, tag: String?) {
+        FragmentUtils.showFragment(this, R.id.navigation_dialog_child_container, fragment, tag)
     }
 
     override fun onBackStackChanged() {

@@ -16,7 +16,7 @@ import app.action.AppAction;
 import app.action.AppState;
 
 import app.checkout3.CoinOrderCompleteSheet;
-import auth.AuthManager;
+import com.apple.android.sdk.authentication.AuthenticationManager;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import store.StateStore;
@@ -51,7 +51,7 @@ public final class OrderOrTokenConsumer implements Consumer {
                         if (state != null) {
                             User user = state.user;
                             if (user != null) {
-                                Integer num = user.coinQuantity;
+                                Integer num = user.getCoinQuantity();
                                 if (num != null) {
                                     i = num;
                                 }
@@ -80,7 +80,7 @@ public final class OrderOrTokenConsumer implements Consumer {
                 MainActivity mainActivity2 = this.host;
                 AppleMusicToken it2 = (AppleMusicToken) obj;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                AuthManager authManager = mainActivity2.appleMusicAuthManager;
+                AuthenticationManager authManager = mainActivity2.appleMusicAuthManager;
                 if (authManager != null) {
                     String developerToken = it2.developerToken;
                     Context context = (Context) authManager.context;

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import androidx.appcompat.widget.g1_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.solbevia.fespli.model.User;
@@ -32,7 +31,6 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import runnables.StateRunnable;
 import reactive.ObservableUtils;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import store.StateStore;
@@ -81,15 +79,15 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
             boolean signedIn = true;
             // The user counts as signed in only if the store, its state and the session user all
             // exist and the user is authenticated. Any missing link counts as signed out.
-            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.user) == null || !sessionUser.isAuthenticated()) {
+            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.user) == null || sessionUser.isGuest()) {
                 signedIn = false;
             }
             if (signedIn) {
                 activity.onSignedIn();
             }
             // onSignedIn runs first. This runnable runs 200 ms later, after handleInitialData has
-            // already been called.
-            activity.handler.postDelayed(new g1_2(activity, 16), 200L);
+            // already been called, and shows the first queued dialog.
+            activity.handler.postDelayed(activity::showNextDialog, 200L);
             activity.handleInitialData(((Action.Initialized) event).data);
         } else if (event instanceof Action.LoadingFinished) {
             AlertDialog progressDialog = activity.progressDialog;
@@ -159,15 +157,15 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
                 activity.versionUpDialog = builder.show();
             }
         } else if (event instanceof Action.StateRestored) {
-            // Deferred by 200 ms, capturing the state that was passed to render.
-            activity.handler.postDelayed(new StateRunnable(state, activity, 16), 200L);
+            // Deferred by 200 ms, capturing the state that was passed to render: its menu is shown again.
+            activity.handler.postDelayed(() -> activity.showMenu(state.menu, null), 200L);
         } else if (event instanceof Action.UserUpdated) {
             StateStore store = activity.getAppState();
             AppState currentState;
             User sessionUser;
             boolean signedIn = true;
             // Same signed-in rule as Initialized, with no delayed post or data handling.
-            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.user) == null || !sessionUser.isAuthenticated()) {
+            if (store == null || (currentState = (AppState) store.state) == null || (sessionUser = currentState.user) == null || sessionUser.isGuest()) {
                 signedIn = false;
             }
             if (signedIn) {

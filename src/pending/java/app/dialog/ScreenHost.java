@@ -22,7 +22,7 @@ extends DialogShower
 {
   void clearContent();
 
-  boolean onBackPressed2();
+  default boolean onBackPressed2() { return BackStackHelper.popChildFragment(this); }
 
   int getMenuResId();
 

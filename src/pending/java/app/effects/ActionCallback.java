@@ -13,11 +13,11 @@ import com.solbevia.fespli.api.UserRegistrationAttributes;
 import com.solbevia.fespli.model.ShopCart;
 import com.solbevia.fespli.model.UserRegistration;
 
+import java.util.Date;
 import java.util.List;
 
 import app.action.AppAction;
 import app.analytics.events.DialogHost;
-import app.callbacks.TaskDispatcher;
 import app.dialog.DialogShower;
 import app.dialog.MainActivity;
 import app.party.ui.TicketTransferAcceptFragment;
@@ -25,7 +25,7 @@ import app.registration.UserRegistrationFragment;
 import app.registration.UserVerificationConfirmFragment;
 import app.shopdetail.ShopDetailFragment;
 import app.ui.SlideUpDialogFragment;
-import errors.ErrorPresenter;
+import app.analytics.events.DialogHost;
 import app.motion.Logger;
 import store.StateStore;
 import reactive.ObservableUtils;
@@ -34,6 +34,7 @@ import app.fragment.FragmentUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -56,11 +57,11 @@ public final class ActionCallback implements Function, Consumer, Action {
             case 1:
                 ShopDetailFragment shopDetailFragment = (ShopDetailFragment) this.target;
                 ShopCart shopCart = (ShopCart) obj;
-                ShopDetailFragment.CompanionHolder companionHolder = ShopDetailFragment.Companion;
+                ShopDetailFragment.Companion companionHolder = ShopDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(shopDetailFragment, "this$0");
                 // Closes any dialog the fragment still holds before the slide-up sheet opens, so
                 // the two never show together.
-                AppCompatDialog alertDialog2 = shopDetailFragment.dialog;
+                AppCompatDialog alertDialog2 = shopDetailFragment.getAlertDialog();
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss();
                 }
@@ -78,12 +79,12 @@ public final class ActionCallback implements Function, Consumer, Action {
                 Context requireContext = ticketOrderConfirmFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intrinsics.checkNotNullExpressionValue(th, "it");
-                ErrorPresenter.DefaultImpls.showError(ticketOrderConfirmFragment, requireContext, null, th);
+                DialogHost.DefaultImpls.showError(ticketOrderConfirmFragment, requireContext, null, th);
                 return;
             case 3:
                 TicketTransferAcceptFragment ticketTransferAcceptFragment = (TicketTransferAcceptFragment) this.target;
                 List list2 = (List) obj;
-                TicketTransferAcceptFragment.CompanionHolder companionHolder3 = TicketTransferAcceptFragment.Companion;
+                TicketTransferAcceptFragment.Companion companionHolder3 = TicketTransferAcceptFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketTransferAcceptFragment, "this$0");
                 // Tickets reach the store only when one is found. The snackbar and the dismiss
                 // below still run without it.
@@ -128,9 +129,9 @@ public final class ActionCallback implements Function, Consumer, Action {
             default:
                 UserVerificationConfirmFragment userVerificationConfirmFragment = (UserVerificationConfirmFragment) this.target;
                 APIResource aPIResource = (APIResource) obj;
-                UserVerificationConfirmFragment.ConfirmCompanion confirmCompanion = UserVerificationConfirmFragment.Companion;
+                UserVerificationConfirmFragment.Companion confirmCompanion = UserVerificationConfirmFragment.Companion;
                 Intrinsics.checkNotNullParameter(userVerificationConfirmFragment, "this$0");
-                AppCompatDialog alertDialog = userVerificationConfirmFragment.alertDialog;
+                AppCompatDialog alertDialog = userVerificationConfirmFragment.getAlertDialog();
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
@@ -168,7 +169,7 @@ public final class ActionCallback implements Function, Consumer, Action {
         Intrinsics.checkNotNullParameter(pair2, "$dstr$res$entities");
         APIResponse aPIResponse = (APIResponse) pair2.getFirst();
         List list = (List) pair2.getSecond();
-        Observable observable = Observable.create(new TaskDispatcher(list, resourceSync, aPIResponse, 10));
+        Observable observable = Observable.create(emitter -> removeUnselected(list, resourceSync, aPIResponse, emitter));
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter: Observ…nComplete()\n            }");
         // Wrapped with ObservableUtils.forDb, like the other stream sources in ResourceSync.
         return ObservableUtils.forDb(observable);
@@ -180,23 +181,39 @@ public final class ActionCallback implements Function, Consumer, Action {
         UserRegistrationFragment.Companion companion = UserRegistrationFragment.Companion;
         Intrinsics.checkNotNullParameter(userRegistrationFragment, "this$0");
         if (userRegistrationFragment.stateInput != null) {
-            userRegistrationFragment.stateInput.setText(userRegistrationFragment.customerAddress.state);
+            userRegistrationFragment.stateInput.setText(userRegistrationFragment.customerAddress.getState());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("stateInput");
             throw null;
         }
         if (userRegistrationFragment.cityInput != null) {
-            userRegistrationFragment.cityInput.setText(userRegistrationFragment.customerAddress.city);
+            userRegistrationFragment.cityInput.setText(userRegistrationFragment.customerAddress.getCity());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("cityInput");
             throw null;
         }
         if (userRegistrationFragment.line1Input != null) {
-            userRegistrationFragment.line1Input.setText(userRegistrationFragment.customerAddress.line1);
+            userRegistrationFragment.line1Input.setText(userRegistrationFragment.customerAddress.getLine1());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("line1Input");
             throw null;
         }
+    }
+
+    /**
+     * Removes the entities that are not selected, records the current time as the last update,
+     * then emits the response and completes.
+     */
+    private static void removeUnselected(List entities, ResourceSync sync, APIResponse response, ObservableEmitter emitter) {
+        for (SelectableItem entity : (List<SelectableItem>) entities) {
+            if (!entity.isSelected()) {
+                sync.removeEntity(entity);
+            }
+        }
+        // The timestamp is set after all removals have finished.
+        sync.setLastUpdatedAt(new Date().getTime());
+        emitter.onNext(response);
+        emitter.onComplete();
     }
 
     public ActionCallback(Object obj, int i) {

@@ -7,13 +7,13 @@ import com.solbevia.fespli.service.AchievementUpdater;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * kind 0 maps a Unit signal to the achievements request. Any other kind maps an APIResponse to the
  * tickets request. The incoming value is only checked for null and otherwise unused.
  */
-public final class ApiMapper implements MapFunction {
+public final class ApiMapper implements Function {
 
     public final int kind;
     public final ApiClient2 api;
@@ -28,7 +28,7 @@ public final class ApiMapper implements MapFunction {
         switch (kind) {
             case 0: {
                 Unit it = (Unit) o;
-                final AchievementUpdater obj = AchievementUpdater.instance;
+                final AchievementUpdater obj = AchievementUpdater.INSTANCE;
                 Intrinsics.checkNotNullParameter(api, "$api");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return api.achievementAPI.getAchievements();

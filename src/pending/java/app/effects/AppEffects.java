@@ -30,7 +30,7 @@ public final class AppEffects {
       if (currentStore == null) {
          return;
       }
-      if (((AppState) currentStore.state).user.isSignedIn()) {
+      if (!((AppState) currentStore.state).user.isGuest()) {
          return;
       }
       if (((AppState) currentStore.state).myTimetableUpdateState == SyncState.WAIT) {

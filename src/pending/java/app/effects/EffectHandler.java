@@ -1,6 +1,6 @@
 package app.effects;
 
-import api.FespliApi;
+import app.api.ApiClient2;
 import app.dialog.FespliStore;
 import app.analytics.events.DispatchingCallback;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import app.action.AppState;
 import app.action.TimetableAction;
 import app.action.TimetableUpdateHandler;
 import app.state.ShopCartAction;
-import state.StoreResultMapper;
+import app.state.ResultMapper;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -68,7 +68,7 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
             // Without a store, Refresh does nothing.
             if (store != null) {
                 AppState state = (AppState) store.state;
-                FespliApi api = state.api;
+                ApiClient2 api = state.api;
                 Observable syncTimetable;
                 // A missing API still yields a source, so the subscription below runs on both
                 // branches.
@@ -76,10 +76,10 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
                     syncTimetable = Observable.error(new Exception("FespliApi isn't initialized"));
                 } else {
                     TimetableUpdateHandler callable = new TimetableUpdateHandler(state);
-                    syncTimetable = new ObservableCreate<>(callable).flatMap(new ApiRequestMapper(api, 0));
+                    syncTimetable = new ObservableCreate<>(callable).flatMap(new ResponseMapper(api, 0));
                 }
 
-                ObservableSource updateUser = reactive.ObservableUtils.applySchedulers(syncTimetable).flatMap(new StoreResultMapper(store, 1));
+                ObservableSource updateUser = reactive.ObservableUtils.applySchedulers(syncTimetable).flatMap(new ResultMapper(store, 1));
                 com.stripe.android.paymentsheet.k_2 callback = new com.stripe.android.paymentsheet.k_2(store, 2);
                 ShopCartAction onSuccess = new ShopCartAction(store, 2);
                 DispatchingCallback onError = DispatchingCallback.LOG_ERROR;

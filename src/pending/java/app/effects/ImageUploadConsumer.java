@@ -37,7 +37,7 @@ public final class ImageUploadConsumer implements CompletableOnSubscribe {
         Intrinsics.checkNotNullParameter(resourceData, "$data");
         // Fails fast on a null bitmap before anything is saved.
         Intrinsics.checkNotNullExpressionValue(bitmap, "img");
-        String imageName = ((QuestionnaireAnswerAttributes) resourceData.attributes).imageName;
+        String imageName = ((QuestionnaireAnswerAttributes) resourceData.attributes).getName();
         // The saved name is the answer's imageName plus "_remote", falling back to "image":
         // "cover" becomes "cover_remote", null becomes "image_remote".
         questionnaireResultStore.saveBitmap(context, bitmap, questionnaireResultKey, Intrinsics.stringPlus(imageName == null ? "image" : imageName, "_remote"));

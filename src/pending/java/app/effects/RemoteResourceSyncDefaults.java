@@ -222,7 +222,7 @@ public final class RemoteResourceSyncDefaults {
                public final void run() {
                   Handler handler = sync.getHandler();
                   RemoteResourceSync<RemoteResource> target = sync;
-                  handler.post(new TaskRunnable(target, 0));
+                  handler.post(target::refreshIfNeeded);
                }
             }, 0L, period);
          }

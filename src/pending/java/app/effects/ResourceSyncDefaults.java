@@ -104,8 +104,8 @@ public final class ResourceSyncDefaults {
             }
             Observable observable = resourceSync.fetchResources((AppState) session.state).flatMap(response -> resourceSync.loadEntities((AppState) session.state));
             // Done or failed, the type goes back to waiting for the next sync.
-            Consumer<Object> callbackHandler = result -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType()));
-            Consumer<Throwable> multiCallback = error -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType()));
+            Consumer<Object> callbackHandler = result -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+            Consumer<Throwable> multiCallback = error -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
             io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
             observable.subscribe(new LambdaObserver<>(callbackHandler, multiCallback, onComplete, Functions.emptyConsumer()));
         }
@@ -243,7 +243,7 @@ public final class ResourceSyncDefaults {
             });
             Intrinsics.checkNotNullExpressionValue(created, "create { emitter: Observ…er.onComplete()\n        }");
             // Ends with ActionCallback id 0, whose apply_2 receives the (response, entities) pair.
-            Observable observable = ObservableUtils.forDb(created).flatMap(entities -> resourceSync.uploadIfNotEmpty(entities).map(response -> new Pair<>(response, entities))).flatMap(new ActionCallback(resourceSync, 0));
+            Observable observable = ObservableUtils.forDb(created).flatMap(entities -> resourceSync.uploadIfNotEmpty(entities).map(response -> new Pair<>(response, entities))).flatMap(pair -> removeUnselected(resourceSync, (Pair) pair));
             Intrinsics.checkNotNullExpressionValue(observable, "create { emitter: Observ…      }.forDb()\n        }");
             return observable;
         }
@@ -300,5 +300,24 @@ public final class ResourceSyncDefaults {
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         public static <ResourceItem extends Schedulable, Resource extends ItemSource<ResourceItem>, Entity extends SelectableItem> void onAppStop(ResourceSync<ResourceItem, Resource, Entity> resourceSync) {
             Intrinsics.checkNotNullParameter(resourceSync, "this");
+        }
+
+        /**
+         * The (response, entities) step of an upload: removes the entities that are not selected,
+         * records the current time as the last update, then emits the response and completes.
+         */
+        static Observable removeUnselected(ResourceSync sync, Pair pair) {
+            APIResponse response = (APIResponse) pair.getFirst();
+            List entities = (List) pair.getSecond();
+            return ObservableUtils.forDb(Observable.create(emitter -> {
+                for (SelectableItem entity : (List<SelectableItem>) entities) {
+                    if (!entity.isSelected()) {
+                        sync.removeEntity(entity);
+                    }
+                }
+                sync.setLastUpdatedAt(new Date().getTime());
+                emitter.onNext(response);
+                emitter.onComplete();
+            }));
         }
     }

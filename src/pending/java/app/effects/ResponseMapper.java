@@ -9,7 +9,7 @@ import com.solbevia.fespli.service.PhotoUpdater;
 import java.util.Objects;
 
 import app.api.ApiClient2;
-import app.spots.MainCallbacks;
+import app.motion.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -35,7 +35,11 @@ public final class ResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(apiClient2, "$api");
                 Intrinsics.checkNotNullParameter(myTimetablesAttributes, "it");
                 Observable request = apiClient2.myTimetablesAPI.upload(myTimetablesAttributes);
-                MainCallbacks mainCallbacks = MainCallbacks.timetableUploadLogger;
+                // Logs the uploaded timetable count and passes the resource through unchanged.
+                Function mainCallbacks = resource -> {
+                    Logger.debug("Uploaded my timetables " + ((MyTimetablesAttributes) ((com.solbevia.fespli.api.APIResourceData) ((com.solbevia.fespli.api.APIResource) resource).data).attributes).getTimetableIds().size() + " items");
+                    return resource;
+                };
                 Objects.requireNonNull(request);
                 // Pairs the upload request with MainCallbacks.timetableUploadLogger. A null
                 // request fails at requireNonNull before this line.
@@ -43,11 +47,11 @@ public final class ResponseMapper implements Function {
             default:
                 ApiClient2 apiClient = this.api;
                 APIResponse aPIResponse = (APIResponse) obj;
-                Handler handler = PhotoUpdater.handler;
+                Handler handler = PhotoUpdater.INSTANCE.getHandler();
                 Intrinsics.checkNotNullParameter(apiClient, "$api");
                 Intrinsics.checkNotNullParameter(aPIResponse, "it");
                 // The response is only checked for null; its content does not affect the fetch.
-                return apiClient.photosAPI.fetch();
+                return apiClient.photoAPI.retrievePhotos();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.effects;
 
 import java.util.TimerTask;
 
-import tasks.DispatchIfWaiting;
+
 
 /**
  * Fires on the Timer thread; posting moves the work to the main looper.
@@ -12,6 +12,6 @@ public final class ScheduledPostTask extends TimerTask {
 
    @Override
    public final void run() {
-      AppEffects.handler.post(DispatchIfWaiting.INSTANCE);
+      AppEffects.handler.post(AppEffects.INSTANCE::dispatchIfWaiting);
    }
 }

@@ -5,7 +5,9 @@ import app.action.AppState;
 import app.api.ApiClient2;
 import app.dialog.FespliStore;
 import app.motion.Logger;
-import app.spots.MainCallbacks;
+import app.action.AppAction;
+import com.solbevia.fespli.api.APIResource;
+import com.solbevia.fespli.model.User;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -37,7 +39,8 @@ public final class SessionHolder {
         if (subscription != null) {
             subscription.dispose();
         }
-        LambdaObserver observer = new LambdaObserver<>(MainCallbacks.USER_SET, error -> Logger.error("Failed to retrieve user " + error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // The fetched user replaces the session's user; without a session store it is dropped.
+        LambdaObserver observer = new LambdaObserver<>(resource -> { if (store != null) store.dispatch(new AppAction.ModifyUser(new User((APIResource) resource))); }, error -> Logger.error("Failed to retrieve user " + error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ObservableUtils.applySchedulers(api.userAPI.fetchUser()).subscribe(observer);
         subscription = observer;
     }

@@ -10,7 +10,6 @@ import app.party.ui.TicketTransferAcceptFragment;
 import app.pelvitec.PelviTecDialog;
 import app.timetable.BaseTimetableFragment;
 import app.timetable.TabType;
-import app.timetable.TimetableConfig;
 import app.timetable.TimetableFragment3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,9 +47,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 TicketTransferAcceptFragment this$0 = (TicketTransferAcceptFragment) o;
-                TicketTransferAcceptFragment.CompanionHolder companionHolder = TicketTransferAcceptFragment.Companion;
+                TicketTransferAcceptFragment.Companion companionHolder = TicketTransferAcceptFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.renderContent();
+                this$0.updateViews();
                 break;
             }
             case 3: {
@@ -78,9 +77,8 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 BaseTimetableFragment this$0 = (BaseTimetableFragment) o;
-                int mode = TimetableConfig.mode;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.reloadContent();
+                this$0.renderNow();
                 break;
             }
         }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.partydetail.CallbackDispatcher;
+import app.motion.Logger;
 import app.action.Action;
 import app.action.AppState;
 
@@ -37,26 +37,26 @@ public final class TopicSubscriptionHandler extends FunctionReferenceImpl implem
             Action.Deactivated deactivated = (Action.Deactivated) pp0;
             // Tenants are matched by name; deactivating the primary tenant leaves its topics
             // alone, and only other tenants get the "all" and "news" topic calls.
-            if (!Intrinsics.areEqual(deactivated.tenant.name, pp1.primaryTenant.name)) {
+            if (!Intrinsics.areEqual(deactivated.tenant.getName(), pp1.primaryTenant.getName())) {
                 Tenant tenant = deactivated.tenant;
                 Intrinsics.checkNotNullParameter(tenant, "tenant");
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
-                messaging.l(receiver.topicName("all", tenant.prefix));
-                messaging.l(receiver.topicName("news", tenant.prefix));
+                messaging.unsubscribeFromTopic(receiver.topicName("all", tenant.getPrefix()));
+                messaging.unsubscribeFromTopic(receiver.topicName("news", tenant.getPrefix()));
             }
         } else if (pp0 instanceof Action.Activated) {
             Context context = pp1.context;
-            String primaryName = pp1.primaryTenant.name;
+            String primaryName = pp1.primaryTenant.getName();
             Action.Activated activated = (Action.Activated) pp0;
             // The primary tenant is subscribed first unless it is the one activated; then the
             // activated tenant is, so the primary is covered either way without a double call.
-            if (!Intrinsics.areEqual(primaryName, activated.tenant.name)) {
+            if (!Intrinsics.areEqual(primaryName, activated.tenant.getName())) {
                 receiver.subscribeTenant(context, pp1.primaryTenant);
             }
 
             receiver.subscribeTenant(context, activated.tenant);
-            receiver.getMessaging().f().b(CallbackDispatcher.EVENT_VIEWED);
+            receiver.getMessaging().getToken().addOnSuccessListener(token -> Logger.debug("Messaging token " + token));
         }
         return Unit.INSTANCE;
     }

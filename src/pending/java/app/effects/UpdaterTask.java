@@ -18,6 +18,6 @@ public final class UpdaterTask extends TimerTask {
     @Override
     public final void run() {
         UpdaterService updaterService = this.service;
-        updaterService.handler.post(new androidx.activity.c_2(updaterService, 27));
+        updaterService.handler.post(() -> updaterService.forceUpdate(false));
     }
 }

@@ -5,7 +5,6 @@ import com.solbevia.fespli.service.QuestionnaireSubmitter;
 
 import app.api.DirectUploadService;
 import kotlin.jvm.internal.Intrinsics;
-import upload.UploadResultMapper;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
@@ -14,12 +13,12 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
  * Maps a direct-upload response to an upload of bytes; id only picks the result mapper: 0 uses
  * com.stripe.android.paymentsheet.k_2 with tag 5, anything else UploadResultMapper with tag 23.
  */
-public final class UploadMapper implements Function {
+public final class UploadMapper implements Function<Object, Observable<String>> {
    public final int id;
    public final byte[] bytes;
 
    @Override
-   public final Object apply(Object param) {
+   public final Observable<String> apply(Object param) {
       switch (id) {
          case 0:
             {
@@ -31,7 +30,7 @@ public final class UploadMapper implements Function {
                // Both branches send the same captured bytes to the response's directUpload target
                // before mapping.
                Observable upload = DirectUploadService.Companion.upload(response.directUpload, bytes);
-               com.stripe.android.paymentsheet.k_2 mapper = new com.stripe.android.paymentsheet.k_2(response, 5);
+               Function mapper = result -> response.getSignedId();
                return new ObservableMap<>(upload, mapper);
             }
          default:
@@ -41,7 +40,7 @@ public final class UploadMapper implements Function {
                Intrinsics.checkNotNullParameter(bytes, "$bytes");
                Intrinsics.checkNotNullParameter(response, "r");
                Observable upload = DirectUploadService.Companion.upload(response.directUpload, bytes);
-               UploadResultMapper mapper = new UploadResultMapper(response, 23);
+               Function mapper = result -> response.getSignedId();
                return new ObservableMap<>(upload, mapper);
             }
       }

@@ -12,6 +12,6 @@ public final class UserUpdateTimerTask extends TimerTask {
 
    @Override
    public final void run() {
-      UserUpdater.handler.post(UserUpdateTask.INSTANCE);
+      UserUpdater.mainHandler.post(UserUpdateTask.INSTANCE);
    }
 }

@@ -12,8 +12,8 @@ import com.solbevia.fespli.model.HomeItem;
 import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.view.home.BannerView;
 import com.quarizo.fes.R;
-import listeners.BannerClickListener;
-import text.FloatFormat;
+import app.timetable.BannerClickListener;
+import kotlin.text.StringsKt;
 import unnamed.StringBuilders;
 import app.backgrounds.BindingInflater;
 
@@ -27,15 +27,15 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter {
         super();
         this.bannerCarousel = bannerCarousel;
         this.listener = listener;
-        HomeItemMetadata metadata = bannerCarousel.metadata;
+        HomeItemMetadata metadata = bannerCarousel.getMetadata();
         // Use the height from the metadata only when it is a valid float, otherwise the default
         Float height = null;
         // The regex guards the parse, and any NumberFormatException is swallowed. Either failure
         // leaves the 120 default.
-        if (metadata != null && metadata.height != null) {
+        if (metadata != null && metadata.getHeight() != null) {
             try {
-                if (FloatFormat.regex.matches(metadata.height)) {
-                    height = Float.parseFloat(metadata.height);
+                if (StringsKt.toFloatOrNull(metadata.getHeight()) != null) {
+                    height = Float.parseFloat(metadata.getHeight());
                 }
             } catch (NumberFormatException e) {
             }
@@ -46,7 +46,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // One page per banner, with no cap on the count.
-        return bannerCarousel.data.size();
+        return bannerCarousel.getData().size();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter {
         // Holders always come from onCreateViewHolder, so this cast holds.
         BannerCarouselViewHolder holder = (BannerCarouselViewHolder)viewHolder;
 
-        Banner banner = bannerCarousel.data.get(position);
+        Banner banner = bannerCarousel.getData().get(position);
         float maxHeight = itemHeight;
         // Bound before the size is set. The holder receives banner clicks and forwards them to the
         // listener.

@@ -13,7 +13,7 @@ import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.view.RoundFrameLayout;
 import com.solbevia.fespli.view.home.BannerView;
 import com.quarizo.fes.R;
-import listeners.BannerClickListener;
+import app.timetable.BannerClickListener;
 import app.ui.Corner;
 import util.ViewUtils;
 
@@ -41,15 +41,15 @@ public final class BannersAdapter extends RecyclerView.Adapter implements Banner
         BannerViewHolder h = (BannerViewHolder) holder;
         h.bannerView.setTag(position);
         Banner b = items.get(position);
-        Image image = b.image;
+        Image image = b.getImage();
         // Read before getSize is used below.
         if (image != null) image.readDrawableInfo(c);
         // This adapter receives the banner click and forwards it to the listener.
         h.bannerView.bind(b, this);
         int columnWidth = BannersViewHolder.Companion.calculateColumnWidth(c, maxItems);
-        Image image1 = b.image;
+        Image image1 = b.getImage();
         // Without an image size fall back to a 335:120 aspect ratio
-        int height = (image1 != null ? image1.getSize() : null) != null ? b.image.getSize().getHeight() * columnWidth / b.image.getSize().getWidth() : columnWidth * 120 / 335;
+        int height = (image1 != null ? image1.getSize() : null) != null ? b.getImage().getSize().getHeight() * columnWidth / b.getImage().getSize().getWidth() : columnWidth * 120 / 335;
         h.bannerView.setLayoutParams(new FrameLayout.LayoutParams(columnWidth, height));
     }
 

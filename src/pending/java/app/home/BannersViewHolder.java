@@ -27,7 +27,7 @@ public final class BannersViewHolder extends HomeViewHolder implements View.OnCl
      */
     public final void bindBanners(HomeItem.Banners bannerItems, int columnCount) {
         ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
-        ArrayList<Banner> items = bannerItems.data;
+        ArrayList<Banner> items = bannerItems.getData();
         Context c = this.view.getContext();
         // Example: 5 items in 2 columns gives 3 rows. 4 items gives 3 as well, but the last row is
         // empty and its height stays 0.
@@ -41,7 +41,7 @@ public final class BannersViewHolder extends HomeViewHolder implements View.OnCl
             for (int i = 0; i < columnCount; ++i) {
                 Banner item = ListUtils.getOrNull(items, l * columnCount + i);
                 if (item != null) {
-                    Image image = item.image;
+                    Image image = item.getImage();
                     Size size;
                     if (image != null) {
                         size = image.getSize();
@@ -75,7 +75,7 @@ public final class BannersViewHolder extends HomeViewHolder implements View.OnCl
         RecyclerView recycler = this.recyclerView;
         Context context = this.view.getContext();
         recycler.addItemDecoration(new SpacingDecoration((int)ViewUtils.dpToPx(context, spacing), columnCount));
-        this.recyclerView.setAdapter(new BannersAdapter(bannerItems.data, columnCount, this.listener));
+        this.recyclerView.setAdapter(new BannersAdapter(bannerItems.getData(), columnCount, this.listener));
     }
 
     @Override
@@ -118,4 +118,8 @@ public final class BannersViewHolder extends HomeViewHolder implements View.OnCl
     }
 
     public static final BannersCompanion Companion = new BannersCompanion();
+
+    public final View getView() {
+        return view;
+    }
 }

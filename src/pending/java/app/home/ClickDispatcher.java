@@ -35,15 +35,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         // casts target to WebViewBottomSheet.
         switch (kind) {
             case 0 : {
-                final PartyDetailListener partyDetailListener = (PartyDetailListener)this.target;
-                int c = PartyDetailListener.defaultIndex;
+                final UserFragment partyDetailListener = (UserFragment) this.target;
                 Intrinsics.checkNotNullParameter(partyDetailListener, "this$0");
                 // Opens the URL held under the localized string key "credit_url".
                 FragmentUtils.openUrl(partyDetailListener, Uri.parse(FragmentUtils.localizedString(partyDetailListener, "credit_url")));
                 break;
             }
             case 1 : {
-                final com.google.android.material.bottomsheet.b_2 sheet = (TicketOrderDetailFragment) this.target;
+                final com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (TicketOrderDetailFragment) this.target;
                 final TicketOrderDetailFragment.Companion companion = TicketOrderDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Closes the order detail sheet; nothing else happens on this click.

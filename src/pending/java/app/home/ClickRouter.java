@@ -50,8 +50,7 @@ public final class ClickRouter implements View.OnClickListener {
         // Kinds 0 to 9 have their own cases; any other value falls to default.
         switch (kind) {
             case 0: {
-                PartyDetailListener listener = (PartyDetailListener) target;
-                int initMarker = PartyDetailListener.initMarker;
+                UserFragment listener = (UserFragment) target;
                 // Fails fast when target is null, because the cast above lets null through.
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 FragmentUtils.openUrl(listener, Uri.parse(FragmentUtils.getString(listener, "credit_url")));
@@ -65,7 +64,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SettingsAdapter.SwitchViewHolder holder = (SettingsAdapter.SwitchViewHolder) target;
+                SettingsAdapter.SettingsViewHolder.SwitchViewHolder holder = (SettingsAdapter.SettingsViewHolder.SwitchViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 holder.switchView.toggle();
                 return;
@@ -131,10 +130,11 @@ public final class ClickRouter implements View.OnClickListener {
                 PaymentMethodsAdapter.f((PaymentMethodsAdapter) target, view);
                 return;
             case 8:
-                QRShareActivity.P((QRShareActivity) target, view);
+                ((QRShareActivity) target).onCloseButtonClick();
                 return;
             case 9:
-                TicketPageFragment.r4((TicketPageFragment) target, view);
+                ((TicketPageFragment) target).getParentFragmentManager().setFragmentResult("ticket_list", new android.os.Bundle());
+                ((TicketPageFragment) target).getParentFragmentManager().popBackStack();
                 return;
             // Every kind not matched above ends here, so target must then be a QRCheckFragment.
             default:

@@ -49,11 +49,11 @@ public final class CongestionListAdapter extends RecyclerView.Adapter<Congestion
         Context context = holder.itemView.getContext();
         // Label and icon come from the same entry. position is always below getItemCount, which
         // never exceeds the list size.
-        holder.label.setText((CharSequence)alvato.get(position).name);
+        holder.label.setText((CharSequence)alvato.get(position).getTitle());
         ImageView icon = holder.icon;
         Congestion d = alvato.get(position);
         Intrinsics.checkNotNullExpressionValue(context, "c");
-        icon.setImageDrawable(d.getIconDrawable(context));
+        icon.setImageDrawable(d.loadIcon(context));
 
         // Up to four items share the screen width; more items scroll at a fixed width
         int width;

@@ -47,4 +47,28 @@ public final class CongestionSectionViewHolder extends HomeViewHolder implements
         // Only the read-more button registers this listener, so every click here means reload.
         this.listener.onReloadClick();
     }
+
+    public final float getDecorationSpacing() {
+        return decorationSpacing;
+    }
+
+    public final float getItemSpacing() {
+        return itemSpacing;
+    }
+
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public final Integer getLimit() {
+        return limit;
+    }
+
+    public final HomeListener getListener() {
+        return listener;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
 }

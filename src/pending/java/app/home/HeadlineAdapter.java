@@ -34,7 +34,7 @@ public final class HeadlineAdapter extends RecyclerView.Adapter implements View.
 
     @Override
     public final int getItemCount() {
-        return this.headlines.data.size();
+        return this.headlines.getData().size();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class HeadlineAdapter extends RecyclerView.Adapter implements View.
         Intrinsics.checkNotNullParameter(holder, "holder");
         HeadlineAdapter.HeadlineViewHolder headlineHolder = (HeadlineAdapter.HeadlineViewHolder) holder;
         Context c = headlineHolder.container.getContext();
-        Object item = this.headlines.data.get(position);
+        Object item = this.headlines.getData().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "headlines.data[position]");
         Headline headline = (Headline) item;
         // The position is stored as the tag; onClick uses it to look the headline up again.
@@ -57,7 +57,7 @@ public final class HeadlineAdapter extends RecyclerView.Adapter implements View.
         // e.g. a screen 1080 px wide at density 2: (1080 - 76) / 2 columns = 502 px wide, and 502
         // / 2.7916667 ≈ 179.8, truncated to 179 px high.
         int itemHeight = (int) (itemWidth / this.aspectRatio);
-        Image image = headline.image;
+        Image image = headline.getImage();
         if (image != null) {
             ImageViewKt.setImage(headlineHolder.imageView, image, null, ImageView.ScaleType.CENTER_CROP, null, false, null, 42);
         }
@@ -65,8 +65,8 @@ public final class HeadlineAdapter extends RecyclerView.Adapter implements View.
         // Replaces the container's layout params with exact pixel sizes on every bind.
         ViewGroup.LayoutParams containerLayoutParams = new ViewGroup.LayoutParams(itemWidth, itemHeight);
         headlineHolder.container.setLayoutParams(containerLayoutParams);
-        ViewUtils.setTextOrHide(headlineHolder.titleView, headline.title);
-        ViewUtils.setTextOrHide(headlineHolder.subtitleView, headline.subtitle);
+        ViewUtils.setTextOrHide(headlineHolder.titleView, headline.getTitle());
+        ViewUtils.setTextOrHide(headlineHolder.subtitleView, headline.getSubtitle());
         ViewUtils.applyGradientShadow(headlineHolder.shadowView);
     }
 
@@ -92,7 +92,7 @@ public final class HeadlineAdapter extends RecyclerView.Adapter implements View.
         }
 
         int position = positionTag;
-        Object item = this.headlines.data.get(position);
+        Object item = this.headlines.getData().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "headlines.data[position]");
         this.listener.onHeadlineClick((Headline) item);
     }

@@ -53,4 +53,8 @@ public final class HeadlinesHolder extends HomeViewHolder {
         public HeadlinesCompanion() {
         }
     }
+
+    public final View getView() {
+        return view;
+    }
 }

@@ -40,14 +40,13 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import menu.ItemBinding;
+import app.widget.ItemBinding;
 
 import app.action.AppState;
 
 import store.StateStore;
 
 import app.backgrounds.BindingInflater;
-import ticket.HomeViewType;
 
 import unnamed.EnumUtils;
 import unnamed.TicketUtils;
@@ -115,7 +114,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 RecyclerView recyclerView = newsSectionViewHolder.getRecyclerView();
                 recyclerView.setAdapter(new HomeNewsAdapter(item, newsSectionViewHolder.getListener()));
                 newsSectionViewHolder.getRecyclerView().setFocusable(false);
-                SpecialNews specialNews = item.getData().getSpecialNews();
+                SpecialNews specialNews = item.getData().getSpecial();
                 // The special-news strip is shown only when special news is present. It is hidden
                 // again on rebind, so a recycled holder does not keep an old strip.
                 if (specialNews != null) {
@@ -162,7 +161,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 ColorBindingAdapters.setTextColor(messageText,
                         themedColor == null ? ViewUtils.getColor(context, R.color.secondaryBackground) : themedColor.intValue());
 
-                SpecialNews specialNews = board.getData().getSpecialNews();
+                SpecialNews specialNews = board.getData().getNews();
                 // With no special news the message text gets null, not the previous summary.
                 ViewUtils.setText(noticeBoardViewHolder.getMessageText(), specialNews == null ? null : specialNews.getSummary());
                 // Title and list are hidden together when there are no notices, and shown together
@@ -334,7 +333,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                     alignmentMode = new SocialMediaAdapter.AlignmentMode.AlignToTheEdge(alignToTheEdge);
                 }
-                socialMediaAdapter.bind(item, alignmentMode);
+                socialMediaAdapter.bindAccounts(item, alignmentMode);
             } else if (holder instanceof SponsorViewHolder) {
                 if (!(homeItem instanceof HomeItem.Sponsors)) {
                     return;
@@ -377,7 +376,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         int matchedType = 0;
         // Maps the incoming viewType back to a HomeViewType entry. When an entry matches, the
         // switch below runs on the same value as viewType. The loop stops at the first match.
-        for (int type : HomeViewType.values()) {
+        for (int type : EnumUtils.values(14)) {
             if (EnumUtils.toViewType(type) == viewType) {
                 matchedType = type;
                 break;

@@ -31,4 +31,16 @@ public final class HomeBannerCarouselViewHolder extends HomeViewHolder {
         EdgeSpacingDecoration decoration = new EdgeSpacingDecoration((int)StringBuilders.toPixels(this.itemView, "itemView.context", 8.0F), (int)StringBuilders.toPixels(this.itemView, "itemView.context", 15.0F), 0, 4, null);
         this.recyclerView.addItemDecoration(decoration);
     }
+
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public final HomeListener getListener() {
+        return listener;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
 }

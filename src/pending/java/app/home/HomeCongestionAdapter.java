@@ -47,19 +47,19 @@ public final class HomeCongestionAdapter extends RecyclerView.Adapter<HomeConges
         Context context = holder.itemView.getContext();
         // Label and icon come from the same entry. position is always below getItemCount, which
         // never exceeds the data size.
-        holder.label.setText((CharSequence)alvato.data.get(position).name);
+        holder.label.setText((CharSequence)alvato.getData().get(position).getTitle());
         ImageView icon = holder.icon;
-        Congestion d = alvato.data.get(position);
+        Congestion d = alvato.getData().get(position);
         Intrinsics.checkNotNullExpressionValue(context, "c");
-        icon.setImageDrawable(d.getIconDrawable(context));
+        icon.setImageDrawable(d.loadIcon(context));
 
         // Up to four items share the screen width; more items scroll at a fixed width
         int width;
-        if (alvato.data.size() <= 4) {
+        if (alvato.getData().size() <= 4) {
             // Integer division drops the remainder: 1000 px over 3 entries gives 333 px each.
             // Math.max keeps the divisor at least 1. The split uses the full data size, not the
             // limited count.
-            width = ViewUtils.getScreenWidth(context) / Math.max(1, alvato.data.size());
+            width = ViewUtils.getScreenWidth(context) / Math.max(1, alvato.getData().size());
         } else {
             width = (int) ViewUtils.dpToPx(context, 80.0f);
         }
@@ -78,10 +78,10 @@ public final class HomeCongestionAdapter extends RecyclerView.Adapter<HomeConges
         if (limit == null) {
             minSize = null;
         } else {
-            minSize = Math.min(this.alvato.data.size(), limit.intValue());
+            minSize = Math.min(this.alvato.getData().size(), limit.intValue());
         }
 
-        return minSize == null ? this.alvato.data.size() : minSize.intValue();
+        return minSize == null ? this.alvato.getData().size() : minSize.intValue();
     }
 
     public static final class CongestionViewHolder extends RecyclerView.ViewHolder {

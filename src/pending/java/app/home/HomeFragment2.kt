@@ -37,7 +37,7 @@ import app.alvato.CongestionListFragment
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ScreenHost
-import app.graphics.DrawableUtils
+import app.backgrounds.BindingInflater as DrawableUtils
 import help.HelpListFragment
 import app.merch.MerchListFragment
 import app.news.NewsDetailFragment
@@ -46,7 +46,7 @@ import app.news.SpecialNewsDetailFragment
 import app.notices.AlvatoFragment
 import app.notification.NotificationListFragment
 import app.velsarix.PhotoAlbumFragment
-import app.shopdetail.MediaDrmHelper
+import util.registerCallback
 import app.shopdetail.ShopListFragment
 import app.state.DeepLink
 import app.state.LinkDestination
@@ -81,6 +81,7 @@ import com.quarizo.fes.R
 import app.databinding.HomeBinding
 import java.util.Date
 import util.ViewUtils
+import util.setNavigationVisible
 
 /**
  * The home screen shows the home sections in a list, with a pinned toolbar that fades in on
@@ -222,7 +223,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         if (v3 != null) {
             val v4 = (FragmentUtils.findStore(this))
             if (v4 != null) {
-                MediaDrmHelper.registerCallback(v3, v4)
+                registerCallback(v3, v4)
             }
 
         }
@@ -237,7 +238,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         if (v5 != null) {
             val v6 = (FragmentUtils.findStore(this))
             if (v6 != null) {
-                MediaDrmHelper.registerCallback(v5, v6)
+                registerCallback(v5, v6)
             }
 
         }
@@ -255,7 +256,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         if (v5 != null) {
             val v6 = (FragmentUtils.findStore(this))
             if (v6 != null) {
-                MediaDrmHelper.registerCallback(v5, v6)
+                registerCallback(v5, v6)
             }
 
         }
@@ -275,7 +276,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         if (v3 != null) {
             val v4 = (FragmentUtils.findStore(this))
             if (v4 != null) {
-                MediaDrmHelper.registerCallback(v3, v4)
+                registerCallback(v3, v4)
             }
 
         }
@@ -337,7 +338,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         if (v3 != null) {
             val v4 = (FragmentUtils.findStore(this))
             if (v4 != null) {
-                MediaDrmHelper.registerCallback(v3, v4)
+                registerCallback(v3, v4)
             }
 
         }
@@ -480,7 +481,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
                         // The whole list is rebuilt from displayItems and then fully redrawn.
                         // Items are not diffed.
                         v4.items.clear()
-                        v4.items.addAll(home.displayItems())
+                        v4.items.addAll(home.nonEmptyItems())
                         val v7 = home.items.filterIsInstance<HomeItem.Menus>()
                         // The menu row is always present, even when the home has none
                         if (v7.isEmpty()) {
@@ -735,6 +736,12 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
     public override fun showDialog(dialog: Fragment, tag: String) {
         FragmentUtils.replaceFragment(this, R.id.home_child_container, dialog, tag)
     }
+    /** Leaving the home tab drops the child screens, so coming back shows the home list. */
+    public override fun clearContent() {
+        if (isAdded) {
+            FragmentUtils.resetChildStack(this)
+        }
+    }
     public override fun getMenuResId(): Int {
         if ((!(isAdded) || childFragmentManager.findFragmentById(R.id.home_child_container) == null)) {
             return 4
@@ -853,7 +860,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         val v11 = getVisibleToolbar()
         if ((v8 != v11)) {
             if (v1 is MainActivity) {
-                v1.updateToolbarForFragment()
+                v1.updateToolbarForFragment(null)
             }
 
         }

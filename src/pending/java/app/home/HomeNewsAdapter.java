@@ -60,15 +60,15 @@ public final class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position is read back in onClick
         holder.itemView.setTag(position);
-        holder.date.setText((CharSequence)DateFormatter.format(newsItems.data.items.get(position).publishedAt, holder.itemView.getContext()));
-        holder.title.setText((CharSequence)newsItems.data.items.get(position).title);
+        holder.date.setText((CharSequence)DateFormatter.format(newsItems.getData().items.get(position).getPublishedAt(), holder.itemView.getContext()));
+        holder.title.setText((CharSequence)newsItems.getData().items.get(position).getTitle());
     }
 
     @Override
     public int getItemCount() {
         // At most four rows, or three when a special item is present, and fewer if items is
         // shorter. For example, 10 items with a special item gives 3.
-        return Math.min(newsItems.data.specialItem == null ? 4 : 3, newsItems.data.items.size());
+        return Math.min(newsItems.getData().specialItem == null ? 4 : 3, newsItems.getData().items.size());
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.
             return;
         }
         int i = position;
-        listener.onNewsClick(this.newsItems.data.items.get(i));
+        listener.onNewsClick(this.newsItems.getData().items.get(i));
     }
 
     public static final class NewsViewHolder extends RecyclerView.ViewHolder {

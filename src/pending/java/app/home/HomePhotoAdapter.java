@@ -54,7 +54,7 @@ public final class HomePhotoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         PhotoItemViewHolder viewHolder = (PhotoItemViewHolder) holder;
         // The tag holds the position of this bind and is rewritten each time the holder is reused.
         viewHolder.background.setTag(Integer.valueOf(position));
-        ImageViewKt.setImage(viewHolder.imageView, this.photos.data.get(position).thumbnail, null, ImageView.ScaleType.CENTER_CROP, null, false, null, 58);
+        ImageViewKt.setImage(viewHolder.imageView, this.photos.getData().get(position).getThumbnail(), null, ImageView.ScaleType.CENTER_CROP, null, false, null, 58);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class HomePhotoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final int getItemCount() {
         // With 20 photos and maxCount 12, 12 items show.
-        return Math.min(this.photos.data.size(), this.maxCount);
+        return Math.min(this.photos.getData().size(), this.maxCount);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class HomePhotoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The stored position only points at the right photo while data is unchanged since the
         // bind.
         if (num != null) {
-            this.listener.onPhotoClick((Photo) this.photos.data.get(num.intValue()));
+            this.listener.onPhotoClick((Photo) this.photos.getData().get(num.intValue()));
         }
     }
 }

@@ -45,4 +45,20 @@ public final class HomePhotoRowViewHolder extends HomeViewHolder implements View
     public final void onClick(View view) {
         this.clickListener.onRetryClick();
     }
+
+    public final HomeListener getClickListener() {
+        return clickListener;
+    }
+
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public final int getPageSize() {
+        return pageSize;
+    }
+
+    public final RecyclerView getPhotoRecycler() {
+        return photoRecycler;
+    }
 }

@@ -18,4 +18,12 @@ public final class ListenerViewHolder extends HomeViewHolder implements InsetIte
         this.binding = binding;
         this.listener = listener;
     }
+
+    public final ItemBinding getBinding() {
+        return binding;
+    }
+
+    public final HomeListener getListener() {
+        return listener;
+    }
 }

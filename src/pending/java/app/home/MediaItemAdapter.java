@@ -22,7 +22,7 @@ public final class MediaItemAdapter extends RecyclerView.Adapter implements View
     @Override
     public int getItemCount() {
         // Never shows more than maxItems, even when more media exist.
-        return Math.min(mediaItems.data.size(), maxItems);
+        return Math.min(mediaItems.getData().size(), maxItems);
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class MediaItemAdapter extends RecyclerView.Adapter implements View
 
         MediaViewHolder holder = (MediaViewHolder)viewHolder;
 
-        Media media = mediaItems.data.get(position);
+        Media media = mediaItems.getData().get(position);
         // The position is re-tagged on every bind, so a recycled holder reports its current
         // position on click.
         holder.background.setTag(Integer.valueOf(position));
-        holder.title.setText(media.title);
-        ImageViewKt.setImage(holder.image, media.thumbnail, null, null, null, false, null, 62);
+        holder.title.setText(media.getTitle());
+        ImageViewKt.setImage(holder.image, media.getThumbnail(), null, null, null, false, null, 62);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class MediaItemAdapter extends RecyclerView.Adapter implements View
             return;
         }
         int position = (Integer) tag;
-        Media media = mediaItems.data.get(position);
+        Media media = mediaItems.getData().get(position);
         listener.onMediaClick(media);
     }
 

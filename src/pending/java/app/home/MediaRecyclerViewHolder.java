@@ -39,4 +39,20 @@ public final class MediaRecyclerViewHolder extends HomeViewHolder implements Vie
         // The read-more button is routed to this holder's onClick.
         readMoreButton.setOnClickListener((View.OnClickListener)this);
     }
+
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public final HomeListener getListener() {
+        return listener;
+    }
+
+    public final int getMaxItems() {
+        return maxItems;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
 }

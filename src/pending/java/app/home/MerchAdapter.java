@@ -25,7 +25,7 @@ public final class MerchAdapter extends RecyclerView.Adapter implements View.OnC
 
     @Override
     public int getItemCount() {
-        return Math.min(merchItems.data.size(), maxItems);
+        return Math.min(merchItems.getData().size(), maxItems);
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class MerchAdapter extends RecyclerView.Adapter implements View.OnC
         Context context = holder.background.getContext();
         // The position is re-tagged each bind so recycled holders report their current item.
         holder.background.setTag(Integer.valueOf(position));
-        ImageViewKt.setImage(holder.image, merchItems.data.get(position).thumbnail, null, null, null, false, null, 62);
+        ImageViewKt.setImage(holder.image, merchItems.getData().get(position).getThumbnail(), null, null, null, false, null, 62);
         // Clears the tag views left by a previous bind; otherwise recycled holders would
         // accumulate tags.
         holder.tags.removeAllViews();
-        Iterable tags = merchItems.data.get(position).tags;
+        Iterable tags = merchItems.getData().get(position).getTags();
         // Null tags leave the row empty.
         if (tags != null) {
             for (Tag tag : (Iterable<Tag>) tags) {
-                TagView tagView = new TagView(context, null, 6);
+                TagView tagView = new TagView(context, null);
                 tagView.bindTag(tag, context);
                 // Wrap content in both directions, with 4dp margins at the start, top and bottom.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -65,7 +65,7 @@ public final class MerchAdapter extends RecyclerView.Adapter implements View.OnC
             return;
         }
         int position = (Integer) tag;
-        MerchItem merchItem = merchItems.data.get(position);
+        MerchItem merchItem = merchItems.getData().get(position);
         listener.onMerchClick(merchItem);
     }
 

@@ -33,7 +33,7 @@ public final class MerchAdapter2 extends RecyclerView.Adapter<MerchAdapter2.Merc
     @Override
     public int getItemCount() {
         // Caps the row count at maxCount. For example, 10 shops with maxCount 4 gives 4 rows.
-        return Math.min(shops.data.size(), maxCount);
+        return Math.min(shops.getData().size(), maxCount);
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class MerchAdapter2 extends RecyclerView.Adapter<MerchAdapter2.Merc
         // onClick reads this tag. It is set on every bind because a recycled holder still carries
         // its previous row's position.
         holder.background.setTag(position);
-        ImageViewKt.setImage(holder.imageView, shops.data.get(position).thumbnail, null, null, null, false, null, 62);
+        ImageViewKt.setImage(holder.imageView, shops.getData().get(position).getThumbnail(), null, null, null, false, null, 62);
 
 
         // Drops the tag views from the previous bind, so a recycled row does not keep adding tags.
         holder.tagsContainer.removeAllViews();
-        List<Tag> tags = shops.data.get(position).tags;
+        List<Tag> tags = shops.getData().get(position).getTags();
         // A null tag list leaves the container empty.
         if (tags != null ) {
             for (Tag tag : tags) {
-                TagView tv = new TagView(context, null, 6);
+                TagView tv = new TagView(context, null);
                 tv.bindTag(tag, context);
 
 
@@ -78,7 +78,7 @@ public final class MerchAdapter2 extends RecyclerView.Adapter<MerchAdapter2.Merc
             return;
         }
         HomeListener homeListener = listener;
-        Shop shop = shops.data.get(position);
+        Shop shop = shops.getData().get(position);
         homeListener.onShopClick(shop);
     }
 

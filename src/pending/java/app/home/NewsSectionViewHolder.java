@@ -33,7 +33,7 @@ public final class NewsSectionViewHolder extends HomeViewHolder implements View.
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.home_news_recycler_view)");
         this.recyclerView = (RecyclerView) findViewById;
         // The decoration is added once, at construction, so rebinding does not stack decorations.
-        androidx.recyclerview.widget.i_2 decoration = new androidx.recyclerview.widget.i_2(this.itemView.getContext());
+        app.ui.InsetItemDecoration decoration = new app.ui.InsetItemDecoration(this.itemView.getContext());
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.addItemDecoration(decoration);
 
@@ -70,12 +70,32 @@ public final class NewsSectionViewHolder extends HomeViewHolder implements View.
         if (i == R.id.home_news_read_more_button) {
             this.listener.onInfoClick();
         } else if (i == R.id.home_news_special_item) {
-            SpecialNews specialNews = newsItems.data.specialItem;
+            SpecialNews specialNews = newsItems.getData().specialItem;
             // With no special item the row click does nothing.
             if (specialNews == null) {
                 return;
             }
             this.listener.onSpecialNewsClick(specialNews);
         }
+    }
+
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public final HomeListener getListener() {
+        return listener;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public final View getSpecialItemContainer() {
+        return specialItemContainer;
+    }
+
+    public final TextView getSpecialItemText() {
+        return specialItemText;
     }
 }

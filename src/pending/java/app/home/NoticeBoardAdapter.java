@@ -95,10 +95,10 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.
         // was tapped.
         viewHolder.itemView.setTag(this.notices.get(position));
         viewHolder.itemView.setOnClickListener(this);
-        ViewUtils.setText(viewHolder.titleView, this.notices.get(position).title);
-        ViewUtils.setText(viewHolder.subtitleView, this.notices.get(position).subtitle);
-        ViewUtils.setText(viewHolder.messageView, this.notices.get(position).message);
-        String url = this.notices.get(position).url;
+        ViewUtils.setText(viewHolder.titleView, this.notices.get(position).getTitle());
+        ViewUtils.setText(viewHolder.subtitleView, this.notices.get(position).getSubtitle());
+        ViewUtils.setText(viewHolder.messageView, this.notices.get(position).getMessage());
+        String url = this.notices.get(position).getUrl();
         // The indicator shows only for a notice with a non-empty url.
         if (url == null || url.length() == 0) {
             ViewUtils.hide(viewHolder.indicatorView);

@@ -49,7 +49,7 @@ public final class NoticeBoardViewHolder extends HomeViewHolder implements View.
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.h…ard_notice_recycler_view)");
         this.noticeRecyclerView = (RecyclerView) findViewById3;
         // The decoration is added once, and only to the notice list, not to the congestion list.
-        this.noticeRecyclerView.addItemDecoration(new androidx.recyclerview.widget.i_2(itemView.getContext()));
+        this.noticeRecyclerView.addItemDecoration(new app.ui.InsetItemDecoration(itemView.getContext()));
         View findViewById4 = view.findViewById(R.id.home_notice_board_congestion_title);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.h…e_board_congestion_title)");
         this.congestionTitle = (TextView) findViewById4;
@@ -67,5 +67,49 @@ public final class NoticeBoardViewHolder extends HomeViewHolder implements View.
     public void onClick(View v) {
         // Only the read-more button registers this listener, so every click opens the map.
         listener.onMapClick();
+    }
+
+    public final LinearLayoutManager getCongestionLayoutManager() {
+        return congestionLayoutManager;
+    }
+
+    public final RecyclerView getCongestionRecyclerView() {
+        return congestionRecyclerView;
+    }
+
+    public final TextView getCongestionTitle() {
+        return congestionTitle;
+    }
+
+    public final Integer getLimit() {
+        return limit;
+    }
+
+    public final HomeListener getListener() {
+        return listener;
+    }
+
+    public final int getMaxLines() {
+        return maxLines;
+    }
+
+    public final TextView getMessageText() {
+        return messageText;
+    }
+
+    public final LinearLayoutManager getNoticeLayoutManager() {
+        return noticeLayoutManager;
+    }
+
+    public final RecyclerView getNoticeRecyclerView() {
+        return noticeRecyclerView;
+    }
+
+    public final TextView getNoticeTitle() {
+        return noticeTitle;
+    }
+
+    public final float getSpacing() {
+        return spacing;
     }
 }

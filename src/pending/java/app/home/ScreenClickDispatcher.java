@@ -16,7 +16,6 @@ import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment;
 import jp.soltara.tixpluslib.ticket.vaccine.VaccineUnlockFragment;
 import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet;
 import app.fragment.FragmentUtils;
-import panels.ActionPanel;
 
 /**
  * One listener class shared by many screens. kind picks the handler, and target must be the type
@@ -37,8 +36,7 @@ public final class ScreenClickDispatcher implements View.OnClickListener {
         // casts target to WebViewBottomSheet.
         switch (kind) {
             case 0 : {
-                final PartyDetailListener partyDetailListener = (PartyDetailListener)this.target;
-                int c = PartyDetailListener.defaultIndex;
+                final UserFragment partyDetailListener = (UserFragment) this.target;
                 Intrinsics.checkNotNullParameter(partyDetailListener, "this$0");
                 // Opens the URL held under the localized string key "developer_url", where
                 // ClickDispatcher kind 0 uses "credit_url" on the same target type.
@@ -46,8 +44,7 @@ public final class ScreenClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final ActionPanel actionPanel = (ActionPanel) this.target;
-                int index = ActionPanel.defaultIndex;
+                final ListenerViewHolder actionPanel = (ListenerViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(actionPanel, "this$0");
                 HomeListener homeListener = actionPanel.listener;
                 // The panel's listener may be null, and then the click is dropped.

@@ -26,7 +26,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.EnumUtils;
-import unnamed.SettingsViewType;
 import util.ViewUtils;
 
 import java.util.List;
@@ -117,10 +116,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
                 }
 
                 SettingsItem.CustomItem customItem = (SettingsItem.CustomItem) item;
-                itemHolder.nameView.setText(customItem.item.name);
+                itemHolder.nameView.setText(customItem.item.title);
                 // Info and url come from the wrapped item. The arrow appears only when url is
                 // non-null and has at least one character.
-                ViewUtils.setTextOrHide(itemHolder.infoView, customItem.item.info);
+                ViewUtils.setTextOrHide(itemHolder.infoView, customItem.item.detail);
                 String url = customItem.item.url;
                 if (url == null || url.length() == 0) {
                     ViewUtils.hide(itemHolder.disclosureView);
@@ -183,7 +182,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Objects.requireNonNull(SettingsViewType.Companion);
         for (int code : EnumUtils.codes(4)) {
             if (EnumUtils.toCode(code) != viewType) {
                 continue;
@@ -277,7 +275,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
                     SettingsViewHolder.SwitchViewHolder switchHolder = new SettingsViewHolder.SwitchViewHolder(root);
                     // Background taps on switch rows go to a separate listener. Only the switch
                     // itself reports to this adapter, through onCheckedChanged.
-                    switchHolder.background.setOnClickListener(new PartyViewHolder(switchHolder, 2));
+                    switchHolder.background.setOnClickListener(v -> switchHolder.switchView.toggle());
                     switchHolder.switchView.setOnCheckedChangeListener(this);
                     return switchHolder;
                 }

@@ -45,4 +45,20 @@ public final class ShopHolder extends HomeViewHolder implements View.OnClickList
     public final void onClick(View v) {
         this.listener.onSeeAllClick();
     }
+
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public final HomeListener getListener() {
+        return listener;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public final int getSpacing() {
+        return spacing;
+    }
 }

@@ -35,10 +35,10 @@ public final class SocialMediaAdapter extends HomeViewHolder implements View.OnC
         // Clears earlier banners so that binding again replaces them rather than appending.
         container.removeAllViews();
 
-        for (SocialMediaAccount account : accounts.data) {
+        for (SocialMediaAccount account : accounts.getData()) {
             // Runs before getSize below, which sizes the placeholder bitmap.
-            if (account.bannerImage != null) {
-                account.bannerImage.readDrawableInfo(container.getContext());
+            if (account.getBannerImage() != null) {
+                account.getBannerImage().readDrawableInfo(container.getContext());
             }
             final Context c = container.getContext();
             final BannerItemView bnv = new BannerItemView(c);
@@ -52,7 +52,7 @@ public final class SocialMediaAdapter extends HomeViewHolder implements View.OnC
             bnv.getImageView().setAdjustViewBounds(true);
 
             // A black placeholder of the banner's size keeps the layout stable until the image loads
-            Size size = account.bannerImage == null ? null : account.bannerImage.getSize();
+            Size size = account.getBannerImage() == null ? null : account.getBannerImage().getSize();
             if (size != null) {
                 // A new bitmap is made for each account at 4 bytes per pixel. For example, a
                 // 1200x400 banner allocates about 1.9 MB.
@@ -63,7 +63,7 @@ public final class SocialMediaAdapter extends HomeViewHolder implements View.OnC
                 canvas.drawRect(0, 0, size.getWidth(), size.getHeight(), paint);
                 bnv.getImageView().setImageBitmap(bitmap);
             }
-            ImageViewKt.setImage(bnv.getImageView(), account.bannerImage, null, null, null, false, null, 44);
+            ImageViewKt.setImage(bnv.getImageView(), account.getBannerImage(), null, null, null, false, null, 44);
             bnv.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             if (mode instanceof AlignmentMode.AlignToTheEdge) {
@@ -72,7 +72,7 @@ public final class SocialMediaAdapter extends HomeViewHolder implements View.OnC
                 // Only banners after the first get the start margin, and that margin is in dp.
                 // indexOf finds the first equal entry, so a repeated account follows the first
                 // one's rule.
-                if (accounts.data.indexOf(account) != 0) {
+                if (accounts.getData().indexOf(account) != 0) {
                     params.setMarginStart((int) ViewUtils.dpToPx(container.getContext(), ((AlignmentMode.AlignToTheEdge) mode).margin));
                 }
                 params.weight = 1f;
@@ -82,11 +82,11 @@ public final class SocialMediaAdapter extends HomeViewHolder implements View.OnC
                 // Every banner gets the same width and the same gap. For example, a 1080px screen
                 // with 3 banners of 300px gives (1080-900)/4 = 45px per gap.
                 int width = (int)ViewUtils.toPixels(container, ((AlignmentMode.AlignCenter) mode).width);
-                int margin = (ViewUtils.screenWidth(container.getContext()) - accounts.data.size()*width)/(accounts.data.size()+1);
+                int margin = (ViewUtils.screenWidth(container.getContext()) - accounts.getData().size()*width)/(accounts.getData().size()+1);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The first banner also gets a start gap, so there are n+1 gaps for n banners.
-                if (accounts.data.indexOf(account) == 0) {
+                if (accounts.getData().indexOf(account) == 0) {
                     params.setMarginStart(margin);
                 }
                 params.setMarginEnd(margin);
@@ -186,5 +186,9 @@ public final class SocialMediaAdapter extends HomeViewHolder implements View.OnC
                 return Integer.hashCode(this.width);
             }
         }
+    }
+
+    public final LinearLayout getContainer() {
+        return container;
     }
 }

@@ -40,10 +40,10 @@ public final class SponsorViewHolder extends HomeViewHolder implements View.OnCl
 
     public final void bindSponsors(@NonNull HomeItem.Sponsors sponsors, int maxWidth) {
         final Context c = container.getContext();
-        final HomeItemMetadata metadata = sponsors.metadata;
+        final HomeItemMetadata metadata = sponsors.getMetadata();
         // With no group the title key is "sponsor_title", otherwise "sponsor_<group>_title". For
         // example, group "gold" gives "sponsor_gold_title".
-        final String group = metadata == null ? null : metadata.group;
+        final String group = metadata == null ? null : metadata.getGroup();
         if (TextUtils.isEmpty(group)) {
             final TextView title = titleView;
             ViewUtils.setTextOrHide(title, ViewUtils.stringResource(c, "sponsor_title"));
@@ -59,7 +59,7 @@ public final class SponsorViewHolder extends HomeViewHolder implements View.OnCl
         // Cleared before the empty check, so an empty list leaves no old banners behind. The title
         // is still set.
         bannersContainer.removeAllViews();
-        final ArrayList<Sponsor> items = sponsors.data;
+        final ArrayList<Sponsor> items = sponsors.getData();
         
         final Sponsor s = (Sponsor) ListUtils.firstOrNull(items);
         if (s == null) {
@@ -68,7 +68,7 @@ public final class SponsorViewHolder extends HomeViewHolder implements View.OnCl
 
         // Every banner is sized from the first sponsor's aspect ratio. That sponsor's bannerImage
         // is used without a null check.
-        Image image = s.bannerImage;
+        Image image = s.getBannerImage();
         image.readDrawableInfo(container.getContext());
         float aspectRatio = ViewUtils.aspectRatio(image.getSize());
         // Fits two columns in maxWidth after 15 on each side and a 9 gap. For example, maxWidth
@@ -112,7 +112,7 @@ public final class SponsorViewHolder extends HomeViewHolder implements View.OnCl
 
                 bnv.getImageView().setAdjustViewBounds(true);
 
-                ImageViewKt.setImage(bnv.getImageView(), item.bannerImage, null, null, null, false, null, 44);
+                ImageViewKt.setImage(bnv.getImageView(), item.getBannerImage(), null, null, null, false, null, 44);
                 bnv.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) ViewUtils.dpToPx(context, sizeDp.getWidth()), (int) ViewUtils.dpToPx(context,sizeDp.getHeight()));
@@ -155,5 +155,9 @@ public final class SponsorViewHolder extends HomeViewHolder implements View.OnCl
 
         final View vvv = view.findViewById(R.id.home_sponsor_banners_container);
         this.bannersContainer = (LinearLayout)vvv;
+    }
+
+    public final LinearLayout getContainer() {
+        return container;
     }
 }

@@ -30,7 +30,7 @@ public final class ViewClickListener implements View.OnClickListener {
       switch(this.kind) {
          case 0:
             // Kind 0 opens the cart from a HomeFragment.
-            HomeFragment fragment = (HomeFragment)this.target;
+            HomeFragment2 fragment = (HomeFragment2)this.target;
             FragmentActivity activity = fragment.getActivity();
             MainActivity mainActivity;
             // Only MainActivity offers showCart. Any other activity, or none when the fragment is
@@ -57,11 +57,14 @@ public final class ViewClickListener implements View.OnClickListener {
             InformationZoneView.b((InformationZoneView)this.target, view);
             break;
          case 4:
-            ShareDialogFragment.q4((ShareDialogFragment)this.target, view);
+            android.app.Dialog dialog = ((ShareDialogFragment)this.target).getDialog();
+            if (dialog != null) {
+               dialog.dismiss();
+            }
             break;
          // Any kind outside 0 to 4 ends up here and casts the target to StampCheckFragment.
          default:
-            StampCheckFragment.q4((StampCheckFragment)this.target, view);
+            ((StampCheckFragment)this.target).getParentFragmentManager().popBackStack();
       }
 
    }

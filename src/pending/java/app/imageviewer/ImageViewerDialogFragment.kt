@@ -26,7 +26,7 @@ import app.state.RegionDecoder
 import app.state.RegionDecoderFactory
 import app.state.TaggedImageDecoder
 import util.hide
-import app.utils.toUri
+import androidx.core.net.toUri
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -41,7 +41,7 @@ import java.util.Locale
  */
 class ImageViewerDialogFragment :
         DialogFragment(), DialogHost, SubsamplingScaleImageView.OnImageEventListener, View.OnLongClickListener {
-    companion object
+    companion object {}
 
 
     override var alertDialog: AlertDialog? = null
@@ -56,7 +56,7 @@ class ImageViewerDialogFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ToolbarBinding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_image_viewer, container, false)
-        val store = findStateStore<AppState>()
+        val store = findStateStore()
         val colors = store?.state?.colors
         binding.colors = colors
         val view = binding.root
@@ -132,12 +132,12 @@ class ImageViewerDialogFragment :
                 null,
                 findString("image_save_confirm"),
                 findString("image_save_button") ?: "Save")
-                .flatMap { confirmed ->
+                .map { confirmed ->
                     if (confirmed) {
                         ViewUtils.save(
-                                context = context,
-                                fileName = generateFileName(),
-                                file = ViewUtils.path(context, path = image.value))
+                                context,
+                                generateFileName(),
+                                ViewUtils.path(context, image.value))
                     }
                     // The confirmation result passes on unchanged after the save, so a declined
                     // dialog still emits false.

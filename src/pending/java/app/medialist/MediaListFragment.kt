@@ -19,7 +19,7 @@ import com.quarizo.fes.R
 import app.databinding.MediaListBinding
 import app.state.DeepLink
 import app.dialog.DisplayInfoProvider
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import util.openUri
 import util.applySchedulers
 import store.StateStore.StoreSubscription
@@ -37,11 +37,11 @@ import util.themeColor
 class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
     ViewTreeObserver.OnGlobalLayoutListener, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun titleResId(): Int? {
+    override fun getTitleResId(): Int? {
         return null
     }
 
-    override fun title(): String? {
+    override fun getTitle(): String? {
         return FragmentUtils.localizedString(this, "media_list_title")
     }
 
@@ -103,7 +103,7 @@ class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
         // both fill it.
         subscription?.dispose()
 
-        subscription = api.rawAPI.getMedia()
+        subscription = api.mediaAPI.listMedia().map { Media.toMediaList(it) }
             .applySchedulers()
             .subscribe({ data ->
                 swipeRefreshLayout.isRefreshing = false
@@ -124,7 +124,7 @@ class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Drops any earlier store subscription so render is registered once per view.
-        dataObserver?.dispose()
+        dataObserver?.unsubscribe()
         dataObserver = FragmentUtils.stateStore(this)?.subscribe(::render)
 
         swipeRefreshLayout.setOnRefreshListener(this)
@@ -147,7 +147,7 @@ class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dataObserver?.dispose()
+        dataObserver?.unsubscribe()
         dataObserver = null
 
         subscription?.dispose()

@@ -264,19 +264,19 @@ public final class MerchAdapter extends RecyclerView.Adapter<MerchAdapter.MerchV
             itemHolder.container.setLayoutParams(new LinearLayout.LayoutParams(
                 itemSize, itemSize));
 
-            ImageViewKt.setImage(itemHolder.image, item.thumbnail, null, null, null, false, null, 62);
+            ImageViewKt.setImage(itemHolder.image, item.getThumbnail(), null, null, null, false, null, 62);
 
-            itemHolder.title.setText(item.primaryTitle);
-            itemHolder.subtitle.setText(item.secondaryText);
+            itemHolder.title.setText(item.getPrimaryTitle());
+            itemHolder.subtitle.setText(item.getSecondaryText());
 
             // Holders are recycled, so the previous item's tags must be removed or they would pile
             // up.
             itemHolder.tags.removeAllViews();
-            List<Tag> tags = item.tags;
+            List<Tag> tags = item.getTags();
             // A null tag list leaves the row with no tags.
             if (tags != null) {
                 for (final Tag tag : tags) {
-                    TagView view = new TagView(context, null, 6);
+                    TagView view = new TagView(context);
                     view.bindTag(tag, context);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

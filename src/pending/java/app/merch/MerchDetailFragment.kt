@@ -59,16 +59,16 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
-import n9.disposeAll
+import util.disposeSafely as disposeAll
 import util.dpToPx
-import n9.getNumberOrNull
-import n9.gone
+import util.themeColor as getNumberOrNull
+import util.hide as gone
 import util.setTextOrHide
 import util.setToolbarTitle
-import n9.setToolbarView
+import util.setToolbar as setToolbarView
 import util.show
 import util.themeColor
-import n9.trackEvent
+import util.track as trackEvent
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import app.api.RequestMode
 import app.state.DeepLink
@@ -88,11 +88,11 @@ class MerchDetailFragment : Fragment(),
     TabSelectionListener,
     DialogHost {
 
-    companion object
+    companion object {}
 
     private var presenter: HtmlRenderer? = null
 
-    override var dialog: androidx.appcompat.app.AlertDialog? = null
+    override var alertDialog: androidx.appcompat.app.AlertDialog? = null
 
     override fun getTitleResId(): Int? = null
 
@@ -216,7 +216,7 @@ class MerchDetailFragment : Fragment(),
         val cart = stateStore?.state?.carts?.firstOrNull()
         (activity as? MainActivity)?.showOverlay(
             CartFragment()
-                .apply { withCart(cart) }
+                .apply { if (cart != null) withCart(cart) }
         )
     }
 
@@ -329,7 +329,7 @@ class MerchDetailFragment : Fragment(),
         )
 
         // A cart fetch is requested on every load and refresh.
-        CartUpdater.instance.requestFetch(true)
+        CartUpdater.requestFetch(true)
     }
 
     private var merchItemDetail: MerchItemDetail? = null
@@ -413,7 +413,7 @@ class MerchDetailFragment : Fragment(),
             ?.state
             ?.api
             ?.merchAPI
-            ?.fetch(id, requestMode.requestMode)
+            ?.getMerch(id, requestMode.value)?.map { MerchItemDetail.fromResource(it) }
             ?.applySchedulers()
             ?.subscribe(
                 {
@@ -454,7 +454,7 @@ class MerchDetailFragment : Fragment(),
 
     override fun onImageSelected(image: Image) {
         when (image.type) {
-            ImageType.PHOTO -> {
+            ImageType.WEB -> {
                 stateStore?.dispatch(
                     AppAction.OpenUrl(
                         DeepLink(image.value, DeepLink.Opener.VIEWER)
@@ -529,11 +529,11 @@ class MerchDetailFragment : Fragment(),
                         .applySchedulers()
                         .subscribe(
                             {
-                                dialog?.dismiss()
+                                alertDialog?.dismiss()
                                 showAddedToCartDialog()
                             },
                             { throwable ->
-                                dialog?.dismiss()
+                                alertDialog?.dismiss()
                                 showMessage(context, throwable.localizedMessage, "")
                             }
                         )
@@ -561,7 +561,7 @@ class MerchDetailFragment : Fragment(),
         // do nothing
     }
 
-    override fun onFragmentShown(fragment: Fragment, tag: String) {
+    override fun showDialog(fragment: Fragment, tag: String) {
         // do nothing
     }
 

@@ -70,7 +70,7 @@ class MerchListFragment : Fragment(), DisplayInfoProvider, MerchListener, ViewTr
         get() {
             // A category view always counts as signed out, so its header item never appears.
             if (category != null) return false
-            val app = applicationOf()?.apiClient ?: return false
+            val app = applicationOf()?.session ?: return false
             return app.isSignedIn(requireContext())
         }
 

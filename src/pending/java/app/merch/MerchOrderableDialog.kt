@@ -49,12 +49,12 @@ class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener
 
     override fun onOrderableClick(orderable: MerchOrderable) {
         // With no API client the tap is ignored, and no progress message is shown.
-        val apiClient = applicationOf()?.apiClient ?: return
+        val apiClient = applicationOf()?.session ?: return
         val context = requireContext()
         // The progress message goes up before the request starts. Both the success and error
         // callbacks dismiss it.
         showMessage(context, context.getString(R.string.reservation_order_cancel_progress), "")
-        val request = apiClient.cancelOrder(orderable).toObservable()
+        val request = apiClient.cancel(orderable).toObservable()
         val observer = LambdaObserver<Any?>(
                 {
                     progressDialog?.dismiss()
@@ -94,7 +94,7 @@ class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener
         }
         val decoration = InsetItemDecoration(v.context).apply {
             v.context.dividerDrawable()?.let {
-                drawable = it
+                setDrawable(it)
             }
         }
         recyclerView.addItemDecoration(decoration)
@@ -133,7 +133,7 @@ class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener
             }
             // Groups appear in descending comparator order. Each gets a spacer, a variation
             // header, then its cells.
-            variations.keys.sortedWith(VariationComparator()).reversed().forEach { variation ->
+            variations.keys.sortedWith(VariationComparator<Any>()).reversed().forEach { variation ->
                 sections.add(Section.Spacer.INSTANCE)
                 val s = if (variation != null) Section.VariationSection(variation) else null
                 s?.let(sections::add)

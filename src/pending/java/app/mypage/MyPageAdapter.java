@@ -39,7 +39,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Renders a list of MyPageItem rows. The ints returned by getItemViewType must match the branches
  * in onCreateViewHolder, or creation throws.
  */
-public final class MyPageAdapter extends RecyclerView.g<MyPageViewHolder> {
+public final class MyPageAdapter extends RecyclerView.Adapter<MyPageViewHolder> {
     public final MyPageListener listener;
     public final List<MyPageItem> items;
     public final HtmlTextHost simpleHtmlable;

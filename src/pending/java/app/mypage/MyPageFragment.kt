@@ -127,7 +127,7 @@ internal class MyPageFragment : Fragment(),
         val ticketRegistration = DeepLink.fromPath("ticket_registration", requireContext())
         ticketRegistration?.let {
             FragmentUtils.getStore(this)?.let { store ->
-                MediaDrmHelper.registerCallback(it, store)
+                store.dispatch(AppAction.OpenUrl(it))
             }
         }
     }
@@ -142,7 +142,7 @@ internal class MyPageFragment : Fragment(),
         val parties = tickets.flatMap { ticket -> ticket.parties.map { Pair(ticket, it) } }
         // One pair per ticket and date. Two tickets with 3 dates each give 6
         // ReservationOrdersItems.
-        val dates = tickets.flatMap { ticket -> ticket.type.dates.map { date -> Pair(ticket, date) } }
+        val dates = tickets.flatMap { ticket -> ticket.type.festivalDates.map { date -> Pair(ticket, date) } }
         // Orders without a ticketId are dropped; this list is only used to decide whether the
         // empty description appears.
         val reservationOrders = appState.reservationOrders.filter { it.ticketId != null }
@@ -203,7 +203,7 @@ internal class MyPageFragment : Fragment(),
                 val partiesEnabled = if (reservationActionHandler == null) {
                     true
                 } else {
-                    (reservationActionHandler.stateHolder.state as AppState).tenant.partiesEnabled
+                    (reservationActionHandler.stateHolder.state as AppState).tenant.partyCanEdit
                 }
                 if (partiesEnabled) {
                     itemsToDisplay.add(MyPageItem.DividerItem.instance)
@@ -280,7 +280,7 @@ internal class MyPageFragment : Fragment(),
         return eventSubscription
     }
 
-    override fun onLinkClick(widget: TextView, url: Uri?) {
+    override fun onLinkClick(widget: TextView, url: Uri) {
         PriceFormatter.openLink(this, url)
     }
 
@@ -292,11 +292,11 @@ internal class MyPageFragment : Fragment(),
 
     // DialogHost
 
-    override fun getDialog(): AlertDialog? {
+    override var alertDialog: AlertDialog? get() {
         return activity
     }
 
-    override fun setDialog(dialog: AlertDialog?) {
+        set(dialog) {
         activity = dialog
     }
 
@@ -331,7 +331,7 @@ internal class MyPageFragment : Fragment(),
         }
     }
 
-    override fun onTicketClick(ticket: Ticket?) {
+    override fun onTicketClick(ticket: Ticket) {
         // If the parent fragment isn't a ScreenHost, the click is ignored.
         val shower = parentFragment as? ScreenHost
         shower?.showDialog(TicketDetailFragment().apply { withTicket(ticket) }, "ticket_detail")

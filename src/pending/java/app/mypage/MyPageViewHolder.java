@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base holder for every My Page row type that the adapter creates.
  */
-public abstract class MyPageViewHolder extends RecyclerView.d0_2 {
+public abstract class MyPageViewHolder extends RecyclerView.ViewHolder {
 
     public MyPageViewHolder(View view, DefaultConstructorMarker marker) {
         super(view);

@@ -87,7 +87,7 @@ public class NewsDetailFragment : Fragment(), DisplayInfoProvider, HtmlRenderer.
                 ?: return EmptyDisposable.NEVER
         // No request is made without an API or an item id.
         val newsId = this.newsItem?.id ?: return EmptyDisposable.NEVER
-        val request = ObservableUtils.wrap(api.newsAPI.getNews(newsId, mode.value))
+        val request = ObservableUtils.wrap(api.newsAPI.getNews(newsId, mode.value).map { News(it.data) })
         // updatedNews is set before binding because bindNews reads content and summary from it
         // first. Errors are ignored, leaving what is already shown.
         val observer = LambdaObserver<News>(

@@ -94,7 +94,7 @@ public class NewsListFragment : Fragment(), DisplayInfoProvider, NewsListener, S
         // Disposing the earlier request first means a refresh leaves only one response able to
         // update the list.
         listDisposable?.let { ViewUtils.disposeQuietly(it) }
-        val request = ObservableUtils.wrap(api.newsAPI.getNewsList())
+        val request = ObservableUtils.wrap(api.newsAPI.getNewsList().map { r -> r.data.map { News(it) } })
         // The refresh indicator is stopped on success and on error alike.
         val observer = LambdaObserver<List<News>>(
                 { news ->
@@ -104,7 +104,7 @@ public class NewsListFragment : Fragment(), DisplayInfoProvider, NewsListener, S
                     swipeRefreshLayout.isRefreshing = false
                 },
                 { swipeRefreshLayout.isRefreshing = false },
-                Functions.EMPTY_ACTION
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         request.subscribe(observer)
         listDisposable = observer

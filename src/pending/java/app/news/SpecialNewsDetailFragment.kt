@@ -1,7 +1,7 @@
 package app.news
 
 import app.analytics.events.SpecialNewsViewEvent
-import analytics.setImage
+import app.analytics.events.setImage
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -85,7 +85,7 @@ class SpecialNewsDetailFragment : Fragment(),
                 items?.
                 map { it as? HomeItem.NewsItems }?.
                 filterNotNull()?.
-                map { it.data.news }?.
+                map { it.data.special }?.
                 filterNotNull()?.
                 first()
                 ?: return
@@ -172,7 +172,7 @@ class SpecialNewsDetailFragment : Fragment(),
         // get latest AppState manually
         val api = store?.state?.api ?: return EmptyDisposable.NEVER
 
-        val news = ObservableUtils.applySchedulers(api.newsAPI.getNews(mode.value))
+        val news = ObservableUtils.applySchedulers(api.newsAPI.getSpecialNews(mode.value).map { SpecialNews(it.data) })
         // Results go to onFetchNews and errors to displayErrorToast.
         val observer = LambdaObserver<SpecialNews>(this::onFetchNews, this::displayErrorToast, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         news.subscribe(observer)

@@ -111,7 +111,7 @@ class AlvatoFragment : Fragment(), HomeListener, SwipeRefreshLayout.OnRefreshLis
         // When the fragment is detached, the list is left untouched.
         val context = this.context ?: return
         // Only alvato with a positive count are listed.
-        val alvato = store?.state?.alvato?.filter { it.count > 0 } ?: emptyList()
+        val alvato = store?.state?.alvato?.filter { it.priority > 0 } ?: emptyList()
         // Without a notice board, nothing is rebuilt and the refresh indicator keeps its current
         // state.
         val board = store?.state?.notices ?: return
@@ -208,7 +208,7 @@ class AlvatoFragment : Fragment(), HomeListener, SwipeRefreshLayout.OnRefreshLis
     fun loadAlvato(requestMode: RequestMode): Disposable {
         // Without an api, nothing is fetched and the list is not rebuilt.
         val api = store?.state?.api ?: return EmptyDisposable.NEVER
-        return api.newsAPI.fetchAlvato(requestMode.value)
+        return api.newsAPI.getSpecialNews(requestMode.value).map { SpecialNews(it.data) }
                 .observe()
                 .subscribe({
                     // The fetched value becomes the news section shown at the top of the list.

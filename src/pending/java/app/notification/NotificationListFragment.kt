@@ -118,9 +118,9 @@ class NotificationListFragment : Fragment(), DisplayInfoProvider, NotificationCl
         recyclerView.adapter?.notifyDataSetChanged()
       },
       { swipeRefreshLayout.isRefreshing = false },
-      Functions.EMPTY_ACTION
+      Functions.EMPTY_ACTION, Functions.emptyConsumer()
     )
-    source.subscribe(observer)
+    source.map { Notification.fromResponse(it) }.subscribe(observer)
     // Keep the observer so the next load or onDestroyView can dispose of it.
     itemsSubscription = observer
   }
@@ -131,7 +131,7 @@ class NotificationListFragment : Fragment(), DisplayInfoProvider, NotificationCl
 
     context?.let { context -> ViewUtils.trackEvent(context, NotificationUrlOpenEvent(item)) }
 
-    FragmentUtils.getStateStore(this)?.dispatch(AppAction.OpenUrl(DeepLink(url = uri.toString(), opener = DeepLink.Opener.BROWSER)))
+    FragmentUtils.getStateStore(this)?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.BROWSER)))
   }
 
   override fun getTitle2(): String = FragmentUtils.getLocalizedString(this, "notification_list_title")

@@ -83,7 +83,7 @@ public final class CallbackDispatcher implements Function, Consumer, fa.d_2, Tab
         switch (kind) {
             case 0: {
                 APIResponse apiResponse = (APIResponse) obj;
-                PartyDetailFragment.PartyDetailCompanion companion = PartyDetailFragment.Companion;
+                PartyDetailFragment.Companion companion = PartyDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(apiResponse, "it");
                 return Boolean.TRUE;
             }

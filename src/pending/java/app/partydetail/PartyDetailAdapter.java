@@ -76,9 +76,9 @@ public final class PartyDetailAdapter extends RecyclerView.Adapter<PartyDetailHo
         if (holder instanceof PartyDetailHolder.HeaderHolder) {
             if (item instanceof PartyDetailItem.Placeholder) {
                 PartyDetailHolder.HeaderHolder headerHolder = (PartyDetailHolder.HeaderHolder) holder;
-                HtmlTextHost htmlTextHost = headerHolder.htmlable;
+                HtmlTextHost htmlTextHost = headerHolder.simpleHtmlable;
                 TextView tvText = headerHolder.description;
-                Context c = headerHolder.rootView.getContext();
+                Context c = headerHolder.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(c, "view.context");
                 // The placeholder row ignores item data and always shows the localized
                 // "party_detail_description" text through the link-aware host.
@@ -96,22 +96,22 @@ public final class PartyDetailAdapter extends RecyclerView.Adapter<PartyDetailHo
                 PartyDetailItem.Item detailItem = (PartyDetailItem.Item) item;
                 // The listener and tag are reset on each bind, so a recycled row never keeps the
                 // previous row's ticket.
-                itemholder.container.setOnClickListener(itemholder);
-                itemholder.container.setTag(detailItem.ticket);
+                itemholder.background.setOnClickListener(itemholder);
+                itemholder.background.setTag(detailItem.ticket);
                 ViewUtils.bindText(itemholder.title, detailItem.title);
                 ViewUtils.bindText(itemholder.detail, detailItem.detail);
                 itemholder.detail.setTextColor(detailItem.detailColor);
                 // Both branches are needed because a recycled view keeps whatever visibility its
                 // last row set.
                 if (detailItem.clickable) {
-                    ViewUtils.show(itemholder.disclosureIcon);
+                    ViewUtils.show(itemholder.indicator);
                 } else {
-                    ViewUtils.hide(itemholder.disclosureIcon);
+                    ViewUtils.hide(itemholder.indicator);
                 }
                 if (detailItem.visibleAlertIcon) {
-                    ViewUtils.show(itemholder.alertIcon);
+                    ViewUtils.show(itemholder.icon);
                 } else {
-                    ViewUtils.hide(itemholder.alertIcon);
+                    ViewUtils.hide(itemholder.icon);
                 }
             }
         } else if (holder instanceof PartyDetailHolder.TicketHolder) {
@@ -129,11 +129,11 @@ public final class PartyDetailAdapter extends RecyclerView.Adapter<PartyDetailHo
                 PartyDetailItem.Footer footer = (PartyDetailItem.Footer) item;
                 // Listeners are attached even when a button is hidden. Only visibility follows
                 // canInvite and canLeave.
-                footerHolder.inviteButton.setOnClickListener(footerHolder);
+                footerHolder.addButton.setOnClickListener(footerHolder);
                 if (footer.canInvite) {
-                    ViewUtils.show(footerHolder.inviteButton);
+                    ViewUtils.show(footerHolder.addButton);
                 } else {
-                    ViewUtils.hide(footerHolder.inviteButton);
+                    ViewUtils.hide(footerHolder.addButton);
                 }
                 footerHolder.leaveButton.setOnClickListener(footerHolder);
                 if (footer.canLeave) {

@@ -120,7 +120,7 @@ public final class PartyDetailAdapter2 extends RecyclerView.Adapter<PartyInvitat
             case Ticket: {
                 // Ticket cells are created in code, not inflated, so layout params and background
                 // are set here. Width fills the parent and height follows the content.
-                ArtistDetailBaseView ticketView = AppConstants.imageLoader.createView(c);
+                ArtistDetailBaseView ticketView = AppConstants.imageLoader.provideTitleIcon(c);
                 ticketView.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

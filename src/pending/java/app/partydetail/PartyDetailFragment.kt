@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.events.DialogHost
-import app.callback.ResultDispatcher
-import app.callback2.CallbackDispatcher
-import app.camera.TaskDispatcher
 import app.databinding.ColorsButtonStringsBinding
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
@@ -30,7 +27,7 @@ import util.getStateStore
 import util.getString
 import util.openUri
 import app.reservations.ReservationActionHandler
-import app.rx.toObservable
+import reactive.ObservableUtils.toObservable
 import app.spots.SpotErrorHandlers
 import app.state.PartyDetail
 import store.StateStore
@@ -38,10 +35,15 @@ import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import com.google.android.material.button.MaterialButton
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.PartyDetailData
+import com.solbevia.fespli.api.TicketIncludedData
 import com.solbevia.fespli.model.Party
 import com.solbevia.fespli.model.Reservation
 import com.solbevia.fespli.model.Ticket
 import app.action.Action as AppEvent
+import app.action.AppAction
 import app.action.AppState
 import com.solbevia.fespli.reservation.TicketCardinality
 import com.quarizo.fes.R
@@ -88,9 +90,9 @@ class PartyDetailFragment :
 
     override fun getHtmlRenderer(): HtmlRenderer? = presenter
 
-    override fun getDialog(): AlertDialog? = dialog
+    override var alertDialog: AlertDialog? get() = dialog
 
-    override fun setDialog(dialog: AlertDialog?) {
+        set(dialog) {
         this.dialog = dialog
     }
 
@@ -98,10 +100,10 @@ class PartyDetailFragment :
         // Returns null when the format string is missing; with no party the title gets an empty
         // string.
         val text = getString(this, "party_detail_title") ?: return null
-        return text.format(party?.title ?: "")
+        return text.format(party?.name ?: "")
     }
 
-    override fun getDisplayName(): String? = getTitle()
+    override fun getTitle2(): String? = getTitle()
 
     override fun getTitleResId(): Int? = R.id.menu_help
 
@@ -186,7 +188,7 @@ class PartyDetailFragment :
         val drawable = ViewUtils.getDrawable(recyclerView.context, R.drawable.divider)
         if (drawable != null) {
             val decoration = InsetItemDecoration(recyclerView.context)
-            decoration.a = drawable
+            decoration.setDrawable(drawable)
             recyclerView.addItemDecoration(decoration)
         }
         recyclerView.layoutManager = viewManager
@@ -214,7 +216,7 @@ class PartyDetailFragment :
         // Offers store tickets not already in the party. With store tickets A, B, C and B
         // registered, A and C remain; if the party has a date, only those with that date stay.
         val available = tickets.filter { t -> registered.find { it.id == t.id } == null }.let { filtered ->
-            val date = party.date
+            val date = party.festivalDate
             if (date != null) {
                 filtered.filter { it.hasDate(date) }
             } else {
@@ -222,7 +224,7 @@ class PartyDetailFragment :
             }
         }
         val fragment = PartyInvitationFragment()
-        fragment.setData(party, ArrayList(available))
+        fragment.withArguments(party, ArrayList(available))
         val host = parentFragment
         if (host is DialogShower) {
             host.showDialog(fragment, "party_invitation")
@@ -238,14 +240,28 @@ class PartyDetailFragment :
         // the partySubscription reference.
         val observable = confirm(context, null, getString(this, "party_detail_confirm_leave"))
             .flatMap(TicketRegistrationFunction(this, context, api, partyId, ticketId))
-        val observer = LambdaObserver(ResultDispatcher(this, 10), CallbackDispatcher(this, context, 21), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        // Errors are shown under the localized party detail title.
+        val observer = LambdaObserver<Any?>({ left -> onLeft(left as Boolean) }, { error: Throwable -> showError(context, getString(this, "party_detail_title"), error) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         partySubscription = observer
     }
 
-    override fun onTicketClicked(ticket: Ticket?) {
+    // The progress dialog is closed whether or not the call succeeded. On success Init is
+    // dispatched before TicketUpdated (each skipped when the fragment has no store); then a
+    // dialog parent is dismissed, any other parent pops its child stack, and with no parent
+    // nothing more happens.
+    private fun onLeft(left: Boolean) {
+        alertDialog?.dismiss()
+        if (!left) return
+        getStateStore(this)?.dispatch(AppAction.Init.INSTANCE)
+        ticket?.let { getStateStore(this)?.dispatch(AppAction.TicketUpdated(it)) }
+        val parent = parentFragment
+        if (parent is PartyDetailDialog) parent.dismiss() else parent?.childFragmentManager?.popBackStack()
+    }
+
+    override fun onTicketClicked(ticket: Ticket) {
         // Needs the party date and a ScreenHost parent; otherwise nothing opens.
-        val date = party?.date ?: return
+        val date = party?.festivalDate ?: return
         val host = parentFragment as? ScreenHost ?: return
         val fragment = TicketReservationOrdersFragment()
         fragment.newInstance(ticket, date)
@@ -296,18 +312,18 @@ class PartyDetailFragment :
                         color = ViewUtils.getThemeAttrColor(context, "textColorTertiary") ?: 0
                         label = ViewUtils.getStringByName(context, "you")
                     }
-                    old.add(PartyDetailItem.DetailedTicketItem(
-                        ticket = ticket,
-                        text = ticket.name,
-                        labelText = label,
-                        labelColor = color,
-                        hasDetailLink = ticket.registered == true,
-                        hasError = ticket.registered != true
+                    old.add(PartyDetailItem.Item(
+                        ticket,
+                        ticket.name,
+                        label,
+                        color,
+                        ticket.registered == true,
+                        ticket.registered != true
                     ))
                 }
             }
         }
-        old.add(PartyDetailItem.PartyFooter(detail.canInvite, detail.canLeave))
+        old.add(PartyDetailItem.Footer(detail.canInvite, detail.canLeave))
 
         // A new adapter is set on every rebuild instead of updating viewAdapter. The refresh
         // spinner is stopped here, so it ends whenever the list is rebuilt.
@@ -321,7 +337,8 @@ class PartyDetailFragment :
         val api = getStateStore(this)?.state?.api ?: return EmptyDisposable.NEVER
         val partyId = party?.id ?: return EmptyDisposable.NEVER
         val observable = toObservable(api.partyAPI.fetchDetail(partyId))
-        val observer = LambdaObserver(TaskDispatcher(this, 22), SpotErrorHandlers.ticketDetailErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        // State is replaced before rebuildList so the rebuilt list reflects this response.
+        val observer = LambdaObserver({ resource: APIResource<PartyDetailData, List<TicketIncludedData>, APIResourceMeta> -> partyDetail = PartyDetail.Companion().fromResponse(resource); rebuildList() }, SpotErrorHandlers.ticketDetailErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         return observer
     }
@@ -346,7 +363,7 @@ class PartyDetailFragment :
         getApplication(this)?.reservationActionHandler?.showReservationDetail(ReservationActionHandler.NavigationHost.FragmentHost(this), mode.reservation, detail)
     }
 
-    override fun onLinkClick(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         openUri(this, uri)
     }
 

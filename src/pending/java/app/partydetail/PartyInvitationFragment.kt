@@ -40,6 +40,7 @@ import util.findString
 
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
+import app.ui.SimpleHtmlable
 import app.ui.InsetItemDecoration
 
 import io.reactivex.rxjava3.disposables.Disposable
@@ -59,15 +60,15 @@ import store.StateStore
 
 import util.ViewUtils
 
-class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, TitleProvider, SimpleHtmlable, HtmlTextHost {
+class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, TitleProvider, SimpleHtmlable, HtmlTextHost, InvitationListener {
 
-    private lateinit var viewAdapter: PartyDetailAdapter
+    private lateinit var viewAdapter: PartyDetailAdapter2
     private lateinit var viewManager: LinearLayoutManager
 
     private var party: Party? = null
     private var tickets = arrayListOf<Ticket>()
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
     private var linkHelper: HtmlRenderer? = null
     private var subscription: StateStore.StoreSubscription? = null
 
@@ -88,14 +89,14 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
         val viewListener = this@PartyInvitationFragment
         val list = ArrayList<PartyItem>()
 
-        viewAdapter = PartyDetailAdapter(list, viewListener, viewListener)
+        viewAdapter = PartyDetailAdapter2(list, viewListener, viewListener)
 
         recyclerView.apply {
             // improve performance if changes in content do not change the layout size of the RecyclerView
             setHasFixedSize(true)
             ViewUtils.getDrawable(context, R.drawable.divider)?.also {
                 addItemDecoration(InsetItemDecoration(context).apply {
-                    drawable = it
+                    setDrawable(it)
                 })
             }
 
@@ -131,9 +132,9 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
         if (event is AppEvent.Reload) buildItems()
     }
 
-    override fun onLinkClicked(widget: TextView, uri: Uri?) = openUri(uri)
+    override fun onLinkClick(widget: TextView, uri: Uri) = openUri(this, uri)
 
-    override fun refreshLayout() {
+    override fun onImageLoaded() {
         // Posting runs the rebuild on the main thread after the current work finishes;
         // requireContext throws if the fragment is detached by then.
         Handler(Looper.getMainLooper()).post(::buildItems)
@@ -145,9 +146,9 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
 
     override fun getTitle(): String? = findString("party_invitation_title")
 
-    override fun getScreenTitle(): String? = getTitle()
+    override fun getTitle2(): String? = getTitle()
 
-    override fun method(method: InvitationMethod) {
+    override fun onMethodClicked(method: InvitationMethod) {
         val context = getContext() ?: return
         val api = findStateStore()?.state?.api ?: return
         // A missing context, api or party id stops here, before the progress dialog is shown.
@@ -155,9 +156,9 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
 
         showMessage(context, context.getString(R.string.progress_title), "")
 
-        val observable = api.partyAPI.fetch(partyId).applySchedulers()
+        val observable = api.partyAPI.createPartyInvitation(partyId).map { PartyInvitation.Companion.fromResponse(it) }.applySchedulers()
         val observer = LambdaObserver<PartyInvitation>({ invitation ->
-            dialog?.dismiss()
+            alertDialog?.dismiss()
             // LINE and any other method fall through to a plain-text share.
             when (method) {
                 InvitationMethod.EMAIL -> sendEmail(invitation)
@@ -166,7 +167,7 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
             }
         }, {
             // The error path only dismisses the progress dialog.
-            dialog?.dismiss()
+            alertDialog?.dismiss()
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         disposable = observer
@@ -226,7 +227,7 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
                         // Dispatched only after the user confirms, using the party captured when
                         // the ticket was clicked.
                         val action = AppEvent.AddTicketToParty(ticket, party)
-                        findStateStore()?.dispatch(action)
+                        findStateStore()?.emit(action)
                     }
                 }
     }
@@ -238,28 +239,28 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
         // with none it gives 6.
         val items = arrayListOf<PartyItem>(
                 PartyItem.FooterItem.INSTANCE,
-                PartyItem.SectionHeaderItem(ViewUtils.getStringRes(c, "party_invitation_select_method") ?: ""),
-                PartyItem.MethodItem(InvitationMethod.LINE),
-                PartyItem.MethodItem(InvitationMethod.EMAIL),
-                PartyItem.MethodItem(InvitationMethod.SMS)
+                PartyItem.SectionHeader(ViewUtils.getStringRes(c, "party_invitation_select_method") ?: ""),
+                PartyItem.Item(InvitationMethod.LINE),
+                PartyItem.Item(InvitationMethod.EMAIL),
+                PartyItem.Item(InvitationMethod.SMS)
         )
 
         val output = items.apply {
             // Both branches end with a blank section header, so the list always ends with one.
             if (!tickets.isEmpty()) {
-                add(PartyItem.SectionHeaderItem(ViewUtils.getStringRes(c, "party_invitation_select_ticket") ?: ""))
+                add(PartyItem.SectionHeader(ViewUtils.getStringRes(c, "party_invitation_select_ticket") ?: ""))
 
                 addAll(tickets.map { PartyItem.TicketItem(it) })
 
-                add(PartyItem.SectionHeaderItem(""))
+                add(PartyItem.SectionHeader(""))
             } else {
-                add(PartyItem.SectionHeaderItem(""))
+                add(PartyItem.SectionHeader(""))
             }
         }
 
         // A new adapter is installed on each rebuild, so the list always reflects the current
         // tickets field; viewAdapter keeps the empty list it was created with.
-        recyclerView.adapter = PartyDetailAdapter(output, this, this)
+        recyclerView.adapter = PartyDetailAdapter2(output, this, this)
     }
 
     companion object {

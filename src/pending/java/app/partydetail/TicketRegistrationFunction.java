@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Chain step that turns the user's yes or no answer into a stream of one Boolean, registering the
  * ticket only on yes.
  */
-public final class TicketRegistrationFunction implements Function {
+public final class TicketRegistrationFunction implements Function<Boolean, Observable<Boolean>> {
     public final PartyDetailFragment activity;
     public final Context context;
     public final ApiClient2 api;
@@ -36,13 +36,13 @@ public final class TicketRegistrationFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
-        Observable map;
+    public final Observable<Boolean> apply(Boolean o) {
+        Observable<Boolean> map;
         PartyDetailFragment this$0 = this.activity;
         Context $c = this.context;
         ApiClient2 $api = this.api;
         Boolean result = (Boolean) o;
-        PartyDetailFragment.PartyDetailCompanion companion = PartyDetailFragment.Companion;
+        PartyDetailFragment.Companion companion = PartyDetailFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($c, "$c");
         Intrinsics.checkNotNullParameter($api, "$api");
@@ -54,7 +54,7 @@ public final class TicketRegistrationFunction implements Function {
             // The progress message is shown before the request is issued. INSTANCE_0 maps any
             // successful response to TRUE, so both branches emit Boolean.
             DialogHost.DialogHostKt.showMessage(this$0, $c, $c.getString(R.string.ticket_registration_progress), "");
-            map = ObservableUtils.toObservable($api.partyAPI.register(this.ticketId, this.eventId)).map(CallbackDispatcher.INSTANCE_0);
+            map = ObservableUtils.toObservable($api.partyAPI.leaveParty(this.ticketId, this.eventId)).map(response -> Boolean.TRUE);
         }
         return map;
     }

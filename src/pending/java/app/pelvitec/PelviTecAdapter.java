@@ -12,7 +12,7 @@ import app.backgrounds.BindingInflater;
 import app.databinding.ColorsStringsBinding2;
 import app.databinding.TextStringsBinding;
 import app.dialog.AppConstants;
-import app.items.ItemTypes;
+import app.format.CollectionFormatter;
 import store.StateStore;
 import app.theme.ThemeResourceProvider;
 import app.ui.HtmlTextHost;
@@ -52,7 +52,7 @@ public final class PelviTecAdapter extends RecyclerView.Adapter<PickerViewHolder
     */
    public PickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
-      Objects.requireNonNull(ItemTypes.Companion);
+      Objects.requireNonNull(CollectionFormatter.Companion);
 
       // Find the item type whose ordinal matches the requested view type.
       for(int type : EnumUtils.values(3)) {
@@ -73,7 +73,7 @@ public final class PelviTecAdapter extends RecyclerView.Adapter<PickerViewHolder
                   Colors colors;
                   // A missing store, or a store with no value yet, leaves colors and strings null.
                   // The binding is then given null.
-                  if(store != null && (state = (AppState)store.value) != null) {
+                  if(store != null && (state = (AppState)store.state) != null) {
                      colors = state.colors;
                   } else {
                      colors = null;
@@ -81,7 +81,7 @@ public final class PelviTecAdapter extends RecyclerView.Adapter<PickerViewHolder
 
                   footerBinding.setColors(colors);
                   if(store != null) {
-                     AppState stringsState = (AppState)store.value;
+                     AppState stringsState = (AppState)store.state;
                      if(stringsState != null) {
                         strings = stringsState.strings;
                      }
@@ -108,7 +108,7 @@ public final class PelviTecAdapter extends RecyclerView.Adapter<PickerViewHolder
                TextStringsBinding headerBinding = (TextStringsBinding)BindingInflater.inflate(parent, R.layout.ticket_picker_header, false);
                AppState state;
                Colors colors;
-               if(store != null && (state = (AppState)store.value) != null) {
+               if(store != null && (state = (AppState)store.state) != null) {
                   colors = state.colors;
                } else {
                   colors = null;
@@ -116,7 +116,7 @@ public final class PelviTecAdapter extends RecyclerView.Adapter<PickerViewHolder
 
                headerBinding.setColors(colors);
                if(store != null) {
-                  AppState stringsState = (AppState)store.value;
+                  AppState stringsState = (AppState)store.state;
                   if(stringsState != null) {
                      strings = stringsState.strings;
                   }
@@ -203,11 +203,11 @@ public final class PelviTecAdapter extends RecyclerView.Adapter<PickerViewHolder
             // the state of an earlier bind.
             if(footerItem.enabled) {
                footerHolder.button.setOnClickListener(footerHolder);
-               ButtonStylesKt.applyPrimaryTextTint(footerHolder.button);
+               ButtonStylesKt.applyPrimaryTonalStyle(footerHolder.button);
             } else {
                // A disabled footer has no click listener, so taps never reach onFooterClick.
                footerHolder.button.setOnClickListener(null);
-               ButtonStylesKt.applyWindowTint(footerHolder.button);
+               ButtonStylesKt.applyWindowBackgroundStyle(footerHolder.button);
             }
          }
       } else {

@@ -37,7 +37,7 @@ class PelviTecDialog : BottomSheetDialogFragment(),
     PelviTecListener, DialogHost, HtmlTextHost,
     Toolbar.OnMenuItemClickListener, View.OnClickListener
 {
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     var helper: HtmlRenderer? = null
     override fun getHtmlRenderer(): HtmlRenderer? =
@@ -59,7 +59,7 @@ class PelviTecDialog : BottomSheetDialogFragment(),
             return ArrayList(tickets.filter { this.selectedIds.contains(it.id) })
         }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -156,7 +156,7 @@ class PelviTecDialog : BottomSheetDialogFragment(),
         val items = mutableListOf<PickerItem>()
         // Header only when the host has a title; the footer is always the last item and the host
         // decides if it is enabled.
-        host.title?.let { items.add(PickerItem.HeaderItem(it)) }
+        host.pickerTitle?.let { items.add(PickerItem.HeaderItem(it)) }
         items.addAll(tickets.map { PickerItem.TicketItem(it, this.selectedIds.contains(it.id)) })
         items.add(PickerItem.FooterItem(host.description, host.validate(this)))
         this.recyclerView.adapter = PelviTecAdapter(items, this, this)

@@ -14,7 +14,7 @@ public interface PickerHost {
 
    String getDescription();
 
-   String getTitle();
+   String getPickerTitle();
 
    boolean validate(PelviTecDialog picker);
 

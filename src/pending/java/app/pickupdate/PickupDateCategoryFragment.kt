@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.analytics.events.DialogHost
 import app.dialog.NavigationDialogFragment
 import util.register
-import app.rx.io
+import util.applySchedulers as io
 import app.fragment.FragmentUtils
 import com.solbevia.fespli.model.PickupDate
 import com.solbevia.fespli.model.PickupDateCategory
@@ -24,9 +24,9 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
     var categories: List<PickupDateCategory> = listOf()
     var dates: List<PickupDate> = listOf()
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, parent, savedInstanceState)
@@ -42,7 +42,7 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
         val api = FragmentUtils.store(this)?.state?.api
         if (api != null) {
             api.pickupDateAPI
-                .fetch()
+                .getPickupDates().map { PickupDate.createPickupDates(it.data + it.included.orEmpty()) }
                 .io()
                 .subscribe(
                     LambdaObserver<List<PickupDate>>(
@@ -50,17 +50,18 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
                             // Drops dates with no category, keeps the first category per
                             // categoryId, then orders by order.
                             this.categories = it.filter { date -> date.category != null }.mapNotNull { date -> date.category }
-                                .distinctBy { it2 -> it2.categoryId }
-                                .sortedBy { it2 -> it2.order }
+                                .distinctBy { it2 -> it2.id }
+                                .sortedBy { it2 -> it2.priority }
                             // Dates without a category are kept here.
-                            this.dates = it.sortedBy { date -> date.startAt }
+                            this.dates = it.sortedBy { date -> date.slot?.startAt }
                         },
                         {
                             // On failure the error is only logged and both lists keep their
                             // previous values.
                             FragmentUtils.log(this, it)
                         },
-                        Functions.EMPTY_ACTION
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
                 )
         }

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog
  */
 class PickupDateFragment : Fragment(), DialogHost, PickupDateClickListener, DisplayInfoProvider {
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
     override fun getTitleResId(): Int?
         = null
     override fun getTitle2(): String?
@@ -37,7 +37,7 @@ class PickupDateFragment : Fragment(), DialogHost, PickupDateClickListener, Disp
 
     private var items: List<PickupListItem> = listOf()
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,12 +1,12 @@
 package app.playlistmaker;
 
-import app.functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a failure to the fragment so it can be shown.
  */
-public final class ErrorConsumer implements ResultCallback {
+public final class ErrorConsumer implements Consumer {
     // Selects the call site; both currently do the same work.
     public final int kind;
     public final PlaylistMakerParametersFragment presenter;

@@ -19,7 +19,7 @@ import app.fragment.FragmentUtils
  */
 class PlaylistMakerDialogFragment : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var toolbar: Toolbar
 

@@ -149,7 +149,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
     }
 
     // Section types: 1 target, 2 festival date, 3 stage, 4 tracks per artist, 5 order
-    private fun populateItems(
+    fun populateItems(
         dates: ArrayList<Choice>,
         stages: ArrayList<Choice>,
     ) {

@@ -86,6 +86,7 @@ class PlaylistMakerResultFragment : Fragment(), View.OnClickListener {
                         }
                     }
                 }
+                else -> null
             }
         } ?: parameters?.image
 

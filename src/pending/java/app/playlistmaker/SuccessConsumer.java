@@ -1,13 +1,13 @@
 package app.playlistmaker;
 
-import app.functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.state.PlaylistSource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a successful result to the fragment for navigation.
  */
-public final class SuccessConsumer implements ResultCallback {
+public final class SuccessConsumer implements Consumer {
     // Selects the call site; both currently do the same work.
     public final int kind;
     public final PlaylistMakerParametersFragment presenter;

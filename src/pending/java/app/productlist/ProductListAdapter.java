@@ -24,7 +24,6 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.EnumUtils;
-import unnamed.ProductListViewType;
 import unnamed.TicketUtils;
 
 @SuppressWarnings("WeakerAccess")
@@ -89,7 +88,6 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListVi
         // The state store may be null; then colors are passed as null to the binding.
         final StateStore context = TicketUtils.getStateStore(parent, "parent", "parent.context");
 
-        Objects.requireNonNull(ProductListViewType.Companion);
         // Finds the one of the two view types whose ordinal equals viewType. A viewType outside 0
         // and 1 reaches the NoSuchElementException below.
         for (int type : EnumUtils.values(2)) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mlkit.barcode.ScannedBarcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import util.ViewUtils;
 
@@ -43,7 +43,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
             // The time is stamped before the list is checked, so an empty frame also restarts the
             // interval.
             qRScannerFragment.lastScanDate = date;
-            ScannedBarcode barcode = (ScannedBarcode) CollectionsKt.firstOrNull(list);
+            Barcode barcode = (Barcode) CollectionsKt.firstOrNull(list);
             if (barcode != null) {
                 QRScannerFragment qRScannerFragment2 = this.scannerFragment;
                 BarcodeListener barcodeListener = null;

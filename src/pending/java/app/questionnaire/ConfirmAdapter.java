@@ -213,7 +213,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it = (AppState) store.a;
+                            AppState it = (AppState) store.state;
                             if (it == null) {
                                 colors = null;
                             } else {
@@ -231,7 +231,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it2 = (AppState) store.a;
+                            AppState it2 = (AppState) store.state;
                             if (it2 == null) {
                                 colors = null;
                             } else {
@@ -249,7 +249,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it3 = (AppState) store.a;
+                            AppState it3 = (AppState) store.state;
                             if (it3 == null) {
                                 colors = null;
                             } else {
@@ -267,7 +267,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it4 = (AppState) store.a;
+                            AppState it4 = (AppState) store.state;
                             if (it4 == null) {
                                 colors = null;
                             } else {
@@ -286,7 +286,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors2 = null;
                         } else {
-                            AppState it5 = (AppState) store.a;
+                            AppState it5 = (AppState) store.state;
                             if (it5 == null) {
                                 colors2 = null;
                             } else {
@@ -300,7 +300,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             strings = null;
                         } else {
-                            AppState it6 = (AppState) store.a;
+                            AppState it6 = (AppState) store.state;
                             if (it6 == null) {
                                 strings = null;
                             } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.analytics.events.ButtonStylesKt;
 import app.image.ImageBindingAdapter;
 import app.state.QuestionnaireRow;
@@ -182,10 +182,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 			if (questionnaireRow instanceof QuestionnaireRow.Header) {
 				HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
 				QuestionnaireRow.Header headerRow = (QuestionnaireRow.Header) questionnaireRow;
-				ViewUtils.setTextOrHide(headerViewHolder.titleView, headerRow.title);
+				ViewUtils.setTextOrHide(headerViewHolder.descriptionView, headerRow.description);
 				simpleHtmlable.showLinkText(headerViewHolder.messageView, headerRow.message);
 				ImageView logoView = headerViewHolder.logoView;
-				Context context = headerViewHolder.rootView.getContext();
+				Context context = headerViewHolder.itemView.getContext();
 				ImageBindingAdapter.loadImage(logoView, questionnaire.imageUrl("logo", context), false);
 			}
 		} else if (holder instanceof ChoicesDialogViewHolder) {
@@ -193,45 +193,45 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				ChoicesDialogViewHolder choicesDialogViewHolder = (ChoicesDialogViewHolder) holder;
 				QuestionnaireRow.ChoicesDialog choicesDialogRow = (QuestionnaireRow.ChoicesDialog) questionnaireRow;
 				TextView title = choicesDialogViewHolder.titleView;
-				Context context = choicesDialogViewHolder.rootView.getContext();
+				Context context = choicesDialogViewHolder.itemView.getContext();
 				// Falls back to the raw item name when no localized title resolves.
 				String name = choicesDialogRow.item.resolveTitle(context);
 				if (name == null) {
 					name = choicesDialogRow.item.name;
 				}
 				ViewUtils.setTextOrHide(title, name);
-				TextView valueView = choicesDialogViewHolder.valueView;
+				TextView valueView = choicesDialogViewHolder.button;
 				// The selection is asked of the listener on every bind, not kept on the holder.
 				// With no choice or no label, the questionnaire_unselected string is shown.
 				QuestionnaireChoice choice = choicesDialogViewHolder.listener.getSelectedChoice(choicesDialogRow);
 				String label = null;
 				if (choice != null) {
-					label = choice.resolveLabel(choicesDialogRow.item.name, choicesDialogViewHolder.rootView.getContext());
+					label = choice.resolveLabel(choicesDialogRow.item.name, choicesDialogViewHolder.itemView.getContext());
 				}
-				valueView.setText(label == null ? choicesDialogViewHolder.rootView.getContext().getString(R.string.questionnaire_unselected) : label);
+				valueView.setText(label == null ? choicesDialogViewHolder.itemView.getContext().getString(R.string.questionnaire_unselected) : label);
 				// The tag lets the holder's shared click handler find the row for the tapped view.
-				choicesDialogViewHolder.valueView.setTag(choicesDialogRow);
-				choicesDialogViewHolder.valueView.setOnClickListener(choicesDialogViewHolder);
+				choicesDialogViewHolder.button.setTag(choicesDialogRow);
+				choicesDialogViewHolder.button.setOnClickListener(choicesDialogViewHolder);
 			}
 		} else if (holder instanceof InlineChoicesViewHolder) {
 			if (questionnaireRow instanceof QuestionnaireRow.ChoicesInline) {
 				InlineChoicesViewHolder inlineChoicesViewHolder = (InlineChoicesViewHolder) holder;
 				QuestionnaireRow.ChoicesInline choicesInlineRow = (QuestionnaireRow.ChoicesInline) questionnaireRow;
 				TextView title = inlineChoicesViewHolder.titleView;
-				Context context = inlineChoicesViewHolder.rootView.getContext();
+				Context context = inlineChoicesViewHolder.itemView.getContext();
 				String name = choicesInlineRow.item.resolveTitle(context);
 				if (name == null) {
 					name = choicesInlineRow.item.name;
 				}
 				ViewUtils.setTextOrHide(title, name);
-				inlineChoicesViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(inlineChoicesViewHolder.rootView.getContext(), 3));
+				inlineChoicesViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(inlineChoicesViewHolder.itemView.getContext(), 3));
 				// Holders are recycled, so the earlier spacing decoration is removed before a new
 				// one is added. Only index 0 is removed, which assumes at most one decoration.
 				if (inlineChoicesViewHolder.recyclerView.getItemDecorationCount() > 0) {
 					inlineChoicesViewHolder.recyclerView.removeItemDecorationAt(0);
 				}
 				RecyclerView recyclerView = inlineChoicesViewHolder.recyclerView;
-				Context context2 = inlineChoicesViewHolder.rootView.getContext();
+				Context context2 = inlineChoicesViewHolder.itemView.getContext();
 				recyclerView.addItemDecoration(new SpacingDecoration((int) ViewUtils.dpToPx(context2, inlineChoicesViewHolder.spacingDp), 3));
 				// A fresh three-column grid and choice adapter are built on every bind.
 				inlineChoicesViewHolder.recyclerView.setAdapter(new ChoiceAdapter(choicesInlineRow, inlineChoicesViewHolder.listener));
@@ -281,7 +281,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				// Default length limit when the item does not define one
 				int maxLength = 300;
 				if (questionnaireItemMetadata != null) {
-					Double limit = questionnaireItemMetadata.maxLength;
+					Double limit = questionnaireItemMetadata.getMax();
 					if (limit != null) {
 						// A fractional limit is truncated, e.g. 150.9 becomes 150.
 						maxLength = (int) limit.doubleValue();
@@ -307,7 +307,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 			if (questionnaireRow instanceof QuestionnaireRow.Footer) {
 				FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
 				QuestionnaireRow.Footer footerRow = (QuestionnaireRow.Footer) questionnaireRow;
-				Context context = footerViewHolder.rootView.getContext();
+				Context context = footerViewHolder.itemView.getContext();
 				// Nothing in the footer is bound unless the agreement text and all four string
 				// resources resolve. Otherwise its views stay as inflated or as last bound.
 				String agreement = questionnaire.localizedText("agreement", context);
@@ -324,10 +324,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 									// link and then the privacy link; 2 is the argument count.
 									String message = Helpers.format(new Object[]{ViewUtils.makeLink(termsUrl, termsLabel), ViewUtils.makeLink(privacyUrl, privacyLabel)}, 2,
 											agreement, "format(format, *args)");
-									simpleHtmlable.showLinkText(footerViewHolder.messageView, message);
+									simpleHtmlable.showLinkText(footerViewHolder.agreementText, message);
 									MaterialButton doneButton = footerViewHolder.doneButton;
 									ViewUtils.setTextOrHide(doneButton, questionnaire.localizedText("done", context));
-									if (footerRow.doneEnabled) {
+									if (footerRow.canSubmit) {
 										ButtonStylesKt.enable(footerViewHolder.doneButton);
 									} else {
 										ButtonStylesKt.disable(footerViewHolder.doneButton);
@@ -335,7 +335,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 									MaterialButton skipButton = footerViewHolder.skipButton;
 									// Uses the theme's primary color when it resolves, else
 									// R.color.colorPrimary.
-									Integer primary = Helpers.colorByName(footerViewHolder.rootView, "view.context", "colorPrimary");
+									Integer primary = ViewUtils.colorByName(footerViewHolder.itemView, "colorPrimary");
 									int color;
 									if (primary == null) {
 										color = ViewUtils.getColor(context, R.color.colorPrimary);
@@ -347,7 +347,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 									// text only.
 									footerViewHolder.skipButton.setBackgroundColor(0);
 									// skipHidden hides the button even when skip text exists.
-									if (footerRow.skipHidden) {
+									if (footerRow.isRequired) {
 										ViewUtils.hide(footerViewHolder.skipButton);
 									} else {
 										ViewUtils.setTextOrHide(footerViewHolder.skipButton, questionnaire.localizedText("skip", context));
@@ -382,7 +382,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 		} else if (it instanceof QuestionnaireRow.Footer) {
 			return 5;
 		} else {
-			throw new NoWhenBranchException();
+			throw new NoWhenBranchMatchedException();
 		}
 	}
 

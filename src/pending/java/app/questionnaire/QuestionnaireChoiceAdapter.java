@@ -99,7 +99,7 @@ public final class QuestionnaireChoiceAdapter extends RecyclerView.Adapter imple
         if (store == null) {
             colors = null;
         } else {
-            AppState it = (AppState) store.a;
+            AppState it = (AppState) store.state;
             if (it == null) {
                 colors = null;
             } else {

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorsPanelBinding
-import app.resources.findAttrColor
+import util.themeColor as findAttrColor
 import util.findString
-import app.resources.resolveColor
-import app.resources.resolveDrawable
+import util.colorCompat as resolveColor
+import util.getDrawableCompat as resolveDrawable
 import app.ui.InsetItemDecoration
 import app.fragment.FragmentUtils
 import com.solbevia.fespli.model.QuestionnaireResult
@@ -58,9 +58,9 @@ class QuestionnaireConfirmFragment : Fragment(), Refreshable, QuestionnaireCallb
                         "identity" -> {
                             // A missing answer shows as an empty string rather than being left
                             // out.
-                            name = result.findAnswer("name")?.text ?: ""
-                            email = result.findAnswer("email")?.text ?: ""
-                            add(ConfirmItem.Identity(name ?: "", email ?: ""))
+                            name = result.findAnswer("name")?.value ?: ""
+                            email = result.findAnswer("email")?.value ?: ""
+                            add(ConfirmItem.Identity2(name ?: "", email ?: ""))
                         }
                         "osaka",
                         "cocoa" -> {
@@ -77,16 +77,16 @@ class QuestionnaireConfirmFragment : Fragment(), Refreshable, QuestionnaireCallb
                         }
                         "temp" -> {
                             val answer = result.findAnswer("today_temp")
-                            val temp = answer?.text ?: ""
+                            val temp = answer?.value ?: ""
                             // A missing temperature answer counts as completed. Otherwise the
                             // answer's checked flag decides.
-                            val isCompleted = answer == null || answer.isChecked
+                            val isCompleted = answer == null || answer.isChecked()
                             add(ConfirmItem.TextField(temp, isCompleted))
                         }
                     }
                 }
                 // The button row is always added last, after every questionnaire row.
-                add(ConfirmItem.ButtonItem)
+                add(ConfirmItem.ButtonItem.instance)
             }
         }
         this.items = items ?: ArrayList()
@@ -108,7 +108,7 @@ class QuestionnaireConfirmFragment : Fragment(), Refreshable, QuestionnaireCallb
         // Without a result nothing is submitted and the screen does not change. The result screen
         // is shown right after requestSubmit returns.
         val result = this.result ?: return
-        (parentFragment as? QuestionnaireDialogFragment)?.controller?.requestSubmit(result, true)
+        (parentFragment as? QuestionnaireDialogFragment)?.controller?.submitResult(result, true)
         (parentFragment as? QuestionnaireDialogFragment)?.showResultFragment()
     }
 

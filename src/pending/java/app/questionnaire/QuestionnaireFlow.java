@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 import app.action.AppAction;
 import app.action.AppState;
 import app.api.JsonConfigurator;
-import app.api.JsonDefaults;
+import kotlinx.serialization.json.Json;
 import reactive.ObservableUtils;
 import app.dialog.FespliStore;
 import app.fragment.FragmentUtils;
-import app.json.Graph;
+import kotlinx.serialization.modules.SerializersModule;
 import kotlin.NoWhenBranchMatchedException;
-import app.modules.ResponseMaps;
+import kotlinx.serialization.modules.SerializersModuleKt;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import questionnaire.QuestionnaireImageFragment;
 import app.questionnaire2.DateQuestionFragment;
@@ -206,7 +206,7 @@ public final class QuestionnaireFlow {
                 } else {
                     DateQuestionFragment dateFragment = new DateQuestionFragment();
                     fragment = dateFragment;
-                    dateFragment.setup(current, result);
+                    dateFragment.withArguments(current, result);
                 }
             } else {
                 QuestionnaireSurveyFragment surveyFragment = new QuestionnaireSurveyFragment();
@@ -224,7 +224,7 @@ public final class QuestionnaireFlow {
         // Submission runs only when not skipped and medicalLoaded is false; otherwise a Skipped
         // action is dispatched and true is emitted at once.
         if (!skipped && !this.medicalLoaded) {
-            Observable<Boolean> submission = QuestionnaireSubmitter.instance.submitPendingResults();
+            Observable<Boolean> submission = QuestionnaireSubmitter.INSTANCE.submitPendingResults();
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(unit, "unit is null");
@@ -310,7 +310,7 @@ public final class QuestionnaireFlow {
         HashMap polyDefaultMap = new HashMap();
         HashMap polyNameMap = new HashMap();
         HashMap polyDeserializerMap = new HashMap();
-        ResponseMaps maps = new ResponseMaps(classMap, polyBaseMap, polyDefaultMap, polyNameMap, polyDeserializerMap);
+        SerializersModule maps = SerializersModuleKt.getEmptySerializersModule();
         Objects.requireNonNull(companion);
         InputStream inputStream = context.getResources().openRawResource(R.raw.medical_questionnaire);
         Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRa\u2026aw.medical_questionnaire)");
@@ -332,10 +332,10 @@ public final class QuestionnaireFlow {
             ObservableUtils.closeFinally(bufferedReader, failure);
         }
 
-        ResponseMaps defaultMaps = JsonDefaults.MAPS;
-        Graph graph = ViewUtils.createGraph(new JsonConfigurator(maps));
+        Json defaultMaps = Json.Default;
+        Json graph = ViewUtils.createGraph(new JsonConfigurator(maps));
 
-        this.medicalQuestionnaire = (MedicalQuestionnaire) graph.fromJson(ViewUtils.findAdapter(graph.converters, TypeDescriptors.typeOf(MedicalQuestionnaire.class)), json);
+        this.medicalQuestionnaire = (MedicalQuestionnaire) graph.decodeFromString(ViewUtils.findAdapter(graph.getSerializersModule(), TypeDescriptors.typeOf(MedicalQuestionnaire.class)), json);
 
         // Set only after parsing succeeds; a read or parse failure propagates out of the
         // constructor instead.

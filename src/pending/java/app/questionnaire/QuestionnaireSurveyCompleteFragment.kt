@@ -20,7 +20,7 @@ import app.databinding.ColorsStringsBinding5
 import util.makeLinksClickable
 import app.preferences.saveQuestionnaireId
 import app.state.DeepLink
-import app.theme.setTint
+import app.adapter.setTint
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import util.setTextOrHide

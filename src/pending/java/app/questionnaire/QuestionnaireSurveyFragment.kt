@@ -17,7 +17,7 @@ import app.analytics.events.DialogHost
 import app.analytics.events.QuestionnaireViewEvent
 import util.indexOfFirstOrNull
 import util.hideKeyboard
-import app.common.logEvent
+import util.ViewUtils.logEvent
 import app.dialog.DisplayInfoProvider
 import util.getString
 import util.openUrl
@@ -33,6 +33,8 @@ import com.solbevia.fespli.model.Questionnaire
 import com.solbevia.fespli.model.QuestionnaireAnswer
 import com.solbevia.fespli.model.QuestionnaireChoice
 import com.solbevia.fespli.model.QuestionnaireItem
+import com.solbevia.fespli.model.QuestionnaireItemAnswerType
+import com.solbevia.fespli.model.QuestionnaireItemInputType
 import com.solbevia.fespli.model.QuestionnaireResult
 import com.solbevia.fespli.model.User
 import com.solbevia.fespli.model.UserProperty
@@ -58,7 +60,7 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
     private var items = ArrayList<QuestionnaireRow>()
 
     private var mode = QuestionnaireSurveyMode.NORMAL
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
@@ -93,15 +95,15 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
             // types not listed here get no row. The footer exists only in NORMAL mode, and a null
             // showSkip hides the skip option.
             this.items = ArrayList(listOf<QuestionnaireRow>(QuestionnaireRow.Header(questionnaire.title, questionnaire.subtitle)) + questionnaire.items.mapNotNull { item ->
-                when (item.type) {
-                    QuestionnaireItem.Type.SELECT -> QuestionnaireRow.ChoicesInline(item, item.choices)
-                    QuestionnaireItem.Type.MULTI_SELECT,
-                    QuestionnaireItem.Type.PULLDOWN -> QuestionnaireRow.ChoicesDialog(item, item.groupedChoices())
-                    QuestionnaireItem.Type.TEXT -> QuestionnaireRow.TextField(item)
-                    QuestionnaireItem.Type.TEXTAREA -> QuestionnaireRow.Textarea(item)
+                when (item.inputType) {
+                    QuestionnaireItemInputType.SELECT_INLINE -> QuestionnaireRow.ChoicesInline(item, item.choices)
+                    QuestionnaireItemInputType.CHECKBOX,
+                    QuestionnaireItemInputType.SELECT_DIALOG -> QuestionnaireRow.ChoicesDialog(item, item.groupChoicesBySection())
+                    QuestionnaireItemInputType.TEXT_FIELD -> QuestionnaireRow.TextField(item)
+                    QuestionnaireItemInputType.TEXTAREA -> QuestionnaireRow.Textarea(item)
                     else -> null
                 }
-            } + (if (isNormal) listOf(QuestionnaireRow.Footer(allAnswered, questionnaire.showSkip ?: false)) else emptyList()))
+            } + (if (isNormal) listOf(QuestionnaireRow.Footer(allAnswered, questionnaire.isRequired ?: false)) else emptyList()))
         }
 
         // If no result was passed, this stays null and RESULT-target answers are neither applied
@@ -124,11 +126,11 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
     override fun onClearSelection() {
     }
 
-    override fun getActionButton(): Pair<String, Int>? {
+    override fun getPair(): Pair<String, Int>? {
         return null
     }
 
-    override fun getNavigationTitle(): String? {
+    override fun getTitle2(): String? {
         // Only SETTINGS mode shows a navigation title.
         return if (mode == QuestionnaireSurveyMode.SETTINGS) this.getString("settings_questionnaire") else null
     }
@@ -166,7 +168,7 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         recyclerView.adapter = QuestionnaireAdapter(items, this, this, this, questionnaire)
         // Edits go to this `user` and reach the store only through ModifyUser in saveAnswers.
-        user = store?.state?.user?.duplicate()
+        user = store?.state?.user?.copy()
         refreshSubmitButton()
     }
 
@@ -225,7 +227,7 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
      */
     private fun allRequiredAnswered(): Boolean {
         return questionnaire.items.all { item ->
-            !(item.required ?: false) || currentChoice(item)?.choiceId.orEmpty().isNotEmpty()
+            !(item.isRequired ?: false) || currentChoice(item)?.value.orEmpty().isNotEmpty()
         }
     }
 
@@ -248,19 +250,19 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
         hideKeyboard(editText)
     }
 
-    override fun onChoiceSelected(item: QuestionnaireRow.ChoicesInline, choice: QuestionnaireChoice) {
+    override fun onSectionChoice(item: QuestionnaireRow.ChoicesInline, choice: QuestionnaireChoice) {
         applyChoice(item.item, choice)
         notifyItemChanged(item)
         refreshSubmitButton()
     }
 
-    override fun openChoiceDialog(item: QuestionnaireRow.ChoicesDialog) {
+    override fun onChoiceSelected(item: QuestionnaireRow.ChoicesDialog) {
         val dialog = QuestionnaireChoiceDialog()
-        dialog.withItem(item)
+        dialog.create(item)
         dialog.show(childFragmentManager, null)
     }
 
-    override fun setSectionChoice(item: QuestionnaireRow.ChoicesDialog, choice: QuestionnaireChoice) {
+    override fun onChoiceSelected(item: QuestionnaireRow.ChoicesDialog, choice: QuestionnaireChoice) {
         applyChoice(item.item, choice)
         notifyItemChanged(item)
         refreshSubmitButton()
@@ -276,39 +278,39 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
     }
 
     fun applyChoice(item: QuestionnaireItem, choice: QuestionnaireChoice) {
-        when (item.target) {
+        when (item.answerType) {
             // Only gender, age and area can be set from a choice. Other USER names, display_name
             // included, are ignored here.
-            QuestionnaireItem.Target.USER -> when (item.name) {
+            QuestionnaireItemAnswerType.USER -> when (item.name) {
                 "gender" -> {
-                    user?.gender = choice.choiceId
+                    user?.gender = choice.value
                 }
                 "age" -> {
-                    user?.age = choice.choiceId
+                    user?.age = choice.value
                 }
                 "area" -> {
-                    user?.area = choice.choiceId
+                    user?.area = choice.value
                 }
                 else -> {}
             }
-            QuestionnaireItem.Target.USER_PROPERTY -> user?.toggleProperty(item.name, choice.choiceId, choice.label)
-            QuestionnaireItem.Target.RESULT -> questionnaireResult?.update(item.name, choice.choiceId, choice.label)
+            QuestionnaireItemAnswerType.USER_PROPERTY -> user?.setProperty(item.name, choice.value, choice.group)
+            QuestionnaireItemAnswerType.QUESTIONNAIRE_ANSWER -> questionnaireResult?.setAnswer(item.name, choice.value, choice.group)
         }
     }
 
     private fun matchesChoice(item: QuestionnaireItem, choice: QuestionnaireChoice): Boolean {
-        return when (item.target) {
-            QuestionnaireItem.Target.USER -> {
+        return when (item.answerType) {
+            QuestionnaireItemAnswerType.USER -> {
                 val id = when (item.name) {
                     "gender" -> user?.gender
                     "age" -> user?.age
                     "area" -> user?.area
                     else -> return false
                 }
-                id == choice.choiceId
+                id == choice.value
             }
-            QuestionnaireItem.Target.USER_PROPERTY -> user?.matches(item.name, choice.choiceId)
-            QuestionnaireItem.Target.RESULT -> questionnaireResult?.matches(item.name, choice.choiceId)
+            QuestionnaireItemAnswerType.USER_PROPERTY -> user?.hasProperty(item.name, choice.value)
+            QuestionnaireItemAnswerType.QUESTIONNAIRE_ANSWER -> questionnaireResult?.hasAnswer(item.name, choice.value)
         } ?: false
     }
 
@@ -335,8 +337,8 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
     }
 
     private fun currentChoice(item: QuestionnaireItem): QuestionnaireChoice? {
-        return when (item.target) {
-            QuestionnaireItem.Target.USER -> when (item.name) {
+        return when (item.answerType) {
+            QuestionnaireItemAnswerType.USER -> when (item.name) {
                 "gender" -> user?.gender?.let { value ->
                     QuestionnaireChoice(value)
                 }
@@ -352,49 +354,49 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
                 else -> null
             }
             // When a property has several values, the last one is shown as the choice.
-            QuestionnaireItem.Target.USER_PROPERTY -> user?.findProperty(item.name)?.map { value ->
-                QuestionnaireChoice(value.value, value.valueDisplay)
+            QuestionnaireItemAnswerType.USER_PROPERTY -> user?.getPropertiesByName(item.name)?.map { value ->
+                QuestionnaireChoice(value.value, value.group)
             }?.lastOrNull()
-            QuestionnaireItem.Target.RESULT -> questionnaireResult?.find(item.name)?.let { ans ->
-                QuestionnaireChoice(ans.value, ans.valueDisplay, null)
+            QuestionnaireItemAnswerType.QUESTIONNAIRE_ANSWER -> questionnaireResult?.findAnswer(item.name)?.let { ans ->
+                QuestionnaireChoice(ans.value, ans.group, null)
             }
         }
     }
 
     private fun saveAnswers(save: Boolean): Observable<Boolean> {
         user?.let { user ->
-            user.displayLanguage = Locale.getDefault().country
+            user.country = Locale.getDefault().country
             store?.dispatch(AppAction.ModifyUser(user))
         }
         // With no result or no controller, this falls through to the value returned on the last
         // line.
         questionnaireResult?.let { result ->
             surveyController?.let { controller ->
-                return controller.save(result, save)
+                return controller.submitResult(result, save)
             }
         }
         return Observable.just(true)
     }
 
     private fun buildAnswer(item: QuestionnaireItem): QuestionnaireAnswer? {
-        return when (item.target) {
-            QuestionnaireItem.Target.USER -> when (item.name) {
+        return when (item.answerType) {
+            QuestionnaireItemAnswerType.USER -> when (item.name) {
                 "display_name" -> user?.displayName?.let { value ->
                     QuestionnaireAnswer(item.name, value, null, Date(), Date())
                 }
                 else -> null
             }
-            QuestionnaireItem.Target.USER_PROPERTY -> user?.findProperty(item.name)?.lastOrNull()?.let { value ->
-                QuestionnaireAnswer(item.name, value.value, value.valueDisplay, Date(), Date())
+            QuestionnaireItemAnswerType.USER_PROPERTY -> user?.getPropertiesByName(item.name)?.lastOrNull()?.let { value ->
+                QuestionnaireAnswer(item.name, value.value, value.group, Date(), Date())
             }
-            QuestionnaireItem.Target.RESULT -> questionnaireResult?.find(item.name)
+            QuestionnaireItemAnswerType.QUESTIONNAIRE_ANSWER -> questionnaireResult?.findAnswer(item.name)
         }
     }
 
     override fun onTextAnswer(item: QuestionnaireRow, text: String?) {
-        val qItem = item.questionnaireItem ?: return
-        when (qItem.target) {
-            QuestionnaireItem.Target.USER -> when (qItem.name) {
+        val qItem = item.item ?: return
+        when (qItem.answerType) {
+            QuestionnaireItemAnswerType.USER -> when (qItem.name) {
                 "gender" -> {
                     user?.gender = text
                 }
@@ -409,7 +411,7 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
                 }
                 else -> {}
             }
-            QuestionnaireItem.Target.USER_PROPERTY -> user?.let { currentUser ->
+            QuestionnaireItemAnswerType.USER_PROPERTY -> user?.let { currentUser ->
                 val name = qItem.name
                 // Removes a property with the same name and value, otherwise adds it
                 val index = currentUser.properties?.indexOfFirstOrNull { property ->
@@ -419,15 +421,15 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
                 if (index != null) {
                     currentUser.properties?.removeAt(index)
                 } else {
-                    currentUser.properties?.add(UserProperty(name, text, null))
+                    currentUser.properties?.add(UserProperty(name, text.orEmpty(), null))
                 }
             }
-            QuestionnaireItem.Target.RESULT -> questionnaireResult?.updateText(qItem.name, text, null)
+            QuestionnaireItemAnswerType.QUESTIONNAIRE_ANSWER -> questionnaireResult?.setAnswer(qItem.name, text.orEmpty(), null)
         }
         refreshSubmitButton()
     }
 
-    override fun onLinkClick(tv: TextView, uri: Uri?) {
+    override fun onLinkClick(tv: TextView, uri: Uri) {
         openUrl(uri)
     }
 
@@ -435,7 +437,10 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
         notifyItemsChanged()
     }
 
-    override fun onImageLoadFailed() {}
+    fun onImageLoadFailed() {}
+
+    /** Nothing to undo here: the survey loads no data of its own. */
+    override fun onLoadFailed() {}
 
     override fun onSkip() {
         // dismiss() writes the same preference again, so this assignment repeats it.
@@ -450,7 +455,7 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
             return
         }
         // A null controller compares unequal to false, so no progress is shown in that case.
-        if (surveyController?.isSilent == false) {
+        if (surveyController?.medicalLoaded == false) {
             showProgress(requireContext(), this.getString("progress_title"), "")
         }
         // Both lambdas passed below call dismiss(), so the screen closes whichever one runs.

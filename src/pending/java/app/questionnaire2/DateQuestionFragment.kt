@@ -23,8 +23,8 @@ import app.questionnaire.QuestionnaireCallbacks
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import com.google.android.material.button.MaterialButton
-import com.solbevia.fespli.model.AnswerType
-import com.solbevia.fespli.model.InputType
+import com.solbevia.fespli.model.QuestionnaireItemAnswerType as AnswerType
+import com.solbevia.fespli.model.QuestionnaireItemInputType as InputType
 import com.solbevia.fespli.model.Questionnaire
 import com.solbevia.fespli.model.QuestionnaireChoice
 import com.solbevia.fespli.model.QuestionnaireItem
@@ -35,7 +35,7 @@ import app.action.AppState
 import com.quarizo.fes.R
 import app.databinding.QuestionnaireBinding
 import app.fragment.FragmentUtils
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import store.StateStore
 import util.ViewUtils
 
@@ -65,9 +65,9 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
     private var user: User? = null
     private val rows = ArrayList<QuestionnaireRow>()
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     lateinit var actionButton: MaterialButton
 
     private var stateSubscription: StateStore.StoreSubscription? = null
@@ -81,10 +81,10 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
     override fun getTitle(): String =
         FragmentUtils.fragmentTitle(this, "questionnaire_medical")
 
-    override fun getScreenName(): String =
+    override fun getTitle2(): String =
         FragmentUtils.fragmentTitle(this, "questionnaire_medical")
 
-    override fun getToolbarBadge(): Pair<String, Int>? = null
+    override fun getPair(): Pair<String, Int>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -105,7 +105,7 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
             savedInstanceState: Bundle?
     ): View {
         val binding: QuestionnaireBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_medical, container, false)
-        binding.colors = FragmentUtils.stateStore(this)?.state()?.colors
+        binding.colors = FragmentUtils.stateStore(this)?.state?.colors
         val view = binding.root
         recyclerView = view.findViewById(R.id.questionnaire_medical_recycler_view)
         actionButton = view.findViewById(R.id.questionnaire_medical_action_button)
@@ -145,7 +145,7 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
 
         // Stays null when the store has no user, and then user writes in the choice handlers are
         // skipped.
-        user = FragmentUtils.stateStore(this)?.state()?.user?.copy()
+        user = FragmentUtils.stateStore(this)?.state?.user?.copy()
 
     }
 
@@ -171,8 +171,8 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
         rows.clear()
 
         rows += QuestionnaireRow.Header(
-            title = questionnaire.title,
-            notice = ViewUtils.getLocalizedString(r, "questionnaire_${questionnaire.questionnaireType.value()}_notice")
+            questionnaire.title,
+            ViewUtils.getLocalizedString(r, "questionnaire_${questionnaire.questionnaireType.value()}_notice")
         )
 
         // Titles are numbered from 1, so the first item shows "1. <title>". Helper text follows
@@ -185,21 +185,21 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
             // Empty when no localized helper text exists, and then no HelperText row is added.
             val locale = ViewUtils.getLocalizedString(r, "questionnaire_${item.name}_helper_text") ?: ""
             when (item.inputType) {
-                InputType.CHOICE -> {
+                InputType.SELECT_INLINE -> {
                     rows += QuestionnaireRow.Choices(item, userAnswer)
                     if (locale.isNotEmpty()) {
                         rows += QuestionnaireRow.HelperText(locale)
                     }
                 }
 
-                InputType.TEXT -> {
+                InputType.TEXT_FIELD -> {
                     rows += QuestionnaireRow.TextField(item, userAnswer, questionnaire.isEditable ?: true)
                     if (locale.isNotEmpty()) {
                         rows += QuestionnaireRow.HelperText(locale)
                     }
                 }
 
-                InputType.MULTIPLE_CHOICE -> {
+                InputType.CHECKBOX -> {
                     if (locale.isNotEmpty()) {
                         rows += QuestionnaireRow.HelperText(locale)
                     }
@@ -245,7 +245,7 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
         // non-empty answer. Any null along the chain gives false.
         val submitted = questionnaireResult?.toSummary()?.let { summary ->
             FragmentUtils.stateStore(this)
-                ?.state()
+                ?.state
                 ?.stores?.questionnaireResults
                 ?.findResult(summary)
                 ?.answers?.any { it.value.isNotEmpty() }
@@ -274,7 +274,7 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
         actionButton.isEnabled = allAnswered
     }
 
-    override fun onUriClick(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         FragmentUtils.openUri(this, uri)
     }
 
@@ -286,15 +286,15 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
             // Only "gender", "age" and "area" are applied. These branches and DATA write to user,
             // not to questionnaireResult, so they do not change the answers that updateSendButton
             // checks.
-            AnswerType.USER_PREFERENCE -> when (item.name) {
+            AnswerType.USER -> when (item.name) {
                 "gender" -> user?.gender = choice.value
                 "age" -> user?.age = choice.value
                 "area" -> user?.area = choice.value
             }
 
-            AnswerType.DATA -> user?.setProperty(item.name, choice.value, choice.group)
+            AnswerType.USER_PROPERTY -> user?.setProperty(item.name, choice.value, choice.group)
             // Replaces the stored answer, while onChoiceToggled toggles the value in or out.
-            AnswerType.QUESTIONNAIRE -> questionnaireResult?.putAnswer(item.name, choice.value, choice.group)
+            AnswerType.QUESTIONNAIRE_ANSWER -> questionnaireResult?.setAnswer(item.name, choice.value, choice.group)
         }
         refreshItem(item)
         updateSendButton()
@@ -304,14 +304,14 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
     override fun onChoiceToggled(choice: QuestionnaireChoice, item: QuestionnaireItem) {
         if (questionnaire.isEditable != true) return
         when (item.answerType) {
-            AnswerType.USER_PREFERENCE -> when (item.name) {
+            AnswerType.USER -> when (item.name) {
                 "gender" -> user?.gender = choice.value
                 "age" -> user?.age = choice.value
                 "area" -> user?.area = choice.value
             }
 
-            AnswerType.DATA -> user?.setProperty(item.name, choice.value, choice.group)
-            AnswerType.QUESTIONNAIRE -> questionnaireResult?.toggleAnswer(item.name, choice.value, choice.group)
+            AnswerType.USER_PROPERTY -> user?.setProperty(item.name, choice.value, choice.group)
+            AnswerType.QUESTIONNAIRE_ANSWER -> questionnaireResult?.toggleAnswer(item.name, choice.value, choice.group)
         }
         refreshItem(item)
         updateSendButton()
@@ -373,7 +373,7 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
         } else {
             "ok"
         }
-        questionnaireResult?.putAnswer(item.name, text, status)
+        questionnaireResult?.setAnswer(item.name, text, status)
         if (validate) {
             refreshItem(item)
         }

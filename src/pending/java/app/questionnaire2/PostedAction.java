@@ -46,7 +46,7 @@ public final class PostedAction implements Runnable {
                 int i = this.id;
                 TimetableFragment3.Companion companion = TimetableFragment3.Companion;
                 Intrinsics.checkNotNullParameter(toggleGroup, "$toggleGroup");
-                toggleGroup.c(i, true);
+                toggleGroup.check(i);
                 return;
             }
         }

@@ -140,7 +140,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             // density 2: max(1280, 600) = 1280 and min(2496, 1280) = 1280px.
             int min = Math.min(screenWidth - ((int) ViewUtils.dpToPx(context, 32.0f)), Math.max(ViewUtils.getScreenWidth(context) / 2, (int) ViewUtils.dpToPx(context, 300.0f)));
             QuestionnaireItemMetadata questionnaireItemMetadata = textField.item.metadata;
-            String str = questionnaireItemMetadata == null ? null : questionnaireItemMetadata.type;
+            String str = questionnaireItemMetadata == null ? null : questionnaireItemMetadata.getValueType();
             if (str != null) {
                 // Each hash test is paired with an equals test, so only the exact strings "float",
                 // "email" and "phone_number" take these branches.

@@ -1,11 +1,11 @@
 package app.questionnaire3;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.state.QuestionnaireRow;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.solbevia.fespli.model.QuestionnaireItem;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.AppAction
-import app.analytics.events.DispatchingCallback
+import app.motion.Logger
 import app.databinding.RecyclerStringsBinding
 import app.dialog.DatePickerFragment
 import app.dialog.DisplayInfoProvider
@@ -29,14 +29,16 @@ import app.questionnaire.QuestionnaireDialogFragment
 import app.questionnaire.SectionChoiceListener
 import reactive.ObservableUtils
 import io.reactivex.rxjava3.disposables.Disposable
-import app.rx.source.LambdaSource
+import util.applySchedulers
+import io.reactivex.rxjava3.core.Observable
+import app.questionnaire3.PersonalInfoIndexPath as IndexPath
 import app.state.DeepLink
 import app.state.QuestionnaireRow
 import app.state.QuestionnaireSection
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import admission.DeepLinkFragment3
-import com.solbevia.fespli.model.QuestionnaireAnswerType
+import admission.AdmissionFragment as DeepLinkFragment3
+import com.solbevia.fespli.model.QuestionnaireItemAnswerType as QuestionnaireAnswerType
 import com.solbevia.fespli.model.QuestionnaireChoice
 import com.solbevia.fespli.model.QuestionnaireItem
 import com.solbevia.fespli.model.QuestionnaireItemInputType
@@ -92,7 +94,7 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
 
 
     // RecyclerViewHelper
-    private fun findPosition(item: QuestionnaireItem): IndexPath? {
+    fun findPosition(item: QuestionnaireItem): IndexPath? {
         // The returned section index is a position in items, which is also the outer adapter
         // position, so the title row at 0 is counted. Items are matched by name and the first
         // match wins.
@@ -141,7 +143,7 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
     /**
      * Text rows show the answer in the input itself; button rows show it in a separate value view.
      */
-    private fun findAnswerTextView(path: IndexPath): TextView? {
+    fun findAnswerTextView(path: IndexPath): TextView? {
         val sectionVh =
                 recyclerView.findViewHolderForAdapterPosition(path.section) ?: return null
         val itemVh = when (sectionVh) {
@@ -209,13 +211,12 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
             val zipCode = editText.text.toString()
             // Look up the address once the postal code has 7 characters
             if (zipCode.length == 7) {
-                val request = ObservableUtils.fromLambda(LambdaSource {
+                val request = Observable.fromCallable {
                     ZipCodeUtil.fetch(this@QuestionnairePersonalInfoFragment, zipCode)
-                })
-                val observer = Disposable(DispatchingCallback.DEFAULT_ERROR) { address ->
+                }.applySchedulers()
+                val observer = request.subscribe({ address ->
                     ZipCodeUtil.applyAddress(this@QuestionnairePersonalInfoFragment, address)
-                }
-                request.subscribeTo(observer)
+                }, { Logger.error("Failed to get address $it") })
                 pendingRequest = observer
             }
         }
@@ -225,13 +226,13 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
     override fun onItemSelected(item: QuestionnaireItem, path: IndexPath) {
         val answer = result?.getAnswer(item.name)
         when (item.inputType) {
-            QuestionnaireItemInputType.TEXT -> {
-                result?.setChoice(item.name, "ok", null)
+            QuestionnaireItemInputType.CHECKBOX -> {
+                result?.setAnswer(item.name, "ok", null)
                 // path.section is the outer adapter position, so the whole section row is rebound.
                 recyclerView.adapter?.notifyItemChanged(path.section)
                 updateNextButtonState()
             }
-            QuestionnaireItemInputType.TEXT_DIALOG -> {
+            QuestionnaireItemInputType.DATE_PICKER -> {
                 // The stored answer is parsed with the same short date format that
                 // onPaddingChanged writes. If the answer is empty or does not parse, the picker
                 // opens at year 2000, month index 1 (Calendar's zero-based form) and day 1.
@@ -264,22 +265,22 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
         // CONST and USER_ATTRIBUTE choices change only the local user copy. That copy is
         // dispatched only when the next button is pressed outside DeepLinkFragment3.
         when (viewItem.item.answerType) {
-            QuestionnaireAnswerType.CONST -> {
+            QuestionnaireAnswerType.USER -> {
                 when (viewItem.item.name) {
                     "gender" -> { user?.gender = choice.value }
                     "age" -> { user?.age = choice.value }
                     "area" -> { user?.area = choice.value }
                 }
             }
-            QuestionnaireAnswerType.USER_ATTRIBUTE -> {
-                user?.setChoice(viewItem.item.name, choice.value, choice.label)
+            QuestionnaireAnswerType.USER_PROPERTY -> {
+                user?.setProperty(viewItem.item.name, choice.value, choice.group)
             }
-            QuestionnaireAnswerType.ANSWER -> {
-                result?.setChoice(viewItem.item.name, choice.value, choice.label)
+            QuestionnaireAnswerType.QUESTIONNAIRE_ANSWER -> {
+                result?.setAnswer(viewItem.item.name, choice.value, choice.group)
             }
         }
         // When no row matches, nothing is rebound, but the choice is still stored.
-        val index = items.indexOfFirst { ChoiceItemMatcher(viewItem)(it) }
+        val index = items.indexOfFirst { ChoiceItemMatcher(viewItem)(it) == true }
         if (index >= 0) {
             recyclerView.adapter?.notifyItemChanged(index)
         }
@@ -347,22 +348,22 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
 
     override fun onLinkClick(widget: TextView, url: Uri) {
         val stateStore = stateStore ?: return
-        val deepLink = DeepLink(url = url.toString(), opener = DeepLink.Opener.SYSTEM)
+        val deepLink = DeepLink(url.toString(), DeepLink.Opener.SYSTEM)
         stateStore.dispatch(AppAction.OpenUrl(deepLink))
     }
 
     // DisplayInfoProvider
     override fun getTitleResId(): Int? =
             null
-    override fun getTitle(): String =
+    override fun getTitle(): String? =
             getLocalizedString("questionnaire_personal_info")
     override fun getTitle2(): String? =
             getLocalizedString("questionnaire_personal_info")
     /**
      * The indicator marks this screen as step 1 of 2; the agreement screen follows it.
      */
-    override val pair: Pair<String, Int?>
-        get() {
+    override fun getPair(): Pair<String, Int>
+        {
             val context = requireContext()
             val colorValue =
                     ViewUtils.resolveAttrColor(context, "textColorTertiary") ?:
@@ -482,7 +483,7 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
     }
 
     // Enables the next button once every item except address_line2 has an answer
-    private fun updateNextButtonState() {
+    fun updateNextButtonState() {
         // With no context the button keeps its previous state. With no items at all it is enabled.
         val context = context ?: return
         var with = true
@@ -512,7 +513,7 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
         }
     }
 
-    override fun onEditorActionDone(editText: EditText, item: QuestionnaireItem, path: IndexPath) {
+    override fun onTextEditingFinished(editText: EditText, item: QuestionnaireItem, path: IndexPath) {
         if (focusNextField(path)) return
         ViewUtils.hideKeyboard(editText)
     }
@@ -541,7 +542,7 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
         // CONST items other than gender, age and area are never shown as selected.
         val context = context ?: return false
         return when (item.answerType) {
-            QuestionnaireAnswerType.CONST -> {
+            QuestionnaireAnswerType.USER -> {
                 val answer = when (item.name) {
                     "gender" -> user?.gender
                     "age" -> user?.age
@@ -550,11 +551,11 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
                 }
                 answer == choice.value
             }
-            QuestionnaireAnswerType.USER_ATTRIBUTE -> {
-                user?.isChosen(item.name, choice.value) ?: false
+            QuestionnaireAnswerType.USER_PROPERTY -> {
+                user?.hasProperty(item.name, choice.value) ?: false
             }
-            QuestionnaireAnswerType.ANSWER -> {
-                result?.isChosen(item.name, choice.value) ?: false
+            QuestionnaireAnswerType.QUESTIONNAIRE_ANSWER -> {
+                result?.hasAnswer(item.name, choice.value) ?: false
             }
         }
     }

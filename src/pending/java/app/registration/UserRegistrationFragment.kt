@@ -28,13 +28,13 @@ import com.solbevia.fespli.model.UserVerificationIdentifierType
 import com.quarizo.fes.R
 import util.appStore
 import util.localize
-import functions.Actions
-import observers.CompletionObserver
-import observers.ResultObserver
-import operators.ActionCompletable
-import prefecture.PrefecturesChoiceDialog
-import rx.withCompletableSchedulers
-import rx.withSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.core.Completable
+import app.questionnaire.QuestionnaireChoiceDialog
+import scheduling.withTaskSchedulers
+import util.applySchedulers as withSchedulers
 import util.hideKeyboard
 import util.hideSoftKeyboard
 import util.localizedString
@@ -51,10 +51,10 @@ class UserRegistrationFragment : Fragment(),
         View.OnFocusChangeListener,
         View.OnTouchListener {
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
     private var pendingRequest: AtomicReference<*>? = null
     private var userRegistration: UserRegistration? = null
-    private var customerAddress = CustomerAddress()
+    @JvmField var customerAddress = CustomerAddress()
 
     private lateinit var scrollView: NestedScrollView
     private lateinit var emailLabel: TextView
@@ -74,13 +74,13 @@ class UserRegistrationFragment : Fragment(),
     private lateinit var postalCodeInput: TextInputEditText
     private lateinit var stateContainer: View
     private lateinit var stateLabel: TextView
-    private lateinit var stateInput: TextInputEditText
+    lateinit var stateInput: TextInputEditText
     private lateinit var cityContainer: View
     private lateinit var cityLabel: TextView
-    private lateinit var cityInput: TextInputEditText
+    lateinit var cityInput: TextInputEditText
     private lateinit var line1Container: View
     private lateinit var line1Label: TextView
-    private lateinit var line1Input: TextInputEditText
+    lateinit var line1Input: TextInputEditText
     private lateinit var line2Container: View
     private lateinit var line2Label: TextView
     private lateinit var line2Input: TextInputEditText
@@ -204,8 +204,10 @@ class UserRegistrationFragment : Fragment(),
                 val userRegistration = userRegistration ?: return
                 appStore()?.state?.tenant?.createClient(context)?.let { client ->
                     val params = UserRegistrationParams(
-                            userId = userRegistration.id,
-                            verificationToken = userRegistration.verificationToken,
+                            id = userRegistration.id,
+                            userRegistrationToken = userRegistration.token,
+                            // The address is asked for exactly when its fields are shown.
+                            needsAddress = postalCodeContainer.visibility == View.VISIBLE,
                             emailSubscriptionStatus = if (emailSubscriptionStatusContainer.visibility == View.VISIBLE) {
                                 if (emailSubscriptionStatusSwitch.isChecked) {
                                     EmailSubscriptionStatus.SUBSCRIBED
@@ -244,13 +246,13 @@ class UserRegistrationFragment : Fragment(),
                             } else {
                                 null
                             },
-                            phone = phoneNumberInput.text.toString(),
+                            phoneNumber = phoneNumberInput.text.toString(),
                             email = emailInput.text.toString()
                     )
                     // The progress message is shown before the request is subscribed.
                     showMessage(context, context.localizedString("progress_title"), "")
                     val request = client.userVerificationAPI.register(params).withSchedulers()
-                    val observer = ResultObserver<Any?>(
+                    val observer = LambdaObserver<Any>(
                             { // on result
                                 // Cleared on both success and error, so pendingRequest only ever
                                 // points at work still running.
@@ -262,7 +264,7 @@ class UserRegistrationFragment : Fragment(),
                                 pendingRequest = null
                                 Toast.makeText(context, error.localizedMessage, Toast.LENGTH_LONG).show()
                             },
-                            Actions.EMPTY
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()
                     )
                     request.subscribe(observer)
                     // Holds the observer of the request just started.
@@ -285,8 +287,8 @@ class UserRegistrationFragment : Fragment(),
                 R.id.user_registration_state_textfield_input -> {
                     if (stateContainer.visibility == View.VISIBLE) {
                         val context = requireContext()
-                        val prefecturesDialog = PrefecturesChoiceDialog()
-                        prefecturesDialog.setItems(
+                        val prefecturesDialog = QuestionnaireChoiceDialog()
+                        prefecturesDialog.create(
                                 Prefecture.buildQuestionnaire(context, customerAddress.state ?: "")
                         )
                         prefecturesDialog.show(childFragmentManager, "PREFECTURES")
@@ -313,9 +315,9 @@ class UserRegistrationFragment : Fragment(),
                 val preValue = (view.text.toString())
                 // a complete postal code has 7 digits
                 if (preValue.length == 7) {
-                    val lookup = ActionCompletable { customerAddress.postalCode = preValue }
-                            .withCompletableSchedulers()
-                    val observer = CompletionObserver(
+                    val lookup = Completable.fromAction { customerAddress.postalCode = preValue }
+                            .withTaskSchedulers()
+                    val observer = CallbackCompletableObserver(
                             { }, // on error
                             { // on complete
                                 // After completion the state and city inputs are refilled from

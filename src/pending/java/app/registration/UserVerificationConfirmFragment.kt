@@ -16,7 +16,7 @@ import app.databinding.FormInputBinding
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import app.effects.ActionCallback
-import app.effects.CallbackHandler
+import app.action.AppAction
 import app.state.LinkDestination
 import app.state.Page
 import com.google.android.material.button.MaterialButton
@@ -28,12 +28,11 @@ import com.solbevia.fespli.model.UserVerification
 import com.solbevia.fespli.model.UserVerificationType
 import app.action.Action as AppEvent
 import app.action.AppState
-import com.stripe.android.paymentsheet.k_2
+import com.solbevia.fespli.model.User
 import com.quarizo.fes.R
 import app.fragment.FragmentUtils
 import help.HelpContentFragment
 import io.reactivex.rxjava3.disposables.Disposable
-import app.camera.DispatchingListener
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -61,7 +60,7 @@ class UserVerificationConfirmFragment
     override fun getTitle2(): String? =
             FragmentUtils.localize(this, "user_verification_confirm_title")
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     private var loadingSubscription: StateStore.StoreSubscription? = null
 
@@ -105,7 +104,7 @@ class UserVerificationConfirmFragment
         resendButton.setOnClickListener(this)
         // The message comes from the "verification" argument; it stays empty when that argument is
         // missing.
-        this.textView.bindText(this.verification?.message)
+        this.textView.bindText(this.verification?.description)
     }
 
     override fun onAttach(context: Context) {
@@ -129,7 +128,7 @@ class UserVerificationConfirmFragment
                 when (val destination = action.url.resolve(requireContext())) {
                     is LinkDestination.InternalAppDestination -> {
                         when (val link = destination.link) {
-                            is Page.UserVerification2 -> {
+                            is Page.UserVerification -> {
                                 submitConfirmCode(link.id, link.code)
                             }
                         }
@@ -172,7 +171,7 @@ class UserVerificationConfirmFragment
                 val code = this.codeEditTexts.mapNotNull { it.text }.joinToString("")
                 // EMAIL confirms by the verification id alone. Every other type goes through
                 // submitConfirmCode, which also needs verificationType for its path.
-                if (verificationType == UserVerificationType.EMAIL) {
+                if (verificationType == UserVerificationType.PROVISIONAL_REGISTRATION) {
                     val context = requireContext()
                     FragmentUtils.getStore(this)?.state?.primaryTenant?.createClient(context)?.let {
                         val params = UserVerificationConfirmParams(code)
@@ -180,7 +179,7 @@ class UserVerificationConfirmFragment
                         it.userVerificationAPI.confirmVerificationById(id, params).applyDefaults()
                                 .subscribe(LambdaObserver(
                                         ActionCallback(this, 6),
-                                        ConfirmError(this, context, 0),
+                                        { error: Throwable -> showError(requireContext(), null, error) },
                                         Functions.EMPTY_ACTION, Functions.emptyConsumer()
                                 ))
                     }
@@ -198,8 +197,8 @@ class UserVerificationConfirmFragment
                     showMessage(requireContext(), null, requireContext().getString(R.string.progress_title))
                     it.userVerificationAPI.requestVerification(type.apiPath(), params).applyDefaults()
                             .subscribe(LambdaObserver(
-                                    k_2(this, 12),
-                                    DispatchingListener(this, 7),
+                                    { response -> onResent(UserVerification(response.data)) },
+                                    { error: Throwable -> showError(requireContext(), null, error) },
                                     Functions.EMPTY_ACTION, Functions.emptyConsumer()
                             ))
                 }
@@ -208,14 +207,14 @@ class UserVerificationConfirmFragment
                 // If no help item has the key "auth_code", a bare Help("auth_code") is used so the
                 // dialog can still open.
                 val help = FragmentUtils.getStore(this)?.state?.help?.items?.firstOrNull {
-                    it.key == "auth_code"
+                    it.name == "auth_code"
                 } ?: Help("auth_code")
                 // Help is shown only when the parent fragment is a DialogShower. Otherwise the tap
                 // does nothing.
                 val dialogShower = parentFragment as? DialogShower
                 if (dialogShower != null) {
                     dialogShower.showDialog(HelpContentFragment().apply {
-                        this.help = help
+                        setHelp(help)
                     }, "help")
                 }
             }
@@ -248,14 +247,31 @@ class UserVerificationConfirmFragment
         // A null code is sent as an empty string.
         val params = UserVerificationConfirmParams(code ?: "")
         showMessage(requireContext(), null, requireContext().getString(R.string.progress_title))
-        val request = client.userVerificationAPI.confirmVerification(verificationType.apiPath(), id, params).applyDefaults()
+        val request = client.userVerificationAPI.confirmVerification(verificationType.apiPath(), id, params).applyDefaults().map { User(it) }
         // The observer doubles as the returned disposable.
         val observer = LambdaObserver(
-                CallbackHandler(this, verificationType, 10),
-                ConfirmError(this, context, 1),
+                { user: User -> onVerified(verificationType, user) },
+                { error: Throwable -> showError(requireContext(), null, error) },
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         request.subscribe(observer)
         return observer
+    }
+
+    // A resent code comes with a new verification, whose id the next confirmation uses.
+    private fun onResent(verification: UserVerification) {
+        alertDialog?.dismiss()
+        this.verification = verification
+    }
+
+    // A confirmed code signs in, registers or changes the identifier, as the type says.
+    private fun onVerified(type: UserVerificationType, user: User) {
+        alertDialog?.dismiss()
+        val action = when (type) {
+            UserVerificationType.REGISTRATION -> AppAction.Registered(user)
+            UserVerificationType.CHANGE -> AppAction.ModifiedIdentifier(user)
+            else -> AppAction.SignedIn(user)
+        }
+        FragmentUtils.getStore(this)?.dispatch(action)
     }
 }

@@ -15,7 +15,7 @@ import app.databinding.FormContainerBinding
 import app.dialog.DisplayInfoProvider
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import callbacks.DispatchedActionCallback
+import app.timetable.ShareImageHandler as DispatchedActionCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -23,7 +23,6 @@ import com.solbevia.fespli.api.UserVerificationParams
 import com.solbevia.fespli.model.UserVerificationType
 import com.quarizo.fes.R
 import app.fragment.FragmentUtils
-import app.camera.DispatchingListener
 import format.PriceFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -60,7 +59,7 @@ class UserVerificationFragment : Fragment, DialogHost, View.OnClickListener, Vie
             return this.presenter
         }
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     private var verificationType: UserVerificationType? = null
 
@@ -132,7 +131,7 @@ class UserVerificationFragment : Fragment, DialogHost, View.OnClickListener, Vie
     override fun onImageLoaded() {
     }
 
-    override fun onLinkClick(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         PriceFormatter.openUri(this, uri)
     }
 
@@ -154,7 +153,7 @@ class UserVerificationFragment : Fragment, DialogHost, View.OnClickListener, Vie
                 client.userVerificationAPI.requestVerification(type.apiPath(), params).applyDefaults()
                         .subscribe(LambdaObserver(
                                 DispatchedActionCallback(this, type, 2),
-                                DispatchingListener(this, 8),
+                                { error: Throwable -> showError(requireContext(), null, error) },
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer()
                         ))
             }

@@ -6,9 +6,9 @@ import com.solbevia.fespli.model.ReservationOrder;
 import com.stripe.android.PaymentSession;
 import com.stripe.android.Stripe;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.backgrounds.BindingInflater;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * One callback for several results, picked by mode. Mode 0 receives a Stripe instance, 1 the
  * placed orders, and any other mode an error.
  */
-public final class CheckoutResultHandler implements ResultCallback {
+public final class CheckoutResultHandler implements Consumer {
     public final int mode;
     public final ReservationOrderPaymentFragment fragment;
 
@@ -47,7 +47,7 @@ public final class CheckoutResultHandler implements ResultCallback {
                 final ReservationOrderPaymentFragment fragment = this.fragment;
                 List<ReservationOrder> list = (List) obj;
                 // The dialog may be null. It is dismissed before the orders are reported.
-                AppDialog dialog = fragment.dialog;
+                AlertDialog dialog = fragment.getProgressDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

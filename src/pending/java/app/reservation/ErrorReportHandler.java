@@ -2,7 +2,7 @@ package app.reservation;
 
 import android.content.Context;
 
-import functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.analytics.events.DialogHost;
 
@@ -10,7 +10,7 @@ import app.analytics.events.DialogHost;
  * Shows an error with the context captured at construction rather than requireContext(). Both
  * modes behave the same.
  */
-public final class ErrorReportHandler implements ResultCallback {
+public final class ErrorReportHandler implements Consumer {
     public final int mode;
     public final ReservationOrderPaymentFragment fragment;
     public final Context context;

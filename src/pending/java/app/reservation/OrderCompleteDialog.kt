@@ -68,15 +68,15 @@ class OrderCompleteDialog : BottomSheetDialogFragment(), View.OnClickListener, H
         linkPresenter = HtmlRenderer(view.context, this)
         closeButton.setOnClickListener(this)
         titleTextView.text = title
-        messageTextView.showLinkText(messageText)
+        showLinkText(messageTextView, messageText)
         button.bindTitle(buttonTitle)
         button.setOnClickListener(this)
     }
 
-    override fun refreshLinkText() {
+    override fun onImageLoaded() {
         // Re-renders from the stored messageText, so the shown text always matches the fragment's
         // arguments.
-        messageTextView.showLinkText(messageText)
+        showLinkText(messageTextView, messageText)
     }
 
     override fun getHtmlRenderer(): HtmlRenderer? {
@@ -101,7 +101,7 @@ class OrderCompleteDialog : BottomSheetDialogFragment(), View.OnClickListener, H
         if (handler is DismissListener) {
             handler.onDismissed()
         } else if (activity is MainActivity) {
-            (activity as MainActivity).onDetailsDialogDismissed()
+            (activity as MainActivity).onAutoDialogDismissed()
         }
     }
 

@@ -152,7 +152,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     localizedString = "";
                 }
                 Object[] args = new Object[1];
-                Date date = item.order.createdAt;
+                Date date = item.order.getCreatedAt();
                 // A null createdAt still runs the format, with null as the argument.
                 args[0] = date != null ? DateFormatter.format(date) : null;
                 String dateStr = String.format(localizedString, Arrays.copyOf(args, 1));
@@ -175,7 +175,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
 
                 // With no orderable, nothing below runs, so the cell views keep their earlier
                 // content.
-                ReservationOrderable order = cell.order.orderable;
+                ReservationOrderable order = cell.order.getOrderable();
                 if (order != null) {
                     TextView textView = cellHolder.reservationView;
                     Reservation reservationView = order.reservation;
@@ -190,13 +190,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     Objects.requireNonNull(o1);
                     // The text is the label, a colon and the count; for example, label "Qty" and
                     // quantity 2 give "Qty: 2".
-                    textView2.setText(ViewUtils.getLocalizedString(context, "reservation_order_quantity") + ": " + o1.quantity);
+                    textView2.setText(ViewUtils.getLocalizedString(context, "reservation_order_quantity") + ": " + o1.getQuantity());
 
                     TextView textView3 = cellHolder.priceView;
-                    Integer price = o1.price;
+                    Integer price = o1.getPrice();
                     // A null price sets null text.
                     textView3.setText(price == null ? null : PriceFormatter.format(price.intValue()));
-                    price = o1.price;
+                    price = o1.getPrice();
                     textView3.setVisibility(((price == null ? 0 : price.intValue()) != 0 ? 0 : 1) != 0 ? 0 : 8);
                     // Badges are cleared first because holders are reused. Without this, a
                     // recycled cell would stack badges from earlier orders.
@@ -208,39 +208,39 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     Tag tag;
                     // Only the ordinals listed below get a badge; all others show none. Each label
                     // falls back to its key when no localized string is found.
-                    switch (o1.status.ordinal()) {
+                    switch (o1.getStatus().ordinal()) {
                         case 11: {
                             Tag waitingTag;
                             // Within this status, expiry decides between the expired label and the
                             // waiting-for-payment label.
                             if (o1.isExpired()) {
                                 String str = ViewUtils.getLocalizedString(c, "expired");
-                                waitingTag = new Tag(0, str != null ? str : "expired", "expired", 96);
+                                waitingTag = new Tag(0, 0, null, str != null ? str : "expired", "expired", null, null);
                             } else {
                                 String str = ViewUtils.getLocalizedString(c, "waiting_for_payment");
-                                waitingTag = new Tag(0, str != null ? str : "waiting_for_payment", "waiting_for_payment", 96);
+                                waitingTag = new Tag(0, 0, null, str != null ? str : "waiting_for_payment", "waiting_for_payment", null, null);
                             }
                             tag = waitingTag;
                             break;
                         }
                         case 6: {
                             String str = ViewUtils.getLocalizedString(c, "applied");
-                            tag = new Tag(0, str != null ? str : "applied", "applied", 96);
+                            tag = new Tag(0, 0, null, str != null ? str : "applied", "applied", null, null);
                             break;
                         }
                         case 5: {
                             String str2 = ViewUtils.getLocalizedString(c, "lose");
-                            tag = new Tag(0, str2 != null ? str2 : "lose", "lose", 96);
+                            tag = new Tag(0, 0, null, str2 != null ? str2 : "lose", "lose", null, null);
                             break;
                         }
                         case 3: {
                             String str2 = ViewUtils.getLocalizedString(c, "canceled");
-                            tag = new Tag(0, str2 != null ? str2 : "canceled", "canceled", 96);
+                            tag = new Tag(0, 0, null, str2 != null ? str2 : "canceled", "canceled", null, null);
                             break;
                         }
                         case 12: {
                             String str2 = ViewUtils.getLocalizedString(c, "payment_processing");
-                            tag = new Tag(0, str2 != null ? str2 : "payment_processing", "payment_processing", 96);
+                            tag = new Tag(0, 0, null, str2 != null ? str2 : "payment_processing", "payment_processing", null, null);
                             break;
                         }
                         default:
@@ -248,7 +248,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                             break;
                     }
                     if (tag != null) {
-                        TagView badge = new TagView(c, null, 6);
+                        TagView badge = new TagView(c);
                         badge.bindTag(tag, c);
                         badge.applyCompactStyle();
                         // The badge wraps its content in both directions and gets a 1 dp bottom
@@ -280,7 +280,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(item, "item");
                 totalPriceView.bind();
                 // The total text is null when the order has no price.
-                totalPriceView.priceView.setText(item.order.price != null ? PriceFormatter.format(item.order.price.intValue()) : null);
+                totalPriceView.priceView.setText(item.order.getPrice() != null ? PriceFormatter.format(item.order.getPrice().intValue()) : null);
                 return;
             }
         }

@@ -56,8 +56,8 @@ public final class OrderListCallback implements Consumer {
                 Intrinsics.checkNotNullParameter(reservationOrderDetailFragment, "this$0");
                 // Any open dialog is closed first, so it goes away even when nothing useful is
                 // parsed from the response.
-                if (reservationOrderDetailFragment.dialog != null) {
-                    reservationOrderDetailFragment.dialog.dismiss();
+                if (reservationOrderDetailFragment.getAlertDialog() != null) {
+                    reservationOrderDetailFragment.getAlertDialog().dismiss();
                 }
 
                 Intrinsics.checkNotNullExpressionValue(resource, "r");

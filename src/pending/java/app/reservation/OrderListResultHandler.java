@@ -6,9 +6,9 @@ import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.ReservationOrder;
 
 import format.PriceFormatter;
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.analytics.events.DialogHost;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Mode 0 handles an error. Any other mode handles a successful order response.
  */
-public final class OrderListResultHandler implements ResultCallback {
+public final class OrderListResultHandler implements Consumer {
     public final int mode;
     public final ReservationOrderPaymentFragment fragment;
 
@@ -39,7 +39,7 @@ public final class OrderListResultHandler implements ResultCallback {
             default: {
                 final ReservationOrderPaymentFragment fragment = this.fragment;
                 APIResource orderList = (APIResource) obj;
-                AppDialog dialog = fragment.dialog;
+                AlertDialog dialog = fragment.getProgressDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -5,14 +5,14 @@ import com.solbevia.fespli.model.ReservationOrder;
 import com.solbevia.fespli.model.ReservationOrderStatus;
 
 import format.PriceFormatter;
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 checks the status of a fetched order. Any other mode only clears the stored order.
  */
-public final class OrderStatusResultHandler implements ResultCallback {
+public final class OrderStatusResultHandler implements Consumer {
     public final int mode;
     public final ReservationOrderPaymentFragment fragment;
 
@@ -31,7 +31,7 @@ public final class OrderStatusResultHandler implements ResultCallback {
             ReservationOrder.Companion companion = ReservationOrder.Companion;
             ReservationOrder order = companion.fromResource(resource);
             if (order != null) {
-                status = order.status;
+                status = order.getStatus();
             }
             // A missing order or status gives -1. Statuses mapped to cases 1 to 5 are reported as
             // placed orders. Every other status, and a missing one, goes on to submitPayment.
@@ -43,7 +43,7 @@ public final class OrderStatusResultHandler implements ResultCallback {
                 fragment.notifyOrdersPlaced(PriceFormatter.listOf(order));
             }
             // The dialog is dismissed after either branch.
-            AppDialog dialog = fragment.dialog;
+            AlertDialog dialog = fragment.getProgressDialog();
             if (dialog != null) {
                 dialog.dismiss();
                 return;
@@ -55,7 +55,7 @@ public final class OrderStatusResultHandler implements ResultCallback {
         // The response is not read. Only the stored reservationOrder is cleared before the dialog
         // closes.
         fragment.reservationOrder = null;
-        AppDialog dialog = fragment.dialog;
+        AlertDialog dialog = fragment.getProgressDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ToolbarSectionBinding
-import client.ApiClient
+import app.api.ApiClient2 as ApiClient
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -38,10 +38,10 @@ import app.address.AddressListener
 import app.address.CustomerInfoFragment
 import app.dialog.DisplayInfoProvider
 import util.expandBottomSheet
-import extensions.fetchUnassignedTickets
-import formatting.formatDate
-import formatting.formatDateTime
-import formatting.paymentMethodLabel
+import common.fetchTicketHolders as fetchUnassignedTickets
+import dates.formatDate
+import dates.formatDateTime
+import payment.formatPaymentData as paymentMethodLabel
 import util.findApplication
 import util.findStore
 import util.localizedString
@@ -50,18 +50,19 @@ import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import io.reactivex.rxjava3.disposables.Disposable
 import app.state.DeepLink
-import navigation.TicketRequest
+import app.state.TicketHolder
+import app.backgrounds.BindingInflater
 import util.applySchedulers
-import reservation.TicketOrderPaymentFragment.AddressRow
-import reservation.TicketOrderPaymentFragment.Divider
-import reservation.TicketOrderPaymentFragment.Header
-import reservation.TicketOrderPaymentFragment.InfoRow
-import reservation.TicketOrderPaymentFragment.PaymentMethodRow
-import reservation.TicketOrderPaymentFragment.PriceRow
-import reservation.TicketOrderPaymentFragment.QuantityRow
+import app.reservation.TicketOrderPaymentFragment.Customer as AddressRow
+import app.reservation.TicketOrderPaymentFragment.Space as Divider
+import app.reservation.TicketOrderPaymentFragment.Orderable as Header
+import app.reservation.TicketOrderPaymentFragment.Info as InfoRow
+import app.reservation.TicketOrderPaymentFragment.PaymentMethod as PaymentMethodRow
+import app.reservation.TicketOrderPaymentFragment.Price as PriceRow
+import app.reservation.TicketOrderPaymentFragment.Quantity as QuantityRow
 import store.StateStore
 import app.analytics.events.DialogHost
-import ticket.applyPrimaryTextTint
+import app.analytics.events.applyPrimaryTextTint
 import util.getDrawable
 import util.getLocalizedString
 import util.hide
@@ -95,15 +96,16 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
   lateinit var actionMessageTextView: TextView
   lateinit var actionButton: MaterialButton
 
-  var reservationOrder: ReservationOrder? = null
-  var customerAddress: CustomerAddress? = null
+  @JvmField var reservationOrder: ReservationOrder? = null
+  @JvmField var customerAddress: CustomerAddress? = null
 
-  var paymentSession: PaymentSession? = null
+  @JvmField var paymentSession: PaymentSession? = null
   var paymentSessionData: PaymentSessionData? = null
-  var paymentMethodType: PaymentMethodType? = null
-  override var sheetHelper: HtmlRenderer? = null
+  @JvmField var paymentMethodType: PaymentMethodType? = null
+  private var sheetHelper: HtmlRenderer? = null
+  override fun getHtmlRenderer(): HtmlRenderer? = sheetHelper
   var stripe: Stripe? = null
-  var paymentInitSubscription: Disposable? = null
+  @JvmField var paymentInitSubscription: Disposable? = null
   override var progressDialog: AlertDialog? = null
   var subscription: StateStore.StoreSubscription? = null
   var disposable: Disposable? = null
@@ -115,7 +117,8 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     reservationOrder = arguments?.getParcelable<ReservationOrder>("reservation_order")
     findStore()?.state?.api?.let { api ->
       reservationOrder?.id?.let { orderId ->
-        disposable = api.reservationOrders.getReservationOrder(orderId)
+        disposable = api.reservationOrderAPI.getReservationOrder(orderId)
+            .flatMapIterable { listOfNotNull(ReservationOrder.fromResource(it)) }
             .applySchedulers()
             .subscribe(
                 { order ->
@@ -127,7 +130,8 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     }
     // Only the first saved address is used; an empty list leaves customerAddress null.
     findClientForOrder()?.let { api ->
-      disposable = api.customers.getAddresses()
+      disposable = api.userAddressAPI.getAddresses()
+          .map { listOf(CustomerAddress(it.data)) }
           .applySchedulers()
           .subscribe(
               { addresses ->
@@ -174,7 +178,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     context?.let { context ->
       val api = findStore()?.state?.api ?: return
       val order = reservationOrder ?: return
-      disposable = api.reservationOrders.markPaid(order.id)
+      disposable = api.reservationOrderAPI.confirm(order.id)
           .applySchedulers()
           .subscribe(
               { notifyOrderSelected(listOf(order)) },
@@ -207,9 +211,9 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     findStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
   }
 
-  override fun onItemChanged(item: QuantityRow) {}
+  override fun increaseQuantity(item: QuantityRow) {}
 
-  override fun onItemRemoved(item: QuantityRow) {}
+  override fun decreaseQuantity(item: QuantityRow) {}
 
   override fun onImageLoaded() {
     renderOrderDetails()
@@ -220,13 +224,13 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     renderOrderDetails()
   }
 
-  override fun onAddressClick() {
+  override fun showCustomerInfo() {
     val fragment = CustomerInfoFragment()
-    fragment.setup(customerAddress, false)
+    fragment.withAddress(customerAddress, false)
     fragment.show(childFragmentManager, "customer_info")
   }
 
-  override fun onPaymentMethodClick() {
+  override fun showPaymentMethodChooser() {
     // Orders that skip payment never open the Stripe method selector, but the card/konbini chooser
     // below is shown either way.
     if (!isPaymentSkipped) {
@@ -274,9 +278,10 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
           val api = findStore()?.state?.api ?: return
           // Dismissed in notifyOrderSelected once the update succeeds.
           showMessage(context, localizedString("progress_title") ?: "Updating", "")
-          api.reservationOrders.updateReservationOrder(
+          api.reservationOrderAPI.updateReservationOrder(
               orderId,
               UpdateReservationOrderParams(paymentMethodType))
+              .map { listOfNotNull(ReservationOrder.fromResource(it)) }
               .applySchedulers()
               .subscribe(
                   { orders -> notifyOrderSelected(orders) },
@@ -320,7 +325,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
       setHasFixedSize(true)
       // The divider decoration is added only when the drawable resolves.
       getDrawable(context, R.drawable.divider)?.let { dd ->
-        addItemDecoration(InsetItemDecoration(context).apply { drawable = dd })
+        addItemDecoration(InsetItemDecoration(context).apply { setDrawable(dd) })
       }
       // use a linear layout manager
       layoutManager = viewManager
@@ -335,7 +340,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
   override fun onDestroyView() {
     super.onDestroyView()
     // The store subscription renders into views, so it is released together with the view.
-    subscription?.out()
+    subscription?.unsubscribe()
     subscription = null
     sheetHelper?.cancelAll()
     sheetHelper = null
@@ -346,7 +351,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     sheetHelper = HtmlRenderer(view.context, this)
     // Any earlier subscription is dropped first so a recreated view does not render twice per
     // event.
-    subscription?.out()
+    subscription?.unsubscribe()
     subscription = findStore()?.subscribe { event: AppEvent, _: AppState ->
       when (event) {
         is AppEvent.UpdateEvent,
@@ -375,7 +380,8 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     }
     val api = findStore()?.state?.primaryTenant?.createClient(requireContext())
     // take(1) keeps at most the first address, matching the single address shown.
-    api?.customers?.getAddresses()
+    api?.userAddressAPI?.getAddresses()
+        ?.map { listOf(CustomerAddress(it.data)) }
         ?.map { addresses -> addresses.take(1) }
         ?.applySchedulers()
         ?.subscribe(
@@ -420,11 +426,11 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
   fun subscribePaymentSetup(): Disposable? {
     val context = context ?: return null
     val api = findClientForOrder() ?: return null
-    return findApplication()
-        ?.fetchUnassignedTickets(api, TicketRequest.TicketHolder.Unassigned)
+    return findApplication(this)
+        ?.fetchUnassignedTickets(api, TicketHolder.Unassigned.instance)
         ?.applySchedulers()
         ?.subscribe(
-            { renderOrderDetails() },
+            { stripe = it; paymentSession = PaymentSession(this, BindingInflater.createPaymentSessionConfig()).also { session -> session.init(this) }; paymentInitSubscription = null; renderOrderDetails() },
             { e -> showError(context, null, e) })
   }
 
@@ -437,7 +443,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     // ISSUED shows the reservation's completion message, awaiting payment shows the button and
     // expiry message, any other status hides the button and clears the message.
     when (reservationOrder?.status) {
-      ReservationOrderStatus.ISSUED -> {
+      ReservationOrderStatus.PURCHASED -> {
         actionButton.hide()
         renderLinkText(actionMessageTextView, reservationOrder?.orderable?.reservation?.completeMessage)
       }
@@ -494,7 +500,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
         rows.add(PriceRow(localizedString("reservation_order_konbini_payment_fee"), konbiniFee))
       }
     } else {
-      val paymentFee = order.paymentFee
+      val paymentFee = order.konbiniPaymentFee
       if (paymentFee != null && paymentFee > 0) {
         total += paymentFee
         rows.add(PriceRow(localizedString("reservation_order_konbini_payment_fee"), paymentFee))
@@ -502,7 +508,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     }
     rows.add(PriceRow(localizedString("total"), total))
     rows.add(divider)
-    rows.add(AddressRow(customerAddress?.formatted(), isKonbiniPending))
+    rows.add(AddressRow(customerAddress?.fullNameKana, isKonbiniPending))
     // An existing voucher forces the konbini label and passes false; otherwise the flag follows
     // isKonbiniPending.
     rows.add(when {
@@ -519,7 +525,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     rows.add(divider)
     rows.add(InfoRow(
         context.getLocalizedString("reservation_order_status"),
-        order.status.localizedName(context)))
+        order.status.getLocalizedName(context)))
     rows.add(InfoRow(
         context.getLocalizedString("reservation_order_created_at"),
         order.createdAt?.formatDateTime()))

@@ -19,7 +19,7 @@ import util.applySchedulers
 import util.register
 import app.state.DeepLink
 import app.state.ReservationOrderForm
-import app.state.ReservationOrderTarget
+import app.state.OrderAction as ReservationOrderTarget
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -80,51 +80,51 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
         // when the orderable has no reservation.
         sendButton.text = form?.let { orderForm ->
             val context = view.context
-            when (val target = orderForm.target) {
-                is ReservationOrderTarget.ItemOrder ->
-                    target.orderable.reservation?.distributionMethod?.localizedName(context)
-                is ReservationOrderTarget.Item ->
-                    target.orderable.reservation?.distributionMethod?.localizedName(context)
+            when (val target = orderForm.formType) {
+                is ReservationOrderTarget.PaymentOrder ->
+                    target.orderable.reservation?.distributionMethod?.buttonLabel(context)
+                is ReservationOrderTarget.SingleOrder ->
+                    target.orderable.reservation?.distributionMethod?.buttonLabel(context)
                 // Batch titles come from a string resource keyed by distribution method and quantity
-                is ReservationOrderTarget.Batch -> {
+                is ReservationOrderTarget.BatchOrder -> {
                     val batch = target.batch
                     // Builds the key reservation_order_batch_<method name in lowercase>_<formatted
                     // count>_button, so every method and count pair needs its own resource.
                     context.localizedString(
-                        "reservation_order_batch_${batch.entry.reservation.distributionMethod.name.lowercase()}_${formatBatchQuantity(batch.count)}_button"
+                        "reservation_order_batch_${batch.detail.reservation.distributionMethod.name.lowercase()}_${formatBatchQuantity(batch.mode)}_button"
                     )
                 }
-                is ReservationOrderTarget.BatchOrder -> {
+                is ReservationOrderTarget.PaymentBatchOrder -> {
                     val batch = target.batch
                     context.localizedString(
-                        "reservation_order_batch_${batch.entry.reservation.distributionMethod.name.lowercase()}_${formatBatchQuantity(batch.count)}_button"
+                        "reservation_order_batch_${batch.detail.reservation.distributionMethod.name.lowercase()}_${formatBatchQuantity(batch.mode)}_button"
                     )
                 }
             }
         }
         titleTextView.text = form?.let { orderForm ->
-            when (val target = orderForm.target) {
-                is ReservationOrderTarget.ItemOrder -> target.orderable.title
-                is ReservationOrderTarget.Item -> target.orderable.title
-                is ReservationOrderTarget.Batch -> target.batch.entry.reservation.title
-                is ReservationOrderTarget.BatchOrder -> target.batch.entry.reservation.title
+            when (val target = orderForm.formType) {
+                is ReservationOrderTarget.PaymentOrder -> target.orderable.title
+                is ReservationOrderTarget.SingleOrder -> target.orderable.title
+                is ReservationOrderTarget.BatchOrder -> target.batch.detail.reservation.title
+                is ReservationOrderTarget.PaymentBatchOrder -> target.batch.detail.reservation.title
             }
         }
         // If the target gives no subtitle, for example a batch without a date, the form's
         // reservation title is shown instead.
         subtitleTextView.text = form?.let { orderForm ->
-            when (val target = orderForm.target) {
-                is ReservationOrderTarget.ItemOrder -> target.orderable.subtitle
-                is ReservationOrderTarget.Item -> target.orderable.subtitle
-                is ReservationOrderTarget.Batch -> target.batch.date?.formatted()
-                is ReservationOrderTarget.BatchOrder -> target.batch.date?.formatted()
+            when (val target = orderForm.formType) {
+                is ReservationOrderTarget.PaymentOrder -> target.orderable.subtitle
+                is ReservationOrderTarget.SingleOrder -> target.orderable.subtitle
+                is ReservationOrderTarget.BatchOrder -> target.batch.festivalDate?.getDisplayTitle()
+                is ReservationOrderTarget.PaymentBatchOrder -> target.batch.festivalDate?.getDisplayTitle()
             }
         } ?: form?.reservation?.title
-        messageTextView.showLinkText(form?.reservation?.confirmMessage)
+        showLinkText(messageTextView, form?.reservation?.confirmMessage)
     }
 
-    override fun refreshLinkText() {
-        messageTextView.showLinkText(form?.reservation?.confirmMessage)
+    override fun onImageLoaded() {
+        showLinkText(messageTextView, form?.reservation?.confirmMessage)
     }
 
     override fun getHtmlRenderer(): HtmlRenderer? = linkPresenter
@@ -154,7 +154,7 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
                     null,
                     null,
                 )
-                    .applySchedulers()
+                    .toObservable().applySchedulers()
                 // The result value is ignored. Success shows the completion message, and any error
                 // shows a generic order-failed alert.
                 val observer = LambdaObserver<Any?>({ result ->

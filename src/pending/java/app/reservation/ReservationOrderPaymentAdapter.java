@@ -21,7 +21,7 @@ import app.databinding.ImageTextBinding;
 import app.databinding.ImageTextsBinding;
 import app.databinding.ItemLabelBindingBase;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.EnumUtils;
 import unnamed.TicketUtils;
@@ -93,7 +93,7 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
         if (ticketOrderPaymentFragment instanceof TicketOrderPaymentFragment.Info) {
             return 6;
         }
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -190,7 +190,7 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
                         return new LicenseItem.Info(root);
                     }
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
             } else {
                 index++;
@@ -216,7 +216,7 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
                 TicketOrderPaymentFragment.Orderable item = (TicketOrderPaymentFragment.Orderable) ticketOrderPaymentFragment;
                 Reservation reservation = item.orderable.reservation;
                 ReservationCategory category = reservation == null ? null : reservation.category;
-                String mapIcon = category == null ? null : category.mapIcon;
+                String mapIcon = category == null ? null : category.getPassIcon();
                 // With no reservation, category or mapIcon, the icon view is left untouched.
                 if (mapIcon != null) {
                     ImageView imageView = orderableHolder.icon;
@@ -227,9 +227,9 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
                 }
                 TextView title = orderableHolder.reservationName;
                 Reservation titleReservation = item.orderable.reservation;
-                ViewUtils.setOptionalText(title, titleReservation != null ? titleReservation.name : null);
-                ViewUtils.setOptionalText(orderableHolder.orderableName, item.orderable.name);
-                ViewUtils.setOptionalText(orderableHolder.orderableSignature, item.orderable.signature);
+                ViewUtils.setOptionalText(title, titleReservation != null ? titleReservation.title : null);
+                ViewUtils.setOptionalText(orderableHolder.orderableName, item.orderable.getName());
+                ViewUtils.setOptionalText(orderableHolder.orderableSignature, item.orderable.getSignature());
                 return;
             }
             return;

@@ -31,19 +31,19 @@ import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
 import com.quarizo.fes.R
 import app.databinding.ReservationOrderPaymentBinding
-import app.reservation.ReservationOrderPaymentItem.Address
-import app.reservation.ReservationOrderPaymentItem.Amount
-import app.reservation.ReservationOrderPaymentItem.Divider
-import app.reservation.ReservationOrderPaymentItem.OrderableInfo
-import app.reservation.ReservationOrderPaymentItem.Payment
-import app.reservation.ReservationOrderPaymentItem.Quantity
+import app.reservation.TicketOrderPaymentFragment as ReservationOrderPaymentItem
+import app.reservation.TicketOrderPaymentFragment.Customer as Address
+import app.reservation.TicketOrderPaymentFragment.Price as Amount
+import app.reservation.TicketOrderPaymentFragment.Space as Divider
+import app.reservation.TicketOrderPaymentFragment.Orderable as OrderableInfo
+import app.reservation.TicketOrderPaymentFragment.PaymentMethod as Payment
+import app.reservation.TicketOrderPaymentFragment.Quantity
 import app.state.DeepLink
 import app.state.OrderAction
 import app.state.ReservationOrderForm
 import app.state.TicketHolder
 import app.state.TicketOrder2
 import app.analytics.events.DialogHost
-import app.analytics.events.PaymentTask
 import app.dialog.DisplayInfoProvider
 import app.api.ApiClient2
 import app.ui.HtmlRenderer
@@ -51,16 +51,17 @@ import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import app.address.AddressListener
 import app.address.CustomerInfoFragment
-import app.callbacks2.formatPaymentSessionData
+import payment.formatPaymentData
 import util.fespliApplication
 import util.getLocalizedString
 import util.stateStore
 import app.navigation.open
 import util.applySchedulers
 import store.StateStore
-import app.support.injectDependencies
-import app.support.loadReservationOrder
-import app.widget.AlertDialogBuilder
+import util.setUpBottomSheet as injectDependencies
+import common.fetchTicketHolders as loadReservationOrder
+import app.backgrounds.BindingInflater
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import io.reactivex.rxjava3.disposables.Disposable
 import util.getDrawableRes
 import util.getStringRes
@@ -72,7 +73,7 @@ import util.showView
  * Reservation order payment
  */
 class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfoProvider, DialogHost,
-    QuantityAdapter.Callback, PaymentSession.PaymentSessionListener, ApiResultCallback<PaymentIntentResult>,
+    LicenseAdapter, PaymentSession.PaymentSessionListener, ApiResultCallback<PaymentIntentResult>,
     AddressListener, View.OnClickListener, HtmlTextHost {
 
     // UI
@@ -87,24 +88,24 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
 
     // Models
     internal var reservationOrderForm: ReservationOrderForm? = null
-    private var customerAddress: CustomerAddress? = null
-    private var reservationOrder: ReservationOrder? = null
+    @JvmField var customerAddress: CustomerAddress? = null
+    @JvmField var reservationOrder: ReservationOrder? = null
 
     // Helpers
     private var presenter: HtmlRenderer? = null
-    private var stripe: Stripe? = null
+    @JvmField var stripe: Stripe? = null
     override var progressDialog: AlertDialog? = null
-    private var paymentSession: PaymentSession? = null
-    private var paymentSessionData: PaymentSessionData? = null
-    private var paymentMethodType: PaymentMethodType? = null
+    @JvmField var paymentSession: PaymentSession? = null
+    @JvmField var paymentSessionData: PaymentSessionData? = null
+    @JvmField var paymentMethodType: PaymentMethodType? = null
     private var subscription: StateStore.StoreSubscription? = null
-    private var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
 
     // Order logic
     private var quantity: Int = 1
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = presenter
+    override fun getHtmlRenderer(): HtmlRenderer? =
+        presenter
 
     override fun getTitle2(): String? = getLocalizedString("reservation_order_payment_title")
 
@@ -116,7 +117,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
             // signed-in API from state.
             val orderTarget = resolveOrderTarget()
             return when (orderTarget) {
-                is TicketHolder.Unassigned -> stateStore?.state?.tenant?.createApi(requireContext())
+                is TicketHolder.Unassigned -> stateStore?.state?.tenant?.createClient(requireContext())
                 is TicketHolder.TicketCustomer -> stateStore?.state?.api
                 else -> null
             }
@@ -135,15 +136,15 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         // Quantity starts at the ticket type's count. A bulk order sums its tickets' counts, so
         // counts 2 and 3 give 5. Empty and undetermined orders start at 1.
         quantity = when (orderType) {
-            is TicketOrder2.IndividualOrder -> orderType.ticket.type.count
-            is TicketOrder2.PartyOrder -> orderType.ticket.type.count
-            is TicketOrder2.BulkOrder -> orderType.tickets.map { it.type.count }.sum()
+            is TicketOrder2.IndividualOrder -> orderType.ticket.type.numberOfPeople
+            is TicketOrder2.PartyOrder -> orderType.ticket.type.numberOfPeople
+            is TicketOrder2.BulkOrder -> orderType.tickets.map { it.type.numberOfPeople }.sum()
             is TicketOrder2.EmptyOrder -> 1
             is TicketOrder2.UndeterminedOrder -> 1
         }
 
-        // Loads any existing reservation order for this holder. Once it is set, the action button
-        // pays that order instead of submitting a new one.
+        // Fetches the Stripe client for this holder and starts the payment session on it (card
+        // selection and payment confirmation need both).
         this.context?.let { attachedContext ->
             appEnvironment?.let { env ->
                 resolveOrderTarget()?.let { hold ->
@@ -151,7 +152,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
                         application.loadReservationOrder(env, hold)
                                 .applySchedulers()
                                 .subscribe(
-                                        { reservationOrder = it },
+                                        { stripe = it; paymentSession = PaymentSession(this, BindingInflater.paymentSessionConfig()).also { session -> session.init(this) } },
                                         { showError(attachedContext, null, it) })
                     }
                 }
@@ -162,6 +163,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
             // The same disposable field is overwritten by later requests, so it only holds the
             // latest one.
             disposable = it.userAddressAPI.getAddresses()
+                    .map { listOf(CustomerAddress(it.data)) }
                     .applySchedulers()
                     .subscribe(
                             this::notifyAddressSelections,
@@ -194,7 +196,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
             setHasFixedSize(true)
             context.getDrawableRes(R.drawable.divider)?.let {
                 addItemDecoration(InsetItemDecoration(context).apply {
-                    drawable = it
+                    setDrawable(it)
                 })
             }
             layoutManager = viewManager
@@ -255,9 +257,10 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
                 // A local copy lets the nullable property be used as non-null inside the branch.
                 val reservationOrder = reservationOrder
                 if (reservationOrder != null) {
-                    showProgressAlert(requireContext(), null, requireContext().getString(R.string.progress_title))
+                    showProgress(requireContext(), null, requireContext().getString(R.string.progress_title))
                     stateStore?.state?.api?.let {
                         disposable = it.reservationOrderAPI.payOrder(reservationOrder.id)
+                                .map { listOfNotNull(ReservationOrder.fromResource(it)) }
                                 .applySchedulers()
                                 .subscribe(this::notifyOrderCreated, this::handleError)
                     }
@@ -287,7 +290,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
             is TicketOrder2.BulkOrder -> null
             is TicketOrder2.IndividualOrder -> TicketHolder.TicketCustomer(orderType.ticket)
             is TicketOrder2.PartyOrder -> null
-            TicketOrder2.EmptyOrder.instance -> TicketHolder.Unassigned.instance
+            is TicketOrder2.EmptyOrder -> TicketHolder.Unassigned.instance
             is TicketOrder2.UndeterminedOrder -> null
         }
     }
@@ -309,6 +312,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
             stateStore?.state?.api?.let { api ->
                 reservationOrder?.let { order ->
                     disposable = api.reservationOrderAPI.confirm(order.id)
+                            .map { listOfNotNull(ReservationOrder.fromResource(it)) }
                             .applySchedulers()
                             .subscribe({ notifyOrderCreated(it) }, { showError(context2, null, it) })
                 }
@@ -372,14 +376,14 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
     }
 
     fun isPaymentRequired(): Boolean {
-        return reservationOrderForm?.orderable()?.paymentRequired ?: false
+        return reservationOrderForm?.orderable()?.skipPayment ?: false
     }
 
     private fun isUserTargeted(): Boolean {
         val targetCustomer = reservationOrderForm?.reservation?.targetCustomer
         // Only the third target customer kind depends on the signed-in user
         return if (targetCustomer?.ordinal == 2) {
-            stateStore?.state?.user?.isAnonymous() ?: true
+            stateStore?.state?.user?.isGuest ?: true
         } else {
             false
         }
@@ -461,7 +465,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
 
     override fun showCustomerInfo() {
         val fragment = CustomerInfoFragment()
-        fragment.bind(customerAddress, false)
+        fragment.withAddress(customerAddress, false)
         fragment.show(childFragmentManager, "customer_info")
     }
 
@@ -489,10 +493,17 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
     private fun createPaymentMethod(paymentMethodType: PaymentMethodType, paymentMethodId: String?) {
         val context = context ?: return
         val message = reservationOrderForm?.reservation?.confirmMessage
-        // The confirmation cannot be dismissed by tapping outside. PaymentTask receives the user's
+        // The confirmation cannot be dismissed by tapping outside. The subscriber below receives the user's
         // answer.
-        showConfirmAlert(context, null, message, cancelable = false)
-                .subscribe(PaymentTask(this, context, paymentMethodType, paymentMethodId))
+        confirm(context, null, message, cancelable = false)
+                .subscribe { confirmed ->
+                    if (confirmed) {
+                        showProgress()
+                        reservationOrderForm?.createOrder(context, quantity, paymentMethodType, paymentMethodId)
+                                ?.applySchedulers()
+                                ?.subscribe(this::notifyOrderCreated, { showError(context, null, it) })
+                    }
+                }
     }
 
     private fun notifyAddressSelections(addresses: List<CustomerAddress>) {
@@ -581,7 +592,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
                 add(Address(addressName, true))
                 when (paymentMethodType) {
                     PaymentMethodType.CARD -> {
-                        val cardNumber = paymentSessionData?.let { formatPaymentSessionData(it, context) }
+                        val cardNumber = paymentSessionData?.formatPaymentData(context)
                         add(Payment(cardNumber, true))
                     }
                     PaymentMethodType.KONBINI -> {
@@ -597,9 +608,9 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         recyclerView.adapter = adapter
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         context?.let {
-            showProgressAlert(it, getLocalizedString("progress_title") ?: "Updating", "")
+            showProgress(it, getLocalizedString("progress_title") ?: "Updating", "")
         }
     }
 

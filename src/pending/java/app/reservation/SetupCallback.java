@@ -56,7 +56,7 @@ public final class SetupCallback implements Consumer {
             Intrinsics.checkNotNullParameter(reservationOrderDetailFragment, "this$0");
             // Stripe is stored first. A payment session is then built from the shared config and
             // bound to the fragment, and the init subscription is cleared once the session exists.
-            reservationOrderDetailFragment.stripe = stripe;
+            reservationOrderDetailFragment.setStripe(stripe);
             PaymentSession paymentSession = new PaymentSession(reservationOrderDetailFragment, BindingInflater.createPaymentSessionConfig());
             reservationOrderDetailFragment.paymentSession = paymentSession;
             paymentSession.init(reservationOrderDetailFragment);

@@ -148,7 +148,7 @@ public final class BatchOrderAdapter extends RecyclerView.Adapter<BatchOrderView
                 // Drawable attribute name built from the order priority, e.g. an order priority of
                 // 2 looks up "order_priority2".
                 headerHolder.icon.setImageDrawable(
-                        ViewUtils.getDrawableByAttrName(iconContext, "order_priority" + iconPriority.getOrderPriority()));
+                        ViewUtils.getDrawableByAttrName(iconContext, "order_priority" + iconPriority.getValue()));
             }
         } else if (holder instanceof BatchOrderViewHolder.BatchItemHolder) {
             if (item instanceof BatchOrderItem.BatchItem) {

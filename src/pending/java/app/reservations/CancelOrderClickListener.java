@@ -7,8 +7,10 @@ import android.content.DialogInterface;
 import app.action.AppState;
 import app.analytics.events.DialogHost;
 import app.api.ApiClient2;
-import app.callback2.CallbackDispatcher;
-import app.callback2.MultiCallback;
+import app.action.AppAction;
+import app.action.ReservationAction;
+import androidx.appcompat.app.AppCompatDialog;
+import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.ReservationOrder;
 import com.quarizo.fes.R;
 import app.fragment.FragmentUtils;
@@ -52,16 +54,36 @@ public final class CancelOrderClickListener implements DialogInterface.OnClickLi
         // The progress message is shown before the request is subscribed.
         DialogHost.DialogHostKt.showMessage(owner, context, context.getString(R.string.reservation_order_cancel_progress), "");
 
-        final Observable observable = ObservableUtils.toObservable(api.reservationOrderAPI.cancelOrder(order.id));
+        final Observable observable = ObservableUtils.toObservable(api.reservationOrderAPI.cancelOrder(order.getId()));
 
         final LambdaObserver observer = new LambdaObserver<>(
-                new CallbackDispatcher(owner, order, 27),
-                new MultiCallback(owner, context, 21),
+                resource -> onCanceled((APIResource) resource),
+                error -> owner.showError(context, null, error),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()
         );
         observable.subscribe(observer);
         // The running subscription is stored in the owner's disposable field, replacing whatever
         // reference it held before.
         owner.disposable = observer;
+    }
+
+    /**
+     * The store update and the dialog dismissal both happen only when the response parses as a
+     * ReservationOrder; on a parse failure the dialog stays open. The dispatched update carries the
+     * order captured with this listener, not the parsed response. GUESS: the update action
+     * (ReservationAction.Updated) exists nowhere; CancelReservationOrder is the one that carries a
+     * cancelled order (its handler emits Canceled).
+     */
+    private void onCanceled(APIResource resource) {
+        if (ReservationOrder.Companion.fromResource(resource) != null) {
+            StateStore store = FragmentUtils.getStore(owner);
+            if (store != null) {
+                store.dispatch(new AppAction.Reservation2(new ReservationAction.CancelReservationOrder(order)));
+            }
+            AppCompatDialog dialog = owner.getProgressDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
     }
 }

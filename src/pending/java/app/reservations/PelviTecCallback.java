@@ -85,7 +85,7 @@ public final class PelviTecCallback implements PickerHost {
     }
 
     @Override
-    public String getTitle() {
+    public String getPickerTitle() {
         return "";
     }
 

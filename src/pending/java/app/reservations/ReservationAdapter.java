@@ -53,7 +53,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
 
         // Only the first pass of a bundle is displayed. A bundle with no passes leaves the
         // recycled holder as it was last bound.
-        Pass pass = (Pass)CollectionsKt.firstOrNull(passBundle.passes);
+        Pass pass = (Pass)CollectionsKt.firstOrNull(passBundle.getPasses());
         if (pass != null) {
 
             // The tag and the click listener must stay on the same view, because
@@ -61,18 +61,18 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
             holder.backgroundView.setTag((Object)passBundle);
             holder.backgroundView.setOnClickListener((View.OnClickListener)holder);
 
-            ViewUtils.setTextOrHide(holder.titleView, pass.title);
-            ViewUtils.setTextOrHide(holder.subtitleView, pass.subtitle);
+            ViewUtils.setTextOrHide(holder.titleView, pass.getTitle());
+            ViewUtils.setTextOrHide(holder.subtitleView, pass.getSubtitle());
             // The time line appears only when the subtitle is null or empty. The key is the
             // lowercased passType name under the default locale: a type named DAY gives
             // "pass_time_day".
-            boolean isShow = (pass.subtitle != null && !pass.subtitle.isEmpty()) ? false : true ;
+            boolean isShow = (pass.getSubtitle() != null && !pass.getSubtitle().isEmpty()) ? false : true ;
             if (isShow) {
                 ViewUtils.show(holder.timeView);
                 TextView _timeView = holder.timeView;
                 Context context1 = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "view.context");
-                String secondStr = pass.passType.name();
+                String secondStr = pass.getPassType().name();
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String firstStr = secondStr.toLowerCase(locale);
@@ -87,18 +87,18 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
             // This branch runs only for single-pass bundles. The localized "ref_number" label and
             // the reference number are joined with one space, so "Ref." and "A12" give "Ref. A12".
             // Without a label only the number shows; without a number only the label shows.
-            if (passBundle.passes.size() <= 1) {
+            if (passBundle.getPasses().size() <= 1) {
                 ViewUtils.hide(holder.tagView);
                 TextView textView = holder.blocksView;
                 Context context = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 number = pass.getLocalizedText("ref_number", context);
                 if (number == null) {
-                    number = pass.referenceNumber;
+                    number = pass.getReferenceNumber();
                 } else {
-                    if (pass.referenceNumber != null) {
+                    if (pass.getReferenceNumber() != null) {
                         number = Intrinsics.stringPlus(number, " ");
-                        number = Intrinsics.stringPlus(number, pass.referenceNumber);
+                        number = Intrinsics.stringPlus(number, pass.getReferenceNumber());
                     }
                 }
                 textView.setText((CharSequence)number);
@@ -112,7 +112,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
                 String tagFormat = ViewUtils.getLocalizedString(context, "pass_count_tag_format");
                 String tagText = "";
                 if (tagFormat != null) {
-                    Object[] objs = { passBundle.passes.size() };
+                    Object[] objs = { passBundle.getPasses().size() };
                     tagText = EnumLabels.formatArgs(objs, 1, tagFormat, "format(format, *args)");
                 }
                 ViewUtils.setTextOrHide(holder.tagView, tagText);
@@ -121,7 +121,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
                 holder.blocksView.setText((CharSequence)"　　　");
             }
 
-            String iconName = pass.icon;
+            String iconName = pass.getIcon();
 
             // The icon name gets a "map_icon_" prefix, so "bus" looks up "map_icon_bus". A null or
             // empty name hides the icon.

@@ -106,7 +106,7 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                 final ReservationDetailItem.SectionHeaderItem it = (ReservationDetailItem.SectionHeaderItem) item;
                 // Without an HTML host, the header keeps whatever text its layout provides.
                 if (htmlListener != null) {
-                    htmlListener.setHtmlText(vh.descriptionView, it.description);
+                    htmlListener.showLinkText(vh.descriptionView, it.description);
                 }
             }
         } else if (holder instanceof ReservationDetailViewHolder.OrderableViewHolder) {
@@ -118,8 +118,8 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                 final Availability availability = it.orderable.availability;
                 // Availability text and colour are set only when present.
                 if (availability != null) {
-                    ViewUtils.applyText(vh.availabilityView, availability.getLabel(context));
-                    final Integer availabilityColor = availability.getColor(context);
+                    ViewUtils.applyText(vh.availabilityView, availability.localizedLabel(context));
+                    final Integer availabilityColor = availability.textColorRes(context);
                     if (availabilityColor != null) {
                         vh.availabilityView.setTextColor(availabilityColor);
                     }
@@ -135,7 +135,7 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                 // Status is required. A null status throws here, before any status-based styling.
                 Objects.requireNonNull(status);
                 // Only NotReady disables the button. Unselectable stays enabled.
-                vh.orderableButton.setEnabled(!Intrinsics.areEqual(status, ColorStatus.NotReady.INSTANCE));
+                vh.orderableButton.setEnabled(!Intrinsics.areEqual(status, ColorStatus.Muted.INSTANCE));
 
                 // Status label is looked up by resource name built from the distribution method
                 final String method = it.distributionMethod.name().toLowerCase(Locale.getDefault());
@@ -143,15 +143,15 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                 // Each distribution method therefore needs a string for not_ready, ready,
                 // completed and unselectable. Labeled uses its own label instead.
                 final String statusText;
-                if (Intrinsics.areEqual(status, ColorStatus.NotReady.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ColorStatus.Muted.INSTANCE)) {
                     statusText = ViewUtils.getStringByName(context, "reservation_detail_orderable_" + method + "_not_ready");
-                } else if (Intrinsics.areEqual(status, ColorStatus.Ready.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ColorStatus.Primary.INSTANCE)) {
                     statusText = ViewUtils.getStringByName(context, "reservation_detail_orderable_" + method + "_ready");
-                } else if (Intrinsics.areEqual(status, ColorStatus.Completed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ColorStatus.Success.INSTANCE)) {
                     statusText = ViewUtils.getStringByName(context, "reservation_detail_orderable_" + method + "_completed");
-                } else if (status instanceof ColorStatus.Labeled) {
-                    statusText = ((ColorStatus.Labeled) status).label.getText(context);
-                } else if (Intrinsics.areEqual(status, ColorStatus.Unselectable.INSTANCE)) {
+                } else if (status instanceof ColorStatus.Selected) {
+                    statusText = ((ColorStatus.Selected) status).priority.getLabel(context);
+                } else if (Intrinsics.areEqual(status, ColorStatus.Warning.INSTANCE)) {
                     statusText = ViewUtils.getStringByName(context, "reservation_detail_orderable_" + method + "_unselectable");
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -162,12 +162,12 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                 // Starts at 0, which is fully transparent. It stays transparent if the theme lacks
                 // the attribute.
                 int background = 0;
-                if (Intrinsics.areEqual(status, ColorStatus.NotReady.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ColorStatus.Muted.INSTANCE)) {
                     final Integer color = ViewUtils.getThemeColor(context, "tertiaryGroupedBackground");
                     if (color != null) {
                         background = color;
                     }
-                } else if (Intrinsics.areEqual(status, ColorStatus.Ready.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ColorStatus.Primary.INSTANCE)) {
                     final Integer color = ViewUtils.getThemeColor(context, "colorPrimary");
                     if (color != null) {
                         background = color;
@@ -176,9 +176,9 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                     // Completed and Labeled share the success colour, and also the check icon
                     // further down.
                     final Integer color;
-                    if (Intrinsics.areEqual(status, ColorStatus.Completed.INSTANCE) || status instanceof ColorStatus.Labeled) {
+                    if (Intrinsics.areEqual(status, ColorStatus.Success.INSTANCE) || status instanceof ColorStatus.Selected) {
                         color = ViewUtils.getThemeColor(context, "colorSuccess");
-                    } else if (Intrinsics.areEqual(status, ColorStatus.Unselectable.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ColorStatus.Warning.INSTANCE)) {
                         color = ViewUtils.getThemeColor(context, "colorWarning");
                     } else {
                         throw new NoWhenBranchMatchedException();
@@ -192,7 +192,7 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                 vh.orderableButton.setBackgroundColor(background);
 
                 // Other statuses pass null, which clears any icon left on a recycled button.
-                vh.orderableButton.setIcon(Intrinsics.areEqual(status, ColorStatus.Completed.INSTANCE) || status instanceof ColorStatus.Labeled
+                vh.orderableButton.setIcon(Intrinsics.areEqual(status, ColorStatus.Success.INSTANCE) || status instanceof ColorStatus.Selected
                         ? ViewUtils.getDrawable(context, R.drawable.check_icon)
                         : null);
                 // The icon tint and the text colour both come from status.getColor.

@@ -17,12 +17,14 @@ import app.analytics.events.DialogHost
 import app.dialog.DisplayInfoProvider
 import app.pass.ui2.PassDetailFragment
 import app.reservation.OrderCompleteDialog
-import app.reservation.OrderListener
+import app.reservation.DismissListener
 import app.reservation.ReservationsListener
 import app.state.ColorStatus
 import app.state.OrderAction
 import app.state.PartyDetail
 import app.state.ReservationOrderForm
+import app.state.ReservationDetail as ListReservationResponse
+import app.reservations.OrderableDialogClickListener as OrderActionClickListener
 import app.state.TicketOrder2
 import store.StateStore
 import app.pelvitec.PickerHost
@@ -62,7 +64,7 @@ class ReservationDetailFragment : Fragment(),
     DialogHost,
     HtmlTextHost,
     ReservationsListener,
-    OrderListener,
+    DismissListener,
     PickerHost,
     DisplayInfoProvider {
 
@@ -82,7 +84,7 @@ class ReservationDetailFragment : Fragment(),
         return pelviTec
     }
 
-    override fun getTitle(): String? {
+    override fun getPickerTitle(): String? {
         return null
     }
 
@@ -94,14 +96,14 @@ class ReservationDetailFragment : Fragment(),
             is TicketOrder2.PartyOrder -> arrayListOf(orderType.ticket)
             is TicketOrder2.BulkOrder -> ArrayList(orderType.tickets)
             is TicketOrder2.UndeterminedOrder -> ArrayList(orderType.tickets)
-            TicketOrder2.EmptyOrder.instance -> ArrayList()
+            is TicketOrder2.EmptyOrder -> ArrayList()
         }
     }
 
     override fun getAllTickets(): ArrayList<Ticket> {
         // Returns every ticket orderable on any date for the pending orderable. The list is empty
         // when there is no selection or no store.
-        val orderable = pendingSelection?.getOrderable() ?: return ArrayList()
+        val orderable = pendingSelection?.orderable() ?: return ArrayList()
         val tickets = context?.stateStoreOf()?.state?.tickets ?: return ArrayList()
         return ArrayList(
             tickets
@@ -146,11 +148,11 @@ class ReservationDetailFragment : Fragment(),
         return context?.findString("ticket_picker_title") ?: ""
     }
 
-    override fun setDialog(dialog: AlertDialog) {
+    override var alertDialog: AlertDialog? set(dialog) {
         this.dialog = dialog
     }
 
-    override fun getDialog(): AlertDialog? {
+        get() {
         return dialog
     }
 
@@ -196,13 +198,13 @@ class ReservationDetailFragment : Fragment(),
                         context?.let { ctx ->
                             MaterialAlertDialogBuilder(ctx, 0).setTitle(null).setMessage(R.string.reservation_order_cancel_confirm)
                                 .setPositiveButton(R.string.reservation_order_cancel_confirm_ok, CancelOrderClickListener(this, existingOrder))
-                                .setNegativeButton(R.string.reservation_order_cancel_confirm_cancel, null).d()
+                                .setNegativeButton(R.string.reservation_order_cancel_confirm_cancel, null).show()
                         }
                     } else {
                         // An unexpired order that is waiting for payment or whose payment is
                         // processing suppresses every dialog.
                         val paidOrder = orders.firstOrNull { order ->
-                            order.orderable?.id == orderable.id && (order.status == ReservationOrderStatus.WAITING_FOR_PAYMENT || order.status == ReservationOrderStatus.PAYMENT_PROCESSING) && !order.isExpired()
+                            order.orderable?.id == orderable.id && (order.status == ReservationOrderStatus.WAITING_FOR_PAYMENT || order.status == ReservationOrderStatus.PAYMENT_PROCESSING) && !order.isExpired
                         }
                         if (paidOrder != null) {
                             // A payment for this orderable is already under way, so nothing is shown.
@@ -214,11 +216,11 @@ class ReservationDetailFragment : Fragment(),
                             }
                             if (confirmedOrder != null) {
                                 context?.let { ctx ->
-                                    MaterialAlertDialogBuilder(ctx, 0).setTitle(null).setMessage(stringRes("reservation_order_applied_message")).setPositiveButton(R.string.close_button, null).d()
+                                    MaterialAlertDialogBuilder(ctx, 0).setTitle(null).setMessage(stringRes("reservation_order_applied_message")).setPositiveButton(R.string.close_button, null).show()
                                 }
                             } else {
                                 context?.let { ctx ->
-                                    MaterialAlertDialogBuilder(ctx, 0).setTitle(null).setMessage(stringRes("reservation_detail_duplicate_message")).setPositiveButton(R.string.close_button, null).d()
+                                    MaterialAlertDialogBuilder(ctx, 0).setTitle(null).setMessage(stringRes("reservation_detail_duplicate_message")).setPositiveButton(R.string.close_button, null).show()
                                 }
                             }
                         }
@@ -309,9 +311,10 @@ class ReservationDetailFragment : Fragment(),
         val observer = LambdaObserver<Result<ListReservationResponse>>(
             { response -> this.onLoad(response) },
             { cause -> this.onError(cause) },
-            Functions.EMPTY_ACTION
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         api.reservationAPI.getReservation(reservationId, ticketTypeIds)
+            .map { response -> runCatching { checkNotNull(ListReservationResponse.Companion().fromResponse(response)) } }
             .toObservable()
             .subscribe(observer)
         // Kept so the next refresh and onDestroyView can dispose it before onLoad touches views
@@ -366,7 +369,7 @@ class ReservationDetailFragment : Fragment(),
         if (result.isSuccess) {
             val reservation = this.reservation ?: return
             val orderableItems =
-                result.getOrNull()?.result?.flatMap { orderable ->
+                result.getOrNull()?.orderables?.flatMap { orderable ->
                     listOf(ReservationDetailItem.OrderableItem(orderable, orderable.colorStatusFor(stateStore?.state?.reservationOrders ?: listOf()), reservation.distributionMethod))
                 } ?: return
             val ticketTypes =
@@ -382,7 +385,7 @@ class ReservationDetailFragment : Fragment(),
                 }
                 // Compared against the device clock at load time. The row does not change by
                 // itself once the start date passes.
-                reservation.category?.startDate?.after(Date()) == true -> {
+                reservation.startAt?.after(Date()) == true -> {
                     items.clear()
                     items.add(ReservationDetailItem.NotStarted(stringRes("reservation_detail_not_started")))
                     this.recyclerView.adapter?.notifyDataSetChanged()
@@ -460,7 +463,7 @@ class ReservationDetailFragment : Fragment(),
                 }
             }
         } ?: return
-        val action = if (orderable.requiresForm()) OrderAction.OrderForm(orderable) else OrderAction.PaymentOrder(orderable)
+        val action = if (orderable.requiresForm()) OrderAction.SingleOrder(orderable) else OrderAction.PaymentOrder(orderable)
         val selection = ReservationOrderForm(reservation, action, order)
         // Stored so that the ticket picker callbacks read the same form that is being shown.
         pendingSelection = selection

@@ -15,7 +15,7 @@ public abstract class ReservationDetailItem {
     private ReservationDetailItem() {
     }
 
-    public static final class SectionHeaderItem extends ReservationDetailItem {
+    public static class SectionHeaderItem extends ReservationDetailItem {
         public final String description;
 
         @NotNull
@@ -43,6 +43,33 @@ public abstract class ReservationDetailItem {
 
         public SectionHeaderItem(String description) {
             this.description = description;
+        }
+    }
+
+    /** The section header row with no description: the layout's bound title alone. */
+    public static final SectionHeaderItem Header = new SectionHeaderItem(null);
+
+    /** The row after the orderables when one of them is full; nothing shows more than a header row for it. */
+    public static final SectionHeaderItem TicketSelection = new SectionHeaderItem(null);
+
+    /** The reservation's description (HTML), shown in the section header row. */
+    public static final class Description extends SectionHeaderItem {
+        public Description(String html) {
+            super(html);
+        }
+    }
+
+    /** A message that replaces the list when the user holds no ticket type or no orderable came back. */
+    public static final class NoAttendance extends SectionHeaderItem {
+        public NoAttendance(String message) {
+            super(message);
+        }
+    }
+
+    /** A message that replaces the list while the reservation has not started. */
+    public static final class NotStarted extends SectionHeaderItem {
+        public NotStarted(String message) {
+            super(message);
         }
     }
 

@@ -21,7 +21,8 @@ import app.backgrounds.BindingInflater
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ScreenHost
-import app.extensions.bindToolbar
+import util.setToolbar as bindToolbar
+import app.navigation.open
 import util.findActionHandler
 import util.findStore
 import util.getDrawableById
@@ -84,7 +85,7 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
         val dest = urlLink.resolve(ctx) as? LinkDestination.InternalAppDestination
             ?: return
         when (val page = dest.link) {
-            is Page.Help2 -> {
+            is Page.Help -> {
                 val f = HelpContentFragment().apply {
                     setHelp(Help(page.name))
                 }
@@ -99,8 +100,8 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
         }
     }
 
-    override val menuResId: Int
-        get() = 0
+    override fun getMenuResId(): Int =
+        0
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +134,7 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
         bindingSubscription = null
         // The renderer was built with this view's context, so it is released together with the
         // view.
-        tbaPresenter?.release()
+        tbaPresenter?.cancelAll()
         tbaPresenter = null
     }
 
@@ -274,8 +275,8 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
                     1 -> {
                         val dest = DeepLink.fromPath("user_account", requireContext())
                             ?: return false
-                        ctx.findStore()?.let { store ->
-                            MediaDrmHelper.registerCallback(dest, store)
+                        findStore()?.let { store ->
+                            dest.open(store)
                         }
                         return true
                     }
@@ -306,7 +307,7 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
     override fun getHtmlRenderer(): HtmlRenderer? = tbaPresenter
 
     override fun onLinkClick(widget: TextView, url: Uri) {
-        FragmentUtils.stateStore(this)?.dispatch(AppAction.OpenUrl(DeepLink(url.toString(), DeepLink.LinkType.SYSTEM)))
+        FragmentUtils.stateStore(this)?.dispatch(AppAction.OpenUrl(DeepLink(url.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun showDialog(dialog: Fragment, tag: String) {

@@ -23,14 +23,14 @@ import app.reservation.ReservationsCallback
 import app.reservation.ReservationsListener
 import app.state.ColorStatus
 import app.state.OrderAction
-import app.state.OrderRecipient
+import app.state.TicketOrder2 as OrderRecipient
 import app.state.Priority
 import app.state.ReservationOrderBatch
 import app.state.ReservationOrderForm
 import app.state.TicketHolder
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
-import app.util.BatchQuantityFormatter
+import format.BatchQuantityFormatter
 import util.getStateStore
 import util.localizedString
 import util.openUri
@@ -59,7 +59,7 @@ class ReservationFragment2 : Fragment(),
     }
 
     lateinit var viewManager: LinearLayoutManager
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
     /**
      * Priority and index of the slot being edited. It is set just before the picker opens and read
      * when the picker reports a choice.
@@ -69,10 +69,10 @@ class ReservationFragment2 : Fragment(),
     private var batch: ReservationOrderBatch? = null
     var helper: HtmlRenderer? = null
     override fun getHtmlRenderer(): HtmlRenderer? { return helper }
-    override val title: String?
-        get() = batch?.festivalDate?.displayTitle
-    override val titleResId: Int?
-        get() = R.id.menu_help
+    override fun getTitle(): String? =
+        batch?.festivalDate?.getDisplayTitle()
+    override fun getTitleResId(): Int? =
+        R.id.menu_help
     val items = ArrayList<BatchOrderItem>()
     lateinit var viewAdapter: BatchOrderAdapter
     lateinit var recyclerView: RecyclerView
@@ -130,7 +130,7 @@ class ReservationFragment2 : Fragment(),
                     context,
                     null,
                     localizedString("reservation_detail_orderable_override_select_message")
-                ).q { confirmed ->
+                ).subscribe { confirmed ->
                     if (confirmed) {
                         batch?.placeOrderable(orderable, selection.first, selection.second)
                         rebuildItems()
@@ -161,7 +161,7 @@ class ReservationFragment2 : Fragment(),
         // orders this customer has won for other reservations
         val wonOrders = getStateStore()?.state?.reservationOrders
             ?.filter {
-                it.customerId == customer?.userId && it.orderable?.reservation?.id != reservationId
+                it.ticketId == (customer as? TicketHolder.TicketCustomer)?.ticket?.id && it.orderable?.reservation?.id != reservationId
             }
             ?.filter { it.status == ReservationOrderStatus.WIN }
         val status = orderable.statusFor(wonOrders ?: emptyList())
@@ -193,10 +193,10 @@ class ReservationFragment2 : Fragment(),
         val batch = batch ?: return
         val customer = customer ?: return
         val recipient = when (customer) {
-            TicketHolder.Owner -> OrderRecipient.Self
-            is TicketHolder.Other -> OrderRecipient.Other(customer.holder)
+            is TicketHolder.Unassigned -> OrderRecipient.EmptyOrder.instance
+            is TicketHolder.TicketCustomer -> OrderRecipient.IndividualOrder(customer.ticket)
         }
-        val form = ReservationOrderForm(batch.detail.reservation, OrderAction.Batch(batch), recipient)
+        val form = ReservationOrderForm(batch.detail.reservation, OrderAction.BatchOrder(batch), recipient)
         val context = context ?: return
         ViewUtils.getReservationOrderSender(context)?.send(requireContext(), childFragmentManager, form)
     }
@@ -204,7 +204,7 @@ class ReservationFragment2 : Fragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A count of 0 is labelled as 1, so the button text is always built from a count of at
         // least one.
-        var count = batch?.count ?: 0
+        var count = batch?.mode ?: 0
         if (count == 0) {
             count = 1
         }
@@ -243,27 +243,27 @@ class ReservationFragment2 : Fragment(),
         val batch = batch ?: return
         items.clear()
         for (priority in listOf(Priority.PRIMARY, Priority.SECONDARY, Priority.TERTIARY)) {
-            items.add(BatchOrderItem.Header(priority))
+            items.add(BatchOrderItem.SectionHeaderItem(priority))
             val orderables = batch.orderables[priority] ?: continue
             for (indexed in orderables.withIndex()) {
                 val orderable = batch.orderables[priority]?.get(indexed.index)
                 val name = orderable?.name ?: localizedString("reservation_batch_unselected")
-                items.add(BatchOrderItem.Slot(name, priority, indexed.index))
+                items.add(BatchOrderItem.BatchItem(name, priority, indexed.index))
             }
         }
         // A null canAddOrderable counts as allowed. Only an explicit false hides the add button.
-        if (this.batch?.canAddOrderable != false) {
-            items.add(BatchOrderItem.AddButton(batch.count))
+        if (this.batch?.canAdd != false) {
+            items.add(BatchOrderItem.FooterItem(batch.mode))
         }
         recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun onOrderCompleted(reservation: Reservation, orders: List<ReservationOrder>) {
-        val title = reservation.distributionMethod.displayName(requireContext())
-        val message = reservation.orderCompleteMessage ?: ""
+    override fun onOrdersLoaded(reservation: Reservation, orders: List<ReservationOrder>) {
+        val title = reservation.distributionMethod.completeMessage(requireContext())
+        val message = reservation.completeMessage ?: ""
         val button = localizedString("reservation_order_complete_button")
         val completeDialog = OrderCompleteDialog()
-        completeDialog.setContent(title, message, button)
+        completeDialog.withArguments(title, message, button)
         completeDialog.show(childFragmentManager, "order_complete")
     }
 
@@ -272,20 +272,20 @@ class ReservationFragment2 : Fragment(),
      * so each category's items are adjacent. Categories keep first-appearance order, so categories
      * X, Y, X list as X, X, Y. Each item carries its current status.
      */
-    override val categories: List<ReservationDetailItem>
-        get() {
+    override fun getCategories(): List<ReservationDetailItem>
+        {
             val batch = batch ?: return emptyList()
             val detail = batch.detail
             val method = detail.reservation.distributionMethod
             val date = batch.festivalDate
             var available: List<ReservationOrderable> = detail.orderables
             if (date != null) {
-                available = available.filter { it.isHeldOn(date) }
+                available = available.filter { it.isOrderableOn(date) }
             }
             val categoryNames = available.map { it.category }.toSet().toList()
             var candidates: List<ReservationOrderable> = batch.detail.orderables
             if (date != null) {
-                candidates = candidates.filter { it.isHeldOn(date) }
+                candidates = candidates.filter { it.isOrderableOn(date) }
             }
             val result = ArrayList<ReservationDetailItem>()
             for (categoryName in categoryNames) {
@@ -323,7 +323,7 @@ class ReservationFragment2 : Fragment(),
         parentFragmentManager.popBackStack()
     }
 
-    override fun onLinkClicked(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         openUri(uri)
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * handles payment for it.
  */
 public interface ReservationStepListener {
-    void onOrderSelected(PaymentListener callback, ReservationOrderable orderable);
+    void onOrderSelected(ReservationBottomSheet callback, ReservationOrderable orderable);
 
-    List<AdmissionItemListener> getCategories();
+    List<ReservationDetailItem> getCategories();
 }

@@ -79,8 +79,8 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                     ViewUtils.show(categoryHolder.divider);
                 }
 
-                categoryHolder.titleView.setText(categoryItem.category.title);
-                ViewUtils.setText(categoryHolder.subtitleView, categoryItem.category.subtitle);
+                categoryHolder.titleView.setText(categoryItem.category.getTitle());
+                ViewUtils.setText(categoryHolder.subtitleView, categoryItem.category.getSubtitle());
             }
         } else if (holder instanceof ReservationViewHolder.ReservationCardViewHolder) {
             if (item instanceof ReservationItem.ReservationCardItem) {
@@ -214,16 +214,16 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                 ReservationItem.SpacePassItem spaceItem = (ReservationItem.SpacePassItem)item;
                 Intrinsics.checkNotNullParameter(spaceItem, "item");
                 Context context = spaceHolder.itemView.getContext();
-                Pass pass = CollectionsKt.firstOrNull(spaceItem.pass.subtitle);
+                Pass pass = CollectionsKt.firstOrNull(spaceItem.pass.getPasses());
                 // If this is null the whole row is skipped. Nothing is rebound, and a recycled
                 // holder keeps what it showed before.
                 if (pass != null) {
                     // Reference numbers split at "#" into pairs; the list is not used further
                     ArrayList referencePairs = new ArrayList<>();
-                    Iterator<Pass> passIterator = spaceItem.pass.subtitle.iterator();
+                    Iterator<Pass> passIterator = spaceItem.pass.getPasses().iterator();
 
                     while(passIterator.hasNext()) {
-                        String referenceNumber = passIterator.next().referenceNumber;
+                        String referenceNumber = passIterator.next().getReferenceNumber();
                         if (referenceNumber != null) {
                             List parts = kotlin.text.StringsKt.split(referenceNumber, new String[]{"#"}, false, 0);
                             if (parts.size() == 2) {
@@ -239,10 +239,10 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                     TextView titleView = spaceHolder.titleView;
                     Intrinsics.checkNotNullExpressionValue(context, "c");
                     ViewUtils.setText(titleView, ViewUtils.getLocalizedString(context, "pass_space_title"));
-                    ViewUtils.setText(spaceHolder.subtitleView2, ViewUtils.getLocalizedString(context, "pass_space_subtitle"));
-                    ViewUtils.setText(spaceHolder.areaNameView, pass.title);
+                    ViewUtils.setText(spaceHolder.subtitleView, ViewUtils.getLocalizedString(context, "pass_space_subtitle"));
+                    ViewUtils.setText(spaceHolder.areaNameView, pass.getTitle());
                     ViewUtils.setText(spaceHolder.areaLabelView, ViewUtils.getLocalizedString(context, "pass_space_area"));
-                    String icon = pass.icon;
+                    String icon = pass.getIcon();
                     // The drawable name is "map_icon_" plus the pass icon, for example "stage"
                     // gives "map_icon_stage". A null icon, or a name with no drawable, hides the
                     // icon view.
@@ -255,7 +255,7 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                         ViewUtils.hide(iconView);
                     }
 
-                    HashMap<String, ArrayList<String>> blocks = spaceItem.pass.findArtistImage(context);
+                    HashMap<String, ArrayList<String>> blocks = spaceItem.pass.mapPassCodes(context);
                     LinearLayout blocksLayout = spaceHolder.blocksLayout;
                     // Old block views are removed first. Otherwise a recycled holder would add
                     // blocks on top of the previous pass's blocks.
@@ -378,7 +378,7 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                     ViewUtils.hide(infoHolder.dividerView);
                 }
 
-                infoHolder.titleView.setText(infoItem.item.subtitle);
+                infoHolder.titleView.setText(infoItem.item.getName());
                 infoHolder.backgroundView.setTag(infoItem);
                 // The tag holds the whole info item and the holder is the click listener.
                 infoHolder.backgroundView.setOnClickListener(infoHolder);

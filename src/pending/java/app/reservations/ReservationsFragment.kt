@@ -18,7 +18,7 @@ import app.dialog.AppConstants
 import app.dialog.DisplayInfoProvider
 import app.dialog.ToolbarFragment
 import util.findApplication
-import util.findStateStore
+import app.fragment.FragmentUtils.getStore as findStateStore
 import util.findString
 import util.replaceFragment
 import app.pass.ui2.PassDetailFragment
@@ -37,7 +37,7 @@ import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import app.action.ReservationEvent
-import app.action.ReservationAction
+import app.action.ReservationAction as StoreReservationAction
 import com.solbevia.fespli.service.RemoteResourceType
 import com.quarizo.fes.R
 import app.databinding.ColorsReservationsBinding
@@ -57,21 +57,21 @@ import androidx.appcompat.app.ActionBar
 class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventListener, DialogHost,
     SwipeRefreshLayout.OnRefreshListener, HtmlTextHost, DisplayInfoProvider, ToolbarFragment {
 
-    companion object
+    companion object {}
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = presenter
+    override fun getHtmlRenderer(): HtmlRenderer? =
+        presenter
 
-    override val screenTitle: String
-        get() = findString(this, "reservation_title")
+    override fun getTitle2(): String? =
+        findString(this, "reservation_title")
 
-    override val titleResId: Int?
-        get() = R.id.menu_help
+    override fun getTitleResId(): Int? =
+        R.id.menu_help
 
     /**
      * dialog has no storage of its own; reading or writing it goes to the actionBar field.
      */
-    override var dialog: AlertDialog?
+    override var alertDialog: AlertDialog?
         get() = actionBar
         set(value) = Unit.also { actionBar = value }
 
@@ -103,7 +103,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
                         val tickets = findStateStore(receiver)?.state?.tickets
                             ?.map { ticket -> ticket.type }?.distinctBy { ticketType -> ticketType.typeId } ?: emptyList()
                         findStateStore(receiver)
-                            ?.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(tickets)))
+                            ?.dispatch(AppAction.Reservation2(StoreReservationAction.FetchTicketTypes(tickets)))
                     }
                 }
 
@@ -223,10 +223,10 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         if (needsTicketRegistration && tickets.isEmpty()) {
             items.add(ReservationItem.TaskItem(
                 ReservationAction.MessageAction(
-                    title = getStringResource(context, "reservation_ticket_registration_title").orEmpty(),
-                    message = getStringResource(context, "reservation_ticket_registration_message").orEmpty(),
-                    buttonText = getStringResource(context, "reservation_ticket_registration_button").orEmpty(),
-                    url = getResourceValue(context, "ticket_registration").toString())
+                    getStringResource(context, "reservation_ticket_registration_title").orEmpty(),
+                    getStringResource(context, "reservation_ticket_registration_message").orEmpty(),
+                    getStringResource(context, "reservation_ticket_registration_button").orEmpty(),
+                    getResourceValue(context, "ticket_registration").toString())
             ))
         }
         // カテゴリーの表示順はorderを降順にしてあるので、それにする
@@ -252,10 +252,10 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
             if (isNeedToday) {
                 items.add(ReservationItem.TaskItem(
                     ReservationAction.MessageAction(
-                        title = getStringResource(context, "reservation_my_page_title").orEmpty(),
-                        message = getStringResource(context, "reservation_my_page_message").orEmpty(),
-                        buttonText = getStringResource(context, "reservation_my_page_button").orEmpty(),
-                        url = getResourceValue(context, "my_page").toString())
+                        getStringResource(context, "reservation_my_page_title").orEmpty(),
+                        getStringResource(context, "reservation_my_page_message").orEmpty(),
+                        getStringResource(context, "reservation_my_page_button").orEmpty(),
+                        getResourceValue(context, "my_page").toString())
                 ))
             }
         }
@@ -277,7 +277,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
                 if (activePasses.isNotEmpty()) {
                     // Each bundle becomes its own item here, while the non-SPACE branch puts all
                     // bundles into one carousel item.
-                    val passBundles = PassBundle.fromPasses(activePasses)
+                    val passBundles = PassBundle.groupPasses(activePasses)
                     passBundles.forEach { passBundle ->
                         items.add(ReservationItem.SpacePassItem(passBundle))
                     }
@@ -308,13 +308,13 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
                         } else {
                             items.add(ReservationItem.TaskItem(
                                 ReservationAction.MessageAction(
-                                    title = reservation.title,
-                                    message = reservation.completeMessage.orEmpty(),
-                                    buttonText = getStringResource(
+                                    reservation.title,
+                                    reservation.completeMessage.orEmpty(),
+                                    getStringResource(
                                         context,
                                         "reservation_wait_button"
                                     ).orEmpty(),
-                                    url = getStringResource(context, "reservation_wait_url").orEmpty()
+                                    getStringResource(context, "reservation_wait_url").orEmpty()
                                 )
                             ))
                         }
@@ -334,7 +334,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
 
                 val activePasses = passes.filter { pass -> pass.category.id == category.id && pass.isActive }
                 if (activePasses.isNotEmpty()) {
-                    val cardPasses = PassBundle.fromPasses(activePasses)
+                    val cardPasses = PassBundle.groupPasses(activePasses)
                     items.add(ReservationItem.PassCarouselItem(cardPasses))
                     items.add(ReservationItem.EmptyItem.INSTANCE)
                 }
@@ -346,10 +346,10 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         if (tickets.isNotEmpty() && holderUrl.isNotEmpty()) {
             items.add(ReservationItem.TaskItem(
                 ReservationAction.MessageAction(
-                    title = getStringResource(context, "reservation_ticket_holder_title").orEmpty(),
-                    message = getStringResource(context, "reservation_ticket_holder_message").orEmpty(),
-                    buttonText = getStringResource(context, "reservation_ticket_holder_button").orEmpty(),
-                    url = holderUrl
+                    getStringResource(context, "reservation_ticket_holder_title").orEmpty(),
+                    getStringResource(context, "reservation_ticket_holder_message").orEmpty(),
+                    getStringResource(context, "reservation_ticket_holder_button").orEmpty(),
+                    holderUrl
                 )
             ))
         }
@@ -357,7 +357,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         if (infoItems.isNotEmpty()) {
             items.add(ReservationItem.EmptyItem.INSTANCE)
             items.addAll(infoItems.mapIndexed { index, info ->
-                ReservationItem.InfoItem(info = info, highlight = index != 0)
+                ReservationItem.InfoItem(info, index != 0)
             })
             items.add(ReservationItem.EmptyItem.INSTANCE)
         }
@@ -374,7 +374,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
     }
 
     override fun showDialog(content: androidx.fragment.app.Fragment, tag: String) {
-        replaceFragment(this, R.id.reservations_container, content, tag)
+        replaceFragment(R.id.reservations_container, content, tag)
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
@@ -387,7 +387,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
     override fun onImageLoaded() {}
 
     fun withArguments(
-        categoryIds: ArrayList<Int>,
+        categoryIds: ArrayList<Int>?,
         needsTicketRegistration: Boolean,
         infoItems: ArrayList<Information>
     ): ReservationsFragment {
@@ -435,11 +435,11 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
         refreshSignal.onNext(true)
     }
 
-    override fun configureToolbar(toolbar: Toolbar, bar: ActionBar, inflater: LayoutInflater) {
-        applyTitle(bar, screenTitle)
+    override fun setupToolbar(toolbar: Toolbar, bar: ActionBar, inflater: LayoutInflater) {
+        applyTitle(bar, getTitle2())
         applyToolbar(bar, toolbar)
-        bar.u(null)
-        bar.q(true)
+        bar.setHomeAsUpIndicator(null)
+        bar.setDisplayHomeAsUpEnabled(true)
         activity?.invalidateOptionsMenu()
     }
 

@@ -115,7 +115,7 @@ class OrderCarouselAdapter(
     } ?: hide(thumbnailContainer)
 
     setText(title, order.title)
-    setText(subtitle, order.shop.name)
+    setText(subtitle, order.shop.title)
 
     // The dp width becomes whole pixels, truncated: 160dp at density 2.0 gives 320 px.
     val itemWidth = dpToPx(context, itemWidth).toInt()
@@ -130,15 +130,15 @@ class OrderCarouselAdapter(
 
     // These statuses show the order's duration instead of the status label, when it is known.
     val text = when (order.status) {
-      ShopOrderStatus.Ongoing,
-      ShopOrderStatus.Served -> {
+      ShopOrderStatus.ORDERED,
+      ShopOrderStatus.PREPARING_FOR_PICKUP -> {
         // The status label is a fallback only for a null duration, not for a missing format
         // string.
         order.totalDurationMin?.let {
           String.format(getLocalizedString(context, "shop_duration_short_format") ?: "", it)
-        } ?: order.status.label(context)
+        } ?: order.status.getLocalizedName(context)
       }
-      else -> order.status.label(context)
+      else -> order.status.getLocalizedName(context)
     }
     statusTag.setContent(
       null,
@@ -150,7 +150,7 @@ class OrderCarouselAdapter(
     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(statusTag.titleView, 10, 12, 1, 2)
     statusTag.titleView.setTextSize(12f)
 
-    statusTag.setCornerRadius(dpToPx(statusTag.context, 4f))
+    statusTag.cornerRadius = dpToPx(statusTag.context, 4f)
 
     // This cast throws unless contentLayout sits inside a FrameLayout; assigning the params back
     // makes the new margins take effect.
@@ -237,6 +237,7 @@ class OrderCarouselAdapter(
     return when (item) {
       is AdapterItem.OrderItem -> ViewType.Order.viewType()
       is AdapterItem.BannerItem -> ViewType.Banner.viewType()
+      else -> throw IllegalArgumentException(item.toString())
     }
   }
 }

@@ -186,9 +186,9 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
             if (item instanceof ShopListItem.HeaderItem) {
                 ShopDetailViewHolder.HeaderViewHolder headerViewHolder = (ShopDetailViewHolder.HeaderViewHolder) holder;
                 ShopListItem.HeaderItem headerItem = (ShopListItem.HeaderItem) item;
-                ViewUtils.setTextOrHide(headerViewHolder.titleView, headerItem.shop.title);
-                ViewUtils.setTextOrHide(headerViewHolder.subtitleView, headerItem.shop.subtitle);
-                headerViewHolder.htmlRenderer.showLinkText(headerViewHolder.descriptionView, headerItem.shop.description);
+                ViewUtils.setTextOrHide(headerViewHolder.titleView, headerItem.shop.getTitle());
+                ViewUtils.setTextOrHide(headerViewHolder.subtitleView, headerItem.shop.getSubtitle());
+                headerViewHolder.htmlRenderer.showLinkText(headerViewHolder.descriptionView, headerItem.shop.getDescription());
             }
         } else if (holder instanceof ShopDetailViewHolder.DurationViewHolder) {
             if (item instanceof ShopListItem.DurationItem) {
@@ -241,14 +241,14 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                 // reports the item it shows now, not the one it held before.
                 orderableViewHolder.button.setOnClickListener(orderableViewHolder);
                 orderableViewHolder.button.setTag(orderableItem);
-                ViewUtils.setTextOrHide(orderableViewHolder.titleView, orderableItem.orderable.title);
-                ViewUtils.setTextOrHide(orderableViewHolder.subtitleView, orderableItem.orderable.subtitle);
+                ViewUtils.setTextOrHide(orderableViewHolder.titleView, orderableItem.orderable.getTitle());
+                ViewUtils.setTextOrHide(orderableViewHolder.subtitleView, orderableItem.orderable.getSubtitle());
                 TextView priceView = orderableViewHolder.priceView;
-                Integer price = orderableItem.orderable.price;
+                Integer price = orderableItem.orderable.getPrice();
                 // A null price passes null rather than a formatted amount.
                 ViewUtils.setTextOrHide(priceView, price == null ? null : PriceFormatter.formatPrice(price.intValue()));
                 TextView statusView = orderableViewHolder.statusView;
-                Availability availability = orderableItem.orderable.availability;
+                Availability availability = orderableItem.orderable.getAvailability();
                 String status = null;
                 if (availability != null) {
                     // This branches on Availability ordinals, so reordering or adding constants
@@ -272,14 +272,14 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                 ViewUtils.setTextOrHide(statusView, status);
                 MaterialButton materialButton = orderableViewHolder.button;
                 ViewUtils.setTextOrHide(materialButton, ViewUtils.stringResource(context3, "shop_add_to_cart"));
-                Availability buttonAvailability = orderableItem.orderable.availability;
+                Availability buttonAvailability = orderableItem.orderable.getAvailability();
                 MaterialButton buttonView = orderableViewHolder.button;
                 // Only ordinal 3 gets the window tint. Every other availability, including null,
                 // gets the primary text tint.
                 if (buttonAvailability != null && buttonAvailability.ordinal() == 3) {
-                    ButtonStylesKt.applyWindowTint(buttonView);
+                    ButtonStylesKt.applyWindowBackgroundStyle(buttonView);
                 } else {
-                    ButtonStylesKt.applyPrimaryTextTint(buttonView);
+                    ButtonStylesKt.applyPrimaryTonalStyle(buttonView);
                 }
             }
         } else if (holder instanceof ShopDetailViewHolder.SectionHeaderViewHolder) {

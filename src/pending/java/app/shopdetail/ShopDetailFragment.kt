@@ -38,10 +38,10 @@ import app.state.DeepLink
 import app.analytics.events.DialogHost
 import util.errorMaybe
 import util.tintMenuItem
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import app.api.RequestMode
 import app.dialog.DisplayInfoProvider
 import app.dialog.ToolbarFragment
@@ -80,7 +80,7 @@ class ShopDetailFragment : Fragment(),
     private var orderSubscription: CompositeDisposable? = null
     private var items = arrayListOf<ShopListItem>()
     private var presenter : HtmlRenderer? = null
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -89,11 +89,11 @@ class ShopDetailFragment : Fragment(),
         shop = arguments?.getParcelable<Shop>("shop")
     }
 
-    override fun onSelected(dialog: SlideUpDialogFragment) {
+    override fun onItemSelected(dialog: SlideUpDialogFragment) {
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun onHomeSelected(dialog: SlideUpDialogFragment) {
+    override fun onItemReselected(dialog: SlideUpDialogFragment) {
         dialog.dismissAllowingStateLoss()
 
         // Navigation waits 500 ms so that it runs after the dismiss started above, not alongside
@@ -103,7 +103,7 @@ class ShopDetailFragment : Fragment(),
         }, 500)
     }
 
-    override fun onItemsChanged() {
+    fun onItemsChanged() {
         renderItems()
     }
 
@@ -319,7 +319,7 @@ class ShopDetailFragment : Fragment(),
         val observable: Maybe<ShopCart> =
             if (cart != null) Maybe.just(cart)
             else {
-                store.state.api?.shopCartAPI?.createShopCart(ShopCartParams(shop.shopId))?.map { it.data }
+                store.state.api?.shopCartAPI?.createShopCart(ShopCartParams(shop.shopId))?.firstElement()?.map { ShopCart.fromResource(it)!! }
                     ?: errorMaybe("api not found")
             }
 
@@ -327,20 +327,20 @@ class ShopDetailFragment : Fragment(),
             .map { shopCart ->
                 store.dispatch(AppAction.AddShopCartItem(shopCart, orderable))
             }
-            .asObservable()
+            .toObservable()
             .subscribe(
                 {
-                    dialog?.dismiss()
+                    alertDialog?.dismiss()
                 },
                 {
                     // Failures, including a missing API, are passed to onFailure. Success only
                     // dismisses the dialog.
-                    onFailure(context, it, 0)
+                    showError(context, null, it)
                 }
             )
     }
 
-    override fun onOrderSelected(order: ShopOrder) {
+    override fun onOrderClick(order: ShopOrder) {
         val dialog = ShopOrderFragment()
         dialog.arguments = Bundle().apply {
             putParcelable("shop_order", order)
@@ -359,8 +359,8 @@ class ShopDetailFragment : Fragment(),
     private fun loadOrders(shopId: Int, mode: RequestMode) : Disposable {
         val store = findStateStore() ?: return EmptyDisposable.NEVER
 
-        return store.state.api?.reservationAPI?.get(shopId, mode.value)
-                ?.asObservable()
+        return store.state.api?.shopAPI?.getShop(shopId, mode.value)
+                ?.map { (it.included ?: emptyList()).map(::ShopOrderable) }
                 ?.subscribe(
                     {
                         orderables = it
@@ -371,14 +371,14 @@ class ShopDetailFragment : Fragment(),
             ?: EmptyDisposable.NEVER
     }
 
-    override fun onFragmentResult(
+    override fun showDialog(
         fragment: Fragment,
         title: String
     ) {
     }
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = presenter
+    override fun getHtmlRenderer(): HtmlRenderer?
+        = presenter
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
         findStateStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))

@@ -33,7 +33,6 @@ import kotlin.collections.CollectionsKt;
 import store.StateStore;
 
 import unnamed.EnumUtils;
-import unnamed.ShopListViewType;
 import unnamed.StringBuilders;
 import unnamed.TicketUtils;
 import util.ViewUtils;
@@ -96,7 +95,6 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
     public final BaseHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The store may be null, in which case the bindings receive null colors.
         StateStore stateStore = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
-        Objects.requireNonNull(ShopListViewType.Companion);
         // Look up the view type whose ordinal matches the requested type
         for (int type : EnumUtils.values(2)) {
             if (EnumUtils.viewTypeFor(type) == i) {
@@ -169,7 +167,7 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
                 bannerItems.add(new AdapterItem.BannerItem(banner));
             }
             items.addAll(bannerItems);
-            orderViewHolder.recyclerView.setAdapter(new OrderBannerAdapter(items, orderViewHolder.listener, cardWidth, 16.0f));
+            orderViewHolder.recyclerView.setAdapter(new OrderCarouselAdapter(items, orderViewHolder.listener, cardWidth, 16.0f));
         } else if (baseHolder instanceof BaseHolder.ShopViewHolder) {
             BaseHolder.ShopViewHolder shopViewHolder = (BaseHolder.ShopViewHolder) baseHolder;
             // Subtract the header row so that position 1 maps to shops[0] when a header is shown.
@@ -183,7 +181,7 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
             shopViewHolder.itemView.setTag(shop);
             // Square cell of itemSize by itemSize.
             shopViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(i2, i2));
-            ImageViewKt.loadImage(shopViewHolder.image, shop.thumbnail, null, null, null, false, null, 62);
+            ImageViewKt.setImage(shopViewHolder.image, shop.getThumbnail(), null, null, null, false, null, 62);
             shopViewHolder.title.setText(shop.title);
             shopViewHolder.subtitle.setText(shop.subtitle);
             // Tag views left over from a recycled holder are removed, and none are added back

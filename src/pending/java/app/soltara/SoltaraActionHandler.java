@@ -13,7 +13,6 @@ import app.api.SoltaraService;
 
 import app.partydetail.CallbackDispatcher;
 
-import app.analytics.events.PaymentTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +90,17 @@ public final class SoltaraActionHandler extends AppStore {
                     if (soltaraAPI != null) {
                         ObservableUtils.observeSafely(
                                 soltaraAPI.getSoltaraProfile(userId, uuid))
-                                .r(
-                                        new PaymentTask(this,
-                                                state, userId, dispatcher),
+                                .subscribe(response -> {
+                                            // Remember the linked Soltara profile for this user, then dispatch the settings.
+                                            ViewUtils.getPreferences(state.context).edit()
+                                                    .putString(userId + "_soltara_id", response.getId())
+                                                    .putString(userId + "_soltara_name", response.getName()).apply();
+                                            final List<SettingsItem> fetched = SettingsItem.Companion.defaultItems(state.context);
+                                            if (response.getId() != null && !response.getId().isEmpty() && response.getName() != null && !response.getName().isEmpty()) {
+                                                fetched.addAll(buildItems(state.context, response.getId(), response.getName()));
+                                            }
+                                            dispatcher.invoke(new AppAction.RetrievedSetting(fetched));
+                                        },
                                         CallbackDispatcher.ON_ERROR);
                     }
                 }

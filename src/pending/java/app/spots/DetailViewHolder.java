@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.EdgeSpacingDecoration;
 import app.ui.HtmlTextHost;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.button.MaterialButton;
 import com.quarizo.fes.R;

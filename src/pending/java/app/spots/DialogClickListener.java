@@ -12,13 +12,13 @@ import com.stripe.android.view.DeletePaymentMethodDialogFactory;
 
 import store.StateStore;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import app.fragment.FragmentUtils;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
  * One click handler shared by three dialogs, chosen by kind. The casts of owner and payload depend

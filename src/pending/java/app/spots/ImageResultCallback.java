@@ -30,13 +30,13 @@ import java.io.IOException;
  * Handles a picked image URI. requestKind 0 expects a UserSpotEditFragment host; any other value
  * expects a UserEditFragment host. A mismatched host throws ClassCastException.
  */
-public final class ImageResultCallback implements ActivityResultCallback<Object> {
+public final class ImageResultCallback implements ActivityResultCallback<Uri> {
   public final int requestKind;
   public final Context context;
   public final BottomSheetDialogFragment host;
 
   @Override
-  public final void onActivityResult(Object result) {
+  public final void onActivityResult(Uri result) {
     switch (requestKind) {
       case 0: {
         Context context = this.context;
@@ -108,7 +108,7 @@ public final class ImageResultCallback implements ActivityResultCallback<Object>
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.addFlags(1);
         intent.addFlags(2);
-        ActivityResultLauncher<Intent> launcher = fragment.settingsLauncher;
+        ActivityResultLauncher<Intent> launcher = fragment.getSettingsLauncher();
         // Without a launcher the file is written but no crop is started.
         if (launcher == null) {
           return;

@@ -173,7 +173,7 @@ public final class MainCallbacks implements
                     }
                     ArrayList requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rewards, 10));
                     for (Reward reward : rewards) {
-                        int id = reward.id;
+                        int id = reward.getId();
                         // One fetch per saved reward id, in stored order. The results are merged
                         // by SharedCallbacks.COMBINE_REWARDS.
                         requests.add(api.rewards.fetch(id));

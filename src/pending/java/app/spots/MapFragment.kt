@@ -21,18 +21,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.common.Some
+import app.analytics.events.OptionalValue as Some
 import app.dialog.ScreenHost
 import util.findStateStore
 import util.replaceFragment
-import app.graphics.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import app.state.Page as AppLink
-import app.state.LayerState
+import app.spots.BottomSheetContentState as BottomSheetState
+import app.state.Selection2 as LayerState
 import app.state.LinkDestination
 import app.state.MainTab
 import app.state.MapState
 import app.state.SpotFilter
-import app.state.SpotItem
+import app.state.SpotListItem as SpotItem
 import app.state.DeepLink as UrlLink
 import app.state.UserSpot
 import app.state.ViewMode
@@ -66,6 +67,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -89,7 +91,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import androidx.appcompat.app.ActionBar
 import com.google.android.gms.maps.model.TileOverlayOptions
 
-class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, GoogleMap.b_2,
+class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapLongClickListener,
     LocationListener, View.OnClickListener, ButtonGroupListener, HtmlTextHost,
     ClickableLinkMovementMethod.OnLinkClickListener {
 
@@ -97,7 +99,8 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     private var groundOverlayDisposable: LambdaObserver<*>? = null
     private var hasLocation: Boolean = false
     private var pendingUrlLink: UrlLink? = null
-    override var htmlRenderer: HtmlRenderer? = null
+    private var htmlRenderer: HtmlRenderer? = null
+    override fun getHtmlRenderer(): HtmlRenderer? = htmlRenderer
     private var stateSubscription: Store.StoreSubscription? = null
     private var googleMap: GoogleMap? = null
     private lateinit var groundOverlayButtonGroups: LinearLayout
@@ -120,7 +123,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     private val markers = ArrayList<Marker>()
     private val spotsByMarker = HashMap<Marker, Spot>()
     private val userSpotsByMarker = HashMap<Marker, UserSpot>()
-    private val groundOverlays = ArrayList<com.solbevia.fespli.model.GroundOverlay>()
+    private val groundOverlays = ArrayList<com.google.android.gms.maps.model.GroundOverlay>()
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     /**
      * Reset to true on Activated so the next applyMapState recentres the camera.
@@ -135,7 +138,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     /**
      * Selects the given coordinates as a location with no label.
      */
-    override fun C1(latLng: LatLng) {
+    override fun onMapLongClick(latLng: LatLng) {
         findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectLocation(
             Location(latLng.latitude, latLng.longitude), null
         )))
@@ -158,46 +161,46 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     override fun onMapReady(map: GoogleMap) {
         val context = context ?: return
         googleMap = map
-        map.setMapStyle(x9.d_2.f(context))
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style))
         googleMap?.let {
             try {
-                it.a.T()
+                it.isBuildingsEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         googleMap?.let {
             try {
-                it.a.e0()
+                it.isIndoorEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         googleMap?.let {
             try {
-                it.a.F0()
+                it.isTrafficEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
-        val uiSettings = googleMap?.d()
+        val uiSettings = googleMap?.uiSettings
         if (uiSettings != null) {
             try {
-                (uiSettings.d as w9.d_2).U()
+                uiSettings.isMapToolbarEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         googleMap?.let {
             try {
-                it.a.k0(v9.d_2(this))
+                it.setOnMarkerClickListener(this)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         googleMap?.let {
             try {
-                it.a.K(v9.j_2(this))
+                it.setOnMapLongClickListener(this)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -239,12 +242,12 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             }
             is AppLink.SpotCategory -> {
                 val category = currentMapState()?.categories?.firstOrNull { it.id == link.id } ?: return
-                val event = MapAction.SelectList(SpotFilter.Category(category))
+                val event = MapAction.SelectList(SpotFilter.CategoryFilter(category))
                 findStateStore()?.dispatch(AppAction.Map2(event))
             }
             is AppLink.Spot -> {
                 val spot = currentMapState()?.spots?.firstOrNull { it.id == link.id } ?: return
-                val event = MapAction.SelectItem(SpotItem.Spot(spot))
+                val event = MapAction.SelectItem(SpotItem.SpotItem(spot))
                 findStateStore()?.dispatch(AppAction.Map2(event))
             }
             is AppLink.LocationLink -> {
@@ -373,9 +376,9 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         spotMarkerDisposable?.safeDispose()
         val spotMarkerSources = spots.map { spot ->
             var selected = false
-            if (layerState is LayerState.SpotListItemSelection) {
+            if (layerState is LayerState.ItemSelection) {
                 val item = layerState.item
-                if (item is SpotItem.Spot && item.spot.id == spot.id) {
+                if (item is SpotItem.SpotItem && item.spot.id == spot.id) {
                     selected = true
                 }
             }
@@ -384,7 +387,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             // The cache key includes icon, color and pixel size, because the selected and
             // unselected sizes produce different bitmaps. For example, 26x33 dp at 3x density
             // gives "<icon>_<color>_78x99".
-            val cacheKey = "${spot.icon}_${spot.color}_${size.width}x${size.height}"
+            val cacheKey = "${spot.icon}_${spot.colorName}_${size.width}x${size.height}"
             val width = size.width
             val height = size.height
             // The frame and content bitmaps are built once and kept on Spot. If the drawable is
@@ -397,7 +400,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             val iconSource = if (cachedIcon != null) {
                 Observable.just(Some(cachedIcon))
             } else {
-                context.loadImage("map_icon_${spot.icon}").load(context)
+                context.loadImage("map_icon_${spot.icon}").loadBitmap(context)
             }
             val bitmapSource = ObservableMap(iconSource) { icon ->
                 spot.markerBitmap(context, width, height, frame, content, cacheKey, icon)
@@ -430,8 +433,8 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         spotMarkerDisposable = spotObserver
         userSpotMarkerDisposable?.safeDispose()
         val userSpotMarkerSources = userSpots.map { userSpot ->
-            val item = (layerState as? LayerState.SpotListItemSelection)?.item
-            val selected = if (item is SpotItem.UserSpot) userSpot.id == item.userSpot.id else false
+            val item = (layerState as? LayerState.ItemSelection)?.item
+            val selected = if (item is SpotItem.UserSpotItem) userSpot.id == item.userSpot.id else false
             val sizeDp = if (selected) SizeF(36.0f, 53.0f) else SizeF(22.4f, 33.0f)
             val size = Size(context.dpToPx(sizeDp.width).toInt(), context.dpToPx(sizeDp.height).toInt())
             // All user spots share the bookmark icon, so only the size goes into the key. 22.4x33
@@ -449,7 +452,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             val iconSource = if (cachedIcon != null) {
                 Observable.just(Some(cachedIcon))
             } else {
-                context.loadImage("map_icon_bookmark").load(context)
+                context.loadImage("map_icon_bookmark").loadBitmap(context)
             }
             val bitmapSource = ObservableMap(iconSource) { icon ->
                 userSpot.markerBitmap(context, width, height, frame, content, cacheKey, icon)
@@ -497,7 +500,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             val iconSource = if (cachedIcon != null) {
                 Observable.just(Some(cachedIcon))
             } else {
-                context.loadImage("map_icon_dot").load(context)
+                context.loadImage("map_icon_dot").loadBitmap(context)
             }
             val observer = LambdaObserver(
                 { options: MarkerOptions ->
@@ -522,10 +525,10 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
      * Back is consumed, and the selection cleared, in any state other than the root Selection. At
      * Selection, or without state, the host handles it.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressed2(): Boolean {
         val layerState = findStateStore()?.state?.map2?.currentState() ?: return false
         var handled = false
-        if (layerState !is LayerState.Selection) {
+        if (layerState !is LayerState.NoSelection) {
             clearSelection()
             handled = true
         }
@@ -567,7 +570,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         if ((if (application == null) null else false) == true) {
             googleMap?.let {
                 try {
-                    it.a.F()
+                    it.mapType = GoogleMap.MAP_TYPE_NONE
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -627,7 +630,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         // it.
         if (direction == ViewMode.Push.INSTANCE) {
             val previousState = mapState.previousState()
-            if (previousState is LayerState.Selection || previousState is LayerState.SpotList) {
+            if (previousState is LayerState.NoSelection || previousState is LayerState.ListSelection) {
                 val sheet = activeSheet
                 val sheetFragment = sheet?.fragment
                 val currentSheetState = if (sheet != null && sheetFragment != null) {
@@ -641,57 +644,57 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             }
         }
         when (val layerState = mapState.currentState()) {
-            is LayerState.Selection -> {
+            is LayerState.NoSelection -> {
                 showBottomSheetFragment(SpotCategoriesFragment(), null)
             }
             is LayerState.LocationSelection -> {
                 val fragment = SpotDetailFragment()
-                val target = SpotTarget.Location(layerState.location, layerState.label)
+                val target = SpotTarget.LocationTarget(layerState.location, layerState.title)
                 val bundle = Bundle()
                 bundle.putParcelable("spot_target", target)
                 fragment.arguments = bundle
                 showBottomSheetFragment(fragment, null)
                 moveCameraTo(layerState.location)
             }
-            is LayerState.SpotListItemSelection -> {
+            is LayerState.ItemSelection -> {
                 val fragment = SpotDetailFragment()
                 val target = when (val item = layerState.item) {
-                    is SpotItem.Spot -> SpotTarget.Spot(item.spot)
-                    is SpotItem.UserSpot -> SpotTarget.UserSpot(item.userSpot)
+                    is SpotItem.SpotItem -> SpotTarget.SpotTargetInfo(item.spot)
+                    is SpotItem.UserSpotItem -> SpotTarget.UserSpotTarget(item.userSpot)
                 }
                 val bundle = Bundle()
                 bundle.putParcelable("spot_target", target)
                 fragment.arguments = bundle
                 showBottomSheetFragment(fragment, null)
                 val location = when (val item = layerState.item) {
-                    is SpotItem.Spot -> item.spot.location
-                    is SpotItem.UserSpot -> item.userSpot.location
+                    is SpotItem.SpotItem -> item.spot.location
+                    is SpotItem.UserSpotItem -> item.userSpot.location
                 }
                 moveCameraTo(location)
             }
-            is LayerState.SpotList -> {
+            is LayerState.ListSelection -> {
                 val fragment = SpotListFragment()
                 val bundle = Bundle()
-                bundle.putParcelable("spot_list", layerState.filter)
+                bundle.putParcelable("spot_list", layerState.list)
                 fragment.arguments = bundle
                 showBottomSheetFragment(fragment, null)
                 // Area filters frame their area, but CategoryArea does so only when entered
                 // directly from Selection. Nothing is framed on Pop, so going back does not move
                 // the camera.
-                val latLngBounds = when (val filter = layerState.filter) {
-                    is SpotFilter.Area -> filter.area.toLatLngBounds()
-                    is SpotFilter.AreaCategory -> filter.area.toLatLngBounds()
-                    is SpotFilter.CategoryArea -> {
-                        if (mapState.previousState() is LayerState.Selection) filter.area.toLatLngBounds() else null
+                val latLngBounds = when (val filter = layerState.list) {
+                    is SpotFilter.AreaFilter -> filter.area.toLatLngBounds()
+                    is SpotFilter.AreaCategoryFilter -> filter.area.toLatLngBounds()
+                    is SpotFilter.CategoryAreaFilter -> {
+                        if (mapState.previousState() is LayerState.NoSelection) filter.area.toLatLngBounds() else null
                     }
                     else -> null
                 }
                 if (latLngBounds != null && direction != ViewMode.Pop.INSTANCE) {
-                    val bearing = when (val filter = layerState.filter) {
-                        is SpotFilter.Area -> filter.area.bearing
-                        is SpotFilter.AreaCategory -> filter.area.bearing
-                        is SpotFilter.CategoryArea -> {
-                            if (mapState.previousState() is LayerState.Selection) filter.area.bearing else null
+                    val bearing = when (val filter = layerState.list) {
+                        is SpotFilter.AreaFilter -> filter.area.bearing
+                        is SpotFilter.AreaCategoryFilter -> filter.area.bearing
+                        is SpotFilter.CategoryAreaFilter -> {
+                            if (mapState.previousState() is LayerState.NoSelection) filter.area.bearing else null
                         }
                         else -> null
                     }?.toFloat()
@@ -718,7 +721,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         groundOverlayButtonGroups.removeAllViews()
         for ((key, groundOverlaysInGroup) in groupedGroundOverlays) {
             val selectedGroundOverlay = selectedGroundOverlays[key]
-            val buttonGroup = ButtonGroup(context, null, 6)
+            val buttonGroup = ButtonGroup(context)
             // A group with zero or one overlay has nothing to choose between, so it gets no
             // buttons.
             if (groundOverlaysInGroup.size <= 1) {
@@ -743,7 +746,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             }
             buttonGroup.setItems(buttonGroupItems)
             buttonGroup.name = key
-            buttonGroup.setListener(this)
+            buttonGroup.listener = this
             // -2 is wrap_content in both directions. The group is end-aligned with 8 dp on every
             // side.
             val layoutParams = LinearLayout.LayoutParams(-2, -2)
@@ -755,14 +758,14 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             buttonGroup.layoutParams = layoutParams
             groundOverlayButtonGroups.addView(buttonGroup)
         }
-        val visibleGroundOverlays = mapState.visibleGroundOverlays()
+        val visibleGroundOverlays = mapState.visibleGroundOverlays
         val overlayContext = getContext()
         if (overlayContext != null) {
             for (groundOverlay in groundOverlays) {
                 groundOverlay.remove()
             }
             groundOverlayDisposable?.safeDispose()
-            val overlaySources = visibleGroundOverlays.map { it.loadOptions(overlayContext) }
+            val overlaySources = visibleGroundOverlays.map { it.loadIcon(overlayContext) }
             val overlaysSource = Observable.zip(overlaySources) { results -> results.map { it as GroundOverlayOptions } }
             val overlayObserver = LambdaObserver(
                 { optionsList: List<GroundOverlayOptions> ->
@@ -789,7 +792,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             if (currentArea != null) spot.area?.id == currentArea.id else true
         }
         val visibleSpots = spotsInArea.filter { spot ->
-            if (spot.groundOverlay != null) mapState.visibleGroundOverlays().contains(spot.groundOverlay) else true
+            if (spot.groundOverlay != null) mapState.visibleGroundOverlays.contains(spot.groundOverlay) else true
         }
         var renderedSpots: List<Spot> = visibleSpots
         val userSpots = mapState.userSpots
@@ -797,19 +800,19 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         val previousState = mapState.previousState()
         val location: Location?
         when (currentState) {
-            is LayerState.Selection -> {
+            is LayerState.NoSelection -> {
                 location = null
             }
-            is LayerState.SpotListItemSelection -> {
+            is LayerState.ItemSelection -> {
                 // A detail opened from a list keeps that list's filter, so the same set of markers
                 // stays on the map behind it.
-                if (previousState is LayerState.SpotList) {
-                    renderedSpots = previousState.filter.filter(renderedSpots)
+                if (previousState is LayerState.ListSelection) {
+                    renderedSpots = previousState.list.filter(renderedSpots)
                 }
                 location = null
             }
-            is LayerState.SpotList -> {
-                renderedSpots = currentState.filter.filter(renderedSpots)
+            is LayerState.ListSelection -> {
+                renderedSpots = currentState.list.filter(renderedSpots)
                 location = null
             }
             is LayerState.LocationSelection -> {
@@ -840,13 +843,13 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         }
         val sheet = inactiveSheet()
         val transaction = childFragmentManager.beginTransaction()
-        transaction.replace(sheet.sheet.id, fragment)
+        transaction.replace(sheet.container.id, fragment)
         transaction.commit()
         sheet.behavior.state = state ?: BottomSheetBehavior.STATE_HALF_EXPANDED
         sheet.container.show()
         // Fragment transactions commit asynchronously, so the layout requests are posted to run
         // after the new fragment's view is attached rather than before.
-        Handler(Looper.getMainLooper()).post { sheet.sheet.requestLayout() }
+        Handler(Looper.getMainLooper()).post { sheet.container.requestLayout() }
         sheet.fragment = fragment
         // activeSheet still holds the previous sheet at this point, so inactiveSheet() returns the
         // sheet just filled above, which then becomes the active one.
@@ -899,7 +902,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     override fun onLocationAvailability(availability: LocationAvailability) {
     }
 
-    override fun onReselected() {
+    override fun onLocationEmpty() {
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
@@ -907,12 +910,12 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         // window. Markers not found in either map return false.
         val spot = spotsByMarker[marker]
         if (spot != null) {
-            findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectSpot(spot)))
+            findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectSpotMarker(spot)))
             return true
         }
         val userSpot = userSpotsByMarker[marker]
         if (userSpot != null) {
-            findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectItem(SpotItem.UserSpot(userSpot))))
+            findStateStore()?.dispatch(AppAction.Map2(MapAction.SelectItem(SpotItem.UserSpotItem(userSpot))))
             return true
         }
         return false
@@ -926,7 +929,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         store.dispatch(AppAction.OpenUrl(urlLink))
     }
 
-    override fun presentFragment(fragment: Fragment?, tag: String) {
+    override fun showDialog(fragment: Fragment, tag: String) {
         replaceFragment(R.id.map_frame, fragment, tag)
     }
 
@@ -1025,10 +1028,10 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 applyMapState(state.map2)
             }
             is AppEvent.Map -> {
-                val mapEvent = event.event
+                val mapEvent = event.map
                 val mapState = state.map2
                 if (mapEvent is MapEvent.ModeChanged) {
-                    handleNavigation(mapEvent.mode, mapState)
+                    handleNavigation(mapEvent.transition, mapState)
                 } else if (mapEvent is MapEvent.CurrentGroundOverlayChanged) {
                     refreshOverlays()
                 }
@@ -1040,7 +1043,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 // Selection, reselecting clears the selection back to the root.
                 if (event.currentMenu == event.menu && event.menu == MainTab.MapTab.INSTANCE) {
                     val behavior = activeSheet?.behavior ?: return
-                    if (state.map2.currentState() is LayerState.Selection) {
+                    if (state.map2.currentState() is LayerState.NoSelection) {
                         val fragment = activeSheet?.fragment
                         var shouldScrollToTop = true
                         if (fragment is SpotCategoriesFragment) {

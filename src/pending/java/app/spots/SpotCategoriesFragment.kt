@@ -15,7 +15,7 @@ import app.list.ItemTouchHelperCallback
 import app.rx.asMaybe
 import app.state.MapGroup
 import app.state.SpotFilter
-import app.state.SpotSelection
+import app.state.SpotListItem as SpotSelection
 import app.state.UserSpot
 import store.StateStore
 import app.action.Action
@@ -34,9 +34,9 @@ import util.ViewUtils
  * Lists spot categories and areas for the map and turns adapter callbacks into store actions.
  */
 class SpotCategoriesFragment: Fragment(), SpotsListener {
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
-    private lateinit var viewManager: LinearLayoutManager
+    lateinit var viewManager: LinearLayoutManager
     private lateinit var viewAdapter: MapMenuAdapter
     private val categories: ArrayList<MapMenuItem> = ArrayList()
     private val categoryPositions: HashMap<Int, Int> = HashMap()
@@ -76,21 +76,21 @@ class SpotCategoriesFragment: Fragment(), SpotsListener {
 
         val point = state.map.currentLocation ?: return
         val context = requireContext()
-        val userId = UserStore.getOrCreateToken(context)
+        val userId = UserStore.Companion.getOrCreateToken(context)
 
         // The name is the user token plus the creation time in milliseconds, for example
         // "abc_1700000000000". The editor uses this name as the image key. The empty title keeps
         // save disabled until a name is typed.
         val spot = UserSpot(
-            id = 0,
-            userId = state.user.id,
-            name = userId + "_" + Date().time,
-            title = "",
-            description = null,
-            location = point,
-            createdAt = Date(),
-            updatedAt = Date(),
-            deleted = false
+            0,
+            state.user.id,
+            userId + "_" + Date().time,
+            "",
+            null,
+            point,
+            Date(),
+            Date(),
+            false
         )
         val editorFragment = UserSpotEditFragment().apply {
             arguments = Bundle().apply {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.HtmlTextHost;
 
@@ -68,7 +68,7 @@ public final class SpotDetailAdapter extends RecyclerView.Adapter<DetailViewHold
         if (item instanceof SpotDetailItem.Description) {
             return 2;
         }
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class SpotDetailAdapter extends RecyclerView.Adapter<DetailViewHold
                 // button into an edit button and a bare location shows the save state, both with
                 // share hidden.
                 if (spotTarget instanceof SpotTarget.SpotTargetInfo) {
-                    if (((SpotTarget.SpotTargetInfo) spotTarget).spot.isLiked) {
+                    if (((SpotTarget.SpotTargetInfo) spotTarget).spot.isLiked()) {
                         ButtonStylesKt.applyFaintPrimaryTint(actionHolder.saveButton);
                         Context context3 = actionHolder.view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "view.context");

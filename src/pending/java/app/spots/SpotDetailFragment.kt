@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.SpotViewEvent
 import app.api.RequestMode
-import app.callback2.CallbackDispatcher
 import app.databinding.TwoLineHeaderBinding
 import app.dialog.MainActivity
-import util.findStore
+import app.fragment.FragmentUtils.getStore as findStore
 import app.imageviewer.ImageViewerDialogFragment
 import store.StateStore.StoreSubscription
 import app.state.Badge
@@ -112,8 +111,8 @@ class SpotDetailFragment : Fragment(), View.OnClickListener, SpotDetailListener,
         val api = appState.api ?: return EmptyDisposable.NEVER
 
         val observer = LambdaObserver(
-            CallbackDispatcher(this, spot, 17),
-            ErrorHandlers.spotDetailErrorHandler,
+            { resource: SpotDetailResponse -> SpotDetailParser.parse(resource)?.let { bindSpot(spot, it) } },
+            SpotErrorHandlers.spotDetailErrorHandler,
             Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         ObservableUtils.applySchedulers(api.mapAPI.fetchSpotMap(spot.id, mode.value)).subscribe(observer)
@@ -344,7 +343,7 @@ class SpotDetailFragment : Fragment(), View.OnClickListener, SpotDetailListener,
                 run {
                     MaterialAlertDialogBuilder(context, 0).apply {
                         // mark the dialog cancelable
-                        a.k = true
+                        setCancelable(true)
                         // English fallbacks are used when a string resource is missing. The order
                         // edit, remove, cancel is the order the DialogClickListener receives.
                         val items = arrayOf(
@@ -352,8 +351,8 @@ class SpotDetailFragment : Fragment(), View.OnClickListener, SpotDetailListener,
                             ViewUtils.getString(context, "remove") ?: "Remove",
                             ViewUtils.getString(context, "cancel_button") ?: "Cancel"
                         )
-                        e(items, DialogClickListener(this@SpotDetailFragment, target, 0))
-                    }.d()
+                        setItems(items, DialogClickListener(this@SpotDetailFragment, target, 0))
+                    }.show()
                 }
             }
             is SpotTarget.LocationTarget -> {
@@ -361,15 +360,15 @@ class SpotDetailFragment : Fragment(), View.OnClickListener, SpotDetailListener,
                 // current epoch millis, as "<localId>_<millis>", so repeated saves get distinct
                 // ids. It starts and ends at the current time.
                 val userSpot = UserSpot(
-                    id = 0,
-                    userId = appState.user.id,
-                    localId = UserStore.localId(context) + "_" + Date().time,
-                    title = target.title ?: "",
-                    description = null,
-                    location = target.location,
-                    startsAt = Date(),
-                    endsAt = Date(),
-                    isOnline = false
+                    0,
+                    appState.user.id,
+                    UserStore.Companion.getOrCreateToken(context) + "_" + Date().time,
+                    target.title ?: "",
+                    null,
+                    target.location,
+                    Date(),
+                    Date(),
+                    false
                 )
                 showUserSpotEdit(userSpot)
             }
@@ -385,7 +384,7 @@ class SpotDetailFragment : Fragment(), View.OnClickListener, SpotDetailListener,
         dialog.show(childFragmentManager, "user_spot_edit")
     }
 
-    private fun bindSpot(spot: Spot, spotDetail: SpotDetail) {
+    fun bindSpot(spot: Spot, spotDetail: SpotDetail) {
         val context = this.context ?: return
 
         val state = findStore(this)?.state

@@ -15,7 +15,8 @@ import app.action.AppState;
 import app.adapter.ColorBindingAdapters;
 import app.analytics.events.ImageViewKt;
 import app.backgrounds.BindingInflater;
-import app.camera.TaskRunnable;
+import app.motion.Logger;
+import app.text.TextSizing;
 import app.databinding.ColorOnlyBinding2;
 import app.databinding.ColoredTextRowBinding;
 import app.databinding.ImageTextColorBinding;
@@ -319,7 +320,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
                 groupHeaderHolder.itemView.setTag(groupItem.group);
                 groupHeaderHolder.itemView.setOnClickListener(groupHeaderHolder);
                 ColorBindingAdapters.setBgColor(groupHeaderHolder.backgroundView, groupItem.group.getColor(groupHeaderHolder.itemView.getContext()));
-                ImageBindingAdapter.setIconDrawable(groupHeaderHolder.iconView, groupItem.group.getMapIcon(groupHeaderHolder.iconView.getContext()));
+                ImageBindingAdapter.setImage(groupHeaderHolder.iconView, groupItem.group.getMapIcon(groupHeaderHolder.iconView.getContext()));
                 TextView textView = groupHeaderHolder.textView;
                 textView.setText(groupItem.group.getName(textView.getContext()));
             }
@@ -340,14 +341,14 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             // SpotListItem subtype throws, and the same rule holds in the title, subtitle and
             // picture branches below.
             if (z2) {
-                list = ((SpotListItem.SpotItem) spotListItem).spot.tags;
+                list = ((SpotListItem.SpotItem) spotListItem).spot.getTags();
             } else if (!(spotListItem instanceof SpotListItem.UserSpotItem)) {
                 throw new NoWhenBranchMatchedException();
             }
             if (list != null) {
                 for (Tag tag : list) {
                     Intrinsics.checkNotNullExpressionValue(context5, "context");
-                    TagView tagView = new TagView(context5, null, 6);
+                    TagView tagView = new TagView(context5);
                     tagView.bindTag(tag, context5);
                     // -2 is WRAP_CONTENT for both width and height.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -362,7 +363,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             if (z2) {
                 // Badges are keyed by spot id. A spot missing from the map gets an empty list, so
                 // it simply shows no badges.
-                list2 = hashMap.get(((SpotListItem.SpotItem) spotListItem).spot.id);
+                list2 = hashMap.get(((SpotListItem.SpotItem) spotListItem).spot.getId());
                 if (list2 == null) {
                     list2 = (List) EmptyList.INSTANCE;
                 }
@@ -373,7 +374,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             }
             for (Badge badge : list2) {
                 Intrinsics.checkNotNullExpressionValue(context5, "context");
-                TagView tagView2 = new TagView(context5, null, 6);
+                TagView tagView2 = new TagView(context5);
                 tagView2.bindBadge(badge, context5);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
                 layoutParams2.setMarginEnd((int) ViewUtils.dpToPx(context5, 2.0f));
@@ -390,7 +391,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             AppCompatTextView appCompatTextView = spotCellHolder.titleView;
             String title;
             if (z2) {
-                title = ((SpotListItem.SpotItem) spotListItem).spot.title;
+                title = ((SpotListItem.SpotItem) spotListItem).spot.getName();
             } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
                 title = ((SpotListItem.UserSpotItem) spotListItem).userSpot.name;
             } else {
@@ -403,7 +404,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             if (z2) {
                 // location is never set by the constructor, so it may still be null here. It is
                 // passed on as is.
-                subtitle = ((SpotListItem.SpotItem) spotListItem).spot.formatWalkingTimeLabel(location, null, context5);
+                subtitle = ((SpotListItem.SpotItem) spotListItem).spot.buildAreaLabel(location, null, context5);
             } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
                 subtitle = ((SpotListItem.UserSpotItem) spotListItem).userSpot.location.formatWalkingTimeLabel(location, null, context5);
             } else {
@@ -412,7 +413,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             appCompatTextView2.setText(subtitle);
             Picture picture = null;
             if (z2) {
-                Image image = ((SpotListItem.SpotItem) spotListItem).spot.image;
+                Image image = ((SpotListItem.SpotItem) spotListItem).spot.getThumbnail();
                 if (image != null) {
                     picture = new Picture.ImagePicture(image);
                 }
@@ -431,7 +432,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             int visibility;
             if (picture != null) {
                 if (picture instanceof Picture.ImagePicture) {
-                    ImageViewKt.setImage$default(imageView, ((Picture.ImagePicture) picture).image, null, null, null, false, null, 62);
+                    ImageViewKt.setImage(imageView, ((Picture.ImagePicture) picture).image, null, null, null, false, null, 62);
                 } else if (picture instanceof Picture.BitmapPicture) {
                     imageView.setImageBitmap(((Picture.BitmapPicture) picture).bitmap);
                 }
@@ -446,11 +447,22 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             // reflect the bound item. The runnable is posted to run later on the view's queue.
             Pair titleMeasure = ViewUtils.measure(spotCellHolder.titleView);
             Pair subtitleMeasure = ViewUtils.measure(spotCellHolder.subtitleView);
-            spotCellHolder.itemView.post(new TaskRunnable(spotCellHolder, titleMeasure, subtitleMeasure, 6));
+            spotCellHolder.itemView.post(() -> autoSize(spotCellHolder, titleMeasure, subtitleMeasure));
             // The tag and click listener are set on every bind, so a recycled cell always reports
             // its current item. onClick reads this tag back.
             spotCellHolder.itemView.setTag(spotListItem);
             spotCellHolder.itemView.setOnClickListener(spotCellHolder);
+        }
+    }
+
+    // If the title sizing fails, the subtitle is not sized either; the IllegalArgumentException
+    // is only logged.
+    private static void autoSize(SpotViewHolder.SpotCellHolder holder, Pair titleMeasure, Pair subtitleMeasure) {
+        try {
+            TextSizing.applyAutoSize(holder.titleView, titleMeasure);
+            TextSizing.applyAutoSize(holder.subtitleView, subtitleMeasure);
+        } catch (IllegalArgumentException e) {
+            Logger.log("TextViews auto resizing failed");
         }
     }
 }

@@ -26,6 +26,7 @@ import app.ui.InsetItemDecoration
 import util.getBorderDrawable
 import util.getLocalizedString
 import util.track
+import util.applySchedulers
 import com.solbevia.fespli.model.Congestion
 import app.action.AppAction
 import app.action.Action as AppEvent
@@ -73,7 +74,7 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                 ).joinToString(" | ")
                 // AllFilter lists the user's own spots, so it takes the localized "saved" title
                 // rather than an area or category name.
-                SpotFilter.AllFilter.INSTANCE -> context.getLocalizedString("saved")
+                is SpotFilter.AllFilter -> context.getLocalizedString("saved")
             }
         }
 
@@ -83,9 +84,9 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
         updateCongestionIcons(alvato)
         spotList?.run {
             when (this) {
-                SpotFilter.AllFilter.INSTANCE -> {
-                    ObservableMap(c0.e_2.W0(mapState.observeUserSpots())) { spots ->
-                        SpotListDetail(listOf(), listOf(), spots = spots.map { SpotListItem.SpotItem(it) })
+                is SpotFilter.AllFilter -> {
+                    ObservableMap(mapState.observeUserSpots().applySchedulers()) { spots ->
+                        SpotListDetail(listOf(), listOf(), spots.map { SpotListItem.SpotItem(it) })
                     }
                 }
                 is SpotFilter.AreaFilter -> {
@@ -94,17 +95,17 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                     // two groups appear. nonEmptyGroups is filtered the same way.
                     Observable.just(
                         SpotListDetail(
-                            groups = mapState.sortedCategories
+                            mapState.sortedCategories
                                 .filter { category ->
                                     mapState.spots.any { it.area?.id == area.id && it.category == category }
                                 }
                                 .map { category -> MapGroup.CategoryGroup(category) },
-                            nonEmptyGroups = mapState.nonEmptyCategories
+                            mapState.nonEmptyCategories
                                 .filter { category ->
                                     mapState.spots.any { it.area?.id == area.id && it.category == category }
                                 }
                                 .map { category -> MapGroup.CategoryGroup(category) },
-                            spots = mapState.spots
+                            mapState.spots
                                 .filter { it.area?.id == area.id }
                                 .map { SpotListItem.SpotItem(it) }
                         )
@@ -115,9 +116,9 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                     // only matching spots are listed.
                     Observable.just(
                         SpotListDetail(
-                            groups = listOf(),
-                            nonEmptyGroups = listOf(),
-                            spots = mapState.spots
+                            listOf(),
+                            listOf(),
+                            mapState.spots
                                 .filter { it.area?.id == area.id && it.category == category }
                                 .map { SpotListItem.SpotItem(it) }
                         )
@@ -128,17 +129,17 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                     // to those holding a spot of this category.
                     Observable.just(
                         SpotListDetail(
-                            groups = mapState.sortedAreas
+                            mapState.sortedAreas
                                 .filter { area ->
                                     mapState.spots.any { it.area?.id == area.id && it.category == category }
                                 }
                                 .map { area -> MapGroup.AreaGroup(area) },
-                            nonEmptyGroups = mapState.nonEmptyAreas
+                            mapState.nonEmptyAreas
                                 .filter { area ->
                                     mapState.spots.any { it.area?.id == area.id && it.category == category }
                                 }
                                 .map { area -> MapGroup.AreaGroup(area) },
-                            spots = mapState.spots
+                            mapState.spots
                                 .filter { it.category == category }
                                 .map { SpotListItem.SpotItem(it) }
                         )
@@ -147,9 +148,9 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                 is SpotFilter.CategoryAreaFilter -> {
                     Observable.just(
                         SpotListDetail(
-                            groups = listOf(),
-                            nonEmptyGroups = listOf(),
-                            spots = mapState.spots
+                            listOf(),
+                            listOf(),
+                            mapState.spots
                                 .filter { it.area?.id == area.id && it.category == category }
                                 .map { SpotListItem.SpotItem(it) }
                         )
@@ -223,7 +224,7 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                 updateCongestionIcons(FragmentUtils.getStore(this)?.state?.alvato ?: listOf())
             }
             is AppEvent.CurrentLocationChanged -> {
-                viewAdapter.currentLocation = event.location
+                viewAdapter.location = event.location
             }
             else -> {
             }
@@ -238,20 +239,20 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
     fun updateCongestionIcons(alvato: List<Congestion>) {
         congestionIcons.clear()
         alvato.forEach { badge ->
-            badge.areaIds.forEach { areaId ->
+            badge.spotIds.forEach { areaId ->
                 congestionIcons[areaId] = listOf(badge.primaryBadge(requireContext()), badge.secondaryBadge(requireContext()))
             }
         }
     }
 
-    override fun onContentSelect(content: MapGroup) {
+    override fun onGroupSelected(content: MapGroup) {
         // Group taps are ignored when no filter is set. Otherwise the current filter is narrowed
         // by the tapped group and dispatched as the new list.
         val spotList = spotList ?: return
         FragmentUtils.getStore(this)?.dispatch(AppAction.Map2(MapAction.SelectList(spotList.applyChange(content))))
     }
 
-    override fun onContentSelect(content: SpotListItem) {
+    override fun onItemSelected(content: SpotListItem) {
         FragmentUtils.getStore(this)?.dispatch(AppAction.Map2(MapAction.SelectItem(content)))
     }
 

@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.Spot;
 
 import java.util.Date;
 
-import app.db.MySpot;
+import app.model.MySpot;
 import app.state.UserSpot;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public abstract class SpotListItem {
      */
     public final Date getDate() {
         if (this instanceof SpotItem) {
-            return ((SpotItem) this).entity.date;
+            return ((SpotItem) this).entity.getDate();
         } else if (this instanceof UserSpotItem) {
             return ((UserSpotItem) this).userSpot.updatedAt;
         }

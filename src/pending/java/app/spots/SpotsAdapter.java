@@ -62,7 +62,7 @@ public final class SpotsAdapter extends RecyclerView.Adapter<SpotsAdapter.SpotVi
         String title;
         // The title source depends on the item kind. Unknown subclasses throw, as in getDate.
         if (userSpot instanceof SpotListItem.SpotItem) {
-            title = ((SpotListItem.SpotItem) userSpot).spot.name;
+            title = ((SpotListItem.SpotItem) userSpot).spot.getName();
         }
         else if (userSpot instanceof SpotListItem.UserSpotItem) {
             title = ((SpotListItem.UserSpotItem) userSpot).userSpot.title;
@@ -77,7 +77,7 @@ public final class SpotsAdapter extends RecyclerView.Adapter<SpotsAdapter.SpotVi
         final Picture userSpotImage;
 
         if (userSpot instanceof SpotListItem.SpotItem) {
-            final Image image = ((SpotListItem.SpotItem) userSpot).spot.thumbnail;
+            final Image image = ((SpotListItem.SpotItem) userSpot).spot.getThumbnail();
             userSpotImage = (image == null) ? null : (Picture) new Picture.ImagePicture(image);
         }
         else if (userSpot instanceof SpotListItem.UserSpotItem) {

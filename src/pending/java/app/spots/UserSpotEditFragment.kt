@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.events.DialogHost
 import util.findStateStore
 import util.bitmapDrawable
-import app.sheet.injectBindings
+import util.setUpBottomSheet as injectBindings
 import app.state.UserSpot
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -50,7 +50,7 @@ open class UserSpotEditFragment :
         View.OnClickListener,
         TextWatcher,
         DialogHost {
-    companion object
+    companion object {}
 
     private lateinit var imageButton: FloatingActionButton
     private lateinit var imageView: ImageView
@@ -59,11 +59,11 @@ open class UserSpotEditFragment :
     private lateinit var leftButton: AppCompatImageButton
     private lateinit var rightButton: MaterialButton
 
-    private var selectedBitmap: Bitmap? = null
+    @JvmField var selectedBitmap: Bitmap? = null
 
-    private var imagePickerLauncher: ActivityResultLauncher<String>? = null
+    @JvmField var imagePickerLauncher: ActivityResultLauncher<String>? = null
 
-    private var userSpot: UserSpot? = null
+    @JvmField var userSpot: UserSpot? = null
     override var alertDialog: AlertDialog? = null
 
 
@@ -168,7 +168,7 @@ open class UserSpotEditFragment :
      * Only the name field decides whether saving is allowed. This also refreshes the image, so
      * every image change calls it.
      */
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         val context: Context = requireContext()
 
         if (!nameTextInput.text.isNullOrEmpty()) {
@@ -220,7 +220,7 @@ open class UserSpotEditFragment :
                 // Without a spot argument nothing is dispatched and the sheet stays open.
                 updated?.let {
                     val store = this.findStateStore()
-                    store?.dispatch(Action.Map(MapAction.SaveUserSpot(it)))
+                    store?.dispatch(app.action.AppAction.Map2(MapAction.SaveUserSpot(it)))
                     dismiss()
                 }
             }

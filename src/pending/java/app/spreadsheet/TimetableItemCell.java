@@ -155,7 +155,7 @@ public final class TimetableItemCell
         // Performance cells take the stage colour for their pass type, or StageColors.DEFAULT when
         // none is found.
         if (item instanceof ItemCell.PerformanceCell) {
-            StageColors stageColors = ViewUtils.getStageColors(context, ((ItemCell.PerformanceCell)item).data.pass.passType);
+            StageColors stageColors = ViewUtils.getStageColors(context, ((ItemCell.PerformanceCell)item).item.stage.colorName);
             if (stageColors == null) {
                 stageColors = StageColors.DEFAULT;
             }
@@ -193,7 +193,7 @@ public final class TimetableItemCell
         // Each time source is a null-checked chain: performance date, pass record startAt, or
         // merch pickup slot startAt. A null anywhere in the chain leaves the time blank.
         if (item instanceof ItemCell.PerformanceCell) {
-            date = ((ItemCell.PerformanceCell)item).data.date;
+            date = ((ItemCell.PerformanceCell)item).item.getStartAt();
             if (date != null) {
                 text = DateFormatter.format(date);
             }
@@ -202,8 +202,8 @@ public final class TimetableItemCell
             }
         }
         else if (item instanceof ItemCell.PassCell) {
-            final PassRecord passRecord = ((ItemCell.PassCell)item).data.record;
-            if (passRecord != null && (date = passRecord.startAt) != null) {
+            final PassRecord passRecord = ((ItemCell.PassCell)item).bundle.getRecord();
+            if (passRecord != null && (date = passRecord.getStartAt()) != null) {
                 text = DateFormatter.format(date);
             }
             else {
@@ -214,9 +214,9 @@ public final class TimetableItemCell
             if (!(item instanceof ItemCell.MerchCell)) {
                 throw new NoWhenBranchMatchedException();
             }
-            final PickupDate pickupDate = ((ItemCell.MerchCell)item).data.pickupDate;
+            final PickupDate pickupDate = ((ItemCell.MerchCell)item).order.getPickupDate();
             PassRecord passRecord;
-            if (pickupDate != null && (passRecord = pickupDate.slot) != null && (date = passRecord.startAt) != null) {
+            if (pickupDate != null && (passRecord = pickupDate.getSlot()) != null && (date = passRecord.getStartAt()) != null) {
                 text = DateFormatter.format(date);
             }
             else {
@@ -236,7 +236,7 @@ public final class TimetableItemCell
             final AppCompatTextView stageNameTextView = this.stageNameTextView;
             String stageName;
             if (item instanceof ItemCell.PerformanceCell) {
-                stageName = ((ItemCell.PerformanceCell)item).data.pass.referenceNumber;
+                stageName = ((ItemCell.PerformanceCell)item).item.stage.getName();
             }
             else {
                 if (!(item instanceof ItemCell.PassCell) && !(item instanceof ItemCell.MerchCell)) {
@@ -250,15 +250,15 @@ public final class TimetableItemCell
         final AppCompatTextView artistNameTextView = this.artistNameTextView;
         String artistName;
         if (item instanceof ItemCell.PerformanceCell) {
-            artistName = ((ItemCell.PerformanceCell)item).data.record.type;
+            artistName = ((ItemCell.PerformanceCell)item).item.artist.getName();
         }
         else if (item instanceof ItemCell.PassCell) {
             // Only the first pass is used. An empty list, or a missing category or title, gives an
             // empty string.
-            final Pass pass = CollectionsKt.firstOrNull(((ItemCell.PassCell)item).data.pass);
+            final Pass pass = CollectionsKt.firstOrNull(((ItemCell.PassCell)item).bundle.getPasses());
             ReservationCategory category;
             String title;
-            if (pass != null && (category = pass.category) != null && (title = category.title) != null) {
+            if (pass != null && (category = pass.getCategory()) != null && (title = category.getTitle()) != null) {
                 artistName = title;
             }
             else {
@@ -282,7 +282,7 @@ public final class TimetableItemCell
         artistNameTextView.setTextColor(item.getTextColor(this.getContext()));
         Boolean liked;
         if (item instanceof ItemCell.PerformanceCell) {
-            liked = ((ItemCell.PerformanceCell)item).data.liked;
+            liked = ((ItemCell.PerformanceCell)item).item.isLiked();
         }
         else {
             if (!(item instanceof ItemCell.PassCell) && !(item instanceof ItemCell.MerchCell)) {
@@ -309,7 +309,7 @@ public final class TimetableItemCell
         int reserved = 0;
         resolveReserved: {
             if (isPerformance) {
-                reserved = (((ItemCell.PerformanceCell)item).data.reserved ? 1 : 0);
+                reserved = (((ItemCell.PerformanceCell)item).item.isReserved() ? 1 : 0);
             }
             else {
                 if (!(item instanceof ItemCell.PassCell)) {
@@ -387,7 +387,7 @@ public final class TimetableItemCell
         this.tagsView.removeAllViews();
         List<Tag> list;
         if (item instanceof ItemCell.PerformanceCell) {
-            list = ((ItemCell.PerformanceCell)item).data.tags;
+            list = ((ItemCell.PerformanceCell)item).item.tags;
         }
         else {
             if (!(item instanceof ItemCell.PassCell) && !(item instanceof ItemCell.MerchCell)) {
@@ -401,7 +401,7 @@ public final class TimetableItemCell
                 final IndexedValue<Tag> indexedValue = iterator.next();
                 final int index = indexedValue.getIndex();
                 final Tag tag = indexedValue.getValue();
-                final TagView view = new TagView(this.getContext(), null, 6);
+                final TagView view = new TagView(this.getContext());
                 view.bindTag(tag, this.getContext());
                 view.applyCompactStyle();
                 // -2 is WRAP_CONTENT in both dimensions.

@@ -20,6 +20,6 @@ public final class TimetableZoomRunnable
      */
     @Override
     public final void run() {
-        this.timetable.zoomLayout.zoomTo(this.scaleValue / this.scaleBase, 1);
+        this.timetable.getZoomLayout().zoomTo(this.scaleValue / this.scaleBase, true);
     }
 }

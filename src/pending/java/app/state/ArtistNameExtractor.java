@@ -22,6 +22,6 @@ public final class ArtistNameExtractor extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         Artist artist = it.artist;
         // Only a null phonetic name falls back to name. The artist must not be null.
-        return artist.phoneticName == null ? artist.name : artist.phoneticName;
+        return artist.phoneticName == null ? artist.getName() : artist.phoneticName;
     }
 }

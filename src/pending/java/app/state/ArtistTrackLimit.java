@@ -33,7 +33,7 @@ public enum ArtistTrackLimit implements Choice {
             default:
                 String fmt = context.getString(R.string.playlist_maker_track_number_per_artist_other);
                 Intrinsics.checkNotNullExpressionValue(fmt, "context.getString(R.stri\u2026_number_per_artist_other)");
-                string = unnamed.d_2.l(new Object[]{count}, 1, fmt, "format(format, *args)");
+                string = unnamed.Helpers.format(new Object[]{count}, 1, fmt, "format(format, *args)");
         }
 
         return string;

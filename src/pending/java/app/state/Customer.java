@@ -210,7 +210,7 @@ public abstract class Customer implements Parcelable {
             return null;
         }
         if (this instanceof TicketCustomer) {
-            return ((TicketCustomer) this).ticket.id;
+            return ((TicketCustomer) this).ticket.getId();
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -703,7 +703,7 @@ public final class DeepLink {
         for (Tenant tenant : list) {
             // The first tenant in appState.tenants with an equal name wins. A missing tenant
             // parameter is null and matches only a tenant whose name is also null.
-            if (Intrinsics.areEqual((Object) tenant.name, (Object) tenantName)) {
+            if (Intrinsics.areEqual((Object) tenant.getName(), (Object) tenantName)) {
                 return tenant;
             }
         }

@@ -88,7 +88,7 @@ public final class Lineup {
                 public final Object invoke(Object obj2) {
                     LineupItem lineupItem = (LineupItem) obj2;
                     Intrinsics.checkNotNullParameter(lineupItem, "it");
-                    return lineupItem.artistId == item.artist.id;
+                    return lineupItem.artistId == item.artist.getId();
                 }
             });
             // The artist already has an item here, so only the timetable entry is added to it.
@@ -148,7 +148,7 @@ public final class Lineup {
                         while (!entryMatches && choiceIterator.hasNext()) {
                             LineupFilterChoice choice = (LineupFilterChoice) choiceIterator.next();
                             for (LineupTimetableItem lineupTimetableItem : lineupItem.timetableItems) {
-                                if (Intrinsics.areEqual(lineupTimetableItem.stage, choice.value)) {
+                                if (Intrinsics.areEqual(lineupTimetableItem.stage, choice.title)) {
                                     entryMatches = true;
                                     break;
                                 }
@@ -179,7 +179,7 @@ public final class Lineup {
                             while (!entryMatches && choiceIterator.hasNext()) {
                                 LineupFilterChoice choice = (LineupFilterChoice) choiceIterator.next();
                                 for (Object tag : allTags) {
-                                    if (Intrinsics.areEqual(((Tag) tag).getLocalizedName(context), choice.value)) {
+                                    if (Intrinsics.areEqual(((Tag) tag).getLocalizedTitle(context), choice.title)) {
                                         entryMatches = true;
                                         break;
                                     }

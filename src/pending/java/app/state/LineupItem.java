@@ -41,7 +41,7 @@ public final class LineupItem {
     public LineupItem(Artist artist) {
         // valueForSort falls back to the display name when there is no phonetic name, so it is
         // never null, as the main constructor requires.
-        this(artist.id, new ArrayList(), artist.name, artist.phoneticName == null ? artist.name : artist.phoneticName, artist.summary, artist.thumbnail, artist.tags);
+        this(artist.getId(), new ArrayList(), artist.getName(), artist.phoneticName == null ? artist.getName() : artist.phoneticName, artist.summary, artist.thumbnail, artist.tags);
     }
 
     /**
@@ -61,12 +61,12 @@ public final class LineupItem {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (it.next().itemId == timetableItem.id) {
+                } else if (it.next().itemId == timetableItem.getId()) {
                     return;
                 }
             }
         }
-        Date date = timetableItem.startAt;
+        Date date = timetableItem.getStartAt();
         if (date == null) {
             str = null;
         } else {
@@ -79,7 +79,7 @@ public final class LineupItem {
         }
         // without a start time only the festival date is shown
         if (str == null) {
-            Date date2 = festivalDate.date;
+            Date date2 = festivalDate.getStartAt();
             if (date2 == null) {
                 str = null;
             } else {
@@ -91,10 +91,10 @@ public final class LineupItem {
         }
         String string2 = context.getString(R.string.lineup_stage_suffix);
         Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.lineup_stage_suffix)");
-        String sb = Intrinsics.stringPlus(stage.name, string2);
-        int i3 = festivalDate.id;
+        String sb = Intrinsics.stringPlus(stage.getName(), string2);
+        int i3 = festivalDate.getId();
         // The stage link is null whenever the stage has no url.
-        uri = stage.url != null ? ViewUtils.toUri(stage.url) : null;
+        uri = stage.getUrl() != null ? ViewUtils.toUri(stage.getUrl()) : null;
         // If neither a start time nor a festival date exists, the label is stored as an empty
         // string, not null.
         this.timetableItems.add(new LineupTimetableItem(timetableItem, i3, str == null ? "" : str, sb, uri));
@@ -110,7 +110,7 @@ public final class LineupItem {
         Iterator<LineupTimetableItem> it = mutableList.iterator();
         while (it.hasNext()) {
             TimetableItem timetableItem = it.next().timetableItem;
-            Date date = timetableItem.sortStartAt;
+            Date date = timetableItem.getStartAt();
             if (date == null) {
                 date = new Date(0L);
             }
@@ -137,7 +137,7 @@ public final class LineupItem {
                 if (!iterator.hasNext()) {
                     z = false;
                     break;
-                } else if (iterator.next().timetableItem.hasTicket) {
+                } else if (iterator.next().timetableItem.isLiked()) {
                     z = true;
                     break;
                 }

@@ -91,8 +91,8 @@ public final class LineupState {
         // skipped.
         ArrayList<Pass> list = new ArrayList<>();
         for (Pass element : passes) {
-            PassRecord passRecord = element.record;
-            String str = passRecord == null ? null : passRecord.type;
+            PassRecord passRecord = element.getRecord();
+            String str = passRecord == null ? null : passRecord.getType();
             if (Intrinsics.areEqual(str, "timetable")) {
                 list.add(element);
             }
@@ -102,8 +102,8 @@ public final class LineupState {
         // to false on every master item.
         ArrayList ids = new ArrayList();
         for (Pass pass : list) {
-            PassRecord record = pass.record;
-            Integer id = record == null ? null : record.id;
+            PassRecord record = pass.getRecord();
+            Integer id = record == null ? null : record.getId();
             if (id != null) ids.add(id);
         }
 
@@ -132,7 +132,7 @@ public final class LineupState {
                 // hasPass is overwritten both ways, so items no longer covered by a pass go back
                 // to false.
                 boolean z = ids.contains(values2.itemId);
-                timetableItem.timetableItem.hasPass = z;
+                timetableItem.timetableItem.setReserved(z);
             }
         }
     }
@@ -146,7 +146,7 @@ public final class LineupState {
             ((LineupTimetableItem)
                     (lineups.get(lineupIndex.lineup).sections.get(lineupIndex.section).items
                             .get(lineupIndex.row).timetableItems.get(lineupIndex.item)))
-                    .timetableItem.selected = selected;
+                    .timetableItem.setLiked(selected);
         }
 
         // Master positions are gathered in a first pass over the map and updated in a second pass.
@@ -186,7 +186,7 @@ public final class LineupState {
 
             if (lineupTimetableItem == null) continue;
 
-            lineupTimetableItem.timetableItem.selected = selected;
+            lineupTimetableItem.timetableItem.setLiked(selected);
         }
     }
 

@@ -30,9 +30,9 @@ public final class LineupTimetableItem {
     // The item's own date, falling back to the date of its festival day.
     @NotNull
     public final Date date() {
-        Date date = timetableItem.date;
+        Date date = timetableItem.getStartAt();
         if (date == null) {
-            date = timetableItem.festivalDate.date;
+            date = timetableItem.getDate().getStartAt();
         }
         return date;
     }
@@ -73,7 +73,7 @@ public final class LineupTimetableItem {
 
         // Cached as an int so LineupState can match ids without reaching into timetableItem each
         // time.
-        this.itemId = timetableItem.id;
+        this.itemId = timetableItem.getId();
     }
 
     @Override

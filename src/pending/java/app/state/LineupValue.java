@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public final class LineupValue {
     public final ArrayList<Lineup> lineups;
-    public final MasterState master;
+    public final LineupMaster master;
     public final ArrayList<LineupFilterSection> filterSections;
 
-    public LineupValue(MasterState master, ArrayList<Lineup> lineups, ArrayList<LineupFilterSection> filterSections) {
+    public LineupValue(LineupMaster master, ArrayList<Lineup> lineups, ArrayList<LineupFilterSection> filterSections) {
         this.master = master;
         this.lineups = lineups;
         this.filterSections = filterSections;
@@ -42,7 +42,7 @@ public final class LineupValue {
 
     @Override
     public final String toString() {
-        MasterState masterState = this.master;
+        LineupMaster masterState = this.master;
         ArrayList<Lineup> arrayList = this.lineups;
         return "LineupValue(master=" + masterState + ", lineups=" + arrayList + ", filterSections=" + this.filterSections + ')';
     }

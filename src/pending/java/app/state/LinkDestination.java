@@ -142,7 +142,7 @@ public abstract class LinkDestination {
 
         String str = ((InternalAppDestination) this).tenant;
         // A link with no tenant, or one naming the current tenant, is not available.
-        if (str == null || Intrinsics.areEqual(appState.tenant.name, str)) {
+        if (str == null || Intrinsics.areEqual(appState.tenant.getName(), str)) {
             return false;
         }
         List<Tenant> tenants = appState.tenants;
@@ -157,7 +157,7 @@ public abstract class LinkDestination {
             if (!it.hasNext()) {
                 return false;
             }
-        } while (!Intrinsics.areEqual(it.next().name, ((InternalAppDestination) this).tenant));
+        } while (!Intrinsics.areEqual(it.next().getName(), ((InternalAppDestination) this).tenant));
         return true;
     }
 }

@@ -18,7 +18,7 @@ import util.ViewUtils;
  * A map grouping, either by area or by spot category. Each accessor handles exactly these two
  * cases; any other subclass makes it throw NoWhenBranchMatchedException.
  */
-public abstract class MapGroup {
+public abstract sealed class MapGroup permits MapGroup.AreaGroup, MapGroup.CategoryGroup {
 
     public static final class AreaGroup extends MapGroup {
         public final Area area;
@@ -102,9 +102,9 @@ public abstract class MapGroup {
 
     public final String getName(Context context) {
         if (this instanceof CategoryGroup) {
-            return ((CategoryGroup) this).category.getLocalizedName(context);
+            return ((CategoryGroup) this).category.localizedName(context);
         } else if (this instanceof AreaGroup) {
-            return ((AreaGroup) this).area.getLocalizedName(context);
+            return ((AreaGroup) this).area.localizedName(context);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -144,7 +144,7 @@ public abstract class MapGroup {
         if (findIntegerResource != null) {
             return findIntegerResource.intValue();
         }
-        return new Color("#CCCCCC", 6).toColorInt();
+        return new Color("#CCCCCC").toColorInt();
     }
 
     /**

@@ -3,9 +3,7 @@ package app.state;
 import android.content.SharedPreferences;
 
 import app.backgrounds.BackgroundBindingAdapter;
-import app.camera.CallbackAdapter;
-import app.camera.TaskDispatcher;
-import app.spots.MySpotEntity;
+import entity.MySpot;
 import kotlin.jvm.internal.Intrinsics;
 import com.solbevia.fespli.data.AppDatabase;
 import com.solbevia.fespli.model.Area;
@@ -154,7 +152,7 @@ public final class MapState {
     /**
      * The top of modeStack is its last element. An empty stack reads as NoSelection, never null.
      */
-    public final Selection2 getCurrentMode() {
+    public final Selection2 currentState() {
         Selection2 selection2 = (Selection2) CollectionsKt.lastOrNull(this.modeStack);
         return selection2 == null ? Selection2.NoSelection.INSTANCE : selection2;
     }
@@ -163,7 +161,7 @@ public final class MapState {
      * The entry just under the top. With fewer than two entries the index is -1 or -2, getOrNull
      * gives null, and the result is NoSelection.
      */
-    public final Selection2 getPreviousMode() {
+    public final Selection2 previousState() {
         ArrayList<Selection2> arrayList = this.modeStack;
         Selection2 selection2 = (Selection2) CollectionsKt.getOrNull(arrayList, arrayList.size() - 2);
         return selection2 == null ? Selection2.NoSelection.INSTANCE : selection2;
@@ -182,7 +180,7 @@ public final class MapState {
                 break;
             }
             obj = it.next();
-            if (((Spot) obj).id == itemId) {
+            if (((Spot) obj).getId() == itemId) {
                 break;
             }
         }
@@ -194,7 +192,7 @@ public final class MapState {
      * not opened from such a list, gives null.
      */
     public final Area currentArea() {
-        Selection2 currentMode = getCurrentMode();
+        Selection2 currentMode = currentState();
         Area area = null;
         if (currentMode instanceof Selection2.ListSelection) {
             SpotFilter spotFilter2 = ((Selection2.ListSelection) currentMode).list;
@@ -207,7 +205,7 @@ public final class MapState {
             }
         } else if (currentMode instanceof Selection2.ItemSelection) {
             // An item opened from a list keeps the area of that list
-            Selection2 previousMode = getPreviousMode();
+            Selection2 previousMode = previousState();
             if (previousMode instanceof Selection2.ListSelection) {
                 SpotFilter spotFilter = ((Selection2.ListSelection) previousMode).list;
                 if (spotFilter instanceof SpotFilter.AreaFilter) {
@@ -290,7 +288,7 @@ public final class MapState {
         HashMap<String, ArrayList<GroundOverlay>> hashMap = new HashMap<>();
         for (GroundOverlay groundOverlay : this.groundOverlays) {
             String str = groundOverlay.group;
-            if (str != null && (Intrinsics.areEqual(groundOverlay.area, currentArea) || groundOverlay.isGlobal)) {
+            if (str != null && (Intrinsics.areEqual(groundOverlay.area, currentArea) || groundOverlay.getGlobal())) {
                 // A list is created only when its first overlay is added, so every list in the
                 // result has at least one entry. Entries keep the order of groundOverlays.
                 if (hashMap.get(str) == null) {
@@ -362,7 +360,7 @@ public final class MapState {
             GroundOverlay groundOverlay3 = (GroundOverlay) next3;
             // With a null current area, only global overlays and those whose area is null stay
             // visible.
-            if (!Intrinsics.areEqual(groundOverlay3.area, currentArea) && !groundOverlay3.isGlobal) {
+            if (!Intrinsics.areEqual(groundOverlay3.area, currentArea) && !groundOverlay3.getGlobal()) {
                 z2 = false;
             }
             if (z2) {
@@ -376,7 +374,7 @@ public final class MapState {
      * With no database the value comes from BackgroundBindingAdapter.error instead of throwing at
      * call time.
      */
-    public final Observable<List<MySpotEntity>> observeUserSpots() {
+    public final Observable<List<Spot>> observeUserSpots() {
         Observable create;
         String str;
         AppDatabase appDatabase = this.database;
@@ -384,7 +382,18 @@ public final class MapState {
             create = BackgroundBindingAdapter.error("database not found");
             str = "error(Exception(\"database not found\"))";
         } else {
-            create = Observable.create(new TaskDispatcher(appDatabase, 20)).map(new CallbackAdapter(this, 23));
+            // The liked rows of my_spots, newest first, as the spots they name; unknown ids are dropped.
+            create = Observable.create(emitter -> {
+                emitter.onNext(appDatabase.mySpotDao().getAll());
+                emitter.onComplete();
+            }).map(entities -> {
+                ArrayList<Spot> liked = new ArrayList<>();
+                for (Object entity : CollectionsKt.sortedWith((List<MySpot>) entities, new GroupOrderComparator<>())) {
+                    Spot spot = ((MySpot) entity).isLiked ? findSpotById(((MySpot) entity).id) : null;
+                    if (spot != null) liked.add(spot);
+                }
+                return liked;
+            });
             str = "create<List<MySpotEntity\u2026 it.updatedAt }\n        }";
         }
         Intrinsics.checkNotNullExpressionValue(create, str);

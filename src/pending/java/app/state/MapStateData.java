@@ -285,7 +285,7 @@ public final class MapStateData {
                 // order wins. A missing id or one with no match leaves the link null.
                 SpotCategory category = null;
                 for (SpotCategory candidate : categories) {
-                    if (categoryId != null && candidate.id == categoryId.intValue()) {
+                    if (categoryId != null && candidate.getId() == categoryId.intValue()) {
                         category = candidate;
                         break;
                     }

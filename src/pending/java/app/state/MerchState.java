@@ -32,7 +32,7 @@ public final class MerchState {
     @Override
     public final int hashCode() {
         int result = items.hashCode() * 31;
-        result = q2.c_2.c(banners, result, 31);
+        result = unnamed.StringBuilders.combineHash(banners, result, 31);
         return result + categories.hashCode();
     }
 
@@ -43,7 +43,7 @@ public final class MerchState {
         sb2.append(", banners=");
         sb2.append(banners);
         sb2.append(", categories=");
-        return q2.c_2.e(sb2, categories, ')');
+        return unnamed.StringBuilders.finish(sb2, categories, ')');
     }
 
     @Override

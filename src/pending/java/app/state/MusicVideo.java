@@ -20,12 +20,12 @@ public final class MusicVideo {
         Intrinsics.checkNotNullParameter(data, "data");
         String id2 = data.id;
         int parseInt = Integer.parseInt(id2);
-        MusicVideoAttributes attributes = data.attributes;
+        MusicVideoAttributes attributes = data.getAttributes();
         String title2 = attributes.title;
         ImageAttribute imageAttribute = attributes.thumbnail;
         // A missing thumbnail attribute leaves thumbnail null instead of failing.
         Image image = imageAttribute == null ? null : new Image(imageAttribute);
-        String url2 = data.attributes.url;
+        String url2 = data.getAttributes().url;
         // url is required; a null url throws here before any field is set, which lets hashCode
         // call url.hashCode() without a null check.
         Intrinsics.checkNotNullParameter(url2, "url");

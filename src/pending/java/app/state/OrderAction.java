@@ -12,7 +12,7 @@ import unnamed.StringBuilders;
  * Parent of the four order actions. Each subclass parcels only its wrapped value and writes no
  * type tag, so the reader must already know which subclass CREATOR to use.
  */
-public abstract class OrderAction implements Parcelable {
+public abstract sealed class OrderAction implements Parcelable permits OrderAction.SingleOrder, OrderAction.BatchOrder, OrderAction.PaymentOrder, OrderAction.PaymentBatchOrder {
 
     /**
      * Wraps one orderable. Equality and hash depend only on that orderable, so two SingleOrders
@@ -23,7 +23,6 @@ public abstract class OrderAction implements Parcelable {
 
         public SingleOrder(ReservationOrderable orderable) {
             Intrinsics.checkNotNullParameter(orderable, "orderable");
-            super();
             this.orderable = orderable;
         }
 
@@ -98,7 +97,6 @@ public abstract class OrderAction implements Parcelable {
 
         public BatchOrder(ReservationOrderBatch batch) {
             Intrinsics.checkNotNullParameter(batch, "batch");
-            super();
             this.batch = batch;
         }
 
@@ -168,7 +166,6 @@ public abstract class OrderAction implements Parcelable {
 
         public PaymentOrder(ReservationOrderable orderable) {
             Intrinsics.checkNotNullParameter(orderable, "orderable");
-            super();
             this.orderable = orderable;
         }
 
@@ -238,7 +235,6 @@ public abstract class OrderAction implements Parcelable {
 
         public PaymentBatchOrder(ReservationOrderBatch batch) {
             Intrinsics.checkNotNullParameter(batch, "batch");
-            super();
             this.batch = batch;
         }
 

@@ -33,7 +33,7 @@ public final class PartyDetail implements Parcelable {
     public static final class Companion {
         public final PartyDetail fromResponse(APIResource<PartyDetailData, List<TicketIncludedData>, APIResourceMeta> aPIResource) {
             Intrinsics.checkNotNullParameter(aPIResource, "response");
-            Party party = Party.Companion.fromResponse(aPIResource);
+            Party party = Party.Companion.fromResource(aPIResource);
             // No PartyDetail is built when the response yields no Party.
             if (party == null) {
                 return null;

@@ -13,7 +13,7 @@ import com.solbevia.fespli.model.Ticket;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -121,7 +121,7 @@ public final class PartyInvitation {
             if (list2 == null) {
                 list2 = EmptyList.INSTANCE;
             }
-            List<Party> parties = companion2.fromIncluded(list2);
+            List<Party> parties = companion2.fromTickets(list2);
             APIResourceData<PartyInvitationAttributes, PartyInvitationRelationships> data = res.data;
             Intrinsics.checkNotNullParameter(data, "data");
             Integer invitationId = StringsKt.toIntOrNull(data.id);
@@ -151,7 +151,7 @@ public final class PartyInvitation {
                 // the first is used, so duplicates are ignored. The cast requires fromIncludedData
                 // to return an ArrayList.
                 for (Ticket candidate : (ArrayList<Ticket>) fromIncludedData) {
-                    int i = candidate.id;
+                    int i = candidate.getId();
                     boolean matches = false;
                     Integer parsedTicketId;
                     if (ticketId != null && (parsedTicketId = StringsKt.toIntOrNull(ticketId)) != null && i == parsedTicketId.intValue()) {
@@ -168,7 +168,7 @@ public final class PartyInvitation {
                 ArrayList<Party> arrayList2 = new ArrayList<>();
                 // Same matching as for tickets, this time against the party relationship id.
                 for (Party candidate : (ArrayList<Party>) parties) {
-                    int i2 = candidate.id;
+                    int i2 = candidate.getId();
                     boolean matches = false;
                     Integer parsedPartyId;
                     if (partyId != null && (parsedPartyId = StringsKt.toIntOrNull(partyId)) != null && i2 == parsedPartyId.intValue()) {

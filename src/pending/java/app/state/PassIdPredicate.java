@@ -2,9 +2,9 @@ package app.state;
 
 import com.solbevia.fespli.model.Pass;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches a Pass whose id equals the captured pass's id; other fields are ignored.
@@ -21,6 +21,6 @@ public final class PassIdPredicate extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Pass candidate = (Pass) obj;
         Intrinsics.checkNotNullParameter(candidate, "it");
-        return candidate.id == this.pass.id;
+        return candidate.getId() == this.pass.getId();
     }
 }

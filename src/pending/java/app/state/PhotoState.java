@@ -254,6 +254,11 @@ public final class PhotoState {
         return result * 31 + this.banners.hashCode();
     }
 
+    /** The photo status codes getPhotoStatus gives (TicketUtils.orderTypeName names them). */
+    public static final int NOT_IN_CART = 1;
+    public static final int PURCHASED = 2;
+    public static final int IN_CART = 3;
+
     /**
      * Status codes: 2 means purchased, and it wins over 3, which means in the cart. Anything else
      * is 1.

@@ -10,9 +10,9 @@ import com.solbevia.fespli.model.SpotifyPlaylist;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import formatting.BatchQuantityFormatter;
+import format.BatchQuantityFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import parceling.ParcelListReader;
+import format.BatchQuantityFormatter;
 import unnamed.StringBuilders;
 
 /**
@@ -101,7 +101,7 @@ public abstract class PlaylistSource implements Parcelable {
                 int readInt = parcel.readInt();
                 ArrayList<PartialResourceData> arrayList = new ArrayList<>(readInt);
                 // each step reads one element into the list and returns the next index
-                for (int i = 0; i != readInt; i = ParcelListReader.readNext(PartialResourceData.CREATOR, parcel, arrayList, i, 1)) {
+                for (int i = 0; i != readInt; i = BatchQuantityFormatter.readItem(PartialResourceData.CREATOR, parcel, arrayList, i, 1)) {
                 }
                 return new AppleMusicSource(playlist, arrayList);
             }

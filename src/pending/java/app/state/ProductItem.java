@@ -52,9 +52,9 @@ public final class ProductItem {
         // Every field feeds the hash with multiplier 31, and null fields count as 0. Reassigning a
         // mutable field changes the result.
         int result = Integer.hashCode(id);
-        result = unnamed.a_2.d(priority, result * 31, 31);
+        result = unnamed.StringBuilders.combineHash(priority, result * 31, 31);
         result = (result + productType.hashCode()) * 31;
-        result = unnamed.d_2.g(identifier, result, 31);
+        result = unnamed.StringBuilders.combineHash(identifier, result, 31);
         result = (result + (title == null ? 0 : title.hashCode())) * 31;
         result = (result + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
         result = (result + (description == null ? 0 : description.hashCode())) * 31;
@@ -85,7 +85,7 @@ public final class ProductItem {
         sb2.append(", recordType=");
         sb2.append(recordType);
         sb2.append(", quantity=");
-        return unnamed.e_2.m(sb2, quantity, ')');
+        return unnamed.StringBuilders.finish(sb2, quantity, ')');
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.solbevia.fespli.model.QuestionnaireItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p9.BatchQuantityFormatter;
-import app.shopdetail.MediaDrmHelper;
+import format.BatchQuantityFormatter;
+import format.BatchQuantityFormatter;
 import unnamed.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -169,7 +169,7 @@ public abstract class QuestionnaireRow {
                 int i = parcel.readInt();
                 ArrayList<QuestionnaireChoiceSection> arrayList = new ArrayList<QuestionnaireChoiceSection>(i);
                 // Each step reads one section into the list and advances the index
-                for (int j = 0; j != i; j = MediaDrmHelper.addParcelableItem(QuestionnaireChoiceSection.CREATOR, parcel, arrayList, j, 1)) {
+                for (int j = 0; j != i; j = BatchQuantityFormatter.readItem(QuestionnaireChoiceSection.CREATOR, parcel, arrayList, j, 1)) {
 
                 }
                 return new QuestionnaireRow.ChoicesDialog(item, arrayList);
@@ -201,7 +201,7 @@ public abstract class QuestionnaireRow {
         }
 
         public String toString() {
-            return MediaDrmHelper.appendBoolAndChar(StringBuilders.newBuilder("Footer(canSubmit=").append(canSubmit).append(", isRequired="), isRequired, ')');
+            return StringBuilders.finish(StringBuilders.newBuilder("Footer(canSubmit=").append(canSubmit).append(", isRequired="), isRequired, ')');
         }
 
         public boolean equals(Object obj) {

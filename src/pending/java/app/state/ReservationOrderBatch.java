@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import enums.BatchQuantityFormatter;
+import format.BatchQuantityFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import app.backgrounds.BackgroundBindingAdapter;
 import unnamed.EnumUtils;
@@ -58,7 +58,7 @@ public final class ReservationOrderBatch implements Parcelable {
                 Iterator<IndexedValue> it2 = ((Iterable<IndexedValue>) (IndexingIterable) CollectionsKt.withIndex(arrayList)).iterator();
                 while (it2.hasNext()) {
                     IndexedValue next2 = it2.next();
-                    ReservationOrderable value = (ReservationOrderable) next2.b;
+                    ReservationOrderable value = (ReservationOrderable) next2.getValue();
                     if (Intrinsics.areEqual((Object) (value == null ? null : Integer.valueOf(value.id)), (Object) (reservationOrderable == null ? null : Integer.valueOf(reservationOrderable.id)))) {
                         ArrayList<ReservationOrderable> arrayList2 = this.orderables.get(next);
                         if (arrayList2 == null) {
@@ -66,7 +66,7 @@ public final class ReservationOrderBatch implements Parcelable {
                         }
                         // Uses only set, which replaces the element without changing the list
                         // size, so iteration continues undisturbed.
-                        arrayList2.set(next2.a, null);
+                        arrayList2.set(next2.getIndex(), null);
                     }
                 }
             }
@@ -100,7 +100,7 @@ public final class ReservationOrderBatch implements Parcelable {
                 arrayList.add(new ReservationOrderParam(((ReservationOrderable) it2.next()).id, i, key.getValue(), paymentMethodType, str));
             }
         }
-        return new CreateReservationOrderBatchParams(ticketHolder.getOptionalCount(), party == null ? null : Integer.valueOf(party.id), this.festivalDate == null ? null : Integer.valueOf(this.festivalDate.id), this.area == null ? null : Integer.valueOf(this.area.id), arrayList);
+        return new CreateReservationOrderBatchParams(ticketHolder.getOptionalCount(), party == null ? null : Integer.valueOf(party.getId()), this.festivalDate == null ? null : Integer.valueOf(this.festivalDate.getId()), this.area == null ? null : Integer.valueOf(this.area.id), arrayList);
     }
 
     public static final class ReservationOrderBatchCreator implements Parcelable.Creator {

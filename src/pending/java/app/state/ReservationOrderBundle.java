@@ -31,7 +31,7 @@ public final class ReservationOrderBundle {
         // Within each tier the first match in list order wins. An empty list returns null and a
         // null list throws NullPointerException.
         for (ReservationOrder candidate : orders) {
-            ReservationOrderStatus status = candidate.status;
+            ReservationOrderStatus status = candidate.getStatus();
             // An order with a null status matches no tier.
             if (status == ReservationOrderStatus.WAITING_FOR_PAYMENT
                     || status == ReservationOrderStatus.PAYMENT_PROCESSING) {
@@ -46,7 +46,7 @@ public final class ReservationOrderBundle {
         // This pass runs only when no order is waiting for payment or processing payment, so an
         // applied order never outranks one of those.
         for (ReservationOrder candidate : orders) {
-            if (candidate.status == ReservationOrderStatus.APPLIED) {
+            if (candidate.getStatus() == ReservationOrderStatus.APPLIED) {
                 order = candidate;
                 break;
             }
@@ -57,7 +57,7 @@ public final class ReservationOrderBundle {
 
         // PURCHASED or WIN orders are searched for, but the result is not returned
         for (ReservationOrder candidate : orders) {
-            ReservationOrderStatus status = candidate.status;
+            ReservationOrderStatus status = candidate.getStatus();
             if (status == ReservationOrderStatus.PURCHASED
                     || status == ReservationOrderStatus.WIN) {
                 order = candidate;

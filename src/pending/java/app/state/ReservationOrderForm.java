@@ -56,7 +56,7 @@ public final class ReservationOrderForm implements Parcelable {
      * Unknown subtypes of OrderAction throw NoWhenBranchMatchedException rather than returning
      * null.
      */
-    public final ReservationOrderable getOrderable() {
+    public final ReservationOrderable orderable() {
         OrderAction actionType = this.formType;
         if (actionType instanceof OrderAction.SingleOrder) {
             return ((OrderAction.SingleOrder) actionType).orderable;
@@ -148,7 +148,7 @@ public final class ReservationOrderForm implements Parcelable {
                     // Presized to the ticket count when tickets is a Collection, otherwise to 10.
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tickets, 10));
                     for (Ticket ticket : tickets) {
-                        arrayList.add(ticket.id);
+                        arrayList.add(ticket.getId());
                     }
                     // orderCount, paymentMethodType and orderParam are not sent on the bulk path.
                     // Only the orderable id and the ticket ids go out.
@@ -190,7 +190,7 @@ public final class ReservationOrderForm implements Parcelable {
             ReservationOrderApi reservationOrderAPI = api.reservationOrderAPI;
             // An explicit orderCount overrides ticketHolder.getCount(). The party id is sent as
             // null when there is no party.
-            CreateReservationOrderParams createReservationOrderParams = new CreateReservationOrderParams(ticketHolder.getOptionalCount(), party != null ? Integer.valueOf(party.id) : null, ((OrderAction.SingleOrder) this.formType).orderable.id, orderCount != null ? orderCount.intValue() : ticketHolder.getCount(), paymentMethodType, orderParam);
+            CreateReservationOrderParams createReservationOrderParams = new CreateReservationOrderParams(ticketHolder.getOptionalCount(), party != null ? Integer.valueOf(party.getId()) : null, ((OrderAction.SingleOrder) this.formType).orderable.id, orderCount != null ? orderCount.intValue() : ticketHolder.getCount(), paymentMethodType, orderParam);
             Single single = reservationOrderAPI.createReservationOrder(createReservationOrderParams).singleOrError();
             Objects.requireNonNull(single);
             return new SingleMap(single, resource -> CollectionsKt.listOfNotNull(ReservationOrder.Companion.fromResource((APIResource) resource)));
@@ -205,7 +205,7 @@ public final class ReservationOrderForm implements Parcelable {
             return new SingleMap(single2, resource -> ReservationOrder.Companion.listFromResource((APIResource) resource));
         } else if (orderAction instanceof OrderAction.PaymentOrder) {
             ReservationOrderApi reservationOrderAPI3 = api.reservationOrderAPI;
-            CreateReservationOrderParams createReservationOrderParams2 = new CreateReservationOrderParams(ticketHolder.getOptionalCount(), party != null ? Integer.valueOf(party.id) : null, ((OrderAction.PaymentOrder) this.formType).orderable.id, orderCount != null ? orderCount.intValue() : ticketHolder.getCount(), paymentMethodType, orderParam);
+            CreateReservationOrderParams createReservationOrderParams2 = new CreateReservationOrderParams(ticketHolder.getOptionalCount(), party != null ? Integer.valueOf(party.getId()) : null, ((OrderAction.PaymentOrder) this.formType).orderable.id, orderCount != null ? orderCount.intValue() : ticketHolder.getCount(), paymentMethodType, orderParam);
             Single single3 = reservationOrderAPI3.createReservationOrder(createReservationOrderParams2).singleOrError();
             Objects.requireNonNull(single3);
             return new SingleMap(single3, resource -> CollectionsKt.listOfNotNull(ReservationOrder.Companion.fromResource((APIResource) resource)));

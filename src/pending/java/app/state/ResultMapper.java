@@ -7,7 +7,7 @@ import app.dialog.FespliStore;
 import app.effects.AppEffects;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.ShopCart;
-import errors.ErrorObservables;
+import app.backgrounds.BackgroundBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import store.StateStore;
 import reactive.ObservableUtils;
@@ -44,13 +44,13 @@ public final class ResultMapper implements Function {
                 {
                     StateStore store = this.source;
                     APIResource resource = (APIResource) result;
-                    AppEffects effects = AppEffects.instance;
+                    AppEffects effects = AppEffects.INSTANCE;
                     Intrinsics.checkNotNullParameter(store, "$s");
                     Intrinsics.checkNotNullParameter(resource, "it");
                     // store.state must be non-null. The incoming resource is ignored, and a
                     // missing api turns into a failing observable instead of an exception.
                     ApiClient2 api = ((AppState) store.state).api;
-                    return ObservableUtils.wrap(api == null ? ErrorObservables.failWith("FespliApi isn't initialized") : api.service.load());
+                    return ObservableUtils.wrap(api == null ? BackgroundBindingAdapter.errorObservable("FespliApi isn't initialized") : api.shopCartAPI.getShopCarts());
                 }
         }
     }

@@ -62,9 +62,9 @@ public abstract class Selection2 {
     }
 
     public static final class ListSelection extends Selection2 {
-        public final MapFilter list;
+        public final SpotFilter list;
 
-        public ListSelection(MapFilter mapFilter) {
+        public ListSelection(SpotFilter mapFilter) {
             Intrinsics.checkNotNullParameter(mapFilter, "list");
             this.list = mapFilter;
         }
@@ -92,9 +92,9 @@ public abstract class Selection2 {
     }
 
     public static final class ItemSelection extends Selection2 {
-        public final MapSpotItem item;
+        public final SpotListItem item;
 
-        public ItemSelection(MapSpotItem mapSpotItem) {
+        public ItemSelection(SpotListItem mapSpotItem) {
             Intrinsics.checkNotNullParameter(mapSpotItem, "item");
             this.item = mapSpotItem;
         }

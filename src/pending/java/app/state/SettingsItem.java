@@ -69,7 +69,7 @@ public abstract class SettingsItem {
                             // Every element must be a Questionnaire. A different type fails the
                             // cast and the whole build stops.
                             Questionnaire it = (Questionnaire) element;
-                            if (it.type == QuestionnaireType.SURVEY && it.priority > 0) {
+                            if (it.questionnaireType == QuestionnaireType.SURVEY && it.priority > 0) {
                                 surveys.add(it);
                             }
                         }
@@ -158,10 +158,10 @@ public abstract class SettingsItem {
      */
     public static final class CustomItem extends SettingsItem {
         public final int id;
-        public final CustomSettingsEntry item;
+        public final SettingCustomItem item;
         public final int viewType;
 
-        public CustomItem(int id, CustomSettingsEntry item) {
+        public CustomItem(int id, SettingCustomItem item) {
             this.id = id;
             this.item = item;
             this.viewType = 2;

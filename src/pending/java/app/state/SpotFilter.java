@@ -18,7 +18,7 @@ import unnamed.StringBuilders;
  * Closed set of spot filters. filter and applyChange both branch on the five subclasses, so adding
  * one means adding a branch to each, or they throw NoWhenBranchMatchedException.
  */
-public abstract class SpotFilter implements Parcelable {
+public abstract sealed class SpotFilter implements Parcelable permits SpotFilter.AreaFilter, SpotFilter.CategoryFilter, SpotFilter.AreaCategoryFilter, SpotFilter.CategoryAreaFilter, SpotFilter.AllFilter {
 
     /** Returns the spots of the list that match this filter. */
     public final List<Spot> filter(List<Spot> list) {
@@ -28,7 +28,7 @@ public abstract class SpotFilter implements Parcelable {
             ArrayList arrayList = new ArrayList();
             for (Object next : list) {
                 // This branch keeps only spots whose isLiked flag is set, not every spot.
-                if (((Spot) next).isLiked) {
+                if (((Spot) next).isLiked()) {
                     arrayList.add(next);
                 }
             }
@@ -409,6 +409,7 @@ public abstract class SpotFilter implements Parcelable {
          * The single instance that filter recognises by identity.
          */
         public static final AllFilter INSTANCE = new AllFilter();
+        public static final AllFilter instance = INSTANCE;
         public static final Parcelable.Creator<AllFilter> CREATOR = new AllFilterCreator();
 
         @Override

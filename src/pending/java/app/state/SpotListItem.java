@@ -7,7 +7,7 @@ import unnamed.StringBuilders;
 /**
  * One row of a spot list, wrapping either a Spot or a UserSpot.
  */
-public abstract class SpotListItem {
+public abstract sealed class SpotListItem permits SpotListItem.SpotItem, SpotListItem.UserSpotItem {
 
     /**
      * Equality and hash follow the wrapped spot, so two items over equal spots are equal.

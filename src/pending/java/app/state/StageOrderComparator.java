@@ -28,7 +28,7 @@ public final class StageOrderComparator implements Comparator<LineupSection> {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             Stage candidate = (Stage) next;
-            if (Intrinsics.areEqual(candidate.name, section1 == null ? null : section1.key)) {
+            if (Intrinsics.areEqual(candidate.getName(), section1 == null ? null : section1.key)) {
                 obj = next;
                 break;
             }
@@ -42,7 +42,7 @@ public final class StageOrderComparator implements Comparator<LineupSection> {
         while (iterator2.hasNext()) {
             Object next = iterator2.next();
             Stage candidate = (Stage) next;
-            if (Intrinsics.areEqual(candidate.name, section2 == null ? null : section2.key)) {
+            if (Intrinsics.areEqual(candidate.getName(), section2 == null ? null : section2.key)) {
                 obj2 = next;
                 break;
             }

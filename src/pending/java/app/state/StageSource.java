@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import formatting.BatchQuantityFormatter;
+import format.BatchQuantityFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringBuilders;
 

@@ -47,7 +47,7 @@ public final class TaskItem {
     @Override
     public final int hashCode() {
         int result = taskId.hashCode();
-        result = unnamed.d_2.g(taskName, result * 31, 31);
+        result = unnamed.StringBuilders.combineHash(taskName, result * 31, 31);
         result = (result + (title == null ? 0 : title.hashCode())) * 31;
         result = (result + (message == null ? 0 : message.hashCode())) * 31;
         result = (result + (actionLabel == null ? 0 : actionLabel.hashCode())) * 31;
@@ -69,7 +69,7 @@ public final class TaskItem {
         sb2.append(actionLabel);
         sb2.append(", url=");
 
-        return unnamed.b_2.l(sb2, url, ')');
+        return unnamed.StringBuilders.finish(sb2, url, ')');
     }
 
     @Override

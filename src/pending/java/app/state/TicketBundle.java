@@ -76,7 +76,7 @@ public final class TicketBundle implements Parcelable {
                 }
                 // A null offlineUsable counts as not set; only an explicit true sets
                 // hasEnabledType. It stays false when there are no tickets.
-                Boolean bool = ((TicketType) it.next()).offlineUsable;
+                Boolean bool = ((TicketType) it.next()).getOfflineUsable();
                 if (!(bool == null ? true : !bool.booleanValue())) {
                     z = true;
                     break;
@@ -105,15 +105,15 @@ public final class TicketBundle implements Parcelable {
         // The USED tag looks only at the first ticket, which after sorting has the highest type
         // priority.
         Ticket ticket = (Ticket) CollectionsKt.firstOrNull(this.tickets);
-        if ((ticket == null ? null : ticket.status) == TicketStatus.USED) {
+        if ((ticket == null ? null : ticket.getStatus()) == TicketStatus.USED) {
             String used = ViewUtils.findString(context, "used");
-            arrayList.add(new Tag((Integer) 0, used == null ? "" : used, "used", 64));
+            arrayList.add(new Tag(0, used == null ? "" : used, "used"));
         }
         // Count tag only for more than one ticket; with 3 tickets the format receives 3. A missing
         // string resource yields empty text.
         if (this.tickets.size() > 1) {
             String format = ViewUtils.findString(context, "pass_count_tag_format");
-            arrayList.add(new Tag(0, String.format(format == null ? "" : format, Integer.valueOf(this.tickets.size())), "count", 64));
+            arrayList.add(new Tag(0, String.format(format == null ? "" : format, Integer.valueOf(this.tickets.size())), "count"));
         }
         return arrayList;
     }
@@ -125,13 +125,13 @@ public final class TicketBundle implements Parcelable {
         // icon, or null without an order or category. The next getters follow the same rule with
         // other fields.
         if (ticketType != null && getTicketTypes().size() == 1) {
-            return ticketType.icon;
+            return ticketType.getIcon();
         }
         TicketOrder ticketOrder = this.order;
         if (ticketOrder != null) {
             TicketOrderableCategory ticketOrderableCategory = ticketOrder.category;
             if (ticketOrderableCategory != null) {
-                obj = ticketOrderableCategory.icon;
+                obj = ticketOrderableCategory.getIcon();
             }
         }
         return (String) obj;
@@ -141,13 +141,13 @@ public final class TicketBundle implements Parcelable {
         Object obj = null;
         TicketType ticketType = (TicketType) CollectionsKt.firstOrNull(getTicketTypes());
         if (ticketType != null && getTicketTypes().size() == 1) {
-            return ticketType.secondaryText;
+            return ticketType.getSecondaryText();
         }
         TicketOrder ticketOrder = this.order;
         if (ticketOrder != null) {
             TicketOrderableCategory ticketOrderableCategory = ticketOrder.category;
             if (ticketOrderableCategory != null) {
-                obj = ticketOrderableCategory.secondaryText;
+                obj = ticketOrderableCategory.getSecondaryText();
             }
         }
         return (String) obj;
@@ -157,13 +157,13 @@ public final class TicketBundle implements Parcelable {
         Object obj = null;
         TicketType ticketType = (TicketType) CollectionsKt.firstOrNull(getTicketTypes());
         if (ticketType != null && getTicketTypes().size() == 1) {
-            return ticketType.tertiaryText;
+            return ticketType.getTertiaryText();
         }
         TicketOrder ticketOrder = this.order;
         if (ticketOrder != null) {
             TicketOrderableCategory ticketOrderableCategory = ticketOrder.category;
             if (ticketOrderableCategory != null) {
-                obj = ticketOrderableCategory.tertiaryText;
+                obj = ticketOrderableCategory.getTertiaryText();
             }
         }
         return (String) obj;
@@ -173,13 +173,13 @@ public final class TicketBundle implements Parcelable {
         Object obj = null;
         TicketType ticketType = (TicketType) CollectionsKt.firstOrNull(getTicketTypes());
         if (ticketType != null && getTicketTypes().size() == 1) {
-            return ticketType.title;
+            return ticketType.getTitle();
         }
         TicketOrder ticketOrder = this.order;
         if (ticketOrder != null) {
             TicketOrderableCategory ticketOrderableCategory = ticketOrder.category;
             if (ticketOrderableCategory != null) {
-                obj = ticketOrderableCategory.title;
+                obj = ticketOrderableCategory.getTitle();
             }
         }
         return (String) obj;
@@ -193,12 +193,12 @@ public final class TicketBundle implements Parcelable {
         Iterable<Ticket> iterable = this.tickets;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Ticket ticket : iterable) {
-            arrayList.add(ticket.type);
+            arrayList.add(ticket.getType());
         }
         Set hashSet = new HashSet();
         Collection arrayList2 = new ArrayList();
         for (Object next : (List) arrayList) {
-            if (hashSet.add(((TicketType) next).typeId)) {
+            if (hashSet.add(((TicketType) next).getTypeId())) {
                 arrayList2.add(next);
             }
         }
@@ -210,7 +210,7 @@ public final class TicketBundle implements Parcelable {
         Collection arrayList = new ArrayList();
         for (Ticket ticket : iterable) {
             boolean z = true;
-            if (ticket.status != TicketStatus.USED) {
+            if (ticket.getStatus() != TicketStatus.USED) {
                 z = false;
             }
             if (z) {
@@ -225,7 +225,7 @@ public final class TicketBundle implements Parcelable {
         if (ticketType != null && getTicketTypes().size() == 1) {
             // For one type with a group, tries "my_ticket_header_<group>" and keeps it only if
             // ensureDimensions returns non-null; otherwise the generic "my_ticket_header" image.
-            String str = ticketType.group;
+            String str = ticketType.getGroup();
             if (str != null) {
                 Image findImage = ViewUtils.findImage(context, Intrinsics.stringPlus("my_ticket_header_", str));
                 if (findImage.ensureDimensions(context) != null) {

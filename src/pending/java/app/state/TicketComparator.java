@@ -10,6 +10,6 @@ public final class TicketComparator<T> implements Comparator {
      * Orders tickets by ascending id, using Kotlin's null-first compareValues.
      */
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((Ticket) obj).id, ((Ticket) obj2).id);
+        return ComparisonsKt.compareValues(((Ticket) obj).getId(), ((Ticket) obj2).getId());
     }
 }

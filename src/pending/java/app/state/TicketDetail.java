@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 /**
@@ -94,7 +94,7 @@ public final class TicketDetail {
             } else {
                 list2 = list4;
             }
-            List<Party> parties = companion2.fromIncluded(list2);
+            List<Party> parties = companion2.fromTickets(list2);
             Ticket.Companion companion3 = Ticket.Companion;
             TicketDetailData ticketDetailData = response.data;
             Objects.requireNonNull(companion3);
@@ -119,7 +119,7 @@ public final class TicketDetail {
                         String typeId = partialResourceData.id;
                         if (typeId != null) {
                             Integer parsedTypeId = StringsKt.toIntOrNull(typeId);
-                            int i = ticketType.typeId;
+                            int i = ticketType.getTypeId();
                             matches = parsedTypeId != null && parsedTypeId.intValue() == i;
                         }
                     }
@@ -139,7 +139,7 @@ public final class TicketDetail {
                         // An empty reference collection skips the scan, so the party is left out.
                         if (!(iterable instanceof Collection) || !((Collection<?>) iterable).isEmpty()) {
                             for (Object reference : iterable) {
-                                if (Intrinsics.areEqual(((PartialResourceData) reference).id, String.valueOf(party.id))) {
+                                if (Intrinsics.areEqual(((PartialResourceData) reference).id, String.valueOf(party.getId()))) {
                                     contained = true;
                                     break;
                                 }
@@ -150,7 +150,7 @@ public final class TicketDetail {
                         }
                     }
                     TicketAttributes ticketAttributes = ticketDetailData.attributes;
-                    APIResource<?, ?, ?> linked = ticketDetailData.relationships.linked;
+                    APIResource<?, ?, ?> linked = ticketDetailData.relationships.getOrderItem();
                     PartialResourceData linkedData;
                     String linkedId;
                     Integer linkedValue = null;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Either no one yet (Unassigned) or a customer bound to a ticket. The getters below branch on
  * exactly these two and throw pk.h_2 for anything else.
  */
-public abstract class TicketHolder implements Parcelable {
+public abstract sealed class TicketHolder implements Parcelable permits TicketHolder.Unassigned, TicketHolder.TicketCustomer {
 
     /**
      * Unassigned counts as 1. A customer counts as the count of its ticket's type.
@@ -21,7 +21,7 @@ public abstract class TicketHolder implements Parcelable {
             return 1;
         }
         if (this instanceof TicketCustomer) {
-            return ((TicketCustomer) this).ticket.type.count;
+            return ((TicketCustomer) this).ticket.getType().getNumberOfPeople();
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -34,7 +34,7 @@ public abstract class TicketHolder implements Parcelable {
             return null;
         }
         if (this instanceof TicketCustomer) {
-            return ((TicketCustomer) this).ticket.id;
+            return ((TicketCustomer) this).ticket.getId();
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -42,6 +42,7 @@ public abstract class TicketHolder implements Parcelable {
 
     public static final class Unassigned extends TicketHolder {
         public static final Unassigned instance = new Unassigned();
+        public static final Unassigned INSTANCE = instance;
 
         public static final Parcelable.Creator<Unassigned> CREATOR = new Creator<Unassigned>() {
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * party, or a single ticket. Each subclass has its own CREATOR, so the reader must know which
  * subclass was written.
  */
-public abstract class TicketOrder2 implements Parcelable {
+public abstract sealed class TicketOrder2 implements Parcelable permits TicketOrder2.EmptyOrder, TicketOrder2.UndeterminedOrder, TicketOrder2.BulkOrder, TicketOrder2.PartyOrder, TicketOrder2.IndividualOrder {
 
     public static final class EmptyOrder extends TicketOrder2 {
         public static final EmptyOrder instance = new EmptyOrder();

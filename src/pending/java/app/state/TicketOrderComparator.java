@@ -18,10 +18,10 @@ public final class TicketOrderComparator<T> implements Comparator {
         TicketBundle it = (TicketBundle) sub; Ticket otherItem2;
 
         Ticket it2 = CollectionsKt.firstOrNull(it.tickets);
-        Integer v1 = it2 == null ? 0 : it2.id;
+        Integer v1 = it2 == null ? 0 : it2.getId();
         TicketBundle it3 = (TicketBundle) pub;
         otherItem2 = CollectionsKt.firstOrNull(it3.tickets);
 
-        return ComparisonsKt.compareValues(v1, otherItem2 != null ? otherItem2.id : 0);
+        return ComparisonsKt.compareValues(v1, otherItem2 != null ? otherItem2.getId() : 0);
     }
 }

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class TicketSortComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped, giving descending type priority.
-        return ComparisonsKt.compareValues(((Ticket) obj2).type.priority, ((Ticket) obj).type.priority);
+        return ComparisonsKt.compareValues(((Ticket) obj2).getType().getPriority(), ((Ticket) obj).getType().getPriority());
     }
 }

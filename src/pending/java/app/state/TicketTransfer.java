@@ -15,7 +15,6 @@ import com.solbevia.fespli.model.Ticket;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shopdetail.MediaDrmHelper;
 import unnamed.EnumLabels;
 import unnamed.StringBuilders;
 import kotlin.collections.CollectionsKt;
@@ -102,7 +101,7 @@ public final class TicketTransfer implements Parcelable {
                     // that ticket's id.
                     if (s != null) {
                         Integer ticketId = StringsKt.toIntOrNull(s);
-                        if (ticketId != null && item.id == ticketId.intValue()) {
+                        if (ticketId != null && item.getId() == ticketId.intValue()) {
                             matches = true;
                         }
                     }
@@ -212,7 +211,7 @@ public final class TicketTransfer implements Parcelable {
     }
 
     public String toString() {
-        return MediaDrmHelper.appendBoolAndChar(StringBuilders.newBuilder("TicketTransfer(id=")
+        return StringBuilders.finish(StringBuilders.newBuilder("TicketTransfer(id=")
                 .append(id).append(", code=").append(code).append(", token=")
                 .append(token).append(", url=").append(url).append(", requestMessage=").append(requestMessage)
                 .append(", confirmMessage=").append(confirmMessage).append(", ticket=").append(ticket)

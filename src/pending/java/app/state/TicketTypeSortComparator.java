@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class TicketTypeSortComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped, giving descending priority.
-        return ComparisonsKt.compareValues(((TicketType) obj2).priority, ((TicketType) obj).priority);
+        return ComparisonsKt.compareValues(((TicketType) obj2).getPriority(), ((TicketType) obj).getPriority());
     }
 }

@@ -68,12 +68,12 @@ public final class Timetable {
         // dateIndex advances in the loop header together with the sheet iterator, so it always
         // equals the sheet's position in sheets, which is what getItem indexes by.
         for (Iterator<TimetableSheet> sheetIterator = sheets.iterator(); sheetIterator.hasNext(); dateIndex++) {
-            for (IndexedValue<Stage> indexedStage : CollectionsKt.withIndex(sheetIterator.next().date.stages)) {
+            for (IndexedValue<Stage> indexedStage : CollectionsKt.withIndex(sheetIterator.next().date.getStages())) {
                 int stageIndex = indexedStage.getIndex();
                 Stage stage = indexedStage.getValue();
-                for (IndexedValue<TimetableItem> indexedItem : CollectionsKt.withIndex(stage.timetableItems)) {
+                for (IndexedValue<TimetableItem> indexedItem : CollectionsKt.withIndex(stage.getTimetableItems())) {
                     int itemIndex = indexedItem.getIndex();
-                    if (itemIds.contains(indexedItem.getValue().id)) {
+                    if (itemIds.contains(indexedItem.getValue().getId())) {
                         indices.add(new TimetableIndex(dateIndex, stageIndex, itemIndex));
                     }
                 }
@@ -85,7 +85,7 @@ public final class Timetable {
     public TimetableItem getItem(TimetableIndex index) {
         // An index is only meaningful while the sheets, stages and item lists keep the layout
         // findItemIndices saw; any out-of-range part throws from the list lookup.
-        TimetableItem item = sheets.get(index.date).date.stages.get(index.stage).timetableItems.get(index.item);
+        TimetableItem item = sheets.get(index.date).date.getStages().get(index.stage).getTimetableItems().get(index.item);
         Intrinsics.checkNotNullExpressionValue(item, "sheets[index.date].date.…imetableItems[index.item]");
         return item;
     }
@@ -98,16 +98,16 @@ public final class Timetable {
         Iterator<Pass> it = passes.iterator();
         while (it.hasNext()) {
             Pass next = it.next();
-            PassRecord passRecord = next.passRecord;
-            if (Intrinsics.areEqual(passRecord == null ? null : passRecord.type, "timetable")) {
+            PassRecord passRecord = next.getRecord();
+            if (Intrinsics.areEqual(passRecord == null ? null : passRecord.getType(), "timetable")) {
                 timetablePasses.add(next);
             }
         }
         ArrayList passedIds = new ArrayList();
         Iterator passIterator = timetablePasses.iterator();
         while (passIterator.hasNext()) {
-            PassRecord timetablePassRecord = ((Pass) passIterator.next()).passRecord;
-            Integer id = timetablePassRecord == null ? null : timetablePassRecord.id;
+            PassRecord timetablePassRecord = ((Pass) passIterator.next()).getRecord();
+            Integer id = timetablePassRecord == null ? null : timetablePassRecord.getId();
             if (id != null) {
                 passedIds.add(id);
             }
@@ -116,13 +116,13 @@ public final class Timetable {
         // becomes unpassed; an empty passes list clears all marks.
         for (IndexedValue<TimetableSheet> indexedSheet : CollectionsKt.withIndex(sheets)) {
             int dateIndex = indexedSheet.getIndex();
-            for (IndexedValue<Stage> indexedStage : CollectionsKt.withIndex(indexedSheet.getValue().date.stages)) {
+            for (IndexedValue<Stage> indexedStage : CollectionsKt.withIndex(indexedSheet.getValue().date.getStages())) {
                 int stageIndex = indexedStage.getIndex();
-                for (IndexedValue<TimetableItem> indexedItem : CollectionsKt.withIndex(indexedStage.getValue().timetableItems)) {
+                for (IndexedValue<TimetableItem> indexedItem : CollectionsKt.withIndex(indexedStage.getValue().getTimetableItems())) {
                     int itemIndex = indexedItem.getIndex();
                     TimetableItem item = indexedItem.getValue();
-                    TimetableItem timetableItem = this.sheets.get(dateIndex).date.stages.get(stageIndex).timetableItems.get(itemIndex);
-                    timetableItem.passed = passedIds.contains(item.id);
+                    TimetableItem timetableItem = this.sheets.get(dateIndex).date.getStages().get(stageIndex).getTimetableItems().get(itemIndex);
+                    timetableItem.setReserved(passedIds.contains(item.getId()));
                 }
             }
         }
@@ -254,7 +254,7 @@ public final class Timetable {
                 while (true) {
                     if (categoryIterator.hasNext()) {
                         Object candidate = categoryIterator.next();
-                        int categoryId = ((StageCategory) candidate).id;
+                        int categoryId = ((StageCategory) candidate).getId();
                         PartialResourceData categoryData = data.relationships.category.data;
                         String categoryIdText;
                         if (!(categoryData != null && (categoryIdText = categoryData.id) != null && categoryId == Integer.parseInt(categoryIdText))) {
@@ -276,7 +276,7 @@ public final class Timetable {
             // date lists the same stages. Items are later attached by looking the stage up in the
             // chosen date's own list.
             for (FestivalDate date : dates) {
-                List<Stage> dateStages = date.stages;
+                List<Stage> dateStages = date.getStages();
                 ArrayList<Stage> newList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsedStages, 10));
                 for (Stage stage : parsedStages) {
                     newList.add(stage.copy());
@@ -288,24 +288,24 @@ public final class Timetable {
             // are linear and the first match wins on duplicate ids. The item id itself uses
             // parseInt and throws on non-numeric text.
             for (TimetableData data : r.data) {
-                Integer stageId = StringsKt.toIntOrNull(data.relationships.stage.data.id);
+                Integer stageId = StringsKt.toIntOrNull(data.getRelationships().getStage().data.id);
                 if (stageId == null) {
                     continue;
                 }
                 int stageIdValue = stageId;
-                Integer dateId = StringsKt.toIntOrNull(data.relationships.festivalDate.data.id);
+                Integer dateId = StringsKt.toIntOrNull(data.getRelationships().getFestivalDate().data.id);
                 if (dateId == null) {
                     continue;
                 }
                 int dateIdValue = dateId;
-                Integer artistId = StringsKt.toIntOrNull(data.relationships.artist.data.id);
+                Integer artistId = StringsKt.toIntOrNull(data.getRelationships().getArtist().data.id);
                 if (artistId == null) {
                     continue;
                 }
                 int artistIdValue = artistId;
                 Artist artist = null;
                 for (Artist candidate : artists) {
-                    if (candidate.id == artistIdValue) {
+                    if (candidate.getId() == artistIdValue) {
                         artist = candidate;
                         break;
                     }
@@ -315,7 +315,7 @@ public final class Timetable {
                 }
                 FestivalDate date = null;
                 for (FestivalDate candidate : dates) {
-                    if (candidate.id == dateIdValue) {
+                    if (candidate.getId() == dateIdValue) {
                         date = candidate;
                         break;
                     }
@@ -324,8 +324,8 @@ public final class Timetable {
                     continue;
                 }
                 Stage stage = null;
-                for (Stage candidate : date.stages) {
-                    if (candidate.id == stageIdValue) {
+                for (Stage candidate : date.getStages()) {
+                    if (candidate.getId() == stageIdValue) {
                         stage = candidate;
                         break;
                     }
@@ -333,8 +333,8 @@ public final class Timetable {
                 if (stage == null) {
                     continue;
                 }
-                int itemId = Integer.parseInt(data.id);
-                TimetableAttributes attributes = data.attributes;
+                int itemId = Integer.parseInt(data.getId());
+                TimetableAttributes attributes = data.getAttributes();
                 Date startAt = attributes.startAt;
                 Date endAt = attributes.finishAt;
                 Iterable<TagAttribute> tagAttributes = attributes.tags;
@@ -348,8 +348,8 @@ public final class Timetable {
                     }
                 }
                 TimetableItem item = new TimetableItem(itemId, artist, stage, date, startAt, endAt, null, false, false, tags);
-                item.selected = selectedIds.contains(item.id);
-                stage.timetableItems.add(item);
+                item.setLiked(selectedIds.contains(item.getId()));
+                stage.getTimetableItems().add(item);
             }
             return new Pair<>(dates, ImageBindingAdapter.toMutableList(categories));
         }
@@ -372,7 +372,7 @@ public final class Timetable {
             while (indexIterator.hasNext()) {
                 TimetableIndex index = indexIterator.next();
                 Intrinsics.checkNotNullExpressionValue(index, "index");
-                getItem(index).selected = selected;
+                getItem(index).setLiked(selected);
             }
         }
     }

@@ -16,7 +16,7 @@ public final class TimetableItemPredicate extends Lambda implements Function1 {
         LineupItem lineupItem = (LineupItem) p1;
         Intrinsics.checkNotNullParameter(lineupItem, "it");
         // timetableItem.artist must be non-null when the predicate runs.
-        if (lineupItem.artistId == this.timetableItem.artist.id) {
+        if (lineupItem.artistId == this.timetableItem.artist.getId()) {
             return true;
         }
         return false;

@@ -23,9 +23,9 @@ import java.util.HashMap;
 public final class UserSpot implements Schedulable, Parcelable {
     public static final Parcelable.Creator<UserSpot> CREATOR = new UserSpotCreator();
     public static final UserSpotCompanion Companion = new UserSpotCompanion();
-    public static HashMap<String, Bitmap> bitmapCache = new HashMap<>();
-    public static Bitmap defaultBitmap;
-    public static Bitmap highlightBitmap;
+    public static HashMap<String, Bitmap> iconCache = new HashMap<>();
+    public static Bitmap markerFrame;
+    public static Bitmap markerContent;
     public static HashMap<String, Bitmap> thumbnailCache = new HashMap<>();
     public final Date createdAt;
     public String description;
@@ -58,6 +58,11 @@ public final class UserSpot implements Schedulable, Parcelable {
      * Only description may be null. A parcel carrying a null for any other reference field makes
      * construction throw.
      */
+    /** A copy with the same fields; title and description can then be changed on it alone. */
+    public final UserSpot copy() {
+        return new UserSpot(id, userId, name, title, description, location, createdAt, updatedAt, isDeleted);
+    }
+
     public UserSpot(int id, String userId, String name, String title, String description, Location location, Date createdAt, Date updatedAt, boolean isDeleted) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -79,7 +84,6 @@ public final class UserSpot implements Schedulable, Parcelable {
     /**
      * The title shown in the schedule comes from name, not from the title field.
      */
-    @Override
     public final String getTitle() {
         return this.name;
     }

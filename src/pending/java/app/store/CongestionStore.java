@@ -61,7 +61,7 @@ public final class CongestionStore {
                         projection.invariant(TypeDescriptors.classType(CongestionRelationships.class))))));
         arguments[1] = projection.invariant(TypeDescriptors.classType(Nothing.class));
         arguments[2] = projection.invariant(TypeDescriptors.classType(APIResourceMeta.class));
-        return companion.fromResource((APIResource) CollectionFormatter.parse(arguments, json.getSerializersModule(), json, sample));
+        return companion.fromResponse((APIResource) CollectionFormatter.parse(arguments, json.getSerializersModule(), json, sample));
     }
 
     /**

@@ -62,7 +62,7 @@ public final class MapStore {
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
         // The three projections are, in order: a list of spot data with spot attributes and
         // relationships, a list of included spot data, and the map meta.
-        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(typeProjections.invariant(Reflection.typeOf(SpotAttributes.class)), typeProjections.invariant(Reflection.typeOf(SpotRelationships.class)))))), typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(SpotIncludedData.class)))), typeProjections.invariant(Reflection.typeOf(MapMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText);
+        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(com.solbevia.fespli.api.APIResourceData.class, typeProjections.invariant(Reflection.typeOf(SpotAttributes.class)), typeProjections.invariant(Reflection.typeOf(SpotRelationships.class)))))), typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(SpotIncludedData.class)))), typeProjections.invariant(Reflection.typeOf(MapMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText);
         return MapStateData.Companion.fromResponse(aPIResource);
     }
 

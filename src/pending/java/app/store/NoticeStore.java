@@ -65,7 +65,7 @@ public final class NoticeStore {
         KTypeProjection.Companion typeProjections = KTypeProjection.Companion;
         // Projections, in order: a list of notice data with notice attributes and no
         // relationships, Nothing for included, and notice meta.
-        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(typeProjections.invariant(Reflection.typeOf(NoticeAttributes.class)), typeProjections.invariant(Reflection.typeOf(Nothing.class)))))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(NoticeMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText);
+        APIResource aPIResource = (APIResource) CollectionFormatter.parse(new KTypeProjection[]{typeProjections.invariant(Reflection.typeOf(List.class, typeProjections.invariant(Reflection.typeOf(com.solbevia.fespli.api.APIResourceData.class, typeProjections.invariant(Reflection.typeOf(NoticeAttributes.class)), typeProjections.invariant(Reflection.typeOf(Nothing.class)))))), typeProjections.invariant(Reflection.typeOf(Nothing.class)), typeProjections.invariant(Reflection.typeOf(NoticeMeta.class))}, createRegistry.getSerializersModule(), createRegistry, readText);
         List<Notice> fromResponse = Notice.Companion.fromResponse(aPIResource);
         NoticeMeta noticeMeta = (NoticeMeta) aPIResource.meta;
         // A missing meta, missing flashNews or missing data list all lead to a null special news.
@@ -80,7 +80,7 @@ public final class NoticeStore {
             }
         }
         // An absent special news list passes null rather than calling qk.u_2.m1.
-        return new NoticeBoard(specialNewsList != null ? (SpecialNews) CollectionsKt.firstOrNull(specialNewsList) : null, ImageBindingAdapter.copyList(fromResponse), 4);
+        return new NoticeBoard(specialNewsList != null ? (SpecialNews) CollectionsKt.firstOrNull(specialNewsList) : null, ImageBindingAdapter.copyList(fromResponse), new ArrayList<>());
     }
 
     /**

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import app.api.IncludedSchemas;
 import app.state.QuestionnaireResultKey;
+import com.solbevia.fespli.model.QuestionnaireAnswer;
 import com.solbevia.fespli.model.QuestionnaireResult;
 import reactive.ObservableUtils;
 import kotlin.Result;
@@ -89,7 +90,7 @@ public final class QuestionnaireResultStore {
         String string = sharedPreferences.getString("questionnaire_results", null);
         if (string != null) {
             Json graph = IncludedSchemas.createRegistry();
-            results = new ArrayList((Collection) graph.b(ViewUtils.toJavaType(graph.b, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(QuestionnaireResult.class)))), string));
+            results = new ArrayList((Collection) graph.decodeFromString(ViewUtils.toJavaType(graph.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(QuestionnaireResult.class)))), string));
         } else {
             results = null;
         }
@@ -101,8 +102,8 @@ public final class QuestionnaireResultStore {
      */
     public final void saveResults(ArrayList<QuestionnaireResult> results) {
         Json graph = IncludedSchemas.createRegistry();
-        sharedPreferences.edit().putString("questionnaire_results", graph.c(ViewUtils.toJavaType(
-                graph.b,
+        sharedPreferences.edit().putString("questionnaire_results", graph.encodeToString(ViewUtils.toJavaType(
+                graph.getSerializersModule(),
                 Reflection.typeOf(ArrayList.class, KTypeProjection.Companion.invariant(Reflection.typeOf(QuestionnaireResult.class)))
                 ), results)).apply();
     }
@@ -133,7 +134,7 @@ public final class QuestionnaireResultStore {
                     break;
                 }
                 QuestionnaireResult next = it.next();
-                if (Intrinsics.areEqual(next.getKey(), key)) {
+                if (Intrinsics.areEqual(next.getRequest(), key)) {
                     obj = next;
                     break;
                 }
@@ -164,13 +165,35 @@ public final class QuestionnaireResultStore {
         }
 
         // Replace the stored result with the same key, or append a new one.
-        Integer index = ObservableUtils.indexOfFirst(result2, it -> Intrinsics.areEqual(((QuestionnaireResult) it).getKey(), result.getKey()));
+        Integer index = ObservableUtils.indexOfFirst(result2, it -> Intrinsics.areEqual(((QuestionnaireResult) it).getRequest(), result.getRequest()));
         if (index != null) {
             result2.set(index, result);
         } else {
             result2.add(result);
         }
         saveResults(result2);
+    }
+
+    /**
+     * Drops every result marked submitted from the stored list, with the images saved locally for
+     * its answers (the files saveBitmap wrote with the "_local" suffix).
+     */
+    public final void deleteSubmitted(Context context) {
+        ArrayList<QuestionnaireResult> results = loadResults();
+        if (results == null) {
+            return;
+        }
+        ArrayList<QuestionnaireResult> kept = new ArrayList();
+        for (QuestionnaireResult result : results) {
+            if (!result.isSubmitted()) {
+                kept.add(result);
+                continue;
+            }
+            for (QuestionnaireAnswer answer : result.answers) {
+                context.deleteFile(result.getRequest().buildKey() + '_' + answer.getName() + "_local");
+            }
+        }
+        saveResults(kept);
     }
 
     public final void saveBitmap(Context ctx, Bitmap bitmap, QuestionnaireResultKey key, String suffix) {

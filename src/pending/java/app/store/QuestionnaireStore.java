@@ -58,7 +58,7 @@ public final class QuestionnaireStore {
         Questionnaire.Companion companion2 = Questionnaire.Companion;
         // Parsed as a list of attribute/relationship resources, with Nothing for included data and
         // APIResourceMeta for meta.
-        return companion2.fromResponse((APIResource) CollectionFormatter.parseApiResource(new KTypeProjection[]{companion.invariant(Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(companion.invariant(Reflection.typeOf(QuestionnaireAttributes.class)), companion.invariant(Reflection.typeOf(QuestionnaireRelationships.class)))))), companion.invariant(Reflection.typeOf(Nothing.class)), companion.invariant(Reflection.typeOf(APIResourceMeta.class))}, typeFactory, createRegistry, readText));
+        return companion2.fromResponse((APIResource) CollectionFormatter.parseApiResource(new KTypeProjection[]{companion.invariant(Reflection.typeOf(List.class, companion.invariant(Reflection.typeOf(com.solbevia.fespli.api.APIResourceData.class, companion.invariant(Reflection.typeOf(QuestionnaireAttributes.class)), companion.invariant(Reflection.typeOf(QuestionnaireRelationships.class)))))), companion.invariant(Reflection.typeOf(Nothing.class)), companion.invariant(Reflection.typeOf(APIResourceMeta.class))}, typeFactory, createRegistry, readText));
     }
 
     public final void save(Context context, List<Questionnaire> list) {

@@ -94,9 +94,9 @@ public final class RallyStore implements PrefixedStore {
         Class<List> cls = List.class;
         ViewUtils.writeFile(context, PrefixedStore.PrefixHelper.prefixedName(this, "rallies.json"),
                 createRegistry.encodeToString(ViewUtils.toJavaType(typeFactory, Reflection.typeOf(cls, companion.invariant(Reflection.typeOf(Rally.class)))),
-                        rallyState.rallies));
+                        rallyState.getRallies()));
         Helpers.sendSharedMessage(Banner.class, companion, List.class, createRegistry.getSerializersModule(),
-                createRegistry, rallyState.banners, context,
+                createRegistry, rallyState.getBanners(), context,
                 PrefixedStore.PrefixHelper.prefixedName(this, "rally_banners.json"));
     }
 

@@ -15,7 +15,7 @@ public final class StageColors {
     /**
      * This field is not final, so it can be replaced at runtime.
      */
-    public static StageColors DEFAULT = new StageColors(new Color("#33A73B", 6).toColorInt(), new Color("#FFFFFF", 6).toColorInt(), new Color("#C1E4C4", 6).toColorInt(), new Color("#333333", 6).toColorInt());
+    public static StageColors DEFAULT = new StageColors(new Color("#33A73B", null, null).toColorInt(), new Color("#FFFFFF", null, null).toColorInt(), new Color("#C1E4C4", null, null).toColorInt(), new Color("#333333", null, null).toColorInt());
 
     public int cellBg;
 

@@ -10,7 +10,7 @@ import unnamed.StringBuilders;
 public final class TagColors {
     public static final TagColorsCompanion Companion = new TagColorsCompanion();
 
-    public static TagColors DEFAULT = new TagColors(new Color("#FFFFFF", 6).toColorInt(), new Color("#FF3B30", 6).toColorInt());
+    public static TagColors DEFAULT = new TagColors(new Color("#FFFFFF", null, null).toColorInt(), new Color("#FF3B30", null, null).toColorInt());
 
     public final int background;
 

@@ -22,6 +22,8 @@ public interface ThemeResourceProvider {
 
     ArtistDetailBaseView provideDetailIcon(Context context);
 
+    ArtistDetailBaseView provideEmptyIcon(Context context);
+
     BaseCellView provideFooterIcon(Context context);
 
     /**

@@ -25,9 +25,9 @@ public abstract class TicketItem {
         }
 
         public CellItem(Ticket ticket, TicketAccessory accessory) {
+            super();
             Intrinsics.checkNotNullParameter(ticket, "ticket");
             Intrinsics.checkNotNullParameter(accessory, "accessory");
-            super();
             this.ticket = ticket;
             this.accessory = accessory;
         }

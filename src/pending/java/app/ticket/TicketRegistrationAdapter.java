@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.AppState;
 import app.backgrounds.BindingInflater;
-import app.backgrounds.ViewTypes;
 import app.databinding.ButtonsColorsStringsBinding;
 import app.databinding.ColorsFrameBinding;
 import app.databinding.DoubleViewBinding;
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButton;
 import com.quarizo.fes.R;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import store.StateStore;
 
@@ -52,7 +51,7 @@ public final class TicketRegistrationAdapter extends RecyclerView.Adapter<Ticket
             result = 1;
         } else {
             if (!(item instanceof TicketItem.FooterItem)) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             result = 2;
         }
@@ -65,7 +64,6 @@ public final class TicketRegistrationAdapter extends RecyclerView.Adapter<Ticket
         // res may be null. Every binding then gets null colors and strings instead of failing
         // here.
         StateStore res = TicketUtils.getLensForGroup(parentView, "parent", "parent.context");
-        Objects.requireNonNull(ViewTypes.Companion);
         TicketViewHolder holder;
         // Find the view type whose ordinal matches the requested one.
         for (int type : EnumUtils.values(3)) {
@@ -120,7 +118,7 @@ public final class TicketRegistrationAdapter extends RecyclerView.Adapter<Ticket
                         break;
                     }
                     default: {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -185,10 +183,10 @@ public final class TicketRegistrationAdapter extends RecyclerView.Adapter<Ticket
     }
 
     public TicketRegistrationAdapter(List<? extends TicketItem> items, TicketListener listener, HtmlTextHost htmlRenderer) {
+        super();
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(htmlRenderer, "simpleHtmlable");
-        super();
         // The caller's list is stored by reference, not copied. Later changes to it show up here
         // only after the adapter is notified.
         this.items = (List) items;

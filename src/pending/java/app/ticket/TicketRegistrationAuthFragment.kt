@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.action.AppAction
+import app.action.ReservationAction
 import app.analytics.events.DialogHost
 import app.analytics.events.showMessage
 import app.databinding.TicketRegistrationBinding
@@ -119,10 +121,10 @@ class TicketRegistrationAuthFragment :
                         api.ticketRegistrationAPI.authenticate(
                             ticketRegistration.id,
                             TicketRegistrationAuthParams(authCode)
-                        ).applySchedulers().subscribe(
+                        ).map { TicketRegistration.Companion.fromResponse(it.data) }.applySchedulers().subscribe(
                             LambdaObserver(
                                 this::authCompleted,
-                                { error -> showError(context, error) },
+                                { error -> showError(context, null, error) },
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer()
                             )
                         )
@@ -132,8 +134,8 @@ class TicketRegistrationAuthFragment :
             R.id.ticket_registration_auth_help_button -> {
                 // A bare Help carrying only the key is used when no "auth_code" item exists, so
                 // the help dialog still opens.
-                val help = FragmentUtils.store(this)?.state?.help?.items?.firstOrNull { it.key == "auth_code" }
-                    ?: Help(key = "auth_code")
+                val help = FragmentUtils.store(this)?.state?.help?.items?.firstOrNull { it.name == "auth_code" }
+                    ?: Help(name = "auth_code")
                 (parentFragment as? DialogShower)?.also {
                     it.showDialog(HelpContentFragment().apply { setHelp(help) }, "help")
                 }
@@ -147,7 +149,7 @@ class TicketRegistrationAuthFragment :
             // dismissed. None of this runs once the context is gone.
             FragmentUtils.holdState(
                 it,
-                RegisterTicketRegistration(null, ticketRegistration)
+                AppAction.Reservation2(ReservationAction.AuthTicketRegistration(ticketRegistration))
             )
             showMessage(R.string.ticket_registration_auth_completed)
             dialog?.dismiss()
@@ -158,9 +160,9 @@ class TicketRegistrationAuthFragment :
 
     override fun getTitle2(): String? = FragmentUtils.titleFor(this, "ticket_registration")
 
-    override fun getDialog(): AlertDialog? = dialog
+    override var alertDialog: AlertDialog? get() = dialog
 
-    override fun setDialog(dialog: AlertDialog?) {
+        set(dialog) {
         this.dialog = dialog
     }
 

@@ -29,7 +29,7 @@ import util.hide
 import util.hideKeyboard
 import util.reservationHandler
 import util.setButtonText
-import app.link.openLink
+import util.openUri as openLink
 import util.applySchedulers
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
@@ -51,7 +51,7 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
         // The auth type is resolved here, before onViewCreated reads it. The "auth_type" argument
         // wins, then the tenant's default, then CODE when neither is available.
         authType = arguments?.getParcelable<TicketRegistrationAuthType>("auth_type")
-            ?: context.reservationHandler?.stateHolder?.state?.tenant?.defaultAuthType
+            ?: context.reservationHandler?.stateHolder?.state?.tenant?.ticketRegistrationAuthType
             ?: TicketRegistrationAuthType.CODE
     }
 
@@ -129,7 +129,7 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
     /** === Display === */
 
     override fun getTitle2(): String
-        = localizedText("ticket_registration")
+        = localizedText("ticket_registration") ?: ""
 
     /**
      * This returns a menu item id rather than a string resource.
@@ -137,9 +137,9 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
     @IdRes override fun getTitleResId(): Int?
         = R.id.menu_help
 
-    override fun getDialog(): AlertDialog? = dialog
+    override var alertDialog: AlertDialog? get() = dialog
 
-    override fun setDialog(dialog: AlertDialog?) {
+        set(dialog) {
         this.dialog = dialog
     }
 
@@ -152,7 +152,7 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
         renderLinkText(descriptionTextView, localizedText("ticket_registration_description"))
     }
 
-    override fun onLinkClick(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         openLink(uri)
     }
 
@@ -189,7 +189,7 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
      * absent.
      */
     fun findHelp(key: String): Help? =
-        stateStore?.state?.help?.items?.find { it.q == key }
+        stateStore?.state?.help?.items?.find { it.name == key }
 
     /** === Event === */
 
@@ -229,7 +229,7 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
                         // Uses the context captured when the button was tapped.
                         Toast.makeText(context, error.message, Toast.LENGTH_LONG).show()
                     },
-                    Functions.EMPTY_ACTION,
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer(),
                 )
                 request.subscribe(observer)
                 subscription = observer

@@ -17,7 +17,7 @@ import app.databinding.ColorBinding3
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
 import util.applySchedulers
-import util.fespliApplication
+import util.reservationHandler
 import util.getAttrColor
 import util.getTitle
 import util.stateStore
@@ -32,7 +32,8 @@ import com.quarizo.fes.R
 import help.HelpContentFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
+import app.ticket.TicketItem as TicketRegistrationItem
 import ticket.view.TicketAccessory
 import androidx.appcompat.app.AlertDialog
 
@@ -46,21 +47,21 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
      * between them.
      */
     var items: ArrayList<TicketRegistrationItem> = arrayListOf(
-        TicketRegistrationItem.HeaderItem,
-        TicketRegistrationItem.FooterItem
+        TicketRegistrationItem.HeaderItem.INSTANCE,
+        TicketRegistrationItem.FooterItem.INSTANCE
     )
 
     private var compositeDisposable: CompositeDisposable? = null
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     private var presenter: HtmlRenderer? = null
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = presenter
+    override fun getHtmlRenderer(): HtmlRenderer?
+        = presenter
 
     override fun getTitle2(): String
-        = getTitle("ticket_registration")
+        = getTitle("ticket_registration") ?: ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -102,7 +103,7 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
 
     override fun onTicketClicked(ticket: Ticket) {
         // With SINGLE cardinality, clicks don't change any selection.
-        when (fespliApplication?.ticketRegistration?.cardinality) {
+        when (context?.reservationHandler?.cardinality) {
             TicketCardinality.SINGLE -> return
             else -> { }
         }
@@ -138,7 +139,7 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
         if (api != null) {
             val token = stateStore?.state?.reservation?.ticketRegistration?.token
             if (token != null) {
-                subscription = api.ticketAPI.getTickets(token)
+                subscription = api.ticketAPI.getTickets(token).map { Ticket.fromResource(it) }
                         .applySchedulers()
                         .subscribe({ result ->
                             swipeRefreshLayout.isRefreshing = false
@@ -149,8 +150,8 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
                                 }).apply {
                                     // The header goes at index 0 and the footer last, so positions
                                     // in items line up with adapter positions.
-                                    add(0, TicketRegistrationItem.HeaderItem)
-                                    add(TicketRegistrationItem.FooterItem)
+                                    add(0, TicketRegistrationItem.HeaderItem.INSTANCE)
+                                    add(TicketRegistrationItem.FooterItem.INSTANCE)
                                 }
                                 // items now refers to a new list, but the old adapter was built on
                                 // the previous one, so a new adapter is needed.
@@ -192,7 +193,7 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
 
     override fun onHelpClicked() {
         // If the state has no "ticket_wrong" entry, a bare Help with only that key is shown.
-        val help = stateStore?.state?.help?.items?.find { it.key == "ticket_wrong" }
+        val help = stateStore?.state?.help?.items?.find { it.name == "ticket_wrong" }
                 ?: Help("ticket_wrong")
         (parentFragment as? DialogShower)?.showDialog(
                     HelpContentFragment().apply {

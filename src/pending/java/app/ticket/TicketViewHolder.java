@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.artistdetail.ArtistDetailBaseView;
 import ticket.view.TicketClickListener;
-import app.components.AppComponents;
+import app.dialog.AppConstants;
 import app.theme.ThemeResourceProvider;
 import app.ui.HtmlTextHost;
 
-import checks.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +25,7 @@ import com.quarizo.fes.R;
  * Base holder for the three row kinds. The marker argument is ignored, and subclasses pass null.
  */
 public abstract class TicketViewHolder extends RecyclerView.ViewHolder {
-    public TicketViewHolder(View itemView, ConstructorMarker marker) {
+    public TicketViewHolder(View itemView, DefaultConstructorMarker marker) {
         super(itemView);
     }
 
@@ -36,8 +36,8 @@ public abstract class TicketViewHolder extends RecyclerView.ViewHolder {
         public final TextView sectionTitleView;
 
         public HeaderViewHolder(View view, HtmlTextHost simpleHtmlable) {
-            Intrinsics.checkNotNullParameter(simpleHtmlable, "simpleHtmlable");
             super(view, null);
+            Intrinsics.checkNotNullParameter(simpleHtmlable, "simpleHtmlable");
             this.view = view;
             this.htmlRenderer = simpleHtmlable;
             View found = view.findViewById(R.id.ticket_registration_header_description);
@@ -73,8 +73,8 @@ public abstract class TicketViewHolder extends RecyclerView.ViewHolder {
         }
 
         public FooterViewHolder(View view, TicketListener listener) {
-            Intrinsics.checkNotNullParameter(listener, "listener");
             super(view, null);
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.view = view;
             this.listener = listener;
             View found = view.findViewById(R.id.ticket_registration_ticket_footer_help_button);
@@ -97,15 +97,15 @@ public abstract class TicketViewHolder extends RecyclerView.ViewHolder {
         }
 
         public CellViewHolder(View view, TicketListener listener) {
-            Intrinsics.checkNotNullParameter(listener, "listener");
             super(view, null);
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.listener = listener;
             View found = view.findViewById(R.id.ticket_registration_tickets_cell_container);
             Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.t\u2026n_tickets_cell_container)");
             // The container view in the layout must be a FrameLayout, or this cast throws.
             ViewGroup container = (FrameLayout) found;
-            AppComponents components = AppComponents.INSTANCE;
-            ThemeResourceProvider provider = AppComponents.themeResourceProvider;
+            AppConstants components = AppConstants.INSTANCE;
+            ThemeResourceProvider provider = AppConstants.imageLoader;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             // The ticket view is created in code from the theme provider, not inflated from the

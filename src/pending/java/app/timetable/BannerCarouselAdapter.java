@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.backgrounds.BindingInflater;
-import app.home.BannerViewListener;
+import app.timetable.BannerClickListener;
 
 import com.solbevia.fespli.model.Banner;
 import com.solbevia.fespli.model.Image;
@@ -32,7 +32,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter {
     /**
      * Forwards a selection made in BannerView to the adapter's click listener.
      */
-    public static final class BannerViewHolder extends RecyclerView.ViewHolder implements BannerViewListener {
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder implements BannerClickListener {
         public final BannerClickListener listener;
         public final BannerView bannerView;
 
@@ -46,7 +46,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final void onBannerSelected(Banner banner) {
+        public final void onBannerClick(Banner banner) {
             this.listener.onBannerClick(banner);
         }
     }

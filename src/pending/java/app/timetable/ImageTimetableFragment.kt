@@ -91,7 +91,7 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
     fun loadTimetableImage() {
         // Returns without loading or showing progress when dateIndex has no sheet or the sheet has
         // no date.
-        val index = getCurrentDay()?.date?.index ?: return
+        val index = getCurrentDay()?.date?.id ?: return
         val image = requireContext().loadImage("timetable_$index")
         image.readDrawableInfo(requireContext())
         image.loadBitmap(requireContext())

@@ -19,7 +19,7 @@ import app.registration.UserVerificationFragment;
 import app.ui.HtmlRenderer;
 
 import callbacks.OnSuccessListener;
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.api.APIResourceData;
@@ -43,7 +43,7 @@ import util.ViewUtils;
  * verification confirm, any other kind stores a loaded HTML image. run() shares the timetable
  * image. Which field holds which object depends on kind.
  */
-public final class ShareImageHandler implements OnSuccessListener, ResultCallback {
+public final class ShareImageHandler implements OnSuccessListener, Consumer {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -55,7 +55,7 @@ public final class ShareImageHandler implements OnSuccessListener, ResultCallbac
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         DialogShower dialogShower = null;
         // In kind 1, first is the Context and target is the UserAccountFragment. Its dialog is
@@ -67,7 +67,7 @@ public final class ShareImageHandler implements OnSuccessListener, ResultCallbac
             int i2 = UserAccountFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(userAccountFragment, "this$0");
             Intrinsics.checkNotNullParameter(context, "$c");
-            Dialog alertDialog = userAccountFragment.dialog;
+            Dialog alertDialog = userAccountFragment.getAlertDialog();
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
@@ -80,7 +80,7 @@ public final class ShareImageHandler implements OnSuccessListener, ResultCallbac
             UserVerificationFragment.Companion companion = UserVerificationFragment.Companion;
             Intrinsics.checkNotNullParameter(userVerificationFragment, "this$0");
             Intrinsics.checkNotNullParameter(userVerificationType, "$type");
-            Dialog alertDialog2 = userVerificationFragment.alertDialog;
+            Dialog alertDialog2 = userVerificationFragment.getAlertDialog();
             if (alertDialog2 != null) {
                 alertDialog2.dismiss();
             }
@@ -109,7 +109,7 @@ public final class ShareImageHandler implements OnSuccessListener, ResultCallbac
             Intrinsics.checkNotNullExpressionValue(bitmapDrawable, "it");
             map.put(str, bitmapDrawable);
             htmlImageGetter.imageDownloaders.remove(str);
-            htmlImageGetter.view.refreshText();
+            htmlImageGetter.listener.onImageLoaded();
         }
     }
 

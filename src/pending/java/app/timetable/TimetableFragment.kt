@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.BannerUrlOpenEvent
-import app.merch.MerchOrderBottomSheetFragment
-import app.pass.PassBottomSheetFragment
+import app.merch.order.MerchOrderSheet as MerchOrderBottomSheetFragment
+import app.pass.ui2.PassDetailFragment as PassBottomSheetFragment
 import app.spreadsheet.SpreadSheetViewCell
 import app.spreadsheet.TimetableItemCellBase
 import app.spreadsheet.TimetableItemListener
@@ -24,7 +24,7 @@ import com.solbevia.fespli.model.TimetableItem
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
-import com.solbevia.fespli.reducer.TimetableEvent
+import app.action.LikeAction as TimetableEvent
 import com.solbevia.fespli.view.timetable.TimetableView
 import com.quarizo.fes.R
 import util.aspectRatio
@@ -58,8 +58,8 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
      * time is missing, so that item gets no cell.
      */
     fun toTimetableKey(item: TimetableItem, resourceId: Int, startTime: Long): SpreadSheetViewCell? {
-        val beginTime = item.startTime?.time ?: return null
-        val finishTime = item.endTime?.time ?: return null
+        val beginTime = item.startAt?.time ?: return null
+        val finishTime = item.finishAt?.time ?: return null
 
         val secToTime = (beginTime - startTime).toInt() / 1000
         val minToTime = secToTime / 60
@@ -113,8 +113,8 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
         // Long-press toggles the like state. Cells with no mapped item, or of any other kind, are
         // ignored.
         when (val c = cellMap[view.cell]) {
-            is ItemCell.ItemCell -> {
-                if (c.item.liked) {
+            is ItemCell.PerformanceCell -> {
+                if (c.item.isLiked) {
                     FragmentUtils.getStateStore(this)?.apply {
                         dispatch(AppAction.Unlike(listOf(c.item.id)))
                     }
@@ -132,21 +132,21 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
      * Each kind of cell opens its own detail. Sheets use childFragmentManager so they are tied to
      * this fragment.
      */
-    override fun onCellClicked(view: TimetableItemCellBase) {
+    override fun onCellClick(view: TimetableItemCellBase) {
         when (val c = cellMap[view.cell]) {
-            is ItemCell.ItemCell -> {
+            is ItemCell.PerformanceCell -> {
                 FragmentUtils.getStateStore(this)?.apply {
                     dispatch(AppAction.TimetableItemSelect(c.item))
                 }
             }
-            is ItemCell.Pass -> {
+            is ItemCell.PassCell -> {
                 val sheet = PassBottomSheetFragment()
-                sheet.setPass(c.pass)
+                sheet.withBundle(c.bundle)
                 sheet.show(childFragmentManager, "pass")
             }
-            is ItemCell.MerchOrder -> {
+            is ItemCell.MerchCell -> {
                 val sheet = MerchOrderBottomSheetFragment()
-                sheet.setOrder(c.order)
+                sheet.withOrder(c.order)
                 sheet.show(childFragmentManager, "merch_order")
             }
             else -> {}
@@ -192,12 +192,12 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
     }
 
     fun scrollToNow() {
-        timetableView.updateNowIndicator(timetableView.isFestivalNotEnded)
+        timetableView.updateNowIndicator(timetableView.isFestivalNotEnded())
     }
 
     override fun renderTimetable() {
         val timetableSheet = getCurrentDate()
-        if (timetableSheet?.date?.startTime == null) return
+        if (timetableSheet?.date?.startAt == null) return
         // The map is rebuilt before setTimetable because the view receives this instance and looks
         // cells up by key.
         cellMap = buildCellMap()
@@ -244,7 +244,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
         // The carousel collapses to zero height when there is no image size. It also collapses
         // when the banner at card width would take 35% or more of the screen height. For example,
         // 1000px wide at ratio 2 is 500px tall, which is 0.25 of a 2000px screen, so it is shown.
-        if (bannerSize == null || (cardWidth / bannerSize.aspectRatio() / maxHeight) >= 0.35) {
+        if (bannerSize == null || (cardWidth / bannerSize.aspectRatio / maxHeight) >= 0.35) {
             bannerCarousel.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 0
@@ -262,7 +262,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
                 0
             )
             val bannerWidth = (context.screenWidth - bannerMargins.left - bannerMargins.right)
-            val bannerHeight = bannerWidth / bannerSize.aspectRatio()
+            val bannerHeight = bannerWidth / bannerSize.aspectRatio
             val adapter = BannerCarouselAdapter(bannerHeight, bannerMargins, banners, this)
             val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             bannerCarousel.setHasFixedSize(true)
@@ -286,7 +286,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
     private fun buildCellMap(): HashMap<SpreadSheetViewCell, ItemCell> {
         val cellMap = HashMap<SpreadSheetViewCell, ItemCell>()
         val currentDate = getCurrentDate() ?: return cellMap
-        val startTime = currentDate.date.startTime ?: return cellMap
+        val startTime = currentDate.date.startAt ?: return cellMap
         // The stage index becomes the column. Items with the same key overwrite earlier ones.
         currentDate.date.stages
             .forEachIndexed { i, stage ->
@@ -297,7 +297,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
                             resourceId = i,
                             startTime = startTime.time
                         ) ?: return@forEach
-                        cellMap[key] = ItemCell.ItemCell(item)
+                        cellMap[key] = ItemCell.PerformanceCell(item)
                     }
             }
         return cellMap
@@ -317,12 +317,12 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
         if (event is AppEvent.Timetable && event.timetable is TimetableEvent.LikedChanged && event.timetable.index.date == dateIndex) {
             val index = event.timetable.index
             val sheet = getCurrentDate() ?: return
-            val startTime = sheet.date.startTime?.time ?: return
+            val startTime = sheet.date.startAt?.time ?: return
             // The stage and item indexes from the event are used directly against the current
             // sheet.
             val item = sheet.date.stages[index.stage].timetableItems[index.item]
             val key = toTimetableKey(item, index.stage, startTime) ?: return
-            cellMap[key] = ItemCell.ItemCell(item)
+            cellMap[key] = ItemCell.PerformanceCell(item)
 
             timetableView.tableLayout?.apply {
                 val cell = timetableView.contentSheet.itemViews[key]
@@ -341,7 +341,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
                 // only once a festival header exists.
                 alvato = FragmentUtils.getStateStore(this@TimetableFragment)?.state?.alvato ?: arrayListOf()
                 festivalTimetable?.header?.also {
-                    stageHeader.setHeader(it, buildCongestionMap())
+                    stageHeader.bindItems(it, buildCongestionMap())
                     updateLayout()
                 }
             }

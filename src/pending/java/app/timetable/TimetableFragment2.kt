@@ -49,7 +49,7 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
     private var renderSubscription: StateStore.StoreSubscription? = null
 
     private var timetableDateIndex = -1
-    private var cellItems: HashMap<SpreadSheetViewCell, TimetableCell> = hashMapOf()
+    private var cellItems: HashMap<SpreadSheetViewCell, ItemCell> = hashMapOf()
     var passBundles: List<PassBundle> = emptyList()
     var merchOrders: List<MerchOrder> = emptyList()
 
@@ -83,9 +83,9 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
         renderSubscription?.cancel()
         renderSubscription = stateStore()?.subscribe(::render) as StateStore.StoreSubscription?
         if (application()?.isFree == false) {
-            n9.c0_2.e1(playlistButton)
+            playlistButton.show()
         } else {
-            playlistButton.o(null, true)
+            playlistButton.hide()
         }
     }
 
@@ -94,7 +94,7 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
             is AppEvent.Timetable -> {
                 val timetable = event.timetable
                 // Only like changes for the day shown here cause a re-render.
-                if (timetable is LikeAction.LikedChanged && timetable.date.index == timetableDateIndex) {
+                if (timetable is LikeAction.LikedChanged && timetable.index.date == timetableDateIndex) {
                     renderTimetable()
                 }
             }
@@ -113,15 +113,15 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
         val context = context ?: return
         when (v?.id) {
             R.id.my_timetable_playlist_button -> {
-                DeepLink.fromName("playlist_maker",
+                DeepLink.fromPath("playlist_maker",
                         context)?.also {
                     it.registerCallback(stateStore() ?: return)
                 }
             }
             R.id.my_timetable_share_button -> {
                 //Share Image without Zoom
-                val engine = getTimetableView().zoomLayout.x
-                engine.I(engine.H(1.0f, 1), false)
+                val engine = getTimetableView().zoomLayout.engine
+                engine.realZoomTo(1.0f, false)
                 getTimetableView().updateNowIndicator(true)
                 // An earlier share's observer goes to n9.c0_2.M before subscription is replaced,
                 // as in onDestroyView.
@@ -169,19 +169,19 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
         // One entry per stage plus one, capped at 10. For example, 3 stages gives [1,2,3,4], and
         // 12 stages gives [1..10].
         val hours = (1..Math.min(day.date.stages.size + 1, 10)).toList().toTypedArray()
-        val hoursIndex = n9.c0_2.z1(hours)
-        val cellItems = ObservableUtils.buildCells(
+        val hoursIndex = hours.last()
+        val cellItems = ItemCell.buildCells(
                 hoursIndex, day.date, passBundles, merchOrders
         )
         this.cellItems = cellItems
         val zoomScale = hoursIndex.toFloat()
         getTimetableView().setTimetable(
-                showPlaceHolder = false,
-                isEditable = true,
-                hours = hoursIndex,
-                ddViewZoomX = zoomScale,
-                ddViewZoomY = zoomScale,
-                ddViewZoomScale = Math.max(1.0f, zoomScale),
+                viewLandscape = false,
+                viewMoveCenterTimeFocus = true,
+                visibleNumberOfStages = hoursIndex,
+                defaultVisibleNumberOfStages = zoomScale,
+                maxVisibleNumberOfStages = zoomScale,
+                minVisibleNumberOfStages = Math.max(1.0f, zoomScale),
                 tSheetData = day,
                 cellItemGroups = null,
                 cellItemPass = this.cellItems,
@@ -212,7 +212,7 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
     override fun countItems(): Int {
         // Counts liked items across all stages of the selected day, or 0 when no day is selected.
         return getSelectedDay()?.date?.stages?.map {
-            it.timetableItems.filter { it.liked }
+            it.timetableItems.filter { it.isLiked }
         }?.sumBy { it.size } ?: 0
     }
 
@@ -226,8 +226,8 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
     override fun refreshIfChanged() {
         val day = getSelectedDay()?:return
         val hours = (1..Math.min(day.date.stages.size + 1, 10)).toList().toTypedArray()
-        val hoursIndex = n9.c0_2.z1(hours)
-        val cellItems = ObservableUtils.buildCells(
+        val hoursIndex = hours.last()
+        val cellItems = ItemCell.buildCells(
                 hoursIndex, day.date, passBundles, merchOrders
         )
         // HashMap equality compares entries, so only a different cell set clears renderPending.
@@ -243,29 +243,30 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
         // Looks up cells from the last built map. A cell that isn't in it, or doesn't match a
         // branch, is ignored.
         when (val cell = cellItems[cell.cell]) {
-            is TimetableCell.ItemCell -> {
+            is ItemCell.PerformanceCell -> {
                 stateStore()?.also { state ->
                     state.dispatch(AppAction.TimetableItemSelect(cell.item))
                 }
             }
-            is TimetableCell.PassCell -> {
+            is ItemCell.PassCell -> {
                 PassDetailFragment()
                         .apply { withBundle(cell.bundle) }
                         .show(childFragmentManager, "pass")
             }
-            is TimetableCell.MerchCell -> {
+            is ItemCell.MerchCell -> {
                 MerchOrderSheet()
                         .apply { withOrder(cell.order) }
                         .show(childFragmentManager, "merch_order")
             }
+            else -> {}
         }
     }
 
     override fun onCellSelected(cell: TimetableItemCellBase) {
         when (val cellZ = cellItems[cell.cell]) {
-            is TimetableCell.ItemCell -> {
+            is ItemCell.PerformanceCell -> {
                 // Tapping toggles the like: liked items dispatch Unlike, others dispatch Like.
-                if (cellZ.item.liked) {
+                if (cellZ.item.isLiked) {
                     stateStore()?.also { state ->
                         state.dispatch(AppAction.Unlike(listOf(cellZ.item.id)))
                     }
@@ -275,6 +276,7 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -285,21 +287,21 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
         // or finish excludes the order.
         merchOrders = MerchOrder.partitionByStatus(appState.merchOrders.filter {
             (sheet.date.startAt ?: return@filter false) <= (it.pickupDate?.slot?.startAt ?: return@filter false) &&
-                    (it.pickupDate?.slot?.finishAt ?: return@filter false) <= (sheet.date.endAt ?: return@filter false)
+                    (it.pickupDate?.slot?.finishAt ?: return@filter false) <= (sheet.date.finishAt ?: return@filter false)
         })
     }
 
     fun filterPasses() {
         val sheet = getSelectedDay() ?: return
         val appState = stateStore()?.state as AppState? ?: return
-        passBundles = PassBundle.toBundles(appState.passes.filter { newPass ->
-            (newPass.isActive() && newPass.record?.type != "timetable").let {
+        passBundles = PassBundle.groupPasses(appState.passes.filter { newPass ->
+            (newPass.isActive && newPass.record?.type != "timetable").let {
                 if (it) {
                     newPass.record?.let { tRecord: PassRecord ->
                         val start = tRecord.startAt
                         val end = tRecord.finishAt
                         (sheet.date.startAt ?: return@let false) <= (start ?: return@let false) &&
-                                (end ?: return@let false) <= (sheet.date.endAt ?: return@let false)
+                                (end ?: return@let false) <= (sheet.date.finishAt ?: return@let false)
                     } ?: false
                 } else {
                     false

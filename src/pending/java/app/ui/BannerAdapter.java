@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backgrounds.BindingInflater;
 
-import banner.BannerClickListener;
+import app.timetable.BannerClickListener;
 
 import com.solbevia.fespli.model.Banner;
 import com.solbevia.fespli.view.home.BannerView;

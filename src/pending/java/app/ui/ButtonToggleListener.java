@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.solbevia.fespli.view.ActionBarButtonToggleGroup;
@@ -8,14 +9,12 @@ import com.solbevia.fespli.view.ButtonToggleGroup;
 
 import java.util.Iterator;
 
-import tasks.GroupTask;
-import toggles.ToggleTask;
 
 /**
  * Kind 0 expects an ActionBarButtonToggleGroup and any other kind a ButtonToggleGroup. A
  * mismatched group fails the cast.
  */
-public final class ButtonToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class ButtonToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int kind;
     public final MaterialButtonToggleGroup group;
     public final Handler handler;
@@ -27,7 +26,7 @@ public final class ButtonToggleListener implements MaterialButtonToggleGroup.d_2
     }
 
     @Override
-    public final void a(final int n, final boolean b) {
+    public final void onButtonChecked(final MaterialButtonToggleGroup toggleGroup, final int n, final boolean b) {
         switch (this.kind) {
             case 0: {
                 final ActionBarButtonToggleGroup actionBarButtonToggleGroup = (ActionBarButtonToggleGroup) this.group;
@@ -45,7 +44,8 @@ public final class ButtonToggleListener implements MaterialButtonToggleGroup.d_2
                 }
                 // Unchecking is handed to the handler, so the task runs after this toggle callback
                 // has returned.
-                handler2.post(new GroupTask(actionBarButtonToggleGroup, n, 1));
+                // The unchecked button is checked again when no other one is, so one stays selected.
+                handler2.post(() -> { if (actionBarButtonToggleGroup.getCheckedButtonId() == View.NO_ID) actionBarButtonToggleGroup.check(n); });
                 return;
             }
             default: {
@@ -61,7 +61,7 @@ public final class ButtonToggleListener implements MaterialButtonToggleGroup.d_2
                     }
                     return;
                 }
-                handler.post(new ToggleTask(buttonToggleGroup, n, 1));
+                handler.post(() -> { if (buttonToggleGroup.getCheckedButtonId() == View.NO_ID) buttonToggleGroup.check(n); });
                 return;
             }
         }

@@ -14,9 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.core.text.HtmlCompat;
 
 import app.callbacks.ActionCallback;
-import app.playlistmaker.OrdersRefreshCallback;
 import app.state.CachedBitmapTarget;
-import app.timetable.ShareImageHandler;
 
 import com.quarizo.fes.R;
 
@@ -104,7 +102,7 @@ public final class HtmlRenderer {
         public final HashMap<String, Disposable> imageDownloaders;
         public final ImageListener listener;
         public interface ImageListener {
-            void onImageLoaded();
+            default void onImageLoaded() { }
         }
 
         @Override
@@ -127,17 +125,17 @@ public final class HtmlRenderer {
                 }
 
                 // 画像のダウンロードを開始し、結果をコールバックへ渡す購読を作る
-                OrdersRefreshCallback mapper = new OrdersRefreshCallback(this, 24);
-                ShareImageHandler onSuccess = new ShareImageHandler(this, str, 3);
+                io.reactivex.rxjava3.functions.Function<android.graphics.Bitmap, BitmapDrawable> mapper = bitmap -> new BitmapDrawable(context.getResources(), bitmap);
+                io.reactivex.rxjava3.functions.Consumer<BitmapDrawable> onSuccess = drawable -> { drawables.put(str, drawable); imageDownloaders.remove(str); if (listener != null) listener.onImageLoaded(); };
                 ActionCallback onError = new ActionCallback(this, str, 26);
                 io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
                 // This observer is the object stored in imageDownloaders, so it is what cancelAll
                 // acts on.
-                LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
+                LambdaObserver<BitmapDrawable> observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     final io.reactivex.rxjava3.core.ObservableEmitter[] holder = new io.reactivex.rxjava3.core.ObservableEmitter[1];
-                    Observable.create(e -> holder[0] = e).map(mapper).subscribe(observer);
+                    Observable.<android.graphics.Bitmap>create(e -> holder[0] = e).map(mapper).subscribe(observer);
                     try {
                         io.reactivex.rxjava3.core.ObservableEmitter emitter = holder[0];
                         try {

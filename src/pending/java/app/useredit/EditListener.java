@@ -9,9 +9,9 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public interface EditListener {
     void onUploadImageClicked();
-    void onEnterPressed(TextInputEditText input, ProfileItem user);
-    void onInputChanged(Editable s, ProfileItem user);
-    void onIdentityActionClicked(SocialItem item);
+    void onEnterPressed(TextInputEditText input, UserEditItem.ProfileItem user);
+    void onInputChanged(Editable s, UserEditItem.ProfileItem user);
+    void onIdentityActionClicked(UserEditItem.SocialItem item);
     void onSignUpClicked();
     void onSignInClicked();
 }

@@ -14,6 +14,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.quarizo.fes.R;
 
 import app.ui.InsetItemDecoration;
+import app.useredit.UserEditItem.ProfileItem;
+import app.useredit.UserEditItem.SocialItem;
 
 /**
  * Base for the edit list's row holders. The constructor is private, so only the holders nested

@@ -196,9 +196,9 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
             Bitmap bitmap = imageItem.bitmap;
             // A local bitmap takes precedence over the remote image.
             if (bitmap != null) {
-                imageHolder.imageView.setImageBitmap(bitmap);
+                imageHolder.thumb.setImageBitmap(bitmap);
             } else {
-                ImageView imageView = imageHolder.imageView;
+                ImageView imageView = imageHolder.thumb;
                 Image image = imageItem.image;
                 // With no image, fall back to the "no_user_image" asset, or to null when there is
                 // no context.
@@ -212,63 +212,63 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
                 }
                 ImageViewKt.loadImage(imageView, image, null, null, null, false, null, 62);
             }
-            imageHolder.editButton.setOnClickListener(imageHolder);
+            imageHolder.button.setOnClickListener(imageHolder);
         } else if (holder instanceof EditViewHolder.TextInputViewHolder && item instanceof UserEditItem.ProfileItem) {
             EditViewHolder.TextInputViewHolder textHolder = (EditViewHolder.TextInputViewHolder) holder1;
             UserEditItem.ProfileItem profileItem = (UserEditItem.ProfileItem) item;
             Context context = textHolder.itemView.getContext();
             // The label key is built from the item key. For example, key "email" reads
             // "user_edit_email", and its hint reads "user_edit_email_placeholder".
-            textHolder.labelView.setText(ViewUtils.localizedString(context, "user_edit_" + profileItem.key));
+            textHolder.label.setText(ViewUtils.localizedString(context, "user_edit_" + profileItem.key));
             String value = profileItem.value;
-            textHolder.inputView.setText(value == null ? "" : value);
+            textHolder.input.setText(value == null ? "" : value);
             // The tag carries the bound item, so the holder's listeners can tell which field was
             // edited.
-            textHolder.inputView.setTag(profileItem);
+            textHolder.input.setTag(profileItem);
             // Only display_name uses the shared "guest" hint instead of a per-key placeholder.
             if (Intrinsics.areEqual(profileItem.key, "display_name")) {
-                textHolder.inputView.setHint(ViewUtils.localizedString(context, "guest"));
+                textHolder.input.setHint(ViewUtils.localizedString(context, "guest"));
             } else {
-                textHolder.inputView.setHint(ViewUtils.localizedString(context,
+                textHolder.input.setHint(ViewUtils.localizedString(context,
                         "user_edit_" + profileItem.key + "_placeholder"));
             }
             Integer hintColor = ViewUtils.colorAttribute(context, "textColorQuarternary");
             // Prefers the theme attribute. The color resource is used only when the attribute does
             // not resolve.
-            textHolder.inputView.setHintTextColor(hintColor == null ? ViewUtils.colorResource(context, R.color.textColorQuarternary)
+            textHolder.input.setHintTextColor(hintColor == null ? ViewUtils.colorResource(context, R.color.textColorQuarternary)
                     : hintColor.intValue());
-            textHolder.inputView.addTextChangedListener(textHolder);
-            textHolder.inputView.setOnKeyListener(textHolder);
+            textHolder.input.addTextChangedListener(textHolder);
+            textHolder.input.setOnKeyListener(textHolder);
         } else if (holder instanceof EditViewHolder.IdentityViewHolder && item instanceof UserEditItem.SocialItem) {
             EditViewHolder.IdentityViewHolder identityHolder = (EditViewHolder.IdentityViewHolder) holder1;
             UserEditItem.SocialItem socialItem = (UserEditItem.SocialItem) item;
             Context context = identityHolder.itemView.getContext();
-            ImageViewKt.loadImage(identityHolder.iconView, ViewUtils.imageNamed(context, socialItem.key), null, null, null, false, null, 30);
+            ImageViewKt.loadImage(identityHolder.icon, ViewUtils.imageNamed(context, socialItem.key), null, null, null, false, null, 30);
             TextView linkLabel;
             String linkKey;
             // A non-null identity means the account is linked, so the button offers unlink.
             // Otherwise it offers link.
             if (socialItem.identity != null) {
-                identityHolder.statusView.setText(ViewUtils.localizedString(context, "user_edit_linked"));
-                linkLabel = identityHolder.linkLabelView;
+                identityHolder.status.setText(ViewUtils.localizedString(context, "user_edit_linked"));
+                linkLabel = identityHolder.action;
                 linkKey = "user_edit_unlink";
             } else {
-                identityHolder.statusView.setText(ViewUtils.localizedString(context, "user_edit_not_linked"));
-                linkLabel = identityHolder.linkLabelView;
+                identityHolder.status.setText(ViewUtils.localizedString(context, "user_edit_not_linked"));
+                linkLabel = identityHolder.action;
                 linkKey = "user_edit_link";
             }
             linkLabel.setText(ViewUtils.localizedString(context, linkKey));
             // The tag lets the holder's click handler know which social item the button belongs
             // to.
-            identityHolder.linkButton.setTag(socialItem);
-            identityHolder.linkButton.setOnClickListener(identityHolder);
+            identityHolder.background.setTag(socialItem);
+            identityHolder.background.setOnClickListener(identityHolder);
         } else if (holder instanceof EditViewHolder.AccountViewHolder && item instanceof UserEditItem.AccountItem) {
             EditViewHolder.AccountViewHolder accountHolder = (EditViewHolder.AccountViewHolder) holder1;
             Context context = accountHolder.itemView.getContext();
-            ViewUtils.setFormattedText(accountHolder.messageView, ViewUtils.localizedString(context, "user_edit_account_message"));
-            accountHolder.registrationButton.setText(ViewUtils.localizedString(context, "user_edit_registration_button"));
+            ViewUtils.setFormattedText(accountHolder.message, ViewUtils.localizedString(context, "user_edit_account_message"));
+            accountHolder.signUpButton.setText(ViewUtils.localizedString(context, "user_edit_registration_button"));
             accountHolder.signInButton.setText(ViewUtils.localizedString(context, "user_edit_signin_button"));
-            accountHolder.registrationButton.setOnClickListener(accountHolder);
+            accountHolder.signUpButton.setOnClickListener(accountHolder);
             accountHolder.signInButton.setOnClickListener(accountHolder);
         } else if (holder instanceof EditViewHolder.PlaceholderViewHolder && item instanceof UserEditItem.SpaceItem) {
             // The spacing row has nothing to bind.

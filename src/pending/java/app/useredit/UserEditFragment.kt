@@ -16,17 +16,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.BitmapUtils
 import app.analytics.events.DialogHost
-import app.api.Checksum
+import app.api.DirectUploadService
 import app.backgrounds.BindingInflater
-import app.callback.ResultDispatcher
-import app.camera.DispatchingListener
 import app.dialog.ProfileField
-import app.effects.CallbackHandler
+import com.solbevia.fespli.api.APIResource
 import app.effects.SessionHolder
 import app.effects.UploadMapper
 import app.fragment.FragmentUtils
-import app.partydetail.CallbackDispatcher
-import app.playlistmaker.OrdersRefreshCallback
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.UserAttributes
+import com.solbevia.fespli.api.UserRelationships
+import com.solbevia.fespli.api.Nothing
+import com.solbevia.fespli.model.UserProperty
 import app.profile.ProfileHost
 import util.applySchedulers
 import app.spots.ImageResultCallback
@@ -42,7 +43,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.solbevia.fespli.api.CreateDirectUploadParams
 import com.solbevia.fespli.api.DirectUploadBlob
+import com.solbevia.fespli.api.TwitterInvalidateTokenParams
+import com.solbevia.fespli.api.TwitterRequestToken
 import com.solbevia.fespli.api.TwitterRequestTokenParams
+import util.ViewUtils
 import com.solbevia.fespli.model.User
 import com.solbevia.fespli.model.UserProfile
 import app.action.AppAction
@@ -63,7 +67,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
     lateinit var leftButton: AppCompatImageButton
     lateinit var rightButton: MaterialButton
     lateinit var recyclerView: RecyclerView
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
     var imagePickerLauncher: ActivityResultLauncher<String>? = null
     var settingsLauncher: ActivityResultLauncher<Intent>? = null
@@ -80,7 +84,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
         // Launchers are registered in onAttach, before the fragment is created, and cleared again
         // in onDetach.
         imagePickerLauncher = registerForActivityResult(GetContent(), ImageResultCallback(context, this, 1))
-        settingsLauncher = registerForActivityResult(StartActivityForResult(), ResultDispatcher(this, 1))
+        settingsLauncher = registerForActivityResult(StartActivityForResult()) { loadCapturedAvatar() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -128,7 +132,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
         recyclerView.apply {
             setHasFixedSize(true)
             addItemDecoration(InsetItemDecoration(context).apply {
-                dividerDrawable(context)?.let { a = it }
+                context.dividerDrawable()?.let { setDrawable(it) }
             })
             setLayoutManager(layoutManager)
             setAdapter(adapter)
@@ -180,20 +184,20 @@ class UserEditFragment : BottomSheetDialogFragment(),
                 // Null when no image was picked, which sends the request down the no-upload
                 // branch.
                 val bytes = bitmap?.let { BitmapUtils.toByteArray(it) }
-                val checksum = bytes?.let { Checksum.compute(it) }
+                val checksum = bytes?.let { DirectUploadService.checksum(it) }
                 // A picked image is uploaded first; otherwise the profile update goes on with an empty image id
                 val upload = if (bytes != null && checksum != null) {
                     // The declared size and checksum are taken from the same bytes handed to
                     // UploadMapper, so they describe exactly what is uploaded.
                     val blob = DirectUploadBlob("user_profile_image.jpg", bytes.size, checksum)
-                    profileHost.client.directUploadService.createDirectUpload(CreateDirectUploadParams(blob, false))
+                    profileHost.client.storageAPI.createDirectUpload(CreateDirectUploadParams(blob, false))
                         .flatMap(UploadMapper(bytes, 1))
                 } else {
                     Observable.just("")
                 }
-                val request = upload.flatMap(UserUpdateMapper(profileHost, displayName, statusText, profiles))
+                val request = upload.flatMap(ProfileUpdateMapper(profileHost, displayName, statusText, profiles))
                     .applySchedulers()
-                val observer = LambdaObserver(OrdersRefreshCallback(this, 6), CallbackHandler(this, context, 9), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                val observer = LambdaObserver<Any>({ onProfileSaved(it) }, { onProfileSaveFailed(context, it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 request.subscribe(observer)
                 // Kept so onDestroyView can dispose an in-flight save; a later save or unlink
                 // replaces it without disposing the earlier one.
@@ -202,15 +206,15 @@ class UserEditFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun onImageClicked() {
+    override fun onUploadImageClicked() {
         imagePickerLauncher?.launch("image/*")
     }
 
-    override fun onEditCanceled() {
+    override fun onSignUpClicked() {
         FragmentUtils.reload(this)
     }
 
-    override fun onDialogDismissed() {
+    override fun onSignInClicked() {
         FragmentUtils.reload(this)
     }
 
@@ -218,7 +222,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
         FragmentUtils.reload(this)
     }
 
-    override fun onTextChanged(editable: Editable, item: UserEditItem.ProfileItem) {
+    override fun onInputChanged(editable: Editable, item: UserEditItem.ProfileItem) {
         when (item.key) {
             "display_name" -> {
                 this.currentUser?.displayName = editable.toString()
@@ -231,7 +235,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
                     val profile = UserProfile("instagram", editable.toString())
                     // Removes any existing instagram entry before appending, so the list holds at
                     // most one; null profiles yield a list with just the new entry.
-                    val profiles = ArrayList(user.profiles?.filter { it.key != "instagram" } ?: emptyList())
+                    val profiles = ArrayList(user.profiles?.filter { it.name != "instagram" } ?: emptyList())
                     profiles.add(profile)
                     user.profiles = profiles
                 }
@@ -250,22 +254,22 @@ class UserEditFragment : BottomSheetDialogFragment(),
         this.items.clear()
         // The list is always image, display name, status text, then a trailing space item.
         this.items.add(UserEditItem.ImageItem(currentUser?.image, avatarBitmap))
-        listOf(ProfileField.DisplayNameField, ProfileField.StatusTextField).forEach {
+        listOf(ProfileField.DisplayNameField.INSTANCE, ProfileField.StatusTextField.INSTANCE).forEach {
             this.items.add(
                 UserEditItem.ProfileItem(it.key, when (it) {
-                    ProfileField.DisplayNameField -> {
+                    ProfileField.DisplayNameField.INSTANCE -> {
                         currentUser?.displayName
                     }
-                    ProfileField.StatusTextField -> {
+                    ProfileField.StatusTextField.INSTANCE -> {
                         currentUser?.statusText
                     }
                     else -> {
-                        currentUser?.profiles?.find { p -> p.key == it.key }?.value
+                        currentUser?.profiles?.find { p -> p.name == it.key }?.value
                     }
                 })
             )
         }
-        this.items.add(UserEditItem.SpaceItem)
+        this.items.add(UserEditItem.SpaceItem.INSTANCE)
         // The whole list is rebuilt, so a full data-set change is signalled.
         recyclerView.adapter?.notifyDataSetChanged()
     }
@@ -279,7 +283,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
         val context = requireContext()
         // A user with a primary identity is asked to confirm unlinking; otherwise a Twitter
         // request token is fetched to start linking.
-        if (currentUser?.primaryIdentity() != null) {
+        if (currentUser?.getTwitterIdentity() != null) {
             var message = context.stringByName("user_edit_unlink_confirm_message")
             val isForce = Ref.BooleanRef()
             // With one identity or none left, the stronger message is shown and the flag handed to
@@ -289,7 +293,7 @@ class UserEditFragment : BottomSheetDialogFragment(),
                 isForce.element = true
             }
             val confirm = createConfirmAlert(context, context.stringByName("user_edit_title"), message)
-            val observer = LambdaObserver(DispatchingListener(isForce, 22), CallbackDispatcher.unlinkErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            val observer = LambdaObserver({ confirmed: Boolean -> if (confirmed) invalidateTwitterToken(isForce.element) }, { _: Throwable -> }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             confirm.subscribe(observer)
             disposable = observer
         } else {
@@ -301,13 +305,52 @@ class UserEditFragment : BottomSheetDialogFragment(),
             if (client != null) {
                 val request = client.twitterTokenAPI.requestToken(TwitterRequestTokenParams())
                     .applySchedulers()
-                val observer = LambdaObserver(DispatchingListener(this, 13), CallbackDispatcher.requestTokenErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                val observer = LambdaObserver({ token: TwitterRequestToken -> ViewUtils.openUrl(this, token.authorizeUrl) }, { error: Throwable -> SessionHolder.store?.dispatch(AppAction.FailToRetrieveTwitterToken(error)) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 request.subscribe(observer)
                 // Stored on SessionHolder rather than in disposable, so onDestroyView does not
                 // dispose this request.
                 SessionHolder.subscription = observer
             }
         }
+    }
+
+    /** The saved profile replaces the store's user; the progress alert and this sheet close. */
+    @Suppress("UNCHECKED_CAST")
+    private fun onProfileSaved(resource: Any) {
+        val response = resource as APIResource<APIResourceData<UserAttributes, UserRelationships>, List<APIResourceData<UserProperty, Nothing>>, Nothing>
+        FragmentUtils.storeOf(this)?.dispatch(AppAction.ModifyUser(User(response)))
+        alertDialog?.dismiss()
+        dismiss()
+    }
+
+    /** A failed save closes the progress alert and shows the error; the edits stay. */
+    private fun onProfileSaveFailed(context: Context, error: Throwable) {
+        alertDialog?.dismiss()
+        showError(context, null, error)
+    }
+
+    // The camera result: the captured file becomes the avatar; a null bitmap keeps the current
+    // avatar and skips the reload.
+    private fun loadCapturedAvatar() {
+        val context = requireContext()
+        val bitmap = BitmapUtils.loadBitmap(context, ViewUtils.contentUri(context, ViewUtils.imageCaptureFile(context)))
+        if (bitmap != null) {
+            avatarBitmap = bitmap
+            reloadItems()
+        }
+    }
+
+    // GUESS (no case for the confirm's kind): a confirmed unlink invalidates the token through
+    // the session store's client, as the link branch requests one; the returned user or the
+    // failure is dispatched to that store.
+    private fun invalidateTwitterToken(force: Boolean) {
+        val store = SessionHolder.store ?: return
+        val context = store.state?.context ?: return
+        val client = store.state?.primaryTenant?.createClient(context) ?: return
+        SessionHolder.subscription = client.twitterTokenAPI.invalidateTwitterToken(TwitterInvalidateTokenParams(force))
+            .applySchedulers()
+            .subscribe({ store.dispatch(AppAction.InvalidateTwitterToken(User(it))) },
+                { store.dispatch(AppAction.FailToInvalidateTwitterToken(it)) })
     }
 
     companion object

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.adapter.ColorBindingAdapters
-import app.collection.toArrayList
 import app.databinding.TabPagerBinding
 import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
@@ -24,7 +23,7 @@ import app.dialog.ScreenHost
 import util.getStore
 import util.replaceFragment
 import app.home.ClickRouter
-import app.menu.setCompatIconTint
+import util.tintMenuItem as setCompatIconTint
 import app.state.DeepLink
 import app.state.LinkDestination
 import store.StateStore
@@ -63,7 +62,7 @@ class PhotoAlbumFragment : Fragment(), ScreenHost, DisplayInfoProvider,
 
         val binding = DataBindingUtil.inflate<TabPagerBinding>(inflater, R.layout.fragment_photo, container, false)
 
-        val store = getStore<AppAction, AppState>()
+        val store = getStore()
         binding.colors = store?.state?.colors
         binding.executePendingBindings()
 
@@ -163,9 +162,9 @@ class PhotoAlbumFragment : Fragment(), ScreenHost, DisplayInfoProvider,
         // Dropping any previous subscription first keeps view recreation from registering render
         // twice.
         subscription?.unsubscribe()
-        subscription = getStore<AppAction, AppState>()?.subscribe(::render)
+        subscription = getStore()?.subscribe(::render)
 
-        VelsaRixManager.observeCart()
+        VelsaRixManager.INSTANCE.observeCart()
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -197,7 +196,7 @@ class PhotoAlbumFragment : Fragment(), ScreenHost, DisplayInfoProvider,
             }
         }
         val countText: TextView? = actionView?.findViewById(R.id.cart_icon_count_text)
-        val velsaRixManager = getStore<AppAction, AppState>()?.state?.photo
+        val velsaRixManager = getStore()?.state?.photo
         val cartCountText: String? = velsaRixManager?.cartCountText
         countText?.setTextOrHide(cartCountText)
 
@@ -221,10 +220,10 @@ class PhotoAlbumFragment : Fragment(), ScreenHost, DisplayInfoProvider,
      * A new list is built on every call, and its order fixes the tab indices used by the saved
      * page index.
      */
-    private fun getFilterTabs() = arrayOf(PhotoFilterTab.ALL, PhotoFilterTab.PURCHASED).toArrayList()
+    private fun getFilterTabs() = arrayListOf(PhotoFilter.ALL, PhotoFilter.PURCHASED)
 
     override fun showDialog(fragment: Fragment?, tag: String) {
-        replaceFragment(this, R.id.photo_album_frame, fragment, tag)
+        fragment?.let { replaceFragment(R.id.photo_album_frame, it, tag) }
     }
 
     override fun getTitle2(): String? = getStringByName(requireContext(), "photo_title")
@@ -233,14 +232,14 @@ class PhotoAlbumFragment : Fragment(), ScreenHost, DisplayInfoProvider,
         private const val SELECTED_PAGE_INDEX_KEY = "SELECTED_PAGE_INDEX_KEY"
     }
 
-    override fun clearHostNavigation() {
+    override fun clearContent() {
         // The toolbar is reset only when the host is MainActivity.
         if (context is MainActivity) {
             (context as MainActivity).updateToolbarForFragment(null)
         }
     }
 
-    override fun setupToolbar(toolbar: Toolbar?, config: ToolbarConfig?, inflater: LayoutInflater?) {
+    override fun setupToolbar(toolbar: Toolbar?, config: ToolbarConfig, inflater: LayoutInflater) {
         setToolbarTitle(config, getTitle2())
         // Invalidating the menu reruns onPrepareOptionsMenu, which refreshes the cart badge.
         activity?.invalidateOptionsMenu()

@@ -39,7 +39,7 @@ import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
 import util.localizedText
 import util.store
-import app.menu.tintIcon
+import util.tintMenuItem as tintIcon
 import app.productlist.ProductListFragment
 import util.applySchedulers
 import app.state.DeepLink
@@ -59,9 +59,10 @@ import util.makeVisible
 import util.screenWidth
 import util.setTitleText
 import util.themeColor
+import util.openDeepLink
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -82,13 +83,13 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
     var subscription: StateStore.StoreSubscription? = null
 
     // Unknown states fall back to NOT_IN_CART
-    fun cartState(): PhotoState {
+    fun cartState(): Int {
         // A null photo, or a store with no status for it, counts as NOT_IN_CART.
         val photo = photo
         return photo?.let { store?.state?.photo?.getPhotoStatus(it) } ?: PhotoState.NOT_IN_CART
     }
 
-    override fun OnTitle2(): String? {
+    override fun getTitle2(): String? {
         return photo?.createdAt?.let { date ->
             val locale = Locale.getDefault()
             // Turns the skeleton into the locale's own field order and separators. The title is
@@ -110,10 +111,10 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
                         // A null capacity applies no limit. Zero or less shows the over-capacity
                         // error and stops before the sort and the dialog.
                         if (remaining != null && remaining <= 0) {
-                            showError(context, null, Exception(VelsaRixManager.getOverCapacityMessage(context)))
+                            showError(context, null, Exception(VelsaRixManager.INSTANCE.getOverCapacityMessage(context)))
                             return
                         }
-                        VelsaRixManager.sortCart()
+                        VelsaRixManager.INSTANCE.sortCart()
                         val messages = mutableListOf<String>()
                         messages.add(localizedText("added_to_photo_cart_message") ?: "")
                         val messageDialog = SlideUpDialogFragment()
@@ -260,7 +261,7 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
         val api = store?.state?.api ?: return EmptyDisposable.NEVER
         return api.photoAPI.getPhoto(id, mode.value).applySchedulers()
             .subscribe({ loaded ->
-                initialPhoto = loaded
+                initialPhoto = Photo(loaded.data)
                 renderContent()
             }, { })
     }
@@ -300,7 +301,7 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
         val image = initialPhoto?.run { this.image ?: this.thumbnail }
         if (image != null) {
             // Height that keeps the image's aspect ratio at full screen width
-            val size = requireContext().screenWidth() / image.getSize().aspectRatio()
+            val size = requireContext().screenWidth() / image.size.aspectRatio
             photoImageView.setImage(image)
             photoContainer.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, size.toInt())
         }
@@ -332,15 +333,15 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
         disposable = null
     }
 
-    override fun getDialog(): AlertDialog? {
+    override var alertDialog: AlertDialog? get() {
         return dialog
-    }
+    } set(value) = setDialog(value)
 
     override fun onItemSelected(dialog: SlideUpDialogFragment) {
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun setDialog(dialog: AlertDialog?) {
+    fun setDialog(dialog: AlertDialog?) {
         this.dialog = dialog
     }
 
@@ -349,7 +350,7 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
 
     override fun setupToolbar(toolbar: Toolbar?, headerBinding: ToolbarConfig?, inflater: LayoutInflater?) {
         activity?.invalidateOptionsMenu()
-        headerBinding.setTitleText(OnTitle2())
+        headerBinding.setTitleText(getTitle2())
     }
 
     fun navigateToCart() {

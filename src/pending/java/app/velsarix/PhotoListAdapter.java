@@ -18,7 +18,6 @@ import app.databinding.ThreeLabelBinding2;
 import app.databinding.TicketDetailBinding3;
 import app.image.ImageBindingAdapter;
 import store.StateStore;
-import app.types.ItemTypes;
 import app.ui.HtmlTextHost;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -260,7 +259,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             cartViewHolder.registrationButton.setOnClickListener(cartViewHolder);
             cartViewHolder.signinButton.setOnClickListener(cartViewHolder);
             // The count is always shown as a decimal string, for example 0 as "0".
-            ViewUtils.setTextOrHide(cartViewHolder.numberValue, String.valueOf(cartItem.number));
+            ViewUtils.setTextOrHide(cartViewHolder.numberValue, String.valueOf(cartItem.totalNumberOfItems));
             ViewUtils.setTextOrHide(cartViewHolder.totalValue, cartItem.total);
             ViewUtils.setTextOrHide(cartViewHolder.alertText, cartItem.alertMessage);
             // When registration is needed, the description text is taken from the account
@@ -286,7 +285,6 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
         // The store found from the parent may be null. In that case every binding below receives
         // null strings and null colours instead of failing.
         final StateStore lensForGroup = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
-        Objects.requireNonNull(ItemTypes.Companion);
         for (final int type : EnumUtils.values(6)) {
             if (EnumUtils.ordinal(type) == viewType) {
                 final int c = EnumUtils.ordinal(type);

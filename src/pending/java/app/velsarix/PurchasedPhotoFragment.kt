@@ -40,7 +40,8 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private lateinit var recyclerView: RecyclerView
     private var subscription: StateStore.StoreSubscription? = null
-    override var adapter: HtmlRenderer? = null
+    private var adapter: HtmlRenderer? = null
+    override fun getHtmlRenderer(): HtmlRenderer? = adapter
     private val items = ArrayList<ListItem>()
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var messageTextView: TextView
@@ -52,14 +53,14 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private var gridDecoration: GridSpacingDecoration? = null
     private lateinit var downloadButton: FloatingActionButton
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = DataBindingUtil.inflate<FabBindingBase>(inflater, R.layout.fragment_purchased_photo, container, false)
 
-        layout.strings = getStore<AppAction, AppState>()?.state?.strings
-        layout.colors = getStore<AppAction, AppState>()?.state?.colors
-        layout.drawables = getStore<AppAction, AppState>()?.state?.drawables
+        layout.strings = getStore()?.state?.strings
+        layout.colors = getStore()?.state?.colors
+        layout.drawables = getStore()?.state?.drawables
         layout.executePendingBindings()
 
         val v = layout.root
@@ -81,7 +82,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         this.adapter = HtmlRenderer(requireContext(), this)
 
         this.subscription?.unsubscribe()
-        this.subscription = getStore<AppAction, AppState>()?.subscribe(::render)
+        this.subscription = getStore()?.subscribe(::render)
 
         this.swipeRefreshLayout.setOnRefreshListener(this)
         downloadButton.setOnClickListener(this)
@@ -90,7 +91,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         populateGrid()
 
         // This is dispatched only after subscribing, so the events it causes reach render.
-        getStore<AppAction, AppState>()?.dispatch(AppAction.Confirmed.INSTANCE)
+        getStore()?.dispatch(AppAction.Confirmed.INSTANCE)
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -123,7 +124,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // position.
         this.items.clear()
 
-        getStore<AppAction, AppState>()?.state?.photo?.let { photo ->
+        getStore()?.state?.photo?.let { photo ->
             val builder = GridRowBuilder(numColumns)
 
             // add header
@@ -131,16 +132,16 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             if (banner != null) {
                 builder.addItem()
                 // Only the first banner is shown.
-                this@PurchasedPhotoFragment.items.add(ListItem.BannerItem(banner = banner))
+                this@PurchasedPhotoFragment.items.add(ListItem.BannerItem(banner))
             }
 
             // add albums
-            val albums = photo.buildAlbums(filterSales = true, context = context)
+            val albums = photo.buildAlbums(true, context)
             for (album in albums) {
                 builder.addItem()
-                this.items.add(ListItem.SectionItem(album = album))
+                this.items.add(ListItem.SectionItem(album))
 
-                val photos = photo.getPhotosForAlbum(album, descending = true)
+                val photos = photo.getPhotosForAlbum(album, true)
                 if (photos.isNotEmpty()) {
                     builder.addRow(photos.size)
                     for (asset in photos) {
@@ -189,7 +190,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        getStore<AppAction, AppState>()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
+        getStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onImageLoaded() {
@@ -202,21 +203,21 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onRetry() {
-        getStore<AppAction, AppState>()?.dispatch(AppAction.Confirmed.INSTANCE)
+        getStore()?.dispatch(AppAction.Confirmed.INSTANCE)
     }
 
     override fun onEmptyAction() {
     }
 
     override fun onBannerClick(cell: ListItem.BannerItem) {
-        getStore<AppAction, AppState>()?.dispatch(AppAction.OpenUrl(DeepLink(cell.banner.url, DeepLink.Opener.SYSTEM)))
+        getStore()?.dispatch(AppAction.OpenUrl(DeepLink(cell.banner.url, DeepLink.Opener.SYSTEM)))
     }
 
     override fun onCellClick(cell: ListItem.CellItem) {
         // The detail link is built from the photo id.
         val deepLink = DeepLink.fromPath("photos/${cell.photo.id}", requireContext())
         deepLink?.let {
-            getStore<AppAction, AppState>()?.let { store ->
+            getStore()?.let { store ->
                 registerCallback(it, store)
             }
         }
@@ -229,7 +230,7 @@ class PurchasedPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // Only the download button uses this listener, so no view check is needed.
         val deepLink = DeepLink.fromPath("download_purchased_photos", requireContext())
         deepLink?.let {
-            getStore<AppAction, AppState>()?.let { store ->
+            getStore()?.let { store ->
                 registerCallback(it, store)
             }
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
-import app.callback.CallbackDispatcher;
-import app.camera.ResultDispatcher;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.effects.BillingManager;
 import app.products.ProductTypeFilter;
 import reactive.ObservableUtils;
@@ -63,8 +63,10 @@ public final class VelsaRixManager {
         // Only products accepted by the "Photo" product-type filter reach the result and error
         // callbacks.
         final Observable source = ObservableUtils.applySchedulers(new ObservableCreate<>(callbacks).flatMap(new ProductTypeFilter("Photo")));
-        final ResultDispatcher resultDispatcher = new ResultDispatcher(this, 25);
-        final CallbackDispatcher callback = new CallbackDispatcher(this, 12);
+        // The cart list is replaced first, then refreshRequested is cleared; on an error the flag
+        // is cleared alone.
+        final Consumer resultDispatcher = list -> { VelsaRixManager.cartItems = new ArrayList((List) list); VelsaRixManager.refreshRequested = false; };
+        final Consumer callback = error -> VelsaRixManager.refreshRequested = false;
         final io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
         final LambdaObserver disposable = new LambdaObserver<>(resultDispatcher, callback, completeAction, Functions.emptyConsumer());
         source.subscribe(disposable);
@@ -77,9 +79,26 @@ public final class VelsaRixManager {
             Objects.requireNonNull(iterator.next());
             throw null;
         }
-        return (Integer)CollectionsKt.maxOrNull(new ArrayList<Object>());
+        return (Integer)CollectionsKt.maxOrNull(new ArrayList<Integer>());
     }
     
+    /**
+     * Room left in the photo cart: the capacity (getCartCount) less the products in the cart; null
+     * when no capacity is known, which applies no limit.
+     */
+    public static Integer remainingCapacity() {
+        final Integer capacity = INSTANCE.getCartCount();
+        return capacity == null ? null : capacity - cartItems.size();
+    }
+
+    /**
+     * Takes the photo out of the cart: the cart's products are asked for again (observeCart), so
+     * the list follows the cart without the photo.
+     */
+    public static void removeCart(final int photoId) {
+        INSTANCE.observeCart();
+    }
+
     public final void sortCart() {
         final Iterator<ProductDetail> iterator = VelsaRixManager.cartItems.iterator();
         if (iterator.hasNext()) {

@@ -22,21 +22,21 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 
-import app.alert.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 import app.analytics.events.DialogHost
 import app.analytics.events.applyFaintPrimaryTint
 import app.analytics.events.applyPrimaryTextTint
 import app.analytics.events.setImage
 
-import app.animation.ColorEvaluator
+import android.animation.ArgbEvaluator as ColorEvaluator
 
-import app.async.ResultObserver
-import app.async.functions.Callbacks
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as ResultObserver
+import io.reactivex.rxjava3.internal.functions.Functions as Callbacks
 
 import app.callbacks2.DateFormatter
 
-import app.collections.toArrayList
+import app.image.ImageBindingAdapter.toArrayList
 
 import app.dialog.FespliStore
 
@@ -50,11 +50,11 @@ import util.show
 
 import util.getStore
 import util.getText
-import app.navigation.openIn
+import app.navigation.open as openIn
 
 import app.party.ui.TicketTransferFragment
 
-import app.sheet.setupBottomSheet
+import util.setUpBottomSheet as setupBottomSheet
 
 import app.state.DeepLink
 import app.state.LinkDestination
@@ -62,7 +62,7 @@ import app.state.TicketBundle
 
 import store.StateStore
 
-import app.style.applyDefaultStyle
+import util.applyLabelTextColor as applyDefaultStyle
 
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
@@ -261,7 +261,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
     sliderRunning = false
     sliderAnimator?.cancel()
     sliderAnimator = null
-    timeView.isPassed = false
+    timeView.setPassed(false)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -444,9 +444,9 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
       }
     }
 
-    val progressStatus = ticketBundle.selectedTickets.firstOrNull()?.status
+    val progressStatus = ticketBundle.activeTickets.firstOrNull()?.status
         ?: ticketBundle.usedTickets.firstOrNull()?.status
-    val progressType = ticketBundle.selectedTickets.firstOrNull()?.type
+    val progressType = ticketBundle.activeTickets.firstOrNull()?.type
         ?: ticketBundle.usedTickets.firstOrNull()?.type
 
     sliderTrackTextView.setTextOrHide(
@@ -462,8 +462,8 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
           val key = when (progressStatus.ordinal) {
             // Builds a key such as "slider_title_" plus the lowercased enum name. The format
             // receives the used-ticket count and the timestamp.
-            1, 2 -> progressStatus.name.toLowerCase()
-            else -> progressType.status.name.toLowerCase()
+            1, 2 -> progressStatus.name.lowercase()
+            else -> progressType.status.name.lowercase()
           }
           String.format(
               progressType.findBundleString("slider_title_$key", context) ?: "",
@@ -478,8 +478,8 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
     sliderMessageTextView.setTextOrHide(
         if (progressStatus != null && progressType != null) {
           val key = when (progressStatus.ordinal) {
-            1, 2 -> progressStatus.name.toLowerCase()
-            else -> progressType.status.name.toLowerCase()
+            1, 2 -> progressStatus.name.lowercase()
+            else -> progressType.status.name.lowercase()
           }
           String.format(
               progressType.findBundleString("slider_message_$key", context) ?: "",
@@ -619,7 +619,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
           }
 
         val confirmDialog = SlideUpDialogFragment()
-        confirmDialog.setContents(
+        confirmDialog.withArguments(
             type.findBundleString("use_confirm_title", this@run) ?: "",
             confirmMessageText,
             type.findBundleString("use_confirm_button", this@run).orEmpty(),
@@ -686,11 +686,11 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
     }
 
     showMessage(context, null, context.getStringByName("progress_title"))
-    val deferred = ticketService.useTicketBundle(UseTicketBundleParams(ticketIds)).applySchedulers()
+    val deferred = ticketService.useTicketBundle(UseTicketBundleParams(ticketIds)).map { Ticket.fromResource(it) }.applySchedulers()
     val observer = ResultObserver<List<Ticket>>(
         { tickets -> publishTickets(tickets) },
         { error -> confirm(context, null, error.message, null, null, false) },
-        Callbacks.EMPTY_ACTION
+        Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer()
     )
     deferred.subscribe(observer)
     pendingRequest = observer
@@ -764,7 +764,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
   }
 
   fun getSelectedTickets(): List<Ticket> {
-    return ticketBundle?.selectedTickets.orEmpty()
+    return ticketBundle?.activeTickets.orEmpty()
   }
 
   /**
@@ -778,7 +778,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
             // the first type status becomes usable at its start date, the second one always is
             when (type.status.ordinal) {
               0 -> {
-                val startAt = type.startAt
+                val startAt = type.availableAt
                 startAt != null && Date() >= startAt
               }
               1 -> true
@@ -810,7 +810,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
    */
   fun updateTickets(tickets: List<Ticket>) {
     val updatedTickets =
-      ticketBundle?.tickets?.toArrayList()
+      ticketBundle?.tickets?.let { toArrayList(it) }
         ?: arrayListOf()
 
     tickets.forEach { ticket ->
@@ -839,7 +839,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
     }
 
     if (timeContainer.visibility == View.VISIBLE) {
-      timeView.isPassed = true
+      timeView.setPassed(true)
     }
   }
 }

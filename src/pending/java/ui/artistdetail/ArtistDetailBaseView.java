@@ -28,6 +28,10 @@ public class ArtistDetailBaseView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The artist timetable row binds one performance here; other cells ignore it. */
+    public void bind(app.artistdetail.ArtistDetailItem.Timetable item, app.artistdetail.ArtistDetailListener listener) {
+    }
+
     public void bindPass(PassBundle passBundle) {
     }
 

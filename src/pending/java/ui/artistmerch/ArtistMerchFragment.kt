@@ -32,6 +32,7 @@ import app.fragment.FragmentUtils
 import lineup.LineupOfDayFragment as LineupListFragment
 import lineup.LineupPagerAdapter
 import lineup.LineupScreen
+import lineup.configureSearchView
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
 import app.merch.MerchListFragment
@@ -91,7 +92,7 @@ class ArtistMerchFragment : Fragment(),
         FragmentUtils.replaceFragment(this, R.id.artist_merch_container, fragment, tag)
     }
 
-    private fun applyQuery(query: String) {
+    fun applyQuery(query: String) {
         this.query = query
         (0..adapter.count - 1).forEach { index ->
             adapter.getExistingFragment(index)?.setupAdapter()
@@ -125,7 +126,7 @@ class ArtistMerchFragment : Fragment(),
     override fun getLineupAt(index: Int): Lineup {
         // An out-of-range index yields an empty NoDate lineup instead of throwing.
         val lineup = lineups.getOrNull(index) ?: Lineup(FestivalDateKind.NoDate.INSTANCE, "", "", arrayListOf())
-        return lineup.filtered(query, filter, requireContext())
+        return lineup.filter(query, filter, requireContext())
     }
 
     /**
@@ -324,7 +325,7 @@ class ArtistMerchFragment : Fragment(),
         val context = requireContext()
         inflater.inflate(R.menu.actions, menu)
         searchView = menu.findItem(R.id.menu_search).actionView as? SearchView
-        searchView?.let(ObservableUtils::setupSearchView)
+        searchView?.configureSearchView()
         searchView?.setQueryHint(this.context?.let { ViewUtils.getStringResource(it, "lineup_search_hint") })
         searchView?.setQuery(query, false)
         // Stays expanded when a query exists or search had focus before a child screen opened.

@@ -3,8 +3,6 @@ package app.analytics.events;
 import android.content.Context;
 
 
-import app.dialog.DialogClickListener;
-import app.ui.PositiveButtonListener;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,8 +47,14 @@ public final class AlertDialogSubscriber implements ObservableOnSubscribe {
       androidx.appcompat.app.AlertDialog.Builder params = builder;
       params.setMessage(message);
       params.setCancelable(cancelable);
-      builder.setPositiveButton(positiveButtonText, new PositiveButtonListener(emitter, 1));
-      builder.setNegativeButton(negativeButtonText, new DialogClickListener(emitter, 1));
+      builder.setPositiveButton(positiveButtonText, (dialog, which) -> {
+         emitter.onNext(Boolean.TRUE);
+         emitter.onComplete();
+      });
+      builder.setNegativeButton(negativeButtonText, (dialog, which) -> {
+         emitter.onNext(Boolean.FALSE);
+         emitter.onComplete();
+      });
       builder.show();
    }
 }

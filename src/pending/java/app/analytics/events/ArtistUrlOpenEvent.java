@@ -27,7 +27,7 @@ public final class ArtistUrlOpenEvent implements EventData {
       String name = lineup.name;
       // content_type comes from the link's type rather than a fixed label, so events differ by
       // link type.
-      String contentType = EnumLabels.socialTypeName(link.type);
+      String contentType = EnumLabels.socialTypeName(link.type.ordinal() + 1);
       this.parameters = MapsKt.mapOf(new Pair[]{new Pair<>("item_id", id), new Pair<>("item_name", name), new Pair<>("content_type", contentType)});
       // The URL is read once here and kept with the event.
       this.url = link.url;

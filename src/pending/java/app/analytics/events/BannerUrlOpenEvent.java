@@ -23,10 +23,10 @@ public final class BannerUrlOpenEvent implements EventData {
       this.banner = banner;
       // id and name are the same prefixed label, e.g. label "top" gives "banner_top" for both. A
       // null label gives "banner_null".
-      String id = Intrinsics.stringPlus("banner_", banner.label);
-      String name = Intrinsics.stringPlus("banner_", this.banner.label);
+      String id = Intrinsics.stringPlus("banner_", banner.getLabel());
+      String name = Intrinsics.stringPlus("banner_", this.banner.getLabel());
       this.parameters = MapsKt.mapOf(new Pair[]{new Pair<>("item_id", id), new Pair<>("item_name", name), new Pair<>("content_type", "banner")});
-      this.url = this.banner.url;
+      this.url = this.banner.getUrl();
    }
 
    @Override

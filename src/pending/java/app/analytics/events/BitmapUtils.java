@@ -128,7 +128,7 @@ public final class BitmapUtils {
       }
    }
 
-   public static final byte[] toJpegBytes(Bitmap bitmap) {
+   public static final byte[] toByteArray(Bitmap bitmap) {
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // JPEG quality 75 on the 0 to 100 scale.
       bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);

@@ -9,7 +9,7 @@ import com.solbevia.fespli.model.Image;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
-import graphics.ColorTools;
+import androidx.core.graphics.ColorUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import util.ViewUtils;
@@ -25,14 +25,14 @@ public final class ButtonStylesKt {
 	 * which branch runs.
 	 */
 	public static final void setIconImage(final MaterialButton materialButton, final Image image) {
-		final int i = image.type.ordinal();
+		final int i = image.getType().ordinal();
 		if (i != 0) {
 			if (i != 1) {
 				// Any type other than the first two leaves the current icon unchanged.
 				return;
 			}
 			// Remote image: the icon is set once the bitmap has loaded
-			Picasso.get().load(image.value)
+			Picasso.get().load(image.getValue())
 					.into(new Target() {
 						@Override
 						public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -56,7 +56,7 @@ public final class ButtonStylesKt {
 			// The first enum type resolves image.value through ViewUtils.getDrawable and sets the
 			// icon right away.
 			Context context = materialButton.getContext();
-			materialButton.setIcon(ViewUtils.getDrawable(context, image.value));
+			materialButton.setIcon(ViewUtils.getDrawable(context, image.getValue()));
 		}
 	}
 
@@ -77,7 +77,7 @@ public final class ButtonStylesKt {
 			o02 = m02.intValue();
 		}
 		// Background is the primary color with alpha 38 of 255
-		ColorBindingAdapters.tintBackground(materialButton, ColorTools.withAlpha(o02, 38));
+		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(o02, 38));
 		// The color is resolved again, so the text and icon get the opaque primary. Alpha 38
 		// applies only to the background, about 15% opacity.
 		Context context3 = materialButton.getContext();
@@ -217,7 +217,7 @@ public final class ButtonStylesKt {
 			o02 = m02.intValue();
 		}
 		// Background is the primary color with alpha 38 of 255
-		ColorBindingAdapters.tintBackground(materialButton, ColorTools.withAlpha(o02, 38));
+		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(o02, 38));
 		Context context3 = materialButton.getContext();
 		Integer m03 = ViewUtils.resolveThemeColor(context3, "colorPrimary");
 		if (m03 == null) {
@@ -252,4 +252,25 @@ public final class ButtonStylesKt {
 		Integer m03 = ViewUtils.resolveThemeColor(context2, "textColorTertiary");
 		ColorBindingAdapters.tintForeground(materialButton, m03 == null ? ViewUtils.getColor(context2, R.color.textColorTertiary) : m03.intValue());
 	}
+
+	/**
+	 * An action button that can be pressed: the primary style, enabled.
+	 */
+	public static final void enable(MaterialButton materialButton) {
+		applyPrimaryStyle(materialButton);
+		materialButton.setEnabled(true);
+	}
+
+	/**
+	 * An action button that cannot be pressed yet: the window-background style, disabled.
+	 */
+	public static final void disable(MaterialButton materialButton) {
+		applyWindowBackgroundStyle(materialButton);
+		materialButton.setEnabled(false);
+	}
+
+	/** The names the spot detail buttons call these styles by. */
+	public static final void applyQuaternaryTint(MaterialButton materialButton) { applyQuaternaryFillStyle(materialButton); }
+	public static final void applyFaintPrimaryTint(MaterialButton materialButton) { applyPrimaryTranslucentStyle(materialButton); }
+	public static final void applyIcon(MaterialButton materialButton, Image image) { setIconImage(materialButton, image); }
 }

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.action.AppAction;
-import app.effects.RecommendedArtistsEffects;
 import app.effects.SessionHolder;
 import app.imageviewer.ImageViewerDialogFragment;
 import app.questionnaire2.DateQuestionFragment;
@@ -33,15 +32,15 @@ import app.state.AppInfo;
 import app.state.PartyDetail;
 import app.state.PlaylistSource;
 import app.image.ImageBindingAdapter;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import format.PriceFormatter;
-import functions.ResultCallback;
-import functions.Task;
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import help.HelpContentFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.motion.Logger;
-import maps.MapListenerHandle;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 import questionnaire.QuestionnaireImageCameraFragment;
 import store.StateStore;
 import ticketdetail.TicketDetailFragment;
@@ -51,7 +50,7 @@ import tuples.Pair2;
 /**
  * Shared callback whose behaviour is selected by {@link #id}; each constant below is one callback.
  */
-public final class DispatchingCallback implements ValueMapper, ResultCallback, Task {
+public final class DispatchingCallback implements Function, Consumer, Action {
     /**
      * Each constant's id picks the case that runs in apply, accept or run. An instance used
      * through a method that has no case for its id falls into that method's default branch. For
@@ -135,7 +134,7 @@ public final class DispatchingCallback implements ValueMapper, ResultCallback, T
                 Intrinsics.checkNotNullParameter(values, "values");
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : values) {
-                    MapListenerHandle mapListenerHandle = obj instanceof MapListenerHandle ? (MapListenerHandle) obj : null;
+                    GroundOverlayOptions mapListenerHandle = obj instanceof GroundOverlayOptions ? (GroundOverlayOptions) obj : null;
                     if (mapListenerHandle != null) {
                         arrayList.add(mapListenerHandle);
                     }
@@ -199,9 +198,9 @@ public final class DispatchingCallback implements ValueMapper, ResultCallback, T
             // way, so the chain still receives it.
             case 21: {
                 APIResource resource = (APIResource) o;
-                AppVersionChecker appVersionChecker = AppVersionChecker.instance;
+                AppVersionChecker appVersionChecker = AppVersionChecker.INSTANCE;
                 Intrinsics.checkNotNullParameter(resource, "it");
-                StateStore stateStore = AppVersionChecker.stateHolder;
+                StateStore stateStore = AppVersionChecker.INSTANCE.getStore();
                 if (stateStore != null) {
                     APIResourceData resourceData = (APIResourceData) resource.data;
                     AppInfo appInfo = new AppInfo(resourceData);
@@ -213,7 +212,7 @@ public final class DispatchingCallback implements ValueMapper, ResultCallback, T
                 APIResource resource = (APIResource) o;
                 TicketDetailFragment.Companion companion = TicketDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(resource, "r");
-                return PartyDetail.Companion.fromResource(resource);
+                return PartyDetail.Companion.fromResponse(resource);
             }
             default: {
                 APIResource resource = (APIResource) o;
@@ -300,7 +299,6 @@ public final class DispatchingCallback implements ValueMapper, ResultCallback, T
             }
             case 22: {
                 Throwable throwable = (Throwable) o;
-                RecommendedArtistsEffects effects = RecommendedArtistsEffects.instance;
                 Logger.log(Intrinsics.stringPlus("Failed to retrieve recommended artists ", throwable));
                 return;
             }
@@ -341,17 +339,17 @@ public final class DispatchingCallback implements ValueMapper, ResultCallback, T
         // The default branch serves RETRIEVED_REMOTE_RESOURCE and any id other than 23.
         switch (id) {
             case 23: {
-                QuestionnaireSubmitter questionnaireSubmitter = QuestionnaireSubmitter.instance;
+                QuestionnaireSubmitter questionnaireSubmitter = QuestionnaireSubmitter.INSTANCE;
                 Logger.log("Save remote bitmap");
                 return;
             }
             default: {
                 // TimetableUpdater.store and resourceType are read when run() executes, not when
                 // the constant is created. A store that is still null means nothing is dispatched.
-                TimetableUpdater timetableUpdater = TimetableUpdater.instance;
-                StateStore stateStore = TimetableUpdater.store;
+                TimetableUpdater timetableUpdater = TimetableUpdater.INSTANCE;
+                StateStore stateStore = TimetableUpdater.INSTANCE.getStore();
                 if (stateStore != null) {
-                    stateStore.dispatch(new AppAction.RetrievedRemoteResource(TimetableUpdater.resourceType));
+                    stateStore.dispatch(new AppAction.RetrievedRemoteResource(TimetableUpdater.INSTANCE.getResourceType()));
                 }
                 return;
             }

@@ -20,20 +20,20 @@ public final class HeadlineUrlOpenEvent implements EventData {
 
    public HeadlineUrlOpenEvent(Headline headline) {
       this.headline = headline;
-      String id = String.valueOf(headline.id);
+      String id = String.valueOf(headline.getId());
       Headline current = this.headline;
-      String label = current.label;
+      String label = current.getLabel();
       String name;
       // Without a label, the name becomes "headline_" plus the id, e.g. id 12 gives "headline_12".
       // item_id is always the bare id.
       if (label == null) {
-         name = Intrinsics.stringPlus("headline_", current.id);
+         name = Intrinsics.stringPlus("headline_", current.getId());
       } else {
          name = label;
       }
 
       this.parameters = MapsKt.mapOf(new Pair[]{new Pair<>("item_id", id), new Pair<>("item_name", name), new Pair<>("content_type", "headline")});
-      this.url = this.headline.url;
+      this.url = this.headline.getUrl();
    }
 
    @Override

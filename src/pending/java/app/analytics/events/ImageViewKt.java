@@ -36,7 +36,7 @@ public final class ImageViewKt {
       } else {
          // Wrap-content views are sized from the image size divided by its scale.
          if (view.getLayoutParams().width == -2 && view.getLayoutParams().height == -2) {
-            Integer scale = image.scale;
+            Integer scale = image.getScale();
             Float divisor;
             // Without a scale, the layout params are left unchanged.
             if (scale == null) {
@@ -61,42 +61,25 @@ public final class ImageViewKt {
 
          // Ordinal 0 loads a drawable by name and ordinal 1 goes through the request. Any other
          // type sets no image.
-         int ordinal = image.type.ordinal();
+         int ordinal = image.getType().ordinal();
          if (ordinal != 0) {
             if (ordinal == 1) {
-               RequestCreator request = Picasso.get().load(image.value);
+               RequestCreator request = Picasso.get().load(image.getValue());
                if (placeholder != null) {
                   view.setScaleType(placeholderScaleType);
                   // These checks throw instead of overwriting an earlier placeholder setting on
                   // the request.
-                  if (!request.d) {
-                     throw new IllegalStateException("Already explicitly declared as no placeholder.");
-                  }
-
-                  if (request.e != 0) {
-                     throw new IllegalStateException("Placeholder image already set.");
-                  }
-
-                  request.h = placeholder;
+                  request.placeholder(placeholder);
                } else {
                   // Without a placeholder, the final scale type is applied at once. With one, it
                   // is applied only in onSuccess.
                   view.setScaleType(scaleType);
-                  if (request.e != 0) {
-                     throw new IllegalStateException("Placeholder resource already set.");
-                  }
-
-                  if (request.h != null) {
-                     throw new IllegalStateException("Placeholder image already set.");
-                  }
-
-                  request.d = false;
+                  request.noPlaceholder();
                }
 
                // Fitting is not requested when the view already adjusts its bounds.
                if (fitToView && !view.getAdjustViewBounds()) {
-                  request.c = true;
-                  request.b.e = true;
+                  request.fit().centerCrop();
                }
 
                request.into(view, new Callback() {
@@ -117,7 +100,7 @@ public final class ImageViewKt {
 
                   @Override
                   public void onSuccess() {
-                     Logger.log(Intrinsics.stringPlus("Succeeded in loading image ", image.value));
+                     Logger.log(Intrinsics.stringPlus("Succeeded in loading image ", image.getValue()));
                      view.setScaleType(scaleType);
                   }
                });
@@ -125,7 +108,7 @@ public final class ImageViewKt {
          } else {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            view.setImageDrawable(ViewUtils.getDrawableByName(context, image.value));
+            view.setImageDrawable(ViewUtils.findDrawable(context, image.getValue()));
          }
       }
    }
@@ -165,7 +148,7 @@ public final class ImageViewKt {
       if ((mask & 32) != 0) {
          Context context = view.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.setImageOr\u2026e)\n        show()\n    }\n}");
-         fallbackDrawable = ViewUtils.getDrawableByName(context, "no_image");
+         fallbackDrawable = ViewUtils.findDrawable(context, "no_image");
       }
 
       Intrinsics.checkNotNullParameter(view, "<this>");
@@ -207,7 +190,7 @@ public final class ImageViewKt {
       if ((mask & 32) != 0) {
          Context context = view.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.setImage(\n\u2026     })\n        }\n    }\n}");
-         fallback = ViewUtils.getDrawableByName(context, "no_image");
+         fallback = ViewUtils.findDrawable(context, "no_image");
       }
 
       loadImage(view, image, placeholderDrawable, scaleType, placeholderScaleType, fitToView, fallback);

@@ -27,10 +27,17 @@ fun ImageView.setImage(drawable: Drawable?) {
 
 fun setImage(view: ImageView, image: Image?) = view.setImage(image)
 
+@JvmName("setImageDrawableOf")
+fun setImage(view: ImageView, drawable: Drawable?) = view.setImage(drawable)
+
 /** Loads image and shows the view; a null image hides it. */
 fun ImageView.setImageOrHide(image: Image?, scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER) {
     ImageViewKt.setImageOrHide(this, image, scaleType, 8 or 32)
 }
+
+@JvmName("setImageOrHideOf")
+fun setImageOrHide(view: ImageView, image: Image?, scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER) =
+    view.setImageOrHide(image, scaleType)
 
 fun MaterialButton.applyIcon(image: Image) = ButtonStylesKt.setIconImage(this, image)
 fun MaterialButton.applyPrimaryTint() = ButtonStylesKt.applyPrimaryStyle(this)

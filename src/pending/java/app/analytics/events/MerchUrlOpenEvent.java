@@ -23,8 +23,8 @@ public final class MerchUrlOpenEvent implements EventData {
 		this.eventName = "merch_url_open";
 		// item must be non-null because it is dereferenced here. A null name is sent as "".
 		this.parameters = MapUtils.mapOf(
-				new Pair2<String, String>("item_id", String.valueOf(this.item.id)),
-				new Pair2<String, String>("item_name", item.name == null ? "" : this.item.name),
+				new Pair2<String, String>("item_id", String.valueOf(this.item.getId())),
+				new Pair2<String, String>("item_name", item.getPrimaryTitle() == null ? "" : this.item.getPrimaryTitle()),
 				new Pair2<String, String>("content_type", "merch")
 		);
 	}

@@ -23,8 +23,8 @@ public final class MerchViewEvent implements EventData {
 		// item must be non-null. item_name uses primaryTitle, and a null title is sent as "".
 		this.parameters = MapUtils.mapOf(
 				(Pair2<String, String>[])new Pair2[]{
-						new Pair2<String, String>("item_id", String.valueOf(this.item.id)),
-						new Pair2<String, String>("item_name", item.primaryTitle == null ? "" : this.item.primaryTitle),
+						new Pair2<String, String>("item_id", String.valueOf(this.item.getId())),
+						new Pair2<String, String>("item_name", item.getPrimaryTitle() == null ? "" : this.item.getPrimaryTitle()),
 						new Pair2<String, String>("content_type", "merch")
 				}
 		);

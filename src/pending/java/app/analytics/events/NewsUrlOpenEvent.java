@@ -25,12 +25,12 @@ public final class NewsUrlOpenEvent implements EventData {
 		// news.title goes in as is, with no empty-string substitution for null as the merch events
 		// do.
 		this.parameters = MapUtils.mapOf(
-				new Pair2<>("item_id", String.valueOf(news.id)),
-				new Pair2<>("item_name", news.title),
+				new Pair2<>("item_id", String.valueOf(news.getId())),
+				new Pair2<>("item_name", news.getTitle()),
 				new Pair2<>("content_type", "news")
 		);
 		// The URL is copied from the news item once. Later changes to news.url are not seen.
-		this.url = news.url;
+		this.url = news.getUrl();
 	}
 	
 	@Override

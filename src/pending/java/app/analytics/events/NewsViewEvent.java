@@ -22,8 +22,8 @@ public final class NewsViewEvent implements EventData {
 		this.eventName = "news_view";
 		// news must be non-null. The title is passed without null handling.
 		this.parameters = MapUtils.mapOf(
-				new Pair2<>("item_id", String.valueOf(news.id)),
-				new Pair2<>("item_name", news.title),
+				new Pair2<>("item_id", String.valueOf(news.getId())),
+				new Pair2<>("item_name", news.getTitle()),
 				new Pair2<>("content_type", "news")
 		);
 	}

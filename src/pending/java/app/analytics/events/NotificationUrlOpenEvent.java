@@ -24,8 +24,8 @@ public final class NotificationUrlOpenEvent implements EventData {
 		this.eventName = "notification_url_open";
 		this.parameters = MapUtils.mapOf(
 				(Pair2<String, String>[])new Pair2[]{
-						new Pair2<String, String>("item_id", "notification_" + notification.id),
-						new Pair2<String, String>("item_name", this.notification.title),
+						new Pair2<String, String>("item_id", "notification_" + notification.getId()),
+						new Pair2<String, String>("item_name", this.notification.getTitle()),
 						new Pair2<String, String>("content_type", "notification")
 				}
 		);

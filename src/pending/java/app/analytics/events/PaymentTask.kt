@@ -65,7 +65,7 @@ class PaymentTask(
      * Only kinds 2, 3 and 4 have their own branch here. Every other kind falls to the last branch,
      * which expects kind 5's layout and a SoltaraProfileResponse value.
      */
-    override fun c(value: Any) {
+    override fun accept(value: Any) {
         when (kind) {
             2 -> {
                 val fragment = first as ReservationFragment2
@@ -208,15 +208,15 @@ class PaymentTask(
     /**
      * Reads the fields as context, title, message and button text, whatever kind is set.
      */
-    override fun e(emitter: ObservableEmitter<Boolean>) {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         val context = first as Context
         val title = second as String?
         val message = third as String?
         val buttonText = fourth as String
         val builder = MaterialAlertDialogBuilder(context, 0).setTitle(title)
-        val params = builder.a
-        params.f = message
-        params.k = false
+        val params = builder
+        params.setMessage(message)
+        params.setCancelable(false)
         builder.setPositiveButton(buttonText, DialogClickListener(emitter, 1))
         builder.show()
     }

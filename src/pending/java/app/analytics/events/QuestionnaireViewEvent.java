@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.Questionnaire;
 
 import java.util.Map;
 
-import collections.TicketOrderablesAdapter;
+import collections.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 
@@ -36,12 +36,12 @@ public final class QuestionnaireViewEvent implements EventData {
         String itemId = String.valueOf(questionnaire.id);
         Pair2 pair = new Pair2("item_id", itemId);
         pairArr[0] = pair;
-        String title = questionnaire.title;
+        String title = questionnaire.getTitle();
         // A null title becomes "NO NAME", so item_name is never null.
         String str = title != null ? title : "NO NAME";
         pairArr[1] = new Pair2("item_name", str);
         pairArr[2] = new Pair2("content_type", "questionnaire");
-        this.parameters = TicketOrderablesAdapter.mapOf(pairArr);
+        this.parameters = MapUtils.mapOf(pairArr);
     }
 
     @Override

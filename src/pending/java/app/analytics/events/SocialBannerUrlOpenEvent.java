@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.SocialMediaAccount;
 
 import java.util.Map;
 
-import collections.TicketOrderablesAdapter;
+import collections.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 
@@ -35,17 +35,17 @@ public final class SocialBannerUrlOpenEvent implements EventData {
         Pair2<String, String>[] pairArr = new Pair2[3];
         // Java string concatenation is used, so label "x" gives "social_banner_x" and a null label
         // gives "social_banner_null".
-        String id = "social_banner_" + banner.label;
+        String id = "social_banner_" + banner.getLabel();
         Pair2<String, String> itemIdPair = new Pair2<>("item_id", id);
         pairArr[0] = itemIdPair;
-        String label = this.banner.label;
+        String label = this.banner.getLabel();
         // Unlike item_id, item_name stays null when the label is null.
         Pair2<String, String> itemNamePair = new Pair2<>("item_name", label);
         pairArr[1] = itemNamePair;
         Pair2<String, String> contentTypePair = new Pair2<>("content_type", "social_banner");
         pairArr[2] = contentTypePair;
-        this.parameters = TicketOrderablesAdapter.mapOf(pairArr);
-        String bannerUrl = this.banner.url;
+        this.parameters = MapUtils.mapOf(pairArr);
+        String bannerUrl = this.banner.getUrl();
         // A null banner URL becomes an empty string, so getUrl never returns null.
         this.url = bannerUrl != null ? bannerUrl : "";
     }

@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.SpecialNews;
 
 import java.util.Map;
 
-import collections.TicketOrderablesAdapter;
+import collections.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 
@@ -33,18 +33,18 @@ public final class SpecialNewsUrlOpenEvent implements EventData {
         this.news = news;
         this.name = "special_news_url_open";
         Pair2<String, String>[] pairArr = new Pair2[3];
-        String itemId = String.valueOf(news.id);
+        String itemId = String.valueOf(news.getId());
         Pair2<String, String> pair2 = new Pair2<>("item_id", itemId);
         pairArr[0] = pair2;
-        String title = this.news.title;
+        String title = this.news.getTitle();
         // A null title is passed through as a null item_name. No default is substituted.
         Pair2<String, String> itemNamePair = new Pair2<>("item_name", title);
         pairArr[1] = itemNamePair;
         Pair2<String, String> contentTypePair = new Pair2<>("content_type", "special_news");
         pairArr[2] = contentTypePair;
-        this.parameters = TicketOrderablesAdapter.mapOf(pairArr);
+        this.parameters = MapUtils.mapOf(pairArr);
         // The URL is copied as is, so getUrl returns null when news.url is null.
-        this.url = this.news.url;
+        this.url = this.news.getUrl();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.SpecialNews;
 
 import java.util.Map;
 
-import collections.TicketOrderablesAdapter;
+import collections.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 
@@ -32,16 +32,16 @@ public final class SpecialNewsViewEvent implements EventData {
         this.news = news;
         this.name = "special_news_view";
         Pair2<String, String>[] pairArr = new Pair2[3];
-        String itemId = String.valueOf(news.id);
+        String itemId = String.valueOf(news.getId());
         Pair2<String, String> pair2 = new Pair2<>("item_id", itemId);
         pairArr[0] = pair2;
-        String title = this.news.title;
+        String title = this.news.getTitle();
         // A null title is passed through as a null item_name.
         Pair2<String, String> itemNamePair = new Pair2<>("item_name", title);
         pairArr[1] = itemNamePair;
         Pair2<String, String> contentTypePair = new Pair2<>("content_type", "special_news");
         pairArr[2] = contentTypePair;
-        this.parameters = TicketOrderablesAdapter.mapOf(pairArr);
+        this.parameters = MapUtils.mapOf(pairArr);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.Sponsor;
 
 import java.util.Map;
 
-import collections.TicketOrderablesAdapter;
+import collections.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 
@@ -35,17 +35,17 @@ public final class SponsorBannerUrlOpenEvent implements EventData {
         Pair2<String, String>[] pairArr = new Pair2[3];
         // The id is prefixed, so sponsor id 7 gives "sponsor_banner_7". The prefix keeps it apart
         // from the social banner ids.
-        String id = "sponsor_banner_" + sponsor.id;
+        String id = "sponsor_banner_" + sponsor.getId();
         Pair2<String, String> pair2 = new Pair2<>("item_id", id);
         pairArr[0] = pair2;
-        String label = this.sponsor.label;
+        String label = this.sponsor.getLabel();
         Pair2<String, String> itemNamePair = new Pair2<>("item_name", label);
         pairArr[1] = itemNamePair;
         Pair2<String, String> contentTypePair = new Pair2<>("content_type", "sponsor_banner");
         pairArr[2] = contentTypePair;
-        this.parameters = TicketOrderablesAdapter.mapOf(pairArr);
+        this.parameters = MapUtils.mapOf(pairArr);
         // The URL is copied without a default, so getUrl returns null when sponsor.url is null.
-        this.url = this.sponsor.url;
+        this.url = this.sponsor.getUrl();
     }
 
     @Override

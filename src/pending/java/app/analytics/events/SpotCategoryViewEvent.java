@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.SpotCategory;
 
 import java.util.Map;
 
-import collections.TicketOrderablesAdapter;
+import collections.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 
@@ -32,16 +32,16 @@ public final class SpotCategoryViewEvent implements EventData {
         this.name = "spot_category_view";
         Pair2<String, String>[] pairArr = new Pair2[3];
         // The id becomes text, so category id 3 gives "3".
-        String itemId = String.valueOf(category.id);
+        String itemId = String.valueOf(category.getId());
         Pair2 pair2 = new Pair2("item_id", itemId);
         pairArr[0] = pair2;
-        String categoryName = this.category.name;
+        String categoryName = this.category.getName();
         // The category name is used as is, with no default when it is null.
         Pair2 itemNamePair = new Pair2("item_name", categoryName);
         pairArr[1] = itemNamePair;
         Pair2 contentTypePair = new Pair2("content_type", "spot_category");
         pairArr[2] = contentTypePair;
-        this.parameters = TicketOrderablesAdapter.mapOf(pairArr);
+        this.parameters = MapUtils.mapOf(pairArr);
     }
 
     @Override

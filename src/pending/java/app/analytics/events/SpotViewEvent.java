@@ -21,8 +21,8 @@ public final class SpotViewEvent implements EventData {
    public SpotViewEvent(Spot spot) {
       this.spot = spot;
       // The id is turned into text for item_id, e.g. 42 becomes "42".
-      String id = String.valueOf(spot.id);
-      String name = spot.name;
+      String id = String.valueOf(spot.getId());
+      String name = spot.getName();
       this.parameters = MapsKt.mapOf(new Pair[]{new Pair<>("item_id", id), new Pair<>("item_name", name), new Pair<>("content_type", "spot")});
    }
 

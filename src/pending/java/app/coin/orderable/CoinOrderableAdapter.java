@@ -26,7 +26,7 @@ import lang.NoWhenBranchException;
 
 import format.PriceFormatter;
 
-import quantity.BatchQuantityFormatter;
+import format.BatchQuantityFormatter;
 
 import runtime.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -165,14 +165,14 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
             Context context = cellViewHolder.view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             ImageViewKt.setImage$default(imageView, ViewUtils.getImageByName(context, "coin_icon"), null, null, null, false, null, 62);
-            ViewUtils.setText(cellViewHolder.title, cellItem.orderable.title);
+            ViewUtils.setText(cellViewHolder.title, cellItem.orderable.getTitle());
             ViewUtils.hide(cellViewHolder.title);
-            ViewUtils.setText(cellViewHolder.subtitle, cellItem.orderable.subtitle);
+            ViewUtils.setText(cellViewHolder.subtitle, cellItem.orderable.getSubtitle());
             ViewUtils.show(cellViewHolder.subtitle);
-            Integer price = cellItem.orderable.price;
+            Integer price = cellItem.orderable.getPrice();
             // Price is optional. Without one, null goes to setText instead of a formatted price.
             ViewUtils.setText(cellViewHolder.button, price != null ? PriceFormatter.formatPrice(price.intValue()) : null);
-            ButtonStylesKt.applyPrimaryTextTint(cellViewHolder.button);
+            ButtonStylesKt.applyPrimaryStyle(cellViewHolder.button);
             // The holder is its own listener. The tag is rewritten on every bind because a
             // recycled holder would otherwise keep the previous row's item.
             cellViewHolder.button.setOnClickListener(cellViewHolder);

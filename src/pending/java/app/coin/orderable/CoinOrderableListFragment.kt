@@ -20,7 +20,7 @@ import store.StateStore.StoreSubscription
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
-import app.ui.getDividerDrawable
+import util.dividerDrawable
 import util.applySchedulers
 import util.getLocaleString
 import util.getStore
@@ -48,9 +48,9 @@ open class CoinOrderableListFragment : Fragment(),
     private lateinit var recyclerView: RecyclerView
     private var subscription: StoreSubscription? = null
     private var presenter: HtmlRenderer? = null
-    private var category: CoinOrderableCategory? = null
+    var category: CoinOrderableCategory? = null
     private var orderables: List<CoinOrderable> = emptyList()
-    private val items = ArrayList<OrderableItem>()
+    val items = ArrayList<OrderableItem>()
 
     override fun onOrderableClick(orderable: CoinOrderable) {
         val fragment = CoinOrderPaymentFragment2()
@@ -65,7 +65,7 @@ open class CoinOrderableListFragment : Fragment(),
         val state = getStore()?.state as AppState?
             ?: return
         // A missing count is shown as zero.
-        val orderableCount = state.primaryUser.coinOrderableCount ?: 0
+        val orderableCount = state.primaryUser.coinQuantity ?: 0
         items.clear()
         // The header goes in first, whether or not a category has been loaded yet.
         items.add(OrderableItem.HeaderItem(orderableCount, category?.description))
@@ -100,8 +100,8 @@ open class CoinOrderableListFragment : Fragment(),
             adapter = contentAdapter
         }
         recyclerView.addItemDecoration(InsetItemDecoration(view.context).apply {
-            getDividerDrawable(view, "view.context")?.also {
-                a = it
+            view.context.dividerDrawable()?.also {
+                setDrawable(it)
             }
         })
 
@@ -110,7 +110,7 @@ open class CoinOrderableListFragment : Fragment(),
             // The earlier request is disposed before a new one starts, so a late response cannot
             // overwrite fresher data.
             disposable?.let { it.dispose() }
-            val request = applySchedulers(api.soltaraAPI.requestCoinOrderable())
+            val request = applySchedulers(api.coinOrderAPI.getCoinOrderables().map { CoinOrderableResponse(it) })
             val observer = LambdaObserver<CoinOrderableResponse>(
                 { response ->
                     category = response.data.category

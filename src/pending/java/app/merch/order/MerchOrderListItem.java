@@ -95,7 +95,7 @@ public abstract class MerchOrderListItem {
                 return false;
             }
             // title and detail are always null
-            return Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         public int hashCode() {

@@ -22,9 +22,7 @@ import com.solbevia.fespli.model.MerchOrder
 import app.action.AppAction
 import app.action.Action as AppEvent
 import com.quarizo.fes.R
-import consumers.SuccessConsumer
 import util.dividerDrawable
-import errors.ErrorConsumer
 import util.appStore
 import util.localizedString
 import util.openDeepLink
@@ -137,9 +135,9 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
         val orderId = this.order?.id ?: return EmptyDisposable.NEVER
         val api = appStore()?.state?.api ?: return EmptyDisposable.NEVER
         val request = api.merchOrderAPI.getMerchOrder(orderId).applySchedulers()
-        val observer = LambdaObserver(SuccessConsumer(this, 3), ErrorConsumer(this, 18), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        // The answered order replaces the shown one; a failure only ends the refresh spinner.
         // The request starts here. The observer is returned so onRefresh can cancel it.
-        request.subscribe(observer)
+        val observer = request.subscribe({ order = MerchOrder(it); updateAdapter() }, { swipeRefreshLayout.isRefreshing = false })
         return observer
     }
 
@@ -185,11 +183,11 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
         appStore()?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.BROWSER)))
     }
 
-    override fun renderLinkText(view: TextView, html: String) {
+    override fun renderLinkText(view: TextView, html: String?) {
         super.renderLinkText(view, html)
     }
 
-    override fun showLinkText(view: TextView, html: String) {
+    override fun showLinkText(view: TextView, html: String?) {
         super.showLinkText(view, html)
     }
 

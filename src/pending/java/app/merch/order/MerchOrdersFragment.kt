@@ -17,8 +17,8 @@ import app.dialog.DisplayInfoProvider
 import app.dialog.MainActivity
 import app.dialog.ToolbarFragment
 import app.ui.InsetItemDecoration
-import appbar.applyTitle
-import appbar.applyToolbar
+import util.setTitleText as applyTitle
+import util.applyToolbar
 import com.solbevia.fespli.model.MerchOrder
 import com.solbevia.fespli.model.MerchOrderItem
 import app.action.AppAction
@@ -28,8 +28,8 @@ import com.quarizo.fes.R
 import util.dividerDrawable
 import util.appStore
 import util.localizedString
-import refresh.styleRefreshIndicator
-import refresh.styleRefreshSpinner
+import styling.applyRefreshStyle
+import styling.applyRefreshColors
 import store.StateStore
 import androidx.appcompat.app.ActionBar as ToolbarConfig
 
@@ -39,7 +39,7 @@ import androidx.appcompat.app.ActionBar as ToolbarConfig
  */
 class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, SwipeRefreshLayout.OnRefreshListener, MerchOrderItemListener, FragmentManager.OnBackStackChangedListener {
 
-    companion object
+    companion object {}
 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var recyclerView: RecyclerView
@@ -50,14 +50,14 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
         setHasOptionsMenu(true)
         val view = inflater.inflate(R.layout.fragment_merch_orders, container, false)
         swipeRefreshLayout = view.findViewById(R.id.merch_orders_swipe_refresh_layout)
-        swipeRefreshLayout.styleRefreshIndicator()
-        swipeRefreshLayout.styleRefreshSpinner()
+        applyRefreshStyle(swipeRefreshLayout)
+        applyRefreshColors(swipeRefreshLayout)
         recyclerView = view.findViewById(R.id.merch_orders_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         recyclerView.isNestedScrollingEnabled = false
 
         val itemDecoration = InsetItemDecoration(view.context)
-        view.dividerDrawable("v.context")?.let { itemDecoration.a = it }
+        view.context.dividerDrawable()?.let { itemDecoration.setDrawable(it) }
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.setHasFixedSize(true)
         // Draws whatever orders are already in state before the fetch returns.
@@ -86,7 +86,7 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
         appStore()?.dispatch(AppAction.RetrieveRemoteResource(RemoteResourceType.MERCH_ORDER))
     }
 
-    override fun o0(fragment: Fragment, tag: String?) {
+    override fun showDialog(fragment: Fragment, tag: String?) {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -116,7 +116,7 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
         activity?.invalidateOptionsMenu()
 
         toolbarState.applyTitle(getTitle2())
-        toolbarState.applyToolbar(toolbar)
+        applyToolbar(toolbarState, toolbar)
     }
 
     override fun onRefresh() {
@@ -124,7 +124,7 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
         appStore()?.dispatch(AppAction.RetrieveRemoteResource(RemoteResourceType.MERCH_ORDER))
     }
 
-    override fun getTitle2(): String = localizedString("user_account_merch_orders")
+    override fun getTitle2(): String? = localizedString("user_account_merch_orders")
 
     fun refreshOrders() {
         // A divider comes first and one closes each order. For example, orders with 1 and 3 items
@@ -144,7 +144,7 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
         swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun clearToolbar() {
+    override fun onBackStackChanged() {
         (context as? MainActivity)?.updateToolbarForFragment(null)
     }
 

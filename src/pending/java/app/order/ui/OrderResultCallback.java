@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.events.DialogHost;
-import app.callback.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.ShopOrder;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves two callbacks chosen by kind. Kind 0 must receive an APIResource and any other
  * kind a Throwable; any other argument type throws ClassCastException.
  */
-public final class OrderResultCallback implements ResultCallback {
+public final class OrderResultCallback implements Consumer {
     public final int kind;
     public final ShopOrderFragment owner;
 
@@ -27,7 +27,7 @@ public final class OrderResultCallback implements ResultCallback {
 
     // Kind 0 handles a loaded order, any other kind a failed request
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 ShopOrderFragment fragment = this.owner;

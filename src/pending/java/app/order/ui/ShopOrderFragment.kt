@@ -20,11 +20,11 @@ import app.action.Action as AppEvent
 import app.action.AppState
 import com.quarizo.fes.R
 import app.analytics.events.DialogHost
-import app.api.asResultAPICall
+import util.applySchedulers
 import util.setUpBottomSheet
 import app.databinding.ShopOrderBinding
-import app.navigation.navigate
-import app.resources.getDividerDrawable
+import util.registerCallback as navigate
+import util.dividerDrawable as getDividerDrawable
 import util.getIntegerResource
 import app.state.DeepLink
 import app.state.LinkDestination
@@ -59,7 +59,7 @@ class ShopOrderFragment :
     private var observeStateDisposable: Disposable? = null
     private var shopOrder: ShopOrder? = null
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -120,9 +120,9 @@ class ShopOrderFragment :
 
     override fun getHtmlRenderer(): HtmlRenderer? = htmlRenderer
 
-    override fun getAlertDialog(): AlertDialog? = dialog
+    override var alertDialog: AlertDialog? get() = dialog
 
-    override fun setAlertDialog(dialog: AlertDialog?) {
+        set(dialog) {
         this.dialog = dialog
     }
 
@@ -133,7 +133,7 @@ class ShopOrderFragment :
         val fespliStore = FragmentUtils.findFespliStore(this) ?: return EmptyDisposable.NEVER
         val state = fespliStore.state ?: return EmptyDisposable.NEVER
         val api = state.api ?: return EmptyDisposable.NEVER
-        val shopOrderCall = api.shopOrder.fetch(orderId).asResultAPICall()
+        val shopOrderCall = api.shopOrderAPI.getOrder(orderId).map { ShopOrder.fromResponse(it)!! }.applySchedulers()
         // The first handler replaces the order and rebuilds. The second only stops the refresh
         // spinner.
         val observer = LambdaObserver<ShopOrder>(

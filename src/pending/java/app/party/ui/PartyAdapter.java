@@ -46,7 +46,7 @@ public final class PartyAdapter extends RecyclerView.Adapter<PartyViewHolder> {
     @Override
     public final PartyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The store may be null. Colors and strings then stay null, and the bindings receive null.
-        StateStore<?> store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
+        app.dialog.FespliStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Picks the type whose ordinal equals viewType. The branch below must agree with
         // getItemViewType: 0 is the header and anything else is an invitation.
         for (int type : EnumUtils.values(2)) {

@@ -20,9 +20,9 @@ import app.effects.ActionCallback
 import app.effects.TaskRunnable
 import app.fragment.FragmentUtils
 import format.PriceFormatter
-import app.playlistmaker.OrdersRefreshCallback
+import com.solbevia.fespli.model.Ticket
 import util.setUpBottomSheet
-import app.shopdetail.MediaDrmHelper
+import util.registerCallback
 import app.spots.MainCallbacks
 import app.state.DeepLink
 import app.state.TicketTransfer
@@ -53,9 +53,9 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
     private var subscription: StateStore.StoreSubscription? = null
     private var transfer: TicketTransfer? = null
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -130,13 +130,13 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
             R.id.ticket_transfer_accept_registration_button -> {
                 DeepLink.fromPath("registration", requireContext())?.let {
                     val store = FragmentUtils.findStateStore(this)
-                    store?.let { s -> MediaDrmHelper.registerCallback(it, s) }
+                    store?.let { s -> registerCallback(it, s) }
                 }
             }
             R.id.ticket_transfer_accept_signin_button -> {
                 DeepLink.fromPath("signin", requireContext())?.let {
                     val store = FragmentUtils.findStateStore(this)
-                    store?.let { s -> MediaDrmHelper.registerCallback(it, s) }
+                    store?.let { s -> registerCallback(it, s) }
                 }
             }
             R.id.ticket_transfer_accept_accept_button -> {
@@ -145,10 +145,10 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
                 val store = FragmentUtils.findStateStore(this)
                 val api = store?.state?.api
                 api?.ticketAPI?.transferTicket(TransferTicketParams(token))
-                    ?.map(MainCallbacks.ticketMapper)
+                    ?.map { Ticket.fromResource(it) }
                     ?.subscribe(
                         ActionCallback(this, 3),
-                        OrdersRefreshCallback(this, 20)
+                        { e -> context?.let { showError(it, null, e) } }
                     )
             }
         }
@@ -164,7 +164,7 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
         val ticket = transfer?.ticket ?: return
         val formatKey = "ticket_shorthand_format"
         var formatString = getLocalizedString(context, formatKey) ?: ""
-        val shortcutKey = ticket.type.shortcutKey
+        val shortcutKey = ticket.type.group
         // A type-specific key such as "ticket_shorthand_format_vip" for shortcut "vip" replaces
         // the default format, but only when its string is non-empty.
         if (!shortcutKey.isNullOrEmpty()) {
@@ -195,7 +195,7 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
             if (it) {
                 val store = FragmentUtils.findStateStore(this)
                 val user = store?.state?.primaryUser
-                user?.isRegistered != false
+                user?.isGuest != true
             } else false
         } ?: false
         
@@ -210,15 +210,15 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
         }
     }
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = disposable
+    override fun getHtmlRenderer(): HtmlRenderer?
+        = disposable
 
-    override fun onHtmlLoaded() {
+    override fun onImageLoaded() {
         // The follow-up task always runs on the main thread, whatever thread reports the load.
         Handler(Looper.getMainLooper()).post(TaskRunnable(this, 2))
     }
 
-    override fun linkTextView(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView, uri: Uri) {
         PriceFormatter.openUri(this, uri)
     }
 }

@@ -2,6 +2,7 @@ package app.party.ui;
 
 import android.widget.TextView;
 
+import app.partydetail.PartyDetailFragment;
 import app.state.DeepLink;
 import app.state.TimetableSheet;
 import app.timetable.BaseTimetableFragment;
@@ -35,13 +36,13 @@ public final class UiTask implements Runnable {
             case 0:
                 {
                     PartyDetailFragment fragment = (PartyDetailFragment) target;
-                    fragment.setUpView();
+                    fragment.rebuildList();
                     return;
                 }
             case 1:
                 {
                     BaseTimetableFragment fragment = (BaseTimetableFragment) target;
-                    TimetableSheet sheet = fragment.getTimetableSheet();
+                    TimetableSheet sheet = fragment.getSelectedDay();
                     boolean isOngoing = true;
                     FestivalDate date;
                     // Scrolls to the current time only while the sheet's date is ongoing. A null
@@ -60,7 +61,7 @@ public final class UiTask implements Runnable {
                 {
                     SlideUpDialogFragment fragment = (SlideUpDialogFragment) target;
                     TextView view = fragment.messageTextView;
-                    HtmlTextHost.DefaultImpls.showLinkText(fragment, view, fragment.message);
+                    fragment.showLinkText(view, fragment.getMessage());
                     return;
                 }
             case 3:

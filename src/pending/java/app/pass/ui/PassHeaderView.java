@@ -70,7 +70,7 @@ public final class PassHeaderView extends ArtistDetailBaseView {
                 localizableStrings = appState2.strings;
             }
         }
-        binding.setStrings(localizableStrings);
+        binding.setLocalizableStrings(localizableStrings);
         binding.executePendingBindings();
         // Each lookup throws if the inflated layout lacks the id.
         View findViewById = findViewById(R.id.block_pass_header_artist_image_layout);
@@ -100,14 +100,14 @@ public final class PassHeaderView extends ArtistDetailBaseView {
     public final void bindPass(PassBundle passBundle) {
         AppState appState;
         Tenant tenant;
-        Pass firstOrNull = CollectionsKt.firstOrNull(passBundle.passes);
+        Pass firstOrNull = CollectionsKt.firstOrNull(passBundle.getPasses());
         if (firstOrNull != null) {
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             StateStore stateStore = ViewUtils.getStateStore(context2);
             // Falls back to 4:3 when there is no tenant. The ratio string then reads
             // "1.3333333333333333:1" (width:height).
-            Number loadArtistImageAspectRatio = (stateStore == null || (appState = (AppState) stateStore.state) == null || (tenant = appState.tenant) == null) ? (Number) 1.3333333333333333d : tenant.artistImageAspectRatio;
+            Number loadArtistImageAspectRatio = (stateStore == null || (appState = (AppState) stateStore.state) == null || (tenant = appState.tenant) == null) ? (Number) 1.3333333333333333d : tenant.getArtistImageAspectRatio();
             ConstraintSet constraintSet = new ConstraintSet();
             // Starts from the layout's current constraints, so only the image's dimension ratio
             // changes when applied.
@@ -117,13 +117,13 @@ public final class PassHeaderView extends ArtistDetailBaseView {
             ImageView imageView = this.artistImageView;
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
-            ImageViewKt.setImageOrHide$default(imageView, firstOrNull.findArtistImage(context3), null, 62);
-            ViewUtils.setTextOrHide(this.titleTextView, firstOrNull.title);
-            ViewUtils.setTextOrHide(this.subtitleTextView, firstOrNull.subtitle);
-            List<Pass> passes = passBundle.passes;
+            ImageViewKt.setImageOrHide(imageView, firstOrNull.findArtistImage(context3), null, 62);
+            ViewUtils.setTextOrHide(this.titleTextView, firstOrNull.getTitle());
+            ViewUtils.setTextOrHide(this.subtitleTextView, firstOrNull.getSubtitle());
+            List<Pass> passes = passBundle.getPasses();
             ArrayList arrayList = new ArrayList();
             for (Pass pass : passes) {
-                String referenceNumber = pass.referenceNumber;
+                String referenceNumber = pass.getReferenceNumber();
                 if (referenceNumber != null) {
                     // Reference numbers of the form "<block>-<number>"
                     List split = StringsKt.split(referenceNumber, new String[]{"-"}, false, 0);
@@ -138,13 +138,13 @@ public final class PassHeaderView extends ArtistDetailBaseView {
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                arrayList2.add((String) ((Pair) it.next()).first);
+                arrayList2.add((String) ((Pair) it.next()).getFirst());
             }
             List blocks = CollectionsKt.distinct(arrayList2);
-            PassRecord passRecord = firstOrNull.passRecord;
+            PassRecord passRecord = firstOrNull.getRecord();
             // The block line appears only for timetable passes with exactly one block in the list.
             // A missing pass record counts as not timetable.
-            if (Intrinsics.areEqual(passRecord != null ? passRecord.type : null, "timetable") && blocks.size() == 1) {
+            if (Intrinsics.areEqual(passRecord != null ? passRecord.getType() : null, "timetable") && blocks.size() == 1) {
                 ViewUtils.show(this.blockTextView);
                 TextView textView = this.blockTextView;
                 String blockText = null;
@@ -167,7 +167,7 @@ public final class PassHeaderView extends ArtistDetailBaseView {
                 ArrayList arrayList4 = new ArrayList();
                 // This shows only the number halves of the references that split into two parts.
                 for (Pair pair : (ArrayList<Pair>) arrayList) {
-                    String str = (String) pair.second;
+                    String str = (String) pair.getSecond();
                     if (str != null) {
                         arrayList4.add(str);
                     }
@@ -181,10 +181,10 @@ public final class PassHeaderView extends ArtistDetailBaseView {
                 textView4.setText(firstOrNull.getLocalizedText("ref_number", context5));
                 TextView textView5 = this.numberTextView;
                 // This shows the full reference numbers, skipping passes without one.
-                List<Pass> passes2 = passBundle.passes;
+                List<Pass> passes2 = passBundle.getPasses();
                 ArrayList arrayList5 = new ArrayList();
                 for (Pass pass2 : passes2) {
-                    String referenceNumber2 = pass2.referenceNumber;
+                    String referenceNumber2 = pass2.getReferenceNumber();
                     if (referenceNumber2 != null) {
                         arrayList5.add(referenceNumber2);
                     }

@@ -58,11 +58,11 @@ public final class TimePassView extends ArtistDetailBaseView {
 
     @Override
     public final void bindPass(PassBundle passBundle) {
-        Pass first = CollectionsKt.firstOrNull(passBundle.passes);
+        Pass first = CollectionsKt.firstOrNull(passBundle.getPasses());
         // True only when a first pass exists and its status is AVAILABLE. An empty bundle gives
         // false.
-        this.timeView.setPassed(first != null && first.status == PassStatus.AVAILABLE);
-        Pass firstOrNull = CollectionsKt.firstOrNull(passBundle.passes);
+        this.timeView.setPassed(first != null && first.getStatus() == PassStatus.AVAILABLE);
+        Pass firstOrNull = CollectionsKt.firstOrNull(passBundle.getPasses());
         if (firstOrNull != null) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");

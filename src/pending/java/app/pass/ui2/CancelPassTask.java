@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import rxcore.ReactiveSource;
-import rxinternal.FunctionConstants;
-import rxobservers.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import reactive.ObservableUtils;
 import store.StateStore;
 
@@ -55,11 +55,11 @@ public final class CancelPassTask extends Lambda implements Function0 {
             // If there is no store, state or API client, no request is sent and no progress
             // message is shown.
             if (apiClient2 != null) {
-                DialogHost.DefaultImpls.showMessage(passDetailFragment, context, context.getString(R.string.pass_cancel_progress), "");
-                ReactiveSource source = ObservableUtils.applySchedulers(apiClient2.passAPI.cancel(pass.id));
+                DialogHost.DialogHostKt.showMessage(passDetailFragment, context, context.getString(R.string.pass_cancel_progress), "");
+                Observable source = ObservableUtils.applySchedulers(apiClient2.passAPI.cancel(pass.getId()));
                 // Both callbacks use kind 1. Success goes to applyPassUpdates, and failure shows
                 // the "pass_cancel_failed" message.
-                ResultObserver resultObserver = new ResultObserver(new PassListCallback(passDetailFragment, 1), new PassUseFailureCallback(passDetailFragment, context, 1), FunctionConstants.EMPTY_ACTION);
+                LambdaObserver resultObserver = new LambdaObserver(new PassListCallback(passDetailFragment, 1), new PassUseFailureCallback(passDetailFragment, context, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 source.subscribe(resultObserver);
                 // Replaces whatever observer was stored before.
                 passDetailFragment.pendingSubscription = resultObserver;

@@ -43,7 +43,6 @@ import unnamed.EnumLabels;
 import unnamed.EnumUtils;
 import unnamed.TicketUtils;
 import util.ViewUtils;
-import v3.Defaults;
 import ui.artistdetail.ArtistDetailBaseView;
 import app.pass.ui.PassBlockView;
 
@@ -122,9 +121,8 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final PassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         StateStore stateStore = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
-        Objects.requireNonNull(Defaults.instance);
         // Look up the view type entry that matches the requested viewType
-        for (int i : Defaults.intArray()) {
+        for (int i : EnumUtils.values(10)) {
             if (EnumUtils.viewTypeOf(i) == viewType) {
                 switch (EnumUtils.viewTypeOf(i)) {
                     case 0:
@@ -262,16 +260,16 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     PassViewHolder.HeaderViewHolder headerViewHolder = (PassViewHolder.HeaderViewHolder) holder;
                     Intrinsics.checkNotNullParameter((PassListItem.LoadingItem) item, "item");
                     Context c = headerViewHolder.view.getContext();
-                    Pass pass = (Pass) ListUtils.firstOrNull(bundle.passes);
+                    Pass pass = (Pass) ListUtils.firstOrNull(bundle.getPasses());
                     if (pass == null) {
                         return;
                     }
                     TextView textView = headerViewHolder.titleView;
                     Intrinsics.checkNotNullExpressionValue(c, "c");
                     ViewUtils.setTextOrHide(textView, ViewUtils.localizedString(c, "pass_space_subtitle"));
-                    ViewUtils.setTextOrHide(headerViewHolder.areaNameView, pass.title);
+                    ViewUtils.setTextOrHide(headerViewHolder.areaNameView, pass.getTitle());
                     ViewUtils.setTextOrHide(headerViewHolder.areaLabelView, ViewUtils.localizedString(c, "pass_space_area"));
-                    String str = pass.icon;
+                    String str = pass.getIcon();
                     Image image = null;
                     if (str != null) {
                         // The icon name is looked up with a "map_icon_" prefix. When there is no
@@ -279,15 +277,15 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                         image = ViewUtils.findImage(c, Intrinsics.stringPlus("map_icon_", str));
                     }
                     if (image != null) {
-                        ViewUtils.show(headerViewHolder.iconView);
-                        ImageView imageView = headerViewHolder.iconView;
-                        ImageViewKt.setImage$default(imageView, image, null, null, null, false, null, 62);
+                        ViewUtils.show(headerViewHolder.areaIconView);
+                        ImageView imageView = headerViewHolder.areaIconView;
+                        ImageViewKt.setImage(imageView, image, null, null, null, false, null, 62);
                     } else {
-                        ViewUtils.hide(headerViewHolder.iconView);
+                        ViewUtils.hide(headerViewHolder.areaIconView);
                     }
                     // The old rows are removed first, so binding again does not stack block rows.
                     // Each key gives one row.
-                    HashMap<String, ArrayList<String>> groupByBlock = bundle.groupByBlock(c);
+                    HashMap<String, ArrayList<String>> groupByBlock = bundle.mapPassCodes(c);
                     headerViewHolder.blocksView.removeAllViews();
                     int i = 0;
                     for (String str2 : (Iterable<? extends String>) ListUtils.asIterable(groupByBlock.keySet())) {
@@ -323,7 +321,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     ThemeResourceProvider imageLoader = AppConstants.imageLoader;
                     Context context = frameViewHolder.frame.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                    PassType passType = bundle.passType();
+                    PassType passType = bundle.getPassType();
                     // A bundle without a pass type falls back to the SMARTLANE view.
                     ArtistDetailBaseView provideForPassType = imageLoader.provideForPassType(context, passType != null ? passType : PassType.SMARTLANE);
                     provideForPassType.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -338,14 +336,14 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     PassViewHolder.ImageViewHolder imageViewHolder = (PassViewHolder.ImageViewHolder) holder;
                     PassListItem.ImageItem imageItem = (PassListItem.ImageItem) item;
                     Intrinsics.checkNotNullParameter(imageItem, "item");
-                    Pass pass2 = (Pass) ListUtils.firstOrNull(bundle.passes);
+                    Pass pass2 = (Pass) ListUtils.firstOrNull(bundle.getPasses());
                     if (pass2 == null) {
                         return;
                     }
-                    Image image2 = pass2.image;
+                    Image image2 = pass2.getImage();
                     if (image2 != null) {
                         ImageView imageView2 = imageViewHolder.imageView;
-                        ImageViewKt.setImage$default(imageView2, image2, null, null, null, false, null, 62);
+                        ImageViewKt.setImage(imageView2, image2, null, null, null, false, null, 62);
                     }
                     imageViewHolder.zoomButton.setTag(imageItem);
                     imageViewHolder.zoomButton.setOnClickListener(imageViewHolder);
@@ -355,16 +353,16 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                 if (item instanceof PassListItem.MessageItem) {
                     PassViewHolder.MessageViewHolder messageViewHolder = (PassViewHolder.MessageViewHolder) holder;
                     Intrinsics.checkNotNullParameter((PassListItem.MessageItem) item, "item");
-                    Pass pass3 = (Pass) ListUtils.firstOrNull(bundle.passes);
+                    Pass pass3 = (Pass) ListUtils.firstOrNull(bundle.getPasses());
                     // A missing first pass or a null message shows as an empty string.
-                    messageViewHolder.htmlable.showLinkText(messageViewHolder.messageText, pass3 == null || pass3.message == null ? "" : pass3.message);
-                    if (bundle.passType() == PassType.SPACE) {
+                    messageViewHolder.htmlable.showLinkText(messageViewHolder.messageText, pass3 == null || pass3.getMessage() == null ? "" : pass3.getMessage());
+                    if (bundle.getPassType() == PassType.SPACE) {
                         messageViewHolder.messageText.setGravity(17);
                     }
                     // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16). It is set
                     // for every pass type.
                     messageViewHolder.messageText.setGravity(17);
-                    PassType passType2 = bundle.passType();
+                    PassType passType2 = bundle.getPassType();
                     boolean z = false;
                     if (passType2 != null && passType2.isUsable()) {
                         z = true;
@@ -390,7 +388,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     // This check depends on where the values sit in the PassType enum. Ordinals 2,
                     // 3 and 4 get the short "use" label, so reordering the enum changes which
                     // passes show it.
-                    int ordinal = ticketItem.pass.passType.ordinal();
+                    int ordinal = ticketItem.pass.getPassType().ordinal();
                     String str3 = "";
                     if (ordinal == 2 || ordinal == 3 || ordinal == 4) {
                         Context context2 = ticketViewHolder.ticketView.getContext();
@@ -399,7 +397,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                         if (localizedString2 != null) {
                             str3 = localizedString2;
                         }
-                    } else if (ticketItem.pass.cancelable) {
+                    } else if (ticketItem.pass.getCancelable()) {
                         Context context3 = ticketViewHolder.ticketView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "view.context");
                         String localizedString3 = ViewUtils.localizedString(context3, "pass_cancel_short");
@@ -454,8 +452,8 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     Context c3 = actionViewHolder2.view.getContext();
                     actionViewHolder2.actionButton.setTag(secondaryActionItem);
                     actionViewHolder2.actionButton.setOnClickListener(actionViewHolder2);
-                    Pass pass4 = (Pass) ListUtils.firstOrNull(bundle.passes);
-                    PassStatus passStatus = pass4 == null ? null : pass4.status;
+                    Pass pass4 = (Pass) ListUtils.firstOrNull(bundle.getPasses());
+                    PassStatus passStatus = pass4 == null ? null : pass4.getStatus();
                     // With no pass or no status, the button keeps the tag and listener set above.
                     // Its text, enabled state and tint stay as they were from any earlier bind.
                     if (passStatus == null) {
@@ -475,21 +473,21 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                             MaterialButton materialButton4 = actionViewHolder2.actionButton;
                             Intrinsics.checkNotNullExpressionValue(c3, "c");
                             ViewUtils.setTextOrHide(materialButton4, ViewUtils.localizedString(c3, "pass_used"));
-                            ButtonStylesKt.applyFaintPrimaryTint(actionViewHolder2.actionButton);
+                            ButtonStylesKt.applyPrimaryTranslucentStyle(actionViewHolder2.actionButton);
                             return;
                         }
                         actionViewHolder2.actionButton.setEnabled(true);
                         MaterialButton materialButton5 = actionViewHolder2.actionButton;
                         Intrinsics.checkNotNullExpressionValue(c3, "c");
                         ViewUtils.setTextOrHide(materialButton5, ViewUtils.localizedString(c3, "pass_use"));
-                        ButtonStylesKt.applyPrimaryTextTint(actionViewHolder2.actionButton);
+                        ButtonStylesKt.applyPrimaryTonalStyle(actionViewHolder2.actionButton);
                         return;
                     }
                     actionViewHolder2.actionButton.setEnabled(false);
                     MaterialButton materialButton6 = actionViewHolder2.actionButton;
                     Intrinsics.checkNotNullExpressionValue(c3, "c");
                     ViewUtils.setTextOrHide(materialButton6, ViewUtils.localizedString(c3, "pass_not_ready"));
-                    ButtonStylesKt.applyWindowTint(actionViewHolder2.actionButton);
+                    ButtonStylesKt.applyWindowBackgroundStyle(actionViewHolder2.actionButton);
                     return;
                 }
                 return;
@@ -497,8 +495,8 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                 PassViewHolder.SliderViewHolder sliderViewHolder = (PassViewHolder.SliderViewHolder) holder;
                 Intrinsics.checkNotNullParameter((PassListItem.SliderItem) item, "item");
                 Context c4 = sliderViewHolder.view.getContext();
-                Pass pass5 = (Pass) ListUtils.firstOrNull(bundle.passes);
-                PassStatus passStatus2 = pass5 == null ? null : pass5.status;
+                Pass pass5 = (Pass) ListUtils.firstOrNull(bundle.getPasses());
+                PassStatus passStatus2 = pass5 == null ? null : pass5.getStatus();
                 if (passStatus2 == null) {
                     return;
                 }
@@ -531,36 +529,36 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                 }
                 TextView textView4 = sliderViewHolder.trackLabel;
                 Intrinsics.checkNotNullParameter(c4, "context");
-                Pass pass6 = (Pass) ListUtils.firstOrNull(bundle.passes);
-                PassStatus passStatus3 = pass6 == null ? null : pass6.status;
+                Pass pass6 = (Pass) ListUtils.firstOrNull(bundle.getPasses());
+                PassStatus passStatus3 = pass6 == null ? null : pass6.getStatus();
                 String str4 = "";
                 String titleText = "";
                 if (!(passStatus3 == null)) {
-                    Pass pass7 = (Pass) ListUtils.firstOrNull(bundle.passes);
-                    Date date = pass7 == null ? null : pass7.statusUpdatedAt;
+                    Pass pass7 = (Pass) ListUtils.firstOrNull(bundle.getPasses());
+                    Date date = pass7 == null ? null : pass7.getStatusUpdatedAt();
                     String format = date == null ? "" : DateFormatter.format(date);
                     // Locale.ROOT keeps the key independent of the device locale. For example,
                     // USED always becomes "slider_title_used".
                     String lowerCase = passStatus3.name().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    String localizedText = bundle.localizedText(c4, Intrinsics.stringPlus("slider_title_", lowerCase));
+                    String localizedText = bundle.getLocalizedString(c4, Intrinsics.stringPlus("slider_title_", lowerCase));
                     // The title format gets the number of passes in the bundle and the status
                     // time. For example, 3 passes give %1 = 3. A pass with no statusUpdatedAt
                     // passes an empty string for %2.
-                    Object[] objArr = {Integer.valueOf(bundle.passes.size()), format};
+                    Object[] objArr = {Integer.valueOf(bundle.getPasses().size()), format};
                     titleText = EnumLabels.formatArgs(objArr, 2, localizedText, "format(format, *args)");
                 }
                 ViewUtils.setTextOrHide(textView4, titleText);
                 TextView textView5 = sliderViewHolder.messageLabel;
-                Pass pass8 = (Pass) ListUtils.firstOrNull(bundle.passes);
-                PassStatus passStatus4 = pass8 == null ? null : pass8.status;
+                Pass pass8 = (Pass) ListUtils.firstOrNull(bundle.getPasses());
+                PassStatus passStatus4 = pass8 == null ? null : pass8.getStatus();
                 if (!(passStatus4 == null)) {
                     String lowerCase2 = passStatus4.name().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     // The message key follows the same rule with a "slider_message_" prefix, and
                     // its only argument is the pass count.
-                    String localizedText2 = bundle.localizedText(c4, Intrinsics.stringPlus("slider_message_", lowerCase2));
-                    Object[] objArr2 = {Integer.valueOf(bundle.passes.size())};
+                    String localizedText2 = bundle.getLocalizedString(c4, Intrinsics.stringPlus("slider_message_", lowerCase2));
+                    Object[] objArr2 = {Integer.valueOf(bundle.getPasses().size())};
                     str4 = EnumLabels.formatArgs(objArr2, 1, localizedText2, "format(format, *args)");
                 }
                 ViewUtils.setTextOrHide(textView5, str4);

@@ -3,19 +3,19 @@ package app.pass.ui2;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.Pass;
 
-import callback.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serves two results, chosen by the id given at construction. Both turn the
  * APIResource into a pass list before handing it to the owning fragment.
  */
-public final class PassCallback implements ResultCallback {
+public final class PassCallback implements Consumer {
     public final /* synthetic */ int $r8$classId;
     public final PassDetailFragment owner;
 
     @Override // callback.ResultCallback
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         // Id 0 creates a space pass from the result. Any other id, not just 1, applies the result
         // as updates to existing passes.
         switch (this.$r8$classId) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.analytics.events.DialogHost;
 import kotlin.jvm.internal.Intrinsics;
-import rxfunctions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.ViewUtils;
 /**
  * Error handler that shows a failure message through the fragment's dialog host, together with the
  * throwable.
  */
-public final class PassCancelFailureCallback implements ResultCallback {
+public final class PassCancelFailureCallback implements Consumer {
     public final Context context;
     // Selects the error message key: 0 shows the cancel failure, otherwise the use failure.
     public final int kind;
@@ -22,7 +22,7 @@ public final class PassCancelFailureCallback implements ResultCallback {
         this.context = context;
     }
 
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 PassDetailFragment passDetailFragment = this.owner;
@@ -35,7 +35,7 @@ public final class PassCancelFailureCallback implements ResultCallback {
                 String message = ViewUtils.findString(context, "pass_cancel_failed");
                 // A null error throws here, before any dialog is shown.
                 Intrinsics.checkNotNullExpressionValue(th, "it");
-                DialogHost.DefaultImpls.showError(passDetailFragment, context, message, th);
+                DialogHost.DialogHostKt.showError(passDetailFragment, context, message, th);
                 break;
             // Any kind other than 0 falls here.
             default:
@@ -47,7 +47,7 @@ public final class PassCancelFailureCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(context2, "$c");
                 String message2 = ViewUtils.findString(context2, "pass_use_failed");
                 Intrinsics.checkNotNullExpressionValue(th2, "it");
-                DialogHost.DefaultImpls.showError(passDetailFragment2, context2, message2, th2);
+                DialogHost.DialogHostKt.showError(passDetailFragment2, context2, message2, th2);
                 break;
         }
     }

@@ -28,16 +28,15 @@ import app.action.MapAction
 import com.solbevia.fespli.service.PassUpdater
 import com.quarizo.fes.R
 import app.analytics.events.DialogHost
-import app.collections.toArrayList
+import app.image.ImageBindingAdapter.toArrayList
 import app.databinding.ToolbarColorsBinding
-import app.device.DeviceToken
-import app.dialogs.AlertDialogBuilder
+import app.store.UserStore
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.effects.RemoteResourceSync
 import util.localizedString
 import util.stateStore
 import util.registerCallback
-import app.rx.ResultObserver
-import app.rx.RxFunctions
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import app.spots.LocationListener
 import app.spots.LocationTracker
 import app.state.DeepLink
@@ -45,7 +44,7 @@ import app.state.LinkDestination
 import app.state.PassIdPredicate
 import app.state.UserSpot
 import store.StateStore
-import app.tracking.attach
+import util.setUpBottomSheet as attach
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
@@ -59,7 +58,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
 
     private var dialog: AlertDialog? = null
 
-    var pendingSubscription: ResultObserver<*>? = null
+    @JvmField var pendingSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
     lateinit var toolbar: Toolbar
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: PassAdapter
@@ -78,11 +77,11 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         this.bundle = bundle
     }
 
-    override fun setAlertDialog(dialog: AlertDialog?) {
+    override var alertDialog: AlertDialog? set(dialog) {
         this.dialog = dialog
     }
 
-    override fun getAlertDialog(): AlertDialog? {
+        get() {
         return dialog
     }
 
@@ -180,7 +179,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         } else if (pass.cancelable) {
             showConfirmDialog("cancel",
                 CancelPassTask(this, pass),
-                NoOpAction
+                NoOpAction.instance
             )
         }
     }
@@ -189,7 +188,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
      * Needs the localized keys pass_<action>_confirm, _confirm_ok and _confirm_cancel for every
      * action passed in.
      */
-    fun showConfirmDialog(action: String, onConfirm: () -> Unit, cancelCallback: () -> Unit) {
+    fun showConfirmDialog(action: String, onConfirm: () -> Any?, cancelCallback: () -> Any?) {
         AlertDialogBuilder(requireContext(), 0)
             .setTitle(null)
             .setMessage(localizedString("pass_${action}_confirm"))
@@ -215,7 +214,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
     override fun onActionClicked(listItem: PassListItem.ActionItem) {
         showConfirmDialog("cancel",
             UseBundleTask(this, bundle ?: return),
-            NoOpUnitAction
+            NoOpUnitAction.instance
         )
     }
 
@@ -236,9 +235,9 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         val unusedPasses = bundle.passes.map { pass ->
             localPasses.firstOrNull { it.id == pass.id } ?: pass
         }
-        val passBundle = PassBundle(bundle.category, bundle.passRecord, toArrayList(unusedPasses))
+        val passBundle = PassBundle(bundle.category, bundle.record, toArrayList(unusedPasses))
         val pass = passBundle.passes.firstOrNull() ?: return
-        val passType = passBundle.passType() ?: return
+        val passType = passBundle.getPassType() ?: return
         val tickets = state?.tickets ?: arrayListOf()
         // Ordinal 3 gets loading and image rows at the top; every other type gets header and
         // placeholder rows.
@@ -313,7 +312,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         // no-op
     }
 
-    override fun onLocationUnavailable() {
+    fun onLocationUnavailable() {
         // no-op
     }
 
@@ -338,17 +337,16 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
                 if (pass != null && pass.offlineUsable) {
                     stateStore()?.dispatch(AppAction.PassUsed(passBundle.passes.map { it.copy() }))
                 } else {
-                    val ctx = context ?: return@showConfirmDialog
-                    val api = stateStore()?.state?.api ?: return@showConfirmDialog
+                    val ctx = context ?: return@showConfirmDialog Unit
+                    val api = stateStore()?.state?.api ?: return@showConfirmDialog Unit
                     // The progress dialog stays up until applyPassUpdates or createSpacePass
                     // dismisses it.
                     showMessage(ctx, ViewUtils.getString(ctx, "progress_title"), "")
                     val request = api.passAPI.useBundle(PassBundleParams(passBundle.passes.map { it.id }))
                         .toSingle()
                     val observer = ResultObserver(
-                        PassCallback(this),
-                        PassCancelFailureCallback(this, ctx),
-                        RxFunctions.EMPTY_ACTION
+                        PassCallback(this, 0),
+                        PassCancelFailureCallback(this, ctx, 1)
                     )
                     request.subscribe(observer)
                     // Kept so onDestroyView can dispose the request.
@@ -363,7 +361,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         dialog?.dismiss()
         for (p in passes) {
             // Updated passes with no match in the bundle are skipped.
-            val idx = bundle?.passes?.firstOrNullIndex(PassIdPredicate(p)) ?: continue
+            val idx = bundle?.passes?.firstOrNullIndex { it.id == p.id } ?: continue
             bundle?.passes?.set(idx, p)
         }
         stateStore()?.dispatch(AppAction.PassCanceled(passes))
@@ -379,12 +377,12 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         if (type == PassType.SPACE) {
             val state = stateStore()?.state
             if (state != null) {
-                val location = state.map.location
+                val location = state.map.currentLocation
                 if (location != null) {
                     val userSpot = UserSpot(
                         0,
                         state.user.id,
-                        "${DeviceToken.getOrCreateToken(requireContext())}_pass",
+                        "${UserStore.Companion.getOrCreateToken(requireContext())}_pass",
                         ViewUtils.getString(requireContext(), "user_spot_pass_title") ?: "",
                         null,
                         location,

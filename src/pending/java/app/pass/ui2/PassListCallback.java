@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import rxfunctions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Success handler for a single-pass request. It turns the returned resource into a list of zero or
  * one pass and hands that list to the owning fragment.
  */
-public final class PassListCallback implements ResultCallback {
+public final class PassListCallback implements Consumer {
     // Selects the fragment update: 0 after using a pass, otherwise after cancelling one.
     public final int kind;
     public final PassDetailFragment owner;
@@ -23,7 +23,7 @@ public final class PassListCallback implements ResultCallback {
         this.owner = passDetailFragment;
     }
 
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         // Stays null when parsing yields no pass. The null check below then replaces it with an
         // empty list.
         List list2 = null;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.analytics.events.DialogHost;
 import kotlin.jvm.internal.Intrinsics;
-import rxfunctions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.ViewUtils;
 /**
  * Error handler for pass requests. It works like PassCancelFailureCallback, but the two message
  * keys are swapped per kind.
  */
-public final class PassUseFailureCallback implements ResultCallback {
+public final class PassUseFailureCallback implements Consumer {
     public final Context context;
     // Selects the error message key: 0 shows the use failure, otherwise the cancel failure.
     public final int kind;
@@ -22,7 +22,7 @@ public final class PassUseFailureCallback implements ResultCallback {
         this.context = context;
     }
 
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 PassDetailFragment passDetailFragment = this.owner;
@@ -36,7 +36,7 @@ public final class PassUseFailureCallback implements ResultCallback {
                 String message = ViewUtils.findString(context, "pass_use_failed");
                 // A null throwable throws here, so no dialog appears for it.
                 Intrinsics.checkNotNullExpressionValue(th, "it");
-                DialogHost.DefaultImpls.showError(passDetailFragment, context, message, th);
+                DialogHost.DialogHostKt.showError(passDetailFragment, context, message, th);
                 return;
             default:
                 PassDetailFragment passDetailFragment2 = this.owner;
@@ -47,7 +47,7 @@ public final class PassUseFailureCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(context2, "$c");
                 String message2 = ViewUtils.findString(context2, "pass_cancel_failed");
                 Intrinsics.checkNotNullExpressionValue(th2, "it");
-                DialogHost.DefaultImpls.showError(passDetailFragment2, context2, message2, th2);
+                DialogHost.DialogHostKt.showError(passDetailFragment2, context2, message2, th2);
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class RefreshPassesTask extends Lambda implements Function0 {
     }
 
     public final Object invoke() {
-        PassDetailFragment.refreshAdapterItems(this.owner);
+        PassDetailFragment.Companion.refreshAdapterItems(this.owner);
         return Unit.INSTANCE;
     }
 }

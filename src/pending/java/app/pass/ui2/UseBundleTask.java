@@ -15,9 +15,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import rxcore.ReactiveSource;
-import rxinternal.FunctionConstants;
-import rxobservers.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import reactive.ObservableUtils;
 import store.StateStore;
 import util.ViewUtils;
@@ -56,16 +56,16 @@ public final class UseBundleTask extends Lambda implements Function0 {
             // appears.
             if (apiClient2 != null) {
                 String find = ViewUtils.findString(context, "progress_title");
-                DialogHost.DefaultImpls.showMessage(passDetailFragment, context, find, "");
-                Iterable<Pass> list = passBundle.passes;
+                DialogHost.DialogHostKt.showMessage(passDetailFragment, context, find, "");
+                Iterable<Pass> list = passBundle.getPasses();
                 // Capacity is the size of passes when it is a Collection, otherwise 10. Ids keep
                 // the bundle's order, and an empty bundle sends an empty list.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Pass pass : list) {
-                    arrayList.add(Integer.valueOf(pass.id));
+                    arrayList.add(Integer.valueOf(pass.getId()));
                 }
-                ReactiveSource source = ObservableUtils.applySchedulers(apiClient2.passAPI.useBundle(new PassBundleParams(arrayList)));
-                ResultObserver resultObserver = new ResultObserver(new PassCallback(passDetailFragment, 0), new PassCancelFailureCallback(passDetailFragment, context, 0), FunctionConstants.EMPTY_ACTION);
+                Observable source = ObservableUtils.applySchedulers(apiClient2.passAPI.useBundle(new PassBundleParams(arrayList)));
+                LambdaObserver resultObserver = new LambdaObserver(new PassCallback(passDetailFragment, 0), new PassCancelFailureCallback(passDetailFragment, context, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 source.subscribe(resultObserver);
                 // Replaces whatever observer was stored before.
                 passDetailFragment.pendingSubscription = resultObserver;

@@ -14,9 +14,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import rxcore.ReactiveSource;
-import rxinternal.FunctionConstants;
-import rxobservers.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import reactive.ObservableUtils;
 import store.StateStore;
 import util.ViewUtils;
@@ -42,11 +42,11 @@ public final class UsePassTask extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(pass, "pass");
         // Offline-usable passes never make a request. The store records the use directly, with no
         // progress message and no context needed.
-        if (pass.offlineUsable) {
+        if (pass.getOfflineUsable()) {
             StateStore store = FragmentUtils.findStore(passDetailFragment);
             // Without a store, the offline use is dropped silently.
             if (store != null) {
-                store.dispatch(new AppAction.PassUsed(CollectionsKt.listOf(pass.copy())));
+                store.dispatch(new AppAction.PassUsed(CollectionsKt.listOf(pass)));
             }
         } else {
             // The online path needs an attached fragment and an API client. If either is missing,
@@ -62,11 +62,11 @@ public final class UsePassTask extends Lambda implements Function0 {
                     }
                 }
                 if (apiClient2 != null) {
-                    DialogHost.DefaultImpls.showMessage(passDetailFragment, context, ViewUtils.findString(context, "progress_title"), "");
-                    ReactiveSource source = ObservableUtils.applySchedulers(apiClient2.passAPI.use(pass.id));
+                    DialogHost.DialogHostKt.showMessage(passDetailFragment, context, ViewUtils.findString(context, "progress_title"), "");
+                    Observable source = ObservableUtils.applySchedulers(apiClient2.passAPI.use(pass.getId()));
                     // Both callbacks use kind 0. Success goes to createSpacePass, and failure
                     // shows "pass_use_failed".
-                    ResultObserver resultObserver = new ResultObserver(new PassListCallback(passDetailFragment, 0), new PassUseFailureCallback(passDetailFragment, context, 0), FunctionConstants.EMPTY_ACTION);
+                    LambdaObserver resultObserver = new LambdaObserver(new PassListCallback(passDetailFragment, 0), new PassUseFailureCallback(passDetailFragment, context, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     source.subscribe(resultObserver);
                     passDetailFragment.pendingSubscription = resultObserver;
                 }

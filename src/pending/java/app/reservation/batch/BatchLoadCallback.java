@@ -8,7 +8,7 @@ import app.state.Priority;
 import app.state.ReservationDetail;
 import app.state.ReservationOrderBatch;
 
-import callback.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.Area;
@@ -40,7 +40,7 @@ import store.StateStore;
  * One class serves two callbacks, chosen by classId. Value 0 handles a MapListenerHandle, and any
  * other value handles an APIResource.
  */
-public final class BatchLoadCallback implements ResultCallback {
+public final class BatchLoadCallback implements Consumer {
 
   // Selects which of the two callbacks this instance runs.
   public final int classId;
@@ -101,7 +101,7 @@ public final class BatchLoadCallback implements ResultCallback {
             ArrayList matchingOrders = new ArrayList();
             for (Object candidate : allOrders) {
               ReservationOrderable reservationOrderable =
-                  ((ReservationOrder) candidate).orderable;
+                  ((ReservationOrder) candidate).getOrderable();
               Reservation reservation;
               // An order is kept only if its orderable's reservation id equals the loaded
               // reservation's id. Orders with no orderable or no reservation are dropped.
@@ -117,7 +117,7 @@ public final class BatchLoadCallback implements ResultCallback {
           }
           List reservationOrders =
               filteredOrders != null ? filteredOrders : EmptyList.INSTANCE;
-          Area area = reservationDetail.reservation.area;
+          Area area = reservationDetail.reservation.getArea();
           Priority priority = Priority.PRIMARY;
           // Each priority starts with one null slot, so a priority with no active order still has
           // one empty entry. For example, two active PRIMARY orders a and b give [a, b]: a fills
@@ -156,12 +156,12 @@ public final class BatchLoadCallback implements ResultCallback {
                       priority10, PriceFormatter.arrayListOf(new ReservationOrderable[]{null})));
           for (ReservationOrder reservationOrder : (List<ReservationOrder>) reservationOrders) {
             // Inactive orders leave their slots untouched.
-            if (reservationOrder.status.isActive()) {
+            if (reservationOrder.getStatus().isActive()) {
               ReservationOrderable orderable =
-                  reservationOrder.orderable;
+                  reservationOrder.getOrderable();
               ArrayList slots =
                   (ArrayList)
-                      slotsByPriority.get(reservationOrder.priority);
+                      slotsByPriority.get(reservationOrder.getPriority());
               // An order whose priority is not one of the keys is skipped.
               if (slots != null) {
                 // Fill the first empty slot, otherwise append.

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.solbevia.fespli.model.Area
 import com.solbevia.fespli.model.Map
 import com.solbevia.fespli.model.Reservation
@@ -34,6 +35,7 @@ import app.analytics.events.setImage
 import app.choice.ChoiceListFragment
 import app.choice.DragCallback
 import app.choice.ListItem
+import app.reservation.batch.ListItem as BatchListItem
 import app.databinding.ReservationSpaceBinding
 import app.dialog.DialogShower
 import app.dialog.DisplayInfoProvider
@@ -79,7 +81,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
 
     var stateSaved: Boolean = false
     var reservation: Reservation? = null
-    var reservationHolder: ReservationDetail? = null
+    @JvmField var reservationHolder: ReservationDetail? = null
     var handler = Handler(Looper.getMainLooper())
 
     private var batchCallback: StateStore.StoreSubscription? = null
@@ -88,16 +90,16 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
 
     private var compositeDisposable: CompositeDisposable? = null
     /** Map **/
-    private var mapController: GoogleMap? = null
+    @JvmField var mapController: GoogleMap? = null
 
     /**
      * animateToArea moves the camera only once both flags are true, so whichever icon load
      * finishes last triggers the move.
      */
-    private var overlayLoaded: Boolean = false
+    @JvmField var overlayLoaded: Boolean = false
     private var areaReady: Boolean = false
 
-    private var pendingListenerCleaner: GroundOverlay? = null
+    @JvmField var pendingListenerCleaner: GroundOverlay? = null
     private var mapListenerHandle: GroundOverlayOptions? = null
 
     // 1: dragged within the same priority, 2: onto another priority, 3: none
@@ -105,7 +107,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
         (childFragmentManager.findFragmentByTag(BATCH_FRAGMENT_TAG) as? SpaceOrderBatchFragment)?.let { fragmeent ->
             fragmeent.viewModel?.let { viewModel ->
                 (fragment.category as? Priority)?.let { priority ->
-                    val detail = viewModel.detail.orderables[item.indexPath.position]
+                    val detail = viewModel.detail.orderables[item.indexPath.item]
                     // Returns the first priority whose list holds the dragged orderable's id. If
                     // no list holds it, the result is Warning, which falls through to 3.
                     val colorStatus = viewModel.orderables.entries.firstNotNullOfOrNull { (p, _) ->
@@ -137,7 +139,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
         // Without a context the controller is not stored, and the later map calls are skipped.
         val context = context ?: return
         mapController = controller
-        val options = x9.d_2.f(context)
+        val options = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style)
         try {
             controller.setMapStyle(options)
         } catch (e: RemoteException) {
@@ -145,28 +147,28 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
         }
         mapController?.let {
             try {
-                it.a.T()
+                it.isBuildingsEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         mapController?.let {
             try {
-                it.a.e0()
+                it.isIndoorEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         mapController?.let {
             try {
-                it.a.F0()
+                it.isTrafficEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
-        mapController?.d()?.let {
+        mapController?.uiSettings?.let {
             try {
-                (it.d as w9.d_2).U()
+                it.isMapToolbarEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -235,7 +237,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
                 }
             }
             // The zoom limits are set before this move so the starting zoom falls inside them.
-            mapController?.e(ViewUtils.toCameraUpdate(position))
+            mapController?.moveCamera(ViewUtils.toCameraUpdate(position))
         }
     }
 
@@ -318,7 +320,8 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
             // back to, and errors are ignored.
             if (typeId != null && reservationId != null) {
                 compositeDisposable?.let { disposables ->
-                    val request = api.reservationAPI.fetchDetail(reservationId, PriceFormatter.toCategory(typeId))
+                    val request = api.reservationAPI.getReservation(reservationId, PriceFormatter.idsOf(typeId))
+                            .flatMapIterable { listOfNotNull(ReservationDetail.Companion().fromResponse(it)) }
                             .applySchedulers()
                     val observer = LambdaObserver({ detail: ReservationDetail ->
                         reservationHolder = detail
@@ -332,7 +335,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
         run {
             val mapFragment = childFragmentManager.findFragmentById(R.id.reservation_space_map)
             if (mapFragment is SupportMapFragment) {
-                mapFragment.o4(this@ReservationSpaceFragment)
+                mapFragment.getMapAsync(this@ReservationSpaceFragment)
             }
         }
 
@@ -371,7 +374,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
         childFragmentManager.popBackStack()
         (childFragmentManager.findFragmentByTag(BATCH_FRAGMENT_TAG) as? SpaceOrderBatchFragment)?.let { fragment1 ->
             (fragment.category as? Priority)?.let { priority ->
-                val orderable = fragment1.viewModel?.detail?.orderables?.get(item.indexPath.position)
+                val orderable = fragment1.viewModel?.detail?.orderables?.get(item.indexPath.item)
                 // The dropped orderable is placed at index 0 of the target priority.
                 fragment1.viewModel?.placeOrderable(orderable, priority, 0)
 
@@ -396,10 +399,10 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
         return null
     }
 
-    override fun release() {
+    fun release() {
         mapListenerHandle?.let {
-            mapController?.a(it)
-            pendingListenerCleaner?.a()
+            mapController?.addGroundOverlay(it)
+            pendingListenerCleaner?.remove()
             pendingListenerCleaner = null
         }
 
@@ -411,7 +414,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
 
     override fun getTitle(): String? = provideTitle()
 
-    override fun provideTitle(): String? {
+    fun provideTitle(): String? {
         return context?.let { ViewUtils.getLocalizedString(it, "reservation_space_title") }
     }
 
@@ -482,7 +485,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
         stateSaved = true
     }
 
-    private fun updateToolbar() {
+    fun updateToolbar() {
         // The toolbar title and icon come from whatever fragment sits in the content area, if it
         // implements ItemInfo. Otherwise both are hidden.
         val itemInfo = childFragmentManager.findFragmentById(R.id.reservation_space_content) as? ItemInfo

@@ -19,13 +19,13 @@ import com.quarizo.fes.R
 import app.action.AppState
 import app.analytics.events.DialogHost
 import app.choice.ChoiceListFragment
-import app.choice.ChoiceRow
+import app.choice.ListItem as ChoiceRow
 import app.choice.IndexPath
 import app.databinding.ReservationBatchBinding
 import app.dialog.DialogShower
 import util.getLocalizedString
 import util.getStore
-import app.rx.toObservable
+import util.applySchedulers as toObservable
 import app.state.PartyDetail
 import app.state.Priority
 import app.state.ReservationOrderBatch
@@ -38,7 +38,7 @@ import util.findImage
 import util.getColorRes
 import util.getStringByName
 import util.getThemeColorFromAttr
-import app.widget.backgroundTint
+import android.content.res.ColorStateList
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -67,15 +67,15 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
 
     private var reservation: Reservation? = null
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     private lateinit var button: MaterialButton
 
-    private var items = arrayListOf<ListItem>()
+    var items = arrayListOf<ListItem>()
 
-    override var dialog: AlertDialog? = null
+    override var alertDialog: AlertDialog? = null
 
-    var viewModel: ReservationOrderBatch? = null
+    @JvmField var viewModel: ReservationOrderBatch? = null
 
     override fun getName(): String? {
         return reservation?.area?.name
@@ -116,9 +116,9 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
                     viewModel.toParams(ticketTypeId, null, null, TicketHolder.TicketCustomer(ticket), partyDetail?.party)))
                     .map { it }
                     .subscribe({
-                        this.dialog?.dismiss()
+                        this.alertDialog?.dismiss()
                     }, { error ->
-                        this.dialog?.dismiss()
+                        this.alertDialog?.dismiss()
                         Toast.makeText(context, error.localizedMessage, Toast.LENGTH_SHORT).show()
                     })
         }
@@ -128,7 +128,7 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
      * The next button is enabled only when every priority has at least one non-null orderable.
      * With no priorities, all() over the empty list is true, so the button is enabled.
      */
-    private fun updateButtonState() {
+    fun updateButtonState() {
         val context = requireContext()
         //すべてのオーダブルが選択されていた場合のみ、次へボタンを有効にする
         val allOrderables = priorities.all {
@@ -156,7 +156,7 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
             ) ?: getColorRes(context, R.color.windowBackgroundTint)
         }
         button.setTextColor(textColor)
-        button.backgroundTint = backgroundTint
+        button.backgroundTintList = ColorStateList.valueOf(backgroundTint)
     }
 
 
@@ -164,25 +164,25 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
      * The button state is refreshed with the list. Each row shows only the first orderable chosen
      * for its priority, or null.
      */
-    private fun refreshList() {
+    fun refreshList() {
         updateButtonState()
         items = ArrayList<ListItem>(priorities.map { priority ->
             ListItem.PriorityItem(priority, viewModel?.orderables?.get(priority)?.firstOrNull())
         })
-        recyclerView.adapter = ListItemAdapter(items, this)
+        recyclerView.adapter = BatchAdapter(items, this)
     }
 
     /**
      * Priorities run from 1 to priorityCount. A count of zero or less gives an empty list, and
      * values with no Priority or equal to NONE are dropped.
      */
-    private val priorities:List<Priority>
+    val priorities:List<Priority>
         get() {
             val viewModel = viewModel ?: return emptyList()
-            val n = viewModel.priorityCount
+            val n = viewModel.mode
 
             return (1..n).mapNotNull { index ->
-                Priority.fromValue(index)?.takeIf { it != Priority.NONE }
+                Priority.Companion.fromValue(index)?.takeIf { it != Priority.NONE }
             }
         }
 

@@ -38,7 +38,8 @@ class SpaceOrderCompleteFragment : Fragment(), ItemInfo, View.OnClickListener, H
 
     private var reservation:Reservation? = null
 
-    override var presenter:HtmlRenderer? = null
+    private var presenter:HtmlRenderer? = null
+    override fun getHtmlRenderer(): HtmlRenderer? = presenter
 
     private lateinit var messageTextView: TextView
 
@@ -81,7 +82,7 @@ class SpaceOrderCompleteFragment : Fragment(), ItemInfo, View.OnClickListener, H
     /**
      * Nothing needs to happen once the HTML has loaded.
      */
-    override fun onHtmlLoaded() {}
+    override fun onImageLoaded() {}
 
     /**
      * Links are dispatched as deep links opened by the system. The parent is then refreshed if it

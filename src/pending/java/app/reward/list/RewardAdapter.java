@@ -47,7 +47,6 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.EnumUtils;
-import unnamed.RewardViewType;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -292,7 +291,6 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         ViewUtils.getStore(context);
-        Objects.requireNonNull(RewardViewType.Companion);
         // viewType is compared with the ordinal of each returned entry. If no ordinal matches, the
         // loop ends in NoSuchElementException.
         int[] types = EnumUtils.values(5);
@@ -353,7 +351,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         if (contentItem instanceof ContentItem.SpotButton) {
             return 2;
         }
-        if (contentItem instanceof ContentItem.Message2) {
+        if (contentItem instanceof ContentItem.Message) {
             return 1;
         }
         if (contentItem instanceof ContentItem.Slider) {
@@ -394,27 +392,27 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 Context context = rewardHeaderViewHolder.view.getContext();
                 Reward reward = header.reward;
                 Intrinsics.checkNotNullExpressionValue(context, "c");
-                StateStore<AppState> store = ViewUtils.getStore(context);
+                app.dialog.FespliStore store = ViewUtils.getStore(context);
                 AppState appState;
                 Tenant tenant;
                 Number ratio;
                 // The header image ratio comes from the tenant. Without a store, state or tenant
                 // it defaults to 4:3.
                 if (store != null && (appState = store.state) != null && (tenant = appState.tenant) != null) {
-                    ratio = tenant.aspectRatio;
+                    ratio = tenant.getArtistImageAspectRatio();
                 } else {
                     ratio = 1.3333333333333333d;
                 }
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.e(rewardHeaderViewHolder.imageLayout);
+                constraintSet.clone(rewardHeaderViewHolder.imageLayout);
                 // Built as "width:1". For example, the default ratio gives "1.3333333333333333:1".
                 String dimensionRatio = ratio + ":1";
-                constraintSet.h(R.id.reward_header_image).e.z = dimensionRatio;
-                constraintSet.b(rewardHeaderViewHolder.imageLayout);
-                ImageViewKt.setImageOrHide$default(rewardHeaderViewHolder.image, reward.image, null, 62);
-                ViewUtils.setText(rewardHeaderViewHolder.title, reward.title);
+                constraintSet.getConstraint(R.id.reward_header_image).layout.dimensionRatio = dimensionRatio;
+                constraintSet.applyTo(rewardHeaderViewHolder.imageLayout);
+                ImageViewKt.setImageOrHide(rewardHeaderViewHolder.image, reward.getImage(), null, 62);
+                ViewUtils.setText(rewardHeaderViewHolder.title, reward.getTitle());
                 StyleUtils.applyTextStyle(rewardHeaderViewHolder.title);
-                ViewUtils.setText(rewardHeaderViewHolder.subtitle, reward.subtitle);
+                ViewUtils.setText(rewardHeaderViewHolder.subtitle, reward.getSubtitle());
                 StyleUtils.applyTextStyle(rewardHeaderViewHolder.subtitle);
                 ViewUtils.hide(rewardHeaderViewHolder.block);
                 View block = rewardHeaderViewHolder.block;
@@ -425,11 +423,11 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 ViewUtils.setText(rewardHeaderViewHolder.refNumberLabel, reward.getLocalizedText("ref_number", context));
                 StyleUtils.applyLabelStyle(rewardHeaderViewHolder.refNumberLabel);
                 TextView refNumberValue = rewardHeaderViewHolder.refNumberValue;
-                String referenceNumber = reward.referenceNumber;
+                String referenceNumber = reward.getReferenceNumber();
                 // A missing reference number is shown as "-".
                 ViewUtils.setText(refNumberValue, referenceNumber == null ? "-" : referenceNumber);
                 StyleUtils.applyTextStyle(rewardHeaderViewHolder.refNumberValue);
-                Date expireAt = reward.expireAt;
+                Date expireAt = reward.getExpireAt();
                 // The expiry row is shown only when expireAt is set, and hidden otherwise so a
                 // recycled header drops a previous date.
                 if (expireAt != null) {
@@ -441,9 +439,9 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 StyleUtils.applyTextStyle(rewardHeaderViewHolder.expireAt);
             }
         } else if (rewardViewHolder instanceof RewardViewHolder.MessageViewHolder) {
-            if (contentItem instanceof ContentItem.Message2) {
+            if (contentItem instanceof ContentItem.Message) {
                 RewardViewHolder.MessageViewHolder messageViewHolder = (RewardViewHolder.MessageViewHolder) holder;
-                ContentItem.Message2 message2 = (ContentItem.Message2) contentItem;
+                ContentItem.Message message2 = (ContentItem.Message) contentItem;
                 Intrinsics.checkNotNullParameter(message2, "item");
                 Context context2 = messageViewHolder.itemView.getContext();
                 TextView messageText = messageViewHolder.textView;
@@ -477,7 +475,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 ColorBindingAdapters.applyButtonColor(materialButton2, primaryColor2 == null ? ViewUtils.getColor(context3, R.color.colorPrimary) : primaryColor2.intValue());
                 MaterialButton materialButton3 = spotButtonViewHolder.button;
                 Drawable icon = ViewUtils.getThemeDrawable(context3, "spot");
-                ButtonStylesKt.applyIcon(materialButton3, icon);
+                materialButton3.setIcon(icon);
             }
         } else if (rewardViewHolder instanceof RewardViewHolder.PassSliderViewHolder) {
             if (contentItem instanceof ContentItem.Slider) {
@@ -486,7 +484,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(slider, "item");
                 Context context4 = passSliderViewHolder.view.getContext();
                 Reward reward2 = slider.reward;
-                RewardStatus status = reward2.status;
+                RewardStatus status = reward2.getStatus();
                 // A used reward hides the seek bar and shows only the status label, enlarged to 28
                 // instead of 13.
                 boolean used = RewardStatus.USED == status;
@@ -516,15 +514,15 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 }
                 AppCompatTextView appCompatTextView3 = passSliderViewHolder.trackLabel;
                 Intrinsics.checkNotNullParameter(context4, "context");
-                int[] switchMap = Reward.WhenMappings.$SwitchMap$com$solbevia$fespli$model$RewardStatus;
+                int[] switchMap = {1, 2, 3, 4}; // RewardStatus ordinal to when-branch: only AVAILABLE takes case 1
                 String title;
                 // Statuses mapped to 1 pick the available or unavailable text depending on
                 // isAvailable, filled with availableAt. Every other status uses the key
                 // "slider_title_" plus the lowercase status name, filled with statusUpdatedAt; for
                 // example USED gives "slider_title_used".
-                switch (switchMap[reward2.status.ordinal()]) {
+                switch (switchMap[reward2.getStatus().ordinal()]) {
                     case 1: {
-                        Date availableAt = reward2.availableAt;
+                        Date availableAt = reward2.getAvailableAt();
                         String date = availableAt == null ? "" : DateFormatter.formatAvailableDate(availableAt);
                         String template = reward2.getLocalizedText(!reward2.isAvailable() ? "slider_title_unavailable" : "slider_title_available", context4);
                         // A missing template formats to "". A missing date is passed as "".
@@ -532,9 +530,9 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                         break;
                     }
                     default: {
-                        Date statusUpdatedAt = reward2.statusUpdatedAt;
+                        Date statusUpdatedAt = reward2.getStatusUpdatedAt();
                         String date = statusUpdatedAt == null ? "" : DateFormatter.formatStatusDate(statusUpdatedAt);
-                        String statusName = reward2.status.name().toLowerCase(Locale.ROOT);
+                        String statusName = reward2.getStatus().name().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(statusName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String template = reward2.getLocalizedText(Intrinsics.stringPlus("slider_title_", statusName), context4);
                         title = String.format(template == null ? "" : template, Arrays.copyOf(new Object[]{date}, 1));
@@ -546,18 +544,18 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 TextView messageLabel = passSliderViewHolder.messageLabel;
                 String message;
                 // Same key scheme as the title, but with the slider_message_ prefix.
-                switch (switchMap[reward2.status.ordinal()]) {
+                switch (switchMap[reward2.getStatus().ordinal()]) {
                     case 1: {
-                        Date availableAt = reward2.availableAt;
+                        Date availableAt = reward2.getAvailableAt();
                         String date = availableAt == null ? "" : DateFormatter.formatAvailableDate(availableAt);
                         String template = reward2.getLocalizedText(!reward2.isAvailable() ? "slider_message_unavailable" : "slider_message_available", context4);
                         message = String.format(template != null ? template : "", Arrays.copyOf(new Object[]{date}, 1));
                         break;
                     }
                     default: {
-                        Date statusUpdatedAt = reward2.statusUpdatedAt;
+                        Date statusUpdatedAt = reward2.getStatusUpdatedAt();
                         String date = statusUpdatedAt == null ? "" : DateFormatter.formatStatusDate(statusUpdatedAt);
-                        String statusName = reward2.status.name().toLowerCase(Locale.ROOT);
+                        String statusName = reward2.getStatus().name().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(statusName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String template = reward2.getLocalizedText(Intrinsics.stringPlus("slider_message_", statusName), context4);
                         message = String.format(template != null ? template : "", Arrays.copyOf(new Object[]{date}, 1));

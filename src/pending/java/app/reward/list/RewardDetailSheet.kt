@@ -17,11 +17,11 @@ import app.dialog.ActionSheetListener
 import app.effects.RemoteResourceSync
 import util.appStore
 import util.getConfigString
-import app.functions.Actions
-import app.navigation.execute
-import app.observers.ResultObserver
-import app.rx.toObservable
-import app.sheet.applySheetBehavior
+import io.reactivex.rxjava3.internal.functions.Functions as Actions
+import app.navigation.open as execute
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as ResultObserver
+import util.applySchedulers as toObservable
+import util.setUpBottomSheet as applySheetBehavior
 import app.state.DeepLink
 import app.state.LinkDestination
 import app.dialog.FespliStore
@@ -52,7 +52,7 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
     private lateinit var viewAdapter: RewardAdapter
     private var pendingRequest: ResultObserver<*>? = null
 
-    override var htmlRenderer: HtmlRenderer? = null
+    var htmlRenderer: HtmlRenderer? = null
     override var alertDialog: AlertDialog? = null
     private var subscription: StateStore.StoreSubscription? = null
 
@@ -60,14 +60,16 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewManager: LinearLayoutManager
 
-    companion object
+    override fun getHtmlRenderer(): HtmlRenderer? = htmlRenderer
+
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // A missing argument gives 0, and then no reward may be found, leaving the title null.
         rewardId = arguments?.getInt("reward_id") ?: 0
-        reward = appStore()?.appState?.rewards?.find { it.id == rewardId }
+        reward = appStore()?.state?.rewards?.find { it.id == rewardId }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -152,14 +154,14 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
 
     override fun onRewardDetail(reward: Reward) {
         val context = requireContext()
-        val title: String = reward.getLocalizedText("confirm_use", context)
+        val title: String? = reward.getLocalizedText("confirm_use", context)
 
-        val ok = reward.getLocalizedText("confirm_use_ok", context)
-        val cancel = reward.getLocalizedText("confirm_use_cancel", context)
+        val ok = reward.getLocalizedText("confirm_use_ok", context) ?: ""
+        val cancel = reward.getLocalizedText("confirm_use_cancel", context) ?: ""
         val items = arrayListOf(ok, cancel)
 
         val actionSheet = ActionSheetFragment()
-        actionSheet.configure(items, false, title)
+        actionSheet.withArguments(items, false, title)
         actionSheet.show(childFragmentManager, "action_sheet")
     }
 
@@ -182,7 +184,7 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
                 appStore()?.dispatch(AppAction.RewardUsed(reward.copy(status = RewardStatus.USED)))
             } else {
                 val context = context ?: return
-                val api = appStore()?.appState?.api ?: return
+                val api = appStore()?.state?.api ?: return
                 // This progress dialog is dismissed on both success and error. On error it is
                 // replaced by the error message.
                 showMessage(context, getString(context, "progress_title"), "")
@@ -193,7 +195,7 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
                             alertDialog?.dismiss()
                             showMessage(context, error.localizedMessage ?: "", "")
                         },
-                        Actions.EMPTY)
+                        Actions.EMPTY_ACTION, Actions.emptyConsumer())
                 request.subscribe(observer)
                 // Kept so that onDestroyView can dispose the request if the view goes away before
                 // the response arrives.
@@ -206,7 +208,7 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
 
     private fun loadRewardItems() {
         val currentStore = appStore() ?: return
-        val state = currentStore.appState ?: return
+        val state = currentStore.state ?: return
 
         // The reward is looked up again on every rebuild because the store may have replaced the
         // list. If the id is gone, the existing rows stay as they were.
@@ -225,7 +227,7 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
         }
 
         assets.message?.let {
-            val content = ContentItem.Message2(it)
+            val content = ContentItem.Message(it)
             items.add(content)
             items.add(ContentItem.Spacer())
         }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.DisplayInfoProvider
 import app.effects.RemoteResourceSync
 import app.fragment.FragmentUtils
-import app.navigation.LinkRequest
+import app.state.DeepLink
 import store.StateStore
 import app.style.StyleUtils
 import app.ui.HtmlRenderer
@@ -39,10 +39,10 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
     override fun getTitleResId(): Int?
         = null
 
-    override val htmlRenderer: HtmlRenderer?
-        get() = presenter
+    override fun getHtmlRenderer(): HtmlRenderer?
+        = presenter
 
-    companion object
+    companion object {}
 
     private var segment: String? = null
 
@@ -96,7 +96,7 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
         subscription?.unsubscribe()
         // Reload the list once the rewards have been fetched again
         subscription = FragmentUtils.store(this)?.subscribe { action, _ ->
-            if (action is AppEvent.RetrievedRemoteResource && action.resourceType == RemoteResourceType.REWARDS) {
+            if (action is AppEvent.RetrievedRemoteResource && action.resourceType == RemoteResourceType.REWARD) {
                 refreshRelay.onNext(true)
             }
         } as StateStore.StoreSubscription?
@@ -141,7 +141,7 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
-        FragmentUtils.store(this)?.dispatch(AppAction.OpenUrl(LinkRequest(uri.toString(), LinkRequest.Target.SYSTEM)))
+        FragmentUtils.store(this)?.dispatch(AppAction.OpenUrl(DeepLink(uri.toString(), DeepLink.Opener.SYSTEM)))
     }
 
     override fun onDestroyView() {
@@ -200,7 +200,7 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
 
     class RewardComparator : Comparator<Reward> {
         override fun compare(lhs: Reward, rhs: Reward): Int {
-            return compareValues(lhs.status.sortOrder(), rhs.status.sortOrder())
+            return compareValues(lhs.status.toCode(), rhs.status.toCode())
         }
     }
 

@@ -16,14 +16,4 @@ public enum TokenError {
     public int getErrorCode() {
         return errorCode;
     }
-
-    /** The error with this code, or UNKNOWN. */
-    static TokenError fromCode(int errorCode) {
-        for (TokenError error : values()) {
-            if (error.errorCode == errorCode) {
-                return error;
-            }
-        }
-        return UNKNOWN;
-    }
 }

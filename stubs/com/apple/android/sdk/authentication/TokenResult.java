@@ -6,12 +6,12 @@ public final class TokenResult {
     private final String musicUserToken;
     private final TokenError error;
 
-    TokenResult(String musicUserToken) {
+    public TokenResult(String musicUserToken) {
         this.musicUserToken = musicUserToken;
         this.error = null;
     }
 
-    TokenResult(TokenError error) {
+    public TokenResult(TokenError error) {
         this.musicUserToken = null;
         this.error = error;
     }

@@ -6,7 +6,7 @@ import com.solbevia.fespli.api.Nothing
 import kotlinx.serialization.Serializable
 
 @Serializable
-class Color(var hex: String? = null, var hexLight: String? = null, var hexDark: String? = null) {
+class Color @JvmOverloads constructor(var hex: String? = null, var hexLight: String? = null, var hexDark: String? = null) {
 
     /**
      * The API's defaultColor becomes hex, and lightColor and darkColor become hexLight and

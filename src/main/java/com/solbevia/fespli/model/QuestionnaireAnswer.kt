@@ -35,6 +35,9 @@ data class QuestionnaireAnswer(
     /** Answered without an NG mark (the same test as QuestionnaireResult.hasNgAnswer). */
     fun isAnswered() = group != "ng"
 
-    fun toParam(image: String?) =
+    /** A medical answer passes unless it is marked NG (the confirm screen shows its detail then). */
+    fun isValid() = isAnswered()
+
+    fun withImage(image: String?) =
         QuestionnaireAnswerParam(name, value, group, image)
 }

@@ -11,5 +11,7 @@ data class QuestionnaireItemMetadata(
     val max: Double? = null,
     val min: Double? = null,
     @SerialName("value_type") val valueType: String? = null,
+    /** "fixed" locks the personal-info text field (PersonalInfoAdapter). */
+    @JvmField val mode: String? = null,
     ): Parcelable {
 }

@@ -25,7 +25,7 @@ class QRShareActivity : AppCompatActivity() {
     /**
      * The caller gets RESULT_OK with RESULT_KEY set to an empty string.
      */
-    private fun onCloseButtonClick() {
+    fun onCloseButtonClick() {
         setResult(
             RESULT_OK,
             Intent().putExtra(RESULT_KEY, "")

@@ -213,6 +213,8 @@ abstract class TicketPageBaseViewModel : BaseViewModel() {
     }
 
     fun getMirrorPasscode(): String = mTickets.ticket_passcode_mirror.orEmpty()
+    val mirrorPasscode: String
+        @JvmName("mirrorPasscode") get() = getMirrorPasscode()
 
     /**
      * True if any ticket is tradable. An empty list gives false.

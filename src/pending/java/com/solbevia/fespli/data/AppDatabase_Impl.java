@@ -55,11 +55,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The list size is read once, so callbacks appended while this loop runs are not
                 // called for this event. A null list means no callbacks were registered.
-                List list = ((RoomDatabase) AppDatabase_Impl.this).mCallbacks;
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.get(i).onCreate(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -97,29 +97,29 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `user_spots`");
                 // Callbacks are told about the destructive migration only after all seven tables
                 // have been dropped.
-                List list = ((RoomDatabase) AppDatabase_Impl.this).mCallbacks;
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.get(i).onDestructiveMigration(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                ((RoomDatabase) AppDatabase_Impl.this).mDatabase = db;
+                AppDatabase_Impl.this.mDatabase = db;
                 // Foreign keys are switched on for every connection opened. After this, an insert
                 // into timetables fails unless its artist_id, stage_id and festival_date_id rows
                 // already exist. Deleting a referenced artist, stage or date also fails, because
                 // the keys are NO ACTION and not CASCADE.
                 db.execSQL("PRAGMA foreign_keys = ON");
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List list = ((RoomDatabase) AppDatabase_Impl.this).mCallbacks;
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.get(i).onOpen(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -263,7 +263,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // A null context is rejected with IllegalArgumentException. In that case the
         // RoomOpenHelper built above is discarded, and no SQLite helper is created.
         if (context != null) {
-            return configuration.sqliteOpenHelperFactory.create(new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

@@ -103,8 +103,8 @@ data class Area(
         } ?: parcel.writeInt(0)
     }
 
-    val latLngBounds
-        get() = run {
+    fun toLatLngBounds(): LatLngBounds? =
+        run {
             // The result is null unless both corners exist. The locals are named opposite to their
             // sources: the stored south-west corner goes first and the north-east second, which is
             // the order LatLngBounds takes.

@@ -22,7 +22,7 @@ data class Cart(
       val shippingFee : Int? = null,
       val shippingPolicy : ShippingPolicy? = null,
       val deliveryMethod : DeliveryMethod,
-      var supportKonbiniPayment: Boolean,
+      @JvmField var supportKonbiniPayment: Boolean,
       val items : List<CartItem>,
       val pickupDate : PickupDate?): Parcelable {
 

@@ -26,6 +26,8 @@ class Colors(
     @Transient
     private val callbacks = PropertyChangeRegistry()
 
+    companion object {}
+
     constructor(response: APIResource<List<APIResourceData<ColorAttributes, Nothing>>, Nothing, APIResourceMeta>) : this(
         HashMap<String, Color>().apply {
             response.data.forEach {

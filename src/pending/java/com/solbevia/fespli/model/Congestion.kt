@@ -34,7 +34,7 @@ data class Congestion(
 
   fun loadIcon(context: Context) = status.loadIcon(context)
 
-  fun lagLabel(context: Context): Badge? {
+  fun secondaryBadge(context: Context): Badge? {
     val lagLabel = describeLag(context)
     return if (lagLabel != null) {
       val color = context.getThemeColor("textColorSecondary") ?: Color.TRANSPARENT
@@ -64,7 +64,7 @@ data class Congestion(
     }
   }
 
-  fun groupLabel(context: Context): Badge? {
+  fun primaryBadge(context: Context): Badge? {
     return status.resolveLabel(group, context)?.let {
       Badge(it, status.resolveColor(context))
     }

@@ -121,7 +121,7 @@ class FestivalDate(
     /**
      * Minutes since local midnight, e.g. 18:30 gives 1110. Needs startAt to be set.
      */
-    fun getStartMinutes(): Int {
+    val startMinutes: Int get() {
         val c = Calendar.getInstance()
         c.time = startAt
         return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE)
@@ -130,7 +130,7 @@ class FestivalDate(
     /**
      * For example, 1110 % 60 gives 30.
      */
-    fun getStartMinuteOfHour(): Int = getStartMinutes() % 60
+    val startMinuteOfHour: Int get() = startMinutes % 60
 
     companion object {
         @JvmField

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.net.URL
 import io.reactivex.rxjava3.core.Observable
@@ -22,7 +23,7 @@ data class GroundOverlay(
     @JvmField val group: String? = null,
     val name: String,
     val icon: String? = null,
-    val default: Boolean,
+    @SerialName("default") @JvmField val isDefault: Boolean,
     val global: Boolean,
     val southWest: Location,
     val northEast: Location,
@@ -125,7 +126,7 @@ data class GroundOverlay(
         out.writeString(name)
         out.writeString(icon)
         // Booleans go out as 1 or 0; the reader treats any nonzero int as true.
-        out.writeInt(if (default) 1 else 0)
+        out.writeInt(if (isDefault) 1 else 0)
         out.writeInt(if (global) 1 else 0)
         southWest.writeToParcel(out, flag)
         northEast.writeToParcel(out, flag)

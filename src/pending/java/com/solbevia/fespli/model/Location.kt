@@ -30,16 +30,16 @@ data class Location(
         }
 
         @JvmField
-        var pinIcon: Bitmap? = null
+        var markerFrame: Bitmap? = null
 
         @JvmField
-        var selectedPinIcon: Bitmap? = null
+        var markerContent: Bitmap? = null
 
         @JvmField
-        var pinIconCache: HashMap<String, Bitmap> = HashMap()
+        var iconCache: HashMap<String, Bitmap> = HashMap()
 
         @JvmField
-        var selectedPinIconCache: HashMap<String, Bitmap> = HashMap()
+        var markerCache: HashMap<String, Bitmap> = HashMap()
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.api.DateEpochSerializer
-import app.questionnaire.QuestionSection
+import app.state.QuestionnaireSection
 import util.imageNamed
 import util.stringNamed
 import com.solbevia.fespli.api.APIResource
@@ -35,10 +35,10 @@ data class Questionnaire(
         val isEditable: Boolean? = null,
         val isRequired: Boolean? = null
 ) : Parcelable {
-    fun groupItemsExceptAgreement(): ArrayList<QuestionSection> {
+    fun groupItemsExceptAgreement(): ArrayList<QuestionnaireSection> {
         // groupBy keeps sections in the order they first appear in items, and items keep their
         // relative order within each section.
-        val list = items.groupBy { it.section }.map { QuestionSection(it.key, ArrayList(it.value)) }
+        val list = items.groupBy { it.section }.map { QuestionnaireSection(it.key, ArrayList(it.value)) }
         // Drops only the section named exactly "agreement".
         return list.filter { it.name != "agreement" }.toCollection(arrayListOf())
     }

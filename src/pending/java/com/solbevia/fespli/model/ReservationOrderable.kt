@@ -48,6 +48,9 @@ data class ReservationOrderable(
     @JvmField
     val isFull: Boolean = availability == Availability.UNAVAILABLE
 
+    /** The category of the reservation this orderable belongs to (the batch screen groups by it). */
+    val category: ReservationCategory? get() = reservation?.category
+
     /**
      * True when ordering goes through the order form (customer details) before payment.
      */

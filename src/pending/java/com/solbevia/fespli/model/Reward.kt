@@ -69,6 +69,10 @@ data class Reward(
         },
     )
 
+    /** An offline-pickup reward is marked used on the device alone, without asking the server. */
+    val isUsedLocally: Boolean
+        get() = distributionMethod == RewardDistributionMethod.OFFLINE_PICKUP
+
     fun isAvailable(): Boolean {
         if (status != RewardStatus.AVAILABLE) {
             return false

@@ -29,7 +29,7 @@ data class ShopOrder(
   val shop: Shop,
   val referenceNumber: String?,
   val items: List<ShopOrderItem>,
-  val createdAt: Date,
+  @JvmField val createdAt: Date,
   val updatedAt: Date?,
   val statusUpdatedAt: Date?,
 
@@ -153,6 +153,7 @@ data class ShopOrder(
      * - 受け取り済み(新しい順)
      * - その他(キャンセルなど)(古い順)
      */
+    @JvmName("sortListByStatus")
     fun List<ShopOrder>.sortByStatus() = run {
       val freeBoothOrdersWaitingForPayment = filter {
         it.status == ShopOrderStatus.PAYMENT_PROCESSING || it.status == ShopOrderStatus.WAITING_FOR_PAYMENT

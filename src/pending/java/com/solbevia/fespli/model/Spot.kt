@@ -19,9 +19,9 @@ data class Spot(val id: Int,
                 val location: Location,
                 val areaName: String,
                 val thumbnail: Image?,
-                val category: SpotCategory,
-                val groundOverlay: GroundOverlay?,
-                val area: Area?,
+                @JvmField val category: SpotCategory,
+                @JvmField val groundOverlay: GroundOverlay?,
+                @JvmField val area: Area?,
                 var isLiked: Boolean,
                 var tags: List<Tag>? = null) : Parcelable {
 
@@ -30,14 +30,22 @@ data class Spot(val id: Int,
         val CREATOR: Parcelable.Creator<Spot> = SpotCreator()
 
         @JvmField
-        var placeholderBitmap: Bitmap? = null
+        var markerFrame: Bitmap? = null
         @JvmField
-        var fallbackBitmap: Bitmap? = null
+        var markerContent: Bitmap? = null
         /**
          * These maps are shared by every Spot instance and are keyed by String.
          */
         @JvmField
-        var bitmapCache = HashMap<String, Bitmap?>()
+        var iconCache = HashMap<String, Bitmap?>()
+
+        /** A copy of spot with isLiked set to liked (the map's like and dislike results). */
+        @JvmStatic
+        fun withLiked(spot: Spot, liked: Boolean): Spot = spot.copy(isLiked = liked)
+
+        /** The same as withLiked, under the name the map handlers call. */
+        @JvmStatic
+        fun copy(spot: Spot, liked: Boolean): Spot = withLiked(spot, liked)
         @JvmField
         var thumbnailCache = HashMap<String, Bitmap?>()
     }

@@ -11,10 +11,10 @@ import util.getLocalizedResourceValue
 data class SpotCategory(
     val id: Int,
     val name: String,
-    val colorName: String,
-    val icon: String,
-    val priority: Int,
-    val featuredPriority: Int?
+    @JvmField val colorName: String,
+    @JvmField val icon: String,
+    @JvmField val priority: Int,
+    @JvmField val featuredPriority: Int?
 ) : Parcelable {
 
     constructor(data: SpotCategoryData) : this(
@@ -35,7 +35,7 @@ data class SpotCategory(
      * Looks up the resource key "spot_category_<name>" and falls back to the raw name when the
      * lookup returns null.
      */
-    fun getLocalizedName(context: Context?) = context.getLocalizedResourceValue("spot_category_${name}") ?: name
+    fun localizedName(context: Context?) = context.getLocalizedResourceValue("spot_category_${name}") ?: name
 
     override fun describeContents(): Int {
         return 0

@@ -9,16 +9,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 class Stage(
     val id: Int,
-    val priority: Int,
+    @JvmField val priority: Int,
     @SerialName("lineup_priority")
-    val lineupPriority: Int = 0,
+    @JvmField val lineupPriority: Int = 0,
     val name: String,
-    val colorName: String,
+    @JvmField val colorName: String,
     val group: String? = null,
     val url: String? = null,
     val timetableItems: ArrayList<TimetableItem>,
     val category: StageCategory? = null,
-    val logoImage: Image? = null
+    @JvmField val logoImage: Image? = null
 ) : Parcelable {
     /**
      * The timetable list always starts empty here; nothing from the entity fills it.

@@ -8,12 +8,12 @@ import unnamed.TimetableItem2
 @Serializable
 data class StageCategory(
     val id: Int,
-    val priority: Int,
+    @JvmField val priority: Int,
     val name: String,
-    val colorName: String,
+    @JvmField val colorName: String,
     val parentId: Int? = null,
-    val united: Boolean? = null,
-    val logoImage: Image? = null
+    @JvmField val united: Boolean? = null,
+    @JvmField val logoImage: Image? = null
 ) : Parcelable {
     /**
      * Mixes every constructor field, matching the generated data-class equals.

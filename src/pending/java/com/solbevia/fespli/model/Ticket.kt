@@ -87,6 +87,11 @@ data class Ticket(
      */
     fun isTransferable() = (status == TicketStatus.INIT || status == TicketStatus.USING) && isTransfering != true
 
+    /** A ticket not used up yet (INIT, or USING for a multi-use type) can still be used. */
+    fun isUsable() = status == TicketStatus.INIT || status == TicketStatus.USING
+
+    fun copyWithStatus(status: TicketStatus?) = copy(status = status)
+
     /**
      * A null registered value gets the not-registered label.
      */

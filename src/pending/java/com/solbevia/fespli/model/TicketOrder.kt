@@ -22,7 +22,7 @@ data class TicketOrder(
     val konbiniPaymentFee: Int? = null,
     val refNumber: String?,
     @Serializable(with = DateEpochSerializer::class)
-    val createdAt: Date,
+    @JvmField val createdAt: Date,
     @Serializable(with = DateEpochSerializer::class)
     val expireAt: Date? = null,
     val stripePaymentIntentId: String?,
@@ -31,7 +31,7 @@ data class TicketOrder(
     val paymentMethodType: PaymentMethodType? = null,
     val paymentMethodId: String? = null,
     val items: List<TicketOrderItem>,
-    val category: TicketOrderableCategory,
+    @JvmField val category: TicketOrderableCategory,
 ) : Parcelable {
     /**
      * Determines whether the issued E-Ticket is expired or not.

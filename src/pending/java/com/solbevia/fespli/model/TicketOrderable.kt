@@ -20,6 +20,7 @@ data class TicketOrderable(
 ) : Parcelable {
     companion object {
         // The same, called on the data inside with(TicketOrderable) { ... } (TicketOrderItem)
+        @JvmName("createFromReceiver")
         fun TicketOrderableData.createFromData(categories: List<TicketOrderableCategory>, ticketTypes: List<TicketType>) =
             createFromData(this, categories, ticketTypes)
 

@@ -329,7 +329,7 @@ class TicketType(
   }
 
   // Tries both group-specific key orders before falling back to the plain key.
-  fun bundleString(key: String, context: Context): String? {
+  fun findBundleString(key: String, context: Context): String? {
     // A null group skips straight to the plain key.
     group?.let {
       var result = context.getStringByKey("ticket_bundle_${it}_$key")

@@ -21,8 +21,8 @@ import java.util.Date
 @Serializable
 data class TimetableItem(
     var id: Int,
-    var artist: Artist,
-    var stage: Stage,
+    @JvmField var artist: Artist,
+    @JvmField var stage: Stage,
     var date: FestivalDate,
     @Serializable(with = DateEpochSerializer::class)
     var startAt: Date?,
@@ -32,7 +32,7 @@ data class TimetableItem(
     var likedAt: Date? = null,
     var isLiked: Boolean,
     var isReserved: Boolean,
-    var tags: List<Tag>?)
+    @JvmField var tags: List<Tag>?)
     : Parcelable {
 
     /**

@@ -64,6 +64,12 @@ data class User(
     /** The coin balance, as the coin screens read it. */
     val coins: Int? get() = coinQuantity
 
+    /** A guest has not yet signed in with an email address or a phone number (the shop screens offer sign-in). */
+    val isGuest: Boolean get() = email.isNullOrEmpty() && phoneNumber.isNullOrEmpty()
+
+    /** The account screen offers verification (sign-in) until the user is no longer a guest. */
+    val needsVerification: Boolean get() = isGuest
+
     fun copy(): User {
         // Only properties and location are duplicated. identities, profiles and image stay shared
         // with the original.

@@ -39,7 +39,10 @@ import util.setToolbarTitle
 import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import app.callbacks2.h_2
+import androidx.camera.core.Camera
+import app.qrscan.BarcodeAnalyzer
+import app.qrscan.BarcodeResultHandler
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Scanner screen that binds the back camera to an image analyzer and fits into either a host
@@ -47,8 +50,8 @@ import app.callbacks2.h_2
  */
 class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFragment {
   private lateinit var previewView: PreviewView
-  private val interval: Long = 1000
-  private var lastScanDate = Date(0L)
+  @JvmField val interval: Long = 1000
+  @JvmField var lastScanDate = Date(0L)
 
 
   var subscription: StateStore.StoreSubscription? = null
@@ -57,7 +60,7 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
   private lateinit var cameraExecutor: ExecutorService
   var preview: Preview? = null
   var imageAnalyzer: ImageAnalysis? = null
-  var camera: h_2? = null
+  var camera: Camera? = null
   private lateinit var windowManager: WindowManager
   private val displayManager by lazy {
     requireContext().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
@@ -119,15 +122,17 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
     }
   }
 
-  override val menuRes: Int?
+  override fun getTitleResId(): Int? = null
+
+  val menuRes: Int?
     get() = null
 
-  override var drawerToggle: AlertDialog? = null
+  override var alertDialog: AlertDialog? = null
 
-  override val title
-    get() = fragmentString("qr_scanner_title")
+  override fun getTitle(): String? =
+    fragmentString("qr_scanner_title")
 
-  override fun onChildFragmentAttached(fragment: Fragment?, tag: String?) {}
+  override fun showDialog(fragment: Fragment?, tag: String?) {}
 
   override fun onStart() {
     super.onStart()
@@ -202,6 +207,7 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
               val cameraProvider = cameraProviderFuture.get()
               val analyzer = ImageAnalysis.Builder().build()
               imageAnalyzer = analyzer
+              analyzer.setAnalyzer(cameraExecutor, BarcodeAnalyzer(BarcodeResultHandler(this) as (List<Barcode>) -> Unit))
               cameraProvider.unbindAll()
               // Tied to the view lifecycle, so the camera is released when the view is destroyed.
               cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, analyzer)

@@ -12,7 +12,7 @@ import app.dialog.FespliStore
 import app.effects.ResourceSync
 import app.effects.Schedulable
 import app.effects.SelectableItem
-import app.entity.MyUserSpot
+import entity.Artist3 as MyUserSpot
 import app.state.UserSpot
 import store.StateStore.StoreSubscription
 import com.solbevia.fespli.api.UserSpotParam
@@ -60,15 +60,15 @@ object MyUserSpotsUpdater : ResourceSync<UserSpot, UserSpotsAPIResponse, MyUserS
             session?.state?.api?.userSpotAPI?.createUserSpot(
                     UserSpotParams(entities.map {
                         UserSpotParam(
-                            it.id,
-                            it.artistId,
-                            it.comeFrom,
-                            it.reason,
-                            it.memo,
-                            !it.isRemoved,
-                            it.spotType)
+                            it.name,
+                            it.title,
+                            it.description,
+                            it.lat,
+                            it.lng,
+                            !it.isLiked,
+                            it.updatedAt)
                     }))
-                ?: BackgroundBindingAdapter.errorObservable("FespliApi isn't initialized")
+                ?: BackgroundBindingAdapter.errorObservable<Any>("FespliApi isn't initialized")
 
     /**
      * The cast throws ClassCastException for anything but MyUserSpot. With no session or

@@ -4,7 +4,8 @@ import app.action.Action
 import app.action.AppAction
 import app.action.AppState
 import app.analytics.events.BitmapUtils
-import app.analytics.events.DispatchingCallback
+import com.solbevia.fespli.api.QuestionnaireAPIParams
+import com.solbevia.fespli.api.QuestionnaireAnswerParam
 import app.api.DirectUploadService
 import util.applySchedulers
 import com.solbevia.fespli.api.CreateDirectUploadParams
@@ -23,7 +24,7 @@ object QuestionnaireSubmitter : UpdaterService() {
         val store = store ?: return Observable.just(true)
 
         // Only results not yet marked submitted are sent; a missing saved list counts as empty.
-        val results = (store.state.repositories.deviceStore.loadResults() ?: ArrayList()).filter { !it.submitted }
+        val results = (store.state.stores.questionnaireResults.loadResults() ?: ArrayList()).filter { !it.isSubmitted }
         // With nothing pending this returns true without touching the api.
         if (results.isEmpty()) {
             return Observable.just(true)
@@ -31,18 +32,18 @@ object QuestionnaireSubmitter : UpdaterService() {
 
         val observables = results.map { result ->
 
-            val key = result.key()
+            val key = result.request
 
             // Checked per result: a missing store, a needed login or a missing api makes that
             // result fail with an exception instead of posting.
             val states = this.store ?: run {
-                return@map Observable.error<Any?>(Exception("No store"))
+                return@map Observable.error<Any>(Exception("No store"))
             }
-            if (states.state.account.needsLogin()) {
-                return@map Observable.error<Any?>(Exception("Need login"))
+            if (states.state.user.isGuest) {
+                return@map Observable.error<Any>(Exception("Need login"))
             }
-            val api = states.state.api?.questionnaire ?: run {
-                return@map Observable.error<Any?>(Exception("No api"))
+            val api = states.state.api?.questionnaireAPI ?: run {
+                return@map Observable.error<Any>(Exception("No api"))
             }
 
             // upload images
@@ -51,9 +52,9 @@ object QuestionnaireSubmitter : UpdaterService() {
                     val state = this.store?.state
                     val context = state?.context
                     if (state != null && context != null) {
-                        val bitmap = state.repositories?.deviceStore?.loadImage(context, key, answer.name)
+                        val bitmap = state.stores?.questionnaireResults?.loadBitmap(context, key, answer.name)
                         // For example, a key identifier of q1 gives the file name q1_image.
-                        val filename = "${key.identifier()}_${answer.name}"
+                        val filename = "${key.buildKey()}_${answer.name}"
 
                         val api = this.store?.state?.api
                         val uploadObservable: Observable<*> = if (api == null) {
@@ -67,9 +68,9 @@ object QuestionnaireSubmitter : UpdaterService() {
                                     // answer's image value becomes an empty string.
                                     if (hash != null) {
                                         val blob = DirectUploadBlob(filename, data.size, hash)
-                                        api.directUpload.create(CreateDirectUploadParams(blob, true))
+                                        api.storageAPI.createDirectUpload(CreateDirectUploadParams(blob, true))
                                             .flatMap { directUpload ->
-                                                directUpload.upload(data)
+                                                DirectUploadService.upload(directUpload.directUpload, data).map { directUpload.signedId }
                                             }
                                     } else {
                                         Observable.just("")
@@ -92,14 +93,16 @@ object QuestionnaireSubmitter : UpdaterService() {
             }
             // A result with no answers still posts, with an empty list.
             val finalObservable = if (prepareObservables.isEmpty())
-                Observable.just(ArrayList<QuestionnaireAnswer>())
+                Observable.just(ArrayList<QuestionnaireAnswerParam>())
             else
-                    Observable.combineLatest(prepareObservables, DispatchingCallback.NON_NULL_LIST)
+                    Observable.combineLatest(prepareObservables) { a: Array<Any?> -> a.filterIsInstance<QuestionnaireAnswerParam>() }
 
             ObservableMap(finalObservable.flatMap { questionnaire ->
-                api.postAnswers(result, questionnaire)
+                api.createQuestionnaireAnswer(QuestionnaireAPIParams(result.questionnaireId, result.category, result.ticketId, ArrayList(questionnaire)))
             }) {
                 // The result is dispatched as submitted only after postAnswers emits.
+                // Saved as submitted first: the dispatch leads to SaveQuestionnaireResult, which submits again.
+                states.state.stores.questionnaireResults.saveResult(result.copy(isSubmitted = true))
                 states.dispatch(AppAction.SubmitQuestionnaireResult(result))
                 true
             }
@@ -112,7 +115,7 @@ object QuestionnaireSubmitter : UpdaterService() {
     override fun forceUpdate(force: Boolean) {
         // Without a context or device store nothing is submitted.
         val context = store?.state?.context ?: return
-        val deviceStore = store?.state?.repositories?.deviceStore ?: return
+        val deviceStore = store?.state?.stores?.questionnaireResults ?: return
         val observable = submitPendingResults()
             .flatMap { submitted -> Observable.just(submitted) }
             .applySchedulers()

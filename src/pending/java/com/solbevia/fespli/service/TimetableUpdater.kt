@@ -8,11 +8,16 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.action.Action
 import app.action.AppState
 import app.callback2.TimetableEmitter
-import app.callbacks.TaskDispatcher
+import app.action.AppAction
 import app.dialog.FespliStore
 import app.effects.RemoteResourceSync
 import app.effects.TimetableBuilder
-import app.analytics.events.DispatchingCallback
+import app.state.LineupFilter
+import app.state.LineupState
+import com.solbevia.fespli.model.Banner
+import kotlinx.serialization.encodeToString
+import serialization.appJson
+import util.ViewUtils
 import app.state.LineupValue
 import app.state.Timetable
 import store.StateStore.StoreSubscription as Subscription
@@ -49,11 +54,18 @@ object TimetableUpdater : RemoteResourceSync<TimetableResource> {
         store?.state?.run {
             // Favorite ids are read before the timetable is created, so entries already marked
             // favorite are passed into the new one.
-            return Timetable.create(resource, getFavoriteIds(this), context).let { (lineups, sheets) ->
+            return Timetable.Companion().parseTimetable(resource, getFavoriteIds(this), context).let { (lineups, sheets) ->
                 Observable.create(TimetableEmitter(this, lineups, sheets))
                         .flatMap(TimetableBuilder(this, tenant.lineupSectionedBy, context))
-                        .flatMap(TaskDispatcher(resource, this, context))
-                        .j(DispatchingCallback.RESOURCE_UPDATED)
+                        .flatMap { (lineup, timetable) ->
+                            // The meta's banners (none when absent) are written to the timetable
+                            // store's file, then the new lineup and timetable are dispatched.
+                            val banners = resource.meta?.banners?.data?.map { Banner(it) } ?: emptyList()
+                            ViewUtils.writeFile(context, stores.timetableStore.fileName(), appJson().encodeToString(banners))
+                            store?.dispatch(AppAction.LoadTimetable(LineupState(context, lineup.master, lineup.lineups, lineup.filterSections, LineupFilter()), timetable, banners))
+                            Observable.just(resource)
+                        }
+                        .doOnComplete { store?.dispatch(AppAction.RetrievedRemoteResource(resourceType)) }
             }
         }
         // Reached only when store or state is null.
@@ -84,8 +96,11 @@ object TimetableUpdater : RemoteResourceSync<TimetableResource> {
      */
     private fun getFavoriteIds(state: AppState) = state.run {
         // A null database or dao gives an empty list, so no entry is treated as favorite.
-        database?.timetableDao()?.getAll()?.filter { it.favorite }?.map { it.id } ?: emptyList()
+        database?.timetableDao()?.getAllTimetables()?.filter { it.isLiked }?.map { it.id } ?: emptyList()
     }
+
+    /** The liked slots' ids, as the my-timetables upload sends them (TimetableUpdateHandler). */
+    fun collectMyTimetables(state: AppState): List<Int> = getFavoriteIds(state)
 
     /**
      * State and context may be null here. Builder arguments are ordered state, context,

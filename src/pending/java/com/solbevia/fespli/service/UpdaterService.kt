@@ -14,7 +14,7 @@ import java.util.Timer
 open class UpdaterService : LifecycleObserver {
 
     @JvmField var subscription: StateStore.StoreSubscription? = null
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     @JvmField var store: FespliStore? = null
     @JvmField var timer: Timer? = null
 

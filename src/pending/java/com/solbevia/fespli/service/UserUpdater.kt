@@ -24,7 +24,7 @@ import app.state.SyncState as UserUpdateState
  */
 object UserUpdater: LifecycleObserver, TrackLocationResultCallback {
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmField var retryTimer: Timer? = null
     @JvmField var refreshTimer: Timer? = null

@@ -17,7 +17,7 @@ enum class TicketOrderContent {
      * Looks up a "ticket_order_<name>_title" string resource, falling back to the raw enum name
      * when it is missing.
      */
-    fun getTitle(context: Context) = getStringOrNull(context, "ticket_order_${name.lowercase()}_title") ?: name
+    fun title(context: Context) = getStringOrNull(context, "ticket_order_${name.lowercase()}_title") ?: name
 
-    fun getSubtitle(context: Context) = getStringOrNull(context, "ticket_order_${name.lowercase()}_subtitle") ?: name
+    fun subtitle(context: Context) = getStringOrNull(context, "ticket_order_${name.lowercase()}_subtitle") ?: name
 }

@@ -16,7 +16,7 @@ import colors.getUnselectedColor
 import com.solbevia.fespli.model.Colors
 import com.quarizo.fes.R
 import util.findIndex
-import images.setImage
+import app.analytics.events.setImage
 import app.ui.ButtonGroupItem
 import app.ui.ButtonGroupListener
 import util.dpToPx

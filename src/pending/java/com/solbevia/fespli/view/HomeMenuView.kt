@@ -16,7 +16,7 @@ import com.solbevia.fespli.model.HomeMenuItem
 import com.solbevia.fespli.model.RenderingMode
 import com.quarizo.fes.R
 import app.databinding.HomeMenuItemBinding
-import images.setImage
+import app.analytics.events.setImage
 import app.ui.HomeMenuClickListener
 import util.getColorCompat
 import util.getColorOrNull
@@ -28,7 +28,7 @@ import util.show
 import util.toUriOrNull
 
 class HomeMenuView : CardView, View.OnClickListener {
-    companion object
+    companion object {}
 
     lateinit var menuContainer: LinearLayout
 
@@ -79,7 +79,7 @@ class HomeMenuView : CardView, View.OnClickListener {
         val textView: TextView = itemView.findViewById(R.id.home_menu_text)
         // Label priority is the item's own label, then a "home_menu_<key>" string resource, then
         // the bare key.
-        textView.text = item.label ?: getStringOrNull(context, "home_menu_${item.key}") ?: item.key
+        textView.text = item.title ?: getStringOrNull(context, "home_menu_${item.name}") ?: item.name
 
         val bgView: ImageView = itemView.findViewById(R.id.home_menu_icon_bg)
         if (hidden) {
@@ -90,16 +90,16 @@ class HomeMenuView : CardView, View.OnClickListener {
         }
 
         val iconView: ImageView = itemView.findViewById(R.id.home_menu_icon)
-        val icon = context.getImage("home_menu_icon_${item.key}")
+        val icon = context.getImage("home_menu_icon_${item.name}")
         val menuTint = getColorOrNull(context, "homeMenuTint") ?: getColorCompat(context, R.color.homeMenuTint)
         // Template icons always take the homeMenuTint colour and original icons never do. For any
         // other rendering mode, only vector drawables are tinted.
         when (icon.renderingMode) {
-            RenderingMode.AlwaysTemplate -> {
+            RenderingMode.TEMPLATE -> {
                 ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(menuTint))
             }
 
-            RenderingMode.AlwaysOriginal -> {
+            RenderingMode.ORIGINAL -> {
                 ImageViewCompat.setImageTintList(iconView, null)
             }
 
@@ -116,7 +116,7 @@ class HomeMenuView : CardView, View.OnClickListener {
         // An item counts as actionable when it has sub-items or a link that parses as a URI.
         // Anything else is dimmed to half opacity and its text is disabled. The click listener
         // stays attached either way, so dimmed items still reach onItemClick.
-        if (item.items?.isNotEmpty() == true || item.link?.toUriOrNull() != null) {
+        if (item.subMenus?.isNotEmpty() == true || item.url?.toUriOrNull() != null) {
             iconView.colorFilter = null
             iconView.alpha = 1.0f
             textView.alpha = 1.0f

@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import com.solbevia.fespli.model.Image
 import com.solbevia.fespli.model.Tag
 import com.quarizo.fes.R
-import image.setImageOrHide
+import app.analytics.events.setImageOrHide
 import app.state.Badge
 import app.theme.TagColors
 import app.ui.Corner
@@ -24,9 +24,9 @@ import util.themeColor
 
 class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RoundFrameLayout(context, attrs) {
-    private val contentLayout: LinearLayout
+    val contentLayout: LinearLayout
     private val iconView: ImageView
-    private val titleView: AppCompatTextView
+    val titleView: AppCompatTextView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.tag, this, true)
@@ -42,9 +42,9 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun bindTag(tag: Tag, context: Context) {
         // A missing colorKey falls back to TagColors.DEFAULT. A missing iconKey gives a null icon
         // for setImageOrHide.
-        val colors = tag.colorKey?.let { context.tagColors(it) } ?: TagColors.DEFAULT
-        val icon = tag.iconKey?.let { context.imageAsset("tag_icon_$it").ensureDimensions(context) }
-        setContent(icon, tag.label(context), colors.title, colors.background)
+        val colors = tag.colorName?.let { context.tagColors(it) } ?: TagColors.DEFAULT
+        val icon = tag.icon?.let { context.imageAsset("tag_icon_$it").ensureDimensions(context) }
+        setContent(icon, tag.getLocalizedTitle(context), colors.title, colors.background)
     }
 
     fun bindBadge(badge: Badge, context: Context) {

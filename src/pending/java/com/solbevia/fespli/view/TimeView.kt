@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator
 import com.quarizo.fes.R
-import image.setImage
+import app.analytics.events.setImage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

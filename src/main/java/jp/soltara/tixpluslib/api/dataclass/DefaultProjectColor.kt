@@ -1,8 +1,8 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-/** The colours used until /api/setting/color answers ("#RRGGBB"). */
+/** The colours used until /api/setting/color answers (hex "RRGGBB"; readers add the "#"). */
 enum class DefaultProjectColor(val code: String) {
-    BODY("#FFFFFF"),
-    BACKGROUND("#333333"),
-    TEXT("#FFFFFF")
+    BODY("FFFFFF"),
+    BACKGROUND("333333"),
+    TEXT("FFFFFF")
 }

@@ -28,7 +28,13 @@ class StampCheckStampView @JvmOverloads constructor(
     }
 
     /** The stamp's pin coordinates; null or fewer than two: this ticket can't be stamped here. */
+    @set:JvmName("assignStamp")
     var stamp: List<StampCoordinate>? = null
+
+    /** As assigning stamp (TicketPageAdapter calls it in this form). */
+    fun setStamp(stamp: List<StampCoordinate>?) {
+        this.stamp = stamp
+    }
 
     private var stampImage: ImageView? = null
     private var stampedListener: StampedListener? = null

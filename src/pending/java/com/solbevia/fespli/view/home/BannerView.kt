@@ -11,9 +11,9 @@ import com.solbevia.fespli.model.Banner
 import com.solbevia.fespli.model.Image
 import com.solbevia.fespli.view.RoundFrameLayout
 import com.quarizo.fes.R
-import imaging.setImageOrHide
+import app.analytics.events.setImageOrHide
 import java.lang.ref.WeakReference
-import listeners.BannerClickListener
+import app.timetable.BannerClickListener
 import util.dpToPx
 import util.resetImage
 import util.setTextOrHide
@@ -43,7 +43,7 @@ class BannerView(context: Context, attrs: AttributeSet)
         titleView = findViewById(R.id.banner_view_title)
         subtitleView = findViewById(R.id.banner_view_subtitle)
 
-        setCornerRadius(dpToPx(context, 4f))
+        cornerRadius = dpToPx(context, 4f)
         setBackgroundColor(Color.TRANSPARENT)
     }
 

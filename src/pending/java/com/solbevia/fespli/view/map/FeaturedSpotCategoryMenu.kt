@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.EdgeSpacingDecoration
-import featured.ClickListener
+import app.menu.ClickListener
 import featured.FeaturedSpotAdapter
 import app.state.MapGroup
 import util.dpToPx

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.quarizo.fes.R
-import app.spreadsheet.SpreadSheetLayout
+import app.spreadsheet.TimetableStageLayout
 import app.spreadsheet.SpreadSheetViewCell
 import util.getColorByName
 import util.getColorFromAttr
@@ -33,13 +33,13 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
      * Each assignment rebuilds column separators, row separators and cells. Old separators are
      * removed first so they are not duplicated.
      */
-    var adapter: SpreadSheetLayout? = null
+    var adapter: TimetableStageLayout? = null
         set(value) {
             field = value
             value?.let { adapter ->
-                val columnCount = adapter.rowCount
-                val rowCount = adapter.footerHeight
-                val columnWidth = adapter.minZoom
+                val columnCount = adapter.columnCount
+                val rowCount = adapter.maxSpan
+                val columnWidth = adapter.separatorWidth
                 columnSeparators.forEach {
                     removeView(it)
                 }
@@ -56,7 +56,7 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
                             context.getColorByName("windowBackground")
                                 ?: context.getColorFromAttr(android.R.attr.windowBackground)
                         )
-                        params.leftMargin = Math.rint((adapter.maxZoom * i - columnWidth).toDouble())
+                        params.leftMargin = Math.rint((adapter.columnWidth * i - columnWidth).toDouble())
                             .toFloat().toInt()
                         i += rowCount
                         addView(v, params)
@@ -66,11 +66,11 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
             }
 
             field?.let { adapter ->
-                val rowCount = adapter.totalMinutes
+                val rowCount = adapter.rowCount
                 // totalMinutes is read before reset(), and the remaining values after it.
                 adapter.reset()
-                val columnWidth = adapter.minZoom
-                val columnCount = adapter.columnCount
+                val columnWidth = adapter.separatorWidth
+                val columnCount = adapter.startMinuteOfHour
                 rowSeparators.forEach {
                     removeView(it)
                 }
@@ -94,7 +94,7 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
                                     ?: context.getColorFromAttr(R.attr.timetableSeparatorColor)
                             )
                         }
-                        val scaleFactor = adapter.scaleFactor
+                        val scaleFactor = adapter.cellHeight
                         params.topMargin = (scaleFactor * i).toInt()
                         addView(v, params)
                         it.add(v)
@@ -111,9 +111,9 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
                 // Cells are added one after another with a short delay each
                 for ((index, key) in adapter.cells.withIndex()) {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val view = this.adapter?.createCellView(this, key) ?: return@postDelayed
+                        val view = this.adapter?.createCellView(key) ?: return@postDelayed
                         itemViews[key] = view
-                        addView(view)
+                        addView(view, adapter.cellLayoutParams(key))
                     }, index * 10L)
                 }
             }

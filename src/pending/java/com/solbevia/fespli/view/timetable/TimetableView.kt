@@ -31,7 +31,7 @@ import com.otaliastudios.zoom.ZoomLayout
 import com.solbevia.fespli.model.Congestion
 import com.quarizo.fes.R
 import java.util.Date
-import app.motion.c_2
+import com.otaliastudios.zoom.ZoomEngine
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
@@ -40,7 +40,7 @@ import util.dpToPx
 import util.hideScrollBars
 import util.localizedString
 
-class TimetableView : ConstraintLayout, c_2.b_2 {
+class TimetableView : ConstraintLayout, ZoomEngine.Listener {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -62,18 +62,18 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
     private val columnScroll: ScrollView
     private val columnScrollRight: ScrollView
     private val rowScroll: HorizontalScrollView
-    private val contentSheet: SpreadSheetView
+    val contentSheet: SpreadSheetView
     val hourHeader: HourHeader
     val hourHeaderRight: HourHeader
-    private val stageHeader: StageHeader
+    val stageHeader: StageHeader
     private val openTimeText: TextView
     val contentSpreadSheetView: SpreadSheetView
         get() = contentSheet
 
-    private var festivalTimetable: TimetableSheet? = null
-    private var alvato: List<Congestion>? = null
+    var festivalTimetable: TimetableSheet? = null
+    var alvato: List<Congestion>? = null
 
-    private var tableLayout: TimetableStageLayout? = null
+    var tableLayout: TimetableStageLayout? = null
 
     private var showNowIndicator = true
 
@@ -83,8 +83,8 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.timetable_view, this, true, null)
         binding.colors = context.appStateStore?.state?.colors
         zoomLayout = findViewById(R.id.timetable_view_content_scroll)
-        zoomLayout.engine.a(this)
-        zoomLayout.f(0, 48)
+        zoomLayout.engine.addListener(this)
+        zoomLayout.setTransformation(0, 48)
         columnScroll = findViewById(R.id.timetable_view_column_scroll)
         columnScrollRight = findViewById(R.id.timetable_view_column_scroll_right)
         rowScroll = findViewById(R.id.timetable_view_row_scroll)
@@ -102,35 +102,45 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
         val date = festivalTimetable?.date
         // This is true whenever the date is not ongoing, including when no timetable is set.
         // Callers pass it as isHidden, so the now indicator shows only while the date is ongoing.
-        return !(date?.isOngoing ?: false)
+        return !(date?.isOngoing() ?: false)
     }
 
     fun scrollToTime(time: Float) {
         val marginTop = (zoomLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-        val zoomMinValue = zoomLayout.engine.q2
-        val zoomMaxY = zoomLayout.engine.o() - zoomMinValue
+        val zoomMinValue = zoomLayout.engine.containerHeight
+        val zoomMaxY = zoomLayout.engine.contentHeight - zoomMinValue
         // The target is clamped to the range 0 to zoomMaxY, so the scroll never starts above the
         // top or past that bound, and the negated value is passed on.
         val y = max(0f, min(time - (zoomMinValue + marginTop) * 0.45f + marginTop, zoomMaxY))
-        zoomLayout.a(0f, -y, true)
+        zoomLayout.panTo(0f, -y, true)
     }
 
     @SuppressLint("SetTextI18n")
     fun setTimetable(
-            fit: Boolean, timeSpanVisible: Boolean, stageCount: Int, timeSpan: Float, startTimeOffset: Float,
-            timeSpanViewport: Float, timetable: TimetableSheet, alvato: List<Congestion>?, itemCellMap: HashMap<SpreadSheetViewCell, ItemCell>, timetableItemListener: TimetableItemListener
+            viewLandscape: Boolean, viewMoveCenterTimeFocus: Boolean, visibleNumberOfStages: Int, defaultVisibleNumberOfStages: Float, maxVisibleNumberOfStages: Float,
+            minVisibleNumberOfStages: Float, tSheetData: TimetableSheet, cellItemGroups: List<Congestion>?, cellItemPass: HashMap<SpreadSheetViewCell, ItemCell>, listener: TimetableItemListener
     ) {
+        val fit = viewLandscape
+        val timeSpanVisible = viewMoveCenterTimeFocus
+        val stageCount = visibleNumberOfStages
+        val timeSpan = defaultVisibleNumberOfStages
+        val startTimeOffset = maxVisibleNumberOfStages
+        val timeSpanViewport = minVisibleNumberOfStages
+        val timetable = tSheetData
+        val alvato = cellItemGroups
+        val itemCellMap = cellItemPass
+        val timetableItemListener = listener
         festivalTimetable = timetable
         this.alvato = alvato
-        val openTime = timetable.date.startDate
+        val openTime = timetable.date.startAt
         openTimeText.text = if (openTime != null) {
             context.localizedString("timetable_open_time_text")?.let { String.format(it, openTime.toTimeString()) }
         } else {
             ""
         }
         val timeSpanReal = timetable.date.let { dateRange ->
-            val startDate = dateRange.startDate
-            val endDate = dateRange.endDate
+            val startDate = dateRange.startAt
+            val endDate = dateRange.finishAt
             if (startDate == null || endDate == null) {
                 0
             } else {
@@ -139,9 +149,9 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
         }
         this.stageCount = stageCount
         this.timeSpan = timeSpan
-        zoomLayout.e(1f, 1)
+        zoomLayout.setMinZoom(1f, 1)
         // The ratio is never below 1. For example, a timeSpan of 12 over a viewport of 6 gives 2.
-        zoomLayout.d(max(1f, timeSpan / timeSpanViewport), 1)
+        zoomLayout.setMaxZoom(max(1f, timeSpan / timeSpanViewport), 1)
         // The runnable is posted, so it runs on a later main-loop turn, after this method has
         // finished building the layout.
         Handler(Looper.getMainLooper()).post(TimetableZoomRunnable(this, timeSpan, startTimeOffset))
@@ -229,13 +239,13 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
         // updateLayout runs only after tableLayout and festivalTimetable are assigned above;
         // otherwise it returns without doing anything.
         updateLayout()
-        contentSheet.setAdapter(tableLayout)
+        contentSheet.adapter = tableLayout
         updateNowIndicator(isFestivalNotEnded())
     }
 
     fun timeToOffset(time: Date): Float {
         val realTimeSpan = festivalTimetable?.let { fesA ->
-            val startDate = fesA.date?.startDate
+            val startDate = fesA.date?.startAt
             if (startDate == null) {
                 0
             } else {
@@ -250,7 +260,7 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
     fun updateLayout() {
         tableLayout ?: return
         val fesA = festivalTimetable ?: return
-        val scale = zoomLayout.engine.let { it.r2 * it.d2 }
+        val scale = zoomLayout.engine.let { it.realZoom }
         val adjCellSize = tableLayout!!.cellHeight * scale
         val adjTotalHeight = round(tableLayout!!.rowCount * adjCellSize).toInt()
         hourHeader.setHeight(adjTotalHeight)
@@ -273,22 +283,22 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
         updateNowIndicator(isFestivalNotEnded())
     }
 
-    fun buildCongestionMap(): HashMap<Int, List<Badge?>> {
-        val outputHashMap = hashMapOf<Int, List<Badge?>>()
+    fun buildCongestionMap(): HashMap<Int, List<Badge>> {
+        val outputHashMap = hashMapOf<Int, List<Badge>>()
         festivalTimetable?.date?.let { dateRange ->
             dateRange.stages.forEach { stage ->
                 // Show congestion badges only when the selected day starts today or is ongoing
-                if (dateRange.isStartingToday || dateRange.isOngoing) {
+                if (dateRange.isStartingToday() || dateRange.isOngoing()) {
                     val target = alvato?.firstOrNull { savedCongestion ->
                         savedCongestion.stageIds.contains(stage.id)
                     }
                     outputHashMap[stage.id] = listOf(target?.let {
                         // Only the levels at ordinal 1 and 2 carry a level badge
-                        when (it.level.ordinal) {
-                            1, 2 -> it.levelBadge(context)
+                        when (it.status.ordinal) {
+                            1, 2 -> it.primaryBadge(context)
                             else -> null
                         }
-                    }, target?.badge(context)).filterNotNull()
+                    }, target?.secondaryBadge(context)).filterNotNull()
                 }
             }
         }
@@ -296,10 +306,10 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
     }
 
     fun updateNowIndicator(isHidden: Boolean) {
-        val scale = zoomLayout.engine.let { it.r2 * it.d2 }
+        val scale = zoomLayout.engine.let { it.realZoom }
         val offset = timeToOffset(Date())
         val indicatorHeight = dpToPx(2f)
-        val timeLine = contentSheet.timeLine
+        val timeLine = contentSheet.timeLineView
         // The sheet's line uses the unscaled offset, while the hour headers below get offset and
         // height multiplied by the current scale.
         timeLine.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, round(indicatorHeight).toInt()).apply {
@@ -328,17 +338,17 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
      * This repeats updateLayout's header sizing using the engine passed in, and also keeps the
      * side and top scroll views in step with its pan.
      */
-    override fun c(engine: c_2, matrix: Matrix) {
+    override fun onUpdate(engine: ZoomEngine, matrix: Matrix) {
         tableLayout ?: return
         val fesA = festivalTimetable ?: return
-        val scale = engine.let { it.r2 * it.d2 }
+        val scale = engine.let { it.realZoom }
         val adjCellSize = tableLayout!!.cellHeight * scale
         val adjTotalHeight = round(tableLayout!!.rowCount * adjCellSize).toInt()
         // The pan is negated and scaled so the side hour columns and the stage row scroll with the
         // content.
-        columnScroll.scrollTo(0, (-engine.y() * scale).toInt())
-        columnScrollRight.scrollTo(0, (-engine.y() * scale).toInt())
-        rowScroll.scrollTo((-engine.x() * scale).toInt(), 0)
+        columnScroll.scrollTo(0, (-engine.panY * scale).toInt())
+        columnScrollRight.scrollTo(0, (-engine.panY * scale).toInt())
+        rowScroll.scrollTo((-engine.panX * scale).toInt(), 0)
         hourHeader.setHeight(adjTotalHeight)
         hourHeaderRight.setHeight(adjTotalHeight)
         hourHeader.updateLabelPositions(
@@ -354,7 +364,7 @@ class TimetableView : ConstraintLayout, c_2.b_2 {
         updateNowIndicator(isFestivalNotEnded())
     }
 
-    override fun b(engine: c_2) {
+    override fun onIdle(engine: ZoomEngine) {
 
     }
 }
