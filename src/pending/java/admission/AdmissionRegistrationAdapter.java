@@ -172,7 +172,7 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
                 ViewUtils.setText(dateHolder.headerSubtitle, subtitle);
                 ViewUtils.setText(dateHolder.headerTitle, item.customerName);
             } else if (customer instanceof Customer.TicketCustomer) {
-                int ticketId = ((Customer.TicketCustomer) item.customer).ticket.id;
+                int ticketId = ((Customer.TicketCustomer) item.customer).ticket.getId();
                 // Ticket avatars rotate through four images by id, so ticket 10 uses
                 // "ticket_avatar_2". In Java a negative id gives a negative remainder, so -3 gives
                 // "ticket_avatar_-3".
@@ -193,17 +193,17 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
                         62);
                 Ticket ticket = ((Customer.TicketCustomer) item.customer).ticket;
                 String[] parts = new String[4];
-                TicketType ticketType = ticket.type;
-                parts[0] = ticketType.name;
-                parts[1] = ticketType.detail;
-                TicketTypeCategory category = ticketType.category;
-                parts[2] = category == null ? null : category.name;
+                TicketType ticketType = ticket.getType();
+                parts[0] = ticketType.getTitle();
+                parts[1] = ticketType.getSubtitle();
+                TicketTypeCategory category = ticketType.getCategory();
+                parts[2] = category == null ? null : category.getTitle();
                 String agencyFormat;
                 String agencyText;
                 // Agency text is added only when the ticket has an agency and the
                 // "ticket_registration_from_agency" format exists.
-                if (ticket.agency != null && (agencyFormat = ViewUtils.getBundleString(c, "ticket_registration_from_agency")) != null) {
-                    agencyText = String.format(agencyFormat, Arrays.copyOf(new Object[]{ticket.agency}, 1));
+                if (ticket.getAgency() != null && (agencyFormat = ViewUtils.getBundleString(c, "ticket_registration_from_agency")) != null) {
+                    agencyText = String.format(agencyFormat, Arrays.copyOf(new Object[]{ticket.getAgency()}, 1));
                     Intrinsics.checkNotNullExpressionValue(agencyText, "format(format, *args)");
                 } else {
                     agencyText = null;
@@ -219,7 +219,7 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
                     }
                 }
                 ViewUtils.setText(dateHolder.headerSubtitle, CollectionsKt.joinToString(presentParts, ", ", "", "", -1, "...", null));
-                ViewUtils.setText(dateHolder.headerTitle, ((Customer.TicketCustomer) item.customer).ticket.name);
+                ViewUtils.setText(dateHolder.headerTitle, ((Customer.TicketCustomer) item.customer).ticket.getName());
             }
 
             TextView dateDescription = dateHolder.dateDescription;
@@ -270,14 +270,14 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
 
             dateHolder.datesToggle.removeAllViews();
             MaterialButtonToggleGroup toggleGroup = dateHolder.datesToggle;
-            toggleGroup.f(new HashSet<>());
+            toggleGroup.clearChecked();
 
             for (FestivalDate date : item.dates) {
                 MaterialButton materialButton = new MaterialButton(dateHolder.view.getContext(), null, R.attr.actionBarButtonStyle);
                 // Each button's id is its date id, and the selected date is later checked by that
                 // id. Date ids must therefore be unique within an item.
-                materialButton.setId(date.id);
-                materialButton.setText(date.title);
+                materialButton.setId(date.getId());
+                materialButton.setText(date.getTitle());
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(materialButton, (int) ViewUtils.dpToPx(c, 10.0F), (int) ViewUtils.dpToPx(c, 13.0F), 1, 0);
                 // Insets and minimum heights are cleared so the buttons take no extra default
                 // height.
@@ -294,8 +294,8 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
             ButtonToggleGroup datesToggle = dateHolder.datesToggle;
             // Removing before adding keeps a rebound holder registered once rather than once per
             // bind.
-            datesToggle.selectionListeners.remove(dateHolder);
-            datesToggle.selectionListeners.add(dateHolder);
+            datesToggle.listeners.remove(dateHolder);
+            datesToggle.listeners.add(dateHolder);
             dateHolder.completionButton.setText(ViewUtils.getBundleString(c, "admission_completion_button"));
             dateHolder.completionButton.setOnClickListener(dateHolder);
             FestivalDate selectedDate = item.selectedDate;
@@ -303,14 +303,14 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
             if (selectedDate == null) {
                 selectedId = null;
             } else {
-                selectedId = selectedDate.id;
+                selectedId = selectedDate.getId();
             }
 
             // Without a selected date, the completion button is set up for no date.
             if (selectedId == null) {
                 dateHolder.updateCompletionButton((FestivalDate) null);
             } else {
-                dateHolder.datesToggle.c(selectedId, true);
+                dateHolder.datesToggle.check(selectedId);
             }
         } else if (holder instanceof AdmissionViewHolder.ActionViewHolder) {
             final AdmissionViewHolder.ActionViewHolder actionHolder = (AdmissionViewHolder.ActionViewHolder) holder;

@@ -87,12 +87,12 @@ public abstract class AdmissionViewHolder extends RecyclerView.ViewHolder {
       Context c = rootView.getContext();
       View view = rootView;
       Context context = view.getContext();
-      RoundTextButton roundTextButton = new RoundTextButton(context, null, 6);
+      RoundTextButton roundTextButton = new RoundTextButton(context, null);
       roundTextButton.setLayoutParams(new LinearLayout.LayoutParams(
         -1, (int) ViewUtils.dpToPx(view, 44.0F)));
       QuestionnaireType questionnaireType = section.questionnaireType;
-      String s = questionnaireType.localizedName(c);
-      String title = s == null ? section.title : s;
+      String s = questionnaireType.getLabel(c);
+      String title = s == null ? section.getTitle() : s;
       Integer pickFillColor;
       // Ordinal 0 gets the quaternary text colour and ordinals 1 and 2 get the secondary one. Any
       // other ordinal throws, so a new RegistrationStatus constant must be added to this switch
@@ -129,7 +129,7 @@ public abstract class AdmissionViewHolder extends RecyclerView.ViewHolder {
         roundTextButton.detailView.setTextColor(pickFillColor.intValue());
       }
       if (quaternaryFillColor != null) {
-        roundTextButton.backgroundView.setBackground(new ColorDrawable(quaternaryFillColor.intValue()));
+        roundTextButton.getBackgroundView().setBackground(new ColorDrawable(quaternaryFillColor.intValue()));
       }
       // UNAVAILABLE buttons get no listener, so tapping them does nothing. All other states route
       // taps to onClick.
@@ -169,7 +169,7 @@ public abstract class AdmissionViewHolder extends RecyclerView.ViewHolder {
       FestivalDate festivalDate = null;
       while (iterator.hasNext()) {
         FestivalDate candidate = iterator.next();
-        if (candidate.buttonId == buttonId) {
+        if (candidate.getId() == buttonId) {
           festivalDate = candidate;
           break;
         }
@@ -232,7 +232,7 @@ public abstract class AdmissionViewHolder extends RecyclerView.ViewHolder {
             break;
           }
           selectedDate = iterator.next();
-          if (selectedDate.buttonId == datesToggle.getCheckedButtonId()) {
+          if (selectedDate.getId() == datesToggle.getCheckedButtonId()) {
             break;
           }
         }

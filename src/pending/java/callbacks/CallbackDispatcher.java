@@ -264,7 +264,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     // One party is created from the invitation code in the response, with a list
                     // holding only this ticket's id.
                     return apiClient.partyService.createParties(new CreatePartiesParams(((PartyInvitationAttributes) ((APIResourceData) resource.data).attributes).code,
-                            PriceFormatter.listOf(Integer.valueOf(ticket.id))));
+                            PriceFormatter.listOf(Integer.valueOf(ticket.getId()))));
                 }
         }
     }
@@ -394,13 +394,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     }
                     int id = Integer.parseInt(((APIResourceData) resource.data).id);
                     ArtistDetailAttributes attributes = (ArtistDetailAttributes) ((APIResourceData) resource.data).attributes;
-                    String name = attributes.name;
+                    String name = attributes.getName();
                     String subtitle = attributes.subtitle;
-                    String description = attributes.description;
+                    String description = attributes.getDescription();
                     String note = attributes.note;
-                    ImageAttribute imageAttribute = attributes.image;
+                    ImageAttribute imageAttribute = attributes.getImage();
                     Image image = imageAttribute == null ? null : new Image(imageAttribute);
-                    Iterable tagAttributes = ((ArtistDetailAttributes) ((APIResourceData) resource.data).attributes).tags;
+                    Iterable tagAttributes = ((ArtistDetailAttributes) ((APIResourceData) resource.data).attributes).getTags();
                     ArrayList<Tag> tags;
                     // Tags stay null rather than empty when the attribute is absent, so
                     // ArtistDetail receives null in that case.
@@ -424,7 +424,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     // with no included counterpart are dropped. For example, relationship ids
                     // ["5","2","9"] with included links 2 and 5 give [link 5, link 2]. A
                     // non-numeric id throws NumberFormatException.
-                    if (linkRelationships != null && (linkResource = linkRelationships.links) != null && (linkReferences = (List) linkResource.data) != null) {
+                    if (linkRelationships != null && (linkResource = linkRelationships.getLinks()) != null && (linkReferences = (List) linkResource.data) != null) {
                         ArrayList found = new ArrayList<>();
                         for (PartialResourceData reference : (Iterable<PartialResourceData>) linkReferences) {
                             Iterator iterator = links.iterator();
@@ -514,7 +514,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     APIResource artistResource;
                     Iterable artistReferences;
                     Collection matchedArtists;
-                    if (artistRelationships != null && (artistResource = artistRelationships.relatedArtists) != null && (artistReferences = (List) artistResource.data) != null) {
+                    if (artistRelationships != null && (artistResource = artistRelationships.getRelatedArtists()) != null && (artistReferences = (List) artistResource.data) != null) {
                         ArrayList found = new ArrayList<>();
                         for (PartialResourceData reference : (Iterable<PartialResourceData>) artistReferences) {
                             Iterator iterator = artists.iterator();
@@ -527,7 +527,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                                 }
                                 candidate = iterator.next();
                                 artist = (Artist) candidate;
-                            } while ((Integer.parseInt(reference.id) == artist.id ? 1 : 0) == 0);
+                            } while ((Integer.parseInt(reference.id) == artist.getId() ? 1 : 0) == 0);
                             Artist match = (Artist) candidate;
                             if (match != null) {
                                 found.add(match);
@@ -728,7 +728,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             break;
                         }
                         categoryCandidate = categoryIterator.next();
-                        int categoryId = ((SpotCategory) categoryCandidate).id;
+                        int categoryId = ((SpotCategory) categoryCandidate).getId();
                         SpotRelationships relationships = (SpotRelationships) ((APIResourceData) resource.data).relationships;
                         APIResource categoryResource;
                         PartialResourceData categoryReference;
@@ -796,9 +796,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                         Intrinsics.checkNotNullParameter(spotData, "data");
                         int id = Integer.parseInt(spotData.id);
                         SpotDetailAttributes attributes = (SpotDetailAttributes) spotData.attributes;
-                        String name = attributes.name;
+                        String name = attributes.getName();
                         String subtitle = attributes.subtitle;
-                        String description = attributes.description;
+                        String description = attributes.getDescription();
                         SpotDetailAttributes locationAttributes;
                         Location location = new Location((locationAttributes = (SpotDetailAttributes) spotData.attributes).latitude, locationAttributes.longitude);
                         String address = locationAttributes.address;
@@ -806,14 +806,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                         Image image = imageAttribute == null ? null : new Image(imageAttribute);
                         SpotDetailAttributes detailAttributes = (SpotDetailAttributes) spotData.attributes;
                         String note = detailAttributes.note;
-                        Iterable imageAttributes = detailAttributes.images;
+                        Iterable imageAttributes = detailAttributes.getImages();
                         int imageCount = CollectionsKt.collectionSizeOrDefault(imageAttributes, 10);
                         ArrayList images = new ArrayList<>(imageCount);
                         for (ImageAttribute attribute : (Iterable<ImageAttribute>) imageAttributes) {
                             images.add(new Image(attribute));
                         }
                         ArrayList imageList = new ArrayList<>(images);
-                        Iterable tagAttributes = ((SpotDetailAttributes) spotData.attributes).tags;
+                        Iterable tagAttributes = ((SpotDetailAttributes) spotData.attributes).getTags();
                         ArrayList<Tag> tags;
                         if (tagAttributes == null) {
                             tags = null;
@@ -1042,10 +1042,10 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 break;
             }
             candidate = iterator.next();
-        } while ((((SubMenu) candidate).id == item.getItemId() ? 1 : 0) == 0);
+        } while ((((SubMenu) candidate).getId() == item.getItemId() ? 1 : 0) == 0);
         SubMenu menu = (SubMenu) candidate;
         if (menu != null) {
-            url = menu.url;
+            url = menu.getUrl();
         }
         // The click counts as handled only when a submenu with this item id exists and has a
         // non-empty url. Returning false otherwise lets normal menu processing continue.

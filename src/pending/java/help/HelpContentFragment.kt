@@ -29,7 +29,7 @@ import util.ViewUtils
 
 class HelpContentFragment : Fragment(), DisplayInfoProvider, HtmlTextHost {
     private lateinit var contentTextView: TextView
-    var help: Help? = null
+    internal var help: Help? = null
 
     private var presenter: HtmlRenderer? = null
     private var disposables: CompositeDisposable? = null

@@ -26,10 +26,9 @@ import app.action.AppState;
 
 import store.StateStore;
 
-import ticket.HeaderDecoration;
+import app.ui.InsetItemDecoration;
 
 import unnamed.EnumUtils;
-import unnamed.SettingsItemType;
 
 import util.ViewUtils;
 
@@ -69,7 +68,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Objects.requireNonNull(SettingsItemType.Companion);
         SettingsViewHolder holder;
         for (int type : EnumUtils.entries(2)) {
             if (EnumUtils.code(type) == viewType) {
@@ -130,7 +128,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
         } else {
             if (!(holder instanceof SettingsViewHolder.ItemViewHolder) || !(row instanceof SettingsRow.HelpRow)) return;
             ((SettingsViewHolder.ItemViewHolder)holder).background.setTag(row);
-            ((SettingsViewHolder.ItemViewHolder)holder).name.setText(((SettingsRow.HelpRow)row).help.title);
+            ((SettingsViewHolder.ItemViewHolder)holder).name.setText(((SettingsRow.HelpRow)row).help.getTitle());
         }
     }
 
@@ -149,7 +147,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
         }
 
         public static final class HeaderViewHolder extends SettingsViewHolder
-            implements HeaderDecoration.AutoDimens
+            implements InsetItemDecoration.NoInset
         {
             public final TextView title;
 

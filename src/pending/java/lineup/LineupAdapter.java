@@ -218,7 +218,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
             LineupItem lineupItem = (LineupItem) indexedValue.getValue();
             int i2 = indexedValue.getIndex();
             Integer row;
-            if (lineupItem instanceof LineupItem.ArtistItem && ((LineupItem.ArtistItem) lineupItem).artist.id == i) {
+            if (lineupItem instanceof LineupItem.ArtistItem && ((LineupItem.ArtistItem) lineupItem).artist.artistId == i) {
                 row = ObservableUtils.indexOfFirstOrNull(this.itemIndexTable, new LineupAdapter$row$1(i2));
             } else {
                 row = null;

@@ -20,6 +20,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.action.AppState;
 import store.StateStore;
+import unnamed.TicketUtils;
 import util.ViewUtils;
 
 import java.util.Date;
@@ -80,11 +81,10 @@ public final class QuestionnaireImageAdapter extends RecyclerView.Adapter<Questi
         Colors colors;
         // May be null; every branch below then binds null colors instead of failing.
         StateStore lensForGroup = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
-        Objects.requireNonNull(NavigationUtils.Companion);
         boolean z = false;
         // The view type must match the ordinal of one of the four item kinds
-        for (int viewType : EnumUnboxing.values(4)) {
-            if (EnumUnboxing.ordinal(viewType) == i) {
+        for (int viewType = 0; viewType < 4; viewType++) {
+            if (viewType == i) {
                 z = true;
                 break;
             }

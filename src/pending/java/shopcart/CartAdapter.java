@@ -131,7 +131,7 @@ public final class CartAdapter
         TextView localTextView = accountHolder.titleView;
         Context localContext = accountHolder.root.getContext();
         localTextView.setText(ViewUtils.localizedString(localContext, "shop_cart_user_identifier"));
-        accountHolder.detailView.setText(item.user.getIdentifier());
+        accountHolder.detailView.setText(item.user.getEmailOrPhoneNumber());
       }
     }
     else if ((viewHolder instanceof CartViewHolder.ItemViewHolder))
@@ -143,19 +143,19 @@ public final class CartAdapter
         Context context = localItemViewHolder.root.getContext();
         // A null URL hides the whole image container. Otherwise the container is shown again
         // explicitly, because a recycled row may have hidden it for an earlier item.
-        if (item.cartItem.product.imageUrl != null)
+        if (item.cartItem.getOrderable().getThumbnail() != null)
         {
           ViewUtils.show(localItemViewHolder.imageContainer);
-          ImageViewKt.setImageOrHide(localItemViewHolder.image, item.cartItem.product.imageUrl, null, 62);
+          ImageViewKt.setImageOrHide(localItemViewHolder.image, item.cartItem.getOrderable().getThumbnail(), null, 62);
         }
         else
         {
           ViewUtils.hide(localItemViewHolder.imageContainer);
         }
-        ViewUtils.setTextOrHide(localItemViewHolder.titleView, item.cartItem.product.title);
-        ViewUtils.setTextOrHide(localItemViewHolder.subtitleView, item.cartItem.product.subtitle);
-        localItemViewHolder.countView.setText(String.valueOf(item.cartItem.count));
-        localItemViewHolder.priceView.setText(PriceFormatter.format(item.cartItem.price));
+        ViewUtils.setTextOrHide(localItemViewHolder.titleView, item.cartItem.getOrderable().getTitle());
+        ViewUtils.setTextOrHide(localItemViewHolder.subtitleView, item.cartItem.getOrderable().getSubtitle());
+        localItemViewHolder.countView.setText(String.valueOf(item.cartItem.getQuantity()));
+        localItemViewHolder.priceView.setText(PriceFormatter.format(item.cartItem.getPrice()));
         // The tag is reset on every bind so a recycled row reports the item it now shows.
         // ItemViewHolder.onClick reads it back to pick the cart item.
         localItemViewHolder.minusButton.setTag(item);
@@ -164,7 +164,7 @@ public final class CartAdapter
         // Only a count above 1 gets the enabled image, e.g. count 2 shows minus_enabled and count
         // 1 shows minus_disabled. The click listener is attached either way, so a tap at count 1
         // still reaches onItemDecrease.
-        if (item.cartItem.count > 1) {
+        if (item.cartItem.getQuantity() > 1) {
           minusImage = "minus_enabled";
         } else {
           minusImage = "minus_disabled";
@@ -173,7 +173,7 @@ public final class CartAdapter
         localItemViewHolder.plusButton.setTag(item);
         localItemViewHolder.plusButton.setOnClickListener(localItemViewHolder);
         String plusImage;
-        if (item.cartItem.canIncrease) {
+        if (item.cartItem.getCanIncrement()) {
           plusImage = "plus_enabled";
         } else {
           plusImage = "plus_disabled";
@@ -282,7 +282,7 @@ public final class CartAdapter
     // May be null. Every case then passes null colors and strings to its binding.
     StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
     // Look up the view type whose ordinal matches the requested type
-    for (int type : EnumLabels.values()) {
+    for (int type : EnumUtils.typesOf(8)) {
       // If no entry's ordinal equals viewType, the loop ends and the NoSuchElementException below
       // is thrown.
       if (EnumUtils.ordinal(type) == viewType)
@@ -594,7 +594,7 @@ public final class CartAdapter
         titleView.setText(ViewUtils.localizedString(context, "cart_order_customer"));
         Integer localInteger;
         int color;
-        if (item.customer == null)
+        if (item.userAddress == null)
         {
           detailView.setText(ViewUtils.localizedString(context, "unselected"));
           localInteger = ViewUtils.themeColor(context, "colorAlert");

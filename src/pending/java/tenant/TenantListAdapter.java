@@ -74,7 +74,6 @@ public final class TenantListAdapter extends RecyclerView.Adapter implements Ten
     // Colors and strings come from the app state when a store is reachable from the parent.
     // Otherwise the header binds nulls.
     StateStore s = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
-    Objects.requireNonNull(MediaDrmHelper.Companion);
     // Find the item kind whose ordinal is the requested view type
     for (int type : EnumUtils.values(3)) {
       if (EnumUtils.ordinal(type) == viewType) {

@@ -23,7 +23,6 @@ public final class AddressConsumer implements Consumer {
         switch (i) {
             case 0:
                 CustomerAddress customerAddress = (CustomerAddress) obj;
-                TicketOrderPaymentFragment.Companion companion = TicketOrderPaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketOrderPaymentFragment, "this$0");
                 // The address is stored before rebuildItems so the rebuilt rows include it.
                 ticketOrderPaymentFragment.customerAddress = customerAddress;
@@ -31,7 +30,6 @@ public final class AddressConsumer implements Consumer {
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                TicketOrderPaymentFragment.Companion companion2 = TicketOrderPaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketOrderPaymentFragment, "this$0");
                 // requireContext throws if the fragment is no longer attached when the error
                 // arrives.

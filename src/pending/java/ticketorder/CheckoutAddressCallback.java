@@ -41,7 +41,7 @@ public final class CheckoutAddressCallback implements Consumer {
                 CustomerAddress address = (CustomerAddress) obj;
                 // The address is stored before updateViews so the refresh can show it.
                 fragment.customerAddress = address;
-                fragment.updateViews();
+                fragment.renderItems();
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class CheckoutFragmentCallback implements Consumer {
             case 0: {
                 TicketOrderDetailFragment fragment = this.fragment;
                 APIResource resource = (APIResource) obj;
-                TicketOrder order = TicketOrder.Companion.fromResource(resource);
+                TicketOrder order = TicketOrder.Companion.fromResponse(resource);
                 if (order != null) {
                     StateStore store = FragmentUtils.getStore(fragment);
                     if (store != null) {
@@ -41,12 +41,12 @@ public final class CheckoutFragmentCallback implements Consumer {
                 APIResource resource = (APIResource) obj;
                 // The dialog is dismissed and checkout finished before parsing. This happens even
                 // when the resource yields no order. loadingDialog is null when none was shown.
-                LoadingDialog dialog = fragment.loadingDialog;
+                android.app.Dialog dialog = fragment.getProgressDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                fragment.finishCheckout();
-                TicketOrder order = TicketOrder.Companion.fromResource(resource);
+                fragment.onDismiss();
+                TicketOrder order = TicketOrder.Companion.fromResponse(resource);
                 if (order != null) {
                     StateStore store = FragmentUtils.getStore(fragment);
                     if (store != null) {

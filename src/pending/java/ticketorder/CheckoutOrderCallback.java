@@ -27,8 +27,8 @@ public final class CheckoutOrderCallback implements Consumer {
                 APIResource resource = (APIResource) obj;
                 // This is assigned even when parsing gives null, so the refresh then runs with no
                 // order held.
-                fragment.ticketOrder = TicketOrder.Companion.fromResource(resource);
-                fragment.updateViews();
+                fragment.order = TicketOrder.Companion.fromResponse(resource);
+                fragment.renderItems();
                 return;
             }
             default: {

@@ -37,7 +37,7 @@ public final class CheckoutStripeCallback implements Consumer {
                 fragment.stripe = stripe;
                 (fragment.paymentSession = new PaymentSession(fragment, BindingInflater.paymentSessionConfig())).init(fragment);
                 // Cleared only after the session is set up.
-                fragment.stripeRequest = null;
+                fragment.setupSubscription = null;
                 return;
             }
         }

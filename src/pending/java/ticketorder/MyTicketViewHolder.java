@@ -102,7 +102,7 @@ public abstract class MyTicketViewHolder extends RecyclerView.ViewHolder {
             Context context = this.itemView.getContext();
             if (image != null) {
                 ViewUtils.makeVisible(this.headerImageView);
-                ImageViewKt.setImage$default(this.headerImageView, image, null, null, null, false, null, 62);
+                ImageViewKt.setImage(this.headerImageView, image, null, null, null, false, null, 62);
             } else {
                 ViewUtils.makeGone(this.headerImageView);
             }
@@ -110,7 +110,7 @@ public abstract class MyTicketViewHolder extends RecyclerView.ViewHolder {
                 ViewUtils.makeVisible(this.iconView);
                 Intrinsics.checkNotNullExpressionValue(context, "c");
                 // The drawable name is "map_icon_" plus imageId, so "bar" gives "map_icon_bar".
-                ImageViewKt.setImage$default(this.iconView, ViewUtils.getDrawableByName(context, Intrinsics.stringPlus("map_icon_", imageId)), null, null, null, false, null, 62);
+                ImageViewKt.setImage(this.iconView, ViewUtils.getDrawableByName(context, Intrinsics.stringPlus("map_icon_", imageId)), null, null, null, false, null, 62);
             } else {
                 ViewUtils.makeGone(this.iconView);
             }
@@ -125,7 +125,7 @@ public abstract class MyTicketViewHolder extends RecyclerView.ViewHolder {
                 int index = indexedValue.component1();
                 Tag tag = (Tag) indexedValue.component2();
                 Intrinsics.checkNotNullExpressionValue(context, "c");
-                TagView tagView = new TagView(context, null, 6);
+                TagView tagView = new TagView(context, null);
                 tagView.bindTag(tag, context);
                 tagView.applyCompactStyle();
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.AppState;
-import adapter.ViewTypeHelper;
 import app.backgrounds.BindingInflater;
 import unnamed.EnumUtils;
 import unnamed.TicketUtils;
@@ -78,7 +77,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
         if (orderableItem instanceof OrderableItem.SectionHeaderItem) {
             return 1;
         }
-        if ((orderableItem instanceof OrderableItem.TicketOrderItem2) || (orderableItem instanceof OrderableItem.TicketBundleItem) || (orderableItem instanceof OrderableItem.ReservationOrderItem) || (orderableItem instanceof OrderableItem.ReservationOrderBundleItem) || (orderableItem instanceof OrderableItem.PassBundleItem)) {
+        if ((orderableItem instanceof OrderableItem.TicketOrderItem) || (orderableItem instanceof OrderableItem.TicketBundleItem) || (orderableItem instanceof OrderableItem.ReservationOrderItem) || (orderableItem instanceof OrderableItem.ReservationOrderBundleItem) || (orderableItem instanceof OrderableItem.PassBundleItem)) {
             return 2;
         }
         // Any other OrderableItem subtype fails here. A new subtype needs a branch here and a
@@ -90,7 +89,6 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
     public final MyTicketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The store may be null. Every branch below tolerates that by binding null colors.
         StateStore law = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
-        Objects.requireNonNull(ViewTypeHelper.Companion);
         // This searches the three codes from EnumUtils.codesOf(3) for the one equal to the
         // requested view type. A type with no match ends in NoSuchElementException.
         for (int viewType : EnumUtils.codesOf(3)) {
@@ -167,12 +165,12 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 Intrinsics.checkNotNullParameter(actionItem, "item");
                 Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
                 ViewUtils.setText(actionViewHolder.titleView, actionItem.title);
-                htmlTextHost.setHtmlText(actionViewHolder.messageView, actionItem.message);
-                ViewUtils.setText(actionViewHolder.actionButton, actionItem.buttonTitle);
+                htmlTextHost.showLinkText(actionViewHolder.messageView, actionItem.message);
+                ViewUtils.setText(actionViewHolder.buttonView, actionItem.buttonTitle);
                 // The holder is the click listener, and the item travels in the view tag. Both are
                 // set on every bind because holders are recycled.
-                actionViewHolder.actionButton.setOnClickListener(actionViewHolder);
-                actionViewHolder.actionButton.setTag(actionItem);
+                actionViewHolder.buttonView.setOnClickListener(actionViewHolder);
+                actionViewHolder.buttonView.setTag(actionItem);
             }
         } else if (myTicketViewHolder instanceof MyTicketViewHolder.MyTicketSectionHeaderViewHolder) {
             if (orderableItem instanceof OrderableItem.SectionHeaderItem) {
@@ -187,20 +185,20 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
             // This empty text is the fallback when the count format string is missing.
             // String.format then returns "" and the tag text is empty.
             String emptyText = "";
-            if (orderableItem instanceof OrderableItem.TicketOrderItem2) {
-                OrderableItem.TicketOrderItem2 ticketOrderItem2 = (OrderableItem.TicketOrderItem2) orderableItem;
+            if (orderableItem instanceof OrderableItem.TicketOrderItem) {
+                OrderableItem.TicketOrderItem ticketOrderItem2 = (OrderableItem.TicketOrderItem) orderableItem;
                 Intrinsics.checkNotNullParameter(ticketOrderItem2, "item");
                 Context context = myTicketItemViewHolder.itemView.getContext();
                 TicketOrderableCategory ticketOrderableCategory = ticketOrderItem2.order.category;
-                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
-                myTicketItemViewHolder.container.setTag(ticketOrderItem2);
+                myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.containerView.setTag(ticketOrderItem2);
                 Intrinsics.checkNotNullExpressionValue(context, "c");
-                Image headerImage = ticketOrderableCategory.headerImage(context);
-                String label = ticketOrderableCategory.label;
-                String title = ticketOrderableCategory.title;
+                Image headerImage = ticketOrderableCategory.getHeaderImage(context);
+                String label = ticketOrderableCategory.getIcon();
+                String title = ticketOrderableCategory.getTitle();
                 String refText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ViewUtils.getString(context, "ticket_order_ref_number"), ticketOrderItem2.order.refNumber}), " ", "", "", -1, "...", null);
-                String secondaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.text("secondary_text", context), ticketOrderableCategory.subtitle}), " ", "", "", -1, "...", null);
-                String tertiaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.text("tertiary_text", context), ticketOrderableCategory.description}), " ", "", "", -1, "...", null);
+                String secondaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.getTicketBundleText("secondary_text", context), ticketOrderableCategory.getSubtitle()}), " ", "", "", -1, "...", null);
+                String tertiaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.getTicketBundleText("tertiary_text", context), ticketOrderableCategory.getDescription()}), " ", "", "", -1, "...", null);
                 TicketOrder order = ticketOrderItem2.order;
                 Objects.requireNonNull(order);
                 ArrayList<Tag> tags = new ArrayList<>();
@@ -210,28 +208,28 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 }
                 // The count tag appears only when the order has more than one item. A single-item
                 // order shows no count.
-                if (order.items.size() > 1) {
+                if (order.getItems().size() > 1) {
                     Integer integer = 0;
                     String format = ViewUtils.getString(context, "pass_count_tag_format");
                     String countFormat = format != null ? format : emptyText;
-                    String countText = String.format(countFormat, order.items.size());
-                    tags.add(new Tag(integer, countText, "count", 96));
+                    String countText = String.format(countFormat, order.getItems().size());
+                    tags.add(new Tag(0, 1, integer, countText, "count", null, null));
                 }
                 myTicketItemViewHolder.bind(headerImage, label, title, refText, secondaryText, tertiaryText, tags);
             } else if (orderableItem instanceof OrderableItem.TicketBundleItem) {
                 OrderableItem.TicketBundleItem ticketBundleItem = (OrderableItem.TicketBundleItem) orderableItem;
                 Intrinsics.checkNotNullParameter(ticketBundleItem, "item");
                 Context context2 = myTicketItemViewHolder.itemView.getContext();
-                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
-                myTicketItemViewHolder.container.setTag(ticketBundleItem);
+                myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.containerView.setTag(ticketBundleItem);
                 TicketBundle bundle = ticketBundleItem.bundle;
                 List list;
                 String separator;
                 // With more than one ticket type, each type gets an entry "<type> ✕ <count>", and
                 // the entries are separated by ", ". Example with the "%d" fallback: type A with 2
                 // tickets and B with 1 gives "A ✕ 2, B ✕ 1".
-                if (bundle.ticketTypes().size() > 1) {
-                    Iterable ticketTypes = bundle.ticketTypes();
+                if (bundle.getTicketTypes().size() > 1) {
+                    Iterable ticketTypes = bundle.getTicketTypes();
                     ArrayList typeTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ticketTypes, 10));
                     list = typeTexts;
                     for (TicketType ticketType : (Iterable<TicketType>) ticketTypes) {
@@ -239,7 +237,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                         ArrayList sameTypeTickets = new ArrayList<>();
                         for (Object ticket : tickets) {
                             // Tickets are matched to a type by type id, not by object equality.
-                            if (((Ticket) ticket).type.id == ticketType.id) {
+                            if (((Ticket) ticket).getType().getTypeId() == ticketType.getTypeId()) {
                                 sameTypeTickets.add(ticket);
                             }
                         }
@@ -251,39 +249,39 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                             countFormat = "%d";
                         }
                         String countText = String.format(countFormat, sameTypeTickets.size());
-                        typeTexts.add(ticketType.text("ticket_type", context2) + " \u2715 " + countText);
+                        typeTexts.add(ticketType.findBundleString("ticket_type", context2) + " \u2715 " + countText);
                     }
                     separator = ", ";
                 } else {
                     Iterable tickets = ticketBundleItem.bundle.tickets;
                     ArrayList refNumbers = new ArrayList<>();
                     for (Ticket ticket : (Iterable<Ticket>) tickets) {
-                        String refNumber = ticket.refNumber;
+                        String refNumber = ticket.getReferenceNumber();
                         if (refNumber != null) {
                             refNumbers.add(refNumber);
                         }
                     }
                     String[] texts = new String[2];
                     Intrinsics.checkNotNullExpressionValue(context2, "c");
-                    texts[0] = bundle.text("ref_number", context2);
+                    texts[0] = bundle.getLocalizedText("ref_number", context2);
                     texts[1] = CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null);
                     list = ArraysKt.filterNotNull(texts);
                     separator = " ";
                 }
                 String refText = CollectionsKt.joinToString(list, separator, "", "", -1, "...", null);
                 Intrinsics.checkNotNullExpressionValue(context2, "c");
-                myTicketItemViewHolder.bind(bundle.image(context2), bundle.label(), bundle.title(), refText,
-                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.text("secondary_text", context2), bundle.subtitle()}), " ", "", "", -1, "...", null),
-                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.text("tertiary_text", context2), bundle.description()}), " ", "", "", -1, "...", null),
-                        ticketBundleItem.bundle.tags(context2));
+                myTicketItemViewHolder.bind(bundle.getHeaderImage(context2), bundle.getTitle(), bundle.getCode(), refText,
+                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.getLocalizedText("secondary_text", context2), bundle.getSubtitle()}), " ", "", "", -1, "...", null),
+                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.getLocalizedText("tertiary_text", context2), bundle.getDescription()}), " ", "", "", -1, "...", null),
+                        ticketBundleItem.bundle.getTags(context2));
             } else if (orderableItem instanceof OrderableItem.ReservationOrderItem) {
                 OrderableItem.ReservationOrderItem reservationOrderItem = (OrderableItem.ReservationOrderItem) orderableItem;
                 Intrinsics.checkNotNullParameter(reservationOrderItem, "item");
                 Context context3 = myTicketItemViewHolder.itemView.getContext();
-                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
-                myTicketItemViewHolder.container.setTag(reservationOrderItem);
+                myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.containerView.setTag(reservationOrderItem);
                 ReservationOrder order = reservationOrderItem.order;
-                ReservationOrderable orderable = order.orderable;
+                ReservationOrderable orderable = order.getOrderable();
                 Reservation reservation;
                 // The orderable may be null. Every text derived from it then becomes null, and
                 // those nulls are passed to bind.
@@ -299,7 +297,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 } else {
                     category = null;
                 }
-                String label = category == null ? null : category.label;
+                String label = category == null ? null : category.getPassIcon();
                 String title = reservation == null ? null : reservation.title;
                 String subtitle = reservation == null ? null : reservation.subtitle;
                 String orderableTitle = orderable == null ? null : orderable.title;
@@ -310,18 +308,18 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 Intrinsics.checkNotNullExpressionValue(context3, "c");
                 // Reservation rows have no image. Here the reservation subtitle fills the third
                 // text slot, and the orderable's title and subtitle fill the last two.
-                myTicketItemViewHolder.bind(null, label, title, subtitle, orderableTitle, orderableSubtitle, order.tags(context3));
+                myTicketItemViewHolder.bind(null, label, title, subtitle, orderableTitle, orderableSubtitle, order.buildTags(context3));
             } else if (orderableItem instanceof OrderableItem.ReservationOrderBundleItem) {
                 OrderableItem.ReservationOrderBundleItem reservationOrderBundleItem = (OrderableItem.ReservationOrderBundleItem) orderableItem;
                 Intrinsics.checkNotNullParameter(reservationOrderBundleItem, "item");
                 Context context4 = myTicketItemViewHolder.itemView.getContext();
-                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
-                myTicketItemViewHolder.container.setTag(reservationOrderBundleItem);
-                ReservationOrder order2 = reservationOrderBundleItem.bundle.getOrder();
+                myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.containerView.setTag(reservationOrderBundleItem);
+                ReservationOrder order2 = reservationOrderBundleItem.bundle.findPriorityOrder();
                 // A bundle without an order binds nothing, so the recycled holder keeps its
                 // earlier content.
                 if (order2 != null) {
-                    ReservationOrderable orderable = order2.orderable;
+                    ReservationOrderable orderable = order2.getOrderable();
                     Reservation reservation2;
                     if (orderable == null) {
                         reservation2 = null;
@@ -335,7 +333,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     } else {
                         category = null;
                     }
-                    String label = category == null ? null : category.label;
+                    String label = category == null ? null : category.getPassIcon();
                     String title = reservation2 == null ? null : reservation2.title;
                     String subtitle = null;
                     if (reservation2 != null) {
@@ -343,48 +341,48 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     }
                     Intrinsics.checkNotNullExpressionValue(context4, "c");
                     // Only three text slots are filled; the last two text slots are null.
-                    myTicketItemViewHolder.bind(null, label, title, subtitle, null, null, order2.tags(context4));
+                    myTicketItemViewHolder.bind(null, label, title, subtitle, null, null, order2.buildTags(context4));
                 }
             } else if (orderableItem instanceof OrderableItem.PassBundleItem) {
                 OrderableItem.PassBundleItem passBundleItem = (OrderableItem.PassBundleItem) orderableItem;
                 Intrinsics.checkNotNullParameter(passBundleItem, "item");
                 Context context5 = myTicketItemViewHolder.itemView.getContext();
-                myTicketItemViewHolder.container.setOnClickListener(myTicketItemViewHolder);
-                myTicketItemViewHolder.container.setTag(passBundleItem);
+                myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
+                myTicketItemViewHolder.containerView.setTag(passBundleItem);
                 // An empty pass list yields no first pass, and the row is not bound.
-                Pass pass = CollectionsKt.firstOrNull(passBundleItem.bundle.passes);
+                Pass pass = CollectionsKt.firstOrNull(passBundleItem.bundle.getPasses());
                 if (pass != null) {
                     PassBundle bundle = passBundleItem.bundle;
-                    ReservationCategory category = bundle.category;
-                    Iterable passes = bundle.passes;
+                    ReservationCategory category = bundle.getCategory();
+                    Iterable passes = bundle.getPasses();
                     ArrayList refNumbers = new ArrayList<>();
                     for (Pass bundlePass : (Iterable<Pass>) passes) {
-                        String refNumber = bundlePass.refNumber;
+                        String refNumber = bundlePass.getReferenceNumber();
                         if (refNumber != null) {
                             refNumbers.add(refNumber);
                         }
                     }
                     // The bundle category is dereferenced without a check, so it must be non-null
                     // whenever passes exist.
-                    String label = category.label;
-                    String title3 = category.title;
+                    String label = category.getPassIcon();
+                    String title3 = category.getTitle();
                     StringBuilder builder = new StringBuilder();
                     Intrinsics.checkNotNullExpressionValue(context5, "c");
                     // The ref text is the label, one space, then the ref numbers separated by
                     // commas. Example: label "No." with A1 and A2 gives "No. A1,A2". Passes
                     // without a ref number are left out.
-                    builder.append((Object) pass.text("ref_number", context5));
+                    builder.append((Object) pass.getLocalizedText("ref_number", context5));
                     builder.append(' ');
                     String str3 = builder.append(CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null)).toString();
-                    String title4 = pass.title;
-                    String subtitle = pass.subtitle;
+                    String title4 = pass.getTitle();
+                    String subtitle = pass.getSubtitle();
                     PassBundle bundle2 = passBundleItem.bundle;
                     Objects.requireNonNull(bundle2);
                     ArrayList<Tag> tags = new ArrayList<>();
-                    Pass firstPass = CollectionsKt.firstOrNull(bundle2.passes);
+                    Pass firstPass = CollectionsKt.firstOrNull(bundle2.getPasses());
                     // Only the first pass's status decides the USED tag. The other passes are not
                     // checked.
-                    if ((firstPass != null ? firstPass.status : null) == PassStatus.USED) {
+                    if ((firstPass != null ? firstPass.getStatus() : null) == PassStatus.USED) {
                         Integer integer = 0;
                         String used = ViewUtils.getString(context5, "used");
                         // If the "used" string is missing, the tag label is empty.
@@ -392,11 +390,11 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                         tags.add(new Tag(0, 1, integer, usedText, "used", null, null));
                     }
                     // The count tag appears only when the bundle has more than one pass.
-                    if (bundle2.passes.size() > 1) {
+                    if (bundle2.getPasses().size() > 1) {
                         Integer integer = 0;
                         String format = ViewUtils.getString(context5, "pass_count_tag_format");
                         String countFormat = format != null ? format : emptyText;
-                        String countText = String.format(countFormat, bundle2.passes.size());
+                        String countText = String.format(countFormat, bundle2.getPasses().size());
                         tags.add(new Tag(0, 1, integer, countText, "count", null, null));
                     }
                     myTicketItemViewHolder.bind(null, label, title3, str3, title4, subtitle, tags);

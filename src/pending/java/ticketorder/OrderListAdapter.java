@@ -29,11 +29,10 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import format.PriceFormatter;
 import kotlin.NoWhenBranchMatchedException;
-import qi.DividerView;
-import qi.FeeView;
-import qi.SectionHeaderView;
-import qi.TotalPriceView;
-import rl.ItemTypes;
+import views.DividerView;
+import views.FeeView;
+import views.SectionHeaderView;
+import views.TotalPriceView;
 import theme.ColorExtensions;
 import unnamed.EnumUtils;
 import unnamed.Helpers;
@@ -187,7 +186,6 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Objects.requireNonNull(ItemTypes.all);
         // Look up the item type whose ordinal equals the requested view type.
         for (int type : EnumUtils.typesOf(5)) {
             if (EnumUtils.ordinal(type) == i) {
@@ -249,7 +247,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         ListItem item = items.get(position);
         if (holder2 instanceof ViewHolder.DividerViewHolder) {
             if (item instanceof ListItem.DividerItem) {
-                ((ViewHolder.DividerViewHolder) holder2).divider.reset();
+                ((ViewHolder.DividerViewHolder) holder2).divider.refresh();
             }
         } else if (holder2 instanceof ViewHolder.SectionHeaderViewHolder) {
             if (item instanceof ListItem.SectionHeaderItem) {
@@ -258,8 +256,8 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 SectionHeaderView sectionHeaderView = sectionHeaderViewHolder.sectionHeader;
                 Objects.requireNonNull(sectionHeaderView);
                 Intrinsics.checkNotNullParameter(sectionHeaderItem, "item");
-                sectionHeaderView.reset();
-                TextView textView = sectionHeaderView.textView;
+                sectionHeaderView.bind();
+                TextView textView = sectionHeaderView.titleView;
                 Context context2 = sectionHeaderView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
                 // The header pattern is looked up by resource name and gets the formatted creation
@@ -286,7 +284,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             // shown is the item's stored price, not recomputed from count.
             if (item instanceof ListItem.OrderableItem) {
                 ListItem.OrderableItem orderableItem = (ListItem.OrderableItem) item;
-                String str3 = orderableItem.orderable.title;
+                String str3 = orderableItem.orderable.getTitle();
                 Intrinsics.checkNotNullExpressionValue(context, "c");
                 String str4 = ViewUtils.getStringByName(context, "ticket_count_format");
                 String str2 = str4 == null ? "%d" : str4;
@@ -300,9 +298,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 TotalPriceView totalPriceView = totalPriceViewHolder.totalPrice;
                 Objects.requireNonNull(totalPriceView);
                 Intrinsics.checkNotNullParameter(totalPriceItem, "item");
-                totalPriceView.reset();
+                totalPriceView.bind();
                 // The total is the order's own price, not a sum of the rows above it.
-                totalPriceView.valueView.setText(PriceFormatter.format(totalPriceItem.order.price));
+                totalPriceView.priceView.setText(PriceFormatter.format(totalPriceItem.order.getPrice()));
             }
         } else if ((holder2 instanceof ViewHolder.CellViewHolder) && (item instanceof ListItem.CellItem)) {
             ViewHolder.CellViewHolder cellViewHolder = (ViewHolder.CellViewHolder) holder2;
@@ -314,7 +312,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             cellViewHolder.container.setTag(cellItem);
             cellViewHolder.container.setOnClickListener(cellViewHolder);
             TicketOrderableCategory ticketOrderableCategory = cellItem.order.category;
-            String str5 = ticketOrderableCategory.icon;
+            String str5 = ticketOrderableCategory.getIcon();
             ImageView imageView = cellViewHolder.icon;
             Colors.Companion companion = Colors.Companion;
             Intrinsics.checkNotNullExpressionValue(context3, "c");
@@ -325,19 +323,19 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             // "map_icon_stage". A null icon hides the view.
             if (str5 != null) {
                 ViewUtils.showView(cellViewHolder.icon);
-                ImageViewKt.setImage$default(cellViewHolder.icon, ViewUtils.getDrawableResource(context3, Intrinsics.stringPlus("map_icon_", str5)), null, null, null, false, null, 62);
+                ImageViewKt.setImage(cellViewHolder.icon, ViewUtils.getDrawableResource(context3, Intrinsics.stringPlus("map_icon_", str5)), null, null, null, false, null, 62);
             } else {
                 ViewUtils.hideView(cellViewHolder.icon);
             }
-            ViewUtils.setText(cellViewHolder.title, ticketOrderableCategory.title);
-            ViewUtils.setText(cellViewHolder.subtitle, ticketOrderableCategory.subtitle);
+            ViewUtils.setText(cellViewHolder.title, ticketOrderableCategory.getTitle());
+            ViewUtils.setText(cellViewHolder.subtitle, ticketOrderableCategory.getSubtitle());
             LinearLayout linearLayout = cellViewHolder.badges;
             // Badges are cleared each bind so recycled rows do not accumulate tags. At most one
             // status tag is then added.
             linearLayout.removeAllViews();
             Tag statusTag = cellItem.order.statusTag(context3);
             if (statusTag != null) {
-                TagView tagView = new TagView(context3, null, 6);
+                TagView tagView = new TagView(context3, null);
                 tagView.bindTag(statusTag, context3);
                 tagView.applyCompactStyle();
                 // -2 is WRAP_CONTENT for both width and height. The 1dp bottom margin is converted

@@ -143,7 +143,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 Intrinsics.checkNotNullParameter(o, "item");
                 Context c = h.root.getContext();
                 TicketOrderableCategory cat = o.category;
-                String icon = cat.icon;
+                String icon = cat.getIcon();
                 // A null icon hides the image view. A non-null one is resolved as a drawable named
                 // "map_icon_" plus the value, so an icon value of "food" looks up the drawable
                 // "map_icon_food".
@@ -157,16 +157,16 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 } else {
                     ViewUtils.hide(h.icon);
                 }
-                ViewUtils.setTextOrHide(h.title, cat.title);
-                ViewUtils.setTextOrHide(h.subtitle, cat.subtitle);
+                ViewUtils.setTextOrHide(h.title, cat.getTitle());
+                ViewUtils.setTextOrHide(h.subtitle, cat.getSubtitle());
                 Intrinsics.checkNotNullExpressionValue(c, "c");
                 // The labels come from the category's bundle text for the "secondary_text" and
                 // "tertiary_text" keys. Each label and value is hidden on its own when it has no
                 // text.
                 ViewUtils.setTextOrHide(h.secondaryLabel, cat.getTicketBundleText("secondary_text", c));
-                ViewUtils.setTextOrHide(h.secondaryValue, cat.secondaryText);
+                ViewUtils.setTextOrHide(h.secondaryValue, cat.getSecondaryText());
                 ViewUtils.setTextOrHide(h.tertiaryLabel, cat.getTicketBundleText("tertiary_text", c));
-                ViewUtils.setTextOrHide(h.tertiaryValue, cat.tertiaryText);
+                ViewUtils.setTextOrHide(h.tertiaryValue, cat.getTertiaryText());
             }
         } else if (holder instanceof PaymentViewHolder.OrderableViewHolder) {
             if (item instanceof ArtistDetailBindingBase.OrderableItem) {
@@ -174,7 +174,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 ArtistDetailBindingBase.OrderableItem o = (ArtistDetailBindingBase.OrderableItem) item;
                 Intrinsics.checkNotNullParameter(o, "item");
                 Context c = h.root.getContext();
-                String icon = o.orderable.category.secondaryText;
+                String icon = o.orderable.getCategory().getSecondaryText();
                 if (icon != null) {
                     ViewUtils.show(h.icon);
                     ImageView view = h.icon;
@@ -183,8 +183,8 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 } else {
                     ViewUtils.hide(h.icon);
                 }
-                ViewUtils.setTextOrHide(h.title, o.orderable.title);
-                ViewUtils.setTextOrHide(h.subtitle, o.orderable.subtitle);
+                ViewUtils.setTextOrHide(h.title, o.orderable.getTitle());
+                ViewUtils.setTextOrHide(h.subtitle, o.orderable.getSubtitle());
                 Intrinsics.checkNotNullExpressionValue(c, "c");
                 // The quantity label is looked up by resource name at bind time, not through
                 // R.string.
@@ -282,7 +282,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 String format = String.format(f, Arrays.copyOf(new Object[]{Integer.valueOf(o.index)}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 index.setText(format);
-                h.orderable.setText(o.orderable.ticket.name);
+                h.orderable.setText(o.orderable.getTicketType().getTitle());
 
                 TextView refNumberKey = h.refNumberKey;
                 Context refContext = h.rootView.getContext();
@@ -291,8 +291,8 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
 
                 // The reference number shown is the orderable's subtitle. The key label above it
                 // comes from a separate named string.
-                h.refNumber.setText(o.orderable.subtitle);
-                h.price.setText(PriceFormatter.formatPrice(o.orderable.price));
+                h.refNumber.setText(o.orderable.getSubtitle());
+                h.price.setText(PriceFormatter.formatPrice(o.orderable.getPrice()));
 
             }
         } else if (holder instanceof PaymentViewHolder.CustomerViewHolder) {
@@ -395,10 +395,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
         // bindings as null.
         StateStore lens = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
 
-        // Throws NullPointerException before any inflation if AddressCartCombiner.firstSelector is
-        // null.
-        Objects.requireNonNull(AddressCartCombiner.firstSelector);
-        for (int value : AddressCartCombiner.createNineArray()) {
+        for (int value : EnumUtils.codesOf(9)) {
             if (EnumUtils.getViewType(value) == viewType) {
                 // Recomputed from the matching value, so type always equals viewType inside this
                 // block.

@@ -95,7 +95,7 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
             if (imageId == null) {
                 imageId = "ticket";
             }
-            ImageViewKt.setImage$default(imageView, ViewUtils.getDrawableByName(context, Intrinsics.stringPlus("map_icon_", imageId)), null, null, null, false, null, 62);
+            ImageViewKt.setImage(imageView, ViewUtils.getDrawableByName(context, Intrinsics.stringPlus("map_icon_", imageId)), null, null, null, false, null, 62);
             this.titleView.setText(title);
             ViewUtils.setTextOrHide(this.subtitleView, description);
             // Holders are reused, so old badges must be cleared first. Without this, each bind
@@ -104,7 +104,7 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
             for (IndexedValue indexedValue : CollectionsKt.withIndex(tags)) {
                 int index = indexedValue.component1();
                 Tag tag = (Tag) indexedValue.component2();
-                TagView tagView = new TagView(context, null, 6);
+                TagView tagView = new TagView(context, null);
                 tagView.bindTag(tag, context);
                 tagView.applyCompactStyle();
                 // -2 is LayoutParams.WRAP_CONTENT for both width and height.

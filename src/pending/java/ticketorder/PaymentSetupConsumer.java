@@ -25,7 +25,6 @@ public final class PaymentSetupConsumer implements Consumer {
         switch (i) {
             case 0:
                 Throwable th = (Throwable) obj;
-                TicketOrderPaymentFragment.Companion companion = TicketOrderPaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketOrderPaymentFragment, "this$0");
                 Context requireContext = ticketOrderPaymentFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -34,7 +33,6 @@ public final class PaymentSetupConsumer implements Consumer {
                 return;
             default:
                 Stripe stripe = (Stripe) obj;
-                TicketOrderPaymentFragment.Companion companion2 = TicketOrderPaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketOrderPaymentFragment, "this$0");
                 // The client is stored first. A PaymentSession is then created with the
                 // publishable key and initialised with this fragment.

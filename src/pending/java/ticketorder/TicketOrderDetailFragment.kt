@@ -94,17 +94,17 @@ class TicketOrderDetailFragment
   private lateinit var actionTextView: TextView
   private lateinit var actionButton: MaterialButton
 
-  private var order: TicketOrder? = null
+  @JvmField var order: TicketOrder? = null
   private var pendingPayment: Disposable? = null
   private var detailAdapter: HtmlRenderer? = null
   private var storeSubscription: StateStore.StoreSubscription? = null
   private var paymentMethod: PaymentMethodType? = null
-  private var customerAddress: CustomerAddress? = null
+  @JvmField var customerAddress: CustomerAddress? = null
   private var items = arrayListOf<ArtistDetailBindingBase>()
-  private var setupSubscription: Disposable? = null
+  @JvmField var setupSubscription: Disposable? = null
 
-  private var stripe: Stripe? = null
-  private var paymentSession: PaymentSession? = null
+  @JvmField var stripe: Stripe? = null
+  @JvmField var paymentSession: PaymentSession? = null
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -252,7 +252,7 @@ class TicketOrderDetailFragment
     }
   }
 
-  private fun renderItems() {
+  fun renderItems() {
     val context = requireContext()
     // Bottom action area
     if (order?.status == TicketOrderStatus.WAITING_FOR_PAYMENT) {

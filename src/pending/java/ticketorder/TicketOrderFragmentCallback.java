@@ -31,7 +31,7 @@ public final class TicketOrderFragmentCallback implements Consumer {
                 APIResource resource = (APIResource) obj;
                 // fromResource may give null. In that case, or when the store is null, nothing is
                 // dispatched.
-                TicketOrder order = TicketOrder.Companion.fromResource(resource);
+                TicketOrder order = TicketOrder.Companion.fromResponse(resource);
                 if (order != null) {
                     StateStore store = FragmentUtils.getStore(fragment);
                     if (store != null) {

@@ -82,18 +82,18 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
     private lateinit var actionButton: MaterialButton
     private var paymentHelper: HtmlRenderer? = null
     private var storeSubscription: Store.StoreSubscription? = null
-    private var loadSubscription: Disposable? = null
+    @JvmField var loadSubscription: Disposable? = null
     private var paymentSubscription: Disposable? = null
     private var dialog: AlertDialog? = null
 
     private var category: TicketOrderableCategory? = null
     private var orderables: ArrayList<TicketOrderable> = arrayListOf()
-    private var customerAddress: CustomerAddress? = null
+    @JvmField var customerAddress: CustomerAddress? = null
 
     @JvmField var paymentMethodType: PaymentMethodType? = null
 
-    private var stripe: Stripe? = null
-    private var paymentSession: PaymentSession? = null
+    @JvmField var stripe: Stripe? = null
+    @JvmField var paymentSession: PaymentSession? = null
     @JvmField var paymentSessionData: PaymentSessionData? = null
 
     private val items = arrayListOf<ArtistDetailBindingBase>()

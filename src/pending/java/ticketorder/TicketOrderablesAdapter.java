@@ -131,40 +131,40 @@ public final class TicketOrderablesAdapter extends RecyclerView.Adapter<Orderabl
             if (item instanceof ActionRow) {
                 ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
                 // Action rows always get null title, body and button text.
-                ViewUtils.setText(actionViewHolder.titleText, null);
-                this.simpleHtmlable.setHtmlText(actionViewHolder.bodyText, null);
-                ViewUtils.setText(actionViewHolder.actionButton, null);
-                actionViewHolder.actionButton.setOnClickListener(actionViewHolder);
+                ViewUtils.setText(actionViewHolder.titleView, null);
+                this.simpleHtmlable.showLinkText(actionViewHolder.messageView, null);
+                ViewUtils.setText(actionViewHolder.buttonView, null);
+                actionViewHolder.buttonView.setOnClickListener(actionViewHolder);
                 // Holders are reused across positions, so the listener and tag are set again on
                 // every bind.
-                actionViewHolder.actionButton.setTag(item);
+                actionViewHolder.buttonView.setTag(item);
             }
         } else if (holder instanceof SectionHeaderViewHolder) {
             if (item instanceof SectionHeaderRow) {
                 SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
                 SectionHeaderRow row = (SectionHeaderRow) item;
-                ViewUtils.setText(sectionHeaderViewHolder.titleText, row.title);
-                ViewUtils.setText(sectionHeaderViewHolder.subtitleText, row.subtitle);
+                ViewUtils.setText(sectionHeaderViewHolder.titleView, row.title);
+                ViewUtils.setText(sectionHeaderViewHolder.subtitleView, row.subtitle);
             }
         } else if (holder instanceof OrderableItemViewHolder) {
             if (item instanceof OrderableRow) {
                 OrderableItemViewHolder orderableItemViewHolder = (OrderableItemViewHolder) holder;
                 OrderableRow row = (OrderableRow) item;
-                orderableItemViewHolder.container.setOnClickListener(orderableItemViewHolder);
-                orderableItemViewHolder.container.setTag(row);
+                orderableItemViewHolder.containerView.setOnClickListener(orderableItemViewHolder);
+                orderableItemViewHolder.containerView.setTag(row);
                 TicketOrderableCategory category = row.category;
                 // Orderable rows pass the category's title, subtitle and name, and never any tags.
-                orderableItemViewHolder.bindContent(category.title, category.subtitle, category.name, CollectionsKt.emptyList());
+                orderableItemViewHolder.bind(category.getIcon(), category.getTitle(), category.getSubtitle(), CollectionsKt.emptyList());
             } else if (item instanceof ReservationRow) {
                 OrderableItemViewHolder orderableItemViewHolder2 = (OrderableItemViewHolder) holder;
                 ReservationRow row = (ReservationRow) item;
-                orderableItemViewHolder2.container.setOnClickListener(orderableItemViewHolder2);
-                orderableItemViewHolder2.container.setTag(row);
+                orderableItemViewHolder2.containerView.setOnClickListener(orderableItemViewHolder2);
+                orderableItemViewHolder2.containerView.setTag(row);
                 Reservation reservation = row.reservation;
-                List<Tag> tags = reservation.tags;
+                List<Tag> tags = reservation.getTags();
                 // Reservation rows pass the category name first, then title and subtitle, which
                 // differs from the orderable order. Null tags become an empty list.
-                orderableItemViewHolder2.bindContent(reservation.category.name, reservation.title, reservation.subtitle, tags == null ? CollectionsKt.<Tag>emptyList() : tags);
+                orderableItemViewHolder2.bind(reservation.category.getPassIcon(), reservation.title, reservation.subtitle, tags == null ? CollectionsKt.<Tag>emptyList() : tags);
             }
         }
     }

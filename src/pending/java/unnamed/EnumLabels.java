@@ -53,6 +53,13 @@ public final class EnumLabels {
         return ViewUtils.getInteger(context, key);
     }
 
+    /** The theme color named key, read from the view's context; null when the theme has none. */
+    public static Integer viewThemeColor(View view, String contextName, String key) {
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, contextName);
+        return ViewUtils.getThemeColor(context, key);
+    }
+
     public static String appendExceptionMessage(IOException exception, StringBuilder builder) {
         builder.append(exception.getMessage());
         return builder.toString();

@@ -171,7 +171,7 @@ public final class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAd
         final var titleView = accountHolder.titleView;
         final var context = accountHolder.rootView.getContext();
         ((TextView) titleView).setText(ViewUtils.localizedString(context, "user_account_identifier"));
-        accountHolder.detailView.setText(accountItem.user.identifier());
+        accountHolder.detailView.setText(accountItem.user.getEmailOrPhoneNumber());
         // The holder is its own click listener. The tap calls onAccountClick without passing any
         // item.
         accountHolder.backgroundView.setOnClickListener(accountHolder);
@@ -250,7 +250,7 @@ public final class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAd
         final var context = actionHolder.itemView.getContext();
         final var simpleHtmlable = actionHolder.simpleHtmlable;
         final var descriptionView = actionHolder.descriptionView;
-        simpleHtmlable.setSimpleHtml(descriptionView, ViewUtils.localizedString(context, "user_account_description"));
+        simpleHtmlable.setHtml(descriptionView, ViewUtils.localizedString(context, "user_account_description"));
 
         // When registration is allowed, the registration button takes the primary style and
         // sign-in the secondary. Otherwise the registration button is hidden and sign-in becomes

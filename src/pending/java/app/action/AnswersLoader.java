@@ -24,10 +24,10 @@ public final class AnswersLoader implements Consumer, Function {
     public final Object apply(Object o) {
         Context context = this.context;
         Boolean value = (Boolean) o;
-        QuestionnaireSubmitter submitter = QuestionnaireSubmitter.instance;
+        QuestionnaireSubmitter submitter = QuestionnaireSubmitter.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(value, "it");
-        StateStore store = QuestionnaireSubmitter.instance.store;
+        StateStore store = QuestionnaireSubmitter.INSTANCE.store;
         Observable result;
         String message;
         // If there is no store, no api, or no questionnaire API, ij.g.k() is returned instead of a
@@ -66,6 +66,6 @@ public final class AnswersLoader implements Consumer, Function {
         Context context = this.context;
         AppDatabase database = (AppDatabase) o;
         Intrinsics.checkNotNullParameter(context, "$context");
-        database.refresh(context);
+        database.importTimetables(context);
     }
 }

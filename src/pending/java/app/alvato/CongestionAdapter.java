@@ -98,8 +98,8 @@ public final class CongestionAdapter extends RecyclerView.Adapter<CongestionAdap
                             .inflate(R.layout.alvato_statuses_item, statusesView, false);
                     ImageView icon = view.findViewById(R.id.alvato_statuses_item_icon);
                     TextView label = view.findViewById(R.id.alvato_statuses_item_label);
-                    icon.setImageDrawable(status.icon(statusesView.getContext()));
-                    label.setText(status.label(null, statusesView.getContext()));
+                    icon.setImageDrawable(status.loadIcon(statusesView.getContext()));
+                    label.setText(status.resolveLabel(null, statusesView.getContext()));
                     // Width 0 with weight 1 splits the container evenly, so three statuses each
                     // take a third of the width.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
@@ -117,9 +117,9 @@ public final class CongestionAdapter extends RecyclerView.Adapter<CongestionAdap
             itemHolder.background.setTag(item);
             holder.itemView.setTag(position);
 
-            itemHolder.image.setImageDrawable(((CongestionListItem.CongestionItem)item).congestion.image(holder.itemView.getContext()));
-            itemHolder.title.setText(((CongestionListItem.CongestionItem)item).congestion.title);
-            ViewUtils.setOptionalText(itemHolder.subtitle, ((CongestionListItem.CongestionItem)item).congestion.subtitle);
+            itemHolder.image.setImageDrawable(((CongestionListItem.CongestionItem)item).congestion.loadIcon(holder.itemView.getContext()));
+            itemHolder.title.setText(((CongestionListItem.CongestionItem)item).congestion.getTitle());
+            ViewUtils.setOptionalText(itemHolder.subtitle, ((CongestionListItem.CongestionItem)item).congestion.getSubtitle());
         }
     }
 

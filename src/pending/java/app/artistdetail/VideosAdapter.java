@@ -63,7 +63,7 @@ public final class VideosAdapter extends RecyclerView.Adapter {
       Colors colors;
       // Colors are null when there is no store or no current state, and the binding is given null
       // in that case.
-      if (store != null && (state = (AppState) store.value) != null) {
+      if (store != null && (state = (AppState) store.getState()) != null) {
          colors = state.colors;
       } else {
          colors = null;

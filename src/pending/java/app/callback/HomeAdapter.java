@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorBindingAdapters;
 
-import banner.BannerClickListener;
+import app.timetable.BannerClickListener;
 
 import app.backgrounds.BindingInflater;
 
@@ -40,12 +40,12 @@ import app.ui.EdgeSpacingDecoration;
 import app.ui.SimpleHtmlable;
 
 import unnamed.EnumUtils;
-import unnamed.HomeItemType;
+import app.callback.HomeAdapter.HomeViewHolder.*;
 import unnamed.StringBuilders;
 
 import util.ViewUtils;
 
-import x0.m0;
+import app.ui.RecyclerViews;
 
 /**
  * Home list of banners, achievement status, messages, spot buttons, quest cells and spacers. Taps
@@ -99,7 +99,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Objects.requireNonNull(HomeItemType.Companion);
+        // The item types are plain ints (EnumUtils.entries), so there is no companion to check.
         HomeViewHolder holder;
         for (int type : EnumUtils.entries(6)) {
             if (EnumUtils.code(type) == viewType) {
@@ -173,7 +173,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // A new BannerAdapter is built on every bind, so a rebind always shows the current
                 // banner list. The holder is passed in as its click listener.
                 holder.recyclerView.setAdapter(new BannerAdapter(banners, holder, maxWidth));
-                m0.I0(holder.recyclerView);
+                RecyclerViews.configure(holder.recyclerView);
             }
         } else if (viewHolder instanceof AchievementStatusViewHolder) {
             if (item instanceof HomeItem2.AchievementStatus) {
@@ -207,17 +207,17 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         ViewUtils.getColor(context, R.color.textColorSecondary);
                     // Ordinal 0 loads the drawable named by image.value. Ordinal 1 leaves the
                     // drawable null, and any other ordinal throws.
-                    int ordinal = image.type.ordinal();
+                    int ordinal = image.getType().ordinal();
                     Drawable drawable = null;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
                     } else {
-                        Drawable tinted = ViewUtils.getDrawable(context, image.value);
+                        Drawable tinted = ViewUtils.getDrawable(context, image.getValue());
                         // A drawable that cannot be found leaves drawable null instead of failing.
                         if (tinted != null) {
-                            n3.a_2.b_2.g(tinted, tint);
+                            androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, tint);
                             drawable = tinted;
                         }
                     }
@@ -281,9 +281,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // Makes the image container a square of itemWidth by itemWidth pixels. An
                 // itemWidth of 300 gives a 300 by 300 box.
                 holder.container.setLayoutParams(new LinearLayout.LayoutParams(width, width));
-                ImageViewKt.setImage(holder.questImage, questCell.quest.image, null, null, null, false, null, 62);
+                ImageViewKt.setImage(holder.questImage, questCell.quest.getImage(), null, null, null, false, null, 62);
                 var imageView = holder.statusImage;
-                QuestStatus questStatus = questCell.status;
+                QuestStatus questStatus = questCell.questStatus;
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // A null status throws NullPointerException here, after the quest image is set but
                 // before the status image.
@@ -294,8 +294,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(statusName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 ImageViewKt.setImage(imageView, ViewUtils.getImage(context, Intrinsics.stringPlus("quest_status_", statusName)),
                     null, null, null, false, null, 62);
-                ViewUtils.setText(holder.titleText, questCell.quest.title);
-                ViewUtils.setText(holder.subtitleText, questCell.quest.subtitle);
+                ViewUtils.setText(holder.titleText, questCell.quest.getTitle());
+                ViewUtils.setText(holder.subtitleText, questCell.quest.getSubtitle());
             }
         } else if (viewHolder instanceof SpacerViewHolder) {
             if (item instanceof HomeItem2.Spacer) {
@@ -457,7 +457,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 Object tag = v == null ? null : v.getTag();
                 HomeItem2.QuestCell cell = tag instanceof HomeItem2.QuestCell ? (HomeItem2.QuestCell)tag : null;
                 if (cell == null) return;
-                this.listener.onQuestClick(cell.quest, cell.status);
+                this.listener.onQuestClick(cell.quest, cell.questStatus);
             }
 
             public QuestViewHolder(View view, HomeListener listener) {

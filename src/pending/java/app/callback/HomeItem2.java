@@ -38,7 +38,7 @@ public abstract class HomeItem2 {
 
             Spacer other = (Spacer) o;
             // Equality rests on height alone, the same field hashCode uses below.
-            if (!Intrinsics.areEqual(height, other.height)) {
+            if (Float.compare(height, other.height) != 0) {
                 return false;
             }
             return true;

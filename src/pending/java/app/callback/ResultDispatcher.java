@@ -231,7 +231,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				Bitmap loadBitmap = BitmapUtils.loadBitmap(requireContext2, ViewUtils.contentUri(requireContext2, ViewUtils.imageCaptureFile(requireContext2)));
 				// A null bitmap keeps the current avatar and skips the reload.
 				if (loadBitmap != null) {
-					userEditFragment.avatarBitmap = loadBitmap;
+					userEditFragment.setAvatarBitmap(loadBitmap);
 					userEditFragment.reloadItems();
 					return;
 				}
@@ -270,8 +270,8 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				GroundOverlay groundOverlay = (GroundOverlay) this.target;
 				BitmapDescriptor image = (BitmapDescriptor) obj;
 				GroundOverlayOptions options = new GroundOverlayOptions();
-				LatLng southWest = groundOverlay.southWest.toLatLng();
-				LatLng northEast = groundOverlay.northEast.toLatLng();
+				LatLng southWest = groundOverlay.getSouthWest().toLatLng();
+				LatLng northEast = groundOverlay.getNorthEast().toLatLng();
 				LatLngBounds latLngBounds = new LatLngBounds(southWest, northEast);
 				// z is true only while these fresh options carry no position, so the bounds set
 				// below are the only placement on the overlay.
@@ -285,7 +285,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				// Java's % keeps the sign of the dividend, so adding 360 and taking % again maps
 				// any bearing into [0, 360). For example, -90 gives (-90 + 360) % 360 = 270, and
 				// 450 gives (90 + 360) % 360 = 90.
-				options.R1 = ((float) groundOverlay.bearing % 360.0f + 360.0f) % 360.0f;
+				options.R1 = ((float) groundOverlay.getBearing() % 360.0f + 360.0f) % 360.0f;
 				options.c = image;
 				return options;
 			}
@@ -315,8 +315,8 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				Pair pair = (Pair) obj;
 				APIResource aPIResource2 = (APIResource) pair.getFirst();
 				AppleMusicLibraryPlaylistResponse appleMusicLibraryPlaylistResponse = (AppleMusicLibraryPlaylistResponse) pair.getSecond();
-				ArrayList<PartialResourceData> arrayList = ((AppleMusicTrackIdsAttributes) ((APIResourceData) aPIResource2.data).attributes).ids;
-				AppleMusicLibraryPlaylist appleMusicLibraryPlaylist = (AppleMusicLibraryPlaylist) CollectionsKt.firstOrNull(appleMusicLibraryPlaylistResponse.data);
+				ArrayList<PartialResourceData> arrayList = ((AppleMusicTrackIdsAttributes) ((APIResourceData) aPIResource2.data).attributes).getIds();
+				AppleMusicLibraryPlaylist appleMusicLibraryPlaylist = (AppleMusicLibraryPlaylist) CollectionsKt.firstOrNull(appleMusicLibraryPlaylistResponse.getData());
 				// With no playlist in the response, no track request is made and the result is a
 				// failure.
 				if (appleMusicLibraryPlaylist == null) {
@@ -411,7 +411,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				APIResource aPIResource = (APIResource) obj;
 				SwipeRefreshLayout swipeRefreshLayout2 = merchOrderSheet.swipeRefreshLayout;
 				swipeRefreshLayout2.setRefreshing(false);
-				merchOrderSheet.order = new MerchOrder(aPIResource);
+				merchOrderSheet.setOrder(new MerchOrder(aPIResource));
 				merchOrderSheet.updateAdapter();
 				return;
 			}
@@ -419,7 +419,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				SpecialNewsDetailFragment specialNewsDetailFragment = (SpecialNewsDetailFragment) this.target;
 				APIResource aPIResource2 = (APIResource) obj;
 				SpecialNews specialNews = new SpecialNews((SpecialNewsData) aPIResource2.data);
-				specialNewsDetailFragment.overrideNews = specialNews;
+				specialNewsDetailFragment.setOverrideNews(specialNews);
 				specialNewsDetailFragment.bindNews(specialNews);
 				SwipeRefreshLayout swipeRefreshLayout3 = specialNewsDetailFragment.swipeRefreshLayout;
 				swipeRefreshLayout3.setRefreshing(false);
@@ -511,19 +511,19 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 					// is submitted only when the parent is a QuestionnaireDialogFragment with a
 					// controller, and with no result nothing is saved.
 					if (parentFragment2 instanceof AdmissionFragment) {
-						QuestionnaireResult questionnaireResult = dateQuestionFragment.result;
+						QuestionnaireResult questionnaireResult = dateQuestionFragment.getResult();
 						if (questionnaireResult != null) {
 							((AdmissionFragment) parentFragment2).saveQuestionnaireResult(questionnaireResult);
 							return;
 						}
 						return;
 					}
-					QuestionnaireResult questionnaireResult2 = dateQuestionFragment.result;
+					QuestionnaireResult questionnaireResult2 = dateQuestionFragment.getResult();
 					if (questionnaireResult2 != null) {
 						Fragment parentFragment3 = dateQuestionFragment.getParentFragment();
 						QuestionnaireFlow questionnaireFlow = null;
 						QuestionnaireDialogFragment questionnaireDialogFragment = parentFragment3 instanceof QuestionnaireDialogFragment ? (QuestionnaireDialogFragment) parentFragment3 : null;
-						if (!(questionnaireDialogFragment == null || (questionnaireFlow = questionnaireDialogFragment.controller) == null)) {
+						if (!(questionnaireDialogFragment == null || (questionnaireFlow = questionnaireDialogFragment.getController()) == null)) {
 							questionnaireFlow.submitResult(questionnaireResult2, true);
 							return;
 						}
@@ -619,20 +619,20 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 		switch (this.type) {
 			case 21: {
 				QuestionnairePersonalInfoFragment questionnairePersonalInfoFragment = (QuestionnairePersonalInfoFragment) this.target;
-				Iterable<QuestionnaireSection> iterable = questionnairePersonalInfoFragment.sections;
+				Iterable<QuestionnaireSection> iterable = questionnairePersonalInfoFragment.getSections();
 				ArrayList arrayList = new ArrayList<>();
 				for (QuestionnaireSection questionnaireSection : iterable) {
 					CollectionsKt.addAll(arrayList, questionnaireSection.items);
 				}
 				for (QuestionnaireItem questionnaireItem : (ArrayList<QuestionnaireItem>) arrayList) {
-					String str = questionnaireItem.name;
+					String str = questionnaireItem.getName();
 					// Only these three address fields are refreshed from the result.
 					if (Objects.equals(str, "address_state") || Objects.equals(str, "address_city") || Objects.equals(str, "address_line1")) {
 						PersonalInfoIndexPath findPosition = questionnairePersonalInfoFragment.findPosition(questionnaireItem);
 						if (findPosition != null) {
 							TextView findAnswerTextView = questionnairePersonalInfoFragment.findAnswerTextView(findPosition);
 							if (findAnswerTextView != null) {
-								QuestionnaireResult questionnaireResult = questionnairePersonalInfoFragment.result;
+								QuestionnaireResult questionnaireResult = questionnairePersonalInfoFragment.getResult();
 								String str2 = null;
 								if (questionnaireResult != null) {
 									QuestionnaireAnswer answer = questionnaireResult.answerFor(str);

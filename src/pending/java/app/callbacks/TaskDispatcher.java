@@ -321,7 +321,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 // A missing meta, a missing banners resource or a missing data list all lead to
                 // the fallback list. The banner file and the action therefore always receive a
                 // list.
-                if (meta != null && (metaBanners = meta.banners) != null && (bannerData = (List) metaBanners.data) != null) {
+                if (meta != null && (metaBanners = meta.getBanners()) != null && (bannerData = (List) metaBanners.data) != null) {
                     ArrayList list1 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) bannerData, 10));
                     list = list1;
                     for (Object data : (Iterable) bannerData) {
@@ -340,7 +340,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 // is written even when no store is registered below.
                 ViewUtils.writeFile(context, timetableStore.fileName(), json.encodeToString(ViewUtils.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Banner.class)))), list));
                 Objects.requireNonNull(TimetableUpdater.INSTANCE);
-                StateStore stateStore = TimetableUpdater.store;
+                StateStore stateStore = TimetableUpdater.getStore();
                 // Without a registered store, no action is dispatched, but the resource is still
                 // returned.
                 if (stateStore != null) {
@@ -581,7 +581,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                         }
                     }
                     if (client != null) {
-                        int partyId = party.id;
+                        int partyId = party.getId();
                         DialogHost.DefaultImpls.showProgress(fragment, context, context.getString(com.quarizo.fes.R.string.progress_title), "");
                         // Confirms the party, then passes the result through the two chained
                         // callbacks in order. All of this runs through withSchedulers.
@@ -609,7 +609,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 Intrinsics.checkNotNullParameter(order, "$order");
                 // Proceeds only for a confirmation and a payment method whose ordinal is 1.
                 if (confirmed && methodType.ordinal() == 1) {
-                    int orderId = order.id;
+                    int orderId = order.getId();
                     Context context = listener.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // Progress is shown before the API client is looked up.
@@ -659,14 +659,14 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                     APIResourceData public_user = (APIResourceData) data;
                     String id = public_user.id;
                     PublicUserAttributes attributes = (PublicUserAttributes) public_user.attributes;
-                    String displayName = attributes.displayName;
-                    String statusText = attributes.statusText;
-                    ImageAttribute imageAttribute = attributes.image;
+                    String displayName = attributes.getDisplayName();
+                    String statusText = attributes.getStatusText();
+                    ImageAttribute imageAttribute = attributes.getImage();
                     // An absent image attribute leaves the image null.
                     Image image = imageAttribute == null ? null : new Image(imageAttribute);
                     PublicUserAttributes attributes2 = (PublicUserAttributes) public_user.attributes;
-                    ArrayList<Identity> identities = attributes2.identities;
-                    ArrayList<UserProfile> profiles = attributes2.profiles;
+                    ArrayList<Identity> identities = attributes2.getIdentities();
+                    ArrayList<UserProfile> profiles = attributes2.getProfiles();
                     list.add(new PublicUser(id, displayName, statusText, image, identities, profiles));
                 }
                 // The dispatched list is a copy of the one built above.
@@ -674,7 +674,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 APIResourceMeta meta;
                 dispatch.invoke(new PublicUserFetch.Fetched(userListId, list1,
                         (PageRequest) page.getFirst(),
-                        (meta = (APIResourceMeta) resource.meta) != null ? meta.paging : paging));
+                        (meta = (APIResourceMeta) resource.meta) != null ? meta.getPaging() : paging));
                 return;
             }
         }

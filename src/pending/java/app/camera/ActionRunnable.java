@@ -311,7 +311,7 @@ public final class ActionRunnable implements Runnable {
                         Preview.Builder previewBuilder = new Preview.Builder();
                         previewBuilder.g(aspectRatio);
                         previewBuilder.h(rotation);
-                        fragment.preview = previewBuilder.e();
+                        fragment.setPreview(previewBuilder.e());
                         LinkedHashSet<CameraFilterRule> filters = new LinkedHashSet<>();
                         filters.add(new LensFacingFilter(1));
                         CameraChooser cameraChooser = new CameraChooser(filters);
@@ -364,8 +364,8 @@ public final class ActionRunnable implements Runnable {
                         try {
                             // Binding failures are only logged; fragment.camera keeps its earlier
                             // value and the preview surface is not attached.
-                            fragment.camera = provider.a(fragment, cameraChooser, fragment.preview, fragment.imageAnalysis);
-                            Preview preview = fragment.preview;
+                            fragment.setCamera(provider.a(fragment, cameraChooser, fragment.getPreview(), fragment.imageAnalysis));
+                            Preview preview = fragment.getPreview();
                             if (preview != null) {
                                 // The surface provider is attached only after binding succeeds.
                                 preview.D(fragment.getPreviewView().getSurfaceProvider());
@@ -422,8 +422,8 @@ public final class ActionRunnable implements Runnable {
                         fragment.imageCapture = captureBuilder.e();
                         provider.c();
                         try {
-                            fragment.camera = provider.a(fragment, cameraChooser, fragment.preview, fragment.imageCapture);
-                            Preview preview = fragment.preview;
+                            fragment.camera = provider.a(fragment, cameraChooser, fragment.getPreview(), fragment.imageCapture);
+                            Preview preview = fragment.getPreview();
                             if (preview != null) {
                                 preview.D(fragment.getPreviewView().getSurfaceProvider());
                             }
@@ -437,7 +437,7 @@ public final class ActionRunnable implements Runnable {
                         SpreadSheetView sheetView = (SpreadSheetView) this.source;
                         SpreadSheetViewCell cell = (SpreadSheetViewCell) this.target;
                         SpreadSheetView.Companion companion = SpreadSheetView.Companion;
-                        SpreadSheetAdapter adapter = sheetView.adapter;
+                        SpreadSheetAdapter adapter = sheetView.getAdapter();
                         // A missing adapter or a null view leaves the cell without a view.
                         if (adapter != null) {
                             View cellView = adapter.createView(cell);

@@ -141,7 +141,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, ImageCapture
                     }
                     ArrayList ungroupedSpots = new ArrayList<>();
                     for (MySpot item : (ArrayList<MySpot>) filteredMySpots) {
-                        Spot spot = mapState.findSpotById(item.spotId);
+                        Spot spot = mapState.findSpotById(item.getSpotId());
                         SpotListItem.SpotItem spotItem;
                         if (spot == null) {
                             spotItem = null;
@@ -221,7 +221,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, ImageCapture
                     UserFragment userFragment = (UserFragment) this.target;
                     APIResource apiRes = (APIResource) value;
                     Intrinsics.checkNotNullParameter(userFragment, "this$0");
-                    AppCompatDialog dialog = userFragment.progressDialog;
+                    AppCompatDialog dialog = userFragment.getProgressDialog();
                     // The dialog is dismissed first, so it closes even if building the User or
                     // dispatching throws.
                     if (dialog != null) {
@@ -373,7 +373,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, ImageCapture
                     Intrinsics.checkNotNullParameter(photoDetailFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(response, "it");
                     // initialPhoto must be replaced before renderContent, which runs right after.
-                    photoDetailFragment.initialPhoto = new Photo((PhotoData) response.data);
+                    photoDetailFragment.setInitialPhoto(new Photo((PhotoData) response.data));
                     photoDetailFragment.renderContent();
                     return;
                 }

@@ -235,11 +235,11 @@ public final class DispatchingListener
                 StateStore store = FragmentUtils.getStore(fragment);
                 if (store != null) {
                     String name = attributes.name;
-                    String email = attributes.email;
-                    ImageAttribute imageAttribute = attributes.image;
+                    String email = attributes.getEmail();
+                    ImageAttribute imageAttribute = attributes.getImage();
                     // With no image attribute, the user is stored with a null image.
                     Image image = imageAttribute != null ? new Image(imageAttribute) : null;
-                    store.dispatch(new AppAction.UpdatedUserProfile(name, email, image, attributes.identities, attributes.profiles));
+                    store.dispatch(new AppAction.UpdatedUserProfile(name, email, image, attributes.getIdentities(), attributes.getProfiles()));
                 }
                 // The fragment closes even when no store was found to receive the update.
                 fragment.dismiss();

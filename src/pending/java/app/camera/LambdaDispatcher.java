@@ -316,7 +316,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 int requestCode = UserFragment.requestCode;
                 Intrinsics.checkNotNullParameter(userFragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$c");
-                AppCompatDialog progressDialog = userFragment.progressDialog;
+                AppCompatDialog progressDialog = userFragment.getProgressDialog();
                 // The progress dialog may not exist, so it is dismissed only when present.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -374,7 +374,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                     spotCategoriesFragment.categories.add(new ListItem.FeaturedItems(arr));
                 }
                 Map map = mapState.map;
-                if (map != null && map.needsGps) {
+                if (map != null && map.getNeedsGps()) {
                     String saveLabel = FragmentUtils.getString(spotCategoriesFragment, "map_save_current_location");
                     String shareLabel = FragmentUtils.getString(spotCategoriesFragment, "map_share_current_location");
                     // The action row is added when GPS is needed and at least one label is
@@ -474,19 +474,19 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 // category id below becomes null instead of throwing.
                 int iValueOf = Integer.parseInt(((APIResourceData) aPIResource.data).id);
                 MerchDetailAttributes attributes = (MerchDetailAttributes) ((APIResourceData) aPIResource.data).attributes;
-                String primaryTitle = attributes.primaryTitle;
-                String secondaryText = attributes.secondaryText;
-                String tertiaryText = attributes.tertiaryText;
-                String quaternaryText = attributes.quaternaryText;
-                String supportingText = attributes.supportingText;
-                String actionLabel = attributes.actionLabel;
-                int priority = attributes.priority;
-                String url = attributes.url;
-                ImageAttribute thumbnail = attributes.thumbnail;
+                String primaryTitle = attributes.getPrimaryTitle();
+                String secondaryText = attributes.getSecondaryText();
+                String tertiaryText = attributes.getTertiaryText();
+                String quaternaryText = attributes.getQuaternaryText();
+                String supportingText = attributes.getSupportingText();
+                String actionLabel = attributes.getActionLabel();
+                int priority = attributes.getPriority();
+                String url = attributes.getUrl();
+                ImageAttribute thumbnail = attributes.getThumbnail();
                 Image image = thumbnail == null ? null : new Image(thumbnail);
-                ImageAttribute footerImage = ((MerchDetailAttributes) ((APIResourceData) aPIResource.data).attributes).footerImage;
+                ImageAttribute footerImage = ((MerchDetailAttributes) ((APIResourceData) aPIResource.data).attributes).getFooterImage();
                 Image image2 = footerImage == null ? null : new Image(footerImage);
-                Iterable images = ((MerchDetailAttributes) ((APIResourceData) aPIResource.data).attributes).images;
+                Iterable images = ((MerchDetailAttributes) ((APIResourceData) aPIResource.data).attributes).getImages();
                 ArrayList<Image> imageList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
                 for (ImageAttribute imageAttribute : (Iterable<ImageAttribute>) images) {
                     imageList.add(new Image(imageAttribute));
@@ -504,7 +504,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 // Missing included data becomes an empty orderable list, whereas missing tags stay
                 // null.
                 List orderables = orderableList == null ? EmptyList.INSTANCE : orderableList;
-                Iterable tags = ((MerchDetailAttributes) ((APIResourceData) aPIResource.data).attributes).tags;
+                Iterable tags = ((MerchDetailAttributes) ((APIResourceData) aPIResource.data).attributes).getTags();
                 ArrayList<Tag> tagList;
                 if (tags == null) {
                     tagList = null;
@@ -519,7 +519,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 PartialResourceData partialResourceData;
                 String id;
                 Integer intOrNull;
-                if (relationships != null && (category = relationships.category) != null
+                if (relationships != null && (category = relationships.getCategory()) != null
                         && (partialResourceData = (PartialResourceData) category.data) != null
                         && (id = partialResourceData.id) != null) {
                     intOrNull = StringsKt.toIntOrNull(id);
@@ -562,7 +562,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 Objects.requireNonNull(appleMusicToken);
                 // expiresIn is treated as seconds and turned into an absolute time in
                 // milliseconds. For example, 3600 at time T gives T + 3,600,000.
-                appleMusicToken.expiresAt = new Date().getTime() + appleMusicToken.expiresIn * 1000;
+                appleMusicToken.setExpiresAt(new Date().getTime() + appleMusicToken.getExpiresIn() * 1000);
                 // The token is stored before the action is emitted, so the state already holds it
                 // when the action is handled.
                 appState2.stores.preferenceStore.appleMusicToken = appleMusicToken;
@@ -610,8 +610,8 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                 List<ShopOrderable> orderables = companion7.fromReservationIncluded(
                         included == null ? EmptyList.INSTANCE : included);
                 ShopDetail shopDetail2 = new ShopDetail(shop, orderables);
-                shopDetailFragment.shop = shopDetail2.shop;
-                shopDetailFragment.orderables = shopDetail2.orderables;
+                shopDetailFragment.shop = shopDetail2.getShop();
+                shopDetailFragment.orderables = shopDetail2.getOrderables();
                 shopDetailFragment.updateViews();
                 // Only a NORMAL request stops the pull-to-refresh indicator.
                 if (requestMode3 == requestMode) {
@@ -711,7 +711,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                     String mapJson = ViewUtils.readFile(context, mapStore.prefixedName("map.json"));
                     Map map = (Map) json.decodeFromString(ViewUtils.serializer(json.getSerializersModule(), Reflection.typeOf(Map.class)), mapJson);
                     // A map with id 0 counts as no map.
-                    Map validMap = map.id == 0 ? null : map;
+                    Map validMap = map.getId() == 0 ? null : map;
                     String spotsJson = ViewUtils.readFile(context, mapStore.prefixedName("spots.json"));
                     SerializersModule module = json.getSerializersModule();
                     Class<List> listClass = List.class;
@@ -760,7 +760,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
                             break;
                         }
                         next = iterator.next();
-                    } while (((MySpot) next).spotId != spot.id);
+                    } while (((MySpot) next).spotId != spot.getId());
                     MySpot mySpot = (MySpot) next;
                     if (mySpot != null) {
                         liked = mySpot.liked;
@@ -863,7 +863,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
         if (addressFirstOrNull != null) {
             String adminArea = addressFirstOrNull.getAdminArea();
             if (adminArea != null) {
-                QuestionnaireResult questionnaireResult = questionnairePersonalInfoFragment.result;
+                QuestionnaireResult questionnaireResult = questionnairePersonalInfoFragment.getResult();
                 if (questionnaireResult != null) {
                     QuestionnaireResult.putAnswer(questionnaireResult, "address_state", adminArea, "ok");
                 }
@@ -872,7 +872,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
         if (addressFirstOrNull != null) {
             String locality = addressFirstOrNull.getLocality();
             if (locality != null) {
-                QuestionnaireResult questionnaireResult2 = questionnairePersonalInfoFragment.result;
+                QuestionnaireResult questionnaireResult2 = questionnairePersonalInfoFragment.getResult();
                 if (questionnaireResult2 != null) {
                     QuestionnaireResult.putAnswer(questionnaireResult2, "address_city", locality, "ok");
                 }
@@ -881,7 +881,7 @@ public final class LambdaDispatcher implements x2.b_2.c_2, a0.b0_2.b_2, k6.b_2.a
         if (addressFirstOrNull != null) {
             String subLocality = addressFirstOrNull.getSubLocality();
             if (subLocality != null) {
-                QuestionnaireResult questionnaireResult3 = questionnairePersonalInfoFragment.result;
+                QuestionnaireResult questionnaireResult3 = questionnairePersonalInfoFragment.getResult();
                 if (questionnaireResult3 != null) {
                     QuestionnaireResult.putAnswer(questionnaireResult3, "address_line1", subLocality, "ok");
                 }

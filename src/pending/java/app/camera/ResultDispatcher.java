@@ -213,22 +213,22 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
             Intrinsics.throwUninitializedPropertyAccessException("stateInput");
             throw null;
         }
-        final CustomerAddress stateAddress = customerInfoFragment.address;
-        stateInput.setText(stateAddress == null ? null : stateAddress.state);
+        final CustomerAddress stateAddress = customerInfoFragment.getAddress();
+        stateInput.setText(stateAddress == null ? null : stateAddress.getState());
         final TextView cityInput = customerInfoFragment.cityInput;
         if (cityInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cityInput");
             throw null;
         }
-        final CustomerAddress cityAddress = customerInfoFragment.address;
-        cityInput.setText(cityAddress == null ? null : cityAddress.city);
+        final CustomerAddress cityAddress = customerInfoFragment.getAddress();
+        cityInput.setText(cityAddress == null ? null : cityAddress.getCity());
         final TextView line1Input = customerInfoFragment.line1Input;
         if (line1Input == null) {
             Intrinsics.throwUninitializedPropertyAccessException("line1Input");
             throw null;
         }
-        final CustomerAddress line1Address = customerInfoFragment.address;
-        line1Input.setText(line1Address != null ? line1Address.line1 : null);
+        final CustomerAddress line1Address = customerInfoFragment.getAddress();
+        line1Input.setText(line1Address != null ? line1Address.getLine1() : null);
     }
 
     @Override
@@ -333,8 +333,8 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     Intrinsics.checkNotNullParameter(spot, "this$0");
                     Intrinsics.checkNotNullParameter(bitmap, "it");
                     final MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.position(spot.location.toLatLng());
-                    markerOptions.title(spot.name).snippet(spot.name);
+                    markerOptions.position(spot.getLocation().toLatLng());
+                    markerOptions.title(spot.getName()).snippet(spot.getName());
                     markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                     return markerOptions;
                 }
@@ -486,7 +486,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                 Intrinsics.checkNotNullParameter(alvatoFragment, "this$0");
                 // data must be a SpecialNewsData. Any other type fails the cast here, before
                 // updateItems runs.
-                alvatoFragment.specialNews = new SpecialNews((SpecialNewsData) apiResource.data);
+                alvatoFragment.setSpecialNews(new SpecialNews((SpecialNewsData) apiResource.data));
                 alvatoFragment.updateItems();
                 return;
             }
@@ -510,7 +510,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                 Intrinsics.checkNotNullParameter(newsDetailFragment, "this$0");
                 // updatedNews is assigned before bindNews runs, so it already holds the new value
                 // during binding.
-                newsDetailFragment.bindNews(newsDetailFragment.updatedNews = new News((NewsData) apiResource.data));
+                newsDetailFragment.bindNews(newsDetailFragment.setUpdatedNews(new News((NewsData) apiResource.data)));
                 return;
             }
             case 15: {
@@ -563,8 +563,8 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                 // constructor throws, the indicator is already off and items has already been
                 // cleared.
                 swipeRefreshLayout.setRefreshing(false);
-                coinTransactionFragment.items.clear();
-                final ArrayList items = coinTransactionFragment.items;
+                coinTransactionFragment.getItems().clear();
+                final ArrayList items = coinTransactionFragment.getItems();
                 Intrinsics.checkNotNullExpressionValue(apiResource, "it");
                 final Iterable iterable = (Iterable) apiResource.data;
                 final ArrayList transactions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -587,8 +587,8 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     throw null;
                 }
                 swipeRefreshLayout.setRefreshing(false);
-                coinExpirationFragment.items.clear();
-                final ArrayList items = coinExpirationFragment.items;
+                coinExpirationFragment.getItems().clear();
+                final ArrayList items = coinExpirationFragment.getItems();
                 Intrinsics.checkNotNullExpressionValue(apiResource, "it");
                 final CoinOrder.Companion orderCompanion = CoinOrder.Companion;
                 List included = (List) apiResource.included;
@@ -606,8 +606,8 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     if (coinOrderIncludedData instanceof CoinOrderData) {
                         CoinOrderable orderable = null;
                         for (Object candidate : (ArrayList) orderables) {
-                            final int orderableId = ((CoinOrderable) candidate).id;
-                            final APIResource reference = ((CoinOrderData) coinOrderIncludedData).relationships.orderable;
+                            final int orderableId = ((CoinOrderable) candidate).getId();
+                            final APIResource reference = ((CoinOrderData) coinOrderIncludedData).getRelationships().getOrderable();
                             PartialResourceData partialResourceData;
                             String id;
                             Integer parsedId;
@@ -642,7 +642,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                                     final String orderId = partialResourceData.id;
                                     if (orderId != null) {
                                         final Integer parsedId = StringsKt.toIntOrNull(orderId);
-                                        final int value = entry.id;
+                                        final int value = entry.getId();
                                         // A missing relationship, reference, data or id, or an id
                                         // whose parsed value is null, leaves this coin unmatched
                                         // rather than failing.

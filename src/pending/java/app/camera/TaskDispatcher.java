@@ -185,7 +185,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 Image.Companion companion = Image.Companion;
                 // The cache is keyed by image.value. A later result for the same value replaces
                 // the earlier entry.
-                Image.imageCache.put(image.value, it);
+                Image.getImageCache().put(image.getValue(), it);
                 return it;
             }
             default: {
@@ -323,7 +323,7 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                     // Every date receives the same category list and pass mapping.
                     dates.add(PickupDate.Companion.createPickupDate((PickupDateData) item, categories, rideIdPassMapping));
                 }
-                categoryFragment.dates = dates;
+                categoryFragment.setDates(dates);
                 PickupDateCategory.Companion companion3 = PickupDateCategory.Companion;
                 data = it.included;
                 includedData = data != null?(List) data: EmptyList.INSTANCE;
@@ -334,11 +334,11 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 ArrayList filtered = new ArrayList();
                 for(Object element : categoriesData) {
                     PickupDateCategory category = (PickupDateCategory) element;
-                    if(category.priority > 0) {
+                    if(category.getPriority() > 0) {
                         filtered.add(element);
                     }
                 }
-                categoryFragment.categories = ListUtils.sortedWith(filtered, new PickupCategoryComparator<>());
+                categoryFragment.setCategories(ListUtils.sortedWith(filtered, new PickupCategoryComparator<>()));
                 Fragment hostFragment = categoryFragment.hostFragment();
                 PickupDateFragment parent;
                 // When the host is not a PickupDateFragment, the data is still stored but no list
@@ -388,14 +388,14 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 // The address is set before the listener is told and before this fragment is
                 // dismissed. The listener is called only when the parent implements
                 // AddressListener.
-                customerInfoFragment.address = new CustomerAddress((APIResourceData)it.data);
+                customerInfoFragment.setAddress(new CustomerAddress((APIResourceData)it.data));
                 Fragment parentFragment = customerInfoFragment.getParentFragment();
                 AddressListener listener = null;
                 if(parentFragment instanceof AddressListener) {
                     listener = (AddressListener)parentFragment;
                 }
                 if(listener != null) {
-                    listener.onAddressSelected(customerInfoFragment.address);
+                    listener.onAddressSelected(customerInfoFragment.getAddress());
                 }
                 customerInfoFragment.dismiss();
                 return;

@@ -371,11 +371,11 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 final CartViewHolder.ItemViewHolder itemViewHolder = (CartViewHolder.ItemViewHolder)cartViewHolder;
                 final CheckoutAction.Item item2 = (CheckoutAction.Item)checkoutAction2;
                 final Context context2 = itemViewHolder.view.getContext();
-                ImageBindingAdapter.bindImage(itemViewHolder.imageView, item2.cartItem.product.imageUrl);
-                ViewUtils.setTextOrHide(itemViewHolder.titleView, item2.cartItem.product.title);
-                ViewUtils.setTextOrHide(itemViewHolder.subtitleView, item2.cartItem.product.subtitle);
-                itemViewHolder.countView.setText((CharSequence)String.valueOf(item2.cartItem.quantity));
-                itemViewHolder.priceView.setText((CharSequence)PriceFormatter.format(item2.cartItem.price));
+                ImageBindingAdapter.bindImage(itemViewHolder.imageView, item2.cartItem.getOrderable().getThumbnail());
+                ViewUtils.setTextOrHide(itemViewHolder.titleView, item2.cartItem.getOrderable().getTitle());
+                ViewUtils.setTextOrHide(itemViewHolder.subtitleView, item2.cartItem.getOrderable().getSubtitle());
+                itemViewHolder.countView.setText((CharSequence)String.valueOf(item2.cartItem.getQuantity()));
+                itemViewHolder.priceView.setText((CharSequence)PriceFormatter.format(item2.cartItem.getPrice()));
                 // The bound item is stored as the view tag. onClick then acts on the item this row
                 // currently shows, even after recycling, without looking up an adapter position.
                 itemViewHolder.minusButton.setTag((Object)item2);
@@ -383,7 +383,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 // The minus icon is enabled only above one. For example, quantity 2 shows
                 // minus_enabled and quantity 1 shows minus_disabled. The click listener is
                 // attached in both cases; only the icon changes.
-                if (item2.cartItem.quantity > 1) {
+                if (item2.cartItem.getQuantity() > 1) {
                     final ImageView minusButton = itemViewHolder.minusButton;
                     ImageBindingAdapter.bindImage(minusButton, ViewUtils.getDrawableByName(context2, "minus_enabled"));
                 }
@@ -394,7 +394,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 itemViewHolder.plusButton.setTag((Object)item2);
                 itemViewHolder.plusButton.setOnClickListener((View.OnClickListener)itemViewHolder);
                 // canIncrease picks only the plus icon. The listener is attached either way.
-                if (item2.cartItem.canIncrease) {
+                if (item2.cartItem.getCanIncrement()) {
                     ImageBindingAdapter.bindImage(itemViewHolder.plusButton, ViewUtils.getDrawableByName(context2, "plus_enabled"));
                 }
                 else {

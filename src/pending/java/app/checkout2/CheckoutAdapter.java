@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarizo.fes.R;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import format.PriceFormatter;
 
@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.HtmlTextHost;
 import app.ui.InsetItemDecoration;
@@ -34,7 +34,6 @@ import unnamed.StringBuilders;
 
 import util.ViewUtils;
 
-import viewsupport.ViewSupport;
 
 /**
  * Adapter for the checkout list. Each CheckoutItem subtype has its own view type number and
@@ -47,8 +46,8 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
     public final List<CheckoutItem> items;
 
     public CheckoutAdapter(List<? extends CheckoutItem> list, HtmlTextHost htmlTextHost) {
-        Checks.parameterNotNull((Object) list, "items");
-        Checks.parameterNotNull((Object) htmlTextHost, "simpleHtmlable");
+        Intrinsics.checkNotNullParameter((Object) list, "items");
+        Intrinsics.checkNotNullParameter((Object) htmlTextHost, "simpleHtmlable");
         this.items = (List<CheckoutItem>) list;
         this.htmlable = htmlTextHost;
     }
@@ -75,7 +74,7 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
         if (checkoutItem instanceof CheckoutItem.CellItem) {
             return 3;
         }
-        throw new UnmatchedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -85,35 +84,35 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
      */
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
-        Checks.parameterNotNull((Object) baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter((Object) baseViewHolder, "holder");
         CheckoutItem checkoutItem = (CheckoutItem) this.items.get(i);
         if (baseViewHolder instanceof SpaceViewHolder) {
             View view = baseViewHolder.itemView;
-            Checks.valueNotNull(view, "itemView");
-            ViewSupport.applySpacing(view);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
+            ViewUtils.styleSpace(view);
         } else if (baseViewHolder instanceof ImageViewHolder) {
             if (checkoutItem instanceof CheckoutItem.ImageItem) {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) baseViewHolder;
                 CheckoutItem.ImageItem imageItem = (CheckoutItem.ImageItem) checkoutItem;
-                Checks.parameterNotNull((Object) imageItem, "item");
+                Intrinsics.checkNotNullParameter((Object) imageItem, "item");
                 FrameLayout frameLayout = imageViewHolder.container;
                 Context context = imageViewHolder.itemView.getContext();
                 // A color named "fill" from the lookup wins. When the lookup returns null, the
                 // bundled R.color.fill resource is used instead.
                 Integer fillColor = ViewUtils.findColor(context, "fill");
                 frameLayout.setBackgroundColor(fillColor != null ? fillColor.intValue() : ViewUtils.getColor(context, R.color.fill));
-                ImageViewKt.setImage$default(imageViewHolder.imageView, imageItem.image, null, null, null, false, null, 62);
+                ImageViewKt.setImage(imageViewHolder.imageView, imageItem.image, null, null, null, false, null, 62);
             }
         } else if (baseViewHolder instanceof CompleteViewHolder) {
             if (checkoutItem instanceof CheckoutItem.CompleteItem) {
                 CompleteViewHolder completeViewHolder = (CompleteViewHolder) baseViewHolder;
                 CheckoutItem.CompleteItem completeItem = (CheckoutItem.CompleteItem) checkoutItem;
                 HtmlTextHost htmlTextHost = this.htmlable;
-                Checks.parameterNotNull((Object) completeItem, "item");
-                Checks.parameterNotNull((Object) htmlTextHost, "simpleHtmlable");
+                Intrinsics.checkNotNullParameter((Object) completeItem, "item");
+                Intrinsics.checkNotNullParameter((Object) htmlTextHost, "simpleHtmlable");
                 Context context = completeViewHolder.itemView.getContext();
-                ImageViewKt.setImage$default(completeViewHolder.icon, ViewUtils.findImage(context, "check_circle"), null, null, null, false, null, 62);
-                ImageViewKt.setImage$default(completeViewHolder.coinIcon, ViewUtils.findImage(context, "coin_icon"), null, null, null, false, null, 62);
+                ImageViewKt.setImage(completeViewHolder.icon, ViewUtils.findImage(context, "check_circle"), null, null, null, false, null, 62);
+                ImageViewKt.setImage(completeViewHolder.coinIcon, ViewUtils.findImage(context, "coin_icon"), null, null, null, false, null, 62);
                 completeViewHolder.coinQuantity.setText(PriceFormatter.format(completeItem.checkout.coinQuantity, context));
                 ViewUtils.setTextOrHide(completeViewHolder.title, ViewUtils.findString(context, "checkout_complete_header_title"));
                 // The message goes through the adapter's HtmlTextHost instead of a plain setText,
@@ -123,9 +122,9 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
         } else if ((baseViewHolder instanceof CellViewHolder) && (checkoutItem instanceof CheckoutItem.CellItem)) {
             CellViewHolder cellViewHolder = (CellViewHolder) baseViewHolder;
             CheckoutItem.CellItem cellItem = (CheckoutItem.CellItem) checkoutItem;
-            Checks.parameterNotNull((Object) cellItem, "item");
+            Intrinsics.checkNotNullParameter((Object) cellItem, "item");
             cellViewHolder.title.setText(cellItem.title);
-            ImageViewKt.setImageOrHide$default(cellViewHolder.icon, cellItem.icon, null, 62);
+            ImageViewKt.setImageOrHide(cellViewHolder.icon, cellItem.icon, null, 62);
             cellViewHolder.detail.setText(cellItem.detail);
             // Stored on the holder because InsetItemDecoration reads it through isExempt. It is
             // rewritten on every bind because holders are reused across items.
@@ -139,7 +138,7 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
      * NoSuchElementException.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.parameterNotNull((Object) viewGroup, "parent");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         Objects.requireNonNull(StringBuilders.checkoutViewTypes);
         // Find the view type whose ordinal matches the requested type
         for (int viewType : EnumUtils.values(4)) {
@@ -155,7 +154,7 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
                 } else if (ordinal == 3) {
                     baseViewHolder = new CellViewHolder(BindingInflater.inflate(viewGroup, R.layout.checkout_cell));
                 } else {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return baseViewHolder;
             }
@@ -168,7 +167,7 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
      * is ignored, and subclasses pass null.
      */
     public abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
-        public BaseViewHolder(View view, ConstructorMarker marker) {
+        public BaseViewHolder(View view, DefaultConstructorMarker marker) {
             super(view);
         }
     }
@@ -186,7 +185,7 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
         public CellViewHolder(View view) {
             super(view, null);
             View findViewById = this.itemView.findViewById(R.id.checkout_cell_icon);
-            Checks.valueNotNull(findViewById, "view.findViewById(R.id.checkout_cell_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.checkout_cell_icon)");
             this.icon = (ImageView) findViewById;
             this.detail = (TextView) this.itemView.findViewById(R.id.checkout_cell_detail);
             // Default until the first bind, so an unbound cell reports itself as exempt.
@@ -215,19 +214,19 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
         public CompleteViewHolder(View view) {
             super(view, null);
             View findViewById = this.itemView.findViewById(R.id.checkout_complete_icon);
-            Checks.valueNotNull(findViewById, "view.findViewById(R.id.checkout_complete_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.checkout_complete_icon)");
             this.icon = (ImageView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.checkout_complete_coin_icon);
-            Checks.valueNotNull(findViewById2, "view.findViewById(R.id.c\u2026ckout_complete_coin_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.c\u2026ckout_complete_coin_icon)");
             this.coinIcon = (ImageView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.checkout_complete_coin_quantity);
-            Checks.valueNotNull(findViewById3, "view.findViewById(R.id.c\u2026t_complete_coin_quantity)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.c\u2026t_complete_coin_quantity)");
             this.coinQuantity = (TextView) findViewById3;
             View findViewById4 = this.itemView.findViewById(R.id.checkout_complete_title);
-            Checks.valueNotNull(findViewById4, "view.findViewById(R.id.checkout_complete_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.checkout_complete_title)");
             this.title = (TextView) findViewById4;
             View findViewById5 = this.itemView.findViewById(R.id.checkout_complete_message);
-            Checks.valueNotNull(findViewById5, "view.findViewById(R.id.checkout_complete_message)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.checkout_complete_message)");
             this.message = (TextView) findViewById5;
         }
     }
@@ -240,10 +239,10 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
         public ImageViewHolder(View view) {
             super(view, null);
             View findViewById = this.itemView.findViewById(R.id.checkout_image_container);
-            Checks.valueNotNull(findViewById, "view.findViewById(R.id.checkout_image_container)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.checkout_image_container)");
             this.container = (FrameLayout) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.checkout_image_view);
-            Checks.valueNotNull(findViewById2, "view.findViewById(R.id.checkout_image_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.checkout_image_view)");
             this.imageView = (ImageView) findViewById2;
         }
     }

@@ -4,7 +4,7 @@ import com.solbevia.fespli.model.Image;
 
 import app.state.Checkout;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.StringBuilders;
 
@@ -36,7 +36,7 @@ public abstract class CheckoutItem {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof CompleteItem) || !Checks.equal(this.checkout, ((CompleteItem) obj).checkout)) {
+            if (!(obj instanceof CompleteItem) || !Intrinsics.areEqual(this.checkout, ((CompleteItem) obj).checkout)) {
                 return false;
             }
             return true;
@@ -83,7 +83,7 @@ public abstract class CheckoutItem {
                 return false;
             }
             CellItem cellItem = (CellItem) obj;
-            if (!Checks.equal(this.title, cellItem.title) || !Checks.equal(this.icon, cellItem.icon) || !Checks.equal(this.detail, cellItem.detail) || this.needsDivider != cellItem.needsDivider) {
+            if (!Intrinsics.areEqual(this.title, cellItem.title) || !Intrinsics.areEqual(this.icon, cellItem.icon) || !Intrinsics.areEqual(this.detail, cellItem.detail) || this.needsDivider != cellItem.needsDivider) {
                 return false;
             }
             return true;
@@ -131,7 +131,7 @@ public abstract class CheckoutItem {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof ImageItem) || !Checks.equal(this.image, ((ImageItem) obj).image)) {
+            if (!(obj instanceof ImageItem) || !Intrinsics.areEqual(this.image, ((ImageItem) obj).image)) {
                 return false;
             }
             return true;

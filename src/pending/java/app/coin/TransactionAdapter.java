@@ -20,7 +20,6 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Image;
 import com.quarizo.fes.R;
 
-import config.Defaults;
 
 import java.util.Arrays;
 import java.util.List;
@@ -197,8 +196,6 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     public TransactionBaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
             int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Fails before inflation if Defaults.instance has not been set.
-        Objects.requireNonNull(Defaults.instance);
         // Only ordinal 0 is ever requested, since getItemViewType returns 0. A value with no match
         // ends in NoSuchElementException.
         for (int type : EnumUtils.values(1)) {

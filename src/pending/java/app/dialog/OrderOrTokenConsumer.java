@@ -63,13 +63,13 @@ public final class OrderOrTokenConsumer implements Consumer {
                         // The new balance is the current one plus the ordered quantity. For
                         // example, 120 held and 50 ordered dispatches 170. With no known balance
                         // it dispatches just 50.
-                        appState2.dispatch(new AppAction.UpdateUserAccountCoinQuantity(i + it.quantity));
+                        appState2.dispatch(new AppAction.UpdateUserAccountCoinQuantity(i + it.getQuantity()));
                     }
                     CoinOrderCompleteSheet sheet = new CoinOrderCompleteSheet();
                     // The order's orderable and its category must be non-null here, since they are
                     // read without checks.
-                    CoinOrderableCategory coinOrderableCategory = it.orderable.category;
-                    sheet.withArguments(coinOrderableCategory.name, coinOrderableCategory.iconUrl);
+                    CoinOrderableCategory coinOrderableCategory = it.getOrderable().getCategory();
+                    sheet.withArguments(coinOrderableCategory.getOrderType(), coinOrderableCategory.getCompleteMessage());
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     sheet.show(supportFragmentManager, "order_complete");
                     return;

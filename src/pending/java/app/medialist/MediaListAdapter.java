@@ -38,8 +38,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
         // The bound position is stored on the clickable background so onClick can map the view
         // back to an index in items.
         mediaViewHolder.background.setTag(Integer.valueOf(i));
-        ImageViewKt.setImage$default(mediaViewHolder.image, this.items.get(i).thumbnail, null, null, null, false, null, 62);
-        mediaViewHolder.title.setText(this.items.get(i).title);
+        ImageViewKt.setImage(mediaViewHolder.image, this.items.get(i).getThumbnail(), null, null, null, false, null, 62);
+        mediaViewHolder.title.setText(this.items.get(i).getTitle());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -15,7 +15,7 @@ import app.backgrounds.BindingInflater;
 import app.databinding.ContainerBinding;
 import app.databinding.MixedViewBinding;
 
-import banners.BannerClickListener;
+import app.timetable.BannerClickListener;
 
 import com.solbevia.fespli.model.Banner;
 import com.solbevia.fespli.model.Colors;
@@ -29,7 +29,7 @@ import com.quarizo.fes.R;
 
 import unnamed.EnumUtils;
 import unnamed.StringBuilders;
-import common.ViewLenses;
+import unnamed.TicketUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -78,7 +78,7 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onBannerClicked(Banner banner) {
+            public void onBannerClick(Banner banner) {
                 this.listener.onBannerClick(banner);
             }
         }
@@ -169,8 +169,8 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Colors colors;
         // No app state may be found. In that case the bindings get null colors.
-        StateStore lens = ViewLenses.fromParent(viewGroup, "parent", "parent.context");
-        Objects.requireNonNull(ViewLenses.carouselViewTypes);
+        StateStore lens = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
+        // The view types are plain ints (EnumUtils.values), so there is no companion to check.
         // Resolves the view type back to its enum entry.
         for (int type : EnumUtils.values(2)) {
             // Only the entry whose ordinal equals viewType is used. An unknown viewType falls
@@ -183,7 +183,7 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
                     // Both paths do the same work. They differ only in whether colors come from
                     // the app state or are null.
                     if (lens != null) {
-                        AppState appState = (AppState) lens.value;
+                        AppState appState = (AppState) lens.getValue();
                         if (appState != null) {
                             colors = appState.colors;
                             mixedViewBinding.setColors(colors);
@@ -205,7 +205,7 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
                     // Ordinal 1 builds a banner, matching getItemViewType.
                     ContainerBinding containerBinding = (ContainerBinding) BindingInflater.inflate(viewGroup, R.layout.merch_order_carousel_banner, false);
                     if (lens != null) {
-                        AppState bannerState = (AppState) lens.value;
+                        AppState bannerState = (AppState) lens.getValue();
                         if (bannerState != null) {
                             colors = bannerState.colors;
                             containerBinding.setColors(colors);
@@ -249,15 +249,15 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
                 MerchOrderable merchOrderable = null;
                 // merchOrderable stays null when m1 returns null or the item has no orderable.
                 // setImage then receives a null thumbnail.
-                MerchOrderItem merchOrderItem = CollectionsKt.m1(order.items);
+                MerchOrderItem merchOrderItem = CollectionsKt.firstOrNull(order.getItems());
                 if (merchOrderItem != null) {
-                    merchOrderable = merchOrderItem.orderable;
+                    merchOrderable = merchOrderItem.getOrderable();
                 }
-                ImageViewKt.setImage(imageView, merchOrderable == null ? null : merchOrderable.thumbnail, null, null, null, false, null, 62);
-                ViewUtils.bindText(orderViewHolder.title, order.title);
-                PickupDate pickupDate = order.pickupDate;
+                ImageViewKt.setImage(imageView, merchOrderable == null ? null : merchOrderable.getThumbnail(), null, null, null, false, null, 62);
+                ViewUtils.bindText(orderViewHolder.title, order.getTitle());
+                PickupDate pickupDate = order.getPickupDate();
                 ArrayList arrayList = new ArrayList();
-                MerchOrderStatus status = order.status;
+                MerchOrderStatus status = order.getStatus();
                 // The two pickup statuses add no status text. For every other status, a null or
                 // empty localized string is dropped.
                 if (status != MerchOrderStatus.PREPARING_FOR_PICKUP && status != MerchOrderStatus.WAITING_FOR_PICKUP) {
@@ -271,7 +271,7 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
                 // passed to s1 with ", ".
                 if (pickupDate != null) {
                     Intrinsics.checkNotNullExpressionValue(context, "c");
-                    arrayList.add(ViewUtils.localizedString(context, "merch_order_pickup_date") + " : " + pickupDate.format());
+                    arrayList.add(ViewUtils.localizedString(context, "merch_order_pickup_date") + " : " + pickupDate.getDisplayTitle());
                 }
                 ViewUtils.bindText(orderViewHolder.subtitle, CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
                 View view = orderViewHolder.container;

@@ -23,9 +23,8 @@ import com.solbevia.fespli.model.LocalizableStrings;
 import com.solbevia.fespli.model.MerchOrderable;
 import com.quarizo.fes.R;
 
-import common.Companions;
 import unnamed.EnumUtils;
-import common.ViewLenses;
+import unnamed.TicketUtils;
 
 import app.image.ImageBindingAdapter;
 
@@ -178,8 +177,8 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // No app state may be found. In that case colors and strings stay null.
-        StateStore lens = ViewLenses.fromParent(viewGroup, "parent", "parent.context");
-        Objects.requireNonNull(Companions.orderableViewTypes);
+        StateStore lens = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
+        // The view types are plain ints (EnumUtils.values), so there is no companion to check.
         // Resolves the view type back to its enum entry.
         for (int type : EnumUtils.values(3)) {
             // Only the entry whose ordinal equals viewType is used. Any other viewType ends in the
@@ -193,7 +192,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                     if (ordinal == 1) {
                         MerchVariationBinding variationSectionBinding = (MerchVariationBinding) BindingInflater.inflate(viewGroup, R.layout.merch_orderable_variation_section, false);
                         if (lens != null) {
-                            AppState appState = (AppState) lens.value;
+                            AppState appState = (AppState) lens.getValue();
                             if (appState != null) {
                                 colors = appState.colors;
                             }
@@ -207,10 +206,10 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                         ButtonTextBindingBase buttonTextBindingBase = (ButtonTextBindingBase) BindingInflater.inflate(viewGroup, R.layout.merch_orderable_cell, false);
                         // The cell binding gets both colors and strings. Each is null when no app
                         // state is found.
-                        AppState cellState = lens == null ? null : (AppState) lens.value;
+                        AppState cellState = lens == null ? null : (AppState) lens.getValue();
                         buttonTextBindingBase.setColors(cellState == null ? null : cellState.colors);
                         if (lens != null) {
-                            AppState appState2 = (AppState) lens.value;
+                            AppState appState2 = (AppState) lens.getValue();
                             if (appState2 != null) {
                                 strings = appState2.strings;
                             }
@@ -226,7 +225,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                 } else {
                     GroupedBackgroundBinding5 spaceBinding = (GroupedBackgroundBinding5) BindingInflater.inflate(viewGroup, R.layout.merch_orderable_space, false);
                     if (lens != null) {
-                        AppState appState3 = (AppState) lens.value;
+                        AppState appState3 = (AppState) lens.getValue();
                         if (appState3 != null) {
                             colors = appState3.colors;
                         }
@@ -258,14 +257,14 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullParameter(variationSection, "item");
                     // Both branches set visibility, so a recycled row never keeps a stale image or
                     // a stale hidden state.
-                    if (variationSection.variation.thumbnail == null) {
+                    if (variationSection.variation.getThumbnail() == null) {
                         ViewUtils.hide(variationSectionViewHolder.image);
                     } else {
                         ViewUtils.show(variationSectionViewHolder.image);
-                        ImageBindingAdapter.loadImage(variationSectionViewHolder.image, variationSection.variation.thumbnail);
+                        ImageBindingAdapter.loadImage(variationSectionViewHolder.image, variationSection.variation.getThumbnail());
                     }
-                    ViewUtils.bindText(variationSectionViewHolder.title, variationSection.variation.title);
-                    ViewUtils.bindText(variationSectionViewHolder.subtitle, variationSection.variation.subtitle);
+                    ViewUtils.bindText(variationSectionViewHolder.title, variationSection.variation.getTitle());
+                    ViewUtils.bindText(variationSectionViewHolder.subtitle, variationSection.variation.getSubtitle());
                 }
             } else if ((holder instanceof OrderableViewHolder.OrderableCellViewHolder) && (section instanceof Section.Cell)) {
                 OrderableViewHolder.OrderableCellViewHolder orderableCellViewHolder = (OrderableViewHolder.OrderableCellViewHolder) holder;
@@ -273,7 +272,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(cell, "item");
                 Context context = orderableCellViewHolder.itemView.getContext();
                 TextView availabilityText = orderableCellViewHolder.availabilityText;
-                Availability availability = cell.orderable.availability;
+                Availability availability = cell.orderable.getAvailability();
                 String str = null;
                 // A null availability binds null text.
                 if (availability != null) {
@@ -282,7 +281,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                 }
                 ViewUtils.bindText(availabilityText, str);
                 TextView coloredAvailabilityText = orderableCellViewHolder.availabilityText;
-                Availability colorAvailability = cell.orderable.availability;
+                Availability colorAvailability = cell.orderable.getAvailability();
                 // Falls back to the tertiary text color when availability is null or supplies no
                 // color.
                 Integer textColorRes = colorAvailability == null ? null : colorAvailability.textColorRes(context);
@@ -295,7 +294,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                 ViewUtils.bindText(orderableCellViewHolder.subtitleText, cell.subtitle);
                 // A null availability counts as -1 and takes the primary branch, as does any entry
                 // that maps to 0.
-                if ((cell.orderable.availability == null ? -1 : OrderableViewHolder.OrderableCellViewHolder.WhenMappings.$SwitchMap$com$solbevia$fespli$model$Availability[cell.orderable.availability.ordinal()]) == 1) {
+                if ((cell.orderable.getAvailability() == null ? -1 : OrderableViewHolder.OrderableCellViewHolder.WhenMappings.$SwitchMap$com$solbevia$fespli$model$Availability[cell.orderable.getAvailability().ordinal()]) == 1) {
                     MaterialButton tintedButton = orderableCellViewHolder.actionButton;
                     Intrinsics.checkNotNullExpressionValue(context, "c");
                     // The theme attribute wins. The color resource is used only when the theme

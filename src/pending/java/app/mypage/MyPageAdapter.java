@@ -63,7 +63,6 @@ public final class MyPageAdapter extends RecyclerView.Adapter<MyPageViewHolder> 
         // The lens may be null. In that case every binding gets null colors and strings instead of
         // failing.
         StateStore lens = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
-        Objects.requireNonNull(EnumLabels.typeAdapter);
         // View types are stored as plain ints; look up the one whose ordinal matches.
         for (int type : EnumUtils.values(5)) {
             if (EnumUtils.ordinal(type) == viewType) {
@@ -169,7 +168,7 @@ public final class MyPageAdapter extends RecyclerView.Adapter<MyPageViewHolder> 
                 MyPageViewHolder.TicketViewHolder ticketHolder = (MyPageViewHolder.TicketViewHolder) holder;
                 MyPageItem.TicketItem ticketItem = (MyPageItem.TicketItem) item;
                 Intrinsics.checkNotNullParameter(ticketItem, "item");
-                ticketHolder.ticketView.bind(ticketItem.ticket, ticketHolder);
+                ticketHolder.ticketView.bindTicketState(ticketItem.ticket, ticketHolder);
             }
         } else if (holder instanceof MyPageViewHolder.DateViewHolder) {
             // One date holder serves two item kinds. Only the source of the title and the tagged
@@ -178,7 +177,7 @@ public final class MyPageAdapter extends RecyclerView.Adapter<MyPageViewHolder> 
                 MyPageViewHolder.DateViewHolder dateHolder = (MyPageViewHolder.DateViewHolder) holder;
                 MyPageItem.PartyItem partyItem = (MyPageItem.PartyItem) item;
                 Intrinsics.checkNotNullParameter(partyItem, "item");
-                dateHolder.title.setText(partyItem.party.getTitle());
+                dateHolder.title.setText(partyItem.party.getLabel());
                 dateHolder.background.setTag(partyItem);
                 dateHolder.background.setOnClickListener(dateHolder);
             } else if (item instanceof MyPageItem.ReservationOrdersItem) {

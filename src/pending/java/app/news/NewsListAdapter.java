@@ -108,20 +108,20 @@ public final class NewsListAdapter extends RecyclerView.Adapter implements View.
         // Reset on every bind because recycled rows change position, and onClick reads this tag.
         holder.itemView.setTag(position);
         TextView dateView = holder.date;
-        Date publishedAt = item.publishedAt;
+        Date publishedAt = item.getPublishedAt();
         Context context = holder.thumbnail.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.imageView.context");
         dateView.setText(DateFormatter.format(publishedAt, context));
-        holder.title.setText(item.title);
-        ViewUtils.bindText(holder.summary, item.summary);
+        holder.title.setText(item.getTitle());
+        ViewUtils.bindText(holder.summary, item.getSummary());
         // A row without a thumbnail hides the image view, so a recycled row never shows a previous
         // item's image, and no image is loaded.
-        if(item.thumbnail == null) {
+        if(item.getThumbnail() == null) {
             holder.thumbnail.setVisibility(8);
             return;
         }
         holder.thumbnail.setVisibility(0);
-        ImageViewKt.setImage$default(holder.thumbnail, item.thumbnail, null, null, null, false, null, 62);
+        ImageViewKt.setImage(holder.thumbnail, item.getThumbnail(), null, null, null, false, null, 62);
     }
 
     @Override

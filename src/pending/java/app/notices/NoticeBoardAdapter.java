@@ -19,7 +19,7 @@ import app.databinding.InfoPanelBinding;
 import app.databinding.LabelBinding;
 import app.databinding.LabeledTextBinding;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.format.CollectionFormatter;
 
@@ -32,8 +32,8 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import store.StateStore;
 
@@ -58,9 +58,9 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
     public final HomeListener listener;
 
     public NoticeBoardAdapter(List<? extends HomeItem2> list, HtmlTextHost htmlTextHost, HomeListener homeListener) {
-        Checks.parameterNotNull((Object) list, "items");
-        Checks.parameterNotNull((Object) htmlTextHost, "simpleHtmlable");
-        Checks.parameterNotNull((Object) homeListener, "listener");
+        Intrinsics.checkNotNullParameter((Object) list, "items");
+        Intrinsics.checkNotNullParameter((Object) htmlTextHost, "simpleHtmlable");
+        Intrinsics.checkNotNullParameter((Object) homeListener, "listener");
         this.items = (List<HomeItem2>) list;
         this.htmlable = htmlTextHost;
         this.listener = homeListener;
@@ -75,7 +75,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
      * onCreateViewHolder to find a layout.
      */
     public int getItemViewType(int i) {
-        return EnumUtils.ordinal(((HomeItem2) this.items.get(i)).viewType());
+        return EnumUtils.ordinal(((HomeItem2) this.items.get(i)).getViewType());
     }
 
     /**
@@ -84,7 +84,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
      */
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NoticeBoardViewHolder noticeBoardViewHolder = (NoticeBoardViewHolder) viewHolder;
-        Checks.parameterNotNull((Object) noticeBoardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter((Object) noticeBoardViewHolder, "holder");
         Context context = noticeBoardViewHolder.itemView.getContext();
         HomeItem2 homeItem2 = (HomeItem2) this.items.get(i);
         if (noticeBoardViewHolder instanceof NoticeBoardViewHolder.SectionHeaderViewHolder) {
@@ -96,7 +96,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
                 // The news tag goes on itemView, which this adapter never registers for clicks,
                 // and onClick has no branch for news items.
                 noticeBoardViewHolder.itemView.setTag(homeItem2);
-                this.htmlable.showLinkText(((NoticeBoardViewHolder.NewsViewHolder) noticeBoardViewHolder).content, ((HomeItem2.NewsItem) homeItem2).news.content);
+                this.htmlable.showLinkText(((NoticeBoardViewHolder.NewsViewHolder) noticeBoardViewHolder).content, ((HomeItem2.NewsItem) homeItem2).news.getContent());
             }
         } else if (noticeBoardViewHolder instanceof NoticeBoardViewHolder.NoticeItemViewHolder) {
             if (homeItem2 instanceof HomeItem2.NoticeItem) {
@@ -106,10 +106,10 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
                 // reset on every bind because holders are reused.
                 noticeItemViewHolder.background.setTag(homeItem2);
                 HomeItem2.NoticeItem noticeItem = (HomeItem2.NoticeItem) homeItem2;
-                ViewUtils.setTextOrHide(noticeItemViewHolder.title, noticeItem.item.title);
-                ViewUtils.setTextOrHide(noticeItemViewHolder.subtitle, noticeItem.item.subtitle);
-                ViewUtils.setTextOrHide(noticeItemViewHolder.message, noticeItem.item.message);
-                String link = noticeItem.item.link;
+                ViewUtils.setTextOrHide(noticeItemViewHolder.title, noticeItem.item.getTitle());
+                ViewUtils.setTextOrHide(noticeItemViewHolder.subtitle, noticeItem.item.getSubtitle());
+                ViewUtils.setTextOrHide(noticeItemViewHolder.message, noticeItem.item.getMessage());
+                String link = noticeItem.item.getUrl();
                 // The indicator shows only for a non-null, non-empty link. An empty string counts
                 // as no link.
                 if (link == null || link.length() == 0) {
@@ -123,47 +123,47 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
             congestionViewHolder.background.setTag(homeItem2);
             HomeItem2.CongestionItem congestionItem = (HomeItem2.CongestionItem) homeItem2;
             // The title always uses setText. The subtitle and message go through setTextOrHide.
-            congestionViewHolder.title.setText(congestionItem.item.title);
-            ViewUtils.setTextOrHide(congestionViewHolder.subtitle, congestionItem.item.subtitle);
+            congestionViewHolder.title.setText(congestionItem.item.getTitle());
+            ViewUtils.setTextOrHide(congestionViewHolder.subtitle, congestionItem.item.getSubtitle());
             TextView textView = congestionViewHolder.message;
             Congestion item = congestionItem.item;
-            Checks.valueNotNull(context, "c");
+            Intrinsics.checkNotNullExpressionValue(context, "c");
             Objects.requireNonNull(item);
-            ViewUtils.setTextOrHide(textView, item.status.describe(item.message, context));
-            congestionViewHolder.message.setTextColor(congestionItem.item.status.textColor(context));
+            ViewUtils.setTextOrHide(textView, item.getStatus().resolveLabel(item.getGroup(), context));
+            congestionViewHolder.message.setTextColor(congestionItem.item.getStatus().resolveColor(context));
             ImageView imageView = congestionViewHolder.image;
             Congestion item3 = congestionItem.item;
             Objects.requireNonNull(item3);
-            CongestionStatus congestionStatus = item3.status;
+            CongestionStatus congestionStatus = item3.getStatus();
             Objects.requireNonNull(congestionStatus);
             String statusName = congestionStatus.name();
             Locale locale = Locale.getDefault();
-            Checks.valueNotNull(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerCase = statusName.toLowerCase(locale);
-            Checks.valueNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             // The drawable is found by name. The status constant's name is lowercased with the
             // default locale and prefixed, so a constant NAME looks up congestion_name. Renaming a
             // constant needs a drawable under the new name.
-            imageView.setImageDrawable(ViewUtils.findDrawable(context, Checks.concat("congestion_", lowerCase)));
-            ViewUtils.setTextOrHide(congestionViewHolder.lag, congestionItem.item.lagText(context));
+            imageView.setImageDrawable(ViewUtils.findDrawable(context, Intrinsics.stringPlus("congestion_", lowerCase)));
+            ViewUtils.setTextOrHide(congestionViewHolder.lag, congestionItem.item.describeLag(context));
             TextView textView3 = congestionViewHolder.updatedAt;
             Congestion item4 = congestionItem.item;
             Objects.requireNonNull(item4);
-            Date date = item4.updatedAt;
+            Date date = item4.getUpdatedAt();
             // Stays null when there is no update time or no congestion_updated_at string, and null
             // is what setTextOrHide receives. Otherwise the time is formatted as 24-hour HH:mm,
             // for example 09:05, and passed as the template's single argument.
             String updatedText = null;
             if (date != null) {
                 String format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-                Checks.valueNotNull(format, "SimpleDateFormat(\"HH:mm\"\u2026etDefault()).format(this)");
+                Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"HH:mm\"\u2026etDefault()).format(this)");
                 String template = ViewUtils.findString(context, "congestion_updated_at");
                 if (template != null) {
                     updatedText = Helpers.format(new Object[]{format}, 1, template, "format(format, *args)");
                 }
             }
             ViewUtils.setTextOrHide(textView3, updatedText);
-            String link = congestionItem.item.link;
+            String link = congestionItem.item.getUrl();
             if (link == null || link.length() == 0) {
                 ViewUtils.hide(congestionViewHolder.indicator);
             } else {
@@ -211,21 +211,21 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
                     // shows them instead of waiting for the next frame.
                     labeledTextBinding.executePendingBindings();
                     View root = labeledTextBinding.getRoot();
-                    Checks.valueNotNull(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     noticeBoardViewHolder = new NoticeBoardViewHolder.SectionHeaderViewHolder(root);
                 } else if (ordinal == 1) {
                     LabelBinding labelBinding = (LabelBinding) BindingInflater.inflateBinding(viewGroup, R.layout.notice_board_news, false);
                     labelBinding.setColors(store != null && store.state != null ? ((AppState) store.state).colors : null);
                     labelBinding.executePendingBindings();
                     View root2 = labelBinding.getRoot();
-                    Checks.valueNotNull(root2, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                     noticeBoardViewHolder = new NoticeBoardViewHolder.NewsViewHolder(root2);
                 } else if (ordinal == 2) {
                     FourTextRowBinding fourTextRowBinding = (FourTextRowBinding) BindingInflater.inflateBinding(viewGroup, R.layout.notice_board_notice_item, false);
                     fourTextRowBinding.setColors(store != null && store.state != null ? ((AppState) store.state).colors : null);
                     fourTextRowBinding.executePendingBindings();
                     View root3 = fourTextRowBinding.getRoot();
-                    Checks.valueNotNull(root3, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
                     NoticeBoardViewHolder.NoticeItemViewHolder noticeItemViewHolder = new NoticeBoardViewHolder.NoticeItemViewHolder(root3);
                     // The listener is attached once, when the holder is created. onClick tells
                     // rows apart by their tag, not by their holder.
@@ -236,12 +236,12 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
                     infoPanelBinding.setColors(store != null && store.state != null ? ((AppState) store.state).colors : null);
                     infoPanelBinding.executePendingBindings();
                     View root4 = infoPanelBinding.getRoot();
-                    Checks.valueNotNull(root4, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
                     NoticeBoardViewHolder.CongestionViewHolder congestionViewHolder = new NoticeBoardViewHolder.CongestionViewHolder(root4);
                     congestionViewHolder.background.setOnClickListener(this);
                     noticeBoardViewHolder = congestionViewHolder;
                 } else {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return noticeBoardViewHolder;
             }
@@ -255,7 +255,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
      * is ignored.
      */
     public abstract static class NoticeBoardViewHolder extends RecyclerView.ViewHolder {
-        public NoticeBoardViewHolder(View view, ConstructorMarker marker) {
+        public NoticeBoardViewHolder(View view, DefaultConstructorMarker marker) {
             super(view);
         }
 
@@ -275,7 +275,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
             public NewsViewHolder(View view) {
                 super(view, null);
                 View findViewById = this.itemView.findViewById(R.id.notice_board_news_content);
-                Checks.valueNotNull(findViewById, "view.findViewById(R.id.notice_board_news_content)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.notice_board_news_content)");
                 this.content = (TextView) findViewById;
             }
         }
@@ -294,13 +294,13 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
             public NoticeItemViewHolder(View view) {
                 super(view, null);
                 View findViewById = this.itemView.findViewById(R.id.notice_board_notice_item_subtitle);
-                Checks.valueNotNull(findViewById, "view.findViewById(R.id.n\u2026ard_notice_item_subtitle)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.n\u2026ard_notice_item_subtitle)");
                 this.subtitle = (TextView) findViewById;
                 View findViewById2 = this.itemView.findViewById(R.id.notice_board_notice_item_message);
-                Checks.valueNotNull(findViewById2, "view.findViewById(R.id.n\u2026oard_notice_item_message)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.n\u2026oard_notice_item_message)");
                 this.message = (TextView) findViewById2;
                 View findViewById3 = this.itemView.findViewById(R.id.notice_board_notice_item_indicator);
-                Checks.valueNotNull(findViewById3, "view.findViewById(R.id.n\u2026rd_notice_item_indicator)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.n\u2026rd_notice_item_indicator)");
                 this.indicator = (ImageView) findViewById3;
             }
         }
@@ -320,22 +320,22 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
                 super(view, null);
                 this.title = (TextView) this.itemView.findViewById(R.id.notice_board_congestion_title);
                 View findViewById = this.itemView.findViewById(R.id.notice_board_congestion_subtitle);
-                Checks.valueNotNull(findViewById, "view.findViewById(R.id.n\u2026oard_congestion_subtitle)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.n\u2026oard_congestion_subtitle)");
                 this.subtitle = (TextView) findViewById;
                 View findViewById2 = this.itemView.findViewById(R.id.notice_board_congestion_message);
-                Checks.valueNotNull(findViewById2, "view.findViewById(R.id.n\u2026board_congestion_message)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.n\u2026board_congestion_message)");
                 this.message = (TextView) findViewById2;
                 View findViewById3 = this.itemView.findViewById(R.id.notice_board_congestion_image);
-                Checks.valueNotNull(findViewById3, "view.findViewById(R.id.n\u2026e_board_congestion_image)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.n\u2026e_board_congestion_image)");
                 this.image = (ImageView) findViewById3;
                 View findViewById4 = this.itemView.findViewById(R.id.notice_board_congestion_lag);
-                Checks.valueNotNull(findViewById4, "view.findViewById(R.id.n\u2026ice_board_congestion_lag)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.n\u2026ice_board_congestion_lag)");
                 this.lag = (TextView) findViewById4;
                 View findViewById5 = this.itemView.findViewById(R.id.notice_board_congestion_updated_at);
-                Checks.valueNotNull(findViewById5, "view.findViewById(R.id.n\u2026rd_congestion_updated_at)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.n\u2026rd_congestion_updated_at)");
                 this.updatedAt = (TextView) findViewById5;
                 View findViewById6 = this.itemView.findViewById(R.id.notice_board_congestion_indicator);
-                Checks.valueNotNull(findViewById6, "view.findViewById(R.id.n\u2026ard_congestion_indicator)");
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.n\u2026ard_congestion_indicator)");
                 this.indicator = (ImageView) findViewById6;
             }
         }

@@ -76,27 +76,27 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements V
         // The position is read back from the tag in onClick
         notificationViewHolder.itemView.setTag(Integer.valueOf(i));
         TextView textView = notificationViewHolder.dateView;
-        Date date = notification.publishedAt;
+        Date date = notification.getPublishedAt();
         Context context = notificationViewHolder.imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.imageView.context");
         textView.setText(DateFormatter.format(date, context));
-        notificationViewHolder.titleView.setText(notification.title);
+        notificationViewHolder.titleView.setText(notification.getTitle());
         // Holders are recycled, so visibility is set on both branches. Otherwise a body hidden for
         // an earlier item would stay hidden. 8 is View.GONE and 0 is View.VISIBLE.
-        if (notification.body == null) {
+        if (notification.getBody() == null) {
             notificationViewHolder.bodyView.setVisibility(8);
         } else {
-            notificationViewHolder.bodyView.setVisibility(notification.body == null ? 8 : 0);
-            notificationViewHolder.bodyView.setText(notification.body);
+            notificationViewHolder.bodyView.setVisibility(notification.getBody() == null ? 8 : 0);
+            notificationViewHolder.bodyView.setText(notification.getBody());
         }
         // This is the same recycling rule for the image. The early return ends binding, so any
         // step added below it is skipped for items without an image.
-        if (notification.image == null) {
+        if (notification.getImage() == null) {
             notificationViewHolder.imageView.setVisibility(8);
             return;
         }
-        notificationViewHolder.imageView.setVisibility(notification.image != null ? 0 : 8);
-        ImageViewKt.setImage$default(notificationViewHolder.imageView, notification.image, null, null, null, false, null, 62);
+        notificationViewHolder.imageView.setVisibility(notification.getImage() != null ? 0 : 8);
+        ImageViewKt.setImage(notificationViewHolder.imageView, notification.getImage(), null, null, null, false, null, 62);
     }
 
     @Override

@@ -13,6 +13,6 @@ public final class PickupCategoryComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T category1, T category2) {
         // The arguments are swapped to sort by descending priority: 1, 5, 3 becomes 5, 3, 1.
-        return ComparisonsKt.compareValues(((PickupDateCategory) category2).priority, ((PickupDateCategory) category1).priority);
+        return ComparisonsKt.compareValues(((PickupDateCategory) category2).getPriority(), ((PickupDateCategory) category1).getPriority());
     }
 }

@@ -125,9 +125,9 @@ public final class PickupDateAdapter extends RecyclerView.Adapter<PickupDateAdap
              */
             void update(@NonNull PickupDateCategory category) {
                 ThemeUtils.applyBackground(container);
-                ViewUtils.setOptionalText(title, category.title);
+                ViewUtils.setOptionalText(title, category.getTitle());
                 ThemeUtils.applyPrimaryTextColor(title);
-                ViewUtils.setOptionalText(subtitle, category.subtitle);
+                ViewUtils.setOptionalText(subtitle, category.getSubtitle());
                 ThemeUtils.applySecondaryTextColor(subtitle);
 
                 // The tag carries this bind's category to onClick. Setting the listener again just
@@ -170,12 +170,12 @@ public final class PickupDateAdapter extends RecyclerView.Adapter<PickupDateAdap
                 Context context = itemView.getContext();
                 ThemeUtils.applyBackground(container);
                 ThemeUtils.applyPrimaryTextColor(title);
-                ViewUtils.setOptionalText(title, pickupDate.title);
+                ViewUtils.setOptionalText(title, pickupDate.getTitle());
                 ThemeUtils.applySecondaryTextColor(subtitle);
-                ViewUtils.setOptionalText(subtitle, pickupDate.subtitle);
-                ViewUtils.setOptionalText(availability, pickupDate.availability == null ? null : pickupDate.availability.localizedLabel(context));
+                ViewUtils.setOptionalText(subtitle, pickupDate.getSubtitle());
+                ViewUtils.setOptionalText(availability, pickupDate.getAvailability() == null ? null : pickupDate.getAvailability().localizedLabel(context));
                 // With no availability, the label colour falls back to textColorTertiary.
-                Integer color = pickupDate.availability == null ? null : pickupDate.availability.textColorRes(context);
+                Integer color = pickupDate.getAvailability() == null ? null : pickupDate.getAvailability().textColorRes(context);
                 availability.setTextColor(color == null ? ViewUtils.getColor(context, R.color.textColorTertiary) : color);
 
                 // The tag carries the date from the current bind, so a click reports the row's
@@ -183,7 +183,7 @@ public final class PickupDateAdapter extends RecyclerView.Adapter<PickupDateAdap
                 button.setTag(pickupDate);
                 button.setOnClickListener(this);
                 // the Availability constant with ordinal 3
-                if (pickupDate.availability == Availability.values()[3]) {
+                if (pickupDate.getAvailability() == Availability.values()[3]) {
                     // This branch runs before the selection check, so such a date always shows
                     // "select" in disabled colours, even if the listener reports it as selected.
                     button.setText(ViewUtils.localizedString(itemView.getContext(), "select"));

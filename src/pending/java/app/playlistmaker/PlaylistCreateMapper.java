@@ -51,7 +51,7 @@ public final class PlaylistCreateMapper implements Mapper {
                 Intrinsics.checkNotNullParameter(spotifyPrivateUser, "it");
                 // Requires source to be a SpotifySource. The playlist is created under the user's
                 // id, using the name from the parameters.
-                return ((SpotifySource) playlistSyncTask.source).playlistApi.createPlaylist(spotifyPrivateUser.id, new SpoitfyCreatePlaylistParams(playlistMakerParameters.name));
+                return ((SpotifySource) playlistSyncTask.source).playlistApi.createPlaylist(spotifyPrivateUser.getId(), new SpoitfyCreatePlaylistParams(playlistMakerParameters.name));
             }
         }
     }

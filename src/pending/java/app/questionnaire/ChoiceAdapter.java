@@ -56,13 +56,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter implements View.On
         // onClick reads the choice back from this tag; rebinding a recycled holder overwrites it.
         choiceHolder.button.setTag(choice);
         TextView textView = choiceHolder.button;
-        String label = this.question.item.key;
+        String label = this.question.item.getName();
         Context context = choiceHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         // The label is looked up by the question's item key; a null result falls back to the
         // choice title.
-        label = choice.getString(label, context);
-        textView.setText(label == null ? choice.title : label);
+        label = choice.localize(label, context);
+        textView.setText(label == null ? choice.getValue() : label);
         // Selection is recomputed from the listener on every bind and is never stored in the
         // adapter.
         choiceHolder.button.setSelected(this.listener.canSelect(this.question, choice));

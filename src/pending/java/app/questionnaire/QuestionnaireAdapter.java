@@ -186,7 +186,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				simpleHtmlable.showLinkText(headerViewHolder.messageView, headerRow.message);
 				ImageView logoView = headerViewHolder.logoView;
 				Context context = headerViewHolder.itemView.getContext();
-				ImageBindingAdapter.loadImage(logoView, questionnaire.imageUrl("logo", context), false);
+				ImageBindingAdapter.loadImage(logoView, questionnaire.getImage("logo", context), false);
 			}
 		} else if (holder instanceof ChoicesDialogViewHolder) {
 			if (questionnaireRow instanceof QuestionnaireRow.ChoicesDialog) {
@@ -197,7 +197,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				// Falls back to the raw item name when no localized title resolves.
 				String name = choicesDialogRow.item.resolveTitle(context);
 				if (name == null) {
-					name = choicesDialogRow.item.name;
+					name = choicesDialogRow.item.getName();
 				}
 				ViewUtils.setTextOrHide(title, name);
 				TextView valueView = choicesDialogViewHolder.button;
@@ -206,7 +206,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				QuestionnaireChoice choice = choicesDialogViewHolder.listener.getSelectedChoice(choicesDialogRow);
 				String label = null;
 				if (choice != null) {
-					label = choice.resolveLabel(choicesDialogRow.item.name, choicesDialogViewHolder.itemView.getContext());
+					label = choice.localize(choicesDialogRow.item.getName(), choicesDialogViewHolder.itemView.getContext());
 				}
 				valueView.setText(label == null ? choicesDialogViewHolder.itemView.getContext().getString(R.string.questionnaire_unselected) : label);
 				// The tag lets the holder's shared click handler find the row for the tapped view.
@@ -221,7 +221,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				Context context = inlineChoicesViewHolder.itemView.getContext();
 				String name = choicesInlineRow.item.resolveTitle(context);
 				if (name == null) {
-					name = choicesInlineRow.item.name;
+					name = choicesInlineRow.item.getName();
 				}
 				ViewUtils.setTextOrHide(title, name);
 				inlineChoicesViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(inlineChoicesViewHolder.itemView.getContext(), 3));
@@ -244,7 +244,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				Context context3 = textFieldViewHolder.itemView.getContext();
 				String name2 = textFieldRow.item.resolveTitle(context3);
 				if (name2 == null) {
-					name2 = textFieldRow.item.name;
+					name2 = textFieldRow.item.getName();
 				}
 				ViewUtils.setTextOrHide(title2, name2);
 				QuestionnaireAnswer answer = textFieldViewHolder.listener.getAnswer(textFieldRow);
@@ -271,13 +271,13 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				Context context5 = textAreaHolder.itemView.getContext();
 				String name3 = textareaRow.item.resolveTitle(context5);
 				if (name3 == null) {
-					name3 = textareaRow.item.name;
+					name3 = textareaRow.item.getName();
 				}
 				ViewUtils.setTextOrHide(titleView, name3);
 				textAreaHolder.valueInput.setOnFocusChangeListener(new FocusChangeRouter(textAreaHolder, 0));
 				QuestionnaireAnswer answer2 = textAreaHolder.listener.getAnswer(textareaRow);
 				textAreaHolder.valueInput.setText(answer2 != null ? answer2.value : null);
-				QuestionnaireItemMetadata questionnaireItemMetadata = textareaRow.item.metadata;
+				QuestionnaireItemMetadata questionnaireItemMetadata = textareaRow.item.getMetadata();
 				// Default length limit when the item does not define one
 				int maxLength = 300;
 				if (questionnaireItemMetadata != null) {
@@ -310,7 +310,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				Context context = footerViewHolder.itemView.getContext();
 				// Nothing in the footer is bound unless the agreement text and all four string
 				// resources resolve. Otherwise its views stay as inflated or as last bound.
-				String agreement = questionnaire.localizedText("agreement", context);
+				String agreement = questionnaire.getString("agreement", context);
 				if (agreement != null) {
 					String termsUrl = ViewUtils.getStringResource(context, "terms_of_service_url");
 					if (termsUrl != null) {
@@ -326,7 +326,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 											agreement, "format(format, *args)");
 									simpleHtmlable.showLinkText(footerViewHolder.agreementText, message);
 									MaterialButton doneButton = footerViewHolder.doneButton;
-									ViewUtils.setTextOrHide(doneButton, questionnaire.localizedText("done", context));
+									ViewUtils.setTextOrHide(doneButton, questionnaire.getString("done", context));
 									if (footerRow.canSubmit) {
 										ButtonStylesKt.enable(footerViewHolder.doneButton);
 									} else {
@@ -350,7 +350,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 									if (footerRow.isRequired) {
 										ViewUtils.hide(footerViewHolder.skipButton);
 									} else {
-										ViewUtils.setTextOrHide(footerViewHolder.skipButton, questionnaire.localizedText("skip", context));
+										ViewUtils.setTextOrHide(footerViewHolder.skipButton, questionnaire.getString("skip", context));
 									}
 								}
 							}

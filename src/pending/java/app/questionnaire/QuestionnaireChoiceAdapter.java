@@ -80,11 +80,11 @@ public final class QuestionnaireChoiceAdapter extends RecyclerView.Adapter imple
         // its previous position.
         holder.button.setTag(choice);
         AppCompatButton button = holder.button;
-        String name = this.host.item.name;
+        String name = this.host.item.getName();
         Context context = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         // The label depends on the dialog item's name as well as on the choice itself.
-        button.setText(choice.getLabel(name, context));
+        button.setText(choice.localize(name, context));
         // Selection is read only here. After a click, the listener has to trigger a rebind for the
         // button state to change.
         holder.button.setSelected(this.listener.isSelected(choice));

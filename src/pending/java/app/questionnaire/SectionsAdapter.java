@@ -57,13 +57,13 @@ public final class SectionsAdapter extends RecyclerView.Adapter {
     // Only the last section gets the extra bottom padding below.
     final boolean last = position == choicesDialog.sections.size() - 1;
     final TextView titleView = holder.titleView;
-    final String itemName = choicesDialog.item.name;
+    final String itemName = choicesDialog.item.getName();
     final Context context = holder.view.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "view.context");
     Intrinsics.checkNotNullParameter(itemName, "itemName");
     // A localized title is looked up by item and section name, falling back to the raw name.
-    final String localized = ViewUtils.findString(context, "questionnaire_" + itemName + "_" + section.name);
-    ViewUtils.setText(titleView, localized == null ? section.name : localized);
+    final String localized = ViewUtils.findString(context, "questionnaire_" + itemName + "_" + section.getName());
+    ViewUtils.setText(titleView, localized == null ? section.getName() : localized);
     // A new grid is created on each bind, with visibleCount columns.
     holder.recyclerView.setLayoutManager(new GridLayoutManager(holder.view.getContext(), holder.visibleCount));
     // A recycled holder still has the decoration from its previous bind. Removing the first one
@@ -77,7 +77,7 @@ public final class SectionsAdapter extends RecyclerView.Adapter {
     // The spacing is holder.cornerRadius taken as dp and converted to pixels, over visibleCount
     // columns.
     recyclerView.addItemDecoration(new SpacingDecoration((int) ViewUtils.dpToPx(context2, holder.cornerRadius), holder.visibleCount));
-    final ArrayList<QuestionnaireChoice> choices = section.choices;
+    final ArrayList<QuestionnaireChoice> choices = section.getChoices();
     // A new choice adapter is made on each bind, sharing the dialog row and the holder's listener.
     final QuestionnaireChoiceAdapter choiceAdapter = new QuestionnaireChoiceAdapter(choicesDialog, choices, holder.listener);
     holder.recyclerView.setAdapter(choiceAdapter);

@@ -124,7 +124,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             Context context3 = textFieldViewHolder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "view.context");
             Objects.requireNonNull(questionnaireItem2);
-            String unit = ViewUtils.getStringByName(context3, StringBuilders.newBuilder("questionnaire_").append(questionnaireItem2.name).append("_unit").toString());
+            String unit = ViewUtils.getStringByName(context3, StringBuilders.newBuilder("questionnaire_").append(questionnaireItem2.getName()).append("_unit").toString());
             // The unit comes from a string resource named "questionnaire_<name>_unit". If none
             // exists, it is set to empty so a unit from a recycled row is cleared.
             if (unit == null) {
@@ -139,7 +139,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             // density 3: max(540, 900) = 900 and min(984, 900) = 900px. For a 2560px screen at
             // density 2: max(1280, 600) = 1280 and min(2496, 1280) = 1280px.
             int min = Math.min(screenWidth - ((int) ViewUtils.dpToPx(context, 32.0f)), Math.max(ViewUtils.getScreenWidth(context) / 2, (int) ViewUtils.dpToPx(context, 300.0f)));
-            QuestionnaireItemMetadata questionnaireItemMetadata = textField.item.metadata;
+            QuestionnaireItemMetadata questionnaireItemMetadata = textField.item.getMetadata();
             String str = questionnaireItemMetadata == null ? null : questionnaireItemMetadata.getValueType();
             if (str != null) {
                 // Each hash test is paired with an equals test, so only the exact strings "float",
@@ -201,7 +201,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 // Buttons are rebuilt from scratch on every bind, so a recycled container must be
                 // emptied first.
                 choicesViewHolder.choicesContainer.removeAllViews();
-                for (QuestionnaireChoice questionnaireChoice : choices.item.choices) {
+                for (QuestionnaireChoice questionnaireChoice : choices.item.getChoices()) {
                     int i3 = i2 + 1;
                     // A 60dp-wide, zero-height spacer goes between buttons, never before the first
                     // one.
@@ -217,12 +217,12 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     materialButton.setTag(questionnaireChoice);
                     QuestionnaireItem questionnaireItem3 = choices.item;
                     Intrinsics.checkNotNullExpressionValue(context5, "c");
-                    materialButton.setText(questionnaireChoice.resolveLabel(questionnaireItem3.name, context5));
+                    materialButton.setText(questionnaireChoice.localize(questionnaireItem3.getName(), context5));
                     Integer themeColor = ViewUtils.getThemeColor(context5, "textColorSecondary");
                     // If the theme lookup returns null, the textColorSecondary color resource is
                     // used instead.
                     materialButton.setTextColor(themeColor == null ? ViewUtils.getColorCompat(context5, R.color.textColorSecondary) : themeColor.intValue());
-                    String str2 = questionnaireChoice.value;
+                    String str2 = questionnaireChoice.getValue();
                     QuestionnaireAnswer questionnaireAnswer2 = choices.answer;
                     // A choice is drawn as selected when its value matches the answer's value.
                     // With no answer, the value is compared against null.
@@ -246,7 +246,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 final Context context9 = choicesViewHolder2.itemView.getContext();
                 choicesViewHolder2.itemView.setTag(checkboxes.item);
                 choicesViewHolder2.choicesContainer.removeAllViews();
-                for (QuestionnaireChoice questionnaireChoice2 : checkboxes.item.choices) {
+                for (QuestionnaireChoice questionnaireChoice2 : checkboxes.item.getChoices()) {
                     int i4 = i2 + 1;
                     if (i2 != 0) {
                         View view3 = new View(context9);
@@ -258,10 +258,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     materialButton2.setTag(questionnaireChoice2);
                     QuestionnaireItem questionnaireItem4 = checkboxes.item;
                     Intrinsics.checkNotNullExpressionValue(context9, "c");
-                    materialButton2.setText(questionnaireChoice2.resolveLabel(questionnaireItem4.name, context9));
+                    materialButton2.setText(questionnaireChoice2.localize(questionnaireItem4.getName(), context9));
                     Integer themeColor2 = ViewUtils.getThemeColor(context9, "textColorSecondary");
                     materialButton2.setTextColor(themeColor2 == null ? ViewUtils.getColorCompat(context9, R.color.textColorSecondary) : themeColor2.intValue());
-                    String str3 = questionnaireChoice2.value;
+                    String str3 = questionnaireChoice2.getValue();
                     QuestionnaireAnswer questionnaireAnswer3 = checkboxes.answer;
                     // The checked state compares against the single answer value, as with choices.
                     if (Intrinsics.areEqual(str3, questionnaireAnswer3 == null ? null : questionnaireAnswer3.value)) {
@@ -482,7 +482,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 }
                 // The item's input type decides the callback. Ordinal 0 selects the choice,
                 // ordinal 4 toggles it, and any other ordinal is ignored.
-                int ordinal = questionnaireItem.inputType.ordinal();
+                int ordinal = questionnaireItem.getInputType().ordinal();
                 if (ordinal == 0) {
                     this.listener.onChoiceSelected(questionnaireChoice, questionnaireItem);
                 } else if (ordinal == 4) {

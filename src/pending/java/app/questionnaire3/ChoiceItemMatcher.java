@@ -28,10 +28,10 @@ public final class ChoiceItemMatcher extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(event, "it");
         boolean result = false;
         if (event instanceof PersonalInfoEvent.ChoicesInline) {
-            int eventItemId = ((PersonalInfoEvent.ChoicesInline) event).viewItem.item.id;
+            int eventItemId = ((PersonalInfoEvent.ChoicesInline) event).viewItem.item.getId();
             QuestionnaireItem item = itemProvider.getItem();
             // A row with no item never matches.
-            if (item != null && eventItemId == item.id) {
+            if (item != null && eventItemId == item.getId()) {
                 result = true;
             }
         }

@@ -76,7 +76,7 @@ public final class PersonalInfoAdapter extends RecyclerView.Adapter<PersonalInfo
     @Override
     public int getItemViewType(int position) {
         // view type chosen by the ordinal of the item's input type
-        switch (items.get(position).inputType.ordinal()) {
+        switch (items.get(position).getInputType().ordinal()) {
             // Input-type ordinals 0, 1, 5 and 6 become BUTTON, 2 and 3 become TEXTFIELD, and 4
             // becomes CHECKBOX. Reordering the input-type enum silently changes which row each
             // item gets. Any ordinal not listed throws.
@@ -155,7 +155,7 @@ public final class PersonalInfoAdapter extends RecyclerView.Adapter<PersonalInfo
             // This tag is read at the moment of each event, so callbacks always refer to the
             // position most recently bound to this view.
             textField.inputView.setTag(new PersonalInfoIndexPath(groupIndex, position));
-            QuestionnaireItemMetadata metadata = item.metadata;
+            QuestionnaireItemMetadata metadata = item.getMetadata();
             // The field is locked only when metadata.mode is "fixed". Null metadata or a null mode
             // leaves it editable.
             boolean isFixed = "fixed".equals(metadata == null ? null : metadata.mode);

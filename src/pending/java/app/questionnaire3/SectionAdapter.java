@@ -209,7 +209,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
                 // When resolveTitle returns null, item.name is passed to setTextOrHide instead.
                 QuestionnaireItem item = choicesInline.item;
                 String title = item.resolveTitle(itemView.getContext());
-                ViewUtils.setTextOrHide(titleView, title == null ? item.name : title);
+                ViewUtils.setTextOrHide(titleView, title == null ? item.getName() : title);
                 // The grid always has 3 columns, and the SpacingDecoration below is given the same
                 // 3.
                 recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));

@@ -51,7 +51,7 @@ public final class CheckoutResultHandler implements Consumer {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                fragment.notifyOrdersPlaced(list);
+                fragment.notifyOrderCreated(list);
                 return;
             }
             default: {

@@ -53,7 +53,7 @@ public final class OrderListResultHandler implements Consumer {
                         nonNullOrders.add(reservationOrder);
                     }
                 }
-                fragment.notifyOrdersPlaced(nonNullOrders);
+                fragment.notifyOrderCreated(nonNullOrders);
                 return;
             }
         }

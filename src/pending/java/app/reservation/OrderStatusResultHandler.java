@@ -40,7 +40,7 @@ public final class OrderStatusResultHandler implements Consumer {
                 fragment.submitPayment();
             } else {
                 // order is non-null here, because a null order gives -1 above.
-                fragment.notifyOrdersPlaced(PriceFormatter.listOf(order));
+                fragment.notifyOrderCreated(PriceFormatter.listOf(order));
             }
             // The dialog is dismissed after either branch.
             AlertDialog dialog = fragment.getProgressDialog();

@@ -228,8 +228,8 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
                 TextView title = orderableHolder.reservationName;
                 Reservation titleReservation = item.orderable.reservation;
                 ViewUtils.setOptionalText(title, titleReservation != null ? titleReservation.title : null);
-                ViewUtils.setOptionalText(orderableHolder.orderableName, item.orderable.getName());
-                ViewUtils.setOptionalText(orderableHolder.orderableSignature, item.orderable.getSignature());
+                ViewUtils.setOptionalText(orderableHolder.orderableName, item.orderable.name);
+                ViewUtils.setOptionalText(orderableHolder.orderableSignature, item.orderable.signature);
                 return;
             }
             return;

@@ -389,7 +389,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         }
     }
 
-    private fun submitPayment() {
+    fun submitPayment() {
         if (!isPaymentReady()) {
             return
         }
@@ -511,7 +511,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         onAddressSelected(addresses.firstOrNull())
     }
 
-    private fun notifyOrderCreated(reservationOrder: List<ReservationOrder>) {
+    fun notifyOrderCreated(reservationOrder: List<ReservationOrder>) {
         // The progress dialog and the sheet are closed before the reservation check. A null
         // reservation still closes the sheet, but nothing is dispatched.
         progressDialog?.dismiss()
@@ -526,7 +526,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         (parentFragment as? ReservationsListener)?.onOrdersLoaded(reservation, reservationOrder)
     }
 
-    private fun updateView() {
+    fun updateView() {
         // A targeted user sees the action button and the account description. Otherwise the
         // registration and sign-in buttons and the reservation's alert message are shown.
         if (isUserTargeted()) {

@@ -28,10 +28,10 @@ public final class BackKeyListener implements View.OnKeyListener {
         // Only key-down opens the dialog, so one press shows it once rather than on both down and
         // up.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            DialogHost.Companion.show(fragment, context, null,
+            DialogHost.DialogHostKt.showConfirm(fragment, context, null,
                     FragmentUtils.localizedString(fragment, "reservation_batch_confirm_back"), null, null, false, 56, null)
                     // Only true leaves (a null result would throw on unboxing).
-                    .addListener(confirmed -> { if ((Boolean) confirmed) fragment.getParentFragmentManager().popBackStack(); });
+                    .subscribe(confirmed -> { if ((Boolean) confirmed) fragment.getParentFragmentManager().popBackStack(); });
             // Consuming the event keeps the back press from being handled elsewhere.
             handled = true;
         } else {

@@ -48,18 +48,18 @@ public final class ReservationDatesAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ReservationDateItem item = this.items.get(position);
         if (holder instanceof ReservationDateViewHolder.HeaderViewHolder) {
-            if (item instanceof ReservationDateItem.HeaderItem) {
+            if (item instanceof ReservationDateItem.Header) {
                 ReservationDateViewHolder.HeaderViewHolder headerHolder = (ReservationDateViewHolder.HeaderViewHolder)holder;
-                ReservationDateItem.HeaderItem headerItem = (ReservationDateItem.HeaderItem)item;
+                ReservationDateItem.Header headerItem = (ReservationDateItem.Header)item;
                 Intrinsics.checkNotNullParameter(headerItem, "item");
                 // The header holder has the html host from creation, so the description can render
                 // its links here.
                 headerHolder.simpleHtmlable.showLinkText(headerHolder.descriptionView, headerItem.description);
             }
         } else if (holder instanceof ReservationDateViewHolder.TicketSectionViewHolder) {
-            if (item instanceof ReservationDateItem.TicketSectionHeaderItem) {
+            if (item instanceof ReservationDateItem.TicketSectionHeader) {
                 ReservationDateViewHolder.TicketSectionViewHolder sectionHolder = (ReservationDateViewHolder.TicketSectionViewHolder)holder;
-                ReservationDateItem.TicketSectionHeaderItem sectionItem = (ReservationDateItem.TicketSectionHeaderItem)item;
+                ReservationDateItem.TicketSectionHeader sectionItem = (ReservationDateItem.TicketSectionHeader)item;
                 Intrinsics.checkNotNullParameter(sectionItem, "item");
                 // The tag is set on every bind so it points at the current section item even after
                 // the view is recycled.
@@ -67,9 +67,9 @@ public final class ReservationDatesAdapter extends RecyclerView.Adapter {
                 sectionHolder.sectionView.bindTicket(sectionItem.ticket);
             }
         } else if (holder instanceof ReservationDateViewHolder.DateItemViewHolder) {
-            if (item instanceof ReservationDateItem.DateItem) {
+            if (item instanceof ReservationDateItem.Item) {
                 ReservationDateViewHolder.DateItemViewHolder dateHolder = (ReservationDateViewHolder.DateItemViewHolder)holder;
-                ReservationDateItem.DateItem dateItem = (ReservationDateItem.DateItem)item;
+                ReservationDateItem.Item dateItem = (ReservationDateItem.Item)item;
                 Intrinsics.checkNotNullParameter(dateItem, "item");
                 // Listener and tag are reset on every bind because the holder may be recycled from
                 // another date. The holder is the click listener and the tag identifies the tapped
@@ -204,12 +204,12 @@ public final class ReservationDatesAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int position) {
         ReservationDateItem item = this.items.get(position);
-        if (item instanceof ReservationDateItem.HeaderItem) {
+        if (item instanceof ReservationDateItem.Header) {
             return 0;
-        } else if (item instanceof ReservationDateItem.TicketSectionHeaderItem) {
+        } else if (item instanceof ReservationDateItem.TicketSectionHeader) {
             return 1;
         } else {
-            if (item instanceof ReservationDateItem.DateItem) {
+            if (item instanceof ReservationDateItem.Item) {
                 return 2;
             } else {
                 throw new NoWhenBranchMatchedException();

@@ -70,7 +70,7 @@ class ReservationDetailFragment : Fragment(),
 
     private lateinit var recyclerView: RecyclerView
     private var subscription: StateStore.StoreSubscription? = null
-    private var disposable: LambdaObserver<*>? = null
+    @JvmField var disposable: LambdaObserver<*>? = null
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     private val items = ArrayList<ReservationDetailItem>()

@@ -68,8 +68,8 @@ public class DefaultThemeResourceProvider implements ThemeResourceProvider {
     }
 
     @Override
-    public ArtistDetailBaseView provideLinkIcon(Context context) {
-        return new ArtistDetailBaseView(context);
+    public BaseCellView provideLinkIcon(Context context) {
+        return new BaseCellView(context);
     }
 
     @Override

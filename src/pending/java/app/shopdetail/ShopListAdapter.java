@@ -182,8 +182,8 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
             // Square cell of itemSize by itemSize.
             shopViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(i2, i2));
             ImageViewKt.setImage(shopViewHolder.image, shop.getThumbnail(), null, null, null, false, null, 62);
-            shopViewHolder.title.setText(shop.title);
-            shopViewHolder.subtitle.setText(shop.subtitle);
+            shopViewHolder.title.setText(shop.getTitle());
+            shopViewHolder.subtitle.setText(shop.getSubtitle());
             // Tag views left over from a recycled holder are removed, and none are added back
             // here.
             shopViewHolder.tags.removeAllViews();

@@ -101,7 +101,7 @@ public final class SoltaraActionHandler extends AppStore {
                                             }
                                             dispatcher.invoke(new AppAction.RetrievedSetting(fetched));
                                         },
-                                        CallbackDispatcher.ON_ERROR);
+                                        throwable -> app.motion.Logger.error("Faield to retreive profile " + throwable));
                     }
                 }
             }

@@ -99,7 +99,7 @@ public final class TenantListItemView extends ArtistDetailBaseView implements
                                  final boolean selected,
                                  final TenantSelectListener listener) {
         // The drawable name is "tenant_bg_" plus the result of m_2.v0 on the tenant name.
-        final String name = StringsKt.replace(tenant.name,"-","_", false);
+        final String name = StringsKt.replace(tenant.getName(),"-","_", false);
         this.container.setOnClickListener(this);
         // The tenant is kept as the container's tag because onClick only receives the view.
         this.container.setTag(tenant);

@@ -36,8 +36,8 @@ public final class TicketAccessoryAvatarView extends TicketView {
         super.bind(ticket, accessory, qrContents, clickListener);
 
         final Character firstLetter =
-            ticket.referenceNumber == null ? null :
-                StringsKt.lastOrNull(ticket.referenceNumber);
+            ticket.getReferenceNumber() == null ? null :
+                StringsKt.lastOrNull(ticket.getReferenceNumber());
         // A null reference number or null character leaves the icon as the base bind left it.
         if (firstLetter != null) {
             ImageViewKt.setImage(getIconImageView(), ViewUtils.getDrawableByName(getContext(), "ticket_avatar_" + firstLetter), null, null, null, false, null, 62);

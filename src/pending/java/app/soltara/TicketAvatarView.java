@@ -32,8 +32,8 @@ public final class TicketAvatarView extends TicketSectionHeaderView {
         super.bindTicket(ticket);
 
         final Character firstLetter =
-            ticket.referenceNumber == null ? null:
-                StringsKt.lastOrNull(ticket.referenceNumber);
+            ticket.getReferenceNumber() == null ? null:
+                StringsKt.lastOrNull(ticket.getReferenceNumber());
         // Skipped when the reference number is null or r_2.d1 gives null.
         if (firstLetter != null) {
             ImageViewKt.setImage(getIconImageView(), ViewUtils.getDrawableByName(getContext(), "ticket_avatar_" + firstLetter), null, null, null, false, null, 62);

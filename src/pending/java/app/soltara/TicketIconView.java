@@ -31,8 +31,8 @@ public final class TicketIconView extends TicketHeaderView {
         super.bindTicket(ticket);
 
         final Character firstLetter =
-            ticket.referenceNumber == null ? null :
-                StringsKt.lastOrNull(ticket.referenceNumber);
+            ticket.getReferenceNumber() == null ? null :
+                StringsKt.lastOrNull(ticket.getReferenceNumber());
         // With no reference number, or a null character, no image is set here.
         if (firstLetter != null) {
             ImageViewKt.setImage(getIconImageView(), ViewUtils.getDrawableByName(getContext(), "ticket_avatar_" + firstLetter), null, null, null, false, null, 62);

@@ -160,10 +160,10 @@ public final class SplashDispatcher implements q_2.a_2, m_2.a_2, h_2.a_2, r6.h_2
                         break;
                     }
                     obj2 = i12.next();
-                    int i13 = ((CoinOrderableCategory) obj2).id;
+                    int i13 = ((CoinOrderableCategory) obj2).getId();
                     // The related id is read again for every category, so when it is absent every
                     // category fails and the loop runs to the end with obj2 set to null.
-                    APIResource cat = ((CoinOrderableData) aPIResource3.data).relationships.data;
+                    APIResource cat = ((CoinOrderableData) aPIResource3.data).getRelationships().data;
                     PartialResourceData partialResourceData;
                     String relatedId;
                     Integer parsedId;

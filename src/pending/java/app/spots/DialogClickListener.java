@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 // which indexes the choices list, and the callback gets the second value of that
                 // pair. An index past the end of the list throws.
-                callback.invoke(((Pair) choices.get(which)).second);
+                callback.invoke(((Pair) choices.get(which)).getSecond());
                 break;
             default:
                 DeletePaymentMethodDialogFactory.b((DeletePaymentMethodDialogFactory) owner,

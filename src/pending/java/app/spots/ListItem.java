@@ -1,9 +1,19 @@
 package app.spots;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import com.solbevia.fespli.model.Area;
+import com.solbevia.fespli.model.Map;
+import com.solbevia.fespli.model.Spot;
+import com.solbevia.fespli.model.SpotCategory;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.state.MapGroup;
+import app.state.MapState;
+import app.state.UserSpot;
+import util.ViewUtils;
 
 /**
  * One row of the spot list. View types must stay distinct per subtype: 1 header, 2 featured, 3
@@ -300,4 +310,78 @@ public abstract class ListItem {
     }
 
     public abstract int getViewType();
+
+    /**
+     * The map menu rows: featured groups, the location actions (when the map uses GPS), the
+     * user's spots with their header (or a description when there are none), then a header over
+     * every non-empty category and area. Strings are looked up through owner (a fragment or
+     * context). userSpots are the liked spots; the user's own spots from map come first, newest
+     * first.
+     */
+    public static List<ListItem> build(MapState map, List<? extends Spot> userSpots, Object owner) {
+        ArrayList<ListItem> rows = new ArrayList<>();
+        ArrayList<MapGroup> featured = new ArrayList<>();
+        for (SpotCategory category : map.getSortedCategories()) {
+            featured.add(new MapGroup.CategoryGroup(category));
+        }
+        for (Area area : map.getSortedAreas()) {
+            featured.add(new MapGroup.AreaGroup(area));
+        }
+        if (featured.size() > 1) {
+            Collections.sort(featured, new OrderByKeyDescendingComparator<>());
+        }
+        if (!featured.isEmpty()) {
+            rows.add(new FeaturedItems(featured));
+        }
+        Map mapInfo = map.map;
+        if (mapInfo != null && mapInfo.getNeedsGps()) {
+            String saveLabel = ViewUtils.getString(owner, "map_save_current_location");
+            String shareLabel = ViewUtils.getString(owner, "map_share_current_location");
+            if (!(saveLabel == null || saveLabel.length() == 0)
+                    || !(shareLabel == null || shareLabel.length() == 0)) {
+                rows.add(new Action(shareLabel, saveLabel));
+            }
+        }
+        ArrayList<SpotListItem> mySpots = new ArrayList<>();
+        ArrayList<UserSpot> ownSpots = new ArrayList<>();
+        for (UserSpot userSpot : map.userSpots) {
+            if (!userSpot.isDeleted) {
+                ownSpots.add(userSpot);
+            }
+        }
+        Collections.sort(ownSpots, (a, b) -> b.updatedAt.compareTo(a.updatedAt));
+        for (UserSpot userSpot : ownSpots) {
+            mySpots.add(new SpotListItem.UserSpotItem(userSpot));
+        }
+        for (Spot spot : userSpots) {
+            mySpots.add(new SpotListItem.SpotItem(null, spot));
+        }
+        String mySpotsTitle = ViewUtils.getString(owner, "map_my_spots");
+        String mySpotsDescription = ViewUtils.getString(owner, "map_my_spots_description");
+        if (!mySpots.isEmpty() || !(mySpotsDescription == null || mySpotsDescription.length() == 0)) {
+            rows.add(EmptyItem.INSTANCE);
+            rows.add(new SectionHeader(mySpotsTitle, ViewUtils.getString(owner, "map_my_spots_list")));
+            if (mySpots.isEmpty()) {
+                rows.add(new DescriptionItem(mySpotsDescription));
+            } else {
+                rows.add(new MyItems(mySpots));
+            }
+        }
+        rows.add(EmptyItem.INSTANCE);
+        rows.add(new SectionHeader(ViewUtils.getString(owner, "map_all_spots"), null));
+        ArrayList<MapGroup> groups = new ArrayList<>();
+        for (SpotCategory category : map.getNonEmptyCategories()) {
+            groups.add(new MapGroup.CategoryGroup(category));
+        }
+        for (Area area : map.getNonEmptyAreas()) {
+            groups.add(new MapGroup.AreaGroup(area));
+        }
+        if (groups.size() > 1) {
+            Collections.sort(groups, new OrderBySortIndexDescendingComparator<>());
+        }
+        for (MapGroup group : groups) {
+            rows.add(new Item(group));
+        }
+        return rows;
+    }
 }

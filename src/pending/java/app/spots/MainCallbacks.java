@@ -153,7 +153,7 @@ public final class MainCallbacks implements
             return CollectionsKt.toMutableList(list);
         }
         case 15: {
-            StateStore store = RewardUpdater.store;
+            StateStore store = RewardUpdater.getStore();
             if (store != null) {
                 state = (AppState) store.state;
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.store.UserStore
 import util.findStateStore
 import app.list.ItemTouchHelperCallback
+import app.spots.ListItem as MapMenuItem
 import app.rx.asMaybe
 import app.state.MapGroup
 import app.state.SpotFilter
@@ -111,7 +112,7 @@ class SpotCategoriesFragment: Fragment(), SpotsListener {
             .subscribe(
                 { userSpots ->
                     categories.clear()
-                    categories.addAll(MapMenuItem.build(map, userSpots))
+                    categories.addAll(MapMenuItem.build(map, userSpots, this))
                     // A full notify is used because every item was replaced.
                     viewAdapter.notifyDataSetChanged()
                 },

@@ -19,8 +19,8 @@ public final class SpreadSheetGestureListener extends GestureDetector.SimpleOnGe
         listeners = this.view.getListeners();
         view = this.view;
         // Every registered listener is told about the double tap
-        for (TimetableItemCellListener listener : (Iterable<TimetableItemCellListener>) listeners) {
-            listener.onCellDoubleTapped(view);
+        for (TimetableItemListener listener : (Iterable<TimetableItemListener>) listeners) {
+            listener.onCellSelected(view);
         }
         return true;
     }

@@ -25,6 +25,11 @@ public abstract class SettingsItem {
     public abstract int getViewType();
 
     public static final class SettingsItemFactory {
+        /** The settings rows as buildSettingsItems gives them. */
+        public final ArrayList<SettingsItem> defaultItems(Context c) {
+            return buildSettingsItems(c);
+        }
+
         /**
          * Builds the settings rows top to bottom, so list order is screen order. With no store or
          * no state, both switches start off and the survey and tenant rows are left out.

@@ -37,7 +37,7 @@ public interface ThemeResourceProvider {
 
     ItemBinding provideInfoView(Context context);
 
-    ArtistDetailBaseView provideLinkIcon(Context context);
+    BaseCellView provideLinkIcon(Context context);
 
     ArtistDetailBaseView provideMenuIcon(Context context);
 

@@ -18,7 +18,7 @@ import app.registration.UserVerificationConfirmFragment;
 import app.registration.UserVerificationFragment;
 import app.ui.HtmlRenderer;
 
-import callbacks.OnSuccessListener;
+import java.lang.Runnable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import com.solbevia.fespli.api.APIResource;
@@ -43,7 +43,7 @@ import util.ViewUtils;
  * verification confirm, any other kind stores a loaded HTML image. run() shares the timetable
  * image. Which field holds which object depends on kind.
  */
-public final class ShareImageHandler implements OnSuccessListener, Consumer {
+public final class ShareImageHandler implements Runnable, Consumer {
     public final int kind;
     public final Object target;
     public final Object first;

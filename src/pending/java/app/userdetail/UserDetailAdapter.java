@@ -151,7 +151,7 @@ public final class UserDetailAdapter extends RecyclerView.Adapter {
                 // Without a user image, the "no_user_image" placeholder is shown.
                 ImageViewKt.setImage(
                         viewHolder.image,
-                        user.image != null ? user.image : ViewUtils.getPlaceholderImage(c, "no_user_image"),
+                        user.getImage() != null ? user.getImage() : ViewUtils.getPlaceholderImage(c, "no_user_image"),
                         null,
                         null,
                         null,
@@ -161,12 +161,12 @@ public final class UserDetailAdapter extends RecyclerView.Adapter {
                 );
                 TextView textView = viewHolder.displayName;
                 // A user with no display name is shown as the localized "guest" text.
-                String stringValue = user.displayName != null
-                        ? user.displayName
+                String stringValue = user.getDisplayName() != null
+                        ? user.getDisplayName()
                         : ViewUtils.getLocalizedString(c, "guest");
                 Intrinsics.checkNotNullExpressionValue(c, "c");
                 ViewUtils.setTextOrHide(textView, stringValue);
-                ViewUtils.setTextOrHide(viewHolder.statusText, user.statusText);
+                ViewUtils.setTextOrHide(viewHolder.statusText, user.getStatusText());
                 // Every social button always gets the click listener. Its visibility is set in
                 // both branches because a recycled holder may still show a button from the
                 // previous user.
@@ -244,7 +244,7 @@ public final class UserDetailAdapter extends RecyclerView.Adapter {
                 if (artist.tags != null) {
                     for (Tag tag : artist.tags) {
                         Intrinsics.checkNotNullExpressionValue(context, "context");
-                        TagView tagView = new TagView(context, null, 6);
+                        TagView tagView = new TagView(context);
                         tagView.bindTag(tag, context);
                         FrameLayout.LayoutParams layoutParams =
                                 new FrameLayout.LayoutParams(

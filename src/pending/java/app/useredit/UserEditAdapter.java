@@ -210,7 +210,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
                         image = ViewUtils.imageNamed(context, "no_user_image");
                     }
                 }
-                ImageViewKt.loadImage(imageView, image, null, null, null, false, null, 62);
+                ImageViewKt.setImage(imageView, image, null, null, null, false, null, 62);
             }
             imageHolder.button.setOnClickListener(imageHolder);
         } else if (holder instanceof EditViewHolder.TextInputViewHolder && item instanceof UserEditItem.ProfileItem) {
@@ -243,7 +243,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
             EditViewHolder.IdentityViewHolder identityHolder = (EditViewHolder.IdentityViewHolder) holder1;
             UserEditItem.SocialItem socialItem = (UserEditItem.SocialItem) item;
             Context context = identityHolder.itemView.getContext();
-            ImageViewKt.loadImage(identityHolder.icon, ViewUtils.imageNamed(context, socialItem.key), null, null, null, false, null, 30);
+            ImageViewKt.setImage(identityHolder.icon, ViewUtils.imageNamed(context, socialItem.key), null, null, null, false, null, 30);
             TextView linkLabel;
             String linkKey;
             // A non-null identity means the account is linked, so the button offers unlink.

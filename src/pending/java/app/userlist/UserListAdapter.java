@@ -70,7 +70,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StateStore<AppState> lensForGroup = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
+        StateStore<?, AppState, ?, ?> lensForGroup = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Fails fast with a NullPointerException if no default binding adapter is set before
         // inflation.
         Objects.requireNonNull(BackgroundBindingAdapter.defaultBinding);
@@ -80,7 +80,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                     case 1:
                         ColorsTwoTextBinding binding = (ColorsTwoTextBinding) BindingInflater.inflate(parent, R.layout.user_list_user_profile, false);
                         Colors colors = null;
-                        AppState appState = lensForGroup != null ? lensForGroup.value : null;
+                        AppState appState = lensForGroup != null ? lensForGroup.getValue() : null;
                         if (appState != null) {
                             colors = appState.colors;
                         }

@@ -86,15 +86,15 @@ public abstract class UserViewHolder extends RecyclerView.ViewHolder {
             this.background.setTag(item);
             this.background.setOnClickListener(this);
 
-            String name = user.displayName;
+            String name = user.getDisplayName();
             // A missing display name falls back to the "guest" string resource.
             if (name == null) {
                 name = ViewUtils.getStringResource(c, "guest");
             }
             ViewUtils.setText(this.displayName, name);
-            ViewUtils.setText(this.statusText, user.statusText);
+            ViewUtils.setText(this.statusText, user.getStatusText());
 
-            Image userImage = user.image;
+            Image userImage = user.getImage();
             if (userImage == null) {
                 // A missing image falls back to the "no_user_image" resource.
                 userImage = ViewUtils.getImageResource(c, "no_user_image");
@@ -113,7 +113,7 @@ public abstract class UserViewHolder extends RecyclerView.ViewHolder {
             this.twitterButton.setOnClickListener(this);
             // Both branches run on every bind, so a recycled row never keeps the previous user's
             // visibility. Each button shows only when that identity exists.
-            if (user.getTwitterIdentity() == null) {
+            if (user.findTwitterIdentity() == null) {
                 ViewUtils.hide(this.twitterButton);
             }
             else {
@@ -122,7 +122,7 @@ public abstract class UserViewHolder extends RecyclerView.ViewHolder {
 
             this.facebookButton.setTag(item);
             this.facebookButton.setOnClickListener(this);
-            if (user.getFacebookIdentity() == null) {
+            if (user.findFacebookIdentity() == null) {
                 ViewUtils.hide(this.facebookButton);
             }
             else {
@@ -131,7 +131,7 @@ public abstract class UserViewHolder extends RecyclerView.ViewHolder {
 
             this.spotifyButton.setTag(item);
             this.spotifyButton.setOnClickListener(this);
-            if (user.getSpotifyIdentity() == null) {
+            if (user.findSpotifyIdentity() == null) {
                 ViewUtils.hide(this.spotifyButton);
             }
             else {
@@ -140,7 +140,7 @@ public abstract class UserViewHolder extends RecyclerView.ViewHolder {
 
             this.instagramButton.setTag(item);
             this.instagramButton.setOnClickListener(this);
-            if (user.getInstagramIdentity() == null) {
+            if (user.findInstagramProfile() == null) {
                 ViewUtils.hide(this.instagramButton);
             }
             else {

@@ -112,7 +112,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 // recycled holder therefore reports its new item, not the one it was created for.
                 bannerViewHolder.selectableView.setTag((Object)bannerItem);
                 bannerViewHolder.selectableView.setOnClickListener(bannerViewHolder);
-                ViewUtils.setTextOrHide(bannerViewHolder.titleView, banner.title);
+                ViewUtils.setTextOrHide(bannerViewHolder.titleView, banner.getTitle());
                 TextView titleView = bannerViewHolder.titleView;
                 final Context context = bannerViewHolder.root.getContext();
                 Intrinsics.checkNotNullExpressionValue((Object)context, "view.context");
@@ -127,7 +127,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                     intValue = -1;
                 }
                 titleView.setTextColor(intValue);
-                ViewUtils.setTextOrHide(bannerViewHolder.subtitleView, banner.subtitle);
+                ViewUtils.setTextOrHide(bannerViewHolder.subtitleView, banner.getSubtitle());
                 final TextView subtitleView = bannerViewHolder.subtitleView;
                 final Context context2 = bannerViewHolder.root.getContext();
                 Intrinsics.checkNotNullExpressionValue((Object)context2, "view.context");
@@ -140,8 +140,8 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                     intValue2 = -1;
                 }
                 subtitleView.setTextColor(intValue2);
-                final Image image = banner.image;
-                final Image backgroundImage = banner.backgroundImage;
+                final Image image = banner.getImage();
+                final Image backgroundImage = banner.getBackgroundImage();
                 Image image2;
                 if (backgroundImage != null) {
                     image2 = backgroundImage;
@@ -184,8 +184,8 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 final BaseViewHolder.SectionViewHolder sectionViewHolder = (BaseViewHolder.SectionViewHolder)baseViewHolder;
                 final ListItem.SectionItem sectionItem = (ListItem.SectionItem)listItem;
                 Intrinsics.checkNotNullParameter((Object)sectionItem, "item");
-                ViewUtils.setTextOrHide(sectionViewHolder.sectionTitle, sectionItem.album.title);
-                ViewUtils.setTextOrHide(sectionViewHolder.sectionSubtitle, sectionItem.album.subtitle);
+                ViewUtils.setTextOrHide(sectionViewHolder.sectionTitle, sectionItem.album.getTitle());
+                ViewUtils.setTextOrHide(sectionViewHolder.sectionSubtitle, sectionItem.album.getSubtitle());
             }
         }
         else if (baseViewHolder instanceof BaseViewHolder.MessageViewHolder) {
@@ -207,7 +207,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 // as the banner.
                 cellViewHolder.itemView.setOnClickListener(cellViewHolder);
                 cellViewHolder.itemView.setTag((Object)cellItem);
-                ImageBindingAdapter.setImage(cellViewHolder.image, cellItem.photo.image);
+                ImageBindingAdapter.setImage(cellViewHolder.image, cellItem.photo.getImage());
                 // Status ordinal 0 hides the overlay, text and icon. Ordinal 1 shows the purchased
                 // label with a check icon. Ordinal 2 shows the cart label with a cart icon. Any
                 // other ordinal touches none of these three views, so they keep what the previous
@@ -305,7 +305,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                         appState = null;
                                     }
                                     else {
-                                        appState = (AppState)lensForGroup.value;
+                                        appState = (AppState)lensForGroup.getState();
                                     }
                                     LocalizableStrings strings;
                                     if (appState == null) {
@@ -320,7 +320,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                         appState2 = null;
                                     }
                                     else {
-                                        appState2 = (AppState)lensForGroup.value;
+                                        appState2 = (AppState)lensForGroup.getState();
                                     }
                                     Colors colors;
                                     if (appState2 == null) {
@@ -348,7 +348,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                         appState3 = null;
                                     }
                                     else {
-                                        appState3 = (AppState)lensForGroup.value;
+                                        appState3 = (AppState)lensForGroup.getState();
                                     }
                                     Colors colors2;
                                     if (appState3 == null) {
@@ -371,7 +371,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                     appState4 = null;
                                 }
                                 else {
-                                    appState4 = (AppState)lensForGroup.value;
+                                    appState4 = (AppState)lensForGroup.getState();
                                 }
                                 Colors colors3;
                                 if (appState4 == null) {
@@ -394,7 +394,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                 appState5 = null;
                             }
                             else {
-                                appState5 = (AppState)lensForGroup.value;
+                                appState5 = (AppState)lensForGroup.getState();
                             }
                             Colors colors4;
                             if (appState5 == null) {
@@ -417,7 +417,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                             appState6 = null;
                         }
                         else {
-                            appState6 = (AppState)lensForGroup.value;
+                            appState6 = (AppState)lensForGroup.getState();
                         }
                         Colors colors5;
                         if (appState6 == null) {

@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.solbevia.fespli.model.PassBundle;
+import com.solbevia.fespli.model.Tenant;
 import com.solbevia.fespli.model.Ticket;
 
 import ticket.view.TicketAccessory;
+import tenantlist.TenantSelectListener;
 import ticket.view.TicketClickListener;
 
 /**
@@ -45,5 +47,9 @@ public class ArtistDetailBaseView extends FrameLayout {
     }
 
     public void bindTicketDetails(Ticket ticket, TicketAccessory accessory, TicketClickListener listener) {
+    }
+
+    /** The tenant list row binds its tenant here; other cells ignore it. */
+    public void bindTenant(Tenant tenant, boolean selected, TenantSelectListener listener) {
     }
 }

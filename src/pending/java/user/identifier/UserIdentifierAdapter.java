@@ -13,21 +13,20 @@ import app.databinding.ButtonBinding2;
 import app.databinding.ColorsStringsFieldsBinding;
 import app.databinding.TextColorBinding4;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.action.AppState;
 
-import theme.ThemeState;
+import app.dialog.FespliStore;
 
 import app.backgrounds.BindingInflater;
-import ticket.ViewTypes;
 
 import unnamed.EnumUtils;
 import unnamed.TicketUtils;
@@ -69,7 +68,7 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
             viewType = 1;
         } else {
             if (!(item instanceof UserIdentifierItem.Button)) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             viewType = 2;
         }
@@ -113,8 +112,7 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
     
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // If no lens is found, colors and strings are bound as null.
-        AppState lens = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
-        Objects.requireNonNull(ViewTypes.companion);
+        FespliStore lens = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Looks for the mode whose code equals viewType. If none matches, the loop ends and
         // NoSuchElementException is thrown.
         for (int mode : EnumUtils.getAllValues(3)) {
@@ -123,7 +121,7 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
                 IdentifierViewHolder viewHolder;
                 if (code == 0) {
                     ColorsStringsFieldsBinding binding = (ColorsStringsFieldsBinding) BindingInflater.inflate(parent, R.layout.user_identifier_section, false);
-                    ThemeState theme = lens != null ? (ThemeState) lens.state : null;
+                    AppState theme = lens != null ? lens.state : null;
                     binding.setColors(theme != null ? theme.colors : null);
                     binding.setStrings(theme != null ? theme.strings : null);
                     // Applies the theme now rather than on the next frame, so the holder starts
@@ -136,7 +134,7 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
                 
                 else if (code == 1) {
                     TextColorBinding4 binding = (TextColorBinding4) BindingInflater.inflate(parent, R.layout.user_identifier_value, false);
-                    ThemeState theme = lens != null ? (ThemeState) lens.state : null;
+                    AppState theme = lens != null ? lens.state : null;
                     binding.setColors(theme != null ? theme.colors : null);
                     binding.executePendingBindings();
                     View view = binding.getRoot();
@@ -146,7 +144,7 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
                 
                 else if (code == 2) {
                     ButtonBinding2 binding = (ButtonBinding2) BindingInflater.inflate(parent, R.layout.user_identifier_edit_button, false);
-                    ThemeState theme = lens != null ? (ThemeState) lens.state : null;
+                    AppState theme = lens != null ? lens.state : null;
                     binding.setColors(theme != null ? theme.colors : null);
                     binding.setStrings(theme != null ? theme.strings : null);
                     binding.executePendingBindings();
@@ -157,7 +155,7 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
                 }
                 
                 else {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 
                 return viewHolder;
@@ -170,7 +168,7 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
      * Base class of the three holders. onBindViewHolder branches on the concrete subclass.
      */
     public abstract static class IdentifierViewHolder extends RecyclerView.ViewHolder {
-        public IdentifierViewHolder(View view, ConstructorMarker marker) {
+        public IdentifierViewHolder(View view, DefaultConstructorMarker marker) {
             super(view);
         }
         

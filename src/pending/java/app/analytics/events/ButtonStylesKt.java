@@ -273,4 +273,5 @@ public final class ButtonStylesKt {
 	public static final void applyQuaternaryTint(MaterialButton materialButton) { applyQuaternaryFillStyle(materialButton); }
 	public static final void applyFaintPrimaryTint(MaterialButton materialButton) { applyPrimaryTranslucentStyle(materialButton); }
 	public static final void applyIcon(MaterialButton materialButton, Image image) { setIconImage(materialButton, image); }
+	public static final void applySecondaryStyle(MaterialButton materialButton) { applyPrimaryTonalStyle(materialButton); }
 }

@@ -195,4 +195,22 @@ public final class ImageViewKt {
 
       loadImage(view, image, placeholderDrawable, scaleType, placeholderScaleType, fitToView, fallback);
    }
+
+   /**
+    * setImage for a drawable already at hand (such as a named drawable resource): no loading, so
+    * only the scale type and the fallback for a null drawable apply, with the same mask bits.
+    */
+   public static void setImage(ImageView view, Drawable drawable, Drawable placeholder, ScaleType scaleType, ScaleType placeholderScaleType, boolean fitToView, Drawable fallbackDrawable, int mask) {
+      if ((mask & 4) != 0) {
+         scaleType = ScaleType.FIT_CENTER;
+      }
+      Drawable fallback = fallbackDrawable;
+      if ((mask & 32) != 0) {
+         fallback = ViewUtils.findDrawable(view.getContext(), "no_image");
+      }
+      if (scaleType != null) {
+         view.setScaleType(scaleType);
+      }
+      view.setImageDrawable(drawable != null ? drawable : fallback);
+   }
 }

@@ -22,13 +22,13 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import format.PriceFormatter;
 
 import format.BatchQuantityFormatter;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.EnumUtils;
@@ -146,13 +146,13 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
                 OrderableItem.HeaderItem headerItem = (OrderableItem.HeaderItem) orderableItem;
                 HtmlTextHost htmlTextHost = this.htmlFormatter;
                 Intrinsics.checkNotNullParameter(headerItem, "item");
-                ImageViewKt.setImage$default(headerViewHolder.coinIcon, ViewUtils.getImageByName(headerViewHolder.view.getContext(), "coin_icon"), null, null, null, false, null, 62);
+                ImageViewKt.setImage(headerViewHolder.coinIcon, ViewUtils.getImageByName(headerViewHolder.view.getContext(), "coin_icon"), null, null, null, false, null, 62);
                 ViewUtils.show(headerViewHolder.myCoins);
                 ViewUtils.setText(headerViewHolder.myCoins, ViewUtils.getStringByName(headerViewHolder.view.getContext(), "coin_my_coins"));
                 ViewUtils.setText(headerViewHolder.coinQuantity, PriceFormatter.formatQuantity(headerItem.myCoinsQuantity, headerViewHolder.view.getContext()));
                 ViewUtils.hide(headerViewHolder.coinQuantity);
                 Colors.Companion companion = Colors.Companion;
-                ColorBindingAdapters.setTextColor(headerViewHolder.description, ViewUtils.resolveColor(companion, headerViewHolder.view.getContext()));
+                ColorBindingAdapters.setTextColor(headerViewHolder.description, ViewUtils.resolveColor(headerViewHolder.view.getContext(), "textColorSecondary"));
                 ViewUtils.hide(headerViewHolder.description);
                 // headerItem.description may be null and is passed on unchanged.
                 htmlTextHost.showLinkText(headerViewHolder.description, headerItem.description);
@@ -164,7 +164,7 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
             ImageView imageView = cellViewHolder.icon;
             Context context = cellViewHolder.view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            ImageViewKt.setImage$default(imageView, ViewUtils.getImageByName(context, "coin_icon"), null, null, null, false, null, 62);
+            ImageViewKt.setImage(imageView, ViewUtils.getImageByName(context, "coin_icon"), null, null, null, false, null, 62);
             ViewUtils.setText(cellViewHolder.title, cellItem.orderable.getTitle());
             ViewUtils.hide(cellViewHolder.title);
             ViewUtils.setText(cellViewHolder.subtitle, cellItem.orderable.getSubtitle());
@@ -192,7 +192,7 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
                 // Ordinals other than 0 and 1 have no holder and throw.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     baseViewHolder = new CellViewHolder(BindingInflater.inflate(viewGroup, R.layout.coin_orderable_cell), this.listener);
                 } else {
@@ -234,6 +234,6 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
         if (orderableItem instanceof OrderableItem.CellItem) {
             return 1;
         }
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -41,13 +41,13 @@ import app.ui.InsetItemDecoration.NoInset;
 import util.ViewUtils;
 import app.backgrounds.BindingInflater;
 import unnamed.EnumUtils;
-import common.StoreLookup;
-import common.StringFormats;
-import errors.NoWhenBranchException;
+import unnamed.TicketUtils;
+import unnamed.Helpers;
+import kotlin.NoWhenBranchMatchedException;
 import app.theme.TagColors;
 import app.dialog.FespliStore;
 import format.PriceFormatter;
-import image.ImageBindings;
+import app.image.ImageBindingAdapter;
 import qrcode.QrBitmapGenerator;
 
 /**
@@ -226,7 +226,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
             return 6;
         }
         // Any subclass not listed above throws here instead of being given a default row.
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                 MerchOrderDetailItem.HeaderItem headerItem = (MerchOrderDetailItem.HeaderItem) merchOrderDetailItem;
                 Context context = headerViewHolder.root.getContext();
                 MerchOrder merchOrder = headerItem.merchOrder;
-                String group = merchOrder.group;
+                String group = merchOrder.getGroup();
                 // A null or empty group hides the label. Otherwise the text comes from the key
                 // "merch_order_group_" plus the group, and the colors are set only when
                 // groupColors returns a value.
@@ -249,16 +249,16 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                     ViewUtils.setTextOrHide(headerViewHolder.group, ViewUtils.localized(context, "merch_order_group_" + group));
                     TagColors tagColors = ViewUtils.groupColors(context, group);
                     if (tagColors != null) {
-                        headerViewHolder.group.setTextColor(tagColors.textColor);
-                        headerViewHolder.group.setBackgroundColor(tagColors.backgroundColor);
+                        headerViewHolder.group.setTextColor(tagColors.title);
+                        headerViewHolder.group.setBackgroundColor(tagColors.background);
                     }
                 } else {
                     ViewUtils.hide(headerViewHolder.group);
                 }
                 // The dotted line is shown only together with the pickup date rows.
-                if (merchOrder.pickupDate != null) {
+                if (merchOrder.getPickupDate() != null) {
                     ViewUtils.setTextOrHide(headerViewHolder.pickupDateLabel, ViewUtils.localized(context, "merch_order_pickup_date"));
-                    ViewUtils.setTextOrHide(headerViewHolder.pickupDateValue, merchOrder.pickupDate.getDisplayTitle());
+                    ViewUtils.setTextOrHide(headerViewHolder.pickupDateValue, merchOrder.getPickupDate().getDisplayTitle());
                     ViewUtils.show(headerViewHolder.dottedLine);
                 } else {
                     ViewUtils.hide(headerViewHolder.pickupDateLabel);
@@ -266,13 +266,13 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                     ViewUtils.hide(headerViewHolder.dottedLine);
                 }
                 ViewUtils.setTextOrHide(headerViewHolder.refNumberLabel, merchOrder.getLocalizedText("merch_order_ref_number", context));
-                ViewUtils.setTextOrHide(headerViewHolder.refNumberValue, merchOrder.referenceNumber);
-                PickupDate pickupDate = merchOrder.pickupDate;
+                ViewUtils.setTextOrHide(headerViewHolder.refNumberValue, merchOrder.getReferenceNumber());
+                PickupDate pickupDate = merchOrder.getPickupDate();
                 PassRecord passRecord;
                 Integer spotId;
                 // spotId stays null when there is no pickup date or the pickup date has no slot.
-                if (pickupDate != null && (passRecord = pickupDate.slot) != null) {
-                    spotId = passRecord.spotId;
+                if (pickupDate != null && (passRecord = pickupDate.getSlot()) != null) {
+                    spotId = passRecord.getSpotId();
                 } else {
                     spotId = null;
                 }
@@ -288,18 +288,18 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                 // This branch depends on MerchOrderStatus declaration order: ordinals 4 and 5 take
                 // the plain message view, and every other status shows the status block.
                 // Reordering that enum changes which orders get which layout.
-                int ordinal = merchOrder.status.ordinal();
+                int ordinal = merchOrder.getStatus().ordinal();
                 if (ordinal != 4 && ordinal != 5) {
                     ViewUtils.hide(headerViewHolder.messageView);
                     ViewUtils.show(headerViewHolder.statusContainer);
-                    ViewUtils.setTextOrHide(headerViewHolder.statusView, merchOrder.status.toLocalizedString(context));
+                    ViewUtils.setTextOrHide(headerViewHolder.statusView, merchOrder.getStatus().toLocalizedString(context));
                     HtmlTextHost htmlTextHost = headerViewHolder.simpleHtmlable;
                     TextView statusMessage = headerViewHolder.statusMessage;
-                    String message = merchOrder.message;
+                    String message = merchOrder.getMessage();
                     // An order message from the server always wins. Only a null message falls back
                     // to the localized text for the status.
                     if (message == null) {
-                        MerchOrderStatus merchOrderStatus = merchOrder.status;
+                        MerchOrderStatus merchOrderStatus = merchOrder.getStatus();
                         Objects.requireNonNull(merchOrderStatus);
                         // Locale.ROOT keeps the key independent of the device language, since
                         // lowercasing under some locales changes letters. A status named FOO_BAR
@@ -310,18 +310,18 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                         // out empty.
                         String format = localizedFormat == null ? "" : localizedFormat;
                         Object[] objArr = new Object[1];
-                        String voucherUrl = merchOrder.voucherUrl;
+                        String voucherUrl = merchOrder.getVoucherUrl();
                         // The format takes exactly one argument, the voucher URL, or an empty
                         // string when the order has none.
                         objArr[0] = voucherUrl != null ? voucherUrl : "";
-                        message = StringFormats.format(objArr, 1, format, "format(format, *args)");
+                        message = Helpers.format(objArr, 1, format, "format(format, *args)");
                     }
                     htmlTextHost.showLinkText(statusMessage, message);
                 } else {
                     ViewUtils.hide(headerViewHolder.statusContainer);
                     HtmlTextHost htmlTextHost2 = headerViewHolder.simpleHtmlable;
                     TextView messageView = headerViewHolder.messageView;
-                    String message2 = merchOrder.message;
+                    String message2 = merchOrder.getMessage();
                     // Here too the order's own message comes first, and the generic
                     // "merch_order_message" text is used only when it is null.
                     htmlTextHost2.showLinkText(messageView, message2 == null ? ViewUtils.localized(context, "merch_order_message") : message2);
@@ -329,7 +329,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                 // The QR code is a square of 240dp converted to pixels, for example 720 by 720 px
                 // at a density of 3.0. It is generated again on every bind.
                 int qrSize = (int) ViewUtils.dpToPx(context, 240.0F);
-                String url = merchOrder.url;
+                String url = merchOrder.getUrl();
                 Bitmap bitmap;
                 if (url == null) {
                     bitmap = null;
@@ -356,26 +356,26 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                 ImageView imageView3 = itemViewHolder.image;
                 // merchOrderable may be null. The thumbnail, title and subtitle are then passed on
                 // as null instead of throwing.
-                MerchOrderable merchOrderable = itemCellDetailItem.merchOrderItem.merchOrderable;
-                ImageBindings.loadImage(imageView3, merchOrderable == null ? null : merchOrderable.thumbnail);
+                MerchOrderable merchOrderable = itemCellDetailItem.merchOrderItem.getOrderable();
+                ImageBindingAdapter.loadImage(imageView3, merchOrderable == null ? null : merchOrderable.getThumbnail());
                 TextView textView4 = itemViewHolder.title;
-                MerchOrderable merchOrderable2 = itemCellDetailItem.merchOrderItem.merchOrderable;
-                ViewUtils.setTextOrHide(textView4, merchOrderable2 == null ? null : merchOrderable2.title);
+                MerchOrderable merchOrderable2 = itemCellDetailItem.merchOrderItem.getOrderable();
+                ViewUtils.setTextOrHide(textView4, merchOrderable2 == null ? null : merchOrderable2.getTitle());
                 TextView subtitle = itemViewHolder.subtitle;
-                MerchOrderable merchOrderable3 = itemCellDetailItem.merchOrderItem.merchOrderable;
-                ViewUtils.setTextOrHide(subtitle, merchOrderable3 != null ? merchOrderable3.subtitle : null);
+                MerchOrderable merchOrderable3 = itemCellDetailItem.merchOrderItem.getOrderable();
+                ViewUtils.setTextOrHide(subtitle, merchOrderable3 != null ? merchOrderable3.getSubtitle() : null);
                 TextView textView5 = itemViewHolder.quantity;
                 MerchOrderItem merchOrderItem3 = itemCellDetailItem.merchOrderItem;
                 Context context3 = itemViewHolder.itemView.getContext();
-                textView5.setText(merchOrderItem3.quantityText(context3));
-                itemViewHolder.price.setText(PriceFormatter.format(itemCellDetailItem.merchOrderItem.price));
+                textView5.setText(merchOrderItem3.formatQuantity(context3));
+                itemViewHolder.price.setText(PriceFormatter.format(itemCellDetailItem.merchOrderItem.getPrice()));
             }
         } else if (orderViewHolder2 instanceof OrderViewHolder.PriceViewHolder) {
             if (merchOrderDetailItem instanceof MerchOrderDetailItem.PriceItem) {
                 OrderViewHolder.PriceViewHolder priceViewHolder = (OrderViewHolder.PriceViewHolder) orderViewHolder2;
                 MerchOrderDetailItem.PriceItem priceItem = (MerchOrderDetailItem.PriceItem) merchOrderDetailItem;
                 priceViewHolder.title.setText(priceItem.title);
-                priceViewHolder.value.setText(PriceFormatter.format(priceItem.price));
+                priceViewHolder.value.setText(PriceFormatter.format(priceItem.value));
             }
         } else if (orderViewHolder2 instanceof OrderViewHolder.TotalViewHolder) {
             if (merchOrderDetailItem instanceof MerchOrderDetailItem.TotalItem) {
@@ -385,7 +385,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                 TextView textView6 = totalViewHolder.title;
                 textView6.setText(ViewUtils.localized(context4, "total"));
                 // The total shows the order's own price field, not a sum of the item rows.
-                totalViewHolder.detail.setText(PriceFormatter.format(totalItem.merchOrder.price));
+                totalViewHolder.detail.setText(PriceFormatter.format(totalItem.merchOrder.getPrice()));
             }
         } else if (!(orderViewHolder2 instanceof OrderViewHolder.SpaceViewHolder)
                 && orderViewHolder2 instanceof OrderViewHolder.AddressViewHolder
@@ -411,7 +411,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
     public final OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The Store is looked up from the parent's context and may be null. A missing store or a
         // null state leaves colors and strings null in every binding below.
-        FespliStore store = StoreLookup.fromParent(viewGroup, "parent", "parent.context");
+        FespliStore store = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
         // Scans the seven item kinds for the one whose ordinal equals the requested view type. A
         // number with no match ends in the NoSuchElementException at the bottom.
         for (int itemType : EnumUtils.values(7)) {
@@ -557,7 +557,7 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
                     default:
                         // Cannot be reached for an ordinal below 7, since every value from 0 to 6
                         // has a case above.
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return orderViewHolder;
             }

@@ -138,7 +138,7 @@ public final class MerchOrderAdapter2 extends RecyclerView.Adapter<MerchOrderAda
                     if (format == null) {
                         format = "";
                     }
-                    Date createdAt = sectionHeaderItem.merchOrder.createdAt;
+                    Date createdAt = sectionHeaderItem.merchOrder.getCreatedAt();
                     Locale locale = Locale.getDefault();
                     // The skeleton lists fields: year, weekday, month, day, 24-hour time. The
                     // platform picks their order and separators for the default locale.
@@ -166,7 +166,7 @@ public final class MerchOrderAdapter2 extends RecyclerView.Adapter<MerchOrderAda
                     TotalPriceView totalView = ((MerchOrderViewHolder.TotalPriceViewHolder) holder).totalView;
                     MerchOrderListItem.TotalPriceItem totalPriceItem = (MerchOrderListItem.TotalPriceItem) item;
                     totalView.refresh();
-                    totalView.priceText.setText(PriceFormatter.formatPrice(totalPriceItem.merchOrder.totalPrice));
+                    totalView.priceText.setText(PriceFormatter.formatPrice(totalPriceItem.merchOrder.getPrice()));
                     return;
                 }
                 return;
@@ -237,17 +237,17 @@ public final class MerchOrderAdapter2 extends RecyclerView.Adapter<MerchOrderAda
                 this.container.setTag(item);
                 this.container.setOnClickListener(this);
                 // orderable may be null. Image, title and subtitle are then bound with null.
-                ImageBindingAdapter.loadImage(this.image, item.merchOrderItem.orderable == null ? null : item.merchOrderItem.orderable.thumbnail);
-                ViewExtensions.bindText(this.title, item.merchOrderItem.orderable == null ? null : item.merchOrderItem.orderable.title);
+                ImageBindingAdapter.loadImage(this.image, item.merchOrderItem.getOrderable() == null ? null : item.merchOrderItem.getOrderable().getThumbnail());
+                ViewExtensions.bindText(this.title, item.merchOrderItem.getOrderable() == null ? null : item.merchOrderItem.getOrderable().getTitle());
                 TextView textView = this.subtitle;
-                MerchOrderable merchOrderable = item.merchOrderItem.orderable;
-                ViewExtensions.bindText(textView, merchOrderable == null ? null : merchOrderable.subtitle);
+                MerchOrderable merchOrderable = item.merchOrderItem.getOrderable();
+                ViewExtensions.bindText(textView, merchOrderable == null ? null : merchOrderable.getSubtitle());
                 TextView textView2 = this.quantity;
                 MerchOrderItem merchOrderItem = item.merchOrderItem;
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView2.setText(merchOrderItem.formatQuantity(context));
-                this.price.setText(PriceFormatter.formatPrice(item.merchOrderItem.price));
+                this.price.setText(PriceFormatter.formatPrice(item.merchOrderItem.getPrice()));
             }
 
             @Override // android.view.View.OnClickListener

@@ -209,13 +209,13 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 Intrinsics.checkNotNullParameter(orderHeaderRow, "item");
                 Context context = headerViewHolder.root.getContext();
                 ShopOrder shopOrder = orderHeaderRow.shopOrder;
-                ViewUtils.setText(headerViewHolder.shopName, shopOrder.shop.name);
+                ViewUtils.setText(headerViewHolder.shopName, shopOrder.getShop().getTitle());
                 ViewUtils.show(headerViewHolder.dottedLine);
                 Intrinsics.checkNotNullExpressionValue(context, "c");
                 ViewUtils.setText(headerViewHolder.refNumberLabel, ViewUtils.getLocalizedString(context, "shop_order_ref_number"));
-                ViewUtils.setText(headerViewHolder.refNumberValue, shopOrder.referenceNumber);
+                ViewUtils.setText(headerViewHolder.refNumberValue, shopOrder.getReferenceNumber());
                 // The spot button row shows only when the shop has a spotId.
-                if (shopOrder.shop.spotId == null) {
+                if (shopOrder.getShop().getSpotId() == null) {
                     ViewUtils.hide(headerViewHolder.spotButtonContainer);
                 } else {
                     ViewUtils.show(headerViewHolder.spotButtonContainer);
@@ -225,11 +225,11 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 // onClick.
                 headerViewHolder.spotButton.setOnClickListener(headerViewHolder);
                 // The duration is only shown for the statuses at ordinals 4 and 5
-                int i3 = shopOrder.status.ordinal();
+                int i3 = shopOrder.getStatus().ordinal();
                 Integer num;
                 // The duration is shown only if totalDurationMin is also set. A matching status
                 // without a duration hides the row.
-                if ((i3 == 4 || i3 == 5) && (num = shopOrder.totalDurationMin) != null) {
+                if ((i3 == 4 || i3 == 5) && (num = shopOrder.getTotalDurationMin()) != null) {
                     ViewUtils.show(headerViewHolder.durationContainer);
                     TextView textView = headerViewHolder.durationValue;
                     String durationFormat = ViewUtils.getLocalizedString(context, "shop_duration_format");
@@ -250,7 +250,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 ViewUtils.hide(headerViewHolder.actionButtonContainer);
                 // Pass type ordinals 0 and 2 show the time view, and ordinal 1 shows the QR code.
                 // Any other ordinal keeps all of them hidden after the reset above.
-                int i4 = shopOrder.shop.passType.ordinal();
+                int i4 = shopOrder.getShop().getPassType().ordinal();
                 if (i4 == 0) {
                     ViewUtils.show(headerViewHolder.timeView);
                     headerViewHolder.timeView.setPassed(true);
@@ -259,7 +259,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     // The QR code is a square 240 dp wide. At a display density of 3.0 that is 720
                     // by 720 pixels.
                     int iDpToPx = (int) ViewUtils.dpToPx(context, 240.0f);
-                    String url = shopOrder.url;
+                    String url = shopOrder.getUrl();
                     // With no url the bitmap is null, which clears any QR image left from an
                     // earlier bind.
                     Bitmap bitmapEncode = url != null ? new QrCodeWriter().encode(url, iDpToPx, iDpToPx) : null;
@@ -267,7 +267,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 } else if (i4 == 2) {
                     ViewUtils.show(headerViewHolder.timeView);
                     headerViewHolder.timeView.setPassed(true);
-                    ShopOrderStatus status = shopOrder.status;
+                    ShopOrderStatus status = shopOrder.getStatus();
                     // The status ordinal goes through the map below: ordinal 6 maps to 3, so the
                     // action button appears only for pass type ordinal 2 with status ordinal 6.
                     // Ordinals 4, 5 and 7 map to 1, 2 and 4, and all others map to 0; no case
@@ -276,7 +276,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                         case 3:
                             ViewUtils.show(headerViewHolder.actionButtonContainer);
                             headerViewHolder.actionButton.setOnClickListener(headerViewHolder);
-                            ButtonStylesKt.applyPrimaryTextTint(headerViewHolder.actionButton);
+                            ButtonStylesKt.applyPrimaryTonalStyle(headerViewHolder.actionButton);
                             ViewUtils.setText(headerViewHolder.actionButton, ViewUtils.getLocalizedString(context, "shop_order_pickup_button"));
                             break;
                         default:
@@ -284,15 +284,15 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     }
                 }
                 // The status block is only shown for the statuses at ordinals 6 and 7
-                int i6 = shopOrder.status.ordinal();
+                int i6 = shopOrder.getStatus().ordinal();
                 if (i6 != 6 && i6 != 7) {
                     ViewUtils.hide(headerViewHolder.statusContainer);
                 } else {
                     ViewUtils.show(headerViewHolder.statusContainer);
-                    ViewUtils.setText(headerViewHolder.statusText, shopOrder.status.getLocalizedName(context));
+                    ViewUtils.setText(headerViewHolder.statusText, shopOrder.getStatus().getLocalizedName(context));
                     HtmlTextHost htmlTextHost = headerViewHolder.htmlable;
                     TextView textView2 = headerViewHolder.statusMessage;
-                    ShopOrderStatus status = shopOrder.status;
+                    ShopOrderStatus status = shopOrder.getStatus();
                     Objects.requireNonNull(status);
                     // Locale.ROOT keeps the lowercase key the same on every device locale; with
                     // the Turkish locale, for example, "I" would become a dotless i. A constant
@@ -303,10 +303,10 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 }
             }
         } else if (holder instanceof ViewHolder.SectionViewHolder) {
-            if (item instanceof OrderRow.SectionRow) {
+            if (item instanceof OrderRow.SpacerRow) {
                 ViewHolder.SectionViewHolder sectionViewHolder = (ViewHolder.SectionViewHolder) holder;
                 // A section row carries no data; its title always uses the same key.
-                Intrinsics.checkNotNullParameter((OrderRow.SectionRow) item, "item");
+                Intrinsics.checkNotNullParameter((OrderRow.SpacerRow) item, "item");
                 TextView textView3 = sectionViewHolder.titleView;
                 Context context2 = sectionViewHolder.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "view.context");
@@ -317,22 +317,22 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 ViewHolder.ItemViewHolder itemViewHolder = (ViewHolder.ItemViewHolder) holder;
                 OrderRow.ItemRow itemRow = (OrderRow.ItemRow) item;
                 Intrinsics.checkNotNullParameter(itemRow, "item");
-                ShopOrderable orderableForImage = itemRow.shopOrderItem.orderable;
+                ShopOrderable orderableForImage = itemRow.shopOrderItem.getOrderable();
                 // The image row shows only when both the orderable and its thumbnail are non-null.
-                if ((orderableForImage == null ? null : orderableForImage.thumbnail) != null) {
+                if ((orderableForImage == null ? null : orderableForImage.getThumbnail()) != null) {
                     ViewUtils.show(itemViewHolder.imageContainer);
                     ImageBindingAdapter.loadImage(itemViewHolder.image, null);
                 } else {
                     ViewUtils.hide(itemViewHolder.imageContainer);
                 }
                 TextView textView4 = itemViewHolder.title;
-                ShopOrderable orderable = itemRow.shopOrderItem.orderable;
-                ViewUtils.setText(textView4, orderable == null ? null : orderable.title);
+                ShopOrderable orderable = itemRow.shopOrderItem.getOrderable();
+                ViewUtils.setText(textView4, orderable == null ? null : orderable.getTitle());
                 TextView textView5 = itemViewHolder.subtitle;
-                ShopOrderable orderable2 = itemRow.shopOrderItem.orderable;
+                ShopOrderable orderable2 = itemRow.shopOrderItem.getOrderable();
                 // localizedString starts as null, so a missing orderable leaves the subtitle null.
                 if (orderable2 != null) {
-                    localizedString = orderable2.subtitle;
+                    localizedString = orderable2.getSubtitle();
                 }
                 ViewUtils.setText(textView5, localizedString);
                 TextView textView6 = itemViewHolder.quantityView;
@@ -341,8 +341,8 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 Intrinsics.checkNotNullExpressionValue(context3, "itemView.context");
                 Objects.requireNonNull(shopOrderItem);
                 // With a label text of "Qty" and a quantity of 3, this shows "Qty: 3".
-                textView6.setText(ViewUtils.getLocalizedString(context3, "shop_order_quantity") + ": " + shopOrderItem.quantity);
-                itemViewHolder.priceView.setText(PriceFormatter.format(itemRow.shopOrderItem.price));
+                textView6.setText(ViewUtils.getLocalizedString(context3, "shop_order_quantity") + ": " + shopOrderItem.getQuantity());
+                itemViewHolder.priceView.setText(PriceFormatter.format(itemRow.shopOrderItem.getPrice()));
             }
         } else if (holder instanceof ViewHolder.PriceCellViewHolder) {
             if (item instanceof OrderRow.PriceRow) {
@@ -362,7 +362,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 Intrinsics.checkNotNullExpressionValue(context4, "c");
                 textView7.setText(ViewUtils.getLocalizedString(context4, "total"));
                 // The total comes from the order's own price, not from adding up the rows.
-                totalPriceViewHolder.detailView.setText(PriceFormatter.format(totalPriceRow.shopOrder.price));
+                totalPriceViewHolder.detailView.setText(PriceFormatter.format(totalPriceRow.shopOrder.getPrice()));
             }
         } else {
             boolean z2 = holder instanceof ViewHolder.SpaceViewHolder;
@@ -375,7 +375,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
         int i2;
         if (orderRow instanceof OrderRow.OrderHeaderRow) {
             i2 = 0;
-        } else if (orderRow instanceof OrderRow.SectionRow) {
+        } else if (orderRow instanceof OrderRow.SpacerRow) {
             i2 = 1;
         } else if (orderRow instanceof OrderRow.ItemRow) {
             i2 = 2;

@@ -52,12 +52,12 @@ class ShopOrderFragment :
 
     private var dialog: AlertDialog? = null
     private lateinit var toolbar: Toolbar
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
     private var htmlRenderer: HtmlRenderer? = null
     private var stateSubscription: StateStore.StoreSubscription? = null
     private var observeStateDisposable: Disposable? = null
-    private var shopOrder: ShopOrder? = null
+    @JvmField var shopOrder: ShopOrder? = null
 
     companion object {}
 
@@ -188,7 +188,7 @@ class ShopOrderFragment :
         }
     }
 
-    private fun bindItems() {
+    fun bindItems() {
         // With no order, nothing is built and the spinner is left as it is.
         val shopOrder = shopOrder ?: return
         val items = mutableListOf<OrderRow>()

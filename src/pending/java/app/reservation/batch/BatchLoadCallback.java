@@ -29,8 +29,8 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import maps.MapController;
-import maps.model.MapListenerHandle;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 
 import reactive.ObservableUtils;
 
@@ -53,20 +53,20 @@ public final class BatchLoadCallback implements Consumer {
   }
 
   @Override
-  public final void onResult(Object result) {
+  public final void accept(Object result) {
     // The cast depends on classId. A result of the other type throws ClassCastException here.
     switch (classId) {
       case 0:
         ReservationSpaceFragment reservationSpaceFragment = this.owner;
-        MapListenerHandle mapListenerHandle = (MapListenerHandle) result;
+        GroundOverlayOptions mapListenerHandle = (GroundOverlayOptions) result;
         Intrinsics.checkNotNullParameter(reservationSpaceFragment, "this$0");
         // overlayLoaded is set even when mapController is null. In that case the handle is never
         // added and pendingListenerCleaner becomes null.
         reservationSpaceFragment.overlayLoaded = true;
-        MapController mapController = reservationSpaceFragment.mapController;
+        GoogleMap mapController = reservationSpaceFragment.mapController;
         reservationSpaceFragment.pendingListenerCleaner =
             mapController != null
-                ? mapController.add(mapListenerHandle)
+                ? mapController.addGroundOverlay(mapListenerHandle)
                 : null;
         reservationSpaceFragment.animateToArea(reservationSpaceFragment);
         break;
@@ -78,7 +78,7 @@ public final class BatchLoadCallback implements Consumer {
         // reservationHolder must be assigned before animateToArea and before it is read back
         // below.
         reservationSpaceFragment2.reservationHolder =
-            ReservationDetail.Companion.from(resource);
+            ReservationDetail.Companion.fromResponse(resource);
         reservationSpaceFragment2.animateToArea(reservationSpaceFragment2);
         Fragment batchFragmentCandidate =
             reservationSpaceFragment2.getChildFragmentManager().findFragmentByTag("reservation_space_order_batch");
@@ -165,7 +165,7 @@ public final class BatchLoadCallback implements Consumer {
               // An order whose priority is not one of the keys is skipped.
               if (slots != null) {
                 // Fill the first empty slot, otherwise append.
-                Integer emptyIndex = ObservableUtils.indexOfFirst(slots, IsNullOrderable.instance);
+                Integer emptyIndex = ObservableUtils.indexOfFirst(slots, IsNullOrderable.INSTANCE);
                 if (emptyIndex != null) {
                   slots.set(emptyIndex.intValue(), orderable);
                 } else {

@@ -130,22 +130,22 @@ public final class RewardListAdapter extends RecyclerView.Adapter {
             Colors.Companion companion = Colors.Companion;
             Intrinsics.checkNotNullExpressionValue(c, "c");
             ColorBindingAdapters.setTint(imageView, ViewUtils.resolveAccentColor(companion, c));
-            String iconName = item.reward.icon;
+            String iconName = item.reward.getIcon();
             if (iconName == null || iconName.length() == 0) {
                 ViewUtils.hide(rewardItemHolder.icon);
             } else {
                 ViewUtils.show(rewardItemHolder.icon);
                 // the trailing int is the default-arguments mask
-                ImageViewKt.setImage$default(rewardItemHolder.icon, ViewUtils.getDrawableByName(c, Intrinsics.stringPlus("map_icon_", iconName)), null, null, null, false, null, 62);
+                ImageViewKt.setImage(rewardItemHolder.icon, ViewUtils.getDrawableByName(c, Intrinsics.stringPlus("map_icon_", iconName)), null, null, null, false, null, 62);
             }
-            ViewUtils.setTextOrHide(rewardItemHolder.title, item.reward.title);
+            ViewUtils.setTextOrHide(rewardItemHolder.title, item.reward.getTitle());
             ViewUtils.makeVisible(rewardItemHolder.title);
-            ViewUtils.setTextOrHide(rewardItemHolder.subtitle, item.reward.subtitle);
+            ViewUtils.setTextOrHide(rewardItemHolder.subtitle, item.reward.getSubtitle());
             ViewUtils.makeVisibleIfText(rewardItemHolder.subtitle);
             ViewUtils.setTextOrHide(rewardItemHolder.refNumber,
-                    CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{item.reward.getLocalizedText("ref_number", c), item.reward.referenceNumber}), " ", "", "", -1, "...", null));
+                    CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{item.reward.getLocalizedText("ref_number", c), item.reward.getReferenceNumber()}), " ", "", "", -1, "...", null));
             ViewUtils.makeVisibleIfText(rewardItemHolder.refNumber);
-            Date expireAt = item.reward.expireAt;
+            Date expireAt = item.reward.getExpireAt();
             if (expireAt != null) {
                 // The expiry line is shown only when expireAt is set. The explicit hide in the
                 // else branch clears any date left from a previous bind.
@@ -171,13 +171,13 @@ public final class RewardListAdapter extends RecyclerView.Adapter {
             ArrayList arrayList = new ArrayList();
             // USED adds a "used" tag and EXPIRED adds an "expired" tag; any other status leaves
             // the badges empty. A missing string resource becomes an empty label.
-            if (reward.status == RewardStatus.USED) {
+            if (reward.getStatus() == RewardStatus.USED) {
                 String usedText = ViewUtils.getStringByName(c, "used");
-                arrayList.add(new Tag(0, usedText == null ? "" : usedText, "used", 64));
+                arrayList.add(new Tag(0, usedText == null ? "" : usedText, "used"));
             }
-            if (reward.status == RewardStatus.EXPIRED) {
+            if (reward.getStatus() == RewardStatus.EXPIRED) {
                 String expiredText = ViewUtils.getStringByName(c, "expired");
-                arrayList.add(new Tag(0, expiredText != null ? expiredText : "", "expired", 64));
+                arrayList.add(new Tag(0, expiredText != null ? expiredText : "", "expired"));
             }
             Iterator it = ((IndexingIterable) CollectionsKt.withIndex(arrayList)).iterator();
             while (true) {
@@ -188,9 +188,9 @@ public final class RewardListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 IndexedValue indexedValue = (IndexedValue) indexIterator.next();
-                int index = indexedValue.a;
-                Tag tag = (Tag) indexedValue.b;
-                TagView tagView = new TagView(c, null, 6);
+                int index = indexedValue.getIndex();
+                Tag tag = (Tag) indexedValue.getValue();
+                TagView tagView = new TagView(c, null);
                 tagView.bindTag(tag, c);
                 tagView.applyCompactStyle();
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.

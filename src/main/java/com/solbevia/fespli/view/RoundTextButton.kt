@@ -12,9 +12,9 @@ import com.quarizo.fes.R
 class RoundTextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs),
     View.OnClickListener {
 
-    private val titleView: TextView
+    @JvmField val titleView: TextView
 
-    private val detailView: TextView
+    @JvmField val detailView: TextView
 
     val backgroundView: View
 

@@ -23,9 +23,9 @@ class ActionBarButtonToggleGroup(
         const val DEFAULT_INDEX = 0
     }
 
-    val listeners: MutableSet<OnSelectionChangeListener> = mutableSetOf()
+    @JvmField val listeners: MutableSet<OnSelectionChangeListener> = mutableSetOf()
 
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
     private val paddingDp = 16f
 

@@ -26,12 +26,12 @@ class ButtonToggleGroup(
         const val DEFAULT_INDEX = 0
     }
 
-    val listeners: MutableSet<OnToggleSelectedListener> = mutableSetOf()
+    @JvmField val listeners: MutableSet<OnToggleSelectedListener> = mutableSetOf()
 
     /**
      * Stays -1 until a selection is recorded.
      */
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
     override fun onFinishInflate() {
         super.onFinishInflate()
