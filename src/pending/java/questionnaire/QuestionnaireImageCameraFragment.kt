@@ -79,7 +79,7 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
     private var imageCapture: ImageCapture? = null
     private var camera: Camera? = null
     private var displayId: Int = -1
-    private lateinit var windowManager: WindowManager
+    lateinit var windowManager: WindowManager
     private var subscription: StateStore.StoreSubscription? = null
     override var alertDialog: AlertDialog? = null
 

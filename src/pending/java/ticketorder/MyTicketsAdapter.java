@@ -196,7 +196,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 Image headerImage = ticketOrderableCategory.getHeaderImage(context);
                 String label = ticketOrderableCategory.getIcon();
                 String title = ticketOrderableCategory.getTitle();
-                String refText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ViewUtils.getString(context, "ticket_order_ref_number"), ticketOrderItem2.order.refNumber}), " ", "", "", -1, "...", null);
+                String refText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ViewUtils.getString(context, "ticket_order_ref_number"), ticketOrderItem2.order.getRefNumber()}), " ", "", "", -1, "...", null);
                 String secondaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.getTicketBundleText("secondary_text", context), ticketOrderableCategory.getSubtitle()}), " ", "", "", -1, "...", null);
                 String tertiaryText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{ticketOrderableCategory.getTicketBundleText("tertiary_text", context), ticketOrderableCategory.getDescription()}), " ", "", "", -1, "...", null);
                 TicketOrder order = ticketOrderItem2.order;

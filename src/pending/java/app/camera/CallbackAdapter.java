@@ -251,7 +251,7 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, ImageCapture
                     Intrinsics.checkNotNullExpressionValue(markerHandles, "it");
                     Collection collection = new ArrayList<>();
                     for (GroundOverlayOptions options : (Iterable<GroundOverlayOptions>) markerHandles) {
-                        GoogleMap map = mapFragment.map;
+                        GoogleMap map = mapFragment.getMap();
                         GroundOverlay overlay;
                         // With no map, every overlay option is discarded and nothing is added.
                         // Overlays are appended, so earlier ones in groundOverlayMarkers stay.

@@ -226,24 +226,24 @@ public final class TaskDispatcher implements FutureBridge.ResultSource, MediaEve
                 // header follows a section only when that section is non-empty. With no featured
                 // groups, 2 groups and 3 spots, the list holds 2 group rows, 1 header and 3 spot
                 // rows, 6 items in all.
-                spotListFragment.items.clear();
+                spotListFragment.getItems().clear();
                 if(!it.featuredGroups.isEmpty()) {
-                    ArrayList<SheetListItem> featuredItems = spotListFragment.items;
+                    ArrayList<SheetListItem> featuredItems = spotListFragment.getItems();
                     List<MapGroup> featuredGroups = it.featuredGroups;
                     featuredItems.add(new SheetListItem.FeaturedGroupsItem(featuredGroups));
-                    spotListFragment.items.add(new SheetListItem.SectionHeaderItem());
+                    spotListFragment.getItems().add(new SheetListItem.SectionHeaderItem());
                 }
                 if(!it.groups.isEmpty()) {
-                    ArrayList<SheetListItem> groupItems = spotListFragment.items;
+                    ArrayList<SheetListItem> groupItems = spotListFragment.getItems();
                     Iterable groups = it.groups;
                     ArrayList<SheetListItem> groupRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
                     for(Object item : groups) {
                         groupRows.add(new SheetListItem.GroupItem((MapGroup)item));
                     }
                     groupItems.addAll(groupRows);
-                    spotListFragment.items.add(new SheetListItem.SectionHeaderItem());
+                    spotListFragment.getItems().add(new SheetListItem.SectionHeaderItem());
                 }
-                ArrayList<SheetListItem> spotItems = spotListFragment.items;
+                ArrayList<SheetListItem> spotItems = spotListFragment.getItems();
                 Iterable spots = it.spots;
                 ArrayList<SheetListItem> spotRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spots, 10));
                 for(Object item : spots) {

@@ -49,8 +49,8 @@ class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
     private var dataObserver: StoreSubscription? = null
     private var subscription: Disposable? = null
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var recyclerView: RecyclerView
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var recyclerView: RecyclerView
 
     private val itemWidthDp = 160f
     private val mediaItems = ArrayList<Media>()

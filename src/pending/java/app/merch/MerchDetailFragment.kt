@@ -101,7 +101,7 @@ class MerchDetailFragment : Fragment(),
      */
     override fun getTitle(): String = merchItem?.primaryTitle ?: localized("merch_detail_title")
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var imageRecyclerView: RecyclerView
     private lateinit var pageControl: PageControl
 

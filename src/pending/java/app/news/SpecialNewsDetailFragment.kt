@@ -52,7 +52,7 @@ class SpecialNewsDetailFragment : Fragment(),
         HtmlRenderer.HtmlImageGetter.ImageListener,
         ClickableLinkMovementMethod.OnLinkClickListener,
         SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var dateTextView: TextView
     private lateinit var titleTextView: TextView
     private lateinit var thumbnailImageView: ImageView

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 class AlvatoFragment : Fragment(), HomeListener, SwipeRefreshLayout.OnRefreshListener,
         HtmlTextHost, DisplayInfoProvider {
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
     private var disposable: StateStore.StoreSubscription? = null
     private var alvatoSubscription: CompositeDisposable? = null

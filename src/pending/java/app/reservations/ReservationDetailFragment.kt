@@ -71,7 +71,7 @@ class ReservationDetailFragment : Fragment(),
     private lateinit var recyclerView: RecyclerView
     private var subscription: StateStore.StoreSubscription? = null
     @JvmField var disposable: LambdaObserver<*>? = null
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     private val items = ArrayList<ReservationDetailItem>()
     private var reservation: Reservation? = null

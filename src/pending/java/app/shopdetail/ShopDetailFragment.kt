@@ -72,7 +72,7 @@ class ShopDetailFragment : Fragment(),
     companion object {
     }
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
     private var shop: Shop? = null
     private var orderables: List<ShopOrderable> = listOf()

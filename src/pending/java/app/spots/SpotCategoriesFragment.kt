@@ -38,7 +38,7 @@ class SpotCategoriesFragment: Fragment(), SpotsListener {
     lateinit var recyclerView: RecyclerView
 
     lateinit var viewManager: LinearLayoutManager
-    private lateinit var viewAdapter: MapMenuAdapter
+    lateinit var viewAdapter: MapMenuAdapter
     private val categories: ArrayList<MapMenuItem> = ArrayList()
     private val categoryPositions: HashMap<Int, Int> = HashMap()
 

@@ -57,11 +57,11 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
   var subscription: StateStore.StoreSubscription? = null
   var lastDisplayId: Int = -1
 
-  private lateinit var cameraExecutor: ExecutorService
+  lateinit var cameraExecutor: ExecutorService
   var preview: Preview? = null
   var imageAnalyzer: ImageAnalysis? = null
   var camera: Camera? = null
-  private lateinit var windowManager: WindowManager
+  lateinit var windowManager: WindowManager
   private val displayManager by lazy {
     requireContext().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
   }
