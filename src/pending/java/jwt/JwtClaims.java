@@ -135,7 +135,7 @@ public final class JwtClaims implements Serializable {
         return ViewUtils.toJson(map);
     }
 
-    public JwtClaims(Map<String, Object> claims, JwtClaimsBuilder builder) {
+    public JwtClaims(Map<String, Object> claims) {
         super();
         // Throws NullPointerException if claims is null.
         this.claims.putAll(claims);

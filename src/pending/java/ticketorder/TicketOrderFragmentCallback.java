@@ -16,9 +16,9 @@ import app.fragment.FragmentUtils;
  */
 public final class TicketOrderFragmentCallback implements Consumer {
     public final /* synthetic */ int type;
-    public final TicketOrderConfirmFragment fragment;
+    public final TicketOrderDetailFragment fragment;
 
-    public /* synthetic */ TicketOrderFragmentCallback(TicketOrderConfirmFragment ticketOrderConfirmFragment, int i) {
+    public /* synthetic */ TicketOrderFragmentCallback(TicketOrderDetailFragment ticketOrderConfirmFragment, int i) {
         this.type = i;
         this.fragment = ticketOrderConfirmFragment;
     }
@@ -27,7 +27,7 @@ public final class TicketOrderFragmentCallback implements Consumer {
     public final void accept(Object obj) {
         switch(this.type) {
             case 0: {
-                TicketOrderConfirmFragment fragment = this.fragment;
+                TicketOrderDetailFragment fragment = this.fragment;
                 APIResource resource = (APIResource) obj;
                 // fromResource may give null. In that case, or when the store is null, nothing is
                 // dispatched.
@@ -41,7 +41,7 @@ public final class TicketOrderFragmentCallback implements Consumer {
                 return;
             }
             default: {
-                TicketOrderConfirmFragment fragment = this.fragment;
+                TicketOrderDetailFragment fragment = this.fragment;
                 Throwable error = (Throwable) obj;
                 // requireContext throws if the fragment is no longer attached.
                 Context context = fragment.requireContext();

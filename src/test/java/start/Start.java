@@ -16,6 +16,9 @@ public final class Start {
         FestivalServer server = FestivalServer.start(new File(args.length > 0 ? args[0] : "../stubs/server-data"), 0);
         System.setProperty("fespli.baseUrl", server.url());
         System.setProperty("tixplus.sdkHost", server.url());
+        System.setProperty("fespli.soltaraBaseUrl", server.url());
+        System.setProperty("fespli.spotifyBaseUrl", server.url());
+        System.setProperty("fespli.appleMusicBaseUrl", server.url());
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         server.stop();

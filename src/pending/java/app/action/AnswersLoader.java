@@ -7,6 +7,13 @@ import com.solbevia.fespli.service.QuestionnaireSubmitter;
 
 import app.api.ApiClient2;
 import app.api.QuestionnaireApi;
+import app.state.QuestionnaireResultKey;
+import app.store.QuestionnaireResultStore;
+import com.solbevia.fespli.api.APIResource;
+import com.solbevia.fespli.api.APIResourceData;
+import com.solbevia.fespli.api.QuestionnaireAnswerAttributes;
+import com.solbevia.fespli.model.QuestionnaireResult;
+import java.util.List;
 import store.StateStore;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
@@ -43,7 +50,7 @@ public final class AnswersLoader implements Consumer, Function {
             if (questionnaireApi != null) {
                 // The request is only built here. The context is handed to the mapping step that
                 // follows it.
-                result = questionnaireApi.getQuestionnaireAnswers().flatMap(new com.stripe.android.paymentsheet.k_2(context, 3));
+                result = questionnaireApi.getQuestionnaireAnswers().flatMap(resource -> saveAnswers(store, (APIResource) resource));
                 message = "api.retrieveAnswers()\n  \u2026ults, it) }\n            }";
             } else {
                 result = Observable.empty();
@@ -55,6 +62,26 @@ public final class AnswersLoader implements Consumer, Function {
         }
         Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
+    }
+
+    /**
+     * GUESS (the merged lambda class is gone): the answers fetched from the server are written into
+     * the stored results, one per questionnaire and category, marked submitted; emits true.
+     * Answers without a name or value are skipped.
+     */
+    private static Observable saveAnswers(StateStore store, APIResource resource) {
+        QuestionnaireResultStore results = ((AppState) store.state).stores.questionnaireResults;
+        for (Object item : (List) resource.data) {
+            QuestionnaireAnswerAttributes answer = (QuestionnaireAnswerAttributes) ((APIResourceData) item).attributes;
+            if (answer.getName() == null || answer.getValue() == null) {
+                continue;
+            }
+            QuestionnaireResult result = results.getOrCreateResult(new QuestionnaireResultKey(answer.getQuestionnaireId(), answer.getCategory(), null));
+            result.setAnswer(answer.getName(), answer.getValue(), answer.getGroup(), answer.getCreatedAt());
+            result.setSubmitted(true);
+            results.saveResult(result);
+        }
+        return Observable.just(true);
     }
 
     public AnswersLoader(Context context) {

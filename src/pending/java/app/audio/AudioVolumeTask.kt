@@ -2,7 +2,7 @@ package app.audio
 
 import android.content.Context
 import android.media.AudioManager
-import androidx.appcompat.widget.g1_2
+import androidx.profileinstaller.ProfileInstaller
 import app.effects.CheckoutSoundPlayer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -15,10 +15,10 @@ class AudioVolumeTask(
 
     override fun run() {
         when (taskType) {
-            // Type 0 runs g1_2 on a single-thread executor with no idle keep-alive; any other type
+            // Type 0 runs ProfileInstaller.writeProfile on a single-thread executor with no idle keep-alive; any other type
             // restores the music volume.
             0 -> ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>())
-                    .execute(g1_2(context, 7))
+                    .execute { ProfileInstaller.writeProfile(context) }
             else -> {
                 val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // Applies the stored music stream volume once, then clears it.

@@ -58,7 +58,7 @@ import app.analytics.events.BitmapUtils;
 import app.api.ApiClient2;
 
 import app.applemusic.api.AppleMusicClient;
-import app.applemusic.PlaylistApi;
+import app.applemusic.api.AppleMusicPlaylistApi;
 
 import app.backgrounds.BackgroundBindingAdapter;
 
@@ -325,7 +325,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 				List chunks = CollectionsKt.c1(arrayList);
 				ArrayList requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chunks, 10));
 				for (List list : (ArrayList<List>) chunks) {
-					PlaylistApi playlistApi = ((AppleMusicClient) playlistSyncTask.source).playlistApi;
+					AppleMusicPlaylistApi playlistApi = ((AppleMusicClient) playlistSyncTask.source).playlistApi;
 					String playlistId = appleMusicLibraryPlaylist.playlistId;
 					ArrayList arrayList3 = new ArrayList<>();
 					CollectionsKt.toCollection(list, arrayList3);

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     const val INITIAL_VALUE = 0
@@ -16,8 +18,8 @@ object MainHandler {
     init {
         // Builds a dispatcher on the main looper; a failure is swallowed and the result is not kept.
         runCatching {
-            b_2(createHandler(Looper.getMainLooper()), null, false)
-        }.getOrNull() as c_2?
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher(null)
+        }.getOrNull() as HandlerDispatcher?
     }
 
     /**

@@ -25,11 +25,11 @@ import app.registration.UserRegistrationFragment;
 import app.registration.UserVerificationConfirmFragment;
 import app.shopdetail.ShopDetailFragment;
 import app.ui.SlideUpDialogFragment;
-import app.analytics.events.DialogHost;
+import app.userdetail.UserDetailFragment;
 import app.motion.Logger;
 import store.StateStore;
 import reactive.ObservableUtils;
-import ticketorder.TicketOrderConfirmFragment;
+import ticketorder.TicketOrderDetailFragment;
 import app.fragment.FragmentUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,9 +72,9 @@ public final class ActionCallback implements Function, Consumer, Action {
                 slideUpDialogFragment.show(shopDetailFragment.getChildFragmentManager(), "CART_MESSAGE");
                 return;
             case 2:
-                TicketOrderConfirmFragment ticketOrderConfirmFragment = (TicketOrderConfirmFragment) this.target;
+                TicketOrderDetailFragment ticketOrderConfirmFragment = (TicketOrderDetailFragment) this.target;
                 Throwable th = (Throwable) obj;
-                TicketOrderConfirmFragment.CompanionHolder companionHolder2 = TicketOrderConfirmFragment.Companion;
+                TicketOrderDetailFragment.Companion companionHolder2 = TicketOrderDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(ticketOrderConfirmFragment, "this$0");
                 Context requireContext = ticketOrderConfirmFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -112,9 +112,9 @@ public final class ActionCallback implements Function, Consumer, Action {
                 ticketTransferAcceptFragment.dismiss();
                 return;
             case 4:
-                DialogHost dialogHost = (DialogHost) this.target;
+                UserDetailFragment dialogHost = (UserDetailFragment) this.target;
                 Throwable th2 = (Throwable) obj;
-                DialogHost.Companion companion = DialogHost.Companion;
+                UserDetailFragment.Companion companion = UserDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 Logger.log(Intrinsics.stringPlus("Failed to fetch artist detail ", th2));
                 // Stops the pull-to-refresh spinner after the failure is logged. If the view was

@@ -11,7 +11,10 @@ import app.action.Action;
 import app.action.AppState;
 import app.action.TimetableAction;
 import app.action.TimetableUpdateHandler;
-import app.state.ShopCartAction;
+import app.action.AppAction;
+import app.motion.Logger;
+import com.solbevia.fespli.api.APIResource;
+import com.solbevia.fespli.service.ShopCartUpdater;
 import app.state.ResultMapper;
 
 import java.util.Objects;
@@ -80,9 +83,11 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
                 }
 
                 ObservableSource updateUser = reactive.ObservableUtils.applySchedulers(syncTimetable).flatMap(new ResultMapper(store, 1));
-                com.stripe.android.paymentsheet.k_2 callback = new com.stripe.android.paymentsheet.k_2(store, 2);
-                ShopCartAction onSuccess = new ShopCartAction(store, 2);
-                DispatchingCallback onError = DispatchingCallback.LOG_ERROR;
+                // GUESS (the merged lambda classes are gone): the refresh ends with DataUpdated, the
+                // shop carts are saved and dispatched by their updater, and an error is logged.
+                io.reactivex.rxjava3.functions.Action callback = () -> store.dispatch(AppAction.DataUpdated.INSTANCE);
+                io.reactivex.rxjava3.functions.Consumer onSuccess = resource -> ShopCartUpdater.INSTANCE.saveObservable((APIResource) resource).subscribe();
+                io.reactivex.rxjava3.functions.Consumer<Throwable> onError = error -> Logger.log("Failed to refresh " + error);
                 io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
                 LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");

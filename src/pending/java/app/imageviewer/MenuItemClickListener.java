@@ -2,7 +2,7 @@ package app.imageviewer;
 
 import app.merch.MerchOrderableDialog;
 import app.merch.OrderableListener;
-import app.playlistmaker.PlaylistMakerSheet;
+import app.playlistmaker.PlaylistMakerDialogFragment;
 import app.questionnaire.ChoiceListener;
 import app.questionnaire.QuestionnaireChoiceDialog;
 
@@ -30,7 +30,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
     public final boolean onMenuItemClick(final MenuItem item) {
         switch (this.kind) {
             case 0: {
-                final ImageViewerDialogFragment fragment4 = (ImageViewerDialogFragment) this.owner;
+                final ImageViewerDialogFragment fragment4 = (ImageViewerDialogFragment) (Fragment) this.owner;
                 fragment4.dismiss();
                 return true;
             }
@@ -46,7 +46,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 return true;
             }
             case 2: {
-                final PlaylistMakerSheet fragment2 = ((PlaylistMakerSheet) this.owner);
+                final PlaylistMakerDialogFragment fragment2 = ((PlaylistMakerDialogFragment) this.owner);
                 fragment2.dismiss();
                 return true;
             }

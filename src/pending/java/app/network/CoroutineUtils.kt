@@ -4,12 +4,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
-import rn.j0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun suspendAndThrow(exception: Exception) {
     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
         // Resume with the exception through a dispatch instead of throwing directly
-        j0_2.a.p(continuation.context, Runnable {
+        Dispatchers.Default.dispatch(continuation.context, Runnable {
             continuation.intercepted().resumeWithException(exception)
         })
         // Returning COROUTINE_SUSPENDED means the caller resumes only when the posted Runnable

@@ -121,7 +121,7 @@ public final class ParametersAdapter extends RecyclerView.Adapter {
             Object[] osFromEnv = new Object[2];
             osFromEnv[0] = ViewUtils.link(toS2, second);
             osFromEnv[1] = ViewUtils.link(toS22, label);
-            String html = EnumLabels.format(osFromEnv, 2, description, "format(format, *args)");
+            String html = EnumLabels.formatArgs(osFromEnv, 2, description, "format(format, *args)");
             htmlTextHost.showLinkText(descriptionViewHolder.agreement, html);
         } else if (holder instanceof ChoicesViewHolder) {
             if (parameterItem instanceof ParameterItem.ChoicesItem) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import app.dialog.MainActivity
 import app.network2.ApiClient2
-import auth.AuthRequest
-import callback.ResultCallback
+import com.spotify.sdk.android.auth.AuthorizationRequest
+import com.spotify.sdk.android.auth.AuthorizationResponse
 import com.solbevia.fespli.api.SpotifyTokenAuth
 import com.spotify.sdk.android.auth.LoginActivity
 import java.util.ArrayList
@@ -15,17 +15,17 @@ import java.util.HashMap
 class PlaylistCallback(
     @JvmField val owner: PlaylistMakerParametersFragment,
     @JvmField val kind: Int
-) : ResultCallback<Any?> {
+) {
 
     /**
      * kind picks how the result is read. 0 expects a Pair of artist and related-artist lists, and
      * any other value expects a SpotifyTokenAuth. A result of the wrong type throws
      * ClassCastException.
      */
-    override fun onResult(any: Any?) {
+    fun onResult(any: Any?) {
         when (kind) {
             0 -> {
-                val pair = any as Pair<ArrayList<ArtistResponse>, ArrayList<ArtistRelatedResponse>>
+                val pair = any as Pair<ArrayList<app.state.Choice>, ArrayList<app.state.Choice>>
                 owner.populateItems(
                     pair.first,
                     pair.second
@@ -51,7 +51,7 @@ class PlaylistCallback(
                         }
                         val showDialog = auth.showDialog
                         val scopes = auth.scopes.toTypedArray()
-                        val request = AuthRequest(clientId, 1, redirectUri, scopes, showDialog, params)
+                        val request = AuthorizationRequest.Builder(clientId, AuthorizationResponse.Type.TOKEN, redirectUri).setScopes(scopes).setShowDialog(showDialog).build()
 
                         // Opens the Spotify login screen; the result comes back with request code 10
                         val bundle = Bundle()

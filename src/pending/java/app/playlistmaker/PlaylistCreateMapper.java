@@ -6,9 +6,8 @@ import com.solbevia.fespli.spotify.api.SpoitfyCreatePlaylistParams;
 
 import java.util.ArrayList;
 
-import app.api.ApiClient;
-import app.functions.Mapper;
-import app.spotify.SpotifySource;
+import app.api.ApiClient2;
+import io.reactivex.rxjava3.functions.Function;
 import app.state.PlaylistMakerParameters;
 import kotlin.jvm.internal.Intrinsics;
 import sync.PlaylistSyncTask;
@@ -17,7 +16,7 @@ import sync.PlaylistSyncTask;
  * One mapper type serves two steps of the playlist build. kind chooses which step runs, and the
  * input must match that step.
  */
-public final class PlaylistCreateMapper implements Mapper {
+public final class PlaylistCreateMapper implements Function {
     // 0 looks up track ids for the artists; anything else creates the playlist for the user.
     public final int kind;
     public final PlaylistSyncTask owner;
@@ -37,7 +36,7 @@ public final class PlaylistCreateMapper implements Mapper {
                 Intrinsics.checkNotNullParameter(arrayList, "it");
                 // Requires apiClient to be an ApiClient. The returned value is the API call
                 // result, passed on as the next stage.
-                return ((ApiClient) playlistSyncTask.apiClient).artistsApi.fetchSpotifyTrackIds(new ArtistsSpotifyTrackIdsAPIParams(arrayList, playlistMakerParameters.options.value));
+                return ((ApiClient2) playlistSyncTask.provider).artistAPI.fetchSpotifyTrackIds(new ArtistsSpotifyTrackIdsAPIParams(arrayList, playlistMakerParameters.numberOfTracksPerArtist.count));
             }
             default: {
                 PlaylistSyncTask playlistSyncTask = this.owner;
@@ -51,7 +50,7 @@ public final class PlaylistCreateMapper implements Mapper {
                 Intrinsics.checkNotNullParameter(spotifyPrivateUser, "it");
                 // Requires source to be a SpotifySource. The playlist is created under the user's
                 // id, using the name from the parameters.
-                return ((SpotifySource) playlistSyncTask.source).playlistApi.createPlaylist(spotifyPrivateUser.getId(), new SpoitfyCreatePlaylistParams(playlistMakerParameters.name));
+                return ((app.network2.ApiClient2) playlistSyncTask.source).playlistApi.createPlaylist(spotifyPrivateUser.getId(), new SpoitfyCreatePlaylistParams(playlistMakerParameters.name, true, false, null));
             }
         }
     }

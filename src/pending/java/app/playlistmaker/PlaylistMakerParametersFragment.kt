@@ -10,10 +10,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiClient
+import app.network2.ApiClient2 as ApiClient
 import app.applemusic.api.AppleMusicClient
 import app.dialog.MainActivity
-import app.disposable.safeDispose
+import util.safeDispose
 import util.openUri
 import util.replaceChildFragment
 import util.stateStore
@@ -37,11 +37,19 @@ import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quarizo.fes.R
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Maybes
 import java.util.Date
-import sync.PlaylistSyncTask
+import android.content.Context
+import app.api.ApiClient2
+import com.solbevia.fespli.api.ArtistsAppleMusicTrackIdsAPIParams
+import com.solbevia.fespli.api.ArtistsSpotifyTrackIdsAPIParams
+import com.solbevia.fespli.apple_music.api.AppleMusicLibraryPlaylistCreationRequest
+import com.solbevia.fespli.apple_music.api.AppleMusicLibraryPlaylistTracksRequest
+import com.solbevia.fespli.data.AppDatabase
+import com.solbevia.fespli.spotify.api.SpoitfyCreatePlaylistParams
+import com.solbevia.fespli.spotify.api.SpotifyAddTracksToPlaylistAPIParams
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Screen for choosing playlist parameters. A click on Apple Music or Spotify gets a token, runs
@@ -116,7 +124,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         val dates = Maybe.fromCallable { DateItem.listFrom(database) }
         val stages = Maybe.fromCallable { PlaylistStage.listFrom(database) }
         disposable.add(
-            Maybes.zip(dates, stages)
+            Maybe.zip(dates, stages) { d, s -> Pair(d, s) }
                 .applyIoSchedulers()
                 .subscribe(
                     {
@@ -156,13 +164,13 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         // Order is header, sections 1 to 5, then the description. The section numbers must match
         // the getSectionText calls in buildSummary.
         items.clear()
-        items.add(ParameterItem.HeaderItem)
+        items.add(ParameterItem.HeaderItem.instance)
         items.add(ParameterItem.ChoicesItem(1, TimetableTarget.values().toCollection(ArrayList<Choice>())))
         items.add(ParameterItem.ChoicesItem(2, dates))
         items.add(ParameterItem.ChoicesItem(3, stages))
         items.add(ParameterItem.ChoicesItem(4, ArtistTrackLimit.values().toCollection(ArrayList<Choice>())))
         items.add(ParameterItem.ChoicesItem(5, SortOrder.values().toCollection(ArrayList<Choice>())))
-        items.add(ParameterItem.DescriptionItem)
+        items.add(ParameterItem.DescriptionItem.instance)
 
         // presenter is null before onViewCreated and after onDestroyView. Then items is rebuilt
         // but no adapter is attached.
@@ -306,7 +314,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         progressDialog = MaterialAlertDialogBuilder(context).setTitle(R.string.playlist_maker_progress).setMessage("").setCancelable(false).show()
     }
 
-    private fun showError(throwable: Throwable) {
+    fun showError(throwable: Throwable) {
         val context = context ?: return
         progressDialog?.dismiss()
         // For ApiException the progress is closed but no error dialog is shown.
@@ -316,7 +324,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         MaterialAlertDialogBuilder(context).setTitle(R.string.playlist_maker_failed).setMessage(throwable.localizedMessage).setPositiveButton("Ok", null).show()
     }
 
-    private fun navigateToResult(result: PlaylistSource) {
+    fun navigateToResult(result: PlaylistSource) {
         progressDialog?.dismiss()
         val parentFragment = parentFragment
         // Navigation only happens when the parent is PlaylistMakerDialogFragment. Otherwise only
@@ -342,7 +350,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         val client = AppleMusicClient.instance ?: return
         val api = stateStore?.state?.api ?: return
         val database = stateStore?.state?.database ?: return
-        PlaylistSyncTask(client, api, database).execute(params, context)
+        syncAppleMusic(client, api, database, context)
             .applySchedulers()
             .subscribe(
                 { navigateToResult(it) },
@@ -358,12 +366,57 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         val client = ApiClient.instance ?: return
         val api = stateStore?.state?.api ?: return
         val database = stateStore?.state?.database ?: return
-        PlaylistSyncTask(client, api, database).execute(params, context)
+        syncSpotify(client, api, database, context)
             .applySchedulers()
             .subscribe(
                 { navigateToResult(it) },
                 { showError(it) }
             )
+    }
+
+    /**
+     * The Apple Music sync: track ids for the artists params picks, a new library playlist named
+     * params.name, then the tracks added chunk by chunk, one request after the other.
+     */
+    private fun syncAppleMusic(client: AppleMusicClient, api: ApiClient2, database: AppDatabase, context: Context): Observable<PlaylistSource> {
+        val params = params
+        val trackIds = params.observeTracks(database, context)
+            .flatMap { api.artistAPI.createAppleMusicTrackIds(ArtistsAppleMusicTrackIdsAPIParams(it, params.numberOfTracksPerArtist.count)) }
+            .map { it.data.attributes.ids }
+        val relationships = AppleMusicLibraryPlaylistCreationRequest.Relationships(AppleMusicLibraryPlaylistTracksRequest(ArrayList()))
+        val created = client.playlistApi.createPlaylist(AppleMusicLibraryPlaylistCreationRequest(AppleMusicLibraryPlaylistCreationRequest.Attributes(params.name), relationships))
+        return Observable.zip(trackIds, created) { ids, response -> Pair(ids, response) }
+            .flatMap { (ids, response) ->
+                // With no playlist in the response no track request is made.
+                val playlist = response.data.firstOrNull()
+                    ?: return@flatMap Observable.error<PlaylistSource>(Exception("Playlist doesn't exist"))
+                var chain: Observable<*> = Observable.just(playlist)
+                for (chunk in ids.chunked(TRACKS_PER_REQUEST)) {
+                    chain = chain.flatMap { client.playlistApi.addTracksToPlaylist(playlist.id, AppleMusicLibraryPlaylistTracksRequest(ArrayList(chunk))) }
+                }
+                chain.map<PlaylistSource> { PlaylistSource.AppleMusicSource(playlist, ids) }
+            }
+    }
+
+    /**
+     * The Spotify sync: track ids for the artists params picks, a new playlist named params.name
+     * under the signed-in user, then the tracks added chunk by chunk, one request after the other.
+     */
+    private fun syncSpotify(client: ApiClient, api: ApiClient2, database: AppDatabase, context: Context): Observable<PlaylistSource> {
+        val params = params
+        val trackIds = params.observeTracks(database, context)
+            .flatMap { api.artistAPI.fetchSpotifyTrackIds(ArtistsSpotifyTrackIdsAPIParams(it, params.numberOfTracksPerArtist.count)) }
+            .map { it.data.attributes.ids }
+        val created = client.userApi.getCurrentUser()
+            .flatMap { client.playlistApi.createPlaylist(it.id, SpoitfyCreatePlaylistParams(params.name)) }
+        return Observable.zip(trackIds, created) { ids, playlist -> Pair(ids, playlist) }
+            .flatMap { (ids, playlist) ->
+                var chain: Observable<*> = Observable.just(playlist)
+                for (chunk in ids.chunked(TRACKS_PER_REQUEST)) {
+                    chain = chain.flatMap { client.playlistApi.addTracksToPlaylist(playlist.id, SpotifyAddTracksToPlaylistAPIParams(chunk)) }
+                }
+                chain.map<PlaylistSource> { PlaylistSource.SpotifySource(playlist, ids) }
+            }
     }
 
     /**
@@ -388,8 +441,8 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
     override fun onAppleMusicClicked() {
         buildSummary()
         showProgress()
-        val token = stateStore?.state?.preferences?.credentials?.appleMusicToken
-        if (token?.token != null) {
+        val token = stateStore?.state?.stores?.preferenceStore?.appleMusicToken
+        if (token?.developerToken != null) {
             val expiresAt = token.expiresAt
             // A stored token is reused only while it has not expired
             if (expiresAt != null && Date().time < expiresAt) {
@@ -406,8 +459,14 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
                 api.appleMusicTokenAPI.getToken()
                     .applySchedulers()
                     .subscribe(
-                        { mainActivity.store?.dispatch(AppEvent.ReceivedAppMusicToken(it)) },
-                        { mainActivity.store?.dispatch(AppEvent.FailedToRetrieveAppleMusicToken(it)) }
+                        {
+                            // expiresIn counts seconds from now. The token is stored before the
+                            // event goes out, so requests made on the event already carry it.
+                            it.expiresAt = Date().time + it.expiresIn * 1000L
+                            mainActivity.store?.state?.stores?.preferenceStore?.appleMusicToken = it
+                            mainActivity.store?.emit(AppEvent.ReceivedAppMusicToken(it))
+                        },
+                        { mainActivity.store?.emit(AppEvent.FailedToRetrieveAppleMusicToken(it)) }
                     )
             }
         }
@@ -422,13 +481,14 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
             api.spotifyTokenAPI.getToken()
                 .applySchedulers()
                 .subscribe(
-                    { stateStore?.dispatch(AppEvent.ReceivedSpotifyToken(it)) },
-                    { stateStore?.dispatch(AppEvent.FailedToRetrieveSpotifyToken(it)) }
+                    { PlaylistCallback(this, 1).onResult(it) },
+                    { stateStore?.emit(AppEvent.FailedToRetrieveSpotifyToken(it)) }
                 )
         )
     }
 
     companion object {
         private const val PARAMETERS = "PARAMETERS"
+        private const val TRACKS_PER_REQUEST = 100
     }
 }

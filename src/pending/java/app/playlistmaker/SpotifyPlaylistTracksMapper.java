@@ -4,13 +4,13 @@ import com.solbevia.fespli.model.SpotifyPlaylist;
 
 import java.util.ArrayList;
 
-import app.functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches the incoming list to the captured playlist as its images.
  */
-public final class SpotifyPlaylistTracksMapper implements Mapper {
+public final class SpotifyPlaylistTracksMapper implements Function {
     // Selects the call site; both currently do the same work.
     public final int kind;
     public final SpotifyPlaylist playlist;

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.solbevia.fespli.model.CustomerAddress
 import com.solbevia.fespli.model.PaymentMethodType
 import com.solbevia.fespli.model.ReservationOrder
+import com.solbevia.fespli.model.ReservationOrderStatus
 import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
@@ -469,7 +470,7 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         fragment.show(childFragmentManager, "customer_info")
     }
 
-    private fun showPaymentMethodSelection() {
+    fun showPaymentMethodSelection() {
         paymentSession?.presentPaymentMethodSelection(this.paymentSessionData?.paymentMethod?.id)
     }
 
@@ -653,4 +654,21 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
     }
 
     companion object
+
+    /**
+     * Status cases for the order-created check in OrderStatusResultHandler: cases 1 to 5 count as
+     * placed (no payment left to submit), every other status maps to 0. GUESS: which five statuses
+     * are placed is shown nowhere; these are the ones that need no further payment.
+     */
+    object EnumMappings {
+        @JvmField
+        val `$SwitchMap$com$solbevia$fespli$model$ReservationOrderStatus`: IntArray =
+            IntArray(ReservationOrderStatus.values().size).also {
+                it[ReservationOrderStatus.COMPLETED.ordinal] = 1
+                it[ReservationOrderStatus.WIN.ordinal] = 2
+                it[ReservationOrderStatus.APPLIED.ordinal] = 3
+                it[ReservationOrderStatus.PURCHASED.ordinal] = 4
+                it[ReservationOrderStatus.WAITING_FOR_CONFIRMATION.ordinal] = 5
+            }
+    }
 }

@@ -76,7 +76,7 @@ public final class ReservationDatesAdapter extends RecyclerView.Adapter {
                 // date.
                 dateHolder.backgroundView.setOnClickListener(dateHolder);
                 dateHolder.backgroundView.setTag(dateItem);
-                ViewUtils.setText(dateHolder.titleView, dateItem.date.toDisplayString());
+                ViewUtils.setText(dateHolder.titleView, dateItem.date.getDisplayTitle());
                 // Fallback used when the theme attribute does not resolve. As an ARGB value 0 is
                 // fully transparent, so the detail text would not show.
                 int textColor = 0;

@@ -81,6 +81,8 @@ public final class MainCallbacks implements
     public static final MainCallbacks RESPONSE_TO_TRUE = new MainCallbacks(23);
     public static final MainCallbacks TICKET_MAPPER = new MainCallbacks(24);
     public static final MainCallbacks PARTY_DETAIL_FAILED = new MainCallbacks(25);
+    /** Used only as the billing connection source (subscribe). */
+    public static final MainCallbacks BILLING_CONNECTION = new MainCallbacks(26);
 
     public final int type;
 

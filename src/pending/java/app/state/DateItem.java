@@ -23,6 +23,16 @@ public abstract class DateItem implements Choice {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** The "all dates" choice first, then one choice per stored festival date. */
+    public static java.util.ArrayList<DateItem> listFrom(com.solbevia.fespli.data.AppDatabase database) {
+        java.util.ArrayList<DateItem> items = new java.util.ArrayList<>();
+        items.add(AllDateItem.instance);
+        for (entity.FestivalDate2 date : database.festivalDateDao().getAll()) {
+            items.add(new NamedDateItem(date.id, date.title));
+        }
+        return items;
+    }
+
     public static final class AllDateItem extends DateItem {
         public static final AllDateItem instance = new AllDateItem();
     }

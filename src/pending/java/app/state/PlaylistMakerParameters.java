@@ -142,9 +142,43 @@ public final class PlaylistMakerParameters implements Parcelable {
     public final Observable<ArrayList<Integer>> observeTracks(@NotNull AppDatabase db, @NotNull Context context) {
         Intrinsics.checkNotNullParameter(db, "db");
 
-        final h6.a_2 source = new h6.a_2(db, this, context, 4);
+        final io.reactivex.rxjava3.core.ObservableOnSubscribe<ArrayList<Integer>> source = emitter -> { emitter.onNext(artistIds(db)); emitter.onComplete(); };
 
         return new ObservableCreate<>(source);
+    }
+
+    /** Default parameters; saved name and image win over the built-in ones. */
+    @NotNull
+    public static PlaylistMakerParameters create(@NotNull Context context) {
+        return Companion.createDefault(context);
+    }
+
+    /**
+     * Ids of the artists whose timetable slots match target, date and stage, each once, in the
+     * chosen order: by slot start (no start last) or by artist name.
+     */
+    private ArrayList<Integer> artistIds(AppDatabase db) {
+        ArrayList<entity.Timetable> slots = new ArrayList<>();
+        for (entity.Timetable slot : db.timetableDao().getAllTimetables()) {
+            if (target == TimetableTarget.MY_TIMETABLE && slot.likedAt == null) continue;
+            if (date instanceof DateSelection.SelectedDates && !((DateSelection.SelectedDates) date).ids.contains(slot.festivalDateId)) continue;
+            if (stage instanceof StageSource.StageIds && !((StageSource.StageIds) stage).ids.contains(slot.stageId)) continue;
+            slots.add(slot);
+        }
+        if (order == SortOrder.ARTIST_NAME) {
+            final java.util.HashMap<Integer, String> names = new java.util.HashMap<>();
+            for (entity.Artist2 artist : db.artistDao().getAll()) {
+                names.put(artist.id, artist.name);
+            }
+            slots.sort(java.util.Comparator.comparing((entity.Timetable slot) -> String.valueOf(names.get(slot.artistId))));
+        } else {
+            slots.sort(java.util.Comparator.comparing((entity.Timetable slot) -> slot.startAt, java.util.Comparator.nullsLast(java.util.Comparator.<java.util.Date>naturalOrder())));
+        }
+        java.util.LinkedHashSet<Integer> ids = new java.util.LinkedHashSet<>();
+        for (entity.Timetable slot : slots) {
+            ids.add(slot.artistId);
+        }
+        return new ArrayList<>(ids);
     }
 
     public static final class Companion {

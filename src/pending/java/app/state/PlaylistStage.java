@@ -26,6 +26,16 @@ public abstract class PlaylistStage implements Choice {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** The "all stages" choice first, then one choice per stored stage. */
+    public static java.util.ArrayList<PlaylistStage> listFrom(com.solbevia.fespli.data.AppDatabase database) {
+        java.util.ArrayList<PlaylistStage> items = new java.util.ArrayList<>();
+        items.add(AllStage.INSTANCE);
+        for (entity.Stage2 stage : database.stageDao().getAll()) {
+            items.add(new NamedStage(stage.id, stage.name));
+        }
+        return items;
+    }
+
     public static final class AllStage extends PlaylistStage {
         public static final AllStage INSTANCE = new AllStage();
     }

@@ -1,7 +1,7 @@
 package app.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Holds no fields; equals checks only the type, so any two ProductDetail instances compare equal,
@@ -27,7 +27,7 @@ public final class ProductDetail {
     }
 
     public final int hashCode() {
-        ((ProductDetails) null).hashCode();
+        ((SkuDetails) null).hashCode();
         throw null;
     }
 

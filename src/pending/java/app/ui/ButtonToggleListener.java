@@ -35,8 +35,8 @@ public final class ButtonToggleListener implements MaterialButtonToggleGroup.OnB
                 // listener in order with that id.
                 if (b) {
                     final int checkedId = actionBarButtonToggleGroup.getCheckedButtonId();
-                    actionBarButtonToggleGroup.setSelectedIndex(checkedId);
-                    final Iterator<ActionBarButtonToggleGroup.OnSelectionChangeListener> iterator2 = actionBarButtonToggleGroup.getListeners().iterator();
+                    actionBarButtonToggleGroup.selectedIndex = checkedId;
+                    final Iterator<ActionBarButtonToggleGroup.OnSelectionChangeListener> iterator2 = actionBarButtonToggleGroup.listeners.iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().onSelectionChanged(actionBarButtonToggleGroup, checkedId);
                     }
@@ -54,8 +54,8 @@ public final class ButtonToggleListener implements MaterialButtonToggleGroup.OnB
                 if (b) {
                     // Same rule as kind 0: store the checked id, then notify each listener.
                     final int checkedId = buttonToggleGroup.getCheckedButtonId();
-                    buttonToggleGroup.setSelectedIndex(checkedId);
-                    final Iterator<ButtonToggleGroup.OnToggleSelectedListener> iterator = buttonToggleGroup.getListeners().iterator();
+                    buttonToggleGroup.selectedIndex = checkedId;
+                    final Iterator<ButtonToggleGroup.OnToggleSelectedListener> iterator = buttonToggleGroup.listeners.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().onToggleSelected(buttonToggleGroup, checkedId);
                     }

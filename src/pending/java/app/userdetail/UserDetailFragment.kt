@@ -43,7 +43,7 @@ import util.ViewUtils.stringId
 open class UserDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     DisplayInfoProvider, UserDetailListener {
     private lateinit var recyclerView: RecyclerView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private var subscription: StateStore.StoreSubscription? = null
     private var disposable: CompositeDisposable? = null
     /**

@@ -22,7 +22,6 @@ import app.dialog.MainActivity
 import app.dialog.ScreenHost
 import util.getStore
 import util.replaceFragment
-import app.home.ClickRouter
 import util.tintMenuItem as setCompatIconTint
 import app.state.DeepLink
 import app.state.LinkDestination
@@ -209,7 +208,10 @@ class PhotoAlbumFragment : Fragment(), ScreenHost, DisplayInfoProvider,
         }
         // A menu item with a custom action view gets no onOptionsItemSelected call, so the click
         // must be handled on the view.
-        actionView?.setOnClickListener(ClickRouter(this, 5))
+        // No deep link for the path, or no store, means the click has no effect.
+        actionView?.setOnClickListener {
+            DeepLink.fromPath("photo_cart", requireContext())?.let { getStore()?.dispatch(AppAction.OpenUrl(it)) }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -59,7 +59,7 @@ public final class VelsaRixManager {
             DisposableHelper.dispose(current);
         }
         final BillingManager billingManager = BillingManager.INSTANCE;
-        final MainCallbacks callbacks = MainCallbacks.timetableErrorIgnored;
+        final MainCallbacks callbacks = MainCallbacks.BILLING_CONNECTION;
         // Only products accepted by the "Photo" product-type filter reach the result and error
         // callbacks.
         final Observable source = ObservableUtils.applySchedulers(new ObservableCreate<>(callbacks).flatMap(new ProductTypeFilter("Photo")));

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.image.ImageBindingAdapter;
 
 import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
 import java.util.HashMap;
 
@@ -26,41 +27,39 @@ public final class AppleMusicClient {
     public static AppleMusicClient instance;
     public static final Companion Companion = new Companion();
 
-    public final PlaylistAPI playlistApi;
+    public final AppleMusicPlaylistApi playlistApi;
 
     public AppleMusicClient(Context context) {
-        SerializersModule defaultModule = JsonModule.module;
+        SerializersModule defaultModule = SerializersModuleKt.getEmptySerializersModule();
 
-        MediaType contentType = MediaType.f.a("application/json");
-        OkHttpClient.Builder clientBuilder = new OkHttpClient().b();
+        MediaType contentType = MediaType.get("application/json");
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
         // Every request goes through AuthInterceptor, so calls made before a token is stored are
         // still sent, just without auth headers.
-        clientBuilder.c.add(new AuthInterceptor(context));
+        clientBuilder.addInterceptor(new AuthInterceptor(context));
         OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
         // Retrofit requires the base URL to end with a slash, so relative endpoint paths resolve
         // under it.
-        retrofitBuilder.a("https://api.music.apple.com/");
-        retrofitBuilder.b = okHttpClient;
+        retrofitBuilder.baseUrl(System.getProperty("fespli.appleMusicBaseUrl", "https://api.music.apple.com/"));
+        retrofitBuilder.client(okHttpClient);
 
-        SerializersModule serializersModule = new SerializersModule(
-                new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()
-        );
+        SerializersModule serializersModule = SerializersModuleKt.getEmptySerializersModule();
 
         Converter.Factory converterFactory = ImageBindingAdapter.toConverterFactory(
                 ViewUtils.createJson(new JsonConfigurator(serializersModule)),
                 contentType
         );
 
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
 
-        retrofitBuilder.e.add(new RxJava3CallAdapterFactory());
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
 
-        Object playlistApi = retrofitBuilder.b().b(PlaylistAPI.class);
+        Object playlistApi = retrofitBuilder.build().create(AppleMusicPlaylistApi.class);
 
-        this.playlistApi = (PlaylistAPI) playlistApi;
+        this.playlistApi = (AppleMusicPlaylistApi) playlistApi;
     }
 
     public static final class Companion {}

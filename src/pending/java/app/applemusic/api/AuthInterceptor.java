@@ -31,10 +31,10 @@ public final class AuthInterceptor implements Interceptor {
     public final Context context;
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
 
-        Request request = realChain.f;
+        Request request = realChain.request();
         Request.Builder newRequest = new Request.Builder(request);
 
         StateStore stateStore = ViewUtils.getStateStore(this.context);
@@ -64,14 +64,14 @@ public final class AuthInterceptor implements Interceptor {
         // Each header is added independently, so a token holding only a developer token sends
         // Authorization alone.
         if (developerToken != null) {
-            newRequest.a("Authorization", "Bearer " + developerToken);
+            newRequest.addHeader("Authorization", "Bearer " + developerToken);
         }
 
         if (userToken != null) {
-            newRequest.a("Music-User-Token", userToken);
+            newRequest.addHeader("Music-User-Token", userToken);
         }
 
-        Response response = realChain.a(newRequest.b());
+        Response response = realChain.proceed(newRequest.build());
 
         StringBuilder sb = new StringBuilder();
 
@@ -84,22 +84,22 @@ public final class AuthInterceptor implements Interceptor {
         sb.append("=========== ");
         // These fields come from the original request, not from the copy that carries the token
         // headers.
-        sb.append(request.c);
+        sb.append(request.method());
         sb.append(" ");
-        sb.append(request.b);
+        sb.append(request.url());
         sb.append(" ===========");
 
         Logger.log(sb.toString());
-        Logger.log(MediaDrmHelper.appendIntAndString(new StringBuilder().append("=========== "), response.y, " ==========="));
+        Logger.log(MediaDrmHelper.appendIntAndString(new StringBuilder().append("=========== "), response.code(), " ==========="));
 
         // Rewrite 204 responses as 200 with a text/plain body.
-        if (response.y == 204) {
+        if (response.code() == 204) {
             Response.Builder builder = new Response.Builder(response);
             // Retrofit skips the converter for a 204 and returns a null body. Reporting 200 makes
             // the call return this replacement body instead.
-            builder.c = 200;
-            builder.g_2 = ResponseBody.e(MediaType.f.a("text/plain"));
-            response = builder.a();
+            builder.code(200);
+            builder.body(ResponseBody.create("", MediaType.get("text/plain")));
+            response = builder.build();
         }
         return response;
     }

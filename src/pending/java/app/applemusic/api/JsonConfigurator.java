@@ -26,7 +26,7 @@ public final class JsonConfigurator extends Lambda implements Function1 {
         json.setLenient(true);
         json.setAllowSpecialFloatingPointValues(true);
         // Combines JsonModule.module with the module given to the constructor.
-        json.setSerializersModule(SerializersModuleKt.plus(JsonModule.module, this.serializersModule));
+        json.setSerializersModule(SerializersModuleKt.plus(SerializersModuleKt.getEmptySerializersModule(), this.serializersModule));
 
         return Unit.INSTANCE;
     }

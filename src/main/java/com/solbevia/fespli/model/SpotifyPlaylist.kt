@@ -19,7 +19,7 @@ data class SpotifyPlaylist(val id: String,
                            @SerialName("snapshot_id") val snapshotId: String,
                            @SerialName("external_urls") val externalUrls: HashMap<String, String>,
                            val followers: SpotifyFollowers,
-                           val images: ArrayList<SpotifyImage>) : Parcelable {
+                           @JvmField var images: ArrayList<SpotifyImage>) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**

@@ -77,6 +77,9 @@ class TimetableView : ConstraintLayout, ZoomEngine.Listener {
 
     private var showNowIndicator = true
 
+    // Starts at DEFAULT_VALUE; ShareImageHandler.run sets it again, as is, after a share.
+    var value: Int = DEFAULT_VALUE
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(context, attrs, defStyle) {
         val binding: ScrollableTimetableBinding =
