@@ -6,9 +6,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-import modules.ModuleApi;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
-public interface CloseOnDestroy extends Closeable, LifecycleObserver, ModuleApi {
+public interface CloseOnDestroy extends Closeable, LifecycleObserver, OptionalModuleApi {
   /**
    * Runs on ON_DESTROY of whichever lifecycle this is added to as an observer.
    */

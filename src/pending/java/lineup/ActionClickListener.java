@@ -67,11 +67,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 HashMap map = (HashMap) filter.choicesForSection.clone();
                 Intrinsics.checkNotNullParameter(map, "choicesForSection");
                 lineupFragment.filterSelection = new LineupFilter(map);
-                List<LineupFilterSection> sections = lineupFragment.getSections();
+                List<LineupFilterSection> sections = lineupFragment.getFilterSections();
                 ChoiceDialogFragment choiceDialogFragment = new ChoiceDialogFragment();
                 LineupFilter filterSelection = lineupFragment.filterSelection;
                 String title = FragmentUtils.stringForKey(lineupFragment, "filter");
-                LineupFilterSection.Companion companion2 = LineupFilterSection.Companion;
+                LineupFilterSection.LineupFilterSectionCompanion companion2 = LineupFilterSection.Companion;
                 Context requireContext = lineupFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Objects.requireNonNull(companion2);
@@ -113,7 +113,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddPaymentMethodListAdapter.b((AddPaymentMethodListAdapter) this.mode, (RecyclerView.ViewHolder) this.extra, view);
                 return;
             default:
-                DialogForActivity.o4((DialogForActivity) this.mode, (AlertDialog) this.extra, view);
+                // The dialog's positive button: dismiss, then tell the listener.
+                ((AlertDialog) this.extra).dismiss();
+                ((DialogForActivity) this.mode).listener.onDialogPositiveClick((DialogForActivity) this.mode, DialogForActivity.Companion.getMTag());
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class ResponseConverter<T> implements Converter<ResponseBody, T> {
     }
 
     @Override // Converter
-    public T convert(ResponseBody value) {
+    public T convert(ResponseBody value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(value, "value");
         return this.serializer.deserialize(this.loader, value);
     }

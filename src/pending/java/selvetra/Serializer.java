@@ -28,7 +28,7 @@ public abstract class Serializer {
         }
 
         @Override // selvetra.Serializer
-        public <T> T deserialize(DeserializationStrategy<T> loader, ResponseBody body) {
+        public <T> T deserialize(DeserializationStrategy<T> loader, ResponseBody body) throws java.io.IOException {
             Intrinsics.checkNotNullParameter(loader, "loader");
             Intrinsics.checkNotNullParameter(body, "body");
             // The whole body is read into one string before parsing, so the entire response is
@@ -73,7 +73,7 @@ public abstract class Serializer {
         }
     }
 
-    public abstract <T> T deserialize(DeserializationStrategy<T> loader, ResponseBody body);
+    public abstract <T> T deserialize(DeserializationStrategy<T> loader, ResponseBody body) throws java.io.IOException;
 
     public abstract SerialFormat getFormat();
 

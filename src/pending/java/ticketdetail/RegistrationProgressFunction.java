@@ -8,7 +8,6 @@ import com.quarizo.fes.R;
 import app.analytics.events.DialogHost;
 import kotlin.jvm.internal.Intrinsics;
 import reactive.ObservableUtils;
-import app.spots.MainCallbacks;
 import app.state.PartyDetail;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;

@@ -1,11 +1,12 @@
 package app.motion;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 public final class LayoutListenerAttacher implements View.OnAttachStateChangeListener {
-    public final ClickListener target;
+    public final ViewTreeObserver.OnGlobalLayoutListener target;
 
-    public LayoutListenerAttacher(ClickListener zoomLayout) {
+    public LayoutListenerAttacher(ViewTreeObserver.OnGlobalLayoutListener zoomLayout) {
         this.target = zoomLayout;
     }
 

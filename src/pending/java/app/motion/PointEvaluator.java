@@ -2,11 +2,13 @@ package app.motion;
 
 import android.animation.TypeEvaluator;
 
+import com.otaliastudios.zoom.ZoomEngine;
+
 /** TypeEvaluator for ScaledPoint values, offset by the owner's current scaled pan. */
 public final class PointEvaluator<T> implements TypeEvaluator {
-    public final ClickListener owner;
+    public final ZoomEngine owner;
 
-    public PointEvaluator(ClickListener zoomLayout) {
+    public PointEvaluator(ZoomEngine zoomLayout) {
         this.owner = zoomLayout;
     }
 
@@ -18,6 +20,6 @@ public final class PointEvaluator<T> implements TypeEvaluator {
         Number valueOf = Float.valueOf(f);
         // Linear interpolation shifted by the owner's pan: start (0,0), end (10,20), f 0.5 gives
         // (5,10) minus getScaledPan().
-        return scaledPoint.plus(new ScaledPoint(valueOf.floatValue() * scaledPoint2.x, valueOf.floatValue() * scaledPoint2.y)).minus(this.owner.getScaledPan());
+        return scaledPoint.plus(new ScaledPoint(valueOf.floatValue() * scaledPoint2.x, valueOf.floatValue() * scaledPoint2.y)).minus(new ScaledPoint(this.owner.getScaledPanX(), this.owner.getScaledPanY()));
     }
 }

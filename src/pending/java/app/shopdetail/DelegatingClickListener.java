@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import app.dialog.MainActivity;
 
@@ -58,7 +61,11 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 return;
             // Every type other than 0 and 1 lands here.
             default:
-                Dialog.p4((Dialog) this.target, (AlertDialog) this.argument, view);
+                // The dialog's negative button: the negative result under the dialog's tag, then dismiss.
+                Dialog dialog = (Dialog) this.target;
+                FragmentKt.setFragmentResult(dialog, dialog.getOptionTag() + Dialog.LISTENER_KEY_NEGATIVE, BundleKt.bundleOf(
+                        new Pair<>("dialog_tag", Dialog.Companion.getMTag()), new Pair<>("pass_through_bundle", Dialog.Companion.getMPassThroughBundle())));
+                ((AlertDialog) this.argument).dismiss();
                 return;
         }
     }

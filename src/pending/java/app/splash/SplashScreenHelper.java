@@ -14,7 +14,7 @@ public class SplashScreenHelper {
     public SplashScreenHelper(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        SplashDispatcher dispatcher = SplashDispatcher.SELECTOR_0;
+        androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition dispatcher = () -> false;
     }
 
     /**

@@ -8,8 +8,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import errors.ImageFormatException;
-import image.ImageFrame;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
 import unnamed.Helpers;
 /**
  * Turns an ImageFrame into one byte buffer with the Y samples followed by interleaved V and U
@@ -17,9 +17,9 @@ import unnamed.Helpers;
  */
 public final class ImageConverter {
    // Converts a frame to an NV21 byte buffer.
-   public static final ByteBuffer toByteBuffer(ImageFrame frame) {
+   public static final ByteBuffer toByteBuffer(InputImage frame) {
       try {
-         int format = frame.format;
+         int format = frame.getFormat();
          int row = 0;
          // Frames with format -1 are read from frame.bitmap, and all other formats are read from
          // their planes.
@@ -33,7 +33,7 @@ public final class ImageConverter {
             // throws ImageFormatException with code 13.
             if (format != 35) {
                if (format != 842094169) {
-                  throw new ImageFormatException("Unsupported image format", 13);
+                  throw new MlKitException("Unsupported image format", 13);
                }
                // Always fails with a NullPointerException.
                Objects.requireNonNull(null, "null reference");
@@ -41,8 +41,8 @@ public final class ImageConverter {
             }
             Image.Plane[] planes = frame.getPlanes();
             Objects.requireNonNull(planes, "null reference");
-            int width = frame.width;
-            int height = frame.height;
+            int width = frame.getWidth();
+            int height = frame.getHeight();
             // Example: 640x480 gives ySize 307200, quarterSize 76800 and an output of 460800
             // bytes.
             int ySize = width * height;
@@ -78,7 +78,7 @@ public final class ImageConverter {
             }
             return ByteBuffer.wrap(output);
          }
-         Bitmap source = frame.bitmap;
+         Bitmap source = frame.getBitmapInternal();
          Objects.requireNonNull(source, "null reference");
          // On API 26 and above, HARDWARE bitmaps are read through an ARGB_8888 copy.
          Bitmap bitmap = Build.VERSION.SDK_INT >= 26 && source.getConfig() == Bitmap.Config.HARDWARE

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import image.ImageFrame;
+import com.google.mlkit.vision.common.InputImage;
 import app.motion.Logger;
 
 /**
@@ -19,8 +19,8 @@ public final class StreamingFormatChecker {
    public long lastWarningTime = -1L;
 
    // Warns, at most every five seconds, when five bitmap frames arrive within five seconds.
-   public final void checkFrame(ImageFrame frame) {
-      if (frame.format != -1) {
+   public final void checkFrame(InputImage frame) {
+      if (frame.getFormat() != -1) {
          return;
       }
       

@@ -1,5 +1,6 @@
 package app.vision;
 
+import com.google.android.gms.common.internal.GmsLogger;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
 import java.util.concurrent.Callable;
@@ -15,7 +16,7 @@ public final class WarmUpCallable implements Callable {
    @Override
    public final Object call() {
       // Reading the static field makes sure MobileVisionBase is initialized.
-      Logger logger = MobileVisionBase.y;
+      GmsLogger logger = MobileVisionBase.LOGGER;
       return null;
    }
 }

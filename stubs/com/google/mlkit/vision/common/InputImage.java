@@ -61,4 +61,14 @@ public final class InputImage {
     public Bitmap getBitmapInternal() {
         return bitmap;
     }
+
+    /** The camera frame's ImageFormat, or -1 for an image made from a bitmap. */
+    public int getFormat() {
+        return mediaImage != null ? mediaImage.getFormat() : -1;
+    }
+
+    /** The camera frame's planes, or null for an image made from a bitmap. */
+    public Image.Plane[] getPlanes() {
+        return mediaImage != null ? mediaImage.getPlanes() : null;
+    }
 }

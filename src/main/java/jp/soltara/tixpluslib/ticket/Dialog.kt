@@ -24,7 +24,7 @@ import jp.soltara.tixpluslib.api.dataclass.DefaultProjectColor
  * setDialogText (and then the optional setters) before show; optionTag only prefixes the result
  * keys.
  */
-class Dialog internal constructor(private val optionTag: String) : DialogFragment() {
+class Dialog internal constructor(val optionTag: String) : DialogFragment() {
 
     /**
      * Only the constant is matched below; the Int value plays no part in choosing the layout or

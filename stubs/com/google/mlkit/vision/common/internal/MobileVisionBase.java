@@ -3,6 +3,7 @@
 // refuses work once closed.
 package com.google.mlkit.vision.common.internal;
 
+import com.google.android.gms.common.internal.GmsLogger;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
@@ -13,6 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class MobileVisionBase<DetectionResultT> implements Closeable {
+    public static final GmsLogger LOGGER = new GmsLogger("MobileVisionBase", "");
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "mlkit-stand-in");
         thread.setDaemon(true);
