@@ -118,7 +118,7 @@ public final class ViewUtils {
 
     public static FespliStore getStateStore(Object owner) {
         FespliApplication app = application(owner);
-        return app == null ? null : app.getStore();
+        return app == null ? null : app.storeOrNull();
     }
 
     public static FespliStore getStore(Object owner) {

@@ -2,7 +2,8 @@ package app.reflect;
 
 import java.util.List;
 
-import kotlin.Pair;
+import com.solbevia.fespli.api.APIResourceData;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeReference;
 import kotlin.reflect.KClass;
@@ -12,7 +13,8 @@ import kotlin.reflect.KTypeProjection;
 
 /**
  * Kotlin types built from classes, for looking up serializers: typeOf(User.class) is User,
- * listType(List.class, invariant(User)) is List<User>, pairType(a, b) is Pair<a, b>.
+ * listType(List.class, invariant(User)) is List<User>, pairType(a, b) is APIResourceData<a, b>
+ * (a resource's attributes and relationships).
  */
 public final class TypeDescriptors {
     public static final Resolver resolver = new Resolver();
@@ -49,9 +51,9 @@ public final class TypeDescriptors {
     public static KType collectionType(Class<?> type, KTypeProjection argument) { return parameterized(type, argument); }
     public static KType parameterizedCollection(Class<?> type, KTypeProjection argument) { return parameterized(type, argument); }
 
-    /** Pair<first, second>. */
+    /** APIResourceData<attributes, relationships>. */
     public static KType pairType(KTypeProjection first, KTypeProjection second) {
-        return Reflection.typeOf(Pair.class, first, second);
+        return Reflection.typeOf(APIResourceData.class, first, second);
     }
 
     public static KType pairOf(KTypeProjection first, KTypeProjection second) { return pairType(first, second); }

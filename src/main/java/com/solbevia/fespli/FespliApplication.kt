@@ -46,6 +46,9 @@ open class FespliApplication : Application() {
 
     fun getStateStore(): FespliStore = store
 
+    /** The store, or null while onCreate has not built it yet. */
+    fun storeOrNull(): FespliStore? = if (::store.isInitialized) store else null
+
     override fun onCreate() {
         super.onCreate()
         // NotificationReceiver acts only when its context is this application, so it is
