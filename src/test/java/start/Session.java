@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The host of the start command (not a test: {@link Start} runs it). Launches
  * com.quarizo.fes.MainActivity and reads commands: {@code tap <id name or text>},
- * {@code type <id name> <text>}, {@code back}, {@code wait <ms>}, {@code show},
+ * {@code type <id name> <text>}, {@code back}, {@code wait <ms>}, {@code show}, {@code quit},
  * {@code shot <file.png>}. It prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,9 @@ public class Session {
 
     @Test
     public void run() throws Exception {
+        // A device creates the manifest's content providers before the app; Robolectric does it on
+        // first use, and Picasso only learns its context there.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         activity = Robolectric.buildActivity(Class.forName("com.quarizo.fes.MainActivity").asSubclass(Activity.class))
                 .setup().get();
         settle(500);
@@ -47,6 +50,7 @@ public class Session {
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             if (words[0].isEmpty()) continue;
+            if (words[0].equals("quit")) break; // Maven's exec passes no end of input
             System.out.println("> " + line.trim());
             try {
                 run(words);

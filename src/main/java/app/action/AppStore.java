@@ -80,6 +80,8 @@ public class AppStore implements Reducer {
             state.api = activated.api;
             state.sharedPreferences = activated.sharedPreferences;
             state.stores = activated.stores;
+            state.reservation.api = activated.api;
+            state.user = activated.stores.preferenceStore.loadCurrentUser();
         } else if (action instanceof AppAction.NavigationMenuSelected) {
             state.menu = ((AppAction.NavigationMenuSelected) action).menu;
         } else if (action instanceof AppAction.LoadTenant) {
@@ -525,7 +527,7 @@ public class AppStore implements Reducer {
             api.ticketOrderableAPI.getTicketOrderables()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new TicketOrderableHandler(dispatch, 2), new ResourceActionHandler(dispatch, 7));
+                    .subscribe(new TicketOrderableHandler(new TicketOrderResultWrapper(dispatch), 2), new ResourceActionHandler(new TicketOrderResultWrapper(dispatch), 7));
         } else if (result instanceof TicketOrderFetchResult.Failed) {
             emit.invoke(new LoadResult.Failed(((TicketOrderFetchResult.Failed) result).error));
         } else {

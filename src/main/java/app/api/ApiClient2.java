@@ -117,7 +117,7 @@ public final class ApiClient2 {
         // media type created above.
         retrofit2.Converter.Factory converterFactory = com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(app.api.IncludedSchemas.createRegistry(), mediaType);
         builder.addConverterFactory(converterFactory);
-        retrofit2.CallAdapter.Factory callAdapterFactory = retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create();
+        retrofit2.CallAdapter.Factory callAdapterFactory = retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createSynchronous();
         builder.addCallAdapterFactory(callAdapterFactory);
         // Built after the client, converter and call adapter are registered, so all services share
         // them.

@@ -4,13 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.backgrounds.BindingInflater;
+import app.databinding.FeaturedSpotCategoryMenuItemBinding;
+import app.databinding.LineupArtistsBinding;
+import app.databinding.TabBarBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solbevia.fespli.model.Color;
+import com.solbevia.fespli.model.Colors;
+import com.solbevia.fespli.model.LocalizableString;
+import com.solbevia.fespli.model.LocalizableStrings;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The linked resources: layouts of each kind inflate with the views the code looks up. */
+/**
+ * The linked resources: layouts of each kind inflate with the views the code looks up, and their
+ * data bindings (made through DataBindingUtil and the app's mapper) show the server's colours and
+ * texts, or the resource of that name when the server has none.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ResourcesTest {
@@ -34,6 +52,37 @@ public class ResourcesTest {
         BottomNavigationView navigation = root.findViewById(R.id.main_bottom_navigation);
         navigation.inflateMenu(R.menu.navigation);
         assertTrue(navigation.getMenu().size() > 1);
+
+        TabBarBinding binding = DataBindingUtil.bind(root);
+        binding.setColors(colors("tabBarBackground", "#FF0000"));
+        binding.executePendingBindings();
+        assertEquals(0xFFFF0000, ((ColorDrawable) navigation.getBackground()).getColor());
+    }
+
+    @Test
+    public void listCellBindingShowsServerTextAndColoursWithResourceFallback() {
+        LineupArtistsBinding cell = BindingInflater.inflateBinding(
+                new FrameLayout(inflater.getContext()), R.layout.lineup_recommended_artists, false);
+        cell.setColors(colors("textColorTertiary", "#00FF00"));
+        cell.setStrings(new LocalizableStrings("en",
+                Collections.singletonList(new LocalizableString("lineup_recommended_artists", "For you"))));
+        cell.executePendingBindings();
+        assertEquals("For you", cell.mboundView1.getText().toString());
+        assertEquals(0xFF00FF00, cell.mboundView1.getCurrentTextColor());
+        assertEquals(inflater.getContext().getColor(R.color.windowBackground),
+                ((ColorDrawable) cell.mboundView0.getBackground()).getColor());
+    }
+
+    @Test
+    public void mergeLayoutBindsEachOfItsTopViews() {
+        FrameLayout parent = new FrameLayout(inflater.getContext());
+        FeaturedSpotCategoryMenuItemBinding item = DataBindingUtil.inflate(
+                inflater, R.layout.map_featured_spot_category_menu_item, parent, true);
+        item.setColors(new Colors(new HashMap<>()));
+        item.executePendingBindings();
+        assertEquals(2, parent.getChildCount());
+        assertEquals(parent.getChildAt(1), item.label);
+        assertEquals(inflater.getContext().getColor(R.color.textColorSecondary), item.label.getCurrentTextColor());
     }
 
     @Test
@@ -41,5 +90,11 @@ public class ResourcesTest {
         View cell = inflater.inflate(R.layout.coin_orderable_cell, new FrameLayout(inflater.getContext()), false);
         assertNotNull(cell.findViewById(R.id.coin_orderable_cell_button));
         assertTrue(cell.findViewById(R.id.coin_orderable_cell_title) instanceof TextView);
+    }
+
+    private static Colors colors(String name, String hex) {
+        HashMap<String, Color> values = new HashMap<>();
+        values.put(name, new Color(hex));
+        return new Colors(values);
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StageCategoryRelationships(
-        @JvmField var parent: APIResource<PartialResourceData, Nothing, Nothing>
+        @JvmField var parent: APIResource<PartialResourceData?, Nothing, Nothing>
 )
