@@ -1,0 +1,135 @@
+package com.quarizo.fes
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.action.AppState
+import app.home.HomeFragment2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solbevia.fespli.FespliApplication
+import com.squareup.picasso.PicassoProvider
+import lineup.LineupFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.FestivalServer
+import java.io.File
+
+/**
+ * The start and the shell: Application.onCreate and MainActivity as the manifest joins them, on the
+ * backend stand-in. A first start asks for the festival; the tenant's Home tab opens, the bottom
+ * navigation switches tabs, a quarizo:// link opens its page, another tenant rebuilds the menu, and
+ * the updaters fill the state from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        private lateinit var server: FestivalServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = FestivalServer.start(File("../stubs/server-data"), 0)
+            for (key in listOf("fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl", "fespli.spotifyBaseUrl", "fespli.appleMusicBaseUrl"))
+                System.setProperty(key, server.url())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val navigation get() = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
+
+    @Before
+    fun start() {
+        // A device creates the manifest's providers first; Robolectric creates them on first use.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun chooseTenant(index: Int) {
+        val rows = ArrayList<View>()
+        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+            .findViewsWithId(R.id.tenant_list_item_container, rows)
+        rows[index].performClick()
+        settle { state().api != null }
+    }
+
+    private fun ViewGroup.findViewsWithId(id: Int, out: MutableList<View>) {
+        for (i in 0 until childCount) getChildAt(i).let { if (it.id == id) out.add(it); (it as? ViewGroup)?.findViewsWithId(id, out) }
+    }
+
+    private fun View.findViewsWithId(id: Int, out: MutableList<View>) = (this as ViewGroup).findViewsWithId(id, out)
+
+    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+
+    private fun shown(container: Int): Fragment? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it.id == container && it.isVisible }
+
+    private fun menuIds(menu: Int) = PopupMenu(activity, navigation).apply { inflate(menu) }.menu
+        .let { m -> (0 until m.size()).map { m.getItem(it).itemId } }
+
+    @Test
+    fun firstStartAsksForTheFestivalThenOpensHome() {
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG"))
+        chooseTenant(0)
+        assertEquals("merryrock2023", state().tenant.name)
+        assertEquals(R.id.navigation_home, navigation.selectedItemId)
+        assertTrue(shown(R.id.content_frame_for_home) is HomeFragment2)
+    }
+
+    @Test
+    fun bottomNavigationSwitchesTabs() {
+        chooseTenant(0)
+        navigation.findViewById<View>(R.id.navigation_lineup).performClick()
+        settle { shown(R.id.content_frame) is LineupFragment }
+        assertEquals(R.id.navigation_lineup, navigation.selectedItemId)
+        assertTrue(shown(R.id.content_frame) is LineupFragment)
+    }
+
+    @Test
+    fun appLinkOpensItsPage() {
+        chooseTenant(0)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://lineup")))
+        settle { navigation.selectedItemId == R.id.navigation_lineup }
+        assertEquals(R.id.navigation_lineup, navigation.selectedItemId)
+    }
+
+    @Test
+    fun anotherTenantRebuildsTheMenu() {
+        chooseTenant(1)
+        assertEquals(menuIds(R.menu.navigation_treasure05x2023), (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId })
+    }
+
+    @Test
+    fun updatersFillTheStateFromTheBackend() {
+        chooseTenant(0)
+        settle { state().media.any { it.title == "Aftermovie 2024" } }
+        assertTrue(state().media.any { it.title == "Aftermovie 2024" })
+    }
+}
