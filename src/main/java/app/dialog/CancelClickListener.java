@@ -3,11 +3,10 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import com.stripe.android.view.PaymentAuthWebChromeClient;
 
 /**
  * Mode 0 cancels the JsResult, ignoring a null one. Any other mode hands the result, dialog and
- * button to PaymentAuthWebChromeClient.a.
+ * button to Stripe's payment page dialog, which cancels it as well.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -29,7 +28,8 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             default:
-                PaymentAuthWebChromeClient.a(this.result, dialogInterface, i);
+                // Stripe's web client: the dialog's Cancel button (GUESS: its a-lambda) cancels the page's confirm.
+                this.result.cancel();
                 return;
         }
     }

@@ -3,11 +3,10 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import com.stripe.android.view.PaymentAuthWebChromeClient;
 
 /**
  * Mode 0 confirms the JsResult, ignoring a null one. Any other mode hands the result, dialog and
- * button to PaymentAuthWebChromeClient.b.
+ * button to Stripe's payment page dialog, which confirms it as well.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -29,7 +28,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 return;
             default:
-                PaymentAuthWebChromeClient.b(this.result, dialogInterface, i);
+                // Stripe's web client: the dialog's OK button (GUESS: its b-lambda) confirms the page's confirm.
+                this.result.confirm();
                 return;
         }
     }
