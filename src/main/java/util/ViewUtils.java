@@ -767,8 +767,9 @@ public final class ViewUtils {
         return getPreferences(owner);
     }
 
+    /** The stores' save helper: the key is the app file that their loads read back. */
     public static void putString(Object owner, String key, String value) {
-        sharedPreferences(owner).edit().putString(key, value).apply();
+        writeFile(owner, key, value);
     }
 
     /** Stores "<type>_last_modified_at" for a remote resource type. */

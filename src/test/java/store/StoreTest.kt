@@ -70,7 +70,8 @@ class StoreTest {
         store = FespliStore(AppState.copy(built).apply { remoteResourceStates = HashMap(remoteResourceStates) }, SoltaraActionHandler())
         subscription = store.subscribe { event, _ -> synchronized(events) { events.add(event) } }
         store.dispatch(AppAction.Activate(store.state.tenant, null))
-        settle { store.state.api != null }
+        // Activation loads the stores and then the timetable into the state: wait for the last.
+        settle { store.state.api != null && seen().any { it is Action.TimetableLoaded } }
         synchronized(events) { events.clear() }
     }
 

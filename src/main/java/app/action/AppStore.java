@@ -295,6 +295,7 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.Activated(((AppAction.Activated) action).tenant));
             emit.invoke(Action.Reset.INSTANCE);
             emit.invoke(new Action.ActivatedCompletely(((AppAction.Activated) action).tenant));
+            ActivationLoader.start(state, state.context, anyDispatch);
         } else if (action instanceof AppAction.NavigationMenuSelected) {
             AppAction.NavigationMenuSelected selected = (AppAction.NavigationMenuSelected) action;
             emit.invoke(new Action.NavigationMenuChanged(selected.menu, selected.urlLink, selected.currentMenu));
