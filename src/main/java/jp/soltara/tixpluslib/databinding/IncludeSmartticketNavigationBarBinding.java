@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,14 +17,14 @@ import jp.soltara.tixpluslib.ticket.TextViewWrap;
 
 /** The binding of layout include_smartticket_navigation_bar (back button and title of a ticket page); IncludeSmartticketNavigationBarBindingImpl binds it. */
 public abstract class IncludeSmartticketNavigationBarBinding extends ViewDataBinding {
-    @NonNull public final LinearLayout navigationMainLayout;
+    @NonNull public final ConstraintLayout navigationMainLayout;
     @NonNull public final ImageButton backButton;
     @NonNull public final TextViewWrap headerTitle;
 
     @Nullable protected NavigationBarItem mNavigationBar;
 
     protected IncludeSmartticketNavigationBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout navigationMainLayout, ImageButton backButton, TextViewWrap headerTitle) {
+            ConstraintLayout navigationMainLayout, ImageButton backButton, TextViewWrap headerTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.navigationMainLayout = navigationMainLayout;
         this.backButton = backButton;

@@ -34,7 +34,7 @@ public class IncludeSmartticketNavigationBarBindingImpl extends IncludeSmarttick
     }
     private IncludeSmartticketNavigationBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageButton) bindings[1]
             , (jp.soltara.tixpluslib.ticket.TextViewWrap) bindings[2]
             );
