@@ -47,7 +47,7 @@ public class ArtistDetailViewFactory extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.setId(R.id.content_frame);
+        frame.setId(R.id.ticket_order_tab_frame);
         return frame;
     }
 

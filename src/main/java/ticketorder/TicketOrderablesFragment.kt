@@ -109,8 +109,8 @@ class TicketOrderablesFragment : Fragment(), OrderablesListener,
     // Store listener: refreshes the list and the refresh indicator on relevant events.
     private fun render(event: AppEvent, state: AppState) {
         when (event) {
-            is AppEvent.ReservationFetch -> {
-                when (event.value) {
+            is AppEvent.Reservation -> {
+                when (event.reservation) {
                     is ReservationEvent.Started -> {
                         swipeRefreshLayout.isRefreshing = true
                     }
@@ -123,8 +123,8 @@ class TicketOrderablesFragment : Fragment(), OrderablesListener,
                     }
                 }
             }
-            is AppEvent.TicketOrderFetch -> {
-                when (event.value) {
+            is AppEvent.TicketOrder -> {
+                when (event.ticketOrder) {
                     is LoadResult.Started -> {
                         swipeRefreshLayout.isRefreshing = true
                     }

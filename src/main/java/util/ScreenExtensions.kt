@@ -53,7 +53,7 @@ fun Context?.stringNamed(key: String): String? = ViewUtils.findString(this, key)
 fun Context?.toolbarTitle(key: String): String? = ViewUtils.findString(this, key)
 fun getStringOrNull(owner: Any?, key: String): String? = ViewUtils.findString(owner, key)
 fun getStringResource(owner: Any?, key: String): String? = ViewUtils.findString(owner, key)
-fun getResourceValue(owner: Any?, key: String): String? = ViewUtils.findString(owner, key)
+fun getResourceValue(owner: Any?, key: String) = ViewUtils.getUriForKey(owner, key)
 fun localizeString(owner: Any?, key: String): String = ViewUtils.localizedString(owner, key)
 
 fun Fragment.findStringByKey(key: String): String? = ViewUtils.findString(context, key)

@@ -726,7 +726,11 @@ public final class ViewUtils {
     // ---- toolbar ----
 
     public static void setTitle(ActionBar config, CharSequence title) {
-        if (config != null) config.setTitle(title);
+        if (config == null) return;
+        // A title replaces a custom view another screen left (the timetable's toggle group).
+        config.setCustomView(null);
+        config.setDisplayShowTitleEnabled(true);
+        config.setTitle(title);
     }
 
     public static void setToolbarTitle(ActionBar config, CharSequence title) { setTitle(config, title); }
@@ -964,7 +968,7 @@ public final class ViewUtils {
             return null;
         }
         Uri uri = Uri.parse(path);
-        return uri.getScheme() != null ? uri : Uri.parse(buildWebUrl(owner, path));
+        return uri.getScheme() != null ? uri : getUriForKey(owner, path);
     }
 
     public static void openUri(Object owner, Uri uri) {

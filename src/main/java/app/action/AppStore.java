@@ -457,6 +457,8 @@ public class AppStore implements Reducer {
             emit.invoke(Action.Finished.INSTANCE);
         } else if (action instanceof AppAction.Loading) {
             emit.invoke(Action.Loading.INSTANCE);
+            // Nothing is fetched for it here (state is already loaded), so the progress ends at once.
+            emit.invoke(Action.LoadingFinished.INSTANCE);
         } else if (action instanceof AppAction.Loaded) {
             emit.invoke(Action.Loaded.INSTANCE);
             emit.invoke(Action.LoadingFinished.INSTANCE);

@@ -11,7 +11,7 @@ import util.ViewUtils;
 /**
  * Dates as the screens show them, in the device's time zone: "yyyy/MM/dd HH:mm" for a moment,
  * "yyyy/MM/dd" for a day, "HH:mm" for a time. With a context, the server's or bundled text
- * "date_format" gives the moment's pattern instead.
+ * "date_format" (filled with year, month and day) gives the text instead.
  */
 public final class DateFormatter {
     static final String DATE_TIME = "yyyy/MM/dd HH:mm";
@@ -31,7 +31,9 @@ public final class DateFormatter {
 
     public static String format(Date date, Context context) {
         String pattern = ViewUtils.findString(context, "date_format");
-        return format(date, pattern == null || pattern.isEmpty() ? DATE_TIME : pattern);
+        // "date_format" takes year, month and day as String.format arguments (as tixplus fills it).
+        return pattern == null || pattern.isEmpty() || date == null ? format(date, DATE_TIME)
+                : String.format(pattern, format(date, "yyyy"), format(date, "MM"), format(date, "dd"));
     }
 
     public static String formatDateString(Date date, Context context) {

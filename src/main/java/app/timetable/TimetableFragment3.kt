@@ -391,7 +391,7 @@ class TimetableFragment3 : Fragment(),
 
     @SuppressLint("InflateParams")
     override fun setupToolbar(toolbar: Toolbar, config: ActionBar, inflater: LayoutInflater) {
-        config.setCustomView(null)
+        config.setCustomView(toggleGroup)
 
         if (toggleGroup == null) {
             // Lazily create and cache toggle group

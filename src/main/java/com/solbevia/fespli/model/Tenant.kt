@@ -47,6 +47,7 @@ data class Tenant(
     fun openDatabase(context: Context): Observable<AppDatabase> {
         return Observable.create<AppDatabase> { emitter ->
             val database = Room.databaseBuilder(context, AppDatabase::class.java, getPreferencesName())
+                .allowMainThreadQueries() // the API calls run synchronously on the calling (main) thread
                 .build()
             // Emits exactly one database and then completes.
             emitter.onNext(database)
