@@ -2187,30 +2187,6 @@ public abstract class Action {
         }
     }
 
-    public static final class ReservationFetch extends Action {
-        public final ReservationEvent value;
-
-        public ReservationFetch(ReservationEvent value) {
-            super();
-            this.value = value;
-        }
-
-        public String toString() {
-            return "ReservationFetch(value=" + value + ")";
-        }
-
-        public boolean equals(Object obj) {
-            if (this == obj) return true;
-            if (!(obj instanceof ReservationFetch)) return false;
-            ReservationFetch that = (ReservationFetch) obj;
-            return Objects.equals(value, that.value);
-        }
-
-        public int hashCode() {
-            return Objects.hash(value);
-        }
-    }
-
     public static final class ReservationStatus extends Action {
         public final ReservationEvent reservation;
 
@@ -2232,30 +2208,6 @@ public abstract class Action {
 
         public int hashCode() {
             return Objects.hash(reservation);
-        }
-    }
-
-    public static final class TicketOrderFetch extends Action {
-        public final LoadResult value;
-
-        public TicketOrderFetch(LoadResult value) {
-            super();
-            this.value = value;
-        }
-
-        public String toString() {
-            return "TicketOrderFetch(value=" + value + ")";
-        }
-
-        public boolean equals(Object obj) {
-            if (this == obj) return true;
-            if (!(obj instanceof TicketOrderFetch)) return false;
-            TicketOrderFetch that = (TicketOrderFetch) obj;
-            return Objects.equals(value, that.value);
-        }
-
-        public int hashCode() {
-            return Objects.hash(value);
         }
     }
 
