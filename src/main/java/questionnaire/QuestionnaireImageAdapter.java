@@ -12,7 +12,7 @@ import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
 import app.databinding.ColoredTitleBinding;
 import app.databinding.ColorsTripleTextLayoutBinding;
-import app.databinding.TextPairColorBinding;
+import app.databinding.TextPairColorBinding3;
 import app.databinding.ThreeLabelBinding;
 import app.callbacks2.DateFormatter;
 import app.ui.SimpleHtmlable;
@@ -109,7 +109,7 @@ public final class QuestionnaireImageAdapter extends RecyclerView.Adapter<Questi
                 viewHolder = new QuestionnaireViewHolder.HeaderViewHolder(root, this.simpleHtmlable);
                 break;
             case 1:
-                TextPairColorBinding textPairColor = (TextPairColorBinding) BindingInflater.inflate(viewGroup, R.layout.questionnaire_image_info, false);
+                TextPairColorBinding3 textPairColor = (TextPairColorBinding3) BindingInflater.inflate(viewGroup, R.layout.questionnaire_image_info, false);
                 AppState appState2 = null;
                 if (lensForGroup != null) {
                     appState2 = (AppState) lensForGroup.state;

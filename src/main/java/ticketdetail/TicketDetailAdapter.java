@@ -17,7 +17,7 @@ import com.solbevia.fespli.model.ReservationOrderStatus;
 import com.solbevia.fespli.model.ReservationOrderable;
 import com.quarizo.fes.R;
 import app.databinding.PartyDetailButtonsBinding;
-import app.databinding.TicketDescriptionBinding;
+import app.databinding.TextViewColorBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.TicketDateItemBinding;
 import app.databinding.TicketDetailBinding;
@@ -144,7 +144,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         vh = new ActionButtonsHolder(root5, this.listener);
                         break;
                     case 6:
-                        TicketDescriptionBinding descriptionBinding = (TicketDescriptionBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_description, false);
+                        TextViewColorBinding descriptionBinding = (TextViewColorBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_description, false);
                         descriptionBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         descriptionBinding.executePendingBindings();
                         View root6 = descriptionBinding.getRoot();

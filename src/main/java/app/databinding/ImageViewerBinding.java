@@ -18,7 +18,7 @@ import unnamed.Helpers;
 /**
  * Only the toolbar is bound. The scale image view and the progress bar are id-only.
  */
-public final class ImageViewerBinding extends ToolbarBinding {
+public final class ImageViewerBinding extends ToolbarBinding3 {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

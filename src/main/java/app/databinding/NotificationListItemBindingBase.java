@@ -3,27 +3,21 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
-import com.solbevia.fespli.model.Colors;
-
 /**
- * Base of NotificationListItemBinding (layout notification_list_item): the views its layout binds,
- * in the order its constructor passes them, and the values it paints them from.
+ * Base of NotificationListItemBinding (layout notification_list_item): the three texts of
+ * ThreeTextBinding4, which the notification adapter casts the row's binding to, under the names
+ * the binding paints.
  */
-public abstract class NotificationListItemBindingBase extends ViewDataBinding {
+public abstract class NotificationListItemBindingBase extends ThreeTextBinding4 {
 
     public final TextView detailText;
     public final TextView captionText;
     public final TextView titleText;
-    public Colors mColors;
 
     protected NotificationListItemBindingBase(Object bindingComponent, View root, TextView detailText, TextView captionText, TextView titleText) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, detailText, captionText, titleText);
         this.detailText = detailText;
         this.captionText = captionText;
         this.titleText = titleText;
     }
-
-    public abstract void setColors(Colors colors);
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.quarizo.fes.R;
@@ -15,9 +14,11 @@ import com.quarizo.fes.R;
 /**
  * Binding of product_list_cell: colors the title and detail texts of a product row, and base of
  * the two other title/detail rows (TextPairBinding5, FrameTextPairBinding), which pass their views
- * in their own order. Dirty bits: 0x1 colors, 0x2 full rebind.
+ * in their own order. Extends ThreeLabelBinding2, which the photo list casts photo_section's
+ * binding (TextPairBinding5) to: container, then title, then detail. Dirty bits: 0x1 colors,
+ * 0x2 full rebind.
  */
-public class TextPairBinding extends ViewDataBinding {
+public class TextPairBinding extends ThreeLabelBinding2 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,8 +27,7 @@ public class TextPairBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.product_list_cell_detail, 2);
     }
 
-    // TextPairBinding5's and this layout's views
-    public final LinearLayout container;
+    // TextPairBinding5's and this layout's views (the container is ThreeLabelBinding2's)
     public final AppCompatTextView detailText;
     public final AppCompatTextView titleText;
 
@@ -36,7 +36,6 @@ public class TextPairBinding extends ViewDataBinding {
     public final AppCompatTextView secondaryTextView;
 
     public Colors colors;
-    public Colors mColors;
 
     private long mDirtyFlags = -1L;
 
@@ -54,8 +53,7 @@ public class TextPairBinding extends ViewDataBinding {
 
     protected TextPairBinding(Object bindingComponent, View root, LinearLayout container,
             AppCompatTextView detailText, AppCompatTextView titleText) {
-        super(bindingComponent, root, 1);
-        this.container = container;
+        super(bindingComponent, root, container, titleText, detailText);
         this.detailText = detailText;
         this.titleText = titleText;
         this.textView = null;
@@ -64,8 +62,7 @@ public class TextPairBinding extends ViewDataBinding {
 
     protected TextPairBinding(Object bindingComponent, View root, TextView textView,
             AppCompatTextView secondaryTextView) {
-        super(bindingComponent, root, 1);
-        this.container = null;
+        super(bindingComponent, root, null, null, null);
         this.detailText = null;
         this.titleText = null;
         this.textView = textView;

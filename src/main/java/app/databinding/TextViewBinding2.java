@@ -3,23 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
-import com.solbevia.fespli.model.Colors;
-
 /**
- * Base of WindowBackgroundFrameBinding (layout merch_order_item_section): the views its layout
- * binds, in the order its constructor passes them, and the values it paints them from.
+ * Base of WindowBackgroundFrameBinding (layout merch_order_item_section): ColorsBaseBinding, which
+ * the merch order adapter casts the section row's binding to, plus the text view the binding paints.
  */
-public abstract class TextViewBinding2 extends ViewDataBinding {
+public abstract class TextViewBinding2 extends ColorsBaseBinding {
 
     public final TextView textView;
-    public Colors colors;
 
     protected TextViewBinding2(Object bindingComponent, View root, TextView textView) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root);
         this.textView = textView;
     }
-
-    public abstract void setColors(Colors colors);
 }

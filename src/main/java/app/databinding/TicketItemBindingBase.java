@@ -4,33 +4,23 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
-import com.solbevia.fespli.model.Colors;
-import com.solbevia.fespli.model.LocalizableStrings;
-
 /**
  * Base of TicketItemBinding (layout id_ticket): the views its layout binds, in the order its
- * constructor passes them, and the values it paints them from.
+ * constructor passes them, and the values it paints them from. The container, the colors and the
+ * setters are those of FiveTextBinding, which the ticket view casts the binding to.
  */
-public abstract class TicketItemBindingBase extends ViewDataBinding {
+public abstract class TicketItemBindingBase extends FiveTextBinding {
 
     public final TextView labelText;
-    public final LinearLayout container;
     public final TextView noteText;
     public final TextView titleText;
     public final TextView headerText;
-    public Colors mColors;
 
     protected TicketItemBindingBase(Object bindingComponent, View root, TextView labelText, LinearLayout container, TextView noteText, TextView titleText, TextView headerText) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, labelText, container, noteText, titleText, headerText);
         this.labelText = labelText;
-        this.container = container;
         this.noteText = noteText;
         this.titleText = titleText;
         this.headerText = headerText;
     }
-
-    public abstract void setColors(Colors colors);
-    public abstract void setStrings(LocalizableStrings strings);
 }

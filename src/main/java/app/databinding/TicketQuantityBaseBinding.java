@@ -4,23 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
-
-import com.solbevia.fespli.model.Colors;
 
 /**
- * Base of TicketQuantityBinding2 (layout ticket_order_payment_orderable): the views its layout
- * binds, in the order its constructor passes them, and the values it paints them from.
+ * Base of TicketQuantityBinding2 (layout ticket_order_payment_orderable): the image and two texts
+ * of ShopCartImageBinding, which the payment adapter casts the row's binding to, under the names
+ * the binding paints.
  */
-public abstract class TicketQuantityBaseBinding extends ViewDataBinding {
+public abstract class TicketQuantityBaseBinding extends ShopCartImageBinding {
 
     public final ImageView iconView;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
-    public Colors colors;
 
     protected TicketQuantityBaseBinding(Object bindingComponent, View root, ImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, iconView, titleText, subtitleText);
         this.iconView = iconView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

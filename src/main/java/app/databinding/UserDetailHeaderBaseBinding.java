@@ -2,19 +2,18 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.solbevia.fespli.model.Colors;
 
 /**
- * Base of UserDetailHeaderBinding (layout user_detail_header): the views its layout binds, in the
- * order its constructor passes them, and the values it paints them from.
+ * Base of UserDetailHeaderBinding (layout user_detail_header): ColorsOnlyBinding11, which the user
+ * detail adapter casts the header's binding to, with the colors under the name the binding paints
+ * from.
  */
-public abstract class UserDetailHeaderBaseBinding extends ViewDataBinding {
+public abstract class UserDetailHeaderBaseBinding extends ColorsOnlyBinding11 {
 
     public Colors colors;
 
     protected UserDetailHeaderBaseBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root);
     }
 }

@@ -2,21 +2,18 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.solbevia.fespli.model.Colors;
 
 /**
- * Base of WindowBackgroundBinding2 (layout shop_order_space): the views its layout binds, in the
- * order its constructor passes them, and the values it paints them from.
+ * Base of WindowBackgroundBinding2 (layout shop_order_space): SingleColorBinding, which the shop
+ * order adapter casts the space row's binding to, with the colors under the name the binding paints
+ * from.
  */
-public abstract class WindowBackgroundBindingBase extends ViewDataBinding {
+public abstract class WindowBackgroundBindingBase extends SingleColorBinding {
 
     public Colors mColors;
 
     protected WindowBackgroundBindingBase(Object bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root);
     }
-
-    public abstract void setColors(Colors colors);
 }

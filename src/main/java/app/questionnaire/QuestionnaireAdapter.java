@@ -37,12 +37,12 @@ import com.solbevia.fespli.model.QuestionnaireItem;
 import com.solbevia.fespli.model.QuestionnaireItemMetadata;
 import com.quarizo.fes.R;
 
-import app.databinding.ButtonTextBinding;
+import app.databinding.ButtonTextBinding4;
 import app.databinding.ColorsAndStringsLayoutBinding;
 import app.databinding.InputFieldBinding;
-import app.databinding.SingleTextBinding;
+import app.databinding.SingleTextBinding2;
 import app.databinding.TextInputColorBinding;
-import app.databinding.ThreeTextBinding;
+import app.databinding.TextPairColorBinding2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -78,7 +78,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 		// type is still 0 when no code matched, so 7 is looked up in its place.
 		switch (EnumUtils.ordinal(type != 0 ? type : 7)) {
 			case 0:
-				ThreeTextBinding binding = (ThreeTextBinding) BindingInflater.inflate(parent, R.layout.questionnaire_header, false);
+				TextPairColorBinding2 binding = (TextPairColorBinding2) BindingInflater.inflate(parent, R.layout.questionnaire_header, false);
 				if (lens != null) {
 					AppState state = ((AppState) lens.state);
 					if (state != null) {
@@ -93,7 +93,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				holder = new HeaderViewHolder(headerView, this.listener);
 				break;
 			case 1:
-				SingleTextBinding binding2 = (SingleTextBinding) BindingInflater.inflate(parent, R.layout.questionnaire_choices_inline, false);
+				SingleTextBinding2 binding2 = (SingleTextBinding2) BindingInflater.inflate(parent, R.layout.questionnaire_choices_inline, false);
 				if (lens != null) {
 					AppState state = ((AppState) lens.state);
 					if (state != null) {
@@ -106,7 +106,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				holder = new InlineChoicesViewHolder(choiceInlineView, this.choiceInlineListener);
 				break;
 			case 2:
-				ButtonTextBinding binding3 = (ButtonTextBinding) BindingInflater.inflate(parent, R.layout.questionnaire_choices_dialog, false);
+				ButtonTextBinding4 binding3 = (ButtonTextBinding4) BindingInflater.inflate(parent, R.layout.questionnaire_choices_dialog, false);
 				if (lens != null) {
 					AppState state = ((AppState) lens.state);
 					if (state != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backgrounds.BindingInflater;
 import app.action.AppState;
-import app.databinding.TextColorBinding;
+import app.databinding.TextColorBinding5;
 import app.databinding.TitleImageBinding;
 import store.StateStore;
 import app.ui.HtmlTextHost;
@@ -78,7 +78,7 @@ public final class PartyAdapter extends RecyclerView.Adapter<PartyViewHolder> {
                     View root = binding.getRoot();
                     holder = new PartyViewHolder.InvitationViewHolder(root, listener);
                 } else {
-                    TextColorBinding binding = (TextColorBinding) BindingInflater.inflate(parent, R.layout.party_detail_header, false);
+                    TextColorBinding5 binding = (TextColorBinding5) BindingInflater.inflate(parent, R.layout.party_detail_header, false);
                     if (store != null) {
                         AppState state = (AppState) store.state;
                         if (state != null) {

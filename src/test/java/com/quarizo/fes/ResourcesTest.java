@@ -92,6 +92,29 @@ public class ResourcesTest {
         assertTrue(cell.findViewById(R.id.coin_orderable_cell_title) instanceof TextView);
     }
 
+    @Test
+    public void rowBindingsAreOfTheTypesTheirAdaptersCastThemTo() {
+        // Each layout with the binding type its adapter or fragment casts the inflated binding to.
+        Object[][] rows = {
+                {R.layout.ticket_order_payment_orderable, app.databinding.ShopCartImageBinding.class},
+                {R.layout.merch_order_item_section, app.databinding.ColorsBaseBinding.class},
+                {R.layout.notification_list_item, app.databinding.ThreeTextBinding4.class},
+                {R.layout.shop_order_space, app.databinding.SingleColorBinding.class},
+                {R.layout.user_detail_header, app.databinding.ColorsOnlyBinding11.class},
+                {R.layout.photo_section, app.databinding.ThreeLabelBinding2.class},
+                {R.layout.shop_cart_total_price, app.databinding.ColorStringsTextBinding.class},
+                {R.layout.shop_cart_customer, app.databinding.ImageTitleBinding.class},
+                {R.layout.id_ticket, app.databinding.FiveTextBinding.class},
+                {R.layout.ticket_order_payment_space, app.databinding.ColorBaseBinding.class},
+                {R.layout.fragment_image_viewer, app.databinding.ToolbarBinding3.class},
+        };
+        for (Object[] row : rows) {
+            Object binding = BindingInflater.inflate(new FrameLayout(inflater.getContext()), (Integer) row[0], false);
+            assertTrue(row[1] + " for " + inflater.getContext().getResources().getResourceEntryName((Integer) row[0]),
+                    ((Class<?>) row[1]).isInstance(binding));
+        }
+    }
+
     private static Colors colors(String name, String hex) {
         HashMap<String, Color> values = new HashMap<>();
         values.put(name, new Color(hex));
