@@ -179,7 +179,7 @@ class ReservationDetailFragment : Fragment(),
                         this.reservation?.let { currentReservation ->
                             context?.let { ctx ->
                                 val builder = MaterialAlertDialogBuilder(ctx, 0).setCancelable(true)
-                                    .setTitle(ctx.findString("reservation_order_action_picker'"))
+                                    .setTitle(ctx.findString("reservation_order_action_picker"))
                                 val labels = arrayOf(ctx.findString("reservation_order_action_pass") ?: "Pass", ctx.findString("reservation_order_action_order") ?: "Reserve", ctx.findString("close_button") ?: "Close")
                                 builder.setItems(labels, OrderActionClickListener(this, bundle, currentReservation, orderable))
                                 builder.show()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -131,5 +132,18 @@ class MainActivityTest {
         chooseTenant(0)
         settle { state().media.any { it.title == "Aftermovie 2024" } }
         assertTrue(state().media.any { it.title == "Aftermovie 2024" })
+    }
+
+    @Test
+    fun ticketOrderTabNamesItsTabsAndSectionsByTheirStringKeys() {
+        // The server's strings replace the bundled ones; keys it lacks fall back to string resources.
+        chooseTenant(0)
+        navigation.findViewById<View>(R.id.navigation_ticket_order).performClick()
+        val titles = ArrayList<View>()
+        settle { titles.clear(); activity.window.decorView.findViewsWithId(R.id.tab_item_title_text, titles); titles.isNotEmpty() }
+        assertEquals(listOf("Tickets", "My tickets"), titles.map { (it as TextView).text.toString() })
+        val headers = ArrayList<View>()
+        settle { headers.clear(); activity.window.decorView.findViewsWithId(R.id.ticket_orderables_section_header_title, headers); headers.isNotEmpty() }
+        assertEquals("Tickets on sale", (headers[0] as TextView).text.toString())
     }
 }
