@@ -737,6 +737,9 @@ public final class ViewUtils {
 
     public static void setToolbar(ActionBar config, Toolbar toolbar) {
         if (config != null && toolbar != null) {
+            // The title set before shows in place of a custom view another screen left.
+            config.setCustomView(null);
+            config.setDisplayShowTitleEnabled(true);
             toolbar.setTitle(config.getTitle());
         }
     }

@@ -135,15 +135,20 @@ class MainActivityTest {
     }
 
     @Test
-    fun ticketOrderTabNamesItsTabsAndSectionsByTheirStringKeys() {
+    fun ticketOrderTabNamesItsToolbarTabsAndSectionsByTheirStringKeys() {
         // The server's strings replace the bundled ones; keys it lacks fall back to string resources.
         chooseTenant(0)
+        navigation.findViewById<View>(R.id.navigation_timetable).performClick()
+        settle { activity.supportActionBar!!.customView != null }
         navigation.findViewById<View>(R.id.navigation_ticket_order).performClick()
         val titles = ArrayList<View>()
-        settle { titles.clear(); activity.window.decorView.findViewsWithId(R.id.tab_item_title_text, titles); titles.isNotEmpty() }
+        settle { titles.clear(); activity.findViewById<View>(R.id.ticket_order_tab_layout)?.findViewsWithId(R.id.tab_item_title_text, titles); titles.isNotEmpty() }
         assertEquals(listOf("Tickets", "My tickets"), titles.map { (it as TextView).text.toString() })
         val headers = ArrayList<View>()
         settle { headers.clear(); activity.window.decorView.findViewsWithId(R.id.ticket_orderables_section_header_title, headers); headers.isNotEmpty() }
         assertEquals("Tickets on sale", (headers[0] as TextView).text.toString())
+        // The tab's own title replaces the timetable's toggle group in the toolbar.
+        assertEquals("Tickets", activity.supportActionBar!!.title)
+        assertEquals(null, activity.supportActionBar!!.customView)
     }
 }
