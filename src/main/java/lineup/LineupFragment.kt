@@ -106,7 +106,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 			field = value
 			val count = adapter.count
 			for (i in 0 until count) {
-				adapter.getExistingFragment(i)?.updateEmptyMessage()
+				adapter.getExistingFragment(i)?.setupAdapter()
 			}
 		}
 

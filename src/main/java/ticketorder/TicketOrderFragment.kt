@@ -25,6 +25,7 @@ import app.dialog.ScreenHost
 import app.dialog.ToolbarFragment
 import util.findStore
 import util.replaceFragment
+import util.addFragment
 import util.tintMenuItem
 import util.registerCallback
 import app.state.DeepLink
@@ -151,7 +152,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
     }
 
     override fun showDialog(fragment: Fragment, tag: String) {
-        replaceFragment(R.id.ticket_order_frame, fragment, tag)
+        addFragment(R.id.ticket_order_frame, fragment, tag)
     }
 
     override fun onDestroyView() {

@@ -220,15 +220,15 @@ val Context.reservationHandler get() = ViewUtils.findReservationActionHandler(th
 fun Fragment.addChildFragment(containerId: Int, fragment: Fragment, tag: String?) =
     app.fragment.FragmentUtils.addFragment(this, containerId, fragment, tag)
 fun Fragment.addOrReplaceFragment(containerId: Int, fragment: Fragment, tag: String?) =
-    app.fragment.FragmentUtils.replaceFragment(this, containerId, fragment, tag)
+    app.fragment.FragmentUtils.setFragment(this, containerId, fragment, tag)
 fun Fragment.replaceChildFragment(containerId: Int, fragment: Fragment, tag: String?) =
-    app.fragment.FragmentUtils.replaceFragment(this, containerId, fragment, tag)
+    app.fragment.FragmentUtils.setFragment(this, containerId, fragment, tag)
 fun Fragment.replaceChildFragment(containerId: Int, fragment: Fragment, addToBackStack: Boolean) =
     app.fragment.FragmentUtils.replaceFragment(this, containerId, fragment, addToBackStack)
 fun Fragment.showChildFragment(containerId: Int, fragment: Fragment, tag: String?) =
-    app.fragment.FragmentUtils.replaceFragment(this, containerId, fragment, tag)
+    app.fragment.FragmentUtils.setFragment(this, containerId, fragment, tag)
 fun Fragment.showChildContainer(containerId: Int, fragment: Fragment, tag: String?) =
-    app.fragment.FragmentUtils.replaceFragment(this, containerId, fragment, tag)
+    app.fragment.FragmentUtils.setFragment(this, containerId, fragment, tag)
 fun DialogFragment.expandBottomSheet() = BindingInflater.setUpBottomSheet(this)
 
 // ---- links, files, events ----

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The host of the start command (not a test: {@link Start} runs it). Launches
  * com.quarizo.fes.MainActivity and reads commands: {@code tap <id name or text>},
  * {@code type <id name> <text>}, {@code back}, {@code wait <ms>}, {@code show}, {@code quit},
- * {@code shot <file.png>}. It prints the screen after each.
+ * {@code shot <file.png>}, {@code menu <item title>}, {@code nav <toolbar id>},
+ * {@code scroll <id name> <dy>}. It prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +57,8 @@ public class Session {
                 run(words);
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
+                StackTraceElement[] trace = e.getStackTrace();
+                for (int i = 0; i < Math.min(8, trace.length); i++) System.out.println("!   at " + trace[i]);
             }
             settle(300);
             print();
@@ -67,6 +70,12 @@ public class Session {
             case "tap": {
                 View view = find(root(), line(words, 1));
                 if (view == null) throw new IllegalArgumentException("no view " + line(words, 1));
+                if (view.getParent() instanceof android.widget.AdapterView) { // a list row (e.g. a dialog's choices)
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    break;
+                }
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 break;
@@ -77,14 +86,44 @@ public class Session {
                 ((EditText) view).setText(words.length > 2 ? words[2] : "");
                 break;
             }
-            case "back":
-                activity.onBackPressed();
+            case "back": { // a shown dialog gets the back key first, as on a device
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                } else {
+                    activity.onBackPressed();
+                }
                 break;
+            }
             case "wait":
                 settle(Long.parseLong(words[1]));
                 break;
             case "show":
                 break;
+            case "menu": { // menu <title>: picks that item of a shown toolbar's menu (overflow included)
+                if (!pickMenuItem(root(), line(words, 1))) throw new IllegalArgumentException("no menu item " + line(words, 1));
+                break;
+            }
+            case "nav": { // nav <toolbar id>: taps the toolbar's navigation icon
+                View view = find(root(), words[1]);
+                if (!(view instanceof androidx.appcompat.widget.Toolbar)) throw new IllegalArgumentException("no toolbar " + words[1]);
+                androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) view;
+                View button = null;
+                for (int i = 0; i < toolbar.getChildCount(); i++) {
+                    View child = toolbar.getChildAt(i);
+                    if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) button = child;
+                }
+                if (button == null || toolbar.getNavigationIcon() == null) throw new IllegalArgumentException("no navigation icon");
+                button.performClick();
+                break;
+            }
+            case "scroll": { // scroll <id> <dy>
+                View view = find(root(), words[1]);
+                if (view == null) throw new IllegalArgumentException("no view " + words[1]);
+                view.scrollBy(0, Integer.parseInt(words[2]));
+                break;
+            }
             case "shot": {
                 View root = root();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
@@ -97,8 +136,35 @@ public class Session {
                 break;
             }
             default:
-                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot");
+                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll");
         }
+    }
+
+    private boolean pickMenuItem(View view, String title) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                android.view.MenuItem item = menu.getItem(i);
+                if (item.isVisible() && title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                    return menu.performIdentifierAction(item.getItemId(), 0);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pickMenuItem(((ViewGroup) view).getChildAt(i), title)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static String menuTitles(android.view.Menu menu) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) s.append(s.length() == 0 ? " menu: " : ", ").append(menu.getItem(i).getTitle());
+        }
+        return s.toString();
     }
 
     private static String line(String[] words, int from) {
@@ -116,12 +182,18 @@ public class Session {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             System.out.println("(opened " + next.getComponent().getClassName() + ")");
+        } else if (next != null) {
+            System.out.println("(opened " + next.getAction() + " " + next.getData() + ")");
         }
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        // The last shown dialog that still shows (a closed progress dialog uncovers the one under it).
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        }
         return activity.getWindow().getDecorView();
     }
 
@@ -163,7 +235,8 @@ public class Session {
         if (shown) {
             System.out.println(indent + view.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"")
-                    + (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " [x]" : ""));
+                    + (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " [x]" : "")
+                    + (view instanceof androidx.appcompat.widget.Toolbar ? menuTitles(((androidx.appcompat.widget.Toolbar) view).getMenu()) : ""));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -77,6 +77,7 @@ public class AppStore implements Reducer {
             AppAction.Activated activated = (AppAction.Activated) action;
             state.tenant = activated.tenant;
             state.database = activated.database;
+            state.map.database = activated.database;
             state.api = activated.api;
             state.sharedPreferences = activated.sharedPreferences;
             state.stores = activated.stores;
@@ -94,6 +95,9 @@ public class AppStore implements Reducer {
             state.drawables = ((AppAction.LoadDrawables) action).drawables;
         } else if (action instanceof AppAction.LoadHome) {
             state.home = new com.solbevia.fespli.model.Home(((AppAction.LoadHome) action).homeItems);
+            // The notice board section shows the loaded notices and congestion (Home.applyNoticeBoard/applyAlvato).
+            if (state.notices != null) state.home.applyNoticeBoard(state.notices);
+            if (state.alvato != null) state.home.applyAlvato(state.alvato);
         } else if (action instanceof AppAction.LoadInformation) {
             AppAction.LoadInformation load = (AppAction.LoadInformation) action;
             state.information.items = load.information;
@@ -111,8 +115,10 @@ public class AppStore implements Reducer {
             state.notifications = ((AppAction.LoadNotifications) action).notifications;
         } else if (action instanceof AppAction.LoadNotices) {
             state.notices = ((AppAction.LoadNotices) action).noticeBoard;
+            if (state.home != null) state.home.applyNoticeBoard(state.notices);
         } else if (action instanceof AppAction.LoadAlvato) {
             state.alvato = ((AppAction.LoadAlvato) action).alvato;
+            if (state.home != null) state.home.applyAlvato(state.alvato);
         } else if (action instanceof AppAction.LoadQuestionnaires) {
             state.questionnaires = ((AppAction.LoadQuestionnaires) action).questionnaires;
         } else if (action instanceof AppAction.LoadMedia) {
@@ -318,8 +324,10 @@ public class AppStore implements Reducer {
             emit.invoke(Action.UnreadCountChanged.INSTANCE);
         } else if (action instanceof AppAction.LoadNotices) {
             emit.invoke(Action.NoticesLoaded.INSTANCE);
+            emit.invoke(Action.HomeChanged.INSTANCE);
         } else if (action instanceof AppAction.LoadAlvato) {
             emit.invoke(Action.AlvatoLoaded.INSTANCE);
+            emit.invoke(Action.HomeChanged.INSTANCE);
             emit.invoke(Action.AlvatoChanged.INSTANCE);
             emit.invoke(Action.AlvatoUpdated.INSTANCE);
         } else if (action instanceof AppAction.LoadQuestionnaires) {
@@ -428,6 +436,11 @@ public class AppStore implements Reducer {
             emit.invoke(Action.SignedIn.INSTANCE);
             emit.invoke(Action.Login.INSTANCE);
             emit.invoke(Action.UserUpdated.INSTANCE);
+            // The primary tenant's account (the one the ticket screens read) follows the sign-in:
+            // GET v1/me there, then this tenant's user signed up with the same token (UserFetchMapper).
+            fetchUser(state.primaryTenant, state.context)
+                    .flatMap(new UserFetchMapper(state, this, state.context, app.store.UserStore.Companion.getOrCreateToken(state.context)))
+                    .subscribe(new TicketOrderableHandler(anyDispatch, 0), error -> app.motion.Logger.error("Failed to retrieve user " + error));
         } else if (action instanceof AppAction.FailedToSignIn) {
             emit.invoke(new Action.FailedToSignIn(((AppAction.FailedToSignIn) action).error));
         } else if (action instanceof AppAction.SignedOut || action instanceof AppAction.Leaved) {

@@ -265,6 +265,7 @@ open class ArtistDetailFragment : Fragment(), ArtistDetailListener, HtmlTextHost
     val artist = artist ?: return EmptyDisposable.NEVER
     val api = FragmentUtils.getStore(this)?.state?.api ?: return EmptyDisposable.NEVER
     val timetable = api.artistAPI.loadTimetable(artist.artistId, requestMode.value).asObservable()
+      .doOnNext { response -> ArtistDetail.Companion.from(response)?.let { artistDetail = it } }
     // Each result is dispatched as ArtistTimetableLoaded. Errors are ignored.
     val observer = LambdaObserver<Any?>(
       { FragmentUtils.getStore(this)?.dispatch(AppAction.ArtistTimetableLoaded(artist, it)) },

@@ -100,7 +100,7 @@ open class NavigationDialogFragment : BottomSheetDialogFragment(), FragmentManag
     open fun refreshToolbar() {
         val child = childFragmentManager.findFragmentById(R.id.navigation_dialog_child_container)
 
-        val title = (child as? DisplayInfoProvider)?.getTitle() ?: ""
+        val title = (child as? DisplayInfoProvider)?.getTitle2() ?: ""
         toolbar.setTitle(title)
         // Counts child fragments, while handleBack counts back stack entries; more than one child
         // shows the back arrow.

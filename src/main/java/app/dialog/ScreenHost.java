@@ -31,8 +31,11 @@ extends DialogShower
 
   void showLinkTarget(@NonNull DeepLink link);
 
-  /** Visibility of the activity's toolbar while this screen shows; a screen drawing its own returns GONE. */
-  default int getToolbarVisibility() { return View.VISIBLE; }
+  /**
+   * Visibility of the activity's toolbar while this screen shows: getMenuResId, which the hosts
+   * answer with a View visibility (0 VISIBLE; home gives 4, INVISIBLE, over its own list).
+   */
+  default int getToolbarVisibility() { return getMenuResId(); }
 
   final class BackStackHelper
   {

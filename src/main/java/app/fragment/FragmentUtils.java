@@ -101,8 +101,16 @@ public final class FragmentUtils {
         transaction.commitAllowingStateLoss();
     }
 
-    /** Puts fragment into the parent's container (in its child fragment manager) under tag. */
+    /**
+     * Puts fragment into the parent's container (in its child fragment manager) under tag, on the
+     * back stack: back brings the previous content again (the hosts' showDialog, the QR scanner).
+     */
     public static void replaceFragment(Fragment parent, int containerId, Fragment fragment, String tag) {
+        swap(parent.getChildFragmentManager(), containerId, fragment, tag, false, true);
+    }
+
+    /** Puts fragment into the parent's container under tag, off the back stack (a screen's first content). */
+    public static void setFragment(Fragment parent, int containerId, Fragment fragment, String tag) {
         swap(parent.getChildFragmentManager(), containerId, fragment, tag, false, false);
     }
 
@@ -112,7 +120,7 @@ public final class FragmentUtils {
     }
 
     public static void replaceChildFragment(Fragment parent, int containerId, Fragment fragment, String tag) {
-        replaceFragment(parent, containerId, fragment, tag);
+        setFragment(parent, containerId, fragment, tag);
     }
 
     public static void replaceChild(Fragment parent, int containerId, Fragment fragment, boolean addToBackStack) {
@@ -123,8 +131,9 @@ public final class FragmentUtils {
         replaceFragment(parent, containerId, fragment, tag);
     }
 
+    /** Shows fragment in the container over what it holds; back brings that again. */
     public static void showChildFragment(Fragment parent, int containerId, Fragment fragment, String tag) {
-        replaceFragment(parent, containerId, fragment, tag);
+        swap(parent.getChildFragmentManager(), containerId, fragment, tag, false, true);
     }
 
     public static void showChildFragment(Fragment parent, int containerId, Fragment fragment, boolean addToBackStack) {

@@ -27,7 +27,7 @@ class MyProfileFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackCha
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_my_profile, container, false)
         if (savedInstanceState == null) {
-            FragmentUtils.replaceFragment(this, R.id.my_profile_main_container, ProfileFragment(), "profile")
+            FragmentUtils.setFragment(this, R.id.my_profile_main_container, ProfileFragment(), "profile")
         }
         return view
     }
@@ -35,6 +35,8 @@ class MyProfileFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackCha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         childFragmentManager.addOnBackStackChangedListener(this)
+        // The profile is put in without a back stack entry: the toolbar takes its title once it is there.
+        view.post { onBackStackChanged() }
     }
 
     override fun onDestroyView() {

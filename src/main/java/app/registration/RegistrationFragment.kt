@@ -48,7 +48,7 @@ class RegistrationFragment : AppCompatDialogFragment(), DialogShower {
         }
         if (savedInstanceState == null) {
             val verification = UserVerificationFragment().withVerificationType(UserVerificationType.PROVISIONAL_REGISTRATION)
-            FragmentUtils.replaceFragment(this, R.id.registration_container, verification, "user_verification")
+            FragmentUtils.setFragment(this, R.id.registration_container, verification, "user_verification")
         }
         return binding.root
     }

@@ -39,10 +39,11 @@ class SignInDialogFragment : AppCompatDialogFragment(), DialogShower, View.OnCli
         val view = binding.root
         view.findViewById<View>(R.id.signin_left_button).setOnClickListener(this)
         view.findViewById<View>(R.id.signin_right_button).setOnClickListener(this)
+        view.findViewById<android.widget.TextView>(R.id.signin_right_button).text = getLocalizedString("signin_registration")
         childFragmentManager.addOnBackStackChangedListener(this)
         if (savedInstanceState == null) {
             val verification = UserVerificationFragment().withVerificationType(UserVerificationType.SIGNIN)
-            FragmentUtils.replaceFragment(this, R.id.signin_container, verification, "user_verification")
+            FragmentUtils.setFragment(this, R.id.signin_container, verification, "user_verification")
         }
         return view
     }

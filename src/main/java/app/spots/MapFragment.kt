@@ -1032,6 +1032,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 val mapState = state.map2
                 if (mapEvent is MapEvent.ModeChanged) {
                     handleNavigation(mapEvent.transition, mapState)
+                    findStateStore()?.dispatch(AppAction.Map2(MapAction.ModeChanging()))
                 } else if (mapEvent is MapEvent.CurrentGroundOverlayChanged) {
                     refreshOverlays()
                 }

@@ -159,6 +159,12 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
             }
         }
             ?.subscribe { detail ->
+                // Featured groups first, then the groups, then (after a header) the spots.
+                items.clear()
+                if (detail.featuredGroups.isNotEmpty()) items.add(SheetListItem.FeaturedGroupsItem(detail.featuredGroups))
+                detail.groups.mapTo(items) { SheetListItem.GroupItem(it) }
+                if (items.isNotEmpty() && detail.spots.isNotEmpty()) items.add(SheetListItem.SectionHeaderItem())
+                detail.spots.mapTo(items) { SheetListItem.ItemRow(it) }
                 viewAdapter.notifyDataSetChanged()
             }
         // Runs on every render, even when no filter is set.

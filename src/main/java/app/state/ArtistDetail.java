@@ -10,6 +10,16 @@ import com.solbevia.fespli.model.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.solbevia.fespli.api.APIResource;
+import com.solbevia.fespli.api.APIResourceData;
+import com.solbevia.fespli.api.ArtistData;
+import com.solbevia.fespli.api.ArtistDetailAttributes;
+import com.solbevia.fespli.api.ArtistDetailRelationships;
+import com.solbevia.fespli.api.ImageAttribute;
+import com.solbevia.fespli.api.LinkData;
+import com.solbevia.fespli.api.MusicVideoData;
+import com.solbevia.fespli.api.PartialResourceData;
+import com.solbevia.fespli.api.TagAttribute;
 
 /**
  * Immutable value holder for an artist's detail. equals and hashCode cover all eleven fields, so
@@ -91,6 +101,56 @@ public final class ArtistDetail {
      * Empty holder with no members.
      */
     public static final class ArtistDetailCompanion {
+        /**
+         * The detail an artist fetch answers: its attributes, and the links, play links, videos and
+         * related artists its relationships name, in their order, looked up in included.
+         */
+        public ArtistDetail from(Object response) {
+            if (!(response instanceof APIResource) || !(((APIResource<?, ?, ?>) response).data instanceof APIResourceData)) {
+                return null;
+            }
+            APIResource<?, ?, ?> resource = (APIResource<?, ?, ?>) response;
+            APIResourceData<?, ?> data = (APIResourceData<?, ?>) resource.data;
+            ArtistDetailAttributes attributes = (ArtistDetailAttributes) data.attributes;
+            ArtistDetailRelationships relationships = (ArtistDetailRelationships) data.relationships;
+            List<?> included = resource.included instanceof List ? (List<?>) resource.included : new ArrayList<>();
+            ArrayList<ArtistLink> links = new ArrayList<>();
+            ArrayList<ArtistLink> playLinks = new ArrayList<>();
+            ArrayList<MusicVideo> musicVideos = new ArrayList<>();
+            ArrayList<Artist> relatedArtists = new ArrayList<>();
+            if (relationships != null) {
+                for (Object found : linked(relationships.getLinks(), included)) if (found instanceof LinkData) links.add(new ArtistLink((LinkData) found));
+                for (Object found : linked(relationships.getPlayLinks(), included)) if (found instanceof LinkData) playLinks.add(new ArtistLink((LinkData) found));
+                for (Object found : linked(relationships.getVideos(), included)) if (found instanceof MusicVideoData) musicVideos.add(new MusicVideo((MusicVideoData) found));
+                for (Object found : linked(relationships.getRelatedArtists(), included)) if (found instanceof ArtistData) relatedArtists.add(new Artist((ArtistData) found));
+            }
+            ImageAttribute image = attributes.getImage() != null ? attributes.getImage() : attributes.getThumbnail();
+            ArrayList<Tag> tags = null;
+            if (attributes.getTags() != null) {
+                tags = new ArrayList<>();
+                for (TagAttribute tag : attributes.getTags()) tags.add(new Tag(tag));
+            }
+            return new ArtistDetail(Integer.parseInt(data.id), attributes.getName(), attributes.getPhoneticName(), attributes.getSummary(),
+                    attributes.getDescription(), image == null ? null : new Image(image), tags, links, playLinks, musicVideos, relatedArtists);
+        }
+
+        private static List<Object> linked(APIResource<List<PartialResourceData>, ?, ?> relationship, List<?> included) {
+            List<Object> found = new ArrayList<>();
+            if (relationship == null || relationship.data == null) {
+                return found;
+            }
+            for (PartialResourceData ref : relationship.data) {
+                for (Object item : included) {
+                    String id = item instanceof LinkData ? ((LinkData) item).getId() : item instanceof MusicVideoData ? ((MusicVideoData) item).id
+                            : item instanceof ArtistData ? ((ArtistData) item).getId() : null;
+                    String type = item instanceof LinkData ? "link" : item instanceof MusicVideoData ? "music_video" : "artist";
+                    if (ref.id.equals(id) && ref.type.equals(type)) {
+                        found.add(item);
+                    }
+                }
+            }
+            return found;
+        }
     }
 
     /**

@@ -187,7 +187,7 @@ class TimetableFragment : BaseTimetableFragment(), TimetableItemListener, Banner
 
     override fun onBeforeRender() {
         mainContainer.revealView()
-        progressIndicator.show()
+        progressIndicator.hideView()
         progressIndicator.isIndeterminate = true
     }
 

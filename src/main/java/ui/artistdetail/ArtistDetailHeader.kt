@@ -23,6 +23,8 @@ class ArtistDetailHeader @JvmOverloads constructor(
     val tagsLayout: LinearLayout = LinearLayout(context)
 
     init {
+        // A list row as wide as the list; the image's ratio then gives its height.
+        layoutParams = android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         imageView.id = View.generateViewId()
         nameText.id = View.generateViewId()
         tagsLayout.id = View.generateViewId()

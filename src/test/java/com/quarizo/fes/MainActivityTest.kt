@@ -9,8 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.action.AppState
+import app.artistdetail.ArtistDetailFragment
 import app.home.HomeFragment2
+import app.spreadsheet.TimetableItemCell
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solbevia.fespli.FespliApplication
 import com.squareup.picasso.PicassoProvider
@@ -124,7 +127,9 @@ class MainActivityTest {
     @Test
     fun anotherTenantRebuildsTheMenu() {
         chooseTenant(1)
-        assertEquals(menuIds(R.menu.navigation_treasure05x2023), (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId })
+        val shownIds = { (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId } }
+        settle { shownIds() == menuIds(R.menu.navigation_treasure05x2023) }
+        assertEquals(menuIds(R.menu.navigation_treasure05x2023), shownIds())
     }
 
     @Test
@@ -150,5 +155,84 @@ class MainActivityTest {
         // The tab's own title replaces the timetable's toggle group in the toolbar.
         assertEquals("Tickets", activity.supportActionBar!!.title)
         assertEquals(null, activity.supportActionBar!!.customView)
+    }
+
+    private fun shownText(text: String) = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .filter { it.isShown && (it as TextView).text.toString() == text }
+
+    private fun tap(text: String) {
+        var view = shownText(text).first()
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun mapCategoryListsItsSpotsAndBackReturnsToTheList() {
+        // Home's Map menu opens the spot categories; a category of two spots lists them; a spot's
+        // detail opens, and back returns to the list.
+        chooseTenant(0)
+        settle { shownText("Map").isNotEmpty() && state().map.map != null }
+        tap("Map")
+        settle { shownText("Food").isNotEmpty() }
+        tap("Food")
+        settle { shownText("Coffee stand").isNotEmpty() }
+        assertEquals(1, shownText("Food court").size)
+        tap("Coffee stand")
+        settle { activity.findViewById<TextView>(R.id.spot_detail_title)?.text == "Coffee stand" }
+        assertEquals("Coffee stand", activity.findViewById<TextView>(R.id.spot_detail_title).text.toString())
+        activity.onBackPressed()
+        settle { shownText("Food court").isNotEmpty() }
+        assertEquals("Main field | Food", activity.findViewById<TextView>(R.id.spots_title).text.toString())
+    }
+
+    @Test
+    fun orderableRowOpensItsDetailAndTheDetailOpensThePayment() {
+        chooseTenant(0)
+        navigation.findViewById<View>(R.id.navigation_ticket_order).performClick()
+        val rows = ArrayList<View>()
+        settle { rows.clear(); activity.window.decorView.findViewsWithId(R.id.ticket_orderables_item_container, rows); rows.isNotEmpty() }
+        rows[0].performClick()
+        settle { activity.findViewById<View>(R.id.ticket_orderable_detail_action_button) != null }
+        activity.findViewById<View>(R.id.ticket_orderable_detail_action_button).performClick()
+        val payment = { shown(R.id.content_overlay_frame)?.childFragmentManager?.findFragmentByTag("ticket_order_payment") }
+        settle { payment()?.isVisible == true }
+        assertTrue(payment()?.view?.parent == activity.findViewById(R.id.ticket_orderable_detail_container))
+    }
+
+    @Test
+    fun timetableItemOpensItsArtistAndBackReturnsToTheTimetable() {
+        chooseTenant(0)
+        navigation.findViewById<View>(R.id.navigation_timetable).performClick()
+        val names = ArrayList<View>()
+        settle { names.clear(); activity.window.decorView.findViewsWithId(R.id.timetable_item_cell_artist_name_text, names); names.isNotEmpty() }
+        var cell = names.first { (it as TextView).text == "Night Tram" }
+        while (cell !is TimetableItemCell) cell = cell.parent as View
+        cell.performClick()
+        val detailShown = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ArtistDetailFragment && it.isVisible } }
+        settle(detailShown)
+        assertTrue(detailShown())
+        activity.onBackPressed()
+        settle { !detailShown() }
+        assertTrue(!detailShown())
+        assertEquals(R.id.navigation_timetable, navigation.selectedItemId)
+    }
+
+    @Test
+    fun homeChildScreensStackAndBackReturnsToTheList() {
+        // A child screen goes on home's back stack and names the toolbar; over the list it hides.
+        chooseTenant(0)
+        val home = shown(R.id.content_frame_for_home) as HomeFragment2
+        val child = { home.childFragmentManager.findFragmentById(R.id.home_child_container) }
+        val toolbar = activity.findViewById<View>(R.id.toolbar)
+        val list = activity.findViewById<RecyclerView>(R.id.home_recycler_view)
+        settle { list.scrollToPosition(2); activity.findViewById<View>(R.id.home_news_read_more_button) != null }
+        activity.findViewById<View>(R.id.home_news_read_more_button).performClick()
+        settle { child() != null }
+        assertEquals("News", activity.supportActionBar!!.title)
+        assertEquals(View.VISIBLE, toolbar.visibility)
+        activity.onBackPressed()
+        settle { child() == null }
+        assertEquals(null, child())
+        assertEquals(View.INVISIBLE, toolbar.visibility)
     }
 }

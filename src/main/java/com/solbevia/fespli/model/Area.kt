@@ -71,7 +71,7 @@ data class Area(
 
     // Falls back to the raw name when no localized string exists for "area_<name>".
     fun localizedName(context: Context): String =
-        ViewUtils.localizedString(context, "area_$name") ?: name
+        ViewUtils.findString(context, "area_$name") ?: name
 
     override fun describeContents(): Int = 0
 

@@ -39,7 +39,7 @@ data class Tag(
      * when the lookup yields null.
      */
     fun getLocalizedTitle(context: Context): String {
-        val localizedName = ViewUtils.getStringByName(context, "tag_title_$name")
+        val localizedName = ViewUtils.findString(context, "tag_title_$name")
         return localizedName ?: name
     }
 
