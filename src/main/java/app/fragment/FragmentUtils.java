@@ -160,14 +160,12 @@ public final class FragmentUtils {
         }
     }
 
-    /** Rebuilds the fragment's view by detaching and attaching it again. */
+    /**
+     * Closes the soft keyboard over the fragment's view, as the user edit screen does before it
+     * rebuilds its list (from onStart, where no fragment transaction may run) and on its buttons.
+     */
     public static void reload(Fragment fragment) {
-        if (!fragment.isAdded()) {
-            return;
-        }
-        FragmentManager manager = fragment.getParentFragmentManager();
-        manager.beginTransaction().detach(fragment).commitNowAllowingStateLoss();
-        manager.beginTransaction().attach(fragment).commitNowAllowingStateLoss();
+        ViewUtils.hideKeyboard(fragment.getView());
     }
 
     // ---- links ----

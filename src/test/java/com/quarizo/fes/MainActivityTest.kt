@@ -235,4 +235,13 @@ class MainActivityTest {
         assertEquals(null, child())
         assertEquals(View.INVISIBLE, toolbar.visibility)
     }
+
+    @Test
+    fun userEditOpensWithTheProfileFields() {
+        chooseTenant(0)
+        activity.showUserEdit()
+        val rows = { (activity.supportFragmentManager.findFragmentByTag("user_edit")?.view?.findViewById<RecyclerView>(R.id.user_edit_recycler_view))?.adapter?.itemCount ?: 0 }
+        settle { rows() > 0 }
+        assertEquals(4, rows())
+    }
 }
