@@ -13,15 +13,20 @@ import server.FestivalServer;
  */
 public final class Start {
     public static void main(String[] args) throws Exception {
-        FestivalServer server = FestivalServer.start(new File(args.length > 0 ? args[0] : "../stubs/server-data"), 0);
-        System.setProperty("fespli.baseUrl", server.url());
-        System.setProperty("tixplus.sdkHost", server.url());
-        System.setProperty("fespli.soltaraBaseUrl", server.url());
-        System.setProperty("fespli.spotifyBaseUrl", server.url());
-        System.setProperty("fespli.appleMusicBaseUrl", server.url());
+        FestivalServer server = startBackend(new File(args.length > 0 ? args[0] : "../stubs/server-data"));
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts the backend stand-in on a free local port and points the app's base URLs at it (the tests share this). */
+    public static FestivalServer startBackend(File data) throws Exception {
+        FestivalServer server = FestivalServer.start(data, 0);
+        for (String key : new String[] {"fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl",
+                "fespli.spotifyBaseUrl", "fespli.appleMusicBaseUrl"}) {
+            System.setProperty(key, server.url());
+        }
+        return server;
     }
 }

@@ -35,11 +35,7 @@ public class ViewUtilsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = FestivalServer.start(new File("../stubs/server-data"), 0);
-        for (String key : new String[] {"fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl",
-                "fespli.spotifyBaseUrl", "fespli.appleMusicBaseUrl"}) {
-            System.setProperty(key, server.url());
-        }
+        server = start.Start.startBackend(new File("../stubs/server-data"));
     }
 
     @AfterClass

@@ -47,9 +47,7 @@ class MainActivityTest {
 
         @JvmStatic @BeforeClass
         fun startServer() {
-            server = FestivalServer.start(File("../stubs/server-data"), 0)
-            for (key in listOf("fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl", "fespli.spotifyBaseUrl", "fespli.appleMusicBaseUrl"))
-                System.setProperty(key, server.url())
+            server = start.Start.startBackend(File("../stubs/server-data"))
         }
 
         @JvmStatic @AfterClass
