@@ -219,8 +219,19 @@ public final class FestivalServer extends Dispatcher {
         if (files == null) throw new IOException("no data folder " + folder);
         Arrays.sort(files);
         long now = now();
-        for (File f : files) {
-            Map<String, Object> doc = (Map<String, Object>) normalize(JSON.fromJson(Files.readString(f.toPath())));
+        List<Map<String, Object>> docs = new ArrayList<>();
+        for (File f : files) docs.add((Map<String, Object>) normalize(JSON.fromJson(Files.readString(f.toPath()))));
+        // The data's dates move by whole days so that the first festival day is the day after the
+        // server starts (as "{server}/" stands for its URL): every act still lies ahead.
+        long firstDay = Long.MAX_VALUE;
+        for (Map<String, Object> doc : docs) {
+            for (Object d : list(doc.get("festival_date"))) {
+                Object start = attrs((Map<String, Object>) d).get("start_at");
+                if (start instanceof Number) firstDay = Math.min(firstDay, ((Number) start).longValue() / 86400);
+            }
+        }
+        long shift = firstDay == Long.MAX_VALUE ? 0 : (System.currentTimeMillis() / 86400000 + 1 - firstDay) * 86400;
+        for (Map<String, Object> doc : docs) {
             for (Map.Entry<String, Object> e : doc.entrySet()) {
                 for (Object o : (List<Object>) e.getValue()) {
                     Map<String, Object> res = (Map<String, Object>) o;
@@ -233,6 +244,9 @@ public final class FestivalServer extends Dispatcher {
                             rels.put(r.getKey(), linkage(r.getValue()));
                         }
                         res.put("relationships", rels);
+                    }
+                    for (Map.Entry<String, Object> a : attrs(res).entrySet()) {
+                        if (a.getKey().endsWith("_at") && a.getValue() instanceof Number) a.setValue(((Number) a.getValue()).longValue() + shift);
                     }
                     Object updated = attrs(res).get("updated_at");
                     res.putIfAbsent("updated", updated instanceof Number ? ((Number) updated).longValue() : now);

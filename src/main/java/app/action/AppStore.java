@@ -278,6 +278,12 @@ public class AppStore implements Reducer {
         if (action instanceof AppAction.Like || action instanceof AppAction.Unlike) {
             lineupHandler.handle(action, new LineupStateSelector(getState), anyDispatch, new LineupActionWrapper(anyEmit));
             likeHandler.handle(action, new TimetableStateSelector(getState), anyDispatch, new LikeActionWrapper(anyEmit));
+            // The flag goes to the tenant's database, the favourites follow and the reminders refresh.
+            if (state.database != null) {
+                boolean like = action instanceof AppAction.Like;
+                List<Integer> ids = like ? ((AppAction.Like) action).ids : ((AppAction.Unlike) action).ids;
+                io.reactivex.rxjava3.core.Completable.create(new TimetableLoader(ids, like, anyDispatch, state, state.database)).subscribe();
+            }
         } else if (action instanceof AppAction.AddToFavorite || action instanceof AppAction.RemoveFromFavorite
                 || action instanceof AppAction.ApplyLineupFilter) {
             lineupHandler.handle(action, new LineupStateSelector(getState), anyDispatch, new LineupActionWrapper(anyEmit));
@@ -370,6 +376,9 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.LoadRewards) {
             emit.invoke(Action.QuestUpdated.INSTANCE);
         } else if (action instanceof AppAction.WalkthroughFinish) {
+            // The finished version is kept, so the walkthrough shows once (MainActivity compares it at launch).
+            util.ViewUtils.getPreferences(state.context).edit()
+                    .putInt("walkthrough_version", ((AppAction.WalkthroughFinish) action).walkthrough.getVersion()).apply();
             emit.invoke(Action.Finished.INSTANCE);
         } else if (action instanceof AppAction.RetrieveRemoteResource) {
             emit.invoke(new Action.RetrieveRemoteResource(((AppAction.RetrieveRemoteResource) action).resourceType));

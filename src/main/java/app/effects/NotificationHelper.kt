@@ -97,8 +97,8 @@ object NotificationHelper {
     }
 
     /**
-     * Every stored reminder is cancelled, then reminders are rebuilt for all tenants, and the
-     * saved URL set is replaced.
+     * Every stored reminder is cancelled, then, when enabled, reminders are rebuilt for the liked
+     * items of all tenants, and the saved URL set is replaced.
      */
     fun updateTimetableReminders(context: Context, isEnabled: Boolean) {
         val preferences = getPreferences(context)
@@ -121,7 +121,8 @@ object NotificationHelper {
         val store = this.festival
         val app = store?.state
         val state = app as? AppState
-        val tenants = state?.tenants ?: emptyList<Tenant>()
+        // Switched off, the reminders stay cancelled.
+        val tenants = (if (isEnabled) state?.tenants else null) ?: emptyList<Tenant>()
 
         val newUrls = mutableListOf<String>()
         for (tenant in tenants) {
@@ -131,7 +132,7 @@ object NotificationHelper {
             val festivalDates = database.festivalDateDao().getAll().map { FestivalDate(it) }
             val artists = database.artistDao().getAll().map { Artist(it) }
 
-            val items = database.timetableDao().getAllTimetables().mapNotNull { entity ->
+            val items = database.timetableDao().getLikedTimetables().filterIsInstance<entity.Timetable>().mapNotNull { entity ->
                 val artist = artists.find { it.id == entity.artistId } ?: return@mapNotNull null
                 val date = festivalDates.find { it.id == entity.festivalDateId } ?: return@mapNotNull null
                 val stage = stages.find { it.id == entity.stageId } ?: return@mapNotNull null

@@ -73,7 +73,7 @@ abstract class AppDatabase : RoomDatabase() {
                     Migrations.MIGRATION_14,
                     Migrations.MIGRATION_15
                 )
-            }.build()
+            }.allowMainThreadQueries().build() // as Tenant.openDatabase: reminders are rebuilt on the calling thread
         }
     }
 

@@ -1,0 +1,144 @@
+package com.quarizo.fes
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.action.AppAction
+import app.action.AppState
+import app.effects.NotificationHelper
+import app.home.HomeFragment2
+import com.google.firebase.messaging.RemoteMessage
+import com.solbevia.fespli.FespliApplication
+import com.solbevia.fespli.PlayerActivity
+import com.solbevia.fespli.service.BootCompletedReceiver
+import com.solbevia.fespli.service.FespliFirebaseMessagingService
+import com.squareup.picasso.PicassoProvider
+import lineup.LineupFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.FestivalServer
+import java.io.File
+
+/**
+ * Shell and content jobs on the backend stand-in: a pushed message's notification tapped, a media
+ * item played in the in-app player, reminders for liked acts, the backend's questionnaire.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentJobsTest {
+    companion object {
+        private lateinit var server: FestivalServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = start.Start.startBackend(File("../stubs/server-data"))
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication() as FespliApplication
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val rows = ArrayList<View>()
+        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as DialogFragment).requireDialog().window!!.decorView
+            .findViewsWithId(R.id.tenant_list_item_container, rows)
+        rows[0].performClick()
+        settle { state().api != null && state().database?.timetableDao()?.getAllTimetables()?.isNotEmpty() == true }
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun View.findViewsWithId(id: Int, out: MutableList<View>) {
+        if (this.id == id) out.add(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewsWithId(id, out)
+    }
+
+    private fun state() = app.store.state as AppState
+
+    private fun visible() = activity.supportFragmentManager.fragments.filter { it.isVisible }
+
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    private fun push(vararg data: Pair<String, String>) {
+        val service = Robolectric.setupService(FespliFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(mapOf("topic" to "news", *data), data.toMap()["title"], "body"))
+        notifications.allNotifications.last().contentIntent.send()
+        settle()
+    }
+
+    @Test
+    fun tappedPushRecordsTheMessageAndOpensItsLinkOrTheNotifications() {
+        push("title" to "Lineup", "url" to "quarizo://lineup")
+        assertEquals("Lineup", state().notifications.first().title)
+        assertTrue(visible().any { it is LineupFragment })
+        push("title" to "Parking")
+        assertEquals("Parking", state().notifications.first().title)
+        settle { visible().any { it.javaClass.simpleName == "NotificationListFragment" } }
+        assertTrue(visible().any { it.javaClass.simpleName == "NotificationListFragment" })
+    }
+
+    @Test
+    fun mediaItemPlaysInThePlayer() {
+        settle { state().media.isNotEmpty() }
+        (visible().first { it is HomeFragment2 } as HomeFragment2).onMediaClick(state().media.first())
+        settle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, started.component?.className)
+        assertTrue(started.getStringExtra(PlayerActivity.PLAYER_URL)!!.endsWith("_img/movie.mp4?opener=player"))
+    }
+
+    @Test
+    fun likedActsGetRemindersThatABootRegistersAgain() {
+        val first = state().database.timetableDao().getAllTimetables().minBy { it.id }
+        app.store.dispatch(AppAction.Like(listOf(first.id)))
+        settle()
+        assertTrue(state().database.timetableDao().getTimetableById(first.id).isLiked)
+        assertEquals(listOf(first.startAt!!.time - 15 * 60_000), alarms.scheduledAlarms.map { it.triggerAtTime })
+        // A reboot clears the alarms; the receiver registers them again.
+        alarms.scheduledAlarms.toList().forEach { (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it.operation) }
+        BootCompletedReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(1, alarms.scheduledAlarms.size)
+        // Reminders switched off leave none; an unliked act has none.
+        NotificationHelper.updateTimetableReminders(app, false)
+        assertEquals(0, alarms.scheduledAlarms.size)
+        NotificationHelper.updateTimetableReminders(app, true)
+        app.store.dispatch(AppAction.Unlike(listOf(first.id)))
+        settle()
+        assertEquals(0, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun theBackendsQuestionnaireReplacesTheBundledOne() {
+        settle { state().questionnaires.any { it.title == "How was the festival?" } }
+        assertEquals(listOf("How was the festival?"), state().questionnaires.map { it.title })
+    }
+}
