@@ -876,6 +876,7 @@ final class BackendRoutes {
         if (!"signin".equals(kind) && owner != null) throw new Fail(422, identifier + " is already registered");
         String code = digits(4);
         s.codes.put(identifier, code);
+        s.lastCode = code;
         System.out.println("[festival server] verification code for " + identifier + ": " + code);
         boolean email = identifier.contains("@");
         Map<String, Object> v = s.create("user_verification", null, map("verification_type", kind, "identifier", identifier,

@@ -156,6 +156,7 @@ public final class FestivalServer extends Dispatcher {
     final Map<String, String> tokens = new HashMap<>();
     /** Identifier (email or phone number) -> the last verification code sent to it. */
     final Map<String, String> codes = new HashMap<>();
+    String lastCode;
     private final List<Route> routes = new ArrayList<>();
     private final MockWebServer server = new MockWebServer();
     String baseUrl = "http://localhost/";
@@ -186,6 +187,9 @@ public final class FestivalServer extends Dispatcher {
 
     /** The last verification code sent to an e-mail address or phone number (what the SMS/mail would carry). */
     public synchronized String verificationCode(String identifier) { return codes.get(identifier); }
+
+    /** The verification code sent last, to whomever (the start host's {code}). */
+    public synchronized String lastVerificationCode() { return lastCode; }
 
     /** The Stripe payment intent id an order carries, e.g. ("coin_order", "1"). */
     public synchronized String paymentIntentOf(String type, String id) {

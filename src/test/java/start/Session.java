@@ -37,9 +37,19 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
     private Activity activity;
+    private server.FestivalServer server;
 
     @Test
     public void run() throws Exception {
+        server = Start.startBackend(new java.io.File(System.getProperty("start.data", "../stubs/server-data")));
+        try {
+            session();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void session() throws Exception {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -67,8 +77,15 @@ public class Session {
 
     private void run(String[] words) throws Exception {
         switch (words[0]) {
-            case "tap": {
-                View view = find(root(), line(words, 1));
+            case "tap": { // tap <key> [n]: a last word that is a number counts the matches, unless the whole line matches
+                String key = line(words, 1);
+                int n = 1;
+                int space = key.lastIndexOf(' ');
+                if (find(root(), key, 1) == null && space > 0 && key.substring(space + 1).matches("\\d+")) {
+                    n = Integer.parseInt(key.substring(space + 1));
+                    key = key.substring(0, space);
+                }
+                View view = find(root(), key, n);
                 if (view == null) throw new IllegalArgumentException("no view " + line(words, 1));
                 if (view.getParent() instanceof android.widget.AdapterView) { // a list row (e.g. a dialog's choices)
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
@@ -81,9 +98,9 @@ public class Session {
                 break;
             }
             case "type": {
-                View view = find(root(), words[1]);
+                View view = find(root(), words[1], 1);
                 if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + words[1]);
-                ((EditText) view).setText(words.length > 2 ? words[2] : "");
+                ((EditText) view).setText(words.length > 2 ? code(words[2]) : "");
                 break;
             }
             case "back": { // a shown dialog gets the back key first, as on a device
@@ -106,7 +123,7 @@ public class Session {
                 break;
             }
             case "nav": { // nav <toolbar id>: taps the toolbar's navigation icon
-                View view = find(root(), words[1]);
+                View view = find(root(), words[1], 1);
                 if (!(view instanceof androidx.appcompat.widget.Toolbar)) throw new IllegalArgumentException("no toolbar " + words[1]);
                 androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) view;
                 View button = null;
@@ -119,7 +136,7 @@ public class Session {
                 break;
             }
             case "scroll": { // scroll <id> <dy>
-                View view = find(root(), words[1]);
+                View view = find(root(), words[1], 1);
                 if (view == null) throw new IllegalArgumentException("no view " + words[1]);
                 view.scrollBy(0, Integer.parseInt(words[2]));
                 break;
@@ -197,17 +214,32 @@ public class Session {
         return activity.getWindow().getDecorView();
     }
 
-    private View find(View view, String key) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(view))) return view;
-        if (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), key);
-                if (found != null) return found;
-            }
+    /** {code} in a typed text: the code the backend stand-in sent last; {code:N}: its N-th digit. */
+    private String code(String text) {
+        String code = server.lastVerificationCode();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{code(?::(\\d+))?}").matcher(text);
+        StringBuffer s = new StringBuffer();
+        while (m.find()) {
+            if (code == null) throw new IllegalStateException("no code sent yet");
+            m.appendReplacement(s, m.group(1) == null ? code : String.valueOf(code.charAt(Integer.parseInt(m.group(1)) - 1)));
         }
-        return null;
+        return m.appendTail(s).toString();
+    }
+
+    /** The n-th visible view (counting from 1, depth first) whose id name or text is key. */
+    private View find(View view, String key, int n) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        find(view, key, found);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private void find(View view, String key, java.util.List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (key.equals(idName(view))) found.add(view);
+        else if (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), key, found);
+        }
     }
 
     private String idName(View view) {

@@ -8,15 +8,16 @@ import org.junit.runner.Result;
 import server.FestivalServer;
 
 /**
- * The start command: runs the backend stand-in on this machine, points the app's base URLs at it,
- * then opens the app in Robolectric ({@link Session}) and reads one command a line on standard input.
+ * The start command: opens the app in Robolectric ({@link Session}), which runs the backend stand-in
+ * on this machine, points the app's base URLs at it and reads one command a line on standard input.
  */
 public final class Start {
     public static void main(String[] args) throws Exception {
-        FestivalServer server = startBackend(new File(args.length > 0 ? args[0] : "../stubs/server-data"));
+        // The session starts the backend itself: it runs in Robolectric's class loader, and reads the
+        // codes the stand-in sends from the same server object.
+        if (args.length > 0) System.setProperty("start.data", args[0]);
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
-        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
