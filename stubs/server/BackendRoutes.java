@@ -1,3 +1,5 @@
+// Stands in for the festival backend's endpoints (app/api/*Service, *Api): the route table of
+// FestivalServer, with what each request reads and changes in the store.
 package server;
 
 import java.util.ArrayList;
@@ -9,10 +11,6 @@ import java.util.Set;
 
 import static server.FestivalServer.*;
 
-/**
- * Stands in for the festival backend's endpoints (app/api/*Service, *Api): the route table of
- * {@link FestivalServer}, with what each request reads and changes in the store.
- */
 final class BackendRoutes {
 
     private BackendRoutes() { }

@@ -1,3 +1,6 @@
+// Stands in for the festival backend that the app's Retrofit services under app/api talk to (the
+// per-tenant base URL), and, under the same host, for the ticket SDK's host (/api/..., /img/...),
+// the Spotify Web API (/spotify/) and the Apple Music API (/apple-music/); see OtherHosts.
 package server;
 
 import com.squareup.moshi.JsonAdapter;
@@ -31,10 +34,6 @@ import mockwebserver3.RecordedRequest;
 import okhttp3.HttpUrl;
 
 /**
- * Stands in for the festival backend that the app's Retrofit services under app/api talk to (the
- * per-tenant base URL), and, under the same host, for the ticket SDK's host (/api/..., /img/...),
- * the Spotify Web API (/spotify/) and the Apple Music API (/apple-music/); see {@link OtherHosts}.
- *
  * It loads a festival from the JSON files of a folder (each file maps resource types to resources,
  * see stubs/server-data/README.md; "{server}/" in a string stands for this server's URL), keeps it
  * in memory and answers the endpoints the app calls in the JSON:API envelope the app decodes ({data, included, meta}); what a request changes, later

@@ -1,3 +1,6 @@
+// Stands in for the backend's order endpoints (coin, ticket, merch, shop and reservation orders) and
+// for Stripe behind them: an order that costs money gets a payment intent that stays unpaid until
+// FestivalServer.markPaid; a konbini order also gets a voucher URL and the konbini fee.
 package server;
 
 import java.util.ArrayList;
@@ -8,11 +11,6 @@ import java.util.Objects;
 
 import static server.FestivalServer.*;
 
-/**
- * Stands in for the backend's order endpoints (coin, ticket, merch, shop and reservation orders) and
- * for Stripe behind them: an order that costs money gets a payment intent that stays unpaid until
- * {@link FestivalServer#markPaid}; a konbini order also gets a voucher URL and the konbini fee.
- */
 final class Orders {
 
     private Orders() { }

@@ -1,3 +1,8 @@
+// Stands in, under the festival server's host, for the hosts around the backend: the ticket SDK's
+// host (jp/soltara/tixpluslib/api/ApiClient.kt: /api/..., /img/..., and the mypage menu
+// /{projectCode}/1/mypage/), the Spotify Web API (base URL {server}/spotify/), the Apple Music API
+// ({server}/apple-music/), and the pages the backend's answers link to (konbini vouchers, direct
+// uploads, the Twitter authorize page).
 package server;
 
 import java.time.LocalDateTime;
@@ -10,13 +15,6 @@ import java.util.Objects;
 
 import static server.FestivalServer.*;
 
-/**
- * Stands in, under the festival server's host, for the hosts around the backend: the ticket SDK's
- * host (jp/soltara/tixpluslib/api/ApiClient.kt: /api/..., /img/..., and the mypage menu
- * /{projectCode}/1/mypage/), the Spotify Web API (base URL {server}/spotify/), the Apple Music API
- * ({server}/apple-music/), and the pages the backend's answers link to (konbini vouchers, direct
- * uploads, the Twitter authorize page).
- */
 final class OtherHosts {
 
     private OtherHosts() { }
