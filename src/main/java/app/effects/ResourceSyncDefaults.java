@@ -103,8 +103,9 @@ public final class ResourceSyncDefaults {
                 return;
             }
             Observable observable = resourceSync.fetchResources((AppState) session.state).flatMap(response -> resourceSync.loadEntities((AppState) session.state));
-            // Done or failed, the type goes back to waiting for the next sync.
-            Consumer<Object> callbackHandler = result -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+            // Done or failed, the type goes back to waiting for the next sync; a fetch hands on the
+            // two lists that loadEntities gave.
+            Consumer<Object> callbackHandler = result -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType(), (List) ((Pair) result).getFirst(), (List) ((Pair) result).getSecond()));
             Consumer<Throwable> multiCallback = error -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
             io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
             observable.subscribe(new LambdaObserver<>(callbackHandler, multiCallback, onComplete, Functions.emptyConsumer()));
