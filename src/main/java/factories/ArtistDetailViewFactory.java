@@ -35,7 +35,7 @@ public class ArtistDetailViewFactory extends Fragment implements ScreenHost {
     private static final String CONTENT_TAG = "ticket_order";
 
     /** A link that came before the ticket order screen was added. */
-    private DeepLink pendingLink;
+    public DeepLink pendingLink;
 
     public ArtistDetailBaseView createTicketAvatarView(final Context context) {
         return new TicketSectionHeaderView(context, null, 0);

@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.party.ui.UiTask;
 
 import com.solbevia.fespli.view.TimeView;
 
@@ -19,6 +20,6 @@ public final class TimeUpdateTask extends TimerTask {
     @Override
     public final void run() {
         // Timer runs tasks on its own thread, so the view work is posted to the main looper.
-        new Handler(Looper.getMainLooper()).post(timeView::updateTime);
+        new Handler(Looper.getMainLooper()).post(new UiTask(timeView, 3));
     }
 }

@@ -6,13 +6,14 @@ import app.partydetail.PartyDetailFragment;
 import app.state.DeepLink;
 import app.state.TimetableSheet;
 import app.timetable.BaseTimetableFragment;
-import app.soltara.SoltaRaActivity;
 import app.ui.HtmlTextHost;
 import app.ui.SlideUpDialogFragment;
 
 import com.solbevia.fespli.model.FestivalDate;
 import com.solbevia.fespli.view.TimeView;
 import com.solbevia.fespli.view.timetable.TimetableView;
+
+import factories.ArtistDetailViewFactory;
 
 import java.util.Date;
 
@@ -72,13 +73,14 @@ public final class UiTask implements Runnable {
                 }
             default:
                 {
-                    // Any kind other than 0 to 3 treats the target as a SoltaRaActivity.
-                    SoltaRaActivity activity = (SoltaRaActivity) target;
-                    DeepLink deepLink = activity.pendingDeepLink;
+                    // Any kind other than 0 to 3 treats the target as the white-label ticket
+                    // order tab (SoltaraViewFactory's base), which holds a link that came early.
+                    ArtistDetailViewFactory activity = (ArtistDetailViewFactory) target;
+                    DeepLink deepLink = activity.pendingLink;
                     if (deepLink != null) {
-                        activity.openDeepLink(deepLink);
+                        activity.showLinkTarget(deepLink);
                         // Cleared after opening, so a later run does not open the same link again.
-                        activity.pendingDeepLink = null;
+                        activity.pendingLink = null;
                     }
                     return;
                 }
