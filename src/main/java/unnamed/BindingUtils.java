@@ -19,6 +19,12 @@ import reactive.ObservableUtils;
 
 import kotlin.Pair;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
+import app.dialog.MainActivity;
+
 
 import java.util.Date;
 import java.util.HashMap;
@@ -30,9 +36,13 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
  * Shared binding and cache stores, plus small string, hash and parcel helpers.
  */
 public final class BindingUtils implements ActivityResultCallback {
+    public static final KeyboardVisibilityEvent bindingA;
     public static final BindingUtils instance;
+    public static final KeyboardVisibilityEvent bindingD;
     static {
+        bindingA = KeyboardVisibilityEvent.INSTANCE;
         instance = new BindingUtils();
+        bindingD = KeyboardVisibilityEvent.INSTANCE;
     }
 
     /**
@@ -70,6 +80,21 @@ public final class BindingUtils implements ActivityResultCallback {
         builder.append(second);
         builder.append(third);
         return builder.toString();
+    }
+
+    /**
+     * The builder text becomes the key and className the value. A fresh builder seeded with next
+     * is returned.
+     */
+    public static StringBuilder appendAndRegisterValue(StringBuilder builder, ASN1ObjectIdentifier value, ConfigurableProvider configurableProvider, String className, String next) {
+        builder.append(value);
+        configurableProvider.addAlgorithm(builder.toString(), className);
+        return new StringBuilder().append(next);
+    }
+
+    public static StringBuilder registerWithValue(ConfigurableProvider configurableProvider, String type, ASN1ObjectIdentifier identifier, String className, String next) {
+        configurableProvider.addAlgorithm(type, identifier, className);
+        return new StringBuilder().append(next);
     }
 
     public static Map singletonMap(String key, String value) {
@@ -244,6 +269,7 @@ public final class BindingUtils implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object result) {
         ((Boolean) result).booleanValue();
+        MainActivity.Companion companion = MainActivity.Companion;
     }
 
 }

@@ -13,10 +13,13 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import util.ViewUtils;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import app.backgrounds.BindingInflater;
 
@@ -30,8 +33,22 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public final class EnumLabels {
     public static final BindingInflater socialTypeLabels;
+    public static final BindingInflater socialTypeLabelsB;
+
+    public static final BindingInflater socialTypeLabelsC;
+
+    public static final BindingInflater socialTypeLabelsD;
+
+    public static final BindingInflater socialTypeLabelsE;
+
+    public static final BindingInflater socialTypeLabelsF;
     static {
         socialTypeLabels = new BindingInflater();
+        socialTypeLabelsB = new BindingInflater();
+        socialTypeLabelsC = new BindingInflater();
+        socialTypeLabelsD = new BindingInflater();
+        socialTypeLabelsE = new BindingInflater();
+        socialTypeLabelsF = new BindingInflater();
     }
 
     /**
@@ -92,6 +109,19 @@ public final class EnumLabels {
         builder.append(suffix);
         configurableProvider.addAlgorithm(builder.toString(), className);
         return new StringBuilder().append(next);
+    }
+
+    /**
+     * The resource's data is a list of partial resources. count picked, among the collection
+     * serializers the shrinker had merged into one class, the list one. The serializers are the
+     * classes' generated ones ($serializer, which Java code can't name now).
+     */
+    public static KSerializer partialResourceSerializer(KSerializer<PartialResourceData> serializer, int count, APIResource.Companion companion, KSerializer<Nothing> serializer2, KSerializer<Nothing> serializer3) {
+        return companion.serializer(new ArrayListSerializer(serializer), serializer2, serializer3);
+    }
+
+    public static ASN1ObjectIdentifier parseSomething(String identifier) {
+        return new ASN1ObjectIdentifier(identifier).intern();
     }
 
     /**

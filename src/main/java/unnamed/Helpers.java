@@ -19,6 +19,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
@@ -28,6 +29,16 @@ import kotlinx.serialization.modules.SerializersModule;
  */
 public final class Helpers {
     public static final Helpers instance = new Helpers();
+
+    /**
+     * The spec is built with name and count, then addElement(element, flag) is applied before the
+     * caller gets it.
+     */
+    public static PluginGeneratedSerialDescriptor newConfigured(String name, int count, String element, boolean flag) {
+        PluginGeneratedSerialDescriptor parameterSpec = new PluginGeneratedSerialDescriptor(name, null, count);
+        parameterSpec.addElement(element, flag);
+        return parameterSpec;
+    }
 
     /**
      * For example, ("id=", 42) gives "id=42".

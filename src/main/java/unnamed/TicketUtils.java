@@ -5,11 +5,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorBindingAdapters;
 
 import reactive.ObservableUtils;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import app.dialog.FespliStore;
 
@@ -32,10 +37,10 @@ import app.fragment.FragmentUtils;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
- * Stateless helper. The
+ * Stateless helper that also serves as a media codec selector and an activity result callback. The
  * shared instances below are built once, when the class loads.
  */
-public final class TicketUtils {
+public final class TicketUtils implements MediaCodecSelector, ActivityResultCallback {
     public static final ObservableUtils observableUtilsA;
     public static final ColorBindingAdapters colorAdaptersA;
     public static final TicketUtils instance;
@@ -224,5 +229,18 @@ public final class TicketUtils {
             return "CART";
         }
         return "null";
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        // result must be an ActivityResult, or the cast throws ClassCastException. Like the QR
+        // share result callback of CustomLifecycleObserver, it does nothing more with it.
+        ActivityResult activityResult = (ActivityResult) result;
+    }
+
+    @Override
+    public List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+        // Passes all three flags through unchanged.
+        return MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
     }
 }
