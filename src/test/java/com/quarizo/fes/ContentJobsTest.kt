@@ -7,14 +7,21 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.action.AppAction
 import app.action.AppState
 import app.effects.NotificationHelper
 import app.home.HomeFragment2
+import app.questionnaire.QuestionnaireDialogFragment
+import app.state.DeepLink
 import com.google.firebase.messaging.RemoteMessage
 import com.solbevia.fespli.FespliApplication
 import com.solbevia.fespli.PlayerActivity
+import com.solbevia.fespli.model.Walkthrough
+import com.solbevia.fespli.model.WalkthroughImageType
+import com.solbevia.fespli.model.WalkthroughPage
 import com.solbevia.fespli.service.BootCompletedReceiver
 import com.solbevia.fespli.service.FespliFirebaseMessagingService
 import com.squareup.picasso.PicassoProvider
@@ -32,11 +39,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.FestivalServer
+import walkthrough.WalkthroughDialogFragment
 import java.io.File
 
 /**
- * Shell and content jobs on the backend stand-in: a pushed message's notification tapped, a media
- * item played in the in-app player, reminders for liked acts, the backend's questionnaire.
+ * Shell and content jobs on the backend stand-in: the walkthrough shown once, a pushed message's
+ * notification tapped, a media item played in the in-app player, reminders for liked acts, the
+ * backend's questionnaire.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
@@ -96,6 +105,17 @@ class ContentJobsTest {
     }
 
     @Test
+    fun aFinishedWalkthroughShowsNoMore() {
+        // The flavour's walkthrough (set here as an application would) shows at launch until finished.
+        app.walkthrough = Walkthrough(1, arrayListOf(WalkthroughPage("last", WalkthroughImageType.IMAGE)))
+        val launch = { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") }
+        val shown = launch() as WalkthroughDialogFragment
+        shown.requireView().findViewById<View>(R.id.walkthrough_next_button).performClick()
+        settle()
+        assertTrue(launch() !is WalkthroughDialogFragment)
+    }
+
+    @Test
     fun tappedPushRecordsTheMessageAndOpensItsLinkOrTheNotifications() {
         push("title" to "Lineup", "url" to "quarizo://lineup")
         assertEquals("Lineup", state().notifications.first().title)
@@ -137,8 +157,15 @@ class ContentJobsTest {
     }
 
     @Test
-    fun theBackendsQuestionnaireReplacesTheBundledOne() {
+    fun theBackendsSurveyOpensInItsDialog() {
         settle { state().questionnaires.any { it.title == "How was the festival?" } }
         assertEquals(listOf("How was the festival?"), state().questionnaires.map { it.title })
+        activity.handleUrlLink(DeepLink("quarizo://questionnaires/1", DeepLink.Opener.SYSTEM))
+        settle()
+        val lists = ArrayList<View>()
+        activity.supportFragmentManager.fragments.filterIsInstance<QuestionnaireDialogFragment>().single().requireView()
+            .findViewsWithId(R.id.questionnaire_recycler_view, lists)
+        val header = (lists.single() as RecyclerView).findViewById<TextView>(R.id.questionnaire_header_description)
+        assertEquals("How was the festival?", header.text.toString())
     }
 }
