@@ -458,10 +458,14 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
         if (surveyController?.medicalLoaded == false) {
             showProgress(requireContext(), this.getString("progress_title"), "")
         }
-        // Both lambdas passed below call dismiss(), so the screen closes whichever one runs.
+        // Sent, the complete screen follows in the dialog; a failed send closes it (the result
+        // stays saved and is sent later).
         saveAnswers(save = false)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver<Boolean>({
-                    dismiss()
+                    val complete = QuestionnaireSurveyCompleteFragment()
+                    complete.arguments = Bundle().apply { putParcelable("questionnaire", questionnaire) }
+                    (parentFragment as? QuestionnaireDialogFragment)?.showFragment(complete, "complete") ?: dismiss()
                 }, {
                     dismiss()
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))

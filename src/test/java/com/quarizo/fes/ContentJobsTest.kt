@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.FestivalServer
+import util.ViewUtils
 import walkthrough.WalkthroughDialogFragment
 import java.io.File
 
@@ -165,7 +166,18 @@ class ContentJobsTest {
         val lists = ArrayList<View>()
         activity.supportFragmentManager.fragments.filterIsInstance<QuestionnaireDialogFragment>().single().requireView()
             .findViewsWithId(R.id.questionnaire_recycler_view, lists)
-        val header = (lists.single() as RecyclerView).findViewById<TextView>(R.id.questionnaire_header_description)
-        assertEquals("How was the festival?", header.text.toString())
+        val list = lists.single() as RecyclerView
+        assertEquals("How was the festival?", list.findViewById<TextView>(R.id.questionnaire_header_description).text.toString())
+        // Answered by the signed-in sample user and sent, the survey thanks.
+        ViewUtils.sharedPreferences(app).edit().putString("token", "sample-token").commit()
+        state().user.email = "sample@example.com"
+        val choices = ArrayList<View>()
+        list.findViewsWithId(R.id.questionnaire_choice_button, choices)
+        choices.first { (it as TextView).text.toString().equals("great", true) }.performClick()
+        settle()
+        list.findViewById<View>(R.id.questionnaire_footer_done_button).performClick()
+        val thanks = { ArrayList<View>().also { activity.supportFragmentManager.fragments.filterIsInstance<QuestionnaireDialogFragment>().single().requireView().findViewsWithId(R.id.questionnaire_survey_complete_text, it) } }
+        settle { thanks().isNotEmpty() }
+        assertEquals("Thank you!", (thanks().single() as TextView).text.toString())
     }
 }
