@@ -38,12 +38,12 @@ class HelpListFragment : Fragment(), DisplayInfoProvider, SettingsListener, Swip
     override fun getTitleResId(): Int? = null
 
     /**
-     * With exactly one category its name becomes the title, and loadItems then omits that
+     * With exactly one category its title becomes the title, and loadItems then omits that
      * category's header.
      */
     override fun getTitle2() =
         if (categories.size == 1) {
-            categories.first().name
+            categories.first().title ?: categories.first().name
         } else {
             FragmentUtils.getStringByName(this, "help_title")
         }
@@ -99,7 +99,7 @@ class HelpListFragment : Fragment(), DisplayInfoProvider, SettingsListener, Swip
                 categories.forEach { category ->
                     add(SettingsRow.HeaderRow(""))
                     if (categories.size != 1) {
-                        add(SettingsRow.HeaderRow(category.name))
+                        add(SettingsRow.HeaderRow(category.title ?: category.name))
                     }
                     it.items.filter { help ->
                         help.category.id == category.id
