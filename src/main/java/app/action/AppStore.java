@@ -496,6 +496,13 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.PhotoUpdated(((AppAction.RemovePhotoFromCart) action).photo));
         } else if (action instanceof AppAction.FailToReceiveAppleMusicUserToken) {
             emit.invoke(new Action.FailedToRetrieveAppleMusicToken(((AppAction.FailToReceiveAppleMusicUserToken) action).throwable));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationCode) {
+            // Spotify's sign-in answered with a code: the backend swaps it for a token.
+            reactive.ObservableUtils.applySchedulers(state.api.spotifyTokenAPI.swapSpotifyToken(new com.solbevia.fespli.api.SpotifyTokenSwapParams(((AppAction.ReceiveSpotifyAuthorizationCode) action).code)))
+                    .subscribe(new ResourceActionHandler(anyDispatch, 0), new ResultCallback(anyEmit, 0));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationToken) {
+            AppAction.ReceiveSpotifyAuthorizationToken received = (AppAction.ReceiveSpotifyAuthorizationToken) action;
+            dispatch.invoke(new AppAction.ReceiveSpotifyToken(new com.solbevia.fespli.api.SpotifyToken(received.accessToken, received.expiresIn).computeExpiresAt()));
         } else if (action instanceof AppAction.FailToReceiveSpotifyAuthorizationCode) {
             emit.invoke(new Action.FailedToRetrieveSpotifyToken(((AppAction.FailToReceiveSpotifyAuthorizationCode) action).throwable));
         } else if (action instanceof AppAction.ReceiveSpotifyToken) {

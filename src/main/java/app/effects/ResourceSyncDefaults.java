@@ -196,8 +196,9 @@ public final class ResourceSyncDefaults {
             Intrinsics.checkNotNullParameter(resourceSync, "this");
             StateStore session = resourceSync.getSession();
             // session.state is dereferenced without a check. A type with no map entry yields null,
-            // not WAIT, so guests and unrecorded types dispatch nothing.
-            if (session != null && !((AppState) session.state).user.isGuest() && ((AppState) session.state).myResourceStates.get(resourceSync.getResourceType()) == SyncState.WAIT) {
+            // not WAIT, so unrecorded types dispatch nothing. A guest has an account and syncs; a
+            // user not created yet (empty id) does not.
+            if (session != null && !((AppState) session.state).user.isEmpty() && ((AppState) session.state).myResourceStates.get(resourceSync.getResourceType()) == SyncState.WAIT) {
                 session.dispatch(new AppAction.UpdateMyResource(resourceSync.getResourceType()));
             }
         }

@@ -5,7 +5,7 @@ import java.util.Date
 
 /**
  * A spot the user saved (v1/my/spots): which spot, whether it was removed, and when it changed.
- * A sync schedules it by updatedAt; removed ones are not active.
+ * A sync schedules it by updatedAt; its active flag is the removed flag, as UserSpot's is.
  */
 data class MySpot(
     val spotId: Int,
@@ -14,5 +14,5 @@ data class MySpot(
 ) : Schedulable {
     override fun getDate(): Date = updatedAt
 
-    override fun isActive(): Boolean = !isDeleted
+    override fun isActive(): Boolean = isDeleted
 }

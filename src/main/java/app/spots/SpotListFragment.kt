@@ -239,14 +239,14 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
 
     /**
      * Cleared first so that areas no longer congested lose their badges. If an area id appears in
-     * several alvato, the last one wins. Each entry is [primary, secondary], and either may
-     * be null.
+     * several alvato, the last one wins. Each entry holds the primary and secondary badges that
+     * are present.
      */
     fun updateCongestionIcons(alvato: List<Congestion>) {
         congestionIcons.clear()
         alvato.forEach { badge ->
             badge.spotIds.forEach { areaId ->
-                congestionIcons[areaId] = listOf(badge.primaryBadge(requireContext()), badge.secondaryBadge(requireContext()))
+                congestionIcons[areaId] = listOfNotNull(badge.primaryBadge(requireContext()), badge.secondaryBadge(requireContext()))
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import reactive.ObservableUtils
+import util.ViewUtils
 import app.databinding.FabPairBinding
 import util.application
 import util.stateStore
@@ -133,12 +134,13 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
                     // 2000×3000 needs 24,000,000 bytes.
                     Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
                             .also { content.draw(Canvas(it)) }
+                            .also { bitmap -> ViewUtils.cacheDir(context).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
                 }).subscribeOn(Schedulers.io())
                 val scheduler = AndroidSchedulers.mainThread()
                 // Both callbacks call applyZoom, so the now indicator forced on above returns to
-                // its festival-based state on success or failure.
+                // its festival-based state on success or failure; on success the written PNG is shared.
                 val observer = ConsumerSingleObserver<Bitmap>(
-                        { applyZoom() },
+                        { applyZoom(); ShareImageHandler(context, this, 0).run() },
                         { error ->
                             applyZoom()
                             Toast.makeText(context, error.localizedMessage, Toast.LENGTH_SHORT).show()
