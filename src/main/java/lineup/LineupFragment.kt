@@ -65,6 +65,8 @@ import app.state.MainTab
 import app.state.Page
 import util.addChildFragment
 import util.store
+import util.applySchedulers
+import com.solbevia.fespli.model.Artist
 import app.choice.ChoiceDialogFragment
 import app.choice.ListItem
 import app.choice.SelectionCallback
@@ -135,6 +137,9 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		activity ?: return view
 		pager = view.findViewById(R.id.lineup_view_pager)
 		setupPager(view)
+		// The all-days page's recommended artists (v1/my/recommended/artists) go into the store.
+		store()?.state?.api?.artistAPI?.getRecommendedArtists()?.applySchedulers()
+			?.subscribe({ store()?.dispatch(AppAction.LoadRecommendedArtists(it.data.map { artist -> Artist(artist) })) }, {})
 		tbaView = view.findViewById(R.id.lineup_tba)
 		tbaMessageTextView = view.findViewById(R.id.lineup_tba_message)
 		childFragmentManager.addOnBackStackChangedListener(this)

@@ -23,10 +23,11 @@ public final class Start {
     /** Starts the backend stand-in on a free local port and points the app's base URLs at it (the tests share this). */
     public static FestivalServer startBackend(File data) throws Exception {
         FestivalServer server = FestivalServer.start(data, 0);
-        for (String key : new String[] {"fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl",
-                "fespli.spotifyBaseUrl", "fespli.appleMusicBaseUrl"}) {
+        for (String key : new String[] {"fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl"}) {
             System.setProperty(key, server.url());
         }
+        System.setProperty("fespli.spotifyBaseUrl", server.url() + "spotify/"); // the stand-in's Spotify and Apple Music APIs
+        System.setProperty("fespli.appleMusicBaseUrl", server.url() + "apple-music/");
         return server;
     }
 }

@@ -61,8 +61,8 @@ public final class OrderActionHandler implements Reducer, VectorizedDurationBase
     }
 
     /**
-     * Like and Unlike emit the same LikedChanged per matching index. The selected flag itself
-     * changes only in reduceTicketAction.
+     * Like and Unlike emit the same LikedChanged per matching index, and an Unlike that leaves no
+     * item liked emits LikeNone. The selected flag itself changes only in reduceTicketAction.
      */
     public void handleTicketAction(AppAction action, Function0 getState, Function1 dispatch, Function1 emit) {
         Intrinsics.checkNotNullParameter(action, "action");
@@ -75,6 +75,16 @@ public final class OrderActionHandler implements Reducer, VectorizedDurationBase
             for (TimetableIndex index2 : ((Timetable) getState.invoke()).findItemIndices(((AppAction.Unlike) action).ids)) {
                 Intrinsics.checkNotNullExpressionValue(index2, "index");
                 emit.invoke(new LikeAction.LikedChanged(index2));
+            }
+            // The last like gone: none is liked now (the timetable screen shows its coach mark).
+            boolean anyLiked = false;
+            for (app.state.TimetableSheet sheet : ((Timetable) getState.invoke()).sheets) {
+                for (com.solbevia.fespli.model.Stage stage : sheet.date.getStages()) {
+                    for (com.solbevia.fespli.model.TimetableItem item : stage.getTimetableItems()) anyLiked |= item.isLiked();
+                }
+            }
+            if (!anyLiked) {
+                emit.invoke(LikeAction.LikeNone.instance);
             }
         }
     }

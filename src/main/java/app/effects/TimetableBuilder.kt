@@ -80,7 +80,7 @@ class TimetableBuilder(
         } ?: emptyList()
 
     /**
-     * One lineup per date, sectioned by stage name or by the initial letter of the sort name; the
+     * One lineup per date (after an all-days one), sectioned by stage name or by the initial letter of the sort name; the
      * master holds every artist with all of its slots, keyed by artist id. Filter sections: the
      * stages (when the tenant asks for a stage filter), then one per tag section.
      */
@@ -97,6 +97,14 @@ class TimetableBuilder(
             }
             lineup.sortBy(sectionedBy, date.stages)
             lineups.add(lineup)
+        }
+        // All days first (NoDate): every artist with all of its slots; its page shows the
+        // recommended artists (LineupPagerAdapter).
+        if (dates.isNotEmpty()) {
+            val all = Lineup(FestivalDateKind.NoDate.INSTANCE, context.getString(R.string.lineup_all_days), "", ArrayList())
+            dates.forEach { date -> date.stages.forEach { stage -> stage.timetableItems.forEach { all.addItem(it, date, stage, sectionKey(it, stage), context) } } }
+            all.sortBy(sectionedBy, dates.first().stages)
+            lineups.add(0, all)
         }
         val filterSections = ArrayList<LineupFilterSection>()
         if (state?.tenant?.lineupNeedsStageFilter == true) {

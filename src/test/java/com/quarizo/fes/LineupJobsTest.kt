@@ -1,0 +1,217 @@
+package com.quarizo.fes
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.action.AppAction
+import app.action.AppState
+import app.lineup.LineupGridCell
+import com.solbevia.fespli.FespliApplication
+import com.solbevia.fespli.service.MySpotsUpdater
+import com.solbevia.fespli.service.MyResourceType
+import com.solbevia.fespli.model.User
+import app.state.SyncState
+import com.spotify.sdk.android.auth.AuthorizationResponse
+import com.spotify.sdk.android.auth.LoginActivity
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.FestivalServer
+import util.ViewUtils
+import java.io.File
+import java.util.Date
+
+/**
+ * Lineup, timetable, playlist maker and map jobs, from the start on the backend stand-in: the
+ * playlist maker makes a Spotify playlist of the liked timetable, related artists' grid cells take
+ * the tenant's aspect ratio, my timetable is shared as a PNG, the saved spot list shows a stage
+ * with one congestion badge, and saved spots sync back as saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LineupJobsTest {
+    companion object {
+        private lateinit var server: FestivalServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = start.Start.startBackend(File("../stubs/server-data"))
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val rows = ArrayList<View>()
+        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as DialogFragment).requireDialog().window!!.decorView
+            .findViewsWithId(R.id.tenant_list_item_container, rows)
+        rows[0].performClick()
+        settle { state().api != null && state().timetable.sheets.isNotEmpty() }
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun View.findViewsWithId(id: Int, out: MutableList<View>) {
+        if (this.id == id) out.add(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewsWithId(id, out)
+    }
+
+    /** The shown views with this id, in the activity's window and its shown dialogs. */
+    private fun views(id: Int) = ArrayList<View>().also { out ->
+        (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .forEach { it.findViewsWithId(id, out) }
+    }.filter { it.isShown }
+
+    private fun tapId(id: Int) {
+        settle { views(id).isNotEmpty() }
+        views(id).first().performClick()
+    }
+
+    private fun tap(text: String) {
+        val found = ArrayList<View>()
+        settle { found.clear(); activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.any { it.isShown } }
+        var view = found.first { it.isShown }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+
+    /** The next activity the app started for a result with this action or component (a permission request at the start aside). */
+    private fun startedForResult(name: String): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        settle {
+            while (shadowOf(activity).peekNextStartedActivityForResult() != null && next == null) {
+                shadowOf(activity).nextStartedActivityForResult.let { if (it.intent.action == name || it.intent.component?.className == name) next = it }
+            }
+            next != null
+        }
+        return next!!
+    }
+
+    private fun likeTwoActsAndOpenMyTimetable() {
+        val ids = state().timetable.sheets.map { sheet -> sheet.date.stages.flatMap { it.timetableItems }.first().id }
+        activity.store!!.dispatch(AppAction.Like(ids))
+        tapId(R.id.navigation_timetable)
+        tapId(R.id.toggle_button_my)
+        settle()
+    }
+
+    @Test
+    fun playlistMakerMakesTheSpotifyPlaylistOfTheLikedTimetable() {
+        likeTwoActsAndOpenMyTimetable()
+        tapId(R.id.my_timetable_playlist_button)
+        settle { views(R.id.playlist_maker_parameters_recycler_view).isNotEmpty() }
+        val list = views(R.id.playlist_maker_parameters_recycler_view).first() as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tapId(R.id.playlist_maker_parameter_services_spotify)
+        // Spotify's sign-in (another app here) is started for a result and answers with a code.
+        val signIn = startedForResult(LoginActivity::class.java.name)
+        val response = Bundle().apply { putParcelable("response", AuthorizationResponse.fromUri(Uri.parse("fespli-spotify://callback?code=c1"))) }
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_AUTH_RESPONSE", response))
+        settle { views(R.id.playlist_maker_result_message).isNotEmpty() }
+        val message = (views(R.id.playlist_maker_result_message).firstOrNull() as TextView?)?.text.toString()
+        // All artists (the three of the stand-in's lineup), one track each.
+        assertTrue(message, message.endsWith("Total tracks: 3"))
+    }
+
+    @Test
+    fun gridCellTakesTheTenantsArtistImageAspectRatio() {
+        val cell = LineupGridCell(activity)
+        cell.bindItem(state().lineup.master.items.values.first(), false, null)
+        assertEquals(state().tenant.artistImageAspectRatio.toString(), (cell.thumbImage.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+    }
+
+    @Test
+    fun myTimetableIsSharedAsAPng() {
+        // The device's share chooser.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        likeTwoActsAndOpenMyTimetable()
+        tapId(R.id.my_timetable_share_button)
+        val chooser = startedForResult(Intent.ACTION_CHOOSER).intent
+        assertEquals("image/png", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        assertTrue(ViewUtils.cacheDir(activity).length() > 0)
+    }
+
+    @Test
+    fun savedStageWithOneCongestionBadgeIsListed() {
+        tap("Map")
+        tap("Stages")
+        tapId(R.id.spot_detail_action_save)
+        tapId(R.id.spot_detail_close_button)
+        tap("Show list")
+        settle { views(R.id.spot_list_cell_title).any { (it as TextView).text == "Sun Stage" } }
+        assertTrue(views(R.id.spot_list_cell_title).any { (it as TextView).text == "Sun Stage" })
+    }
+
+    @Test
+    fun savedSpotsSyncBackAsSavedAndAGuestsSync() {
+        val row = MySpotsUpdater.toEntity(app.model.MySpot(3, false, Date())) as entity.MySpot
+        assertTrue(row.isLiked)
+        // A user not created yet has nothing to sync; a guest with an account (no email, no phone) syncs.
+        MySpotsUpdater.refresh()
+        assertEquals(SyncState.WAIT, state().myResourceStates[MyResourceType.SPOT])
+        activity.store!!.dispatch(AppAction.ModifyUser(User("guest-1")))
+        assertTrue(state().user.isGuest)
+        val events = ArrayList<Any>()
+        activity.store!!.subscribe { event, _ -> events.add(event) }
+        MySpotsUpdater.refresh()
+        assertTrue(events.toString(), events.any { it is app.action.Action.UpdateMyResource })
+    }
+
+    @Test
+    fun allDaysPageShowsTheRecommendedArtists() {
+        tapId(R.id.navigation_lineup)
+        settle { views(R.id.tab_item_title_text).isNotEmpty() }
+        assertEquals("All days", (views(R.id.tab_item_title_text).first() as TextView).text.toString())
+        val artist = state().timetable.sheets[0].date.stages.flatMap { it.timetableItems }.first().artist
+        activity.store!!.dispatch(AppAction.LoadRecommendedArtists(listOf(artist)))
+        settle { views(R.id.lineup_recommended_artists_carousel_recycler_view).isNotEmpty() }
+        assertEquals(1, views(R.id.lineup_recommended_artists_carousel_recycler_view).size)
+    }
+
+    @Test
+    fun unlikingTheLastActShowsTheTimetablesCoachMark() {
+        val id = state().timetable.sheets[0].date.stages.flatMap { it.timetableItems }.first().id
+        activity.store!!.dispatch(AppAction.Like(listOf(id)))
+        tapId(R.id.navigation_timetable)
+        settle()
+        activity.store!!.dispatch(AppAction.Unlike(listOf(id)))
+        settle { views(R.id.coach_dialog_button).isNotEmpty() }
+        assertEquals(1, views(R.id.coach_dialog_button).size)
+    }
+}
