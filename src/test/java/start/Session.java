@@ -3,27 +3,52 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.solbevia.fespli.service.FespliFirebaseMessagingService;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,12 +61,31 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
+    private static final String MAIN = "com.quarizo.fes.MainActivity";
+    /** The shown activity: the top of the stack of the app's own activities. */
     private Activity activity;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result and not answered yet. */
+    private final List<Request> pending = new ArrayList<>();
     private server.FestivalServer server;
+    private FespliFirebaseMessagingService messaging;
+
+    /** A start for a result: who asked, with what, and the activity it opened here (null: outside the app). */
+    private static final class Request {
+        final Activity from;
+        final Intent intent;
+        final ActivityController<? extends Activity> opened;
+
+        Request(Activity from, Intent intent, ActivityController<? extends Activity> opened) {
+            this.from = from;
+            this.intent = intent;
+            this.opened = opened;
+        }
+    }
 
     @Test
     public void run() throws Exception {
-        server = Start.startBackend(new java.io.File(System.getProperty("start.data", "../stubs/server-data")));
+        server = Start.startBackend(new File(System.getProperty("start.data", "../stubs/server-data")));
         try {
             session();
         } finally {
@@ -53,8 +97,7 @@ public class Session {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        activity = Robolectric.buildActivity(Class.forName("com.quarizo.fes.MainActivity").asSubclass(Activity.class))
-                .setup().get();
+        push(Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class)));
         settle(500);
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -104,8 +147,8 @@ public class Session {
                 break;
             }
             case "back": { // a shown dialog gets the back key first, as on a device
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                Dialog dialog = dialog();
+                if (dialog != null) {
                     dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                     dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 } else {
@@ -152,8 +195,73 @@ public class Session {
                 System.out.println("saved " + words[1]);
                 break;
             }
+            case "link": // link <url>: a VIEW intent from outside, as the system delivers a link
+                started(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                break;
+            case "result": { // result <ok|cancel> [key=value ...]: the answer to the last start for a result
+                if (pending.isEmpty()) throw new IllegalStateException("no activity started for a result");
+                Intent data = new Intent();
+                for (Map.Entry<String, String> pair : pairs(words, 2).entrySet()) data.putExtra(pair.getKey(), pair.getValue());
+                answer(pending.get(pending.size() - 1), words[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+                break;
+            }
+            case "pick": { // pick <file>: the gallery's answer to the app's pending image picker
+                Request picker = null;
+                for (Request r : pending) {
+                    Intent i = Intent.ACTION_CHOOSER.equals(r.intent.getAction()) ? r.intent.getParcelableExtra(Intent.EXTRA_INTENT) : r.intent;
+                    String action = i == null ? null : i.getAction();
+                    if (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action) || Intent.ACTION_OPEN_DOCUMENT.equals(action)) picker = r;
+                }
+                if (picker == null) throw new IllegalStateException("no image picker open");
+                answer(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]).getAbsoluteFile())));
+                break;
+            }
+            case "camera": // camera <file>: one camera frame for the CameraX stand-in
+                androidx.camera.core.CameraFrames.offer(Files.readAllBytes(Paths.get(words[1])), 0);
+                break;
+            case "push": { // push [title=..] [body=..] [key=value ...]: a Firebase message
+                Map<String, String> data = pairs(words, 1);
+                if (messaging == null) messaging = Robolectric.buildService(FespliFirebaseMessagingService.class).create().get();
+                messaging.onMessageReceived(new RemoteMessage(data, data.remove("title"), data.remove("body")));
+                break;
+            }
+            case "notification": { // the tray: shows the last notification and taps it
+                NotificationManager manager = activity.getSystemService(NotificationManager.class);
+                StatusBarNotification[] shown = manager.getActiveNotifications();
+                if (shown.length == 0) throw new IllegalStateException("no notification");
+                StatusBarNotification last = shown[0]; // the newest (the shadow keeps no order)
+                for (StatusBarNotification n : shown) {
+                    if (n.getNotification().when > last.getNotification().when
+                            || n.getNotification().when == last.getNotification().when && n.getId() > last.getId()) last = n;
+                }
+                Notification notification = last.getNotification();
+                System.out.println("(notification " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + ")");
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(last.getTag(), last.getId());
+                if (notification.contentIntent != null) notification.contentIntent.send();
+                break;
+            }
+            case "alarm": { // the next alarm the app set goes off
+                AlarmManager alarms = activity.getSystemService(AlarmManager.class);
+                ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
+                if (next == null) throw new IllegalStateException("no alarm set");
+                System.out.println("(alarm of " + new java.util.Date(next.getTriggerAtMs()) + ")");
+                shadowOf(alarms).fireAlarm(next);
+                break;
+            }
+            case "slide": { // slide <id>: a finger drags the slider from its start to its end
+                View view = find(root(), words[1], 1);
+                if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + words[1]);
+                float y = view.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getPaddingLeft(), y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, view.getWidth(), y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+                break;
+            }
             default:
-                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll");
+                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide");
         }
     }
 
@@ -184,6 +292,16 @@ public class Session {
         return s.toString();
     }
 
+    /** key=value words from the given one on. */
+    private static Map<String, String> pairs(String[] words, int from) {
+        Map<String, String> pairs = new LinkedHashMap<>();
+        for (String word : line(words, from).split(" ")) {
+            int eq = word.indexOf('=');
+            if (eq > 0) pairs.put(word.substring(0, eq), word.substring(eq + 1));
+        }
+        return pairs;
+    }
+
     private static String line(String[] words, int from) {
         StringBuilder s = new StringBuilder();
         for (int i = from; i < words.length; i++) s.append(i > from ? " " : "").append(words[i]);
@@ -191,27 +309,121 @@ public class Session {
     }
 
     /** Runs the main looper while background work (network) finishes, for about ms milliseconds. */
-    private void settle(long ms) throws InterruptedException {
+    private void settle(long ms) throws Exception {
         for (long t = 0; t <= ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            System.out.println("(opened " + next.getComponent().getClassName() + ")");
-        } else if (next != null) {
-            System.out.println("(opened " + next.getAction() + " " + next.getData() + ")");
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            started(next.intent, next.requestCode);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = stack.size() - 1; i > 0; i--) {
+            if (stack.get(i).get().isFinishing()) close(i);
         }
     }
 
-    private View root() {
-        // The last shown dialog that still shows (a closed progress dialog uncovers the one under it).
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+    /**
+     * An activity started as the system would: one of the app's own is built and shown (its main
+     * activity, single in its task, gets the intent instead), a permission request is allowed as a
+     * user would, and anything else is outside the app and only printed.
+     */
+    private void started(Intent intent, int requestCode) throws Exception {
+        Activity from = activity;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(from.getApplication()).grantPermissions(names);
+            System.out.println("(allowed " + String.join(", ", names) + ")");
+            shadowOf(from).receiveResult(intent, Activity.RESULT_OK, new Intent(intent)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            return;
+        }
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo resolved = from.getPackageManager().resolveActivity(intent, 0);
+            if (resolved != null) component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
+        ActivityController<? extends Activity> opened = null;
+        if (component != null && declared(component) && component.getClassName().equals(MAIN)) {
+            while (stack.size() > 1) close(stack.size() - 1);
+            if (activity.isFinishing()) {
+                stack.remove(0).pause().stop().destroy();
+                activity = null;
+                push(Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class), intent));
+            } else {
+                stack.get(0).newIntent(intent);
+            }
+        } else if (component != null && declared(component)) {
+            opened = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
+            push(opened);
+        } else {
+            System.out.println("(opened " + (component != null ? component.getClassName() : intent.getAction() + " " + intent.getData()) + ")");
+        }
+        if (requestCode >= 0) pending.add(new Request(from, intent, opened));
+    }
+
+    private boolean declared(ComponentName component) {
+        try {
+            activity.getPackageManager().getActivityInfo(component, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Shows an activity over the current one. */
+    private void push(ActivityController<? extends Activity> controller) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
+        controller.setup();
+        if (below != null) below.stop();
+        stack.add(controller);
+        activity = controller.get();
+    }
+
+    /** Closes the i-th activity (finished); its result goes to whoever started it for one. */
+    private void close(int i) {
+        ActivityController<? extends Activity> closed = stack.remove(i);
+        boolean top = i == stack.size();
+        if (top) closed.pause();
+        activity = stack.get(stack.size() - 1).get();
+        if (top) stack.get(stack.size() - 1).restart().resume();
+        closed.stop().destroy();
+        for (Request r : pending) {
+            if (r.opened == closed) {
+                pending.remove(r);
+                shadowOf(r.from).receiveResult(r.intent, shadowOf(closed.get()).getResultCode(), shadowOf(closed.get()).getResultIntent());
+                break;
+            }
+        }
+    }
+
+    /** Answers a start for a result: an activity shown here finishes with it, an outside one hands it back. */
+    private void answer(Request request, int resultCode, Intent data) {
+        if (request.opened != null && stack.contains(request.opened)) {
+            request.opened.get().setResult(resultCode, data);
+            request.opened.get().finish();
+        } else {
+            pending.remove(request);
+            shadowOf(request.from).receiveResult(request.intent, resultCode, data);
+        }
+    }
+
+    /** The last shown dialog of the shown activity that still shows (a closed progress dialog uncovers the one under it). */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+            if (dialog.isShowing() && dialog.getWindow() != null && context == activity) return dialog;
         }
-        return activity.getWindow().getDecorView();
+        return null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     /** {code} in a typed text: the code the backend stand-in sent last; {code:N}: its N-th digit. */
@@ -228,12 +440,12 @@ public class Session {
 
     /** The n-th visible view (counting from 1, depth first) whose id name or text is key. */
     private View find(View view, String key, int n) {
-        java.util.List<View> found = new java.util.ArrayList<>();
+        List<View> found = new ArrayList<>();
         find(view, key, found);
         return found.size() >= n ? found.get(n - 1) : null;
     }
 
-    private void find(View view, String key, java.util.List<View> found) {
+    private void find(View view, String key, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (key.equals(idName(view))) found.add(view);
         else if (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) found.add(view);
