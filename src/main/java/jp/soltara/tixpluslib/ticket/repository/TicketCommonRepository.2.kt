@@ -93,7 +93,7 @@ class TicketCommonRepository : BaseRepository() {
      * On success the image is written to the local store before returning, even when imgStr is
      * null, and the result then wraps a null list. A null response maps to the common empty error.
      */
-    private suspend fun getSeverFacePictureData(userId: Int, uuid: String?, autoLoginKey: String?, fpid: Int?): ApiResult {
+    internal suspend fun getSeverFacePictureData(userId: Int, uuid: String?, autoLoginKey: String?, fpid: Int?): ApiResult {
         val responseData = loadFacepicture.getLoadFacePictureResponse(userId, uuid, autoLoginKey, fpid)
         return when (responseData) {
             null -> getCommonErrorEmptyMessageList()
@@ -385,7 +385,7 @@ class TicketCommonRepository : BaseRepository() {
      * Null fields become empty strings and the five values are joined with commas. For example,
      * code "1" with the rest null gives "1,,,,". Each call overwrites the stored value.
      */
-    private fun checkFacePictureError(checkFacePic: CheckFacePicSuccessJsonList) {
+    internal fun checkFacePictureError(checkFacePic: CheckFacePicSuccessJsonList) {
         val message = listOf(
             checkFacePic.code ?: "",
             checkFacePic.message ?: "",

@@ -36,6 +36,8 @@ class ReturnDistributionCall(
         // An error response becomes an ApiResult from the repository instead of being thrown.
         result.element = repository.getErrorCodeResult(response.response)
       }
+
+      null -> {}
     }
   }
 }

@@ -57,6 +57,8 @@ class CheckFacePictureCall(
             response.response.transfer_url,
           )
       }
+
+      null -> {}
     }
   }
 }

@@ -8,9 +8,9 @@ internal class CidByOrderNoFetch(
   private val orderNo: String,
 ) {
   /**
-   * The lookup result overwrites cidRef.c and runs on the caller's thread.
+   * The lookup result overwrites cidRef.element and runs on the caller's thread.
    */
   operator fun invoke() {
-    cidRef.c = repository.userTicketsDao.getCidByOrderNo(orderNo)
+    cidRef.element = repository.userTicketsDao.getCidByOrderNo(orderNo)
   }
 }

@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref.BooleanRef
  * returned.
  */
 internal fun TicketCommonRepository.canDisplayTicketQueryCoroutine(resultHolder: BooleanRef, ticketId: Int){
-    resultHolder.c = this.userTicketsDao.canDisplayTicket(ticketId)
+    resultHolder.element = this.userTicketsDao.canDisplayTicket(ticketId)
 }
