@@ -278,6 +278,12 @@ public class AppStore implements Reducer {
         if (action instanceof AppAction.Like || action instanceof AppAction.Unlike) {
             lineupHandler.handle(action, new LineupStateSelector(getState), anyDispatch, new LineupActionWrapper(anyEmit));
             likeHandler.handle(action, new TimetableStateSelector(getState), anyDispatch, new LikeActionWrapper(anyEmit));
+            // The flag goes to the tenant's database, the favourites follow and the reminders refresh.
+            if (state.database != null) {
+                boolean like = action instanceof AppAction.Like;
+                List<Integer> ids = like ? ((AppAction.Like) action).ids : ((AppAction.Unlike) action).ids;
+                io.reactivex.rxjava3.core.Completable.create(new TimetableLoader(ids, like, anyDispatch, state, state.database)).subscribe();
+            }
         } else if (action instanceof AppAction.AddToFavorite || action instanceof AppAction.RemoveFromFavorite
                 || action instanceof AppAction.ApplyLineupFilter) {
             lineupHandler.handle(action, new LineupStateSelector(getState), anyDispatch, new LineupActionWrapper(anyEmit));
@@ -370,6 +376,9 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.LoadRewards) {
             emit.invoke(Action.QuestUpdated.INSTANCE);
         } else if (action instanceof AppAction.WalkthroughFinish) {
+            // The finished version is kept, so the walkthrough shows once (MainActivity compares it at launch).
+            util.ViewUtils.getPreferences(state.context).edit()
+                    .putInt("walkthrough_version", ((AppAction.WalkthroughFinish) action).walkthrough.getVersion()).apply();
             emit.invoke(Action.Finished.INSTANCE);
         } else if (action instanceof AppAction.RetrieveRemoteResource) {
             emit.invoke(new Action.RetrieveRemoteResource(((AppAction.RetrieveRemoteResource) action).resourceType));
@@ -496,6 +505,13 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.PhotoUpdated(((AppAction.RemovePhotoFromCart) action).photo));
         } else if (action instanceof AppAction.FailToReceiveAppleMusicUserToken) {
             emit.invoke(new Action.FailedToRetrieveAppleMusicToken(((AppAction.FailToReceiveAppleMusicUserToken) action).throwable));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationCode) {
+            // Spotify's sign-in answered with a code: the backend swaps it for a token.
+            reactive.ObservableUtils.applySchedulers(state.api.spotifyTokenAPI.swapSpotifyToken(new com.solbevia.fespli.api.SpotifyTokenSwapParams(((AppAction.ReceiveSpotifyAuthorizationCode) action).code)))
+                    .subscribe(new ResourceActionHandler(anyDispatch, 0), new ResultCallback(anyEmit, 0));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationToken) {
+            AppAction.ReceiveSpotifyAuthorizationToken received = (AppAction.ReceiveSpotifyAuthorizationToken) action;
+            dispatch.invoke(new AppAction.ReceiveSpotifyToken(new com.solbevia.fespli.api.SpotifyToken(received.accessToken, received.expiresIn).computeExpiresAt()));
         } else if (action instanceof AppAction.FailToReceiveSpotifyAuthorizationCode) {
             emit.invoke(new Action.FailedToRetrieveSpotifyToken(((AppAction.FailToReceiveSpotifyAuthorizationCode) action).throwable));
         } else if (action instanceof AppAction.ReceiveSpotifyToken) {
