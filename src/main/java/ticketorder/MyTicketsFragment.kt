@@ -251,7 +251,9 @@ class MyTicketsFragment :
                 }
                 is AppEvent.PassiveEvent,
                 AppEvent.CancelEvent.INSTANCE,
-                AppEvent.ClearEvent.INSTANCE -> {
+                AppEvent.ClearEvent.INSTANCE,
+                AppEvent.SignedIn.INSTANCE,
+                AppEvent.UserUpdated.INSTANCE -> {
                     rebuildItems()
                 }
                 is AppEvent.RetrievedRemoteResource -> {

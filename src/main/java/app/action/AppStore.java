@@ -382,6 +382,9 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.UpdateMyResource(((AppAction.UpdateMyResource) action).resourceType));
         } else if (action instanceof AppAction.UpdatedMyResource) {
             emit.invoke(new Action.UpdatedMyResource(((AppAction.UpdatedMyResource) action).resourceType));
+        } else if (action instanceof AppAction.Init) {
+            // Screens dispatch Init to reload what they show: every updater fetches again.
+            emit.invoke(Action.Reload.INSTANCE);
         } else if (action instanceof AppAction.Retry) {
             emit.invoke(Action.Retried.INSTANCE);
             emit.invoke(Action.Refresh.INSTANCE);
@@ -565,6 +568,8 @@ public class AppStore implements Reducer {
     public void saveUser(AppState state) {
         if (state.stores != null && state.stores.preferenceStore != null) {
             state.stores.preferenceStore.saveCurrentUser(state.user);
+            // The primary tenant's user is read back from its own store at the next start.
+            state.primaryTenant.getPreferenceStore(state.context).preferenceStore.saveCurrentUser(state.primaryUser);
         }
     }
 

@@ -6,6 +6,7 @@ import app.api.ApiClient2;
 import app.dialog.FespliStore;
 import app.motion.Logger;
 import app.action.AppAction;
+import com.solbevia.fespli.FespliApplication;
 import com.solbevia.fespli.api.APIResource;
 import com.solbevia.fespli.model.User;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -29,6 +30,9 @@ public final class SessionHolder {
      * the store, replacing any user request still running.
      */
     public final void handleEvent(Action event, AppState state) {
+        // The user's session begins once a signed-in user is in the state, and ends with it.
+        if (event instanceof Action.UserUpdated) ((FespliApplication) state.context.getApplicationContext()).beginSession(state);
+        if (event instanceof Action.SessionEnded) ((FespliApplication) state.context.getApplicationContext()).endSession();
         if (!(event instanceof Action.Login)) {
             return;
         }

@@ -235,6 +235,7 @@ class Application : FespliApplication() {
         AppConstants.imageLoader = AppImageLoader()
         appEnv = ENV
         this.store = store
+        beginSession(appState)
 
         // Process-wide singletons replaced on each onCreate, built on the application context so
         // no Activity is retained.

@@ -2,6 +2,7 @@ package com.quarizo.fes
 
 import com.solbevia.fespli.api.APIResource
 import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.APIResponse
 import com.solbevia.fespli.api.TicketData
 import com.solbevia.fespli.api.TicketIncludedData
 import com.solbevia.fespli.api.SoltaraParams
@@ -20,8 +21,8 @@ class QuariZoTicketUpdater : TicketUpdater() {
             SoltaraHelper(null, context).let {
                 // Soltara registration is skipped when the helper has no user ID or UUID, and
                 // myTickets is still requested.
-                val userID: String = it.userID() ?: return@let Observable.empty()
-                val uuid: String = it.UUID() ?: return@let Observable.empty()
+                val userID: String = it.userID() ?: return@let Observable.just(APIResponse())
+                val uuid: String = it.UUID() ?: return@let Observable.just(APIResponse())
                 api.soltaraAPI.createSoltaraTicket(
                     SoltaraParams(userID, uuid)
                 )

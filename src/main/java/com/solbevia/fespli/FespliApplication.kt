@@ -4,11 +4,17 @@ import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import app.action.AppState
 import app.dialog.NotificationReceiver
 import app.dialog.FespliStore
 import app.reservations.ReservationActionHandler
 import binding.StoreBinder
 import com.solbevia.fespli.model.Walkthrough
+import com.solbevia.fespli.service.CartUpdater
+import com.solbevia.fespli.service.MerchOrderUpdater
+import com.solbevia.fespli.service.PassUpdater
+import com.solbevia.fespli.service.ReservationOrderUpdater
+import com.solbevia.fespli.service.TicketOrderUpdater
 import com.solbevia.fespli.service.TicketUpdater
 import session.Session
 
@@ -61,6 +67,29 @@ open class FespliApplication : Application() {
         } else {
             registerReceiver(NotificationReceiver(), filter)
         }
+    }
+
+    /**
+     * A signed-in user's session begins (a stored user at start, a sign-in, a registration): the
+     * sessions are set from the state's users and the updaters AppStartAction starts for them start
+     * now; before the tenant's API is there, AppStartAction starts them on activation.
+     */
+    fun beginSession(state: AppState) {
+        if (userSession == null && state.primaryUser?.isGuest == false) {
+            userSession = state.primaryUser
+            if (state.api != null) listOf(ReservationOrderUpdater, PassUpdater, provideTicketUpdater(), TicketOrderUpdater).forEach { it.start(store, 3600000L) }
+        }
+        if (tenantSession == null && state.user?.isGuest == false) {
+            tenantSession = state.user
+            if (state.api != null) listOf(MerchOrderUpdater, CartUpdater).forEach { it.start(store, 1800000L) }
+        }
+    }
+
+    /** The session ended (signed out, left): those updaters stop. */
+    fun endSession() {
+        userSession = null
+        tenantSession = null
+        listOf(ReservationOrderUpdater, PassUpdater, provideTicketUpdater(), TicketOrderUpdater, MerchOrderUpdater, CartUpdater).forEach { it.stop() }
     }
 
     /** The ticket updater; a flavour overrides it to fetch tickets its own way. */

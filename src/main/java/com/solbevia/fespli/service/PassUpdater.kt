@@ -49,9 +49,9 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
         val api = state.api ?: return Observable.error(Exception("FespliApi isn't initialized"))
         val bundleApi = store?.state?.api
                 ?: return Observable.error(Exception("FespliApi isn't initialized"))
-        // These are the passes from local storage, written by the last saveResource. Their ids are
-        // reported before the new fetch.
-        val passes = state.stores.passStore.loadPasses(state.context)
+        // These are the passes used on this device that are kept in local storage
+        // (used_passes.json). Their ids are reported before the new fetch.
+        val passes = state.stores.passStore.loadUsedPasses(state.context)
         // Reports the locally stored passes before the passes are fetched again
         val usedPasses = if (passes.isEmpty()) {
             // With nothing stored, the bundle update call is skipped.
@@ -71,7 +71,7 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
         val state = store?.state ?: return Observable.error(Exception("state isn't initialized"))
         val context = state.context
         val passes = Pass.fromResourceList(resource)
-        // Saved before the dispatch, so the next retrieveObservable reports exactly these passes.
+        // Saved before the dispatch, so the next start reads these passes back.
         state.stores.passStore.savePasses(context, passes)
         store?.dispatch(AppAction.LoadPasses(passes))
         return Observable.just(resource)

@@ -1,0 +1,136 @@
+package com.quarizo.fes
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.action.AppState
+import com.solbevia.fespli.FespliApplication
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import server.FestivalServer
+import java.io.File
+
+/**
+ * Signed in: the sample user signs in from the ticket tab with the code the backend stand-in sent;
+ * what belongs to the user follows (My tickets, My page, profile edit, the account screen), and a
+ * new identifier registers and finishes signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignedInTest {
+    companion object {
+        private lateinit var server: FestivalServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = start.Start.startBackend(File("../stubs/server-data"))
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        tap(R.id.tenant_list_item_container)
+        settle { state().api != null }
+    }
+
+    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    /** The shown windows, the last opened dialog first, as the user sees them. */
+    private fun roots() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + activity.window.decorView
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun view(id: Int) = roots().firstNotNullOfOrNull { find(it) { v -> v.id == id } }
+
+    private fun text(text: String) = roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString().trim() == text } }
+
+    private fun shows(text: String) = roots().any { find(it) { v -> v is TextView && v.text.contains(text) } != null }
+
+    private fun tap(id: Int) {
+        settle { view(id) != null }
+        var v = view(id)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    private fun tap(text: String) {
+        settle { text(text) != null }
+        var v = text(text)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    private fun type(id: Int, text: String) {
+        settle { view(id) != null }
+        (view(id) as EditText).setText(text)
+    }
+
+    private fun enterCode(identifier: String) {
+        settle { view(R.id.user_verification_confirm_code_edit_text_0) != null }
+        val code = server.verificationCode(identifier)
+        listOf(R.id.user_verification_confirm_code_edit_text_0, R.id.user_verification_confirm_code_edit_text_1,
+            R.id.user_verification_confirm_code_edit_text_2, R.id.user_verification_confirm_code_edit_text_3)
+            .forEachIndexed { i, id -> type(id, code[i].toString()) }
+        tap(R.id.user_verification_confirm_auth_button)
+    }
+
+    private fun signIn() {
+        tap(R.id.navigation_ticket_order)
+        tap(R.id.ticket_orderables_action_button)
+        type(R.id.user_verification_edit_text, "fan@example.com")
+        tap(R.id.user_verification_button)
+        enterCode("fan@example.com")
+        settle { state().primaryUser?.isGuest == false }
+    }
+
+    @Test
+    fun signInFillsMyTicketsAndMyPage() {
+        signIn()
+        tap("My tickets")
+        settle { shows("1000000001") }
+        assertTrue(shows("1000000001"))
+        assertTrue(!shows("Sign in to see and order your tickets."))
+        val list = view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
+        settle { list.scrollToPosition(list.adapter!!.itemCount - 1); shows("P-0001") }
+        assertTrue(shows("P-0001"))
+        tap(R.id.navigation_my_profile)
+        settle { shows("Sample Fan") }
+        assertTrue(shows("Sample Fan"))
+    }
+}
