@@ -32,7 +32,12 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.core.Completable
+import app.action.AppAction
+import app.questionnaire.ChoiceListener
 import app.questionnaire.QuestionnaireChoiceDialog
+import app.state.QuestionnaireRow
+import com.solbevia.fespli.model.QuestionnaireChoice
+import com.solbevia.fespli.model.User
 import scheduling.withTaskSchedulers
 import util.applySchedulers as withSchedulers
 import util.hideKeyboard
@@ -47,6 +52,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class UserRegistrationFragment : Fragment(),
         DialogHost,
+        ChoiceListener,
         View.OnClickListener,
         View.OnFocusChangeListener,
         View.OnTouchListener {
@@ -251,17 +257,21 @@ class UserRegistrationFragment : Fragment(),
                     )
                     // The progress message is shown before the request is subscribed.
                     showMessage(context, context.localizedString("progress_title"), "")
-                    val request = client.userVerificationAPI.register(params).withSchedulers()
-                    val observer = LambdaObserver<Any>(
-                            { // on result
+                    val request = client.userVerificationAPI.register(params).withSchedulers().map { User(it) }
+                    val observer = LambdaObserver<User>(
+                            { user -> // on result
                                 // Cleared on both success and error, so pendingRequest only ever
                                 // points at work still running.
                                 pendingRequest = null
+                                // The registered user signs in, as a confirmed registration code does.
+                                alertDialog?.dismiss()
+                                appStore()?.dispatch(AppAction.Registered(user))
                                 // On success this fragment is popped from the activity back stack.
                                 activity?.supportFragmentManager?.popBackStack()
                             },
                             { error -> // on error
                                 pendingRequest = null
+                                alertDialog?.dismiss()
                                 Toast.makeText(context, error.localizedMessage, Toast.LENGTH_LONG).show()
                             },
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()
@@ -334,6 +344,17 @@ class UserRegistrationFragment : Fragment(),
             }
         }
     }
+
+    // The prefecture chooser's pick fills the state field.
+    override fun onChoiceSelected(choicesDialog: QuestionnaireRow.ChoicesDialog, choice: QuestionnaireChoice) {
+        stateInput.setText(choice.value)
+        customerAddress.state = choice.value
+    }
+
+    override fun onClearSelection() {
+    }
+
+    override fun canSelect(row: QuestionnaireRow, choice: QuestionnaireChoice): Boolean = customerAddress.state == choice.value
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {

@@ -9,6 +9,7 @@ import app.action.AppState
 import com.solbevia.fespli.FespliApplication
 import com.squareup.picasso.PicassoProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -132,5 +133,23 @@ class SignedInTest {
         tap(R.id.navigation_my_profile)
         settle { shows("Sample Fan") }
         assertTrue(shows("Sample Fan"))
+    }
+
+    @Test
+    fun registrationOfANewAddressFinishesSignedIn() {
+        tap(R.id.navigation_ticket_order)
+        tap(R.id.ticket_orderables_action_button)
+        tap(R.id.signin_right_button)
+        type(R.id.user_verification_edit_text, "walker@example.com")
+        tap(R.id.user_verification_button)
+        enterCode("walker@example.com")
+        type(R.id.user_registration_last_name_textfield_input, "Yamada")
+        type(R.id.user_registration_first_name_textfield_input, "Taro")
+        type(R.id.user_registration_phone_number_textfield_input, "09011112222")
+        tap(R.id.user_registration_send_button)
+        settle { state().user.email == "walker@example.com" && view(R.id.user_registration_send_button) == null }
+        assertEquals("walker@example.com", state().user.email)
+        assertEquals(null, view(R.id.user_registration_send_button))
+        assertEquals(null, view(R.id.alertTitle))
     }
 }
