@@ -3214,6 +3214,10 @@ public abstract class AppAction {
   public static final class AddPhotoToCart extends AppAction {
     public Photo photo;
 
+    public AddPhotoToCart(Photo photo) {
+      this.photo = photo;
+    }
+
     @Override
     public String toString() {
       return "AddPhotoToCart(photo=" + this.photo + ')';
@@ -3236,6 +3240,10 @@ public abstract class AppAction {
 
   public static final class RemovePhotoFromCart extends AppAction {
     public Photo photo;
+
+    public RemovePhotoFromCart(Photo photo) {
+      this.photo = photo;
+    }
 
     @Override
     public String toString() {

@@ -128,6 +128,10 @@ public class AppStore implements Reducer {
             state.photo = new app.state.PhotoState(state.photo.cartPhotoIds, load.photos, load.albums, load.banners);
         } else if (action instanceof AppAction.LoadCartPhotoIds) {
             state.photo = new app.state.PhotoState(new java.util.HashSet<>(((AppAction.LoadCartPhotoIds) action).ids), state.photo.photos, state.photo.albums, state.photo.banners);
+        } else if (action instanceof AppAction.AddPhotoToCart || action instanceof AppAction.RemovePhotoFromCart) {
+            state.photo = action instanceof AppAction.AddPhotoToCart ? state.photo.addToCart(((AppAction.AddPhotoToCart) action).photo)
+                    : state.photo.removeFromCart(((AppAction.RemovePhotoFromCart) action).photo);
+            state.stores.photoStore.saveCartPhotoIds(new ArrayList<>(state.photo.cartPhotoIds));
         } else if (action instanceof AppAction.LoadTimetable) {
             AppAction.LoadTimetable load = (AppAction.LoadTimetable) action;
             state.lineup = load.lineup;

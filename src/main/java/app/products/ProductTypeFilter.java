@@ -3,7 +3,6 @@ package app.products;
 import java.util.List;
 
 import app.effects.BillingManager;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -20,6 +19,6 @@ public final class ProductTypeFilter implements Function<Object, ObservableSourc
 
     @Override
     public final ObservableSource<List<Object>> apply(Object billing) {
-        return Observable.just(((BillingManager) billing).purchasedProducts(productType));
+        return (ObservableSource) ((BillingManager) billing).purchasedProducts(productType);
     }
 }

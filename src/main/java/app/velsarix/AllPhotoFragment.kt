@@ -100,7 +100,7 @@ class AllPhotoFragment :
     val store = findHost<FespliStore>()
     subscription = store?.subscribe { action, _ ->
       when (action) {
-        is AppEvent.Refreshed, is AppEvent.PhotoUpdated -> reloadPhotos()
+        is AppEvent.Refreshed, is AppEvent.PhotosChanged, is AppEvent.PhotoUpdated -> reloadPhotos()
         is AppEvent.RetrievedRemoteResource -> {
           // Only a completed photo fetch stops the refresh spinner.
           if (action.resourceType == RemoteResourceType.PHOTO)

@@ -24,6 +24,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solbevia.fespli.model.Photo
 import app.action.Action as AppEvent
 import app.action.AppState
+import app.action.AppAction
 import com.solbevia.fespli.view.RoundFrameLayout
 import com.quarizo.fes.R
 import app.adapter.setImageTintColor
@@ -115,6 +116,7 @@ class PhotoDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Vi
                             return
                         }
                         VelsaRixManager.INSTANCE.sortCart()
+                        store?.dispatch(AppAction.AddPhotoToCart(photo))
                         val messages = mutableListOf<String>()
                         messages.add(localizedText("added_to_photo_cart_message") ?: "")
                         val messageDialog = SlideUpDialogFragment()

@@ -51,6 +51,7 @@ open class FespliApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        app.effects.BillingManager.context = this
         // NotificationReceiver acts only when its context is this application, so it is
         // registered here for the broadcasts the messaging service sends.
         val filter = IntentFilter()
