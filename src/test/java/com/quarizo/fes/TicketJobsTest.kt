@@ -65,7 +65,7 @@ class TicketJobsTest {
     private fun settle(until: () -> Boolean = { false }) {
         val deadline = System.currentTimeMillis() + 5_000
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         } while (!until() && System.currentTimeMillis() < deadline)
     }
@@ -103,5 +103,52 @@ class TicketJobsTest {
         settle { !VelsaRixManager.refreshRequested }
         assertFalse(VelsaRixManager.refreshRequested)
         assertEquals(0, VelsaRixManager.cartItems.size)
+    }
+
+    private fun dump(tag: String) {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            val name = if (v.id > 0) try { activity.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+            val text = (v as? TextView)?.text?.toString() ?: ""
+            if (name.isNotEmpty() || text.isNotEmpty()) out.add("$name '$text' ${v.width}x${v.height}")
+            (v as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) walk(g.getChildAt(i)) }
+        }
+        walk(activity.window.decorView)
+        println("=== $tag " + activity.supportFragmentManager.fragments.map { it.javaClass.simpleName } + "\n" + out.joinToString("\n"))
+    }
+
+    @Test
+    fun rallyQuestStampedByItsLinkCompletesTheRallyAndItsRewardIsListed() {
+        link("quarizo://rallies/1")
+        settle { shownText("Visit Sun Stage").isNotEmpty() }
+        assertEquals(1, shownText("1/2").size)
+        // The quest's QR link stamps it (kept offline first, then POST v1/my/achievements); the
+        // rally is complete, and its reward is created and listed.
+        link("quarizo://quests/q1sun?code=SUN-QR-1")
+        settle { state().rewards.isNotEmpty() }
+        link("quarizo://rewards")
+        settle { shownText("Rally badge").isNotEmpty() }
+        assertEquals(1, shownText("Rally badge").size)
+    }
+
+    /** A QR code of the text, as PNG bytes (what a camera frame brings). */
+    private fun qrPng(text: String): ByteArray {
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    @Test
+    fun rallyScannerStampsTheQuestFromACameraFrame() {
+        link("quarizo://rallies/1")
+        settle { views(R.id.rally_qrcode_button).isNotEmpty() }
+        views(R.id.rally_qrcode_button).first().performClick()
+        settle { views(R.id.qr_scanner_preview_view).isNotEmpty() }
+        // The frame reaches BarcodeAnalyzer; BarcodeResultHandler hands the code to the rally.
+        androidx.camera.core.CameraFrames.offer(qrPng("quarizo://quests/q1sun?code=SUN-QR-1"), 0)
+        settle { shownText("Get your reward").isNotEmpty() }
+        assertEquals(1, shownText("Get your reward").size)
     }
 }
