@@ -1,3 +1,5 @@
+// Stands in for the festival backend's endpoints (app/api/*Service, *Api): the route table of
+// FestivalServer, with what each request reads and changes in the store.
 package server;
 
 import java.util.ArrayList;
@@ -9,10 +11,6 @@ import java.util.Set;
 
 import static server.FestivalServer.*;
 
-/**
- * Stands in for the festival backend's endpoints (app/api/*Service, *Api): the route table of
- * {@link FestivalServer}, with what each request reads and changes in the store.
- */
 final class BackendRoutes {
 
     private BackendRoutes() { }
@@ -876,6 +874,7 @@ final class BackendRoutes {
         if (!"signin".equals(kind) && owner != null) throw new Fail(422, identifier + " is already registered");
         String code = digits(4);
         s.codes.put(identifier, code);
+        s.lastCode = code;
         System.out.println("[festival server] verification code for " + identifier + ": " + code);
         boolean email = identifier.contains("@");
         Map<String, Object> v = s.create("user_verification", null, map("verification_type", kind, "identifier", identifier,
