@@ -53,6 +53,7 @@ import util.registerCallback
 import app.reservation.OrderCompleteDialog
 import ordercomplete.OrderCompleteListener
 import util.applySchedulers
+import app.backgrounds.BindingInflater
 import util.loadDrawable
 import store.StateStore
 import ticketorder.ArtistDetailBindingBase.CategoryItem
@@ -166,7 +167,8 @@ class TicketOrderDetailFragment
   private fun render(event: AppEvent, state: AppState) = Unit
 
   private fun onOrderDetailReceived(order: TicketOrder) {
-    // Nop
+    this.order = order
+    renderItems()
   }
 
   private fun onAddressLoaded(addresses: List<CustomerAddress>) {
@@ -176,7 +178,10 @@ class TicketOrderDetailFragment
     renderItems()
   }
 
-  private fun onStripeMethodsLoaded(methods: Any) = Unit
+  private fun onStripeMethodsLoaded(stripe: Stripe) {
+    this.stripe = stripe
+    paymentSession = PaymentSession(this, BindingInflater.getPublishableKey()).also { it.init(this) }
+  }
 
   override fun onDismiss() {
     // Pops the parent's back stack before routing to the tickets page, so the deep link opens from

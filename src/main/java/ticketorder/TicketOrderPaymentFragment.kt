@@ -25,6 +25,7 @@ import com.solbevia.fespli.api.TicketOrderParam
 import com.solbevia.fespli.api.TicketOrderParamItem
 import com.solbevia.fespli.model.CustomerAddress
 import com.solbevia.fespli.model.PaymentMethodType
+import com.solbevia.fespli.model.TicketOrder
 import com.solbevia.fespli.model.TicketOrderable
 import com.solbevia.fespli.model.TicketOrderableCategory
 import com.solbevia.fespli.model.User
@@ -36,6 +37,7 @@ import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionData
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.quarizo.fes.R
 import util.applyTint
 import common.fetchTicketHolders
@@ -555,8 +557,19 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
 
                 paymentSubscription = api.ticketOrderAPI.order(parameters)
                         .applySchedulers()
-                        .subscribe({
+                        .subscribe({ response ->
                             dialog?.dismiss()
+                            val order = TicketOrder.fromResponse(response) ?: return@subscribe
+                            store?.dispatch(AppAction.TicketOrderUpdated(order))
+                            // A card order is paid here through Stripe; a konbini order shows its detail with the voucher.
+                            val secret = order.stripePaymentIntentClientSecret
+                            val methodId = paymentSessionData?.paymentMethod?.id
+                            if (paymentMethodType == PaymentMethodType.CARD && secret != null && methodId != null) {
+                                stripe?.confirmPayment(this, ConfirmPaymentIntentParams.createWithPaymentMethodId(methodId, secret))
+                            } else {
+                                TicketOrderDetailFragment().apply { arguments = Bundle().apply { putParcelable("order", order) } }
+                                        .show(childFragmentManager, "ticket_order_detail")
+                            }
                         }, { throwable ->
                             showError(context, null, throwable)
                         })
