@@ -401,7 +401,13 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.ShopCartUpdated) {
             emit.invoke(new Action.ShopCartUpdated(((AppAction.ShopCartUpdated) action).cart));
         } else if (action instanceof AppAction.AddShopCartItem && ((AppAction.AddShopCartItem) action).shopCart instanceof ShopCart) {
-            emit.invoke(new Action.ShopCartUpdated((ShopCart) ((AppAction.AddShopCartItem) action).shopCart));
+            // The orderable goes into the cart on the backend; incrementItem dispatches the cart it answers (ShopCartUpdated).
+            AppAction.AddShopCartItem add = (AppAction.AddShopCartItem) action;
+            ((ShopCart) add.shopCart).incrementItem((com.solbevia.fespli.model.ShopOrderable) add.orderable,
+                    ((com.solbevia.fespli.FespliApplication) state.context.getApplicationContext()).store)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(cart -> { }, error -> app.motion.Logger.error("Failed to add to the shop cart " + error));
         } else if (action instanceof AppAction.ShopOrderUpdated) {
             emit.invoke(new Action.ShopOrderUpdated(((AppAction.ShopOrderUpdated) action).order));
             emit.invoke(Action.OrderUpdated.INSTANCE);

@@ -18,6 +18,7 @@ import com.solbevia.fespli.api.GroundOverlayData;
 import com.solbevia.fespli.api.HeadlineData;
 import com.solbevia.fespli.api.HomeItemIncludedData;
 import com.solbevia.fespli.api.HomeMerchData;
+import com.solbevia.fespli.api.HomeShopData;
 import com.solbevia.fespli.api.LaneData;
 import com.solbevia.fespli.api.LinkData;
 import com.solbevia.fespli.api.MediaData;
@@ -123,7 +124,7 @@ public final class IncludedSchemas {
         spotIncluded.subclass(area, serializer(AreaData.class));
         spotIncluded.buildTo(module);
 
-        // Ten subtypes, from NewsData to PhotoData. These are data classes, separate from the
+        // Eleven subtypes, from NewsData to HomeShopData. These are data classes, separate from the
         // HomeItem chain further down.
         PolymorphicModuleBuilder homeItemIncluded = new PolymorphicModuleBuilder(kclass(HomeItemIncludedData.class), null);
         KClass specialNews = link(NewsData.class, homeItemIncluded, kclass(NewsData.class), SpecialNewsData.class);
@@ -135,7 +136,8 @@ public final class IncludedSchemas {
         KClass homeMerch = link(SponsorData.class, homeItemIncluded, sponsor, HomeMerchData.class);
         KClass media = link(HomeMerchData.class, homeItemIncluded, homeMerch, MediaData.class);
         KClass photo = link(MediaData.class, homeItemIncluded, media, PhotoData.class);
-        homeItemIncluded.subclass(photo, serializer(PhotoData.class));
+        KClass homeShop = link(PhotoData.class, homeItemIncluded, photo, HomeShopData.class);
+        homeItemIncluded.subclass(homeShop, serializer(HomeShopData.class));
         homeItemIncluded.buildTo(module);
 
         // The longest chain, with seventeen subtypes from ReservationData to ShopCartItemData. It
