@@ -14,12 +14,14 @@ import com.solbevia.fespli.api.IncrementCartItemParams
 import com.solbevia.fespli.api.ReservationIncludedData
 import com.solbevia.fespli.model.Cart
 import com.solbevia.fespli.model.MerchOrderable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * The merch cart as the application keeps it (FespliApplication.session): every cart the server
- * answers with is handed to the store as AppAction.CartUpdated and passed on to the caller.
+ * answers with is handed to the store as AppAction.CartUpdated (on the main thread, where the
+ * screens that follow the store draw) and passed on to the caller.
  */
 class Session(@JvmField val store: FespliStore) {
 
@@ -37,6 +39,7 @@ class Session(@JvmField val store: FespliStore) {
     fun updateQuantity(cart: Cart, orderable: MerchOrderable): Maybe<Cart> {
         val api = store.state.api ?: return Maybe.error(IllegalStateException("FespliApi isn't initialized"))
         return api.cartAPI.incrementCartItem(cart.id, IncrementCartItemParams(orderable.id))
+            .observeOn(AndroidSchedulers.mainThread())
             .map { onCartUpdated(it) }
             .firstElement()
     }
@@ -49,6 +52,7 @@ class Session(@JvmField val store: FespliStore) {
     fun cancel(orderable: MerchOrderable): Observable<Cart> {
         val api = store.state.api ?: return Observable.error(IllegalStateException("FespliApi isn't initialized"))
         return api.cartAPI.createCart(CartParams(listOf(CartItemCreateParam(orderable.id, 1))))
+            .observeOn(AndroidSchedulers.mainThread())
             .map { onCartUpdated(it) }
     }
 }

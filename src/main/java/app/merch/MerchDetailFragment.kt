@@ -476,15 +476,14 @@ class MerchDetailFragment : Fragment(),
     }
 
     private fun showAddedToCartDialog() {
+        // The texts are this screen's (inside apply, localized would ask the unattached dialog).
         SlideUpDialogFragment()
-            .apply {
-                withArguments(
+            .withArguments(
                     localized("added_to_cart_title"),
                     localized("added_to_cart_message"),
                     localized("added_to_cart_cart_button"),
                     localized("added_to_cart_continue_button")
                 )
-            }
             .show(childFragmentManager, "CART_MESSAGE")
     }
 
@@ -519,7 +518,7 @@ class MerchDetailFragment : Fragment(),
                 val context = requireContext()
                 showMessage(
                     context,
-                    context.getString(R.string.reservation_order_cancel_progress),
+                    context.getString(R.string.progress_title),
                     ""
                 )
 

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Bottom sheet listing orderables, grouped by variation theme when there is more than one. Tapping
- * a row cancels that order.
+ * a row puts it into the cart.
  */
 class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener, DialogHost {
 
@@ -53,12 +53,13 @@ class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener
         val context = requireContext()
         // The progress message goes up before the request starts. Both the success and error
         // callbacks dismiss it.
-        showMessage(context, context.getString(R.string.reservation_order_cancel_progress), "")
+        showMessage(context, context.getString(R.string.progress_title), "")
         val request = apiClient.cancel(orderable).toObservable()
         val observer = LambdaObserver<Any?>(
                 {
                     progressDialog?.dismiss()
                     orderables.remove(orderable)
+                    (parentFragment as? OrderableListener)?.onOrderableSelected(this, orderable)
                 },
                 { error: Throwable ->
                     progressDialog?.dismiss()
