@@ -64,7 +64,7 @@ public final class UseBundleTask extends Lambda implements Function0 {
                 for (Pass pass : list) {
                     arrayList.add(Integer.valueOf(pass.getId()));
                 }
-                Observable source = ObservableUtils.applySchedulers(apiClient2.passAPI.useBundle(new PassBundleParams(arrayList)));
+                Observable source = ObservableUtils.applySchedulers(apiClient2.passAPI.deletePassBundle(new PassBundleParams(arrayList)));
                 LambdaObserver resultObserver = new LambdaObserver(new PassCallback(passDetailFragment, 0), new PassCancelFailureCallback(passDetailFragment, context, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 source.subscribe(resultObserver);
                 // Replaces whatever observer was stored before.
