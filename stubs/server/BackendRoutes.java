@@ -23,7 +23,12 @@ final class BackendRoutes {
 
         // Tenant, app settings, content lists
         s.on("GET", "v1/tenant", false, r -> s.env(s.all("tenant").get(0), null, s.meta("tenant")));
-        s.on("GET", "v1/apps/android/home", false, r -> s.list(r, s.all("home_item"), HOME_INC, s.meta("home_item")));
+        s.on("GET", "v1/apps/android/home", false, r -> {
+            Map<String, Object> home = s.list(r, s.all("home_item"), HOME_INC, s.meta("home_item"));
+            // The home's shop cards carry attributes only (HomeShopData).
+            for (Object o : list(home.get("included"))) if ("shop".equals(((Map<?, ?>) o).get("type"))) ((Map<?, ?>) o).remove("relationships");
+            return home;
+        });
         s.on("GET", "v1/apps/{name}", false, r -> s.env(s.get("app", r.p("name")), null, s.meta("app")));
         s.on("GET", "v1/apps/{name}/strings", false, r -> s.env(s.get("app_strings", r.p("name")), null, s.meta("app_strings")));
         s.on("GET", "v1/apps/{name}/drawables", false, r -> s.list(r, s.all("app_drawable"), null, s.meta("app_drawable")));
@@ -681,18 +686,25 @@ final class BackendRoutes {
         s.on("GET", base, true, r -> s.list(r, s.owned(type, r), RES_INC, s.meta(type)));
         s.on("GET", base + "/{id}", true, r -> s.env(s.ownedOne(type, r), RES_INC, s.meta(type)));
         s.on("POST", base, true, r -> {
-            Map<String, Object> settings = s.find("_settings", type);
-            Map<String, Object> a = settings == null ? map() : new LinkedHashMap<>(attrs(settings));
-            Map<String, Object> rels = map("customer", "user:" + r.user.get("id"), "items", List.of());
-            if ("shop_cart".equals(type)) rels.put("shop", "shop:" + s.get("shop", r.bs("shop_id")).get("id"));
-            else rels.put("pickup_date", null);
-            Map<String, Object> cart = s.create(type, str(r.user.get("id")), a, rels);
+            // A user has one merch cart: what is posted again joins it (the merch screens add through this call).
+            List<Map<String, Object>> mine = "cart".equals(type) ? s.owned(type, r) : List.of();
+            Map<String, Object> cart = mine.isEmpty() ? null : mine.get(0);
+            if (cart == null) {
+                Map<String, Object> settings = s.find("_settings", type);
+                Map<String, Object> a = settings == null ? map() : new LinkedHashMap<>(attrs(settings));
+                Map<String, Object> rels = map("customer", "user:" + r.user.get("id"), "items", List.of());
+                if ("shop_cart".equals(type)) rels.put("shop", "shop:" + s.get("shop", r.bs("shop_id")).get("id"));
+                else rels.put("pickup_date", null);
+                cart = s.create(type, str(r.user.get("id")), a, rels);
+            }
             for (Object o : list(r.b("items_attributes"))) {
                 Map<?, ?> p = (Map<?, ?>) o;
                 if (p.get("_destroy") != null || p.get("id") != null) continue;
-                setItem(s, cart, itemType, orderableType, str(p.get("orderable_id")), num(p.get("quantity") == null ? 1L : p.get("quantity")));
+                Map<String, Object> item = itemOf(s, cart, str(p.get("orderable_id")));
+                setItem(s, cart, itemType, orderableType, str(p.get("orderable_id")),
+                        (item == null ? 0 : num(attrs(item).get("quantity"))) + num(p.get("quantity") == null ? 1L : p.get("quantity")));
             }
-            return s.env(cart, RES_INC, s.meta(type));
+            return s.env(s.touch(cart), RES_INC, s.meta(type));
         });
         s.on("POST", base + "/{cartId}/items/increment", true, r -> {
             Map<String, Object> cart = ownedCart(s, r, type);

@@ -133,7 +133,7 @@ public final class FestivalServer extends Dispatcher {
     static final Set<String> ARTIST_INC = Set.of("link", "music_video", "artist");
     static final Set<String> SPOT_INC = Set.of("spot_category", "ground_overlay", "area");
     static final Set<String> HOME_INC = Set.of("news", "special_news", "menu", "headline", "banner",
-            "social_media_account", "sponsor", "merch", "media", "photo");
+            "social_media_account", "sponsor", "merch", "media", "photo", "shop");
     static final Set<String> RES_INC = Set.of("reservation", "reservation_category", "reservation_orderable",
             "area", "timetable", "slot", "lane", "pickup_date", "pickup_date_category", "merch", "merch_orderable",
             "merch_order_item", "cart_item", "shop", "shop_orderable", "shop_order_item", "shop_cart_item");

@@ -1,0 +1,171 @@
+package com.quarizo.fes
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.action.AppState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solbevia.fespli.FespliApplication
+import com.solbevia.fespli.model.PaymentMethodType
+import com.solbevia.fespli.model.TicketOrderStatus
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import server.FestivalServer
+import ticketorder.TicketOrderDetailFragment
+import ticketorder.TicketOrderPaymentFragment
+import java.io.File
+
+/**
+ * Purchases, each to its order, as a signed-in user runs them on the backend stand-in: the ticket
+ * shop, shop and merch carts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommerceJobsTest {
+    companion object {
+        private lateinit var server: FestivalServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = start.Start.startBackend(File("../stubs/server-data"))
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as androidx.fragment.app.DialogFragment).requireDialog().window!!
+            .decorView.let { find(it) { v -> v.id == R.id.tenant_list_item_container } }!!.performClick()
+        settle { state().api != null }
+        signIn()
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 8_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+
+    private fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root) && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** The first shown view that matches, in the dialogs on top first, then the activity. */
+    private fun view(match: (View) -> Boolean): View? =
+        (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + activity.window.decorView)
+            .firstNotNullOfOrNull { find(it, match) }
+
+    private fun view(id: Int) = view { it.id == id }
+
+    private fun tap(text: String) {
+        var v = view { it is TextView && it.text.toString() == text }!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Taps the button in the list row that shows text (the rows' own action). */
+    private fun tapButtonBeside(text: String) {
+        var row = view { it is TextView && it.text.toString() == text }!!
+        while (find(row) { it is com.google.android.material.button.MaterialButton } == null) row = row.parent as View
+        find(row) { it is com.google.android.material.button.MaterialButton }!!.performClick()
+    }
+
+    private fun signIn() {
+        activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).findViewById<View>(R.id.navigation_ticket_order).performClick()
+        settle { view(R.id.ticket_orderables_action_button) != null }
+        view(R.id.ticket_orderables_action_button)!!.performClick()
+        settle { view(R.id.user_verification_edit_text) != null }
+        (view(R.id.user_verification_edit_text) as EditText).setText("fan@example.com")
+        view(R.id.user_verification_button)!!.performClick()
+        settle { view(R.id.user_verification_confirm_code_edit_text_0) != null }
+        val code = server.verificationCode("fan@example.com")
+        listOf(R.id.user_verification_confirm_code_edit_text_0, R.id.user_verification_confirm_code_edit_text_1,
+            R.id.user_verification_confirm_code_edit_text_2, R.id.user_verification_confirm_code_edit_text_3)
+            .forEachIndexed { i, id -> (view(id) as EditText).setText(code[i].toString()) }
+        view(R.id.user_verification_confirm_auth_button)!!.performClick()
+        settle { state().primaryUser?.isGuest == false && ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(): T? = fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull()
+
+    private fun open(link: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    @Test
+    fun ticketShopKonbiniOrderIsKeptAndShowsItsVoucher() {
+        settle { view(R.id.ticket_orderables_item_container) != null }
+        view(R.id.ticket_orderables_item_container)!!.performClick()
+        settle { view(R.id.ticket_orderable_detail_action_button) != null }
+        view(R.id.ticket_orderable_detail_action_button)!!.performClick()
+        settle { shown<TicketOrderPaymentFragment>()?.customerAddress != null }
+        val payment = shown<TicketOrderPaymentFragment>()!!
+        payment.paymentMethodType = PaymentMethodType.KONBINI
+        view(R.id.ticket_order_payment_action_button)!!.performClick()
+        settle { shown<TicketOrderDetailFragment>()?.view != null }
+        val order = state().ticketOrders.single()
+        assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, order.status)
+        assertNotNull(order.voucherUrl)
+        assertEquals(order.id, shown<TicketOrderDetailFragment>()!!.order!!.id)
+    }
+
+    @Test
+    fun shopOrderableGoesIntoTheShopCart() {
+        open("quarizo://shops/1")
+        settle { view { it is TextView && it.text == "Lemonade" } != null }
+        tapButtonBeside("Lemonade")
+        settle { state().shopCarts.any { it.items.isNotEmpty() } }
+        tapButtonBeside("Lemonade")
+        settle { state().shopCarts.any { cart -> cart.items.sumOf { it.quantity } == 2 } }
+        assertEquals(listOf(2), state().shopCarts.map { cart -> cart.items.sumOf { it.quantity } })
+    }
+
+    @Test
+    fun merchVariationsGoIntoOneCartAndSayAdded() {
+        open("quarizo://merches/1")
+        for (variation in listOf("T-shirt M", "T-shirt L")) {
+            settle { view(R.id.merch_detail_action_button) != null }
+            view(R.id.merch_detail_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == variation } != null }
+            tapButtonBeside(variation)
+            settle { shown<app.ui.SlideUpDialogFragment>()?.isResumed == true }
+            val added = shown<app.ui.SlideUpDialogFragment>()!!
+            assertEquals("Added to cart", added.title)
+            added.secondaryButton.performClick()
+            settle { shown<app.ui.SlideUpDialogFragment>() == null }
+        }
+        assertEquals(listOf(listOf(1, 1)), state().carts.map { cart -> cart.items.map { it.quantity } })
+    }
+}
