@@ -128,6 +128,10 @@ public class AppStore implements Reducer {
             state.photo = new app.state.PhotoState(state.photo.cartPhotoIds, load.photos, load.albums, load.banners);
         } else if (action instanceof AppAction.LoadCartPhotoIds) {
             state.photo = new app.state.PhotoState(new java.util.HashSet<>(((AppAction.LoadCartPhotoIds) action).ids), state.photo.photos, state.photo.albums, state.photo.banners);
+        } else if (action instanceof AppAction.AddPhotoToCart || action instanceof AppAction.RemovePhotoFromCart) {
+            state.photo = action instanceof AppAction.AddPhotoToCart ? state.photo.addToCart(((AppAction.AddPhotoToCart) action).photo)
+                    : state.photo.removeFromCart(((AppAction.RemovePhotoFromCart) action).photo);
+            state.stores.photoStore.saveCartPhotoIds(new ArrayList<>(state.photo.cartPhotoIds));
         } else if (action instanceof AppAction.LoadTimetable) {
             AppAction.LoadTimetable load = (AppAction.LoadTimetable) action;
             state.lineup = load.lineup;
@@ -278,6 +282,12 @@ public class AppStore implements Reducer {
         if (action instanceof AppAction.Like || action instanceof AppAction.Unlike) {
             lineupHandler.handle(action, new LineupStateSelector(getState), anyDispatch, new LineupActionWrapper(anyEmit));
             likeHandler.handle(action, new TimetableStateSelector(getState), anyDispatch, new LikeActionWrapper(anyEmit));
+            // The flag goes to the tenant's database, the favourites follow and the reminders refresh.
+            if (state.database != null) {
+                boolean like = action instanceof AppAction.Like;
+                List<Integer> ids = like ? ((AppAction.Like) action).ids : ((AppAction.Unlike) action).ids;
+                io.reactivex.rxjava3.core.Completable.create(new TimetableLoader(ids, like, anyDispatch, state, state.database)).subscribe();
+            }
         } else if (action instanceof AppAction.AddToFavorite || action instanceof AppAction.RemoveFromFavorite
                 || action instanceof AppAction.ApplyLineupFilter) {
             lineupHandler.handle(action, new LineupStateSelector(getState), anyDispatch, new LineupActionWrapper(anyEmit));
@@ -370,6 +380,9 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.LoadRewards) {
             emit.invoke(Action.QuestUpdated.INSTANCE);
         } else if (action instanceof AppAction.WalkthroughFinish) {
+            // The finished version is kept, so the walkthrough shows once (MainActivity compares it at launch).
+            util.ViewUtils.getPreferences(state.context).edit()
+                    .putInt("walkthrough_version", ((AppAction.WalkthroughFinish) action).walkthrough.getVersion()).apply();
             emit.invoke(Action.Finished.INSTANCE);
         } else if (action instanceof AppAction.RetrieveRemoteResource) {
             emit.invoke(new Action.RetrieveRemoteResource(((AppAction.RetrieveRemoteResource) action).resourceType));
@@ -382,6 +395,9 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.UpdateMyResource(((AppAction.UpdateMyResource) action).resourceType));
         } else if (action instanceof AppAction.UpdatedMyResource) {
             emit.invoke(new Action.UpdatedMyResource(((AppAction.UpdatedMyResource) action).resourceType));
+        } else if (action instanceof AppAction.Init) {
+            // Screens dispatch Init to reload what they show: every updater fetches again.
+            emit.invoke(Action.Reload.INSTANCE);
         } else if (action instanceof AppAction.Retry) {
             emit.invoke(Action.Retried.INSTANCE);
             emit.invoke(Action.Refresh.INSTANCE);
@@ -502,6 +518,13 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.PhotoUpdated(((AppAction.RemovePhotoFromCart) action).photo));
         } else if (action instanceof AppAction.FailToReceiveAppleMusicUserToken) {
             emit.invoke(new Action.FailedToRetrieveAppleMusicToken(((AppAction.FailToReceiveAppleMusicUserToken) action).throwable));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationCode) {
+            // Spotify's sign-in answered with a code: the backend swaps it for a token.
+            reactive.ObservableUtils.applySchedulers(state.api.spotifyTokenAPI.swapSpotifyToken(new com.solbevia.fespli.api.SpotifyTokenSwapParams(((AppAction.ReceiveSpotifyAuthorizationCode) action).code)))
+                    .subscribe(new ResourceActionHandler(anyDispatch, 0), new ResultCallback(anyEmit, 0));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationToken) {
+            AppAction.ReceiveSpotifyAuthorizationToken received = (AppAction.ReceiveSpotifyAuthorizationToken) action;
+            dispatch.invoke(new AppAction.ReceiveSpotifyToken(new com.solbevia.fespli.api.SpotifyToken(received.accessToken, received.expiresIn).computeExpiresAt()));
         } else if (action instanceof AppAction.FailToReceiveSpotifyAuthorizationCode) {
             emit.invoke(new Action.FailedToRetrieveSpotifyToken(((AppAction.FailToReceiveSpotifyAuthorizationCode) action).throwable));
         } else if (action instanceof AppAction.ReceiveSpotifyToken) {
@@ -571,6 +594,8 @@ public class AppStore implements Reducer {
     public void saveUser(AppState state) {
         if (state.stores != null && state.stores.preferenceStore != null) {
             state.stores.preferenceStore.saveCurrentUser(state.user);
+            // The primary tenant's user is read back from its own store at the next start.
+            state.primaryTenant.getPreferenceStore(state.context).preferenceStore.saveCurrentUser(state.primaryUser);
         }
     }
 
