@@ -168,4 +168,18 @@ class CommerceJobsTest {
         }
         assertEquals(listOf(listOf(1, 1)), state().carts.map { cart -> cart.items.map { it.quantity } })
     }
+
+    @Test
+    fun coinCodeIsRefusedWhenWrongAndRedeemedWhenRight() {
+        open("quarizo://coin_orderables/gift?code=WRONG")
+        settle { view { it is TextView && it.text == "the code is not valid" } != null }
+        assertNotNull(view { it is TextView && it.text == "the code is not valid" })
+        tap("Ok")
+        open("quarizo://coin_orderables/gift?code=FREECOINS")
+        val redeem = { shown<app.checkout3.CoinOrderPaymentFragment2>()?.view?.let { v -> find(v) { it is TextView && it.text == "5 free coins" } } }
+        settle { redeem() != null }
+        shown<app.checkout3.CoinOrderPaymentFragment2>()!!.requireView().findViewById<View>(R.id.coin_order_payment_action_button).performClick()
+        settle { shown<app.checkout3.CoinOrderCompleteSheet>() != null }
+        assertNotNull(shown<app.checkout3.CoinOrderCompleteSheet>())
+    }
 }
