@@ -135,6 +135,9 @@ public class Session {
                 System.out.println("saved " + words[1]);
                 break;
             }
+            case "sdk": // the ticket SDK's example host becomes the screen (SdkHost)
+                activity = SdkHost.open();
+                break;
             default:
                 throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll");
         }
