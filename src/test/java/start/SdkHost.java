@@ -39,7 +39,7 @@ public final class SdkHost extends AppCompatActivity {
                 .putString(SoltaraHelperPlugin.CALLBACK_KEY_SMS_FINISH, "true")
                 .putString(SoltaraHelperPlugin.IS_SHOW_TICKET_LIST, "true").commit();
         new SoltaraHelper(getSupportFragmentManager(), this).openWebView(container, null,
-                "tixsdk://app/ticketsdk/" + PROJECT + "/tickets", 1f, new Point(320, 470),
+                "tixsdk://app/ticketsdk/" + PROJECT + "/tickets", 1f, new Point(0, 0),
                 System.getProperty("tixplus.sdkHost", ""), "en", "1.0.0", PROJECT);
     }
 

@@ -105,19 +105,6 @@ class TicketJobsTest {
         assertEquals(0, VelsaRixManager.cartItems.size)
     }
 
-    private fun dump(tag: String) {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            val name = if (v.id > 0) try { activity.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
-            val text = (v as? TextView)?.text?.toString() ?: ""
-            if (name.isNotEmpty() || text.isNotEmpty()) out.add("$name '$text' ${v.width}x${v.height}")
-            (v as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) walk(g.getChildAt(i)) }
-        }
-        walk(activity.window.decorView)
-        println("=== $tag " + activity.supportFragmentManager.fragments.map { it.javaClass.simpleName } + "\n" + out.joinToString("\n"))
-    }
-
     @Test
     fun rallyQuestStampedByItsLinkCompletesTheRallyAndItsRewardIsListed() {
         link("quarizo://rallies/1")
@@ -150,5 +137,17 @@ class TicketJobsTest {
         androidx.camera.core.CameraFrames.offer(qrPng("quarizo://quests/q1sun?code=SUN-QR-1"), 0)
         settle { shownText("Get your reward").isNotEmpty() }
         assertEquals(1, shownText("Get your reward").size)
+    }
+
+    @Test
+    fun sdkHostOpensTheTicketListAndItsFirstLoadFindsTheSentTicket() {
+        // The example host (start command sdk) opens the SDK's ticket list; its first load asks the
+        // SDK host (the stand-in) and finds the sample user's unopened ticket.
+        val host = start.SdkHost.open()
+        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val tabs = ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Upcoming", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, tabs.size)
+        val message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(jp.soltara.tixpluslib.R.id.dialog_message_text)
+        assertEquals("A ticket was sent to you. Receive it now?", message.text.toString())
     }
 }
