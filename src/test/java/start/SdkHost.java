@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
@@ -43,9 +44,13 @@ public final class SdkHost extends AppCompatActivity {
                 System.getProperty("tixplus.sdkHost", ""), "en", "1.0.0", PROJECT);
     }
 
-    /** Opens the host screen in place of the app's (its dialogs close); the start host shows it from then on. */
-    public static Activity open() {
+    /** The host screen, to be set up over the app's (whose dialogs close). */
+    public static ActivityController<SdkHost> controller() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
-        return Robolectric.buildActivity(SdkHost.class).setup().get();
+        return Robolectric.buildActivity(SdkHost.class);
+    }
+
+    public static Activity open() {
+        return controller().setup().get();
     }
 }
