@@ -242,8 +242,19 @@ public class Session {
                 break;
             }
             case "alarm": { // the next alarm the app set goes off
-                AlarmManager alarms = activity.getSystemService(AlarmManager.class);
-                ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
+                AlarmManager alarms = null; // each context has its own manager: the app's and the activities'
+                ShadowAlarmManager.ScheduledAlarm next = null;
+                List<Context> contexts = new ArrayList<>();
+                contexts.add(activity.getApplicationContext());
+                for (ActivityController<? extends Activity> c : stack) contexts.add(c.get());
+                for (Context context : contexts) {
+                    AlarmManager manager = context.getSystemService(AlarmManager.class);
+                    ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(manager).peekNextScheduledAlarm();
+                    if (alarm != null && (next == null || alarm.getTriggerAtMs() < next.getTriggerAtMs())) {
+                        next = alarm;
+                        alarms = manager;
+                    }
+                }
                 if (next == null) throw new IllegalStateException("no alarm set");
                 System.out.println("(alarm of " + new java.util.Date(next.getTriggerAtMs()) + ")");
                 shadowOf(alarms).fireAlarm(next);
