@@ -128,6 +128,10 @@ public class AppStore implements Reducer {
             state.photo = new app.state.PhotoState(state.photo.cartPhotoIds, load.photos, load.albums, load.banners);
         } else if (action instanceof AppAction.LoadCartPhotoIds) {
             state.photo = new app.state.PhotoState(new java.util.HashSet<>(((AppAction.LoadCartPhotoIds) action).ids), state.photo.photos, state.photo.albums, state.photo.banners);
+        } else if (action instanceof AppAction.AddPhotoToCart || action instanceof AppAction.RemovePhotoFromCart) {
+            state.photo = action instanceof AppAction.AddPhotoToCart ? state.photo.addToCart(((AppAction.AddPhotoToCart) action).photo)
+                    : state.photo.removeFromCart(((AppAction.RemovePhotoFromCart) action).photo);
+            state.stores.photoStore.saveCartPhotoIds(new ArrayList<>(state.photo.cartPhotoIds));
         } else if (action instanceof AppAction.LoadTimetable) {
             AppAction.LoadTimetable load = (AppAction.LoadTimetable) action;
             state.lineup = load.lineup;
@@ -391,6 +395,9 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.UpdateMyResource(((AppAction.UpdateMyResource) action).resourceType));
         } else if (action instanceof AppAction.UpdatedMyResource) {
             emit.invoke(new Action.UpdatedMyResource(((AppAction.UpdatedMyResource) action).resourceType));
+        } else if (action instanceof AppAction.Init) {
+            // Screens dispatch Init to reload what they show: every updater fetches again.
+            emit.invoke(Action.Reload.INSTANCE);
         } else if (action instanceof AppAction.Retry) {
             emit.invoke(Action.Retried.INSTANCE);
             emit.invoke(Action.Refresh.INSTANCE);
@@ -410,7 +417,13 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.ShopCartUpdated) {
             emit.invoke(new Action.ShopCartUpdated(((AppAction.ShopCartUpdated) action).cart));
         } else if (action instanceof AppAction.AddShopCartItem && ((AppAction.AddShopCartItem) action).shopCart instanceof ShopCart) {
-            emit.invoke(new Action.ShopCartUpdated((ShopCart) ((AppAction.AddShopCartItem) action).shopCart));
+            // The orderable goes into the cart on the backend; incrementItem dispatches the cart it answers (ShopCartUpdated).
+            AppAction.AddShopCartItem add = (AppAction.AddShopCartItem) action;
+            ((ShopCart) add.shopCart).incrementItem((com.solbevia.fespli.model.ShopOrderable) add.orderable,
+                    ((com.solbevia.fespli.FespliApplication) state.context.getApplicationContext()).store)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(cart -> { }, error -> app.motion.Logger.error("Failed to add to the shop cart " + error));
         } else if (action instanceof AppAction.ShopOrderUpdated) {
             emit.invoke(new Action.ShopOrderUpdated(((AppAction.ShopOrderUpdated) action).order));
             emit.invoke(Action.OrderUpdated.INSTANCE);
@@ -505,6 +518,13 @@ public class AppStore implements Reducer {
             emit.invoke(new Action.PhotoUpdated(((AppAction.RemovePhotoFromCart) action).photo));
         } else if (action instanceof AppAction.FailToReceiveAppleMusicUserToken) {
             emit.invoke(new Action.FailedToRetrieveAppleMusicToken(((AppAction.FailToReceiveAppleMusicUserToken) action).throwable));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationCode) {
+            // Spotify's sign-in answered with a code: the backend swaps it for a token.
+            reactive.ObservableUtils.applySchedulers(state.api.spotifyTokenAPI.swapSpotifyToken(new com.solbevia.fespli.api.SpotifyTokenSwapParams(((AppAction.ReceiveSpotifyAuthorizationCode) action).code)))
+                    .subscribe(new ResourceActionHandler(anyDispatch, 0), new ResultCallback(anyEmit, 0));
+        } else if (action instanceof AppAction.ReceiveSpotifyAuthorizationToken) {
+            AppAction.ReceiveSpotifyAuthorizationToken received = (AppAction.ReceiveSpotifyAuthorizationToken) action;
+            dispatch.invoke(new AppAction.ReceiveSpotifyToken(new com.solbevia.fespli.api.SpotifyToken(received.accessToken, received.expiresIn).computeExpiresAt()));
         } else if (action instanceof AppAction.FailToReceiveSpotifyAuthorizationCode) {
             emit.invoke(new Action.FailedToRetrieveSpotifyToken(((AppAction.FailToReceiveSpotifyAuthorizationCode) action).throwable));
         } else if (action instanceof AppAction.ReceiveSpotifyToken) {
@@ -574,6 +594,8 @@ public class AppStore implements Reducer {
     public void saveUser(AppState state) {
         if (state.stores != null && state.stores.preferenceStore != null) {
             state.stores.preferenceStore.saveCurrentUser(state.user);
+            // The primary tenant's user is read back from its own store at the next start.
+            state.primaryTenant.getPreferenceStore(state.context).preferenceStore.saveCurrentUser(state.primaryUser);
         }
     }
 

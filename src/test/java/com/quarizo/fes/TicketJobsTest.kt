@@ -1,0 +1,153 @@
+package com.quarizo.fes
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.action.AppState
+import app.velsarix.VelsaRixManager
+import com.solbevia.fespli.FespliApplication
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.FestivalServer
+import util.ViewUtils
+import java.io.File
+
+/**
+ * Tickets, photos, rally and QR jobs of the first festival, as the signed-in sample user (the
+ * backend stand-in's user 1), from the app links that open them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketJobsTest {
+    companion object {
+        private lateinit var server: FestivalServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = start.Start.startBackend(File("../stubs/server-data"))
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The sample user's device token in the first festival's preferences (what sign-in leaves there).
+        RuntimeEnvironment.getApplication().getSharedPreferences("merryrock2023_fespli", 0).edit().putString("token", "sample-token").commit()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val rows = ArrayList<View>()
+        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+            .findViewsWithId(R.id.tenant_list_item_container, rows)
+        rows[0].performClick()
+        settle { state().api != null }
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun View.findViewsWithId(id: Int, out: MutableList<View>) {
+        if (this.id == id) out.add(this)
+        (this as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) g.getChildAt(i).findViewsWithId(id, out) }
+    }
+
+    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+
+    private fun link(url: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    private fun shownText(text: String) = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .filter { it.isShown && (it as TextView).text.toString() == text }
+
+    private fun views(id: Int) = ArrayList<View>().also { activity.window.decorView.findViewsWithId(id, it) }.filter { it.isShown }
+
+    @Test
+    fun photosListTheAlbumAndAPhotoGoesIntoTheCart() {
+        link("quarizo://photos")
+        settle { views(R.id.photo_cell_container).isNotEmpty() }
+        assertTrue(shownText("Day 1 photos").isNotEmpty())
+        link("quarizo://photos/2")
+        settle { views(R.id.photo_detail_cart_button).isNotEmpty() }
+        views(R.id.photo_detail_cart_button).first().performClick()
+        settle { state().photo.cartPhotoIds.isNotEmpty() }
+        assertEquals(listOf(2), state().photo.cartPhotoIds.toList())
+    }
+
+    @Test
+    fun photoCartAsksTheStoreAndFindsNothingPurchased() {
+        // No store app here: the billing client answers unavailable, the cart stays empty.
+        VelsaRixManager.INSTANCE.observeCart()
+        settle { !VelsaRixManager.refreshRequested }
+        assertFalse(VelsaRixManager.refreshRequested)
+        assertEquals(0, VelsaRixManager.cartItems.size)
+    }
+
+    @Test
+    fun rallyQuestStampedByItsLinkCompletesTheRallyAndItsRewardIsListed() {
+        link("quarizo://rallies/1")
+        settle { shownText("Visit Sun Stage").isNotEmpty() }
+        assertEquals(1, shownText("1/2").size)
+        // The quest's QR link stamps it (kept offline first, then POST v1/my/achievements); the
+        // rally is complete, and its reward is created and listed.
+        link("quarizo://quests/q1sun?code=SUN-QR-1")
+        settle { state().rewards.isNotEmpty() }
+        link("quarizo://rewards")
+        settle { shownText("Rally badge").isNotEmpty() }
+        assertEquals(1, shownText("Rally badge").size)
+    }
+
+    /** A QR code of the text, as PNG bytes (what a camera frame brings). */
+    private fun qrPng(text: String): ByteArray {
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    @Test
+    fun rallyScannerStampsTheQuestFromACameraFrame() {
+        link("quarizo://rallies/1")
+        settle { views(R.id.rally_qrcode_button).isNotEmpty() }
+        views(R.id.rally_qrcode_button).first().performClick()
+        settle { views(R.id.qr_scanner_preview_view).isNotEmpty() }
+        // The frame reaches BarcodeAnalyzer; BarcodeResultHandler hands the code to the rally.
+        androidx.camera.core.CameraFrames.offer(qrPng("quarizo://quests/q1sun?code=SUN-QR-1"), 0)
+        settle { shownText("Get your reward").isNotEmpty() }
+        assertEquals(1, shownText("Get your reward").size)
+    }
+
+    @Test
+    fun sdkHostOpensTheTicketListAndItsFirstLoadFindsTheSentTicket() {
+        // The example host (start command sdk) opens the SDK's ticket list; its first load asks the
+        // SDK host (the stand-in) and finds the sample user's unopened ticket.
+        val host = start.SdkHost.open()
+        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val tabs = ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Upcoming", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, tabs.size)
+        val message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(jp.soltara.tixpluslib.R.id.dialog_message_text)
+        assertEquals("A ticket was sent to you. Receive it now?", message.text.toString())
+    }
+}
