@@ -99,6 +99,10 @@ class TicketJobsTest {
     @Test
     fun photoCartAsksTheStoreAndFindsNothingPurchased() {
         // No store app here: the billing client answers unavailable, the cart stays empty.
+        var error: Throwable? = null
+        io.reactivex.rxjava3.core.Observable.create<Any> { app.effects.BillingManager.connectBillingClient(it) }.subscribe({}, { error = it })
+        settle { error != null }
+        assertTrue(error!!.message!!.startsWith("billing unavailable"))
         VelsaRixManager.INSTANCE.observeCart()
         settle { !VelsaRixManager.refreshRequested }
         assertFalse(VelsaRixManager.refreshRequested)
