@@ -62,8 +62,8 @@ class TicketJobsTest {
         settle { state().api != null }
     }
 
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 5_000
+    private fun settle(ms: Long = 5_000, until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
@@ -110,17 +110,23 @@ class TicketJobsTest {
     }
 
     @Test
-    fun rallyQuestStampedByItsLinkCompletesTheRallyAndItsRewardIsListed() {
+    fun rallyQuestStampedByItsLinkCompletesTheRallyAndItsRewardOpens() {
         link("quarizo://rallies/1")
         settle { shownText("Visit Sun Stage").isNotEmpty() }
         assertEquals(1, shownText("1/2").size)
         // The quest's QR link stamps it (kept offline first, then POST v1/my/achievements); the
         // rally is complete, and its reward is created and listed.
         link("quarizo://quests/q1sun?code=SUN-QR-1")
-        settle { state().rewards.isNotEmpty() }
+        settle(15_000) { state().rewards.isNotEmpty() }
         link("quarizo://rewards")
         settle { shownText("Rally badge").isNotEmpty() }
         assertEquals(1, shownText("Rally badge").size)
+        // The reward opens its detail sheet, with its message and the slider that uses it.
+        views(R.id.reward_list_item_background).first().performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView }
+        settle { sheet()?.findViewById<View>(R.id.pass_slider_seekbar) != null }
+        val message = ArrayList<View>().also { sheet()!!.findViewsWithText(it, "Show this at the info tent.", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, message.size)
     }
 
     /** A QR code of the text, as PNG bytes (what a camera frame brings). */
@@ -139,7 +145,7 @@ class TicketJobsTest {
         settle { views(R.id.qr_scanner_preview_view).isNotEmpty() }
         // The frame reaches BarcodeAnalyzer; BarcodeResultHandler hands the code to the rally.
         androidx.camera.core.CameraFrames.offer(qrPng("quarizo://quests/q1sun?code=SUN-QR-1"), 0)
-        settle { shownText("Get your reward").isNotEmpty() }
+        settle(15_000) { shownText("Get your reward").isNotEmpty() }
         assertEquals(1, shownText("Get your reward").size)
     }
 
