@@ -142,6 +142,30 @@ class CommerceJobsTest {
     }
 
     @Test
+    fun ticketShopCardOrderRunsThroughStripeAndStaysUnpaid() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            settle { view(R.id.ticket_orderables_item_container) != null }
+            view(R.id.ticket_orderables_item_container)!!.performClick()
+            settle { view(R.id.ticket_orderable_detail_action_button) != null }
+            view(R.id.ticket_orderable_detail_action_button)!!.performClick()
+            settle { shown<TicketOrderPaymentFragment>()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+            (view(R.id.ticket_order_payment_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            settle { view(R.id.ticket_order_payment_method_bg) != null }
+            view(R.id.ticket_order_payment_method_bg)!!.performClick()
+            settle { view { it is android.widget.ListView } != null }
+            (view { it is android.widget.ListView } as android.widget.ListView).let { it.performItemClick(it.getChildAt(0), 0, 0) }
+            settle { shown<TicketOrderPaymentFragment>()!!.paymentSessionData?.paymentMethod != null }
+            view(R.id.ticket_order_payment_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
+            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.single().status)
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
+    }
+
+    @Test
     fun shopOrderableGoesIntoTheShopCart() {
         open("quarizo://shops/1")
         settle { view { it is TextView && it.text == "Lemonade" } != null }
