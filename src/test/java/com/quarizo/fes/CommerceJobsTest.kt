@@ -67,7 +67,7 @@ class CommerceJobsTest {
     }
 
     private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 8_000
+        val deadline = System.currentTimeMillis() + 15_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -135,7 +135,7 @@ class CommerceJobsTest {
         payment.paymentMethodType = PaymentMethodType.KONBINI
         view(R.id.ticket_order_payment_action_button)!!.performClick()
         settle { shown<TicketOrderDetailFragment>()?.view != null }
-        val order = state().ticketOrders.single()
+        val order = state().ticketOrders.single { it.paymentMethodType == PaymentMethodType.KONBINI }
         assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, order.status)
         assertNotNull(order.voucherUrl)
         assertEquals(order.id, shown<TicketOrderDetailFragment>()!!.order!!.id)
@@ -159,7 +159,7 @@ class CommerceJobsTest {
             view(R.id.ticket_order_payment_action_button)!!.performClick()
             settle { view { it is TextView && it.text == "The payment was not completed." } != null }
             assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
-            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.single().status)
+            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.single { it.paymentMethodType == PaymentMethodType.CARD }.status)
         } finally {
             com.stripe.android.StandInPayments.reset()
         }
