@@ -398,7 +398,7 @@ class ReservationDetailFragment : Fragment(),
                 else -> {
                     items.clear()
                     // The description is wrapped in HTML for the row's HtmlRenderer.
-                    items.add(ReservationDetailItem.Description("<div style=\"color:#666666; font-size:14px;\">${reservation.description}</div>"))
+                    items.add(ReservationDetailItem.Description("<div style=\"color:#666666; font-size:14px;\">${reservation.description.orEmpty()}</div>"))
                     items.add(ReservationDetailItem.Header)
                     items.addAll(orderableItems)
                     // The ticket selection row is appended only when at least one orderable is
