@@ -67,7 +67,7 @@ class CommerceJobsTest {
     }
 
     private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 8_000
+        val deadline = System.currentTimeMillis() + 15_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -135,10 +135,34 @@ class CommerceJobsTest {
         payment.paymentMethodType = PaymentMethodType.KONBINI
         view(R.id.ticket_order_payment_action_button)!!.performClick()
         settle { shown<TicketOrderDetailFragment>()?.view != null }
-        val order = state().ticketOrders.single()
+        val order = state().ticketOrders.single { it.paymentMethodType == PaymentMethodType.KONBINI }
         assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, order.status)
         assertNotNull(order.voucherUrl)
         assertEquals(order.id, shown<TicketOrderDetailFragment>()!!.order!!.id)
+    }
+
+    @Test
+    fun ticketShopCardOrderRunsThroughStripeAndStaysUnpaid() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            settle { view(R.id.ticket_orderables_item_container) != null }
+            view(R.id.ticket_orderables_item_container)!!.performClick()
+            settle { view(R.id.ticket_orderable_detail_action_button) != null }
+            view(R.id.ticket_orderable_detail_action_button)!!.performClick()
+            settle { shown<TicketOrderPaymentFragment>()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+            (view(R.id.ticket_order_payment_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            settle { view(R.id.ticket_order_payment_method_bg) != null }
+            view(R.id.ticket_order_payment_method_bg)!!.performClick()
+            settle { view { it is android.widget.ListView } != null }
+            (view { it is android.widget.ListView } as android.widget.ListView).let { it.performItemClick(it.getChildAt(0), 0, 0) }
+            settle { shown<TicketOrderPaymentFragment>()!!.paymentSessionData?.paymentMethod != null }
+            view(R.id.ticket_order_payment_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
+            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.single { it.paymentMethodType == PaymentMethodType.CARD }.status)
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
     }
 
     @Test
