@@ -247,6 +247,7 @@ public class AppStore implements Reducer {
             state.rewards = replaced(state.rewards, reward, (a, b) -> a.getId() == b.getId());
         } else if (action instanceof AppAction.CurrentLocation) {
             state.user.setLocation(((AppAction.CurrentLocation) action).location);
+            state.map.currentLocation = ((AppAction.CurrentLocation) action).location; // the map's sheets read it there
         } else if (action instanceof AppAction.ReceiveNotification) {
             Notification notification = ((AppAction.ReceiveNotification) action).notification;
             ArrayList<Notification> notifications = new ArrayList<>(state.notifications);

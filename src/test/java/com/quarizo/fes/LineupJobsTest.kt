@@ -45,7 +45,9 @@ import java.util.Date
  * Lineup, timetable, playlist maker and map jobs, from the start on the backend stand-in: the
  * playlist maker makes a Spotify playlist of the liked timetable, related artists' grid cells take
  * the tenant's aspect ratio, my timetable is shared as a PNG, the saved spot list shows a stage
- * with one congestion badge, and saved spots sync back as saved.
+ * with one congestion badge, saved spots sync back as saved, the all-days page shows recommended
+ * artists, unliking the last act shows the coach mark, and the current location is saved as a
+ * named user spot.
  */
 @RunWith(RobolectricTestRunner::class)
 class LineupJobsTest {
@@ -122,9 +124,10 @@ class LineupJobsTest {
         return next!!
     }
 
-    private fun likeTwoActsAndOpenMyTimetable() {
-        val ids = state().timetable.sheets.map { sheet -> sheet.date.stages.flatMap { it.timetableItems }.first().id }
-        activity.store!!.dispatch(AppAction.Like(ids))
+    private fun likeAnActAndOpenMyTimetable() {
+        tapId(R.id.navigation_lineup)
+        tapId(R.id.lineup_recycler_view_list_cell_like_image_button)
+        settle()
         tapId(R.id.navigation_timetable)
         tapId(R.id.toggle_button_my)
         settle()
@@ -132,7 +135,7 @@ class LineupJobsTest {
 
     @Test
     fun playlistMakerMakesTheSpotifyPlaylistOfTheLikedTimetable() {
-        likeTwoActsAndOpenMyTimetable()
+        likeAnActAndOpenMyTimetable()
         tapId(R.id.my_timetable_playlist_button)
         settle { views(R.id.playlist_maker_parameters_recycler_view).isNotEmpty() }
         val list = views(R.id.playlist_maker_parameters_recycler_view).first() as RecyclerView
@@ -160,7 +163,7 @@ class LineupJobsTest {
         // The device's share chooser.
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
-        likeTwoActsAndOpenMyTimetable()
+        likeAnActAndOpenMyTimetable()
         tapId(R.id.my_timetable_share_button)
         val chooser = startedForResult(Intent.ACTION_CHOOSER).intent
         assertEquals("image/png", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
@@ -213,5 +216,20 @@ class LineupJobsTest {
         activity.store!!.dispatch(AppAction.Unlike(listOf(id)))
         settle { views(R.id.coach_dialog_button).isNotEmpty() }
         assertEquals(1, views(R.id.coach_dialog_button).size)
+    }
+
+    @Test
+    fun currentLocationIsSavedAsANamedUserSpot() {
+        // The device's location fix.
+        activity.store!!.dispatch(AppAction.CurrentLocation(com.solbevia.fespli.model.Location(35.0, 139.0)))
+        tap("Map")
+        // The sheet's "Save current location" (shown where the tenant's map needs GPS).
+        settle { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is app.spots.SpotCategoriesFragment } }
+        (activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is app.spots.SpotCategoriesFragment } as app.spots.SpotCategoriesFragment).onEmpty()
+        settle { views(R.id.user_spot_edit_name_text_input).isNotEmpty() }
+        (views(R.id.user_spot_edit_name_text_input).first() as TextView).text = "Meeting point"
+        tapId(R.id.user_spot_edit_right_button)
+        settle { views(R.id.my_spots_item_title).any { (it as TextView).text == "Meeting point" } }
+        assertTrue(views(R.id.my_spots_item_title).any { (it as TextView).text == "Meeting point" })
     }
 }
