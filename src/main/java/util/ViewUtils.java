@@ -882,10 +882,9 @@ public final class ViewUtils {
         return new File(context(owner).getCacheDir(), "image_capture.jpg");
     }
 
+    /** The file a picked image is written to for cropping: the one the edit screen reads the crop back from. */
     public static File createImageFile(Object owner) {
-        File dir = new File(context(owner).getCacheDir(), "images");
-        dir.mkdirs();
-        return new File(dir, "image_" + System.currentTimeMillis() + ".jpg");
+        return imageCaptureFile(owner);
     }
 
     /** A content Uri for an app file, through the app's FileProvider ("<package>.fileprovider"). */

@@ -1,5 +1,9 @@
 package com.quarizo.fes
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.FestivalServer
 import java.io.File
@@ -30,6 +35,7 @@ import java.io.File
  * new identifier registers and finishes signed in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInTest {
     companion object {
         private lateinit var server: FestivalServer
@@ -151,5 +157,31 @@ class SignedInTest {
         assertEquals("walker@example.com", state().user.email)
         assertEquals(null, view(R.id.user_registration_send_button))
         assertEquals(null, view(R.id.alertTitle))
+    }
+
+    @Test
+    fun profileEditSavesANameAndAnAvatar() {
+        signIn()
+        tap(R.id.navigation_my_profile)
+        tap(R.id.user_detail_edit_button)
+        type(R.id.user_edit_text_input, "Walker Two")
+        // The device's picker answers with an image, then its crop screen with the cropped file.
+        val picked = File(activity.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap(R.id.user_edit_image_button)
+        answer(Intent().setData(Uri.fromFile(picked)))
+        answer(Intent())
+        tap(R.id.user_edit_right_button)
+        settle { state().user.displayName == "Walker Two" && state().user.image != null }
+        assertEquals("Walker Two", state().user.displayName)
+        assertTrue(state().user.image!!.value.contains("_uploads/"))
+        settle { shows("Walker Two") }
+        assertEquals("Walker Two", (view(R.id.user_detail_header_display_name) as TextView).text.toString())
+    }
+
+    private fun answer(data: Intent) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        settle()
     }
 }
