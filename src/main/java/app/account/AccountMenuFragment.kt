@@ -12,11 +12,11 @@ class AccountMenuFragment : NavigationDialogFragment() {
 
     // The sign-out item is only shown on the root account screen.
     fun updateSignOutVisibility() {
-        // The root child must also be a UserAccountFragment with needsVerification set. Any other
-        // child hides the item.
+        // The root child must also be a UserAccountFragment whose user is verified (as its own
+        // canSignOut). Any other child hides the item.
         toolbar().menu.findItem(R.id.menu_signout).isVisible =
                 (childFragmentManager.backStackEntryCount <= 1 &&
-                        (getChildFragment() as? UserAccountFragment)?.needsVerification ?: false)
+                        (getChildFragment() as? UserAccountFragment)?.needsVerification == false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

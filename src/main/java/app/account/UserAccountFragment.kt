@@ -315,9 +315,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
         val message = localizedString("signout_confirm_message")
 
         builder.setMessage(message)
-            .setPositiveButton(localizedString("ok_button")) { _, _ ->
-                notifyChanged()
-            }
+            .setPositiveButton(localizedString("ok_button"), app.dialog.DialogClickListener(this, 6))
         builder.setNegativeButton(localizedString("cancel_button"), null)
         builder.show()
 

@@ -430,8 +430,10 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
                         // needsAddress is passed on with the update.
                         val request = apiClient.userAddressAPI.updateAddress(userAddressParams, this.needsAddress)
                             .withSchedulers()
-                        // On success, both the progress dialog and this sheet are closed.
+                        // On success, the screen below gets the saved address, and both the
+                        // progress dialog and this sheet are closed.
                         val observer = LambdaObserver({ _: Any? ->
+                            (parentFragment as? AddressListener)?.onAddressSelected(this.address)
                             this.alertDialog?.dismiss()
                             this.dismiss()
                         }, { err: Throwable ->

@@ -675,9 +675,9 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         }
 
         val v6 = v4.link
-        // Account links intentionally open nothing from this screen.
+        // Account links open the account screen in its sheet.
         if (v6 is Page.Account) {
-
+            app.account.AccountMenuFragment().show(childFragmentManager, "user_account")
         } else if (v6 is Page.NoticeBoard) {
             showDialog(AlvatoFragment(), "notice_board")
         } else if (v6 is Page.Settings) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.action.AppState
 import com.solbevia.fespli.FespliApplication
 import com.squareup.picasso.PicassoProvider
@@ -61,7 +62,9 @@ class SignedInTest {
         settle { state().api != null }
     }
 
-    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+    private fun app() = RuntimeEnvironment.getApplication() as FespliApplication
+
+    private fun state() = app().store.state as AppState
 
     private fun settle(until: () -> Boolean = { false }) {
         val deadline = System.currentTimeMillis() + 5_000
@@ -183,5 +186,35 @@ class SignedInTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
         settle()
+    }
+
+    private fun edit(id: Int, text: String) {
+        val field = view(id) as EditText
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+    }
+
+    @Test
+    fun accountOpensSavesAnAddressAndSignsOut() {
+        signIn()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://user_account")))
+        settle { shows("Chiyoda") }
+        tap(R.id.user_account_customer_bg)
+        settle { view(R.id.customer_info_save_button) != null }
+        edit(R.id.customer_info_city_textfield_input, "")
+        tap(R.id.customer_info_save_button)
+        settle { shows("city is required") }
+        assertTrue(shows("city is required"))
+        edit(R.id.customer_info_city_textfield_input, "Minato")
+        tap(R.id.customer_info_save_button)
+        settle { view(R.id.customer_info_save_button) == null && shows("Minato") }
+        assertTrue(shows("Minato"))
+        val toolbar = roots().firstNotNullOf { find(it) { v -> v is Toolbar && v.menu.findItem(R.id.menu_signout)?.isVisible == true } } as Toolbar
+        toolbar.menu.performIdentifierAction(R.id.menu_signout, 0)
+        tap("OK")
+        // The sign-out ends the user's session: its updaters stop.
+        settle { app().userSession == null }
+        assertEquals(null, app().userSession)
     }
 }
