@@ -97,6 +97,13 @@ public class Session {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The system's share chooser, which a device always has.
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
         push(Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class)));
         settle(500);
         print();
@@ -324,8 +331,8 @@ public class Session {
 
     /** Runs the main looper while background work (network) finishes, for about ms milliseconds. */
     private void settle(long ms) throws Exception {
-        for (long t = 0; t <= ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long t = 0; t <= ms; t += 50) { // the device's clock goes on, so delayed work runs
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
@@ -371,7 +378,7 @@ public class Session {
             opened = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
             push(opened);
         } else {
-            System.out.println("(opened " + (component != null ? component.getClassName() : intent.getAction() + " " + intent.getData()) + ")");
+            System.out.println("(opened " + (intent.getComponent() != null ? component.getClassName() : intent.getAction() + " " + intent.getData()) + ")");
         }
         if (requestCode >= 0) pending.add(new Request(from, intent, opened));
     }
