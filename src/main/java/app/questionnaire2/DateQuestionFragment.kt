@@ -1,5 +1,6 @@
 package app.questionnaire2
 
+import app.questionnaire.QuestionnaireDialogFragment
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -391,8 +392,16 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
             val message = ViewUtils.getLocalizedString(r, "questionnaire_medical_confirm_message")
             val positive = ViewUtils.getLocalizedString(r, "questionnaire_medical_confirm_ok") ?: "OK"
             val cancel = ViewUtils.getLocalizedString(r, "questionnaire_medical_confirm_cancel") ?: "Cancel"
-            // Both outcomes are ignored. The subscription is kept so onDestroyView can dispose it.
-            disposable = createConfirmAlert(r, title, message, positive, negative = cancel).subscribe({ }, { })
+            // Sent, the answers are saved for upload and the dialog shows the result (OK or NG).
+            // The subscription is kept so onDestroyView can dispose it.
+            disposable = createConfirmAlert(r, title, message, positive, negative = cancel).subscribe({ ok ->
+                val dialog = parentFragment as? QuestionnaireDialogFragment
+                val result = questionnaireResult
+                if (ok && dialog != null && result != null) {
+                    dialog.controller?.submitResult(result, false)?.subscribe({ }, { })
+                    dialog.showResultFragment()
+                }
+            }, { })
         }
     }
 

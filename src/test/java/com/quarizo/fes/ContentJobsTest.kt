@@ -5,7 +5,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +17,9 @@ import app.action.AppAction
 import app.action.AppState
 import app.effects.NotificationHelper
 import app.home.HomeFragment2
+import app.preferences.surveySkipped
 import app.questionnaire.QuestionnaireDialogFragment
+import app.state.QuestionnaireResultKey
 import app.state.DeepLink
 import com.google.firebase.messaging.RemoteMessage
 import com.solbevia.fespli.FespliApplication
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import server.FestivalServer
 import util.ViewUtils
 import walkthrough.WalkthroughDialogFragment
@@ -160,7 +166,7 @@ class ContentJobsTest {
     @Test
     fun theBackendsSurveyOpensInItsDialog() {
         settle { state().questionnaires.any { it.title == "How was the festival?" } }
-        assertEquals(listOf("How was the festival?"), state().questionnaires.map { it.title })
+        assertEquals(listOf("How was the festival?", "Health check"), state().questionnaires.map { it.title })
         activity.handleUrlLink(DeepLink("quarizo://questionnaires/1", DeepLink.Opener.SYSTEM))
         settle()
         val lists = ArrayList<View>()
@@ -179,5 +185,54 @@ class ContentJobsTest {
         val thanks = { ArrayList<View>().also { activity.supportFragmentManager.fragments.filterIsInstance<QuestionnaireDialogFragment>().single().requireView().findViewsWithId(R.id.questionnaire_survey_complete_text, it) } }
         settle { thanks().isNotEmpty() }
         assertEquals("Thank you!", (thanks().single() as TextView).text.toString())
+    }
+
+    private fun dialogView() = activity.supportFragmentManager.fragments.filterIsInstance<QuestionnaireDialogFragment>().single().requireView()
+
+    private fun views(id: Int) = ArrayList<View>().also { dialogView().findViewsWithId(id, it) }
+
+    private fun alert() = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    @Test
+    fun aSkippedSurveyClosesAndIsRemembered() {
+        settle { state().questionnaires.any { it.title == "How was the festival?" } }
+        activity.handleUrlLink(DeepLink("quarizo://questionnaires/1", DeepLink.Opener.SYSTEM))
+        settle()
+        views(R.id.questionnaire_footer_skip_button).single().performClick()
+        settle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is QuestionnaireDialogFragment })
+        assertEquals(1, ViewUtils.sharedPreferences(app).surveySkipped)
+    }
+
+    @Test
+    fun medicalAnswersAreCheckedSentAndJudged() {
+        settle { state().questionnaires.any { it.title == "How was the festival?" } }
+        activity.handleUrlLink(DeepLink("quarizo://questionnaires/2", DeepLink.Opener.SYSTEM))
+        settle()
+        views(R.id.questionnaire_description_button).single().performClick()
+        settle()
+        val list = views(R.id.questionnaire_medical_recycler_view).single() as RecyclerView
+        // Rows: the header, then a title and a text field for each item (name, e-mail, temperature).
+        val enter = { position: Int, text: String ->
+            list.scrollToPosition(position)
+            settle()
+            val field = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<EditText>(R.id.questionnaire_medical_textfield_input)
+            field.setText(text)
+            field.onFocusChangeListener.onFocusChange(field, false)
+            settle()
+        }
+        enter(2, "Ann")
+        enter(4, "ann.example.com")
+        assertEquals("Enter a valid e-mail address.", alert()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        enter(4, "ann@example.com")
+        enter(6, "38.2")
+        views(R.id.questionnaire_medical_action_button).single().performClick()
+        settle()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        // Sent, the result shows; a temperature above the item's maximum is NG, which has no description.
+        assertEquals("Health check complete", (views(R.id.questionnaire_result_title).single() as TextView).text.toString())
+        assertTrue(views(R.id.questionnaire_result_description).none { it.isShown })
+        assertEquals("ng", state().stores.questionnaireResults.findResult(QuestionnaireResultKey(2, null, null))!!.findAnswer("today_temp")!!.group)
     }
 }
