@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
@@ -212,7 +213,16 @@ public class Session {
                 if (pending.isEmpty()) throw new IllegalStateException("no activity started for a result");
                 Intent data = new Intent();
                 for (Map.Entry<String, String> pair : pairs(words, 2).entrySet()) data.putExtra(pair.getKey(), pair.getValue());
-                answer(pending.get(pending.size() - 1), words[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+                Request last = pending.get(pending.size() - 1);
+                if (last.intent.getComponent() != null && last.intent.getComponent().getClassName().equals("com.spotify.sdk.android.auth.LoginActivity")) {
+                    // Spotify's sign-in answers with its response in a bundle: result ok code=X (or access_token=X)
+                    Uri.Builder callback = Uri.parse("fespli-spotify://callback").buildUpon();
+                    for (Map.Entry<String, String> pair : pairs(words, 2).entrySet()) callback.appendQueryParameter(pair.getKey(), pair.getValue());
+                    Bundle response = new Bundle();
+                    response.putParcelable("response", com.spotify.sdk.android.auth.AuthorizationResponse.fromUri(callback.build()));
+                    data.putExtra("EXTRA_AUTH_RESPONSE", response);
+                }
+                answer(last, words[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
                 break;
             }
             case "pick": { // pick <file>: the gallery's answer to the app's pending image picker

@@ -16,6 +16,12 @@ public final class Start {
         // The session starts the backend itself: it runs in Robolectric's class loader, and reads the
         // codes the stand-in sends from the same server object.
         if (args.length > 0) System.setProperty("start.data", args[0]);
+        // The app reads some base URLs as it starts, before the session's backend runs: the port is
+        // chosen here, so that they point at it from the start.
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            System.setProperty("start.port", String.valueOf(free.getLocalPort()));
+        }
+        pointAt("http://localhost:" + System.getProperty("start.port") + "/");
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -23,12 +29,16 @@ public final class Start {
 
     /** Starts the backend stand-in on a free local port and points the app's base URLs at it (the tests share this). */
     public static FestivalServer startBackend(File data) throws Exception {
-        FestivalServer server = FestivalServer.start(data, 0);
-        for (String key : new String[] {"fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl"}) {
-            System.setProperty(key, server.url());
-        }
-        System.setProperty("fespli.spotifyBaseUrl", server.url() + "spotify/"); // the stand-in's Spotify and Apple Music APIs
-        System.setProperty("fespli.appleMusicBaseUrl", server.url() + "apple-music/");
+        FestivalServer server = FestivalServer.start(data, Integer.getInteger("start.port", 0));
+        pointAt(server.url());
         return server;
+    }
+
+    private static void pointAt(String url) {
+        for (String key : new String[] {"fespli.baseUrl", "tixplus.sdkHost", "fespli.soltaraBaseUrl"}) {
+            System.setProperty(key, url);
+        }
+        System.setProperty("fespli.spotifyBaseUrl", url + "spotify/"); // the stand-in's Spotify and Apple Music APIs
+        System.setProperty("fespli.appleMusicBaseUrl", url + "apple-music/");
     }
 }
