@@ -313,7 +313,6 @@ public class AppStore implements Reducer {
             emit.invoke(Action.Reset.INSTANCE);
             emit.invoke(new Action.ActivatedCompletely(((AppAction.Activated) action).tenant));
             ActivationLoader.start(state, state.context, anyDispatch);
-            if (state.user.isEmpty()) signUpGuest(state, anyDispatch);
         } else if (action instanceof AppAction.NavigationMenuSelected) {
             AppAction.NavigationMenuSelected selected = (AppAction.NavigationMenuSelected) action;
             emit.invoke(new Action.NavigationMenuChanged(selected.menu, selected.urlLink, selected.currentMenu));
@@ -623,20 +622,6 @@ public class AppStore implements Reducer {
                 .map(User::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    /**
-     * A device without an account yet signs up with its token (POST v1/users): in the primary
-     * tenant when it has none there, then in this tenant; ResultCallback dispatches SignedUp for
-     * the primary account created and ModifyUser for this tenant's.
-     */
-    public void signUpGuest(AppState state, Function1 dispatch) {
-        String token = app.store.UserStore.Companion.getOrCreateToken(state.context);
-        Observable<User> primary = state.primaryUser.isEmpty()
-                ? signUpUser(state, state.context, state.primaryUser, state.primaryTenant, token) : Observable.just(new User());
-        primary.flatMap(created -> signUpUser(state, state.context, state.user, state.tenant, token)
-                        .map(user -> new kotlin.Pair<>(created.isEmpty() ? null : created, user)))
-                .subscribe(new ResultCallback(dispatch, 1), error -> app.motion.Logger.error("Failed to sign up " + error));
     }
 
     /**
