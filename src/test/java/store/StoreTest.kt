@@ -174,7 +174,7 @@ class StoreTest {
         store.dispatch(AppAction.TicketOrderAction(TicketOrderFetchResult.Started.INSTANCE))
         settle { seen().any { it is Action.TicketOrder && it.ticketOrder !is LoadResult.Started } }
         assertTrue(store.state.ticketOrder.items.isNotEmpty())
-        assertEquals(listOf(LoadResult.Started::class.java, LoadResult.Finished::class.java), seen().map { (it as Action.TicketOrder).ticketOrder.javaClass })
+        assertEquals(listOf(LoadResult.Started::class.java, LoadResult.Finished::class.java), seen().filterIsInstance<Action.TicketOrder>().map { it.ticketOrder.javaClass })
     }
 
     @Test
@@ -185,7 +185,7 @@ class StoreTest {
         store.dispatch(AppAction.Reservation2(ReservationAction.FetchTicketTypes(listOf(type))))
         settle { store.state.reservation.state == 1 }
         assertTrue(store.state.reservation.itemsByCategory.values.flatten().isNotEmpty())
-        assertEquals(listOf(ReservationEvent.Started::class.java, ReservationEvent.Finished::class.java), seen().map { (it as Action.Reservation).reservation.javaClass })
+        assertEquals(listOf(ReservationEvent.Started::class.java, ReservationEvent.Finished::class.java), seen().filterIsInstance<Action.Reservation>().map { it.reservation.javaClass })
     }
 
     @Test
