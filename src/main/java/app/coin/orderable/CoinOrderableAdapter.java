@@ -150,7 +150,7 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
                 ViewUtils.show(headerViewHolder.myCoins);
                 ViewUtils.setText(headerViewHolder.myCoins, ViewUtils.getStringByName(headerViewHolder.view.getContext(), "coin_my_coins"));
                 ViewUtils.setText(headerViewHolder.coinQuantity, PriceFormatter.formatQuantity(headerItem.myCoinsQuantity, headerViewHolder.view.getContext()));
-                ViewUtils.hide(headerViewHolder.coinQuantity);
+                ViewUtils.show(headerViewHolder.coinQuantity);
                 Colors.Companion companion = Colors.Companion;
                 ColorBindingAdapters.setTextColor(headerViewHolder.description, ViewUtils.resolveColor(headerViewHolder.view.getContext(), "textColorSecondary"));
                 ViewUtils.hide(headerViewHolder.description);
@@ -166,7 +166,7 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             ImageViewKt.setImage(imageView, ViewUtils.getImageByName(context, "coin_icon"), null, null, null, false, null, 62);
             ViewUtils.setText(cellViewHolder.title, cellItem.orderable.getTitle());
-            ViewUtils.hide(cellViewHolder.title);
+            ViewUtils.show(cellViewHolder.title);
             ViewUtils.setText(cellViewHolder.subtitle, cellItem.orderable.getSubtitle());
             ViewUtils.show(cellViewHolder.subtitle);
             Integer price = cellItem.orderable.getPrice();

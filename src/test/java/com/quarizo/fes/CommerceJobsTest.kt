@@ -194,6 +194,15 @@ class CommerceJobsTest {
     }
 
     @Test
+    fun coinPacksShowTheirTitlesAndOpenTheirPayment() {
+        open("quarizo://coin_orderables")
+        settle { view { it is TextView && it.text == "10 coins" } != null }
+        tapButtonBeside("10 coins")
+        settle { shown<app.checkout3.CoinOrderPaymentFragment2>()?.view != null }
+        assertEquals("10 coins", shown<app.checkout3.CoinOrderPaymentFragment2>()!!.coinOrderable?.title)
+    }
+
+    @Test
     fun coinCodeIsRefusedWhenWrongAndRedeemedWhenRight() {
         open("quarizo://coin_orderables/gift?code=WRONG")
         settle { view { it is TextView && it.text == "the code is not valid" } != null }
