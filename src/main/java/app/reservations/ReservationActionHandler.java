@@ -11,17 +11,20 @@ import androidx.fragment.app.FragmentManager;
 import app.action.AppState;
 import app.dialog.DialogShower;
 import app.dialog.FespliStore;
+import app.partydetail.PartyDetailDialog;
 import app.partydetail.PartyDetailFragment;
 import app.pelvitec.PelviTecDialog;
 import app.pelvitec.PickerHost;
 import app.reservation.ReservationOrderDialog;
 import app.reservation.ReservationOrderPaymentFragment;
+import app.reservation.batch.ReservationSpaceFragment;
 import app.state.OrderAction;
 import app.state.PartyDetail;
 import app.state.ReservationOrderForm;
 import app.state.TicketOrder2;
 
 import com.solbevia.fespli.model.Area;
+import com.solbevia.fespli.model.DistributionMethod;
 import com.solbevia.fespli.model.Party;
 import com.solbevia.fespli.model.Reservation;
 import com.solbevia.fespli.model.TargetCustomer;
@@ -108,12 +111,29 @@ public final class ReservationActionHandler {
             showReservationDetail(step.host, reservation, null);
             return;
         }
-        PartyDetailFragment fragment = new PartyDetailFragment()
-                .withArguments(new PartyDetailFragment.PartyDetailMode.ForReservation(reservation), ticket, party);
-        step.host.show(fragment, "party_detail");
+        // The party dialog shows the party (its own content) and, from its button, the reservation.
+        PartyDetailDialog dialog = new PartyDetailDialog();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("reservation", reservation);
+        arguments.putParcelable("ticket", ticket);
+        arguments.putParcelable("party", party);
+        dialog.setArguments(arguments);
+        step.host.show(dialog, "party_detail");
     }
 
     public void showReservationDetail(NavigationHost host, Reservation reservation, PartyDetail party) {
+        // A space lottery is ordered for the party's ticket on the space map, in the party dialog.
+        Fragment from = host instanceof NavigationHost.FragmentHost ? ((NavigationHost.FragmentHost) host).fragment : null;
+        if (party != null && from instanceof PartyDetailFragment && reservation.distributionMethod == DistributionMethod.SPACE_LOTTERY) {
+            ReservationSpaceFragment space = new ReservationSpaceFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("reservation", reservation);
+            arguments.putParcelable("ticket", ((PartyDetailFragment) from).ticket);
+            arguments.putParcelable("party_detail", party);
+            space.setArguments(arguments);
+            host.show(space, "reservation_space");
+            return;
+        }
         ReservationDetailFragment fragment = new ReservationDetailFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("reservation", reservation);

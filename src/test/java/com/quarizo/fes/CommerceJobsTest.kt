@@ -194,6 +194,24 @@ class CommerceJobsTest {
     }
 
     @Test
+    fun partySpaceReservationOpensItsSpaceMapInThePartyDialog() {
+        settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+        var list = view { it is TextView && it.text == "Sun Stage front area" }!!
+        while (list !is androidx.recyclerview.widget.RecyclerView) list = list.parent as View
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { view { it is TextView && it.text == "Sun Stage space" } != null }
+        tap("Sun Stage space")
+        settle { view(R.id.id_ticket_container) != null }
+        view(R.id.id_ticket_container)!!.performClick()
+        settle { view(R.id.ticket_picker_footer_button) != null }
+        view(R.id.ticket_picker_footer_button)!!.performClick()
+        settle { shown<app.partydetail.PartyDetailFragment>()?.partyDetail != null }
+        view(R.id.party_detail_action_button)!!.performClick()
+        settle { shown<app.reservation.batch.SpaceOrderBatchFragment>() != null }
+        assertTrue(shown<app.reservation.batch.ReservationSpaceFragment>()!!.parentFragment is app.partydetail.PartyDetailDialog)
+    }
+
+    @Test
     fun coinPacksShowTheirTitlesAndOpenTheirPayment() {
         open("quarizo://coin_orderables")
         settle { view { it is TextView && it.text == "10 coins" } != null }
