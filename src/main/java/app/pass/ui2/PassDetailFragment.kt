@@ -335,7 +335,7 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
                 // Only the first pass decides; offline-usable bundles are marked used in the store
                 // with no network call.
                 if (pass != null && pass.offlineUsable) {
-                    stateStore()?.dispatch(AppAction.PassUsed(passBundle.passes.map { it.copy() }))
+                    stateStore()?.dispatch(AppAction.PassUsed(passBundle.passes.map { it.markUsed() }))
                 } else {
                     val ctx = context ?: return@showConfirmDialog Unit
                     val api = stateStore()?.state?.api ?: return@showConfirmDialog Unit

@@ -46,7 +46,7 @@ public final class UsePassTask extends Lambda implements Function0 {
             StateStore store = FragmentUtils.findStore(passDetailFragment);
             // Without a store, the offline use is dropped silently.
             if (store != null) {
-                store.dispatch(new AppAction.PassUsed(CollectionsKt.listOf(pass)));
+                store.dispatch(new AppAction.PassUsed(CollectionsKt.listOf(pass.markUsed())));
             }
         } else {
             // The online path needs an attached fragment and an API client. If either is missing,

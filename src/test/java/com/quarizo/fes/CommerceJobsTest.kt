@@ -212,6 +212,28 @@ class CommerceJobsTest {
     }
 
     @Test
+    fun slidingAnOfflinePassMarksItUsed() {
+        val nav = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
+        nav.findViewById<View>(R.id.navigation_home).performClick()
+        settle { view(R.id.navigation_home)?.isSelected == true }
+        nav.findViewById<View>(R.id.navigation_ticket_order).performClick()
+        settle { view { it is TextView && it.text == "My tickets" } != null }
+        tap("My tickets")
+        settle { (view(R.id.my_tickets_recycler_view) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount ?: 0 > 4 }
+        (view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle { view { it is TextView && it.text == "Cloak room" } != null }
+        find(view { it is TextView && it.text == "Cloak room" }!!.parent as View) { it.id == R.id.my_tickets_item_container }!!.performClick()
+        settle { view(R.id.pass_slider_seekbar) != null }
+        val bar = view(R.id.pass_slider_seekbar) as android.widget.SeekBar
+        bar.progress = bar.max
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        settle { view { it is TextView && it.text == "Use" } != null }
+        tap("Use")
+        settle { state().passes.single().status == com.solbevia.fespli.model.PassStatus.USED }
+        assertEquals(com.solbevia.fespli.model.PassStatus.USED, state().passes.single().status)
+    }
+
+    @Test
     fun coinPacksShowTheirTitlesAndOpenTheirPayment() {
         open("quarizo://coin_orderables")
         settle { view { it is TextView && it.text == "10 coins" } != null }
