@@ -8,6 +8,7 @@ package server;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,13 +116,17 @@ final class OtherHosts {
             return ok(map("user_id", u.get("user_id")));
         });
         s.on("GET", "api/check_enttime/{pc}", false, r -> {
-            List<Object> ids = new ArrayList<>();
+            // "true" lets the list update; the device's data stays locked (false) while one of
+            // today's tickets that it names has its concert open.
+            List<String> today = Arrays.asList(String.valueOf(r.q("user_ticket_ids")).split("\\D+"));
             long nowMs = System.currentTimeMillis();
+            boolean open = false;
             for (Map<String, Object> t : userTickets(s, r, r.q("user_id"))) {
                 Map<String, Object> concert = row(s, r, "mst_concerts", "mst_concert_id", t.get("mst_concert_id"));
-                if (concert == null || num(concert.get("concert_open_date_milli")) <= nowMs) ids.add(t.get("user_ticket_id"));
+                if (concert != null && today.contains(str(t.get("user_ticket_id")))
+                        && num(concert.get("concert_open_date_milli")) <= nowMs && nowMs <= num(concert.get("concert_end_date_milli"))) open = true;
             }
-            return map("status", 1, "response", String.valueOf(!ids.isEmpty()));
+            return map("status", 1, "response", String.valueOf(!open));
         });
         s.on("GET", "api/profile/check/{pc}", false, r -> {
             Map<String, Object> u = sdkUser(s, r, r.q("user_id"));

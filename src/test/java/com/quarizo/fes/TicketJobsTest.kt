@@ -150,7 +150,7 @@ class TicketJobsTest {
     }
 
     @Test
-    fun sdkHostOpensTheTicketListAndItsFirstLoadFindsTheSentTicket() {
+    fun sdkHostOpensTheTicketListAndTheSentTicketIsReceivedIntoIt() {
         // The example host (start command sdk) opens the SDK's ticket list; its first load asks the
         // SDK host (the stand-in) and finds the sample user's unopened ticket.
         val host = start.SdkHost.open()
@@ -159,5 +159,10 @@ class TicketJobsTest {
         assertEquals(1, tabs.size)
         val message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(jp.soltara.tixpluslib.R.id.dialog_message_text)
         assertEquals("A ticket was sent to you. Receive it now?", message.text.toString())
+        // Received, it is opened at the SDK host and listed among the upcoming tickets.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(jp.soltara.tixpluslib.R.id.positive_button).performClick()
+        val listed = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Summer Sound 2025", View.FIND_VIEWS_WITH_TEXT) } }
+        settle { listed().isNotEmpty() }
+        assertEquals(1, listed().size)
     }
 }
