@@ -345,6 +345,7 @@ final class BackendRoutes {
             if (ids.isEmpty()) throw new Fail(404, "no ticket with this reference number");
             String code = digits(4);
             s.codes.put(r.bs("phone_number"), code);
+            s.lastCode = code; // the code "sent" to the phone
             Map<String, Object> reg = s.create("ticket_registration", str(r.user.get("id")),
                     map("token", null, "phone_number", r.b("phone_number")), null);
             reg.put("code", code);

@@ -153,6 +153,7 @@ class TicketRegistrationAuthFragment :
             )
             showMessage(R.string.ticket_registration_auth_completed)
             dialog?.dismiss()
+            (parentFragment as? DialogShower)?.showDialog(TicketRegistrationTicketsFragment(), "ticket_registration_tickets")
         }
     }
 

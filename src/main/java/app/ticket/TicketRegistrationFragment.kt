@@ -17,6 +17,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.solbevia.fespli.api.TicketRegistrationParams
+import com.solbevia.fespli.api.TicketRegistrationAttributes
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import app.action.AppAction
+import app.action.ReservationAction
+import app.fragment.FragmentUtils
+import app.state.TicketRegistration
 import com.solbevia.fespli.model.Help
 import com.solbevia.fespli.reservation.TicketRegistrationAuthType
 import com.quarizo.fes.R
@@ -217,10 +224,14 @@ class TicketRegistrationFragment : Fragment(), DialogHost, View.OnClickListener,
                 // Both handlers clear subscription and close the progress dialog, so onDestroyView
                 // has nothing left to dispose once a result arrives.
                 val observer = LambdaObserver<Any?>(
-                    { _ ->
+                    { response ->
                         subscription = null
                         dialog?.dismiss()
                         dialog = null
+                        // The registration waits for its code (the auth screen reads it from the state).
+                        val registration = TicketRegistration.Companion.fromResponse((response as APIResource<APIResourceData<TicketRegistrationAttributes, com.solbevia.fespli.api.Nothing>, *, *>).data)
+                        FragmentUtils.holdState(context, AppAction.Reservation2(ReservationAction.NewTicketRegistration(registration)))
+                        (parentFragment as? DialogShower)?.showDialog(TicketRegistrationAuthFragment(), "ticket_registration_auth")
                     },
                     { error ->
                         subscription = null

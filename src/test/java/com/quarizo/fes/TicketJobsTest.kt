@@ -165,4 +165,26 @@ class TicketJobsTest {
         settle { listed().isNotEmpty() }
         assertEquals(1, listed().size)
     }
+
+    /** The first shown view with the id in any open dialog (the sheets). */
+    private fun inDialogs(id: Int) = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { it.window?.decorView?.findViewById<View>(id) }.firstOrNull { it.isShown }
+
+    @Test
+    fun ticketLinkingSendsTheCodeThenListsTheTicketsToAdd() {
+        link("quarizo://ticket_registration")
+        settle { inDialogs(R.id.ticket_registration_send_button) != null }
+        (inDialogs(R.id.ticket_registration_phone_number_edit_text) as TextView).text = "09000000002"
+        (inDialogs(R.id.ticket_registration_reference_number_edit_text) as TextView).text = "1000000002"
+        inDialogs(R.id.ticket_registration_send_button)!!.performClick()
+        // The registration waits for the code sent to the phone, on its own screen.
+        settle { inDialogs(R.id.ticket_registration_auth_code_edit_text_3) != null }
+        val code = server.lastVerificationCode()
+        listOf(R.id.ticket_registration_auth_code_edit_text_0, R.id.ticket_registration_auth_code_edit_text_1,
+            R.id.ticket_registration_auth_code_edit_text_2, R.id.ticket_registration_auth_code_edit_text_3)
+            .forEachIndexed { i, id -> (inDialogs(id) as TextView).text = code[i].toString() }
+        inDialogs(R.id.ticket_registration_auth_send_button)!!.performClick()
+        settle { inDialogs(R.id.id_ticket_id_value) != null }
+        assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
+    }
 }
