@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
@@ -97,6 +98,13 @@ public class Session {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The system's share chooser, which a device always has.
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
         push(Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class)));
         settle(500);
         print();
@@ -205,7 +213,16 @@ public class Session {
                 if (pending.isEmpty()) throw new IllegalStateException("no activity started for a result");
                 Intent data = new Intent();
                 for (Map.Entry<String, String> pair : pairs(words, 2).entrySet()) data.putExtra(pair.getKey(), pair.getValue());
-                answer(pending.get(pending.size() - 1), words[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+                Request last = pending.get(pending.size() - 1);
+                if (last.intent.getComponent() != null && last.intent.getComponent().getClassName().equals("com.spotify.sdk.android.auth.LoginActivity")) {
+                    // Spotify's sign-in answers with its response in a bundle: result ok code=X (or access_token=X)
+                    Uri.Builder callback = Uri.parse("fespli-spotify://callback").buildUpon();
+                    for (Map.Entry<String, String> pair : pairs(words, 2).entrySet()) callback.appendQueryParameter(pair.getKey(), pair.getValue());
+                    Bundle response = new Bundle();
+                    response.putParcelable("response", com.spotify.sdk.android.auth.AuthorizationResponse.fromUri(callback.build()));
+                    data.putExtra("EXTRA_AUTH_RESPONSE", response);
+                }
+                answer(last, words[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
                 break;
             }
             case "pick": { // pick <file>: the gallery's answer to the app's pending image picker
@@ -324,8 +341,8 @@ public class Session {
 
     /** Runs the main looper while background work (network) finishes, for about ms milliseconds. */
     private void settle(long ms) throws Exception {
-        for (long t = 0; t <= ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long t = 0; t <= ms; t += 50) { // the device's clock goes on, so delayed work runs
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
@@ -371,7 +388,7 @@ public class Session {
             opened = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
             push(opened);
         } else {
-            System.out.println("(opened " + (component != null ? component.getClassName() : intent.getAction() + " " + intent.getData()) + ")");
+            System.out.println("(opened " + (intent.getComponent() != null ? component.getClassName() : intent.getAction() + " " + intent.getData()) + ")");
         }
         if (requestCode >= 0) pending.add(new Request(from, intent, opened));
     }

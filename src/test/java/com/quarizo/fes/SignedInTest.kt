@@ -1,10 +1,15 @@
 package com.quarizo.fes
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.action.AppState
 import com.solbevia.fespli.FespliApplication
 import com.squareup.picasso.PicassoProvider
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.FestivalServer
 import java.io.File
@@ -30,6 +36,7 @@ import java.io.File
  * new identifier registers and finishes signed in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInTest {
     companion object {
         private lateinit var server: FestivalServer
@@ -55,7 +62,9 @@ class SignedInTest {
         settle { state().api != null }
     }
 
-    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+    private fun app() = RuntimeEnvironment.getApplication() as FespliApplication
+
+    private fun state() = app().store.state as AppState
 
     private fun settle(until: () -> Boolean = { false }) {
         val deadline = System.currentTimeMillis() + 5_000
@@ -151,5 +160,61 @@ class SignedInTest {
         assertEquals("walker@example.com", state().user.email)
         assertEquals(null, view(R.id.user_registration_send_button))
         assertEquals(null, view(R.id.alertTitle))
+    }
+
+    @Test
+    fun profileEditSavesANameAndAnAvatar() {
+        signIn()
+        tap(R.id.navigation_my_profile)
+        tap(R.id.user_detail_edit_button)
+        type(R.id.user_edit_text_input, "Walker Two")
+        // The device's picker answers with an image, then its crop screen with the cropped file.
+        val picked = File(activity.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap(R.id.user_edit_image_button)
+        answer(Intent().setData(Uri.fromFile(picked)))
+        answer(Intent())
+        tap(R.id.user_edit_right_button)
+        settle { state().user.displayName == "Walker Two" && state().user.image != null }
+        assertEquals("Walker Two", state().user.displayName)
+        assertTrue(state().user.image!!.value.contains("_uploads/"))
+        settle { shows("Walker Two") }
+        assertEquals("Walker Two", (view(R.id.user_detail_header_display_name) as TextView).text.toString())
+    }
+
+    private fun answer(data: Intent) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        settle()
+    }
+
+    private fun edit(id: Int, text: String) {
+        val field = view(id) as EditText
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+    }
+
+    @Test
+    fun accountOpensSavesAnAddressAndSignsOut() {
+        signIn()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://user_account")))
+        settle { shows("Chiyoda") }
+        tap(R.id.user_account_customer_bg)
+        settle { view(R.id.customer_info_save_button) != null }
+        edit(R.id.customer_info_city_textfield_input, "")
+        tap(R.id.customer_info_save_button)
+        settle { shows("city is required") }
+        assertTrue(shows("city is required"))
+        edit(R.id.customer_info_city_textfield_input, "Minato")
+        tap(R.id.customer_info_save_button)
+        settle { view(R.id.customer_info_save_button) == null && shows("Minato") }
+        assertTrue(shows("Minato"))
+        val toolbar = roots().firstNotNullOf { find(it) { v -> v is Toolbar && v.menu.findItem(R.id.menu_signout)?.isVisible == true } } as Toolbar
+        toolbar.menu.performIdentifierAction(R.id.menu_signout, 0)
+        tap("OK")
+        // The sign-out ends the user's session: its updaters stop.
+        settle { app().userSession == null }
+        assertEquals(null, app().userSession)
     }
 }
