@@ -194,6 +194,55 @@ class CommerceJobsTest {
     }
 
     @Test
+    fun partySpaceReservationOpensItsSpaceMapInThePartyDialog() {
+        settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+        var list = view { it is TextView && it.text == "Sun Stage front area" }!!
+        while (list !is androidx.recyclerview.widget.RecyclerView) list = list.parent as View
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { view { it is TextView && it.text == "Sun Stage space" } != null }
+        tap("Sun Stage space")
+        settle { view(R.id.id_ticket_container) != null }
+        view(R.id.id_ticket_container)!!.performClick()
+        settle { view(R.id.ticket_picker_footer_button) != null }
+        view(R.id.ticket_picker_footer_button)!!.performClick()
+        settle { shown<app.partydetail.PartyDetailFragment>()?.partyDetail != null }
+        view(R.id.party_detail_action_button)!!.performClick()
+        settle { shown<app.reservation.batch.SpaceOrderBatchFragment>() != null }
+        assertTrue(shown<app.reservation.batch.ReservationSpaceFragment>()!!.parentFragment is app.partydetail.PartyDetailDialog)
+    }
+
+    @Test
+    fun slidingAnOfflinePassMarksItUsed() {
+        val nav = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
+        nav.findViewById<View>(R.id.navigation_home).performClick()
+        settle { view(R.id.navigation_home)?.isSelected == true }
+        nav.findViewById<View>(R.id.navigation_ticket_order).performClick()
+        settle { view { it is TextView && it.text == "My tickets" } != null }
+        tap("My tickets")
+        settle { (view(R.id.my_tickets_recycler_view) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount ?: 0 > 4 }
+        (view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle { view { it is TextView && it.text == "Cloak room" } != null }
+        find(view { it is TextView && it.text == "Cloak room" }!!.parent as View) { it.id == R.id.my_tickets_item_container }!!.performClick()
+        settle { view(R.id.pass_slider_seekbar) != null }
+        val bar = view(R.id.pass_slider_seekbar) as android.widget.SeekBar
+        bar.progress = bar.max
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        settle { view { it is TextView && it.text == "Use" } != null }
+        tap("Use")
+        settle { state().passes.single().status == com.solbevia.fespli.model.PassStatus.USED }
+        assertEquals(com.solbevia.fespli.model.PassStatus.USED, state().passes.single().status)
+    }
+
+    @Test
+    fun coinPacksShowTheirTitlesAndOpenTheirPayment() {
+        open("quarizo://coin_orderables")
+        settle { view { it is TextView && it.text == "10 coins" } != null }
+        tapButtonBeside("10 coins")
+        settle { shown<app.checkout3.CoinOrderPaymentFragment2>()?.view != null }
+        assertEquals("10 coins", shown<app.checkout3.CoinOrderPaymentFragment2>()!!.coinOrderable?.title)
+    }
+
+    @Test
     fun coinCodeIsRefusedWhenWrongAndRedeemedWhenRight() {
         open("quarizo://coin_orderables/gift?code=WRONG")
         settle { view { it is TextView && it.text == "the code is not valid" } != null }

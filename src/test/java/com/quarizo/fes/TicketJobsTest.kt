@@ -150,7 +150,7 @@ class TicketJobsTest {
     }
 
     @Test
-    fun sdkHostOpensTheTicketListAndItsFirstLoadFindsTheSentTicket() {
+    fun sdkHostOpensTheTicketListAndTheSentTicketIsReceivedIntoIt() {
         // The example host (start command sdk) opens the SDK's ticket list; its first load asks the
         // SDK host (the stand-in) and finds the sample user's unopened ticket.
         val host = start.SdkHost.open()
@@ -159,5 +159,32 @@ class TicketJobsTest {
         assertEquals(1, tabs.size)
         val message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(jp.soltara.tixpluslib.R.id.dialog_message_text)
         assertEquals("A ticket was sent to you. Receive it now?", message.text.toString())
+        // Received, it is opened at the SDK host and listed among the upcoming tickets.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(jp.soltara.tixpluslib.R.id.positive_button).performClick()
+        val listed = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Summer Sound 2025", View.FIND_VIEWS_WITH_TEXT) } }
+        settle { listed().isNotEmpty() }
+        assertEquals(1, listed().size)
+    }
+
+    /** The first shown view with the id in any open dialog (the sheets). */
+    private fun inDialogs(id: Int) = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { it.window?.decorView?.findViewById<View>(id) }.firstOrNull { it.isShown }
+
+    @Test
+    fun ticketLinkingSendsTheCodeThenListsTheTicketsToAdd() {
+        link("quarizo://ticket_registration")
+        settle { inDialogs(R.id.ticket_registration_send_button) != null }
+        (inDialogs(R.id.ticket_registration_phone_number_edit_text) as TextView).text = "09000000002"
+        (inDialogs(R.id.ticket_registration_reference_number_edit_text) as TextView).text = "1000000002"
+        inDialogs(R.id.ticket_registration_send_button)!!.performClick()
+        // The registration waits for the code sent to the phone, on its own screen.
+        settle { inDialogs(R.id.ticket_registration_auth_code_edit_text_3) != null }
+        val code = server.lastVerificationCode()
+        listOf(R.id.ticket_registration_auth_code_edit_text_0, R.id.ticket_registration_auth_code_edit_text_1,
+            R.id.ticket_registration_auth_code_edit_text_2, R.id.ticket_registration_auth_code_edit_text_3)
+            .forEachIndexed { i, id -> (inDialogs(id) as TextView).text = code[i].toString() }
+        inDialogs(R.id.ticket_registration_auth_send_button)!!.performClick()
+        settle { inDialogs(R.id.id_ticket_id_value) != null }
+        assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
     }
 }
