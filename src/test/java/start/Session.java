@@ -385,6 +385,7 @@ public class Session {
                 stack.get(0).newIntent(intent);
             }
         } else if (component != null && declared(component)) {
+            System.out.println("(opened " + component.getClassName() + ")");
             opened = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
             push(opened);
         } else {

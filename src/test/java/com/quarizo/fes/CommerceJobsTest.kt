@@ -183,6 +183,9 @@ class CommerceJobsTest {
             settle { view(R.id.merch_detail_action_button) != null }
             view(R.id.merch_detail_action_button)!!.performClick()
             settle { view { it is TextView && it.text == variation } != null }
+            // A tap while the detail still loads its orderables opens nothing yet: the user taps again.
+            if (view { it is TextView && it.text == variation } == null) view(R.id.merch_detail_action_button)?.performClick()
+            settle { view { it is TextView && it.text == variation } != null }
             tapButtonBeside(variation)
             settle { shown<app.ui.SlideUpDialogFragment>()?.isResumed == true }
             val added = shown<app.ui.SlideUpDialogFragment>()!!
@@ -222,7 +225,9 @@ class CommerceJobsTest {
         settle { (view(R.id.my_tickets_recycler_view) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount ?: 0 > 4 }
         (view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         settle { view { it is TextView && it.text == "Cloak room" } != null }
-        find(view { it is TextView && it.text == "Cloak room" }!!.parent as View) { it.id == R.id.my_tickets_item_container }!!.performClick()
+        var row = view { it is TextView && it.text == "Cloak room" }!!.parent as View // the row's tap target: the text's card or its sibling
+        while (find(row) { it.id == R.id.my_tickets_item_container } == null) row = row.parent as View
+        find(row) { it.id == R.id.my_tickets_item_container }!!.performClick()
         settle { view(R.id.pass_slider_seekbar) != null }
         val bar = view(R.id.pass_slider_seekbar) as android.widget.SeekBar
         bar.progress = bar.max
