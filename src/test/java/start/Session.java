@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = {PlayServices.MapFragmentShadow.class, PlayServices.LocationServicesShadow.class})
 public class Session {
     private static final String MAIN = "com.quarizo.fes.MainActivity";
     /** The shown activity: the top of the stack of the app's own activities. */
@@ -280,6 +281,9 @@ public class Session {
                 shadowOf(alarms).fireAlarm(next);
                 break;
             }
+            case "location": // location <lat> <lng>: the device's position, for Play services' location requests
+                PlayServices.moveTo(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                break;
             case "slide": { // slide <id>: a finger drags the slider from its start to its end
                 View view = find(root(), words[1], 1);
                 if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + words[1]);
@@ -292,7 +296,7 @@ public class Session {
                 break;
             }
             default:
-                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, sdk");
+                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, location, sdk");
         }
     }
 
