@@ -350,7 +350,7 @@ public final class ActionHandler implements Reducer {
                 return state;
             }
             state.currentTransition = ViewMode.Push.INSTANCE;
-            Selection2 lastSelection = CollectionsKt.last(state.modeStack);
+            Selection2 lastSelection = CollectionsKt.lastOrNull(state.modeStack);
             // When lastSelection is an item or location selection, the transition becomes Replace
             // instead of Push.
             if (lastSelection instanceof Selection2.ItemSelection || lastSelection instanceof Selection2.LocationSelection) {
@@ -365,7 +365,7 @@ public final class ActionHandler implements Reducer {
             if (state.currentTransition != null) {
                 return state;
             }
-            Selection2 lastSelection = CollectionsKt.last(state.modeStack);
+            Selection2 lastSelection = CollectionsKt.lastOrNull(state.modeStack);
             ViewMode transition;
             if (lastSelection instanceof Selection2.ItemSelection || lastSelection instanceof Selection2.LocationSelection) {
                 CollectionsKt.removeLast(state.modeStack);
@@ -640,7 +640,7 @@ public final class ActionHandler implements Reducer {
             state.currentTransition = ViewMode.Push.INSTANCE;
             // Unlike SelectItem, only an item selection switches the transition to Replace; a
             // location selection on top keeps Push.
-            if (CollectionsKt.last(state.modeStack) instanceof Selection2.ItemSelection) {
+            if (CollectionsKt.lastOrNull(state.modeStack) instanceof Selection2.ItemSelection) {
                 CollectionsKt.removeLast(state.modeStack);
                 state.currentTransition = ViewMode.Replace.INSTANCE;
             }

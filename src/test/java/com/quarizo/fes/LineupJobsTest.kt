@@ -232,4 +232,18 @@ class LineupJobsTest {
         settle { views(R.id.my_spots_item_title).any { (it as TextView).text == "Meeting point" } }
         assertTrue(views(R.id.my_spots_item_title).any { (it as TextView).text == "Meeting point" })
     }
+
+    @Test
+    fun sharedLocationIsSavedAsAUserSpotThatOpensFromMySpots() {
+        tap("Map")
+        settle { views(R.id.spot_categories_recycler_view).isNotEmpty() }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://location?lat=35.001&lng=139.001&title=Gate")))
+        tapId(R.id.spot_detail_action_save)
+        tapId(R.id.user_spot_edit_right_button)
+        tapId(R.id.spot_detail_close_button)
+        // A row of My spots is selected from the map's root (nothing selected yet).
+        tapId(R.id.my_spots_item_background)
+        settle { views(R.id.spot_detail_title).isNotEmpty() }
+        assertEquals("Gate", (views(R.id.spot_detail_title).first() as TextView).text.toString())
+    }
 }
