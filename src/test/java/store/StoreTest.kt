@@ -24,9 +24,11 @@ import com.solbevia.fespli.service.RemoteResourceType
 import com.solbevia.fespli.service.TimetableUpdater
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import com.quarizo.fes.JobsTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,6 +81,12 @@ class StoreTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @After
+    fun finish() {
+        JobsTest.awaitBackground()
+        store.state.database?.close()
     }
 
     private fun seen() = synchronized(events) { events.toList() }

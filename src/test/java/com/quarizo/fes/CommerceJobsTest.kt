@@ -2,79 +2,42 @@ package com.quarizo.fes
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.action.AppState
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.solbevia.fespli.FespliApplication
 import com.solbevia.fespli.model.PaymentMethodType
 import com.solbevia.fespli.model.TicketOrderStatus
-import com.squareup.picasso.PicassoProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import server.FestivalServer
 import ticketorder.TicketOrderDetailFragment
 import ticketorder.TicketOrderPaymentFragment
-import java.io.File
 
 /**
  * Purchases, each to its order, as a signed-in user runs them on the backend stand-in: the ticket
  * shop, shop and merch carts.
  */
 @RunWith(RobolectricTestRunner::class)
-class CommerceJobsTest {
-    companion object {
-        private lateinit var server: FestivalServer
+class CommerceJobsTest : JobsTest() {
 
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = start.Start.startBackend(File("../stubs/server-data"))
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+    override val patience = 15_000L
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as androidx.fragment.app.DialogFragment).requireDialog().window!!
-            .decorView.let { find(it) { v -> v.id == R.id.tenant_list_item_container } }!!.performClick()
-        settle { state().api != null }
+        launch()
+        chooseTenant()
         signIn()
     }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 15_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
-
-    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
 
     private fun find(root: View, match: (View) -> Boolean): View? {
         if (match(root) && root.isShown) return root

@@ -4,17 +4,13 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.DialogFragment
 import app.action.AppAction
-import app.action.AppState
 import app.effects.NotificationHelper
 import app.home.HomeFragment2
 import app.preferences.surveySkipped
@@ -22,32 +18,24 @@ import app.questionnaire.QuestionnaireDialogFragment
 import app.state.QuestionnaireResultKey
 import app.state.DeepLink
 import com.google.firebase.messaging.RemoteMessage
-import com.solbevia.fespli.FespliApplication
 import com.solbevia.fespli.PlayerActivity
 import com.solbevia.fespli.model.Walkthrough
 import com.solbevia.fespli.model.WalkthroughImageType
 import com.solbevia.fespli.model.WalkthroughPage
 import com.solbevia.fespli.service.BootCompletedReceiver
 import com.solbevia.fespli.service.FespliFirebaseMessagingService
-import com.squareup.picasso.PicassoProvider
 import lineup.LineupFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import server.FestivalServer
 import util.ViewUtils
 import walkthrough.WalkthroughDialogFragment
-import java.io.File
 
 /**
  * Shell and content jobs on the backend stand-in: the walkthrough shown once, a pushed message's
@@ -55,54 +43,19 @@ import java.io.File
  * backend's questionnaire.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContentJobsTest {
-    companion object {
-        private lateinit var server: FestivalServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = start.Start.startBackend(File("../stubs/server-data"))
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-    private val app get() = RuntimeEnvironment.getApplication() as FespliApplication
+class ContentJobsTest : JobsTest() {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        val rows = ArrayList<View>()
-        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as DialogFragment).requireDialog().window!!.decorView
-            .findViewsWithId(R.id.tenant_list_item_container, rows)
-        rows[0].performClick()
-        settle { state().api != null && state().database?.timetableDao()?.getAllTimetables()?.isNotEmpty() == true }
+        launch()
+        chooseTenant()
+        settle { state().database?.timetableDao()?.getAllTimetables()?.isNotEmpty() == true }
     }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 5_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
-
-    private fun View.findViewsWithId(id: Int, out: MutableList<View>) {
-        if (this.id == id) out.add(this)
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewsWithId(id, out)
-    }
-
-    private fun state() = app.store.state as AppState
 
     private fun visible() = activity.supportFragmentManager.fragments.filter { it.isVisible }
 
-    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val notifications get() = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    private val alarms get() = shadowOf(application.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     private fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.setupService(FespliFirebaseMessagingService::class.java)
@@ -114,7 +67,7 @@ class ContentJobsTest {
     @Test
     fun aFinishedWalkthroughShowsNoMore() {
         // The flavour's walkthrough (set here as an application would) shows at launch until finished.
-        app.walkthrough = Walkthrough(1, arrayListOf(WalkthroughPage("last", WalkthroughImageType.IMAGE)))
+        application.walkthrough = Walkthrough(1, arrayListOf(WalkthroughPage("last", WalkthroughImageType.IMAGE)))
         val launch = { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") }
         val shown = launch() as WalkthroughDialogFragment
         shown.requireView().findViewById<View>(R.id.walkthrough_next_button).performClick()
@@ -146,19 +99,19 @@ class ContentJobsTest {
     @Test
     fun likedActsGetRemindersThatABootRegistersAgain() {
         val first = state().database.timetableDao().getAllTimetables().minBy { it.id }
-        app.store.dispatch(AppAction.Like(listOf(first.id)))
+        application.store.dispatch(AppAction.Like(listOf(first.id)))
         settle()
         assertTrue(state().database.timetableDao().getTimetableById(first.id).isLiked)
         assertEquals(listOf(first.startAt!!.time - 15 * 60_000), alarms.scheduledAlarms.map { it.triggerAtTime })
         // A reboot clears the alarms; the receiver registers them again.
-        alarms.scheduledAlarms.toList().forEach { (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it.operation) }
-        BootCompletedReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        alarms.scheduledAlarms.toList().forEach { (application.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it.operation) }
+        BootCompletedReceiver().onReceive(application, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(1, alarms.scheduledAlarms.size)
         // Reminders switched off leave none; an unliked act has none.
-        NotificationHelper.updateTimetableReminders(app, false)
+        NotificationHelper.updateTimetableReminders(application, false)
         assertEquals(0, alarms.scheduledAlarms.size)
-        NotificationHelper.updateTimetableReminders(app, true)
-        app.store.dispatch(AppAction.Unlike(listOf(first.id)))
+        NotificationHelper.updateTimetableReminders(application, true)
+        application.store.dispatch(AppAction.Unlike(listOf(first.id)))
         settle()
         assertEquals(0, alarms.scheduledAlarms.size)
     }
@@ -175,7 +128,7 @@ class ContentJobsTest {
         val list = lists.single() as RecyclerView
         assertEquals("How was the festival?", list.findViewById<TextView>(R.id.questionnaire_header_description).text.toString())
         // Answered by the signed-in sample user and sent, the survey thanks.
-        ViewUtils.sharedPreferences(app).edit().putString("token", "sample-token").commit()
+        ViewUtils.sharedPreferences(application).edit().putString("token", "sample-token").commit()
         state().user.email = "sample@example.com"
         val choices = ArrayList<View>()
         list.findViewsWithId(R.id.questionnaire_choice_button, choices)
@@ -201,7 +154,7 @@ class ContentJobsTest {
         views(R.id.questionnaire_footer_skip_button).single().performClick()
         settle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is QuestionnaireDialogFragment })
-        assertEquals(1, ViewUtils.sharedPreferences(app).surveySkipped)
+        assertEquals(1, ViewUtils.sharedPreferences(application).surveySkipped)
     }
 
     @Test

@@ -6,39 +6,26 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.action.AppAction
-import app.action.AppState
 import app.lineup.LineupGridCell
-import com.solbevia.fespli.FespliApplication
 import com.solbevia.fespli.service.MySpotsUpdater
 import com.solbevia.fespli.service.MyResourceType
 import com.solbevia.fespli.model.User
 import app.state.SyncState
 import com.spotify.sdk.android.auth.AuthorizationResponse
 import com.spotify.sdk.android.auth.LoginActivity
-import com.squareup.picasso.PicassoProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import server.FestivalServer
 import util.ViewUtils
-import java.io.File
 import java.util.Date
 
 /**
@@ -50,45 +37,13 @@ import java.util.Date
  * named user spot.
  */
 @RunWith(RobolectricTestRunner::class)
-class LineupJobsTest {
-    companion object {
-        private lateinit var server: FestivalServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = start.Start.startBackend(File("../stubs/server-data"))
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class LineupJobsTest : JobsTest() {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        val rows = ArrayList<View>()
-        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as DialogFragment).requireDialog().window!!.decorView
-            .findViewsWithId(R.id.tenant_list_item_container, rows)
-        rows[0].performClick()
-        settle { state().api != null && state().timetable.sheets.isNotEmpty() }
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 5_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
-
-    private fun View.findViewsWithId(id: Int, out: MutableList<View>) {
-        if (this.id == id) out.add(this)
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewsWithId(id, out)
+        launch()
+        chooseTenant()
+        settle { state().timetable.sheets.isNotEmpty() }
     }
 
     /** The shown views with this id, in the activity's window and its shown dialogs. */
@@ -109,8 +64,6 @@ class LineupJobsTest {
         while (!view.isClickable) view = view.parent as View
         view.performClick()
     }
-
-    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
 
     /** The next activity the app started for a result with this action or component (a permission request at the start aside). */
     private fun startedForResult(name: String): org.robolectric.shadows.ShadowActivity.IntentForResult {

@@ -2,37 +2,24 @@ package com.quarizo.fes
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.action.AppState
 import app.artistdetail.ArtistDetailFragment
 import app.home.HomeFragment2
 import app.spreadsheet.TimetableItemCell
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.solbevia.fespli.FespliApplication
-import com.squareup.picasso.PicassoProvider
 import lineup.LineupFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import server.FestivalServer
-import java.io.File
 
 /**
  * The start and the shell: Application.onCreate and MainActivity as the manifest joins them, on the
@@ -41,54 +28,11 @@ import java.io.File
  * the updaters fill the state from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    companion object {
-        private lateinit var server: FestivalServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = start.Start.startBackend(File("../stubs/server-data"))
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class MainActivityTest : JobsTest() {
     private val navigation get() = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
 
     @Before
-    fun start() {
-        // A device creates the manifest's providers first; Robolectric creates them on first use.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 5_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
-
-    private fun chooseTenant(index: Int) {
-        val rows = ArrayList<View>()
-        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
-            .findViewsWithId(R.id.tenant_list_item_container, rows)
-        rows[index].performClick()
-        settle { state().api != null }
-    }
-
-    private fun ViewGroup.findViewsWithId(id: Int, out: MutableList<View>) {
-        for (i in 0 until childCount) getChildAt(i).let { if (it.id == id) out.add(it); (it as? ViewGroup)?.findViewsWithId(id, out) }
-    }
-
-    private fun View.findViewsWithId(id: Int, out: MutableList<View>) = (this as ViewGroup).findViewsWithId(id, out)
-
-    private fun state() = (RuntimeEnvironment.getApplication() as FespliApplication).store.state as AppState
+    fun start() = launch()
 
     private fun shown(container: Int): Fragment? =
         (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it.id == container && it.isVisible }
@@ -207,7 +151,7 @@ class MainActivityTest {
         while (cell !is TimetableItemCell) cell = cell.parent as View
         cell.performClick()
         val detailShown = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ArtistDetailFragment && it.isVisible } }
-        settle(detailShown)
+        settle(until = detailShown)
         assertTrue(detailShown())
         activity.onBackPressed()
         settle { !detailShown() }

@@ -4,30 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.action.AppState
-import com.solbevia.fespli.FespliApplication
-import com.squareup.picasso.PicassoProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import server.FestivalServer
 import java.io.File
 
 /**
@@ -37,41 +27,12 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SignedInTest {
-    companion object {
-        private lateinit var server: FestivalServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = start.Start.startBackend(File("../stubs/server-data"))
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class SignedInTest : JobsTest() {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        tap(R.id.tenant_list_item_container)
-        settle { state().api != null }
-    }
-
-    private fun app() = RuntimeEnvironment.getApplication() as FespliApplication
-
-    private fun state() = app().store.state as AppState
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 5_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!until() && System.currentTimeMillis() < deadline)
+        launch()
+        chooseTenant()
     }
 
     /** The shown windows, the last opened dialog first, as the user sees them. */
@@ -214,7 +175,7 @@ class SignedInTest {
         toolbar.menu.performIdentifierAction(R.id.menu_signout, 0)
         tap("OK")
         // The sign-out ends the user's session: its updaters stop.
-        settle { app().userSession == null }
-        assertEquals(null, app().userSession)
+        settle { application.userSession == null }
+        assertEquals(null, application.userSession)
     }
 }

@@ -1,0 +1,95 @@
+package com.quarizo.fes
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.action.AppState
+import com.solbevia.fespli.FespliApplication
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.FestivalServer
+import java.io.File
+
+/**
+ * What the job tests share: the backend stand-in for the class, MainActivity launched as a device
+ * launches it, the festival chosen in the first-start dialog, and an end that lets the app's
+ * background work finish and closes its database before Robolectric clears the test's files (a
+ * thread left writing into them took the whole test JVM down in SQLite's native code).
+ */
+abstract class JobsTest {
+    companion object {
+        lateinit var server: FestivalServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = start.Start.startBackend(File("../stubs/server-data"))
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+
+        /** Waits until no RxJava worker runs a task (each waits in its pool's queue) for a while. */
+        fun awaitBackground(ms: Long = 15_000) {
+            val deadline = System.currentTimeMillis() + ms
+            var quiet = 0
+            while (quiet < 10 && System.currentTimeMillis() < deadline) {
+                val busy = Thread.getAllStackTraces().any { (thread, stack) ->
+                    thread.name.startsWith("Rx") && stack.none { it.methodName == "getTask" }
+                }
+                quiet = if (busy) 0 else quiet + 1
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+    val application get() = RuntimeEnvironment.getApplication() as FespliApplication
+
+    /** How long settle waits for its condition. */
+    open val patience = 5_000L
+
+    fun state() = application.store.state as AppState
+
+    /** Builds MainActivity as a launch does; a device creates the manifest's providers first, Robolectric on first use. */
+    fun launch() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle(5_000)
+    }
+
+    /** Taps the index-th festival in the first start's chooser and waits for its API. */
+    fun chooseTenant(index: Int = 0) {
+        val rows = ArrayList<View>()
+        (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as DialogFragment).requireDialog().window!!.decorView
+            .findViewsWithId(R.id.tenant_list_item_container, rows)
+        rows[index].performClick()
+        settle { state().api != null }
+    }
+
+    open fun settle(ms: Long = patience, until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    fun View.findViewsWithId(id: Int, out: MutableList<View>) {
+        if (this.id == id) out.add(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewsWithId(id, out)
+    }
+
+    @After
+    fun finish() {
+        awaitBackground()
+        state().database?.close()
+    }
+}
