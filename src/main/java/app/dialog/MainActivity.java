@@ -1500,6 +1500,15 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     single.subscribe(new LambdaObserver<>(onSuccess, onError, completeAction, Functions.emptyConsumer()));
                     return;
                 } else if (link instanceof Page.MedicalQuestionnaire) {
+                    // Without an id the dialog's flow takes the first open medical questionnaire.
+                    Integer medicalId = ((Page.MedicalQuestionnaire) link).id;
+                    QuestionnaireDialogFragment medicalDialog = new QuestionnaireDialogFragment();
+                    if (medicalId != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("questionnaire_id", medicalId);
+                        medicalDialog.setArguments(bundle);
+                    }
+                    medicalDialog.show(this.getSupportFragmentManager(), "questionnaire");
                     return;
                 } else if (link instanceof Page.TwitterLoginCallback) {
                     return;
