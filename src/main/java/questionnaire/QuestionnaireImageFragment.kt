@@ -28,6 +28,7 @@ import app.ui.BottomSpacingDecoration
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
 import admission.AdmissionFragment
+import app.questionnaire.QuestionnaireDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.solbevia.fespli.model.Questionnaire
 import com.solbevia.fespli.model.QuestionnaireResult
@@ -285,10 +286,10 @@ class QuestionnaireImageFragment : Fragment(),
     override fun onClick(v: View) {
         parentFragmentManager.popBackStack()
 
-        // The result is saved only when the parent is an AdmissionFragment; otherwise the click
-        // only runs the call above.
+        // The result is saved by the host: an AdmissionFragment, or the questionnaire dialog's flow.
         val result = result ?: return
         (parentFragment as? AdmissionFragment)?.saveQuestionnaireResult(result)
+        (parentFragment as? QuestionnaireDialogFragment)?.controller?.submitResult(result, false)
     }
 
     override fun onImageLoaded() {

@@ -126,11 +126,12 @@ class QuestionnaireImageInstructionFragment : Fragment(), DisplayInfoProvider, H
                 }
                 val image = requireContext().getImage(type.plus("_instruction").plus(i))
                 addView(ImageView(requireContext()).apply {
-                    setImage(image, animate = false)
+                    // Params first: the image loader reads them to size the view.
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
+                    setImage(image, animate = false)
                     // Keeps the aspect ratio, so the WRAP_CONTENT height follows the image scaled
                     // to full width.
                     adjustViewBounds = true

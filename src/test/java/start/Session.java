@@ -148,8 +148,9 @@ public class Session {
                 view.performClick();
                 break;
             }
-            case "type": {
-                View view = find(root(), words[1], 1);
+            case "type": { // type <key>[:n] <text>: the n-th field of that id
+                String[] key = words[1].split(":");
+                View view = find(root(), key[0], key.length > 1 ? Integer.parseInt(key[1]) : 1);
                 if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + words[1]);
                 ((EditText) view).setText(words.length > 2 ? code(words[2]) : "");
                 break;

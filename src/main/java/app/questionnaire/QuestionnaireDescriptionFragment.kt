@@ -15,7 +15,7 @@ import app.action.AppState
 import app.databinding.TabBarBottomSheetBinding
 import util.findStore
 import util.localize
-import util.replaceFragment
+import app.fragment.FragmentUtils
 import app.state.DeepLink
 import store.StateStore
 import app.ui.HtmlRenderer
@@ -148,7 +148,7 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
         }
         // The screen stays unchanged when there is no controller or no fragment was picked.
         if (fragment != null) {
-            parent.replaceFragment(R.id.questionnaire_container, fragment, "input")
+            FragmentUtils.replaceFragment(parent, R.id.questionnaire_container, fragment, "input")
         }
     }
 }

@@ -25,7 +25,7 @@ import app.dialog.FespliStore
 import app.dialog.MainActivity
 import util.findStore
 import app.questionnaire.QuestionnaireFlow as QuestionnaireController
-import util.replaceFragment
+import app.fragment.FragmentUtils
 import store.StateStore
 import util.ViewUtils
 
@@ -78,7 +78,7 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
         // After recreation the child fragment manager restores its current child. Replacing again
         // would add a second initial screen.
         if (savedInstanceState == null) {
-            replaceFragment(R.id.questionnaire_container, controller.createFragmentForType(), "INIT")
+            FragmentUtils.replaceFragment(this, R.id.questionnaire_container, controller.createFragmentForType(), "INIT")
         }
     }
 
@@ -192,7 +192,7 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
     }
 
     fun showFragment(fragment: Fragment, tag: String) {
-        replaceFragment(R.id.questionnaire_container, fragment, tag)
+        FragmentUtils.replaceFragment(this, R.id.questionnaire_container, fragment, tag)
     }
 
     fun showResultFragment() {
@@ -200,12 +200,12 @@ class QuestionnaireDialogFragment : DialogFragment(), FragmentManager.OnBackStac
         // With a null name and no flags, only the top back-stack entry is popped before the result
         // screen replaces it.
         childFragmentManager.popBackStack(null, 0)
-        replaceFragment(R.id.questionnaire_container, fragment, "result")
+        FragmentUtils.replaceFragment(this, R.id.questionnaire_container, fragment, "result")
     }
 
     fun showInputFragment(result: QuestionnaireResult?) {
         // Nothing is shown without a controller or a fragment for this result.
         val fragment = controller?.createFragmentForResult(result) ?: return
-        replaceFragment(R.id.questionnaire_container, fragment, "input")
+        FragmentUtils.replaceFragment(this, R.id.questionnaire_container, fragment, "input")
     }
 }

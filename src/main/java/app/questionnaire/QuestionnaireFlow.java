@@ -202,7 +202,7 @@ public final class QuestionnaireFlow {
             Fragment fragment;
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    fragment = ordinal != 2 ? new QuestionnaireImageFragment() : this.createInlineFragment(result);
+                    fragment = ordinal != 2 ? new QuestionnaireImageFragment().withArguments(current, result) : this.createInlineFragment(result);
                 } else {
                     DateQuestionFragment dateFragment = new DateQuestionFragment();
                     fragment = dateFragment;

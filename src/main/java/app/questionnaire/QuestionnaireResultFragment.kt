@@ -22,7 +22,7 @@ import com.solbevia.fespli.model.QuestionnaireType
 import com.quarizo.fes.R
 import util.findStateStore
 import util.findString
-import util.replaceFragment
+import app.fragment.FragmentUtils
 import java.util.Locale
 
 /**
@@ -58,7 +58,7 @@ class QuestionnaireResultFragment: Fragment(),
         }
         // createInlineFragment may return null, and then the current screen stays.
         if (f != null) {
-            d.replaceFragment(R.id.questionnaire_container, f, "confirm")
+            FragmentUtils.replaceFragment(d, R.id.questionnaire_container, f, "confirm")
         }
     }
 

@@ -166,7 +166,7 @@ class ContentJobsTest {
     @Test
     fun theBackendsSurveyOpensInItsDialog() {
         settle { state().questionnaires.any { it.title == "How was the festival?" } }
-        assertEquals(listOf("How was the festival?", "Health check"), state().questionnaires.map { it.title })
+        assertEquals(listOf("How was the festival?", "Health check", "Personal information", "Vaccination certificate"), state().questionnaires.map { it.title })
         activity.handleUrlLink(DeepLink("quarizo://questionnaires/1", DeepLink.Opener.SYSTEM))
         settle()
         val lists = ArrayList<View>()
@@ -234,5 +234,84 @@ class ContentJobsTest {
         assertEquals("Health check complete", (views(R.id.questionnaire_result_title).single() as TextView).text.toString())
         assertTrue(views(R.id.questionnaire_result_description).none { it.isShown })
         assertEquals("ng", state().stores.questionnaireResults.findResult(QuestionnaireResultKey(2, null, null))!!.findAnswer("today_temp")!!.group)
+    }
+
+    private fun dialogController() = activity.supportFragmentManager.fragments.filterIsInstance<QuestionnaireDialogFragment>().single().controller!!
+
+    private fun open(link: String) {
+        settle { state().questionnaires.size >= 4 }
+        activity.handleUrlLink(DeepLink(link, DeepLink.Opener.SYSTEM))
+        settle()
+    }
+
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(year, month, day) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    @Test
+    fun aMedicalLinkWithoutAnIdOpensTheOpenMedicalQuestionnaire() {
+        open("quarizo://medical_questionnaires")
+        assertEquals(2, dialogController().questionnaire!!.id)
+        assertTrue(views(R.id.questionnaire_description_button).single().isEnabled)
+    }
+
+    @Test
+    fun personalInfoIsEnteredAgreedAndSaved() {
+        open("quarizo://questionnaires/3")
+        views(R.id.questionnaire_description_button).single().performClick()
+        settle()
+        val fields = views(R.id.questionnaire_personal_info_textfield_input).map { it as EditText }
+        listOf("Ann", "1000001", "Tokyo", "Chiyoda", "Marunouchi 1-1").forEachIndexed { i, text -> fields[i].setText(text) }
+        val next = views(R.id.questionnaire_personal_info_next_button).single()
+        assertTrue(!next.isEnabled)
+        // The date of birth, the last answer needed (the building is optional), comes from the picker.
+        views(R.id.questionnaire_personal_info_button_background).single().performClick()
+        settle()
+        pickDate(1990, 4, 3)
+        assertTrue(next.isEnabled)
+        next.performClick()
+        settle()
+        views(R.id.questionnaire_agreement_item_checkbox).single().performClick()
+        settle()
+        views(R.id.questionnaire_agreement_next_button).single().performClick()
+        settle()
+        assertEquals("Personal information complete", (views(R.id.questionnaire_result_title).single() as TextView).text.toString())
+        val saved = state().stores.questionnaireResults.findResult(QuestionnaireResultKey(3, null, null))!!
+        assertEquals("Tokyo", saved.findAnswer("address_state")!!.value)
+        assertEquals(android.text.format.DateFormat.getDateFormat(app).format(java.util.GregorianCalendar(1990, 4, 3).time), saved.findAnswer("birthday")!!.value)
+    }
+
+    @Test
+    fun aCertificatePhotoIsTakenCheckedAndKeptForUpload() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        open("quarizo://questionnaires/4")
+        views(R.id.questionnaire_description_button).single().performClick()
+        settle()
+        views(R.id.questionnaire_image_image_button).single().performClick()
+        settle()
+        val camera = { id: Int -> ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithId(id, it) }.single() }
+        camera(R.id.questionnaire_image_instruction_next_button).performClick()
+        settle()
+        val frame = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        androidx.camera.core.CameraFrames.offer(frame.toByteArray(), 0)
+        camera(R.id.questionnaire_image_camera_shutter).performClick()
+        settle { ShadowDialog.getLatestDialog().isShowing && ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithId(R.id.questionnaire_image_confirm_next_button, it) }.isNotEmpty() }
+        camera(R.id.questionnaire_image_confirm_check_button).performClick()
+        camera(R.id.questionnaire_image_confirm_next_button).performClick()
+        settle()
+        // A certificate also needs its vaccination date before Done.
+        val done = views(R.id.questionnaire_image_done_button).single()
+        assertTrue(!done.isEnabled)
+        views(R.id.questionnaire_image_info_background).single().performClick()
+        settle()
+        pickDate(2026, 10, 1)
+        assertTrue(done.isEnabled)
+        done.performClick()
+        settle()
+        val key = QuestionnaireResultKey(4, null, null)
+        assertEquals("true", state().stores.questionnaireResults.findResult(key)!!.findAnswer("image")!!.value)
+        assertTrue(state().stores.questionnaireResults.loadBitmap(app, key, "image") != null)
     }
 }
