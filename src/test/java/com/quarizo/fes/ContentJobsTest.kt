@@ -233,12 +233,12 @@ class ContentJobsTest : JobsTest() {
         assertEquals("Personal information complete", (views(R.id.questionnaire_result_title).single() as TextView).text.toString())
         val saved = state().stores.questionnaireResults.findResult(QuestionnaireResultKey(3, null, null))!!
         assertEquals("Tokyo", saved.findAnswer("address_state")!!.value)
-        assertEquals(android.text.format.DateFormat.getDateFormat(app).format(java.util.GregorianCalendar(1990, 4, 3).time), saved.findAnswer("birthday")!!.value)
+        assertEquals(android.text.format.DateFormat.getDateFormat(application).format(java.util.GregorianCalendar(1990, 4, 3).time), saved.findAnswer("birthday")!!.value)
     }
 
     @Test
     fun aCertificatePhotoIsTakenCheckedAndKeptForUpload() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA)
         open("quarizo://questionnaires/4")
         views(R.id.questionnaire_description_button).single().performClick()
         settle()
@@ -265,6 +265,6 @@ class ContentJobsTest : JobsTest() {
         settle()
         val key = QuestionnaireResultKey(4, null, null)
         assertEquals("true", state().stores.questionnaireResults.findResult(key)!!.findAnswer("image")!!.value)
-        assertTrue(state().stores.questionnaireResults.loadBitmap(app, key, "image") != null)
+        assertTrue(state().stores.questionnaireResults.loadBitmap(application, key, "image") != null)
     }
 }
