@@ -98,6 +98,9 @@ public class Session {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // Frames come as the device's clock goes on, as on a device: unpaused, each frame moves the
+        // clock itself, so a looping animation (the ticket bundle's slider) never lets the looper idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // The system's share chooser, which a device always has.
         android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
         chooser.activityInfo = new android.content.pm.ActivityInfo();

@@ -482,6 +482,7 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.TicketUpdated) {
             emit.invoke(new Action.TicketUpdated(((AppAction.TicketUpdated) action).ticket));
         } else if (action instanceof AppAction.TicketUsed) {
+            for (Ticket ticket : ((AppAction.TicketUsed) action).tickets) emit.invoke(new Action.TicketUpdated(ticket)); // an open bundle renders it
             emit.invoke(Action.TicketsChanged.INSTANCE);
         } else if (action instanceof AppAction.PartyUpdated) {
             emit.invoke(new Action.PartyUpdated(((AppAction.PartyUpdated) action).party));

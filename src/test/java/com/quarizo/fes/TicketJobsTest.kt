@@ -187,4 +187,44 @@ class TicketJobsTest {
         settle { inDialogs(R.id.id_ticket_id_value) != null }
         assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
     }
+
+    @Test
+    fun aTicketsBundleOpensFromMyTicketsAndSlidingUsesIt() {
+        // Signed in by e-mail on the Tickets tab, as My tickets asks.
+        val shown = { id: Int -> inDialogs(id) ?: views(id).firstOrNull() }
+        activity.findViewById<View>(R.id.navigation_ticket_order).performClick()
+        settle { shown(R.id.ticket_orderables_action_button) != null }
+        shown(R.id.ticket_orderables_action_button)!!.performClick()
+        settle { shown(R.id.user_verification_edit_text) != null }
+        (shown(R.id.user_verification_edit_text) as TextView).text = "fan@example.com"
+        shown(R.id.user_verification_button)!!.performClick()
+        settle { shown(R.id.user_verification_confirm_code_edit_text_3) != null }
+        val code = server.verificationCode("fan@example.com")
+        listOf(R.id.user_verification_confirm_code_edit_text_0, R.id.user_verification_confirm_code_edit_text_1,
+            R.id.user_verification_confirm_code_edit_text_2, R.id.user_verification_confirm_code_edit_text_3)
+            .forEachIndexed { i, id -> (shown(id) as TextView).text = code[i].toString() }
+        shown(R.id.user_verification_confirm_auth_button)!!.performClick()
+        settle { shownText("My tickets").isNotEmpty() && inDialogs(R.id.user_verification_confirm_auth_button) == null }
+        var tab = shownText("My tickets").first()
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        settle(10_000) { shownText("1-day pass (Day 1)").isNotEmpty() }
+        var card = shownText("1-day pass (Day 1)").first()
+        while (card.id != R.id.my_tickets_item_container) card = card.parent as View
+        // Frames come as the clock goes on: the slider's colour loop never ends, so an unpaused
+        // choreographer, which moves the clock on each frame, would keep the looper from idling.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        card.performClick()
+        settle { inDialogs(R.id.ticket_bundle_slider_seekbar) != null }
+        val bar = inDialogs(R.id.ticket_bundle_slider_seekbar) as android.widget.SeekBar
+        assertTrue((inDialogs(R.id.ticket_bundle_slider_bg) as android.widget.ImageView).drawable is android.graphics.drawable.GradientDrawable)
+        bar.progress = bar.max
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        settle { inDialogs(R.id.slide_up_dialog_primary_button) != null }
+        inDialogs(R.id.slide_up_dialog_primary_button)!!.performClick()
+        // The offline-usable ticket is used on the device, and the open bundle shows it used.
+        settle { (inDialogs(R.id.ticket_bundle_slider_message_label) as TextView).text == "1 ticket(s) used." }
+        assertEquals("1 ticket(s) used.", (inDialogs(R.id.ticket_bundle_slider_message_label) as TextView).text.toString())
+        assertEquals(com.solbevia.fespli.model.TicketStatus.USED, state().tickets.single { it.id == 1 }.status)
+    }
 }
