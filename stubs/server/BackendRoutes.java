@@ -382,7 +382,8 @@ final class BackendRoutes {
             s.touch(t);
             Map<String, Object> tr = s.create("ticket_transfer", str(r.user.get("id")), map("code", digits(4), "token", null,
                     "request_message", "Send this link and code to the person receiving the ticket.",
-                    "confirm_message", "Receive this ticket?", "needs_user_registration", false), map("ticket", refOf(t)));
+                    "confirm_message", "Receive this ticket?", "needs_user_registration", true), map("ticket", refOf(t)));
+            s.lastCode = str(attrs(tr).get("code")); // the code handed to the sender
             attrs(tr).put("url", s.url() + "ticket_transfers/" + tr.get("id"));
             tr.put("token", secret("ttr_"));
             return s.env(tr, TICKET_INC, s.meta("ticket_transfer"));
@@ -449,6 +450,7 @@ final class BackendRoutes {
             Map<String, Object> inv = s.create("party_invitation", str(r.user.get("id")), map("code", digits(4), "token", null,
                     "invitation_message", "Join my party with this link and code.", "confirm_message", "Join this party?"),
                     map("ticket", ticket, "party", refOf(party)));
+            s.lastCode = str(attrs(inv).get("code")); // the code handed to the inviter
             attrs(inv).put("url", s.url() + "party_invitations/" + inv.get("id"));
             inv.put("token", secret("pinv_"));
             return s.env(inv, TICKET_INC, s.meta("party_invitation"));

@@ -209,8 +209,8 @@ public class Session {
             case "sdk": // the ticket SDK's example host becomes the screen (SdkHost)
                 push(SdkHost.controller());
                 break;
-            case "link": // link <url>: a VIEW intent from outside, as the system delivers a link
-                started(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+            case "link": // link <url>: a VIEW intent from outside, as the system delivers a link ({code} as in type)
+                started(new Intent(Intent.ACTION_VIEW, Uri.parse(code(words[1]))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
                 break;
             case "result": { // result <ok|cancel> [key=value ...]: the answer to the last start for a result
                 if (pending.isEmpty()) throw new IllegalStateException("no activity started for a result");

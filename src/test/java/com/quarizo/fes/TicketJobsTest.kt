@@ -188,9 +188,8 @@ class TicketJobsTest {
         assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
     }
 
-    @Test
-    fun aTicketsBundleOpensFromMyTicketsAndSlidingUsesIt() {
-        // Signed in by e-mail on the Tickets tab, as My tickets asks.
+    /** Signs in by e-mail on the Tickets tab, as My tickets asks, and opens the first ticket's bundle. */
+    private fun openTheBundle() {
         val shown = { id: Int -> inDialogs(id) ?: views(id).firstOrNull() }
         activity.findViewById<View>(R.id.navigation_ticket_order).performClick()
         settle { shown(R.id.ticket_orderables_action_button) != null }
@@ -216,6 +215,11 @@ class TicketJobsTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         card.performClick()
         settle { inDialogs(R.id.ticket_bundle_slider_seekbar) != null }
+    }
+
+    @Test
+    fun aTicketsBundleOpensFromMyTicketsAndSlidingUsesIt() {
+        openTheBundle()
         val bar = inDialogs(R.id.ticket_bundle_slider_seekbar) as android.widget.SeekBar
         assertTrue((inDialogs(R.id.ticket_bundle_slider_bg) as android.widget.ImageView).drawable is android.graphics.drawable.GradientDrawable)
         bar.progress = bar.max
@@ -227,4 +231,24 @@ class TicketJobsTest {
         assertEquals("1 ticket(s) used.", (inDialogs(R.id.ticket_bundle_slider_message_label) as TextView).text.toString())
         assertEquals(com.solbevia.fespli.model.TicketStatus.USED, state().tickets.single { it.id == 1 }.status)
     }
+
+    @Test
+    fun aTicketSentFromItsBundleIsReceivedByItsLink() {
+        openTheBundle()
+        inDialogs(R.id.ticket_bundle_item_button)!!.performClick()
+        val methods = { shownDialogs().flatMap { it.findViewsWithId(R.id.party_invitation_item_background) } }
+        settle { methods().size == 3 }
+        methods()[1].performClick() // by e-mail
+        settle { state().tickets.single { it.id == 1 }.isTransfering == true }
+        // The link and code that the e-mail carries, opened by the receiver.
+        link("quarizo://ticket_transfers/1?code=" + server.lastVerificationCode())
+        settle { inDialogs(R.id.ticket_transfer_accept_accept_button) != null }
+        inDialogs(R.id.ticket_transfer_accept_accept_button)!!.performClick()
+        settle { state().tickets.single { it.id == 1 }.isTransfering == false }
+        assertEquals(false, state().tickets.single { it.id == 1 }.isTransfering)
+    }
+
+    private fun shownDialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun View.findViewsWithId(id: Int) = ArrayList<View>().also { findViewsWithId(id, it) }.filter { it.isShown }
 }
