@@ -68,7 +68,10 @@ class TimetableBuilder(
             val artist = artists[row.artistId] ?: return@forEach
             val date = dates.firstOrNull { it.id == row.festivalDateId } ?: return@forEach
             val stage = date.stages.firstOrNull { it.id == row.stageId } ?: return@forEach
-            stage.timetableItems.add(TimetableItem(row, artist, stage, date, context))
+            // The slot names its stage and date without their slots (as the entities give them), so
+            // hashing a date, its stages and their slots ends.
+            val plainStage = stages.first { it.id == row.stageId }
+            stage.timetableItems.add(TimetableItem(row, artist, plainStage, FestivalDate(date.id, date.title, date.subtitle, date.startAt, date.finishAt, arrayListOf()), context))
         }
         dates.forEach { date -> date.stages.forEach { stage -> stage.timetableItems.sortBy { it.startAt } } }
         return dates

@@ -248,6 +248,17 @@ class TicketJobsTest {
         assertEquals(false, state().tickets.single { it.id == 1 }.isTransfering)
     }
 
+    @Test
+    fun admissionOpensItsAgreementThenTheRegistrationList() {
+        link("quarizo://admission")
+        settle { views(R.id.agreement_button).isNotEmpty() }
+        assertTrue(shownText("Register for admission").isNotEmpty())
+        views(R.id.agreement_button).first().performClick()
+        // The list keys its dates' registrations by festival date, whose stages hold their slots.
+        settle { views(R.id.admission_registration_completion_button).isNotEmpty() }
+        assertEquals(1, shownText("Complete registration").size)
+    }
+
     private fun shownDialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     private fun View.findViewsWithId(id: Int) = ArrayList<View>().also { findViewsWithId(id, it) }.filter { it.isShown }
