@@ -99,6 +99,9 @@ public class Session {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // Frames come as the device's clock goes on, as on a device: unpaused, each frame moves the
+        // clock itself, so a looping animation (the ticket bundle's slider) never lets the looper idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // The system's share chooser, which a device always has.
         android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
         chooser.activityInfo = new android.content.pm.ActivityInfo();
@@ -208,8 +211,8 @@ public class Session {
             case "sdk": // the ticket SDK's example host becomes the screen (SdkHost)
                 push(SdkHost.controller());
                 break;
-            case "link": // link <url>: a VIEW intent from outside, as the system delivers a link
-                started(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+            case "link": // link <url>: a VIEW intent from outside, as the system delivers a link ({code} as in type)
+                started(new Intent(Intent.ACTION_VIEW, Uri.parse(code(words[1]))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
                 break;
             case "result": { // result <ok|cancel> [key=value ...]: the answer to the last start for a result
                 if (pending.isEmpty()) throw new IllegalStateException("no activity started for a result");
