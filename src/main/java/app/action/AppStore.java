@@ -209,7 +209,9 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.Registered) {
             setUser(state, ((AppAction.Registered) action).user);
         } else if (action instanceof AppAction.SignedUp) {
-            setUser(state, ((AppAction.SignedUp) action).user);
+            // The account signed up in the primary tenant (ResultCallback's first user).
+            state.primaryUser = ((AppAction.SignedUp) action).user;
+            if (Objects.equals(state.primaryTenant.getName(), state.tenant.getName())) state.user = state.primaryUser;
         } else if (action instanceof AppAction.SignedIn) {
             setUser(state, ((AppAction.SignedIn) action).user);
         } else if (action instanceof AppAction.SignedOut) {
@@ -313,6 +315,7 @@ public class AppStore implements Reducer {
             emit.invoke(Action.Reset.INSTANCE);
             emit.invoke(new Action.ActivatedCompletely(((AppAction.Activated) action).tenant));
             ActivationLoader.start(state, state.context, anyDispatch);
+            if (state.user.isEmpty()) signUpGuest(state, getState, anyDispatch);
         } else if (action instanceof AppAction.NavigationMenuSelected) {
             AppAction.NavigationMenuSelected selected = (AppAction.NavigationMenuSelected) action;
             emit.invoke(new Action.NavigationMenuChanged(selected.menu, selected.urlLink, selected.currentMenu));
@@ -442,7 +445,7 @@ public class AppStore implements Reducer {
             emit.invoke(Action.Resumed.INSTANCE);
             emit.invoke(Action.Resume.INSTANCE);
             emit.invoke(Action.StartLocationTracking.INSTANCE);
-        } else if (action instanceof AppAction.ModifyUser || action instanceof AppAction.UpdatedUserProfile
+        } else if (action instanceof AppAction.ModifyUser || action instanceof AppAction.SignedUp || action instanceof AppAction.UpdatedUserProfile
                 || action instanceof AppAction.UpdatedUserAccountProperties
                 || action instanceof AppAction.UpdateUserAccountCoinQuantity
                 || action instanceof AppAction.ModifiedIdentifier) {
@@ -453,16 +456,18 @@ public class AppStore implements Reducer {
             saveUser(state);
             emit.invoke(Action.UserRefreshed.INSTANCE);
             emit.invoke(Action.UserUpdated.INSTANCE);
-        } else if (action instanceof AppAction.Registered || action instanceof AppAction.SignedUp
-                || action instanceof AppAction.SignedIn) {
+        } else if (action instanceof AppAction.Registered || action instanceof AppAction.SignedIn) {
             saveUser(state);
             emit.invoke(Action.SignedIn.INSTANCE);
             emit.invoke(Action.Login.INSTANCE);
             emit.invoke(Action.UserUpdated.INSTANCE);
             // The primary tenant's account (the one the ticket screens read) follows the sign-in:
-            // GET v1/me there, then this tenant's user signed up with the same token (UserFetchMapper).
+            // GET v1/me there, then this tenant's user signed up with the same token (UserFetchMapper);
+            // the pair lands only while this activation (its client) is still the current one.
+            ApiClient2 api = state.api;
             fetchUser(state.primaryTenant, state.context)
-                    .flatMap(new UserFetchMapper(state, this, state.context, app.store.UserStore.Companion.getOrCreateToken(state.context)))
+                    .flatMap(new UserFetchMapper(AppState.copy(state), this, state.context, app.store.UserStore.Companion.getOrCreateToken(state.context)))
+                    .filter(pair -> getState.invoke().api == api)
                     .subscribe(new TicketOrderableHandler(anyDispatch, 0), error -> app.motion.Logger.error("Failed to retrieve user " + error));
         } else if (action instanceof AppAction.FailedToSignIn) {
             emit.invoke(new Action.FailedToSignIn(((AppAction.FailedToSignIn) action).error));
@@ -622,6 +627,29 @@ public class AppStore implements Reducer {
                 .map(User::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * A device whose user has no account yet signs up with its token (POST v1/users): in the primary
+     * tenant when it has none there, then in this tenant (UserFetchMapper, over the state as it was).
+     * ResultCallback dispatches SignedUp for the primary account and ModifyUser for this tenant's,
+     * each only while the user it was made for still has none (a sign-in or a switch keeps its own).
+     */
+    private void signUpGuest(AppState state, Function0<AppState> getState, Function1 dispatch) {
+        String token = app.store.UserStore.Companion.getOrCreateToken(state.context);
+        ApiClient2 api = state.api;
+        boolean newPrimary = state.primaryUser.isEmpty();
+        Observable<User> primary = newPrimary
+                ? signUpUser(state, state.context, state.primaryUser, state.primaryTenant, token) : Observable.just(state.primaryUser);
+        primary.flatMap(new UserFetchMapper(AppState.copy(state), this, state.context, token))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(o -> {
+                    kotlin.Pair<?, ?> pair = (kotlin.Pair<?, ?>) o;
+                    AppState now = getState.invoke();
+                    return new kotlin.Pair<>(newPrimary && now.primaryUser.isEmpty() ? pair.getFirst() : null,
+                            now.api == api && now.user.isEmpty() ? pair.getSecond() : null);
+                })
+                .subscribe(new ResultCallback(dispatch, 1), error -> app.motion.Logger.error("Failed to sign up " + error));
     }
 
     /**

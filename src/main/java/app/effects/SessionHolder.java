@@ -43,8 +43,9 @@ public final class SessionHolder {
         if (subscription != null) {
             subscription.dispose();
         }
-        // The fetched user replaces the session's user; without a session store it is dropped.
-        LambdaObserver observer = new LambdaObserver<>(resource -> { if (store != null) store.dispatch(new AppAction.ModifyUser(new User((APIResource) resource))); }, error -> Logger.error("Failed to retrieve user " + error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // The fetched user replaces the session's user; without a session store, or once another
+        // activation (client) is current, it is dropped.
+        LambdaObserver observer = new LambdaObserver<>(resource -> { if (store != null && store.state.api == api) store.dispatch(new AppAction.ModifyUser(new User((APIResource) resource))); }, error -> Logger.error("Failed to retrieve user " + error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ObservableUtils.applySchedulers(api.userAPI.fetchUser()).subscribe(observer);
         subscription = observer;
     }

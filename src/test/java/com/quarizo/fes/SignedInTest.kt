@@ -217,4 +217,12 @@ class SignedInTest {
         settle { app().userSession == null }
         assertEquals(null, app().userSession)
     }
+
+    @Test
+    fun aGuestGetsAnAccountAtActivation() {
+        settle { !state().user.isEmpty() && !state().primaryUser.isEmpty() }
+        assertTrue(state().user.isGuest)
+        // The backend knows the device's token as that account.
+        assertEquals(state().user.id, state().api!!.userAPI.fetchUser().blockingFirst().data.id)
+    }
 }
