@@ -178,4 +178,12 @@ class SignedInTest : JobsTest() {
         settle { application.userSession == null }
         assertEquals(null, application.userSession)
     }
+
+    @Test
+    fun aGuestGetsAnAccountAtActivation() {
+        settle { !state().user.isEmpty() && !state().primaryUser.isEmpty() }
+        assertTrue(state().user.isGuest)
+        // The backend knows the device's token as that account.
+        assertEquals(state().user.id, state().api!!.userAPI.fetchUser().blockingFirst().data.id)
+    }
 }
