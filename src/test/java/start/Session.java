@@ -98,6 +98,8 @@ public class Session {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // WorkManager's startup provider, which a device runs before the app: enqueued work runs.
+        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
         // The system's share chooser, which a device always has.
         android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
         chooser.activityInfo = new android.content.pm.ActivityInfo();
@@ -203,6 +205,28 @@ public class Session {
                 System.out.println("saved " + words[1]);
                 break;
             }
+            case "page": { // page <url>: the shown web page follows a link (its client decides first); page js <bridge>.<method> <json>: the page calls the app's JS bridge
+                android.webkit.WebView web = webView(root());
+                if (web == null) throw new IllegalArgumentException("no web page");
+                if (words[1].equals("js")) {
+                    String[] call = words[2].split(" ", 2);
+                    Object bridge = shadowOf(web).getJavascriptInterface(call[0].substring(0, call[0].indexOf('.')));
+                    bridge.getClass().getMethod(call[0].substring(call[0].indexOf('.') + 1), String.class).invoke(bridge, call[1]);
+                    break;
+                }
+                String url = line(words, 1);
+                android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+                    public Uri getUrl() { return Uri.parse(url); }
+                    public boolean isForMainFrame() { return true; }
+                    public boolean isRedirect() { return false; }
+                    public boolean hasGesture() { return true; }
+                    public String getMethod() { return "GET"; }
+                    public Map<String, String> getRequestHeaders() { return new LinkedHashMap<>(); }
+                };
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request)) web.loadUrl(url);
+                System.out.println("(page " + shadowOf(web).getLastLoadedUrl() + ")");
+                break;
+            }
             case "sdk": // the ticket SDK's example host becomes the screen (SdkHost)
                 push(SdkHost.controller());
                 break;
@@ -292,7 +316,7 @@ public class Session {
                 break;
             }
             default:
-                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, sdk");
+                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, page, sdk");
         }
     }
 
@@ -449,6 +473,15 @@ public class Session {
             Context context = dialog.getContext();
             while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
             if (dialog.isShowing() && dialog.getWindow() != null && context == activity) return dialog;
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) return (android.webkit.WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView web = webView(((ViewGroup) view).getChildAt(i));
+            if (web != null) return web;
         }
         return null;
     }

@@ -92,11 +92,20 @@ public final class VelsaRixManager {
     }
 
     /**
-     * Takes the photo out of the cart: the cart's products are asked for again (observeCart), so
-     * the list follows the cart without the photo.
+     * Takes the photo out of the photo cart (the store's cart ids, RemovePhotoFromCart, which
+     * also saves them); a photo the store does not list stays as it is.
      */
     public static void removeCart(final int photoId) {
-        INSTANCE.observeCart();
+        final app.dialog.FespliStore store = app.effects.AppEffects.store;
+        if (store == null) {
+            return;
+        }
+        for (com.solbevia.fespli.model.Photo photo : ((app.action.AppState) store.state).photo.photos) {
+            if (photo.id == photoId) {
+                store.dispatch(new app.action.AppAction.RemovePhotoFromCart(photo));
+                return;
+            }
+        }
     }
 
     public final void sortCart() {

@@ -187,4 +187,69 @@ class TicketJobsTest {
         settle { inDialogs(R.id.id_ticket_id_value) != null }
         assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
     }
+
+    /** Runs body with the SDK host at a backend of its own, fresh from the sample data (receiving and stamping change it). */
+    private fun withOwnSdkHost(body: () -> Unit) {
+        val own = FestivalServer.start(File("../stubs/server-data"), 0)
+        val shared = System.getProperty("tixplus.sdkHost")
+        System.setProperty("tixplus.sdkHost", own.url())
+        try { body() } finally { System.setProperty("tixplus.sdkHost", shared); own.stop() }
+    }
+
+    /** The SDK's example host with the sample order's smart ticket page open (the sent ticket received first). */
+    private fun sdkTicketPage(): android.app.Activity {
+        val host = start.SdkHost.open()
+        val latest = { org.robolectric.shadows.ShadowDialog.getLatestDialog() }
+        settle { latest()?.isShowing == true }
+        latest().findViewById<View>(jp.soltara.tixpluslib.R.id.positive_button).performClick()
+        val row = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Day 1 Standing 1", View.FIND_VIEWS_WITH_TEXT) } }
+        settle { row().isNotEmpty() }
+        (row().first().parent as View).performClick()
+        settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
+        return host
+    }
+
+    /** The sample user's ticket 9001 as the SDK host (the stand-in) lists it. */
+    private fun sdkHostTicket(): org.json.JSONObject {
+        val connection = java.net.URL(System.getProperty("tixplus.sdkHost") + "api/list_load/summer").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"user_id\":501}".toByteArray()) }
+        val json = org.json.JSONObject(connection.inputStream.bufferedReader().readText())
+        val tickets = json.getJSONObject("response").getJSONObject("info").getJSONArray("user_tickets")
+        return (0 until tickets.length()).map { tickets.getJSONObject(it) }.first { it.getInt("user_ticket_id") == 9001 }
+    }
+
+    @Test
+    fun sdkGatePassListsTheOrdersShownTicketAndEntersIt() {
+        withOwnSdkHost {
+            val host = sdkTicketPage()
+            host.findViewById<View>(jp.soltara.tixpluslib.R.id.gate_pass_enter).performClick()
+            val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView }
+            settle { sheet()?.findViewById<TextView>(jp.soltara.tixpluslib.R.id.gate_pass_count)?.text?.toString() == "1 / 1" }
+            // Only the unblurred ticket (branch 1; branch 2 is being sent) is listed, already selected.
+            assertEquals("1 / 1", sheet()!!.findViewById<TextView>(jp.soltara.tixpluslib.R.id.gate_pass_count).text.toString())
+            sheet()!!.findViewById<View>(jp.soltara.tixpluslib.R.id.gate_pass_stamp_button).performClick()
+            settle { sdkHostTicket().getLong("stamped_at_milli") != 0L }
+            assertEquals("Entered", sheet()!!.findViewById<TextView>(jp.soltara.tixpluslib.R.id.gatepass_message).text.toString())
+            assertTrue(sdkHostTicket().getLong("stamped_at_milli") != 0L)
+        }
+    }
+
+
+    @Test
+    fun photoTakenOutOfTheCartLeavesIt() {
+        link("quarizo://photos/2")
+        settle { views(R.id.photo_detail_cart_button).isNotEmpty() }
+        views(R.id.photo_detail_cart_button).first().performClick()
+        settle { state().photo.cartPhotoIds.isNotEmpty() }
+        // In the cart, the button offers its removal.
+        views(R.id.photo_detail_cart_button).first().performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }
+        settle { sheet()?.listView != null }
+        sheet()!!.listView.performItemClick(null, 0, 0)
+        settle { state().photo.cartPhotoIds.isEmpty() }
+        assertTrue(state().photo.cartPhotoIds.isEmpty())
+    }
 }

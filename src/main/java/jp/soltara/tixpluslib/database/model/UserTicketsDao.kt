@@ -83,8 +83,8 @@ interface UserTicketsDao {
     @Query("SELECT COALESCE(MAX(precede_id), 0) FROM user_tickets WHERE order_no = :orderNo")
     fun getPrecedeIdByOrderNo(orderNo: String): Int
 
-    /** The order's tickets that are shown unblurred and not stamped yet. */
-    @Query("SELECT user_ticket_id FROM user_tickets WHERE order_no = :orderNo AND blur_status = 0 AND stamped_at_milli = 0 ORDER BY branch_no")
+    /** The branch numbers of the order's tickets that are shown unblurred and not stamped yet. */
+    @Query("SELECT branch_no FROM user_tickets WHERE order_no = :orderNo AND blur_status = 0 AND stamped_at_milli = 0 ORDER BY branch_no")
     fun canStampTickets(orderNo: String): List<Int>?
 
     @Query("SELECT * FROM user_tickets WHERE order_no = :orderNo ORDER BY branch_no")
@@ -96,11 +96,12 @@ interface UserTicketsDao {
     @Query("SELECT COUNT(*) > 0 FROM user_tickets WHERE user_ticket_id = :tkid")
     fun canDisplayTicket(tkid: Int): Boolean
 
-    @Query("SELECT user_ticket_id FROM user_tickets WHERE order_no = :orderNo ORDER BY branch_no")
+    /** The branch numbers of the order's tickets that are shown unblurred (the gate pass lists them). */
+    @Query("SELECT branch_no FROM user_tickets WHERE order_no = :orderNo AND blur_status = 0 ORDER BY branch_no")
     fun getCanDisplayTickets(orderNo: String): List<Int>?
 
-    /** The order's tickets whose concert asks for a vaccine check that is not done yet. */
-    @Query("SELECT u.user_ticket_id FROM user_tickets u INNER JOIN mst_concerts c ON c.mst_concert_id = u.mst_concert_id WHERE u.order_no = :orderNo AND c.require_vaccination = 1 AND u.vaccine_check = 0 ORDER BY u.branch_no")
+    /** The branch numbers of the order's tickets whose concert asks for a vaccine check that is not done yet. */
+    @Query("SELECT u.branch_no FROM user_tickets u INNER JOIN mst_concerts c ON c.mst_concert_id = u.mst_concert_id WHERE u.order_no = :orderNo AND c.require_vaccination = 1 AND u.vaccine_check = 0 ORDER BY u.branch_no")
     fun getCanUnlockTickets(orderNo: String): List<Int>?
 
     @Query("UPDATE user_tickets SET stamped_mst_id = :fid, stamped_at_year = :year, stamped_at_month = :month, stamped_at_day = :day, stamped_at_hour = :hour, stamped_at_minute = :minute, stamped_at_milli = :unixTime WHERE user_ticket_id = :tkid")
