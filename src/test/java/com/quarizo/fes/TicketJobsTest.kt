@@ -153,17 +153,18 @@ class TicketJobsTest {
     fun sdkHostOpensTheTicketListAndTheSentTicketIsReceivedIntoIt() {
         // The example host (start command sdk) opens the SDK's ticket list; its first load asks the
         // SDK host (the stand-in) and finds the sample user's unopened ticket.
-        val host = start.SdkHost.open()
-        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val tabs = ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Upcoming", View.FIND_VIEWS_WITH_TEXT) }
-        assertEquals(1, tabs.size)
-        val message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(jp.soltara.tixpluslib.R.id.dialog_message_text)
-        assertEquals("A ticket was sent to you. Receive it now?", message.text.toString())
-        // Received, it is opened at the SDK host and listed among the upcoming tickets.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(jp.soltara.tixpluslib.R.id.positive_button).performClick()
-        val listed = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Summer Sound 2025", View.FIND_VIEWS_WITH_TEXT) } }
-        settle { listed().isNotEmpty() }
-        assertEquals(1, listed().size)
+        withOwnSdkHost { host ->
+            settle { inDialogs(jp.soltara.tixpluslib.R.id.dialog_message_text) != null }
+            val tabs = ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Upcoming", View.FIND_VIEWS_WITH_TEXT) }
+            assertEquals(1, tabs.size)
+            val message = inDialogs(jp.soltara.tixpluslib.R.id.dialog_message_text) as TextView
+            assertEquals("A ticket was sent to you. Receive it now?", message.text.toString())
+            // Received, it is opened at the SDK host and listed among the upcoming tickets.
+            inDialogs(jp.soltara.tixpluslib.R.id.positive_button)!!.performClick()
+            val listed = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Summer Sound 2025", View.FIND_VIEWS_WITH_TEXT) } }
+            settle { listed().isNotEmpty() }
+            assertEquals(1, listed().size)
+        }
     }
 
     /** The first shown view with the id in any open dialog (the sheets). */
@@ -189,21 +190,20 @@ class TicketJobsTest {
     }
 
     /** Runs body with the SDK host at a backend of its own, fresh from the sample data (receiving and stamping change it). */
-    private fun withOwnSdkHost(body: () -> Unit) {
+    private fun withOwnSdkHost(body: (android.app.Activity) -> Unit) {
         val own = FestivalServer.start(File("../stubs/server-data"), 0)
         val shared = System.getProperty("tixplus.sdkHost")
         System.setProperty("tixplus.sdkHost", own.url())
-        try { body() } finally { System.setProperty("tixplus.sdkHost", shared); own.stop() }
+        val host = start.SdkHost.controller()
+        // The host app closes at the end: the SDK's list status events are process-wide.
+        try { body(host.setup().get()) } finally { host.pause().stop().destroy(); System.setProperty("tixplus.sdkHost", shared); own.stop() }
     }
 
     /** The SDK's example host with the sample order's smart ticket page open (the sent ticket received first). */
-    private fun sdkTicketPage(): android.app.Activity {
-        val host = start.SdkHost.open()
-        val latest = { org.robolectric.shadows.ShadowDialog.getLatestDialog() }
-        settle { latest()?.isShowing == true }
-        latest().findViewById<View>(jp.soltara.tixpluslib.R.id.positive_button).performClick()
+    private fun sdkTicketPage(host: android.app.Activity): android.app.Activity {
         val row = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Day 1 Standing 1", View.FIND_VIEWS_WITH_TEXT) } }
-        settle { row().isNotEmpty() }
+        // The user receives the sent ticket whenever the SDK asks.
+        settle(10_000) { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); row().isNotEmpty() }
         (row().first().parent as View).performClick()
         settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
         return host
@@ -222,9 +222,23 @@ class TicketJobsTest {
     }
 
     @Test
+    fun sdkSmartTicketUsedWithItsPasscodeIsStampedAtTheHost() {
+        withOwnSdkHost { opened ->
+            val host = sdkTicketPage(opened)
+            host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button).performClick()
+            val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog() }
+            settle { dialog()?.findViewById<View>(jp.soltara.tixpluslib.R.id.passcode_edit_text) != null }
+            dialog().findViewById<TextView>(jp.soltara.tixpluslib.R.id.passcode_edit_text).text = "1234"
+            dialog().findViewById<View>(jp.soltara.tixpluslib.R.id.positive_button).performClick()
+            settle { sdkHostTicket().getLong("stamped_at_milli") != 0L }
+            assertTrue(sdkHostTicket().getLong("stamped_at_milli") != 0L)
+        }
+    }
+
+    @Test
     fun sdkGatePassListsTheOrdersShownTicketAndEntersIt() {
-        withOwnSdkHost {
-            val host = sdkTicketPage()
+        withOwnSdkHost { opened ->
+            val host = sdkTicketPage(opened)
             host.findViewById<View>(jp.soltara.tixpluslib.R.id.gate_pass_enter).performClick()
             val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView }
             settle { sheet()?.findViewById<TextView>(jp.soltara.tixpluslib.R.id.gate_pass_count)?.text?.toString() == "1 / 1" }
@@ -237,6 +251,33 @@ class TicketJobsTest {
         }
     }
 
+    @Test
+    fun sdkSendSheetSharedByQrOpensTheQrShareScreen() {
+        withOwnSdkHost { opened ->
+            val host = sdkTicketPage(opened)
+            host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_send_button).performClick()
+            val web = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<android.webkit.WebView>(jp.soltara.tixpluslib.R.id.web_view) }
+            settle { web() != null }
+            // The service's send page reports the sent ticket to the bridge, then follows its QR link.
+            val bridge = shadowOf(web()).getJavascriptInterface("androidCallbackHandler")
+            bridge.javaClass.getMethod("postJsMessage", String::class.java).invoke(bridge,
+                "{\"callbackId\":1,\"callable\":{\"service\":\"t\",\"action\":\"ticketDistributed\",\"params\":[{\"user_tickets\":[{\"user_ticket_id\":9001}]}]}}")
+            val request = object : android.webkit.WebResourceRequest {
+                override fun getUrl() = Uri.parse("emtg://distribute/send_qr/share-9001")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = mapOf<String, String>()
+            }
+            assertTrue(shadowOf(web()).webViewClient.shouldOverrideUrlLoading(web(), request))
+            settle { shadowOf(host).nextStartedActivity?.also { started = it } != null }
+            assertEquals("jp.soltara.tixpluslib.ticket.QRShareActivity", started!!.component!!.className)
+            assertEquals("/share-9001", started!!.getStringExtra("qr_session_id"))
+        }
+    }
+
+    private var started: Intent? = null
 
     @Test
     fun photoTakenOutOfTheCartLeavesIt() {
