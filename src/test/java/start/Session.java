@@ -98,8 +98,12 @@ public class Session {
         // A device creates the manifest's content providers before the app; Robolectric does it on
         // first use, and Picasso only learns its context there.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        // WorkManager's startup provider, which a device runs before the app: enqueued work runs.
-        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        // WorkManager's startup provider, which a device runs before the app, in the app's own
+        // (default) process: enqueued work runs.
+        String process = org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
+        org.robolectric.shadows.ShadowApplication.setProcessName(process);
+        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
+                new androidx.work.Configuration.Builder().setDefaultProcessName(process).build());
         // The system's share chooser, which a device always has.
         android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
         chooser.activityInfo = new android.content.pm.ActivityInfo();

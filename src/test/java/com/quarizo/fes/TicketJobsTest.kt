@@ -293,4 +293,21 @@ class TicketJobsTest {
         settle { state().photo.cartPhotoIds.isEmpty() }
         assertTrue(state().photo.cartPhotoIds.isEmpty())
     }
+
+    @Test
+    fun purchasedPhotoIsDownloadedByItsWork() {
+        // WorkManager set up as a device's startup does, in the app's own process.
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        link("quarizo://photos/1")
+        settle { views(R.id.photo_detail_download_button).isNotEmpty() }
+        views(R.id.photo_detail_download_button).first().performClick()
+        val notifications = app.getSystemService(android.app.NotificationManager::class.java)
+        val done = { notifications.activeNotifications.firstOrNull { it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) == "Download complete" } }
+        settle(15_000) { done() != null }
+        // Its tap opens the saved photo.
+        assertTrue(shadowOf(done()!!.notification.contentIntent).savedIntent.data != null)
+    }
 }
