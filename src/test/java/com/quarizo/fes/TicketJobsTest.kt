@@ -158,17 +158,21 @@ class TicketJobsTest : JobsTest() {
     private fun openTheBundle() {
         val shown = { id: Int -> inDialogs(id) ?: views(id).firstOrNull() }
         activity.findViewById<View>(R.id.navigation_ticket_order).performClick()
-        settle { shown(R.id.ticket_orderables_action_button) != null }
-        shown(R.id.ticket_orderables_action_button)!!.performClick()
-        settle { shown(R.id.user_verification_edit_text) != null }
-        (shown(R.id.user_verification_edit_text) as TextView).text = "fan@example.com"
-        shown(R.id.user_verification_button)!!.performClick()
-        settle { shown(R.id.user_verification_confirm_code_edit_text_3) != null }
-        val code = server.verificationCode("fan@example.com")
-        listOf(R.id.user_verification_confirm_code_edit_text_0, R.id.user_verification_confirm_code_edit_text_1,
-            R.id.user_verification_confirm_code_edit_text_2, R.id.user_verification_confirm_code_edit_text_3)
-            .forEachIndexed { i, id -> (shown(id) as TextView).text = code[i].toString() }
-        shown(R.id.user_verification_confirm_auth_button)!!.performClick()
+        // The activation signs the device up with its token: the sample user's token brings that user back.
+        settle { !state().user.isEmpty() }
+        if (state().user.isGuest) {
+            settle { shown(R.id.ticket_orderables_action_button) != null }
+            shown(R.id.ticket_orderables_action_button)!!.performClick()
+            settle { shown(R.id.user_verification_edit_text) != null }
+            (shown(R.id.user_verification_edit_text) as TextView).text = "fan@example.com"
+            shown(R.id.user_verification_button)!!.performClick()
+            settle { shown(R.id.user_verification_confirm_code_edit_text_3) != null }
+            val code = server.verificationCode("fan@example.com")
+            listOf(R.id.user_verification_confirm_code_edit_text_0, R.id.user_verification_confirm_code_edit_text_1,
+                R.id.user_verification_confirm_code_edit_text_2, R.id.user_verification_confirm_code_edit_text_3)
+                .forEachIndexed { i, id -> (shown(id) as TextView).text = code[i].toString() }
+            shown(R.id.user_verification_confirm_auth_button)!!.performClick()
+        }
         settle { shownText("My tickets").isNotEmpty() && inDialogs(R.id.user_verification_confirm_auth_button) == null }
         var tab = shownText("My tickets").first()
         while (!tab.isClickable) tab = tab.parent as View
