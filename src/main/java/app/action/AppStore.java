@@ -471,6 +471,11 @@ public class AppStore implements Reducer {
             emit.invoke(Action.SignedOut.INSTANCE);
             emit.invoke(Action.SessionEnded.INSTANCE);
         } else if (action instanceof AppAction.PassCanceled || action instanceof AppAction.PassUsed) {
+            if (action instanceof AppAction.PassUsed) { // offline uses wait in used_passes.json until PassUpdater reports them
+                List<Pass> used = new ArrayList<>(state.stores.passStore.loadUsedPasses(state.context));
+                for (Pass pass : ((AppAction.PassUsed) action).passes) if (pass.getOfflineUsable()) used.add(pass);
+                state.stores.passStore.saveUsedPasses(state.context, used);
+            }
             emit.invoke(Action.PassesChanged.INSTANCE);
         } else if (action instanceof AppAction.RewardUsed) {
             emit.invoke(Action.QuestUpdated.INSTANCE);

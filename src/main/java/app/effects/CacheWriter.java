@@ -54,12 +54,11 @@ public final class CacheWriter implements Function {
                     Context context = state.context;
                     Objects.requireNonNull(passStore);
                     Intrinsics.checkNotNullParameter(context, "context");
-                    // An empty list is encoded with the shared JSON instance and passed with the
-                    // store's file to n9.c0_2.f3 before the request is built, so this happens even
-                    // if the fetch later fails.
+                    // The reported uses are done with: the used passes' file is emptied before
+                    // the request is built, so this happens even if the fetch later fails.
                     EmptyList emptyList = EmptyList.INSTANCE;
                     Json json = IncludedSchemas.createRegistry();
-                    ViewUtils.writeFile(context, passStore.withPrefix(passStore.getFileName()),
+                    ViewUtils.writeFile(context, passStore.withPrefix(passStore.getUsedFileName()),
                             json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Pass.class)))), emptyList));
                     return api.passAPI.fetchAll();
                 }
@@ -79,7 +78,7 @@ public final class CacheWriter implements Function {
                     EmptyList emptyList = EmptyList.INSTANCE;
                     Json json = IncludedSchemas.createRegistry();
                     // Rewards use PrefixedStore.Defaults.getFile with the fixed name
-                    // "used_rewards.json", unlike passes, which use the store's own fileName.
+                    // "used_rewards.json".
                     ViewUtils.writeFile(context, PrefixedStore.PrefixHelper.prefixedName(rewardStore, "used_rewards.json"),
                             json.encodeToString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Reward.class)))), emptyList));
                     return api.rewardAPI.fetchAll();

@@ -260,4 +260,15 @@ class CommerceJobsTest {
         settle { shown<app.checkout3.CoinOrderCompleteSheet>() != null }
         assertNotNull(shown<app.checkout3.CoinOrderCompleteSheet>())
     }
+
+    @Test
+    fun offlinePassUseIsKeptUntilReportedThenSent() {
+        slidingAnOfflinePassMarksItUsed()
+        val store = state().stores.passStore
+        assertEquals(listOf(1), store.loadUsedPasses(activity).map { it.id })
+        com.solbevia.fespli.service.PassUpdater.requestFetch(true)
+        settle { store.loadUsedPasses(activity).isEmpty() }
+        assertTrue(store.loadUsedPasses(activity).isEmpty())
+        assertEquals(com.solbevia.fespli.model.PassStatus.USED, state().passes.single().status)
+    }
 }

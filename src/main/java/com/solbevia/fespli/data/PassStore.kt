@@ -62,6 +62,11 @@ data class PassStore(
         context.writeText(withPrefix(fileName), appJson().encodeToString(data))
     }
 
+    /** Passes used offline, kept until PassUpdater reports them. */
+    fun saveUsedPasses(context: Context, data: List<Pass>) {
+        context.writeText(withPrefix(usedFileName), appJson().encodeToString(data))
+    }
+
     /**
      * Puts the prefix and an underscore in front of the key, if a prefix is set
      */
