@@ -155,7 +155,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
             setColors(store?.state?.colors)
             setStrings(store?.state?.strings)
         }
-        val view = binding.root
+        val view = binding.getRoot() // the binding's field named root is another view
         val primaryColor = view.context.themeColor("colorPrimary") ?: 0
         emptyMessageContainer = view.findViewById(R.id.cart_empty_message_container)
         view.findViewById<TextView>(R.id.cart_empty_message)
@@ -249,9 +249,9 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
         }
         OrderCompleteDialog().apply {
             withArguments(
-                localizedString("merch_purchase_complete_title"),
+                this@CartFragment.localizedString("merch_purchase_complete_title"),
                 message,
-                localizedString("reservation_order_complete_button")
+                this@CartFragment.localizedString("reservation_order_complete_button")
             )
         }.show(childFragmentManager, "order_complete")
     }
@@ -286,12 +286,8 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
             loadingSubscription = context?.let { context ->
                 store?.state?.primaryTenant?.createClient(context)?.let { client ->
                     application?.let {
-                        fetchTickets(it, client, TicketHolder.Unassigned.instance).observeOnMain().subscribe(
-                            {
-                                renderCart()
-                            },
-                            { showError(context, null, it) }
-                        )
+                        fetchTickets(it, client, TicketHolder.Unassigned.instance).observeOnMain()
+                            .subscribe(CheckoutStepConsumer(this@CartFragment, 1), CheckoutStepConsumer(this@CartFragment, 2))
                     }
                 }
             }
@@ -380,10 +376,7 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
                         )
                             .observeOnMain()
                             .subscribe(
-                                { order ->
-                                    store?.confirmMerchOrder(order.data.id.toInt())
-                                    merchOrder = MerchOrder(order)
-                                },
+                                OrderResultConsumer(this@CartFragment, 2),
                                 {
                                     this@CartFragment.context?.let { context ->
                                         showError(
