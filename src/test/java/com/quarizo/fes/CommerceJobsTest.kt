@@ -271,4 +271,47 @@ class CommerceJobsTest {
         assertTrue(store.loadUsedPasses(activity).isEmpty())
         assertEquals(com.solbevia.fespli.model.PassStatus.USED, state().passes.single().status)
     }
+
+    @Test
+    fun merchCartKonbiniOrderIsPlacedWithItsVoucher() {
+        open("quarizo://merches/1")
+        settle { view(R.id.merch_detail_action_button) != null }
+        view(R.id.merch_detail_action_button)!!.performClick()
+        settle { view { it is TextView && it.text == "T-shirt M" } != null }
+        if (view { it is TextView && it.text == "T-shirt M" } == null) view(R.id.merch_detail_action_button)?.performClick()
+        settle { view { it is TextView && it.text == "T-shirt M" } != null }
+        tapButtonBeside("T-shirt M")
+        settle { shown<app.ui.SlideUpDialogFragment>()?.isResumed == true }
+        shown<app.ui.SlideUpDialogFragment>()!!.secondaryButton.performClick()
+        settle { state().carts.any { it.items.isNotEmpty() } && shown<app.ui.SlideUpDialogFragment>() == null }
+        view(R.id.menu_cart)!!.performClick()
+        settle { shown<app.checkout.CartFragment>()?.customerAddress != null }
+        shown<app.checkout.CartFragment>()!!.paymentMethodType = PaymentMethodType.KONBINI
+        view(R.id.cart_purchase_button)!!.performClick()
+        settle { view { it is TextView && it.text == "OK" } != null }
+        tap("OK")
+        settle { state().merchOrders.isNotEmpty() && shown<app.reservation.OrderCompleteDialog>() != null }
+        val order = state().merchOrders.single()
+        assertNotNull(order.voucherUrl)
+        assertNotNull(view { it is TextView && it.text.contains(order.voucherUrl!!) })
+    }
+
+    @Test
+    fun shopCartKonbiniOrderOpensItsOrderSheet() {
+        open("quarizo://shops/1")
+        settle { view { it is TextView && it.text == "Lemonade" } != null }
+        tapButtonBeside("Lemonade")
+        settle { state().shopCarts.any { it.items.isNotEmpty() } && view(R.id.cart_icon_count_text)?.let { (it as TextView).text == "1" } == true }
+        view(R.id.menu_cart)!!.performClick()
+        settle { shown<shopcart.ShopCartFragment>()?.customerAddress != null }
+        val cart = shown<shopcart.ShopCartFragment>()!!
+        assertEquals(listOf(1), cart.cart?.items?.map { it.quantity })
+        cart.paymentMethodType = PaymentMethodType.KONBINI
+        view(R.id.shop_cart_purchase_button)!!.performClick()
+        settle { view { it is TextView && it.text == "OK" } != null }
+        tap("OK")
+        settle { shown<app.order.ui.ShopOrderFragment>()?.view != null }
+        assertEquals(1, state().shopOrders.size)
+        assertNotNull(view { it is TextView && it.text == "Lemonade" })
+    }
 }
