@@ -298,6 +298,13 @@ final class BackendRoutes {
         });
         s.on("POST", "v1/my/reservations/{rid}/reservation_orders", true, r -> {
             s.get("reservation", r.p("rid"));
+            // A batch holds all of the customer's choices for the reservation (on its date): it replaces those sent before.
+            for (Map<String, Object> o : s.owned("reservation_order", r)) {
+                Map<String, Object> orderable = s.follow(o, "orderable");
+                if (orderable != null && r.p("rid").equals(relId(orderable, "reservation")) && Objects.equals(relId(o, "ticket"), r.bs("ticket_id"))
+                        && Objects.equals(o.get("festival_date_id"), r.bs("festival_date_id")) && attrs(o).get("batch_id") != null
+                        && List.of("init", "applied", "waiting_for_payment").contains(str(attrs(o).get("status")))) Orders.cancel(s, o);
+            }
             String batch = secret("batch_");
             List<Map<String, Object>> orders = new ArrayList<>();
             for (Object o : list(r.b("reservation_orders"))) {
@@ -305,7 +312,9 @@ final class BackendRoutes {
                 param.put("ticket_id", r.b("ticket_id"));
                 param.put("party_id", r.b("party_id"));
                 param.putIfAbsent("quantity", 1L);
-                orders.add(Orders.reservationOrder(s, r, param, batch, param.get("priority")));
+                Map<String, Object> order = Orders.reservationOrder(s, r, param, batch, param.get("priority"));
+                order.put("festival_date_id", r.bs("festival_date_id")); // a lottery by date's orders are of the batch's date
+                orders.add(order);
             }
             return s.env(orders, RES_INC, s.meta("reservation_order"));
         });
@@ -314,7 +323,7 @@ final class BackendRoutes {
             for (Map<String, Object> o : s.owned("reservation_order", r)) {
                 Map<String, Object> orderable = s.follow(o, "orderable");
                 Map<String, Object> reservation = orderable == null ? null : s.follow(orderable, "reservation");
-                String date = reservation == null ? null : relId(reservation, "festival_date");
+                String date = o.get("festival_date_id") != null ? str(o.get("festival_date_id")) : reservation == null ? null : relId(reservation, "festival_date");
                 if (r.p("ticketId").equals(relId(o, "ticket")) && (date == null || date.equals(r.p("festivalDateId")))) l.add(o);
             }
             return s.list(r, l, RES_INC, s.meta("reservation_order"));

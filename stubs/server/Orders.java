@@ -119,7 +119,7 @@ final class Orders {
                 "payment_method_type", p.get("payment_method_type"), "payment_method_id", p.get("payment_method_id"),
                 "stripe_payment_intent_id", null, "stripe_payment_intent_client_secret", null),
                 map("orderable", refOf(orderable), "ticket", p.get("ticket_id") == null ? null : "ticket:" + str(p.get("ticket_id"))));
-        if (reservation != null && "lottery".equals(attrs(reservation).get("distribution_method"))) {
+        if (reservation != null && List.of("lottery", "lottery_by_date").contains(str(attrs(reservation).get("distribution_method")))) {
             BackendRoutes.status(s, order, "applied");
             return order;
         }

@@ -19,6 +19,8 @@ import util.applySchedulers
 import util.register
 import app.state.DeepLink
 import app.state.ReservationOrderForm
+import app.action.ReservationAction
+import com.solbevia.fespli.model.ReservationOrder
 import app.state.OrderAction as ReservationOrderTarget
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
@@ -155,10 +157,9 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
                     null,
                 )
                     .toObservable().applySchedulers()
-                // The result value is ignored. Success shows the completion message, and any error
-                // shows a generic order-failed alert.
-                val observer = LambdaObserver<Any?>({ result ->
-                    onOrderListUpdated()
+                // Success hands the orders on; any error shows a generic order-failed alert.
+                val observer = LambdaObserver<List<ReservationOrder>>({ result ->
+                    onOrderListUpdated(form, result)
                 }, { error ->
                     showAlert(
                         context = context,
@@ -190,11 +191,12 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
         register(this)
     }
 
-    private fun onOrderListUpdated() {
-        // A detached fragment shows nothing. The sheet stays open after success.
-        val context = context ?: return
-
-        showMessage(context, context.getString(R.string.reservation_order_completed_info), "")
+    /** As the payment sheet does: the orders go to the store and the page below shows them completed. */
+    private fun onOrderListUpdated(form: ReservationOrderForm, orders: List<ReservationOrder>) {
+        progressDialog?.dismiss()
+        dismiss()
+        findStateStore()?.dispatch(AppAction.Reservation2(ReservationAction.CreateReservationOrders(orders)))
+        (parentFragment as? ReservationsListener)?.onOrdersLoaded(form.reservation, orders)
     }
 
     fun withForm(form: ReservationOrderForm, quantity: Int?): ReservationOrderDialog = apply {

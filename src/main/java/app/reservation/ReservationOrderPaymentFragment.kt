@@ -528,19 +528,20 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
     }
 
     fun updateView() {
-        // A targeted user sees the action button and the account description. Otherwise the
-        // registration and sign-in buttons and the reservation's alert message are shown.
+        // A guest that the reservation wants identified sees the registration and sign-in buttons
+        // and the account description. Anyone else sees the action button and the reservation's
+        // alert message.
         if (isUserTargeted()) {
-            showView(actionButton)
-            hideView(registrationButton)
-            hideView(signinButton)
+            hideView(actionButton)
+            showView(registrationButton)
+            showView(signinButton)
 
             // Alert
             applyLinkText(alertTextView, getLocalizedString("reservation_order_account_description"))
         } else {
-            hideView(actionButton)
-            showView(registrationButton)
-            showView(signinButton)
+            showView(actionButton)
+            hideView(registrationButton)
+            hideView(signinButton)
 
             // Handle payment ready
             if (isPaymentReady()) {

@@ -134,7 +134,9 @@ public final class ReservationActionHandler {
             host.show(space, "reservation_space");
             return;
         }
-        ReservationDetailFragment fragment = new ReservationDetailFragment();
+        // A lottery by date is applied for date by date, each date with its priority batch.
+        Fragment fragment = reservation.distributionMethod == DistributionMethod.LOTTERY_BY_DATE
+                ? new ReservationDatesFragment() : new ReservationDetailFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("reservation", reservation);
         arguments.putParcelable("party", party);

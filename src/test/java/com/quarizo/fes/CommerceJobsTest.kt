@@ -260,4 +260,35 @@ class CommerceJobsTest {
         settle { shown<app.checkout3.CoinOrderCompleteSheet>() != null }
         assertNotNull(shown<app.checkout3.CoinOrderCompleteSheet>())
     }
+
+    /** Opens the lottery by date's batch for Day 1 (the user's ticket #1) from the tickets tab. */
+    private fun openLotteryDate() {
+        settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+        var list = view { it is TextView && it.text == "Sun Stage front area" }!!
+        while (list !is androidx.recyclerview.widget.RecyclerView) list = list.parent as View
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { view { it is TextView && it.text == "Moon Stage front row lottery" } != null }
+        tap("Moon Stage front row lottery")
+        settle { view(R.id.reservation_dates_item_title) != null }
+        tap((view(R.id.reservation_dates_item_title) as TextView).text.toString())
+        settle { view(R.id.reservation_order_batch_send_button) != null }
+    }
+
+    @Test
+    fun lotteryByDateChoicesAreAppliedForAsOneBatch() {
+        openLotteryDate()
+        tap("Choose a reservation")
+        settle { view { it is TextView && it.text == "Act 2 front row" } != null }
+        tapButtonBeside("Act 2 front row")
+        settle { view { it is TextView && it.text == "Act 2 front row" && it.id == R.id.reservation_order_batch_item_title } != null }
+        view(R.id.reservation_order_batch_send_button)!!.performClick()
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        settle { view(R.id.order_complete_title) != null && state().reservationOrders.any { it.orderable?.id == 4 } }
+        assertEquals("Your lottery entry is received.", (view(R.id.order_complete_title) as TextView).text.toString())
+        val order = state().reservationOrders.single { it.orderable?.id == 4 }
+        assertEquals(com.solbevia.fespli.model.ReservationOrderStatus.APPLIED, order.status)
+        assertEquals(app.state.Priority.PRIMARY, order.priority)
+        assertEquals(1, order.ticketId)
+    }
 }

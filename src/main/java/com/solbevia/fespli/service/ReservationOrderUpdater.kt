@@ -1,5 +1,6 @@
 package com.solbevia.fespli.service
 
+import app.action.ReservationEvent
 import app.action.AppAction
 import android.os.Handler
 import android.os.Looper
@@ -113,6 +114,10 @@ object ReservationOrderUpdater: ResourceUpdater<APIResource<List<APIResourceData
         // other than the three listed are ignored.
         when (event) {
             is AppEvent.ReservationOrderCreated, is AppEvent.ReservationsChanged -> {
+                super.requestFetch(true)
+            }
+            // Orders made or cancelled in the app come as the reservation store's events.
+            is AppEvent.Reservation -> if (event.reservation is ReservationEvent.Created || event.reservation is ReservationEvent.Canceled) {
                 super.requestFetch(true)
             }
             is AppEvent.PaymentStatusChanged -> when (event.status) {
