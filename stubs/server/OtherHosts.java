@@ -43,6 +43,16 @@ final class OtherHosts {
         s.on("GET", "_twitter/authorize", false, r -> new Raw(200, "text/html; charset=utf-8",
                 utf8("<html><body>Authorize the festival app? oauth_token=" + r.q("oauth_token") + "</body></html>")));
 
+        // Stripe's API (base URL {server}/stripe/): a confirmation puts its payment method on the intent and, as
+        // the backend learns it from Stripe, on the order; the intent stays unpaid (FestivalServer.markPaid pays).
+        s.on("POST", "stripe/v1/payment_intents/{id}/confirm", false, r -> {
+            Map<String, Object> pi = s.get("_payment_intent", r.p("id"));
+            pi.put("payment_method", r.bs("payment_method"));
+            Map<String, Object> order = s.find(str(pi.get("order_type")), str(pi.get("order_id")));
+            if (order != null) attrs(s.touch(order)).put("payment_method_id", r.bs("payment_method"));
+            return map("id", pi.get("id"), "object", "payment_intent", "status", pi.get("status"), "payment_method", pi.get("payment_method"));
+        });
+
         // Spotify Web API
         s.on("GET", "spotify/v1/me", false, r -> spotifyUser(s, spotifyAuth(s, r)));
         s.on("POST", "spotify/v1/users/{id}/playlists", false, r -> {

@@ -1,5 +1,5 @@
 // Stand-in for Stripe Android's com.stripe.android.Stripe (not served here): confirms payment
-// intents. Billing answers unpaid: a confirmation comes back, through the host fragment's
+// intents at Stripe's API (its stand-in in stubs/server). Billing answers unpaid: a confirmation comes back, through the host fragment's
 // onActivityResult and then onPaymentResult, as an error ("not completed") unless a test
 // approved that client secret (StandInPayments.approve). No setup intent is ever confirmed.
 package com.stripe.android;
@@ -11,6 +11,10 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.stripe.android.model.ConfirmPaymentIntentParams;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public final class Stripe {
     static final int PAYMENT_REQUEST = 50000;
@@ -24,11 +28,38 @@ public final class Stripe {
         this.stripeAccountId = stripeAccountId;
     }
 
-    /** Starts the confirmation; its result is delivered to the fragment's onActivityResult. */
+    /**
+     * Starts the confirmation: Stripe's API (stripe.apiBase, the backend stand-in's) is told the payment method,
+     * then the result is delivered to the fragment's onActivityResult.
+     */
     public void confirmPayment(Fragment fragment, ConfirmPaymentIntentParams params) {
         Intent result = new Intent().putExtra(EXTRA_CLIENT_SECRET, params.getClientSecret());
-        new Handler(Looper.getMainLooper()).post(
-                () -> fragment.onActivityResult(PAYMENT_REQUEST, Activity.RESULT_OK, result));
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            confirmAtApi(params);
+            main.post(() -> fragment.onActivityResult(PAYMENT_REQUEST, Activity.RESULT_OK, result));
+        }).start();
+    }
+
+    /** POST v1/payment_intents/{id}/confirm, the intent's id being the client secret's part before "_secret_". */
+    private static void confirmAtApi(ConfirmPaymentIntentParams params) {
+        String base = System.getProperty("stripe.apiBase");
+        String secret = params.getClientSecret();
+        if (base == null || secret == null || !secret.contains("_secret_")) {
+            return;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + "v1/payment_intents/"
+                    + secret.substring(0, secret.indexOf("_secret_")) + "/confirm").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(("{\"payment_method\":\"" + params.getPaymentMethodId() + "\"}").getBytes(StandardCharsets.UTF_8));
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (IOException e) {
+            // Stripe not reached: the method is not recorded, and the answer is the same.
+        }
     }
 
     /** Reports a confirmation result to the callback; false when the result is not one. */

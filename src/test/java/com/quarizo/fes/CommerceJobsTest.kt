@@ -291,4 +291,49 @@ class CommerceJobsTest {
         assertEquals(app.state.Priority.PRIMARY, order.priority)
         assertEquals(1, order.ticketId)
     }
+
+    /** The order's detail pays again with the payment method that Stripe saw on the first try (the order's own). */
+    @Test
+    fun unpaidCardTicketOrderIsPaidAgainFromItsDetailThroughStripe() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            settle { view(R.id.ticket_orderables_item_container) != null }
+            view(R.id.ticket_orderables_item_container)!!.performClick()
+            settle { view(R.id.ticket_orderable_detail_action_button) != null }
+            view(R.id.ticket_orderable_detail_action_button)!!.performClick()
+            settle { shown<TicketOrderPaymentFragment>()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+            val payment = shown<TicketOrderPaymentFragment>()!!
+            payment.paymentMethodType = PaymentMethodType.CARD
+            payment.paymentSession!!.presentPaymentMethodSelection(null)
+            settle { payment.paymentSessionData?.paymentMethod != null }
+            view(R.id.ticket_order_payment_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            view(android.R.id.button1)!!.performClick()
+            while (shown<TicketOrderPaymentFragment>() != null || shown<ticketorder.TicketOrderableDetailFragment>() != null) {
+                activity.onBackPressed()
+                settle { true }
+            }
+            val nav = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
+            nav.findViewById<View>(R.id.navigation_home).performClick()
+            settle { view(R.id.navigation_home)?.isSelected == true }
+            nav.findViewById<View>(R.id.navigation_ticket_order).performClick()
+            settle { view { it is TextView && it.text == "My tickets" } != null }
+            tap("My tickets")
+            val orderRow = { view { it.id == R.id.my_tickets_item_title && (it as TextView).text == "Day tickets" } }
+            settle { view(R.id.my_tickets_recycler_view) != null }
+            val list = view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
+            for (i in 0 until 10) if (orderRow() == null) { list.scrollBy(0, 200); settle { orderRow() != null } }
+            var row = orderRow()!!
+            while (!row.isClickable) row = row.parent as View
+            row.performClick()
+            settle { shown<TicketOrderDetailFragment>()?.stripe != null && view(R.id.ticket_order_detail_action_button) != null }
+            view(R.id.ticket_order_detail_action_button)!!.performClick()
+            settle { view(android.R.id.button1) != null }
+            view(android.R.id.button1)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
+    }
 }
