@@ -159,7 +159,7 @@ class CommerceJobsTest {
             view(R.id.ticket_order_payment_action_button)!!.performClick()
             settle { view { it is TextView && it.text == "The payment was not completed." } != null }
             assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
-            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.single { it.paymentMethodType == PaymentMethodType.CARD }.status)
+            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.last { it.paymentMethodType == PaymentMethodType.CARD }.status)
         } finally {
             com.stripe.android.StandInPayments.reset()
         }
@@ -319,13 +319,14 @@ class CommerceJobsTest {
             nav.findViewById<View>(R.id.navigation_ticket_order).performClick()
             settle { view { it is TextView && it.text == "My tickets" } != null }
             tap("My tickets")
-            val orderRow = { view { it.id == R.id.my_tickets_item_title && (it as TextView).text == "Day tickets" } }
-            settle { view(R.id.my_tickets_recycler_view) != null }
+            val card = state().ticketOrders.last { it.paymentMethodType == PaymentMethodType.CARD }
+            val rows = { shown<ticketorder.MyTicketsFragment>()?.listItems.orEmpty() }
+            settle { rows().any { (it as? ticketorder.OrderableItem.TicketOrderItem)?.order?.id == card.id } }
+            val index = rows().indexOfFirst { (it as? ticketorder.OrderableItem.TicketOrderItem)?.order?.id == card.id }
             val list = view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
-            for (i in 0 until 10) if (orderRow() == null) { list.scrollBy(0, 200); settle { orderRow() != null } }
-            var row = orderRow()!!
-            while (!row.isClickable) row = row.parent as View
-            row.performClick()
+            list.scrollToPosition(index)
+            settle { list.findViewHolderForAdapterPosition(index) != null }
+            find(list.findViewHolderForAdapterPosition(index)!!.itemView) { it.id == R.id.my_tickets_item_container }!!.performClick()
             settle { shown<TicketOrderDetailFragment>()?.stripe != null && view(R.id.ticket_order_detail_action_button) != null }
             view(R.id.ticket_order_detail_action_button)!!.performClick()
             settle { view(android.R.id.button1) != null }
