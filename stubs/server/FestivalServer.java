@@ -353,7 +353,8 @@ public final class FestivalServer extends Dispatcher {
     Map<String, Object> touch(Map<String, Object> res) {
         long now = now();
         res.put("updated", now);
-        modified.put(str(res.get("type")), now);
+        // The app takes a list only when its stamp (whole seconds) is later than the last one: each change gets a later stamp.
+        modified.merge(str(res.get("type")), now, (last, n) -> Math.max(n, last + 1));
         return res;
     }
 

@@ -337,4 +337,35 @@ class CommerceJobsTest {
             com.stripe.android.StandInPayments.reset()
         }
     }
+
+    @Test
+    fun lotteryDateBatchStartsWithItsChoicesAndAnEmptiedOneIsWithdrawn() {
+        openLotteryDate()
+        tap("Choose a reservation")
+        settle { view { it is TextView && it.text == "Act 1 front row" } != null }
+        tapButtonBeside("Act 1 front row")
+        settle { view { it is TextView && it.text == "Act 1 front row" && it.id == R.id.reservation_order_batch_item_title } != null }
+        view(R.id.reservation_order_batch_send_button)!!.performClick()
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        settle { view(R.id.order_complete_button) != null && state().reservationOrders.any { it.orderable?.id == 3 } }
+        view(R.id.order_complete_button)!!.performClick()
+        while (shown<app.reservations.ReservationFragment2>() != null) {
+            activity.onBackPressed()
+            settle { true }
+        }
+        tap((view(R.id.reservation_dates_item_title) as TextView).text.toString())
+        val slot = { view { it is TextView && it.text == "Act 1 front row" && it.id == R.id.reservation_order_batch_item_title } }
+        settle { slot() != null }
+        tap("Act 1 front row")
+        settle { view { it.id == R.id.reservation_detail_orderable_title && (it as TextView).text == "Act 1 front row" } != null }
+        tapButtonBeside("Act 1 front row")
+        settle { slot() == null }
+        view(R.id.reservation_order_batch_send_button)!!.performClick()
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        val act1 = { state().reservationOrders.filter { it.orderable?.id == 3 } }
+        settle { act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED } }
+        assertTrue(state().reservationOrders.map { it.orderable?.id to it.status }.toString(), act1().isNotEmpty() && act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED })
+    }
 }
