@@ -122,7 +122,7 @@ class CommerceJobsTest : JobsTest() {
             view(R.id.ticket_order_payment_action_button)!!.performClick()
             settle { view { it is TextView && it.text == "The payment was not completed." } != null }
             assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
-            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.single { it.paymentMethodType == PaymentMethodType.CARD }.status)
+            assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, state().ticketOrders.last { it.paymentMethodType == PaymentMethodType.CARD }.status)
         } finally {
             com.stripe.android.StandInPayments.reset()
         }
@@ -276,5 +276,113 @@ class CommerceJobsTest : JobsTest() {
         settle { shown<app.order.ui.ShopOrderFragment>()?.view != null }
         assertEquals(1, state().shopOrders.size)
         assertNotNull(view { it is TextView && it.text == "Lemonade" })
+    }
+
+    /** Opens the lottery by date's batch for Day 1 (the user's ticket #1) from the tickets tab. */
+    private fun openLotteryDate() {
+        settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+        var list = view { it is TextView && it.text == "Sun Stage front area" }!!
+        while (list !is androidx.recyclerview.widget.RecyclerView) list = list.parent as View
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { view { it is TextView && it.text == "Moon Stage front row lottery" } != null }
+        tap("Moon Stage front row lottery")
+        settle { view(R.id.reservation_dates_item_title) != null }
+        tap((view(R.id.reservation_dates_item_title) as TextView).text.toString())
+        settle { view(R.id.reservation_order_batch_send_button) != null }
+    }
+
+    @Test
+    fun lotteryByDateChoicesAreAppliedForAsOneBatch() {
+        openLotteryDate()
+        tap("Choose a reservation")
+        settle { view { it is TextView && it.text == "Act 2 front row" } != null }
+        tapButtonBeside("Act 2 front row")
+        settle { view { it is TextView && it.text == "Act 2 front row" && it.id == R.id.reservation_order_batch_item_title } != null }
+        view(R.id.reservation_order_batch_send_button)!!.performClick()
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        settle { view(R.id.order_complete_title) != null && state().reservationOrders.any { it.orderable?.id == 4 } }
+        assertEquals("Your lottery entry is received.", (view(R.id.order_complete_title) as TextView).text.toString())
+        val order = state().reservationOrders.single { it.orderable?.id == 4 }
+        assertEquals(com.solbevia.fespli.model.ReservationOrderStatus.APPLIED, order.status)
+        assertEquals(app.state.Priority.PRIMARY, order.priority)
+        assertEquals(1, order.ticketId)
+    }
+
+    /** The order's detail pays again with the payment method that Stripe saw on the first try (the order's own). */
+    @Test
+    fun unpaidCardTicketOrderIsPaidAgainFromItsDetailThroughStripe() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            settle { view(R.id.ticket_orderables_item_container) != null }
+            view(R.id.ticket_orderables_item_container)!!.performClick()
+            settle { view(R.id.ticket_orderable_detail_action_button) != null }
+            view(R.id.ticket_orderable_detail_action_button)!!.performClick()
+            settle { shown<TicketOrderPaymentFragment>()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+            val payment = shown<TicketOrderPaymentFragment>()!!
+            payment.paymentMethodType = PaymentMethodType.CARD
+            payment.paymentSession!!.presentPaymentMethodSelection(null)
+            settle { payment.paymentSessionData?.paymentMethod != null }
+            view(R.id.ticket_order_payment_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            view(android.R.id.button1)!!.performClick()
+            while (shown<TicketOrderPaymentFragment>() != null || shown<ticketorder.TicketOrderableDetailFragment>() != null) {
+                activity.onBackPressed()
+                settle { true }
+            }
+            val nav = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
+            nav.findViewById<View>(R.id.navigation_home).performClick()
+            settle { view(R.id.navigation_home)?.isSelected == true }
+            nav.findViewById<View>(R.id.navigation_ticket_order).performClick()
+            settle { view { it is TextView && it.text == "My tickets" } != null }
+            tap("My tickets")
+            val card = state().ticketOrders.last { it.paymentMethodType == PaymentMethodType.CARD }
+            val rows = { shown<ticketorder.MyTicketsFragment>()?.listItems.orEmpty() }
+            settle { rows().any { (it as? ticketorder.OrderableItem.TicketOrderItem)?.order?.id == card.id } }
+            val index = rows().indexOfFirst { (it as? ticketorder.OrderableItem.TicketOrderItem)?.order?.id == card.id }
+            val list = view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
+            list.scrollToPosition(index)
+            settle { list.findViewHolderForAdapterPosition(index) != null }
+            find(list.findViewHolderForAdapterPosition(index)!!.itemView) { it.id == R.id.my_tickets_item_container }!!.performClick()
+            settle { shown<TicketOrderDetailFragment>()?.stripe != null && view(R.id.ticket_order_detail_action_button) != null }
+            view(R.id.ticket_order_detail_action_button)!!.performClick()
+            settle { view(android.R.id.button1) != null }
+            view(android.R.id.button1)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
+    }
+
+    @Test
+    fun lotteryDateBatchStartsWithItsChoicesAndAnEmptiedOneIsWithdrawn() {
+        openLotteryDate()
+        tap("Choose a reservation")
+        settle { view { it is TextView && it.text == "Act 1 front row" } != null }
+        tapButtonBeside("Act 1 front row")
+        settle { view { it is TextView && it.text == "Act 1 front row" && it.id == R.id.reservation_order_batch_item_title } != null }
+        view(R.id.reservation_order_batch_send_button)!!.performClick()
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        settle { view(R.id.order_complete_button) != null && state().reservationOrders.any { it.orderable?.id == 3 } }
+        view(R.id.order_complete_button)!!.performClick()
+        while (shown<app.reservations.ReservationFragment2>() != null) {
+            activity.onBackPressed()
+            settle { true }
+        }
+        tap((view(R.id.reservation_dates_item_title) as TextView).text.toString())
+        val slot = { view { it is TextView && it.text == "Act 1 front row" && it.id == R.id.reservation_order_batch_item_title } }
+        settle { slot() != null }
+        tap("Act 1 front row")
+        settle { view { it.id == R.id.reservation_detail_orderable_title && (it as TextView).text == "Act 1 front row" } != null }
+        tapButtonBeside("Act 1 front row")
+        settle { slot() == null }
+        view(R.id.reservation_order_batch_send_button)!!.performClick()
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        val act1 = { state().reservationOrders.filter { it.orderable?.id == 3 } }
+        settle { act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED } }
+        assertTrue(state().reservationOrders.map { it.orderable?.id to it.status }.toString(), act1().isNotEmpty() && act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED })
     }
 }
