@@ -139,6 +139,8 @@ class LineupJobsTest : JobsTest() {
         val row = MySpotsUpdater.toEntity(app.model.MySpot(3, false, Date())) as entity.MySpot
         assertTrue(row.isLiked)
         // A user not created yet has nothing to sync; a guest with an account (no email, no phone) syncs.
+        settle { !state().user.isEmpty() } // the activation's sign-up first, which gives the guest an account
+        activity.store!!.dispatch(AppAction.ModifyUser(User("")))
         MySpotsUpdater.refresh()
         assertEquals(SyncState.WAIT, state().myResourceStates[MyResourceType.SPOT])
         activity.store!!.dispatch(AppAction.ModifyUser(User("guest-1")))
