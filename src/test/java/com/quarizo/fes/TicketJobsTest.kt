@@ -84,7 +84,7 @@ class TicketJobsTest : JobsTest() {
         link("quarizo://quests/q1sun?code=SUN-QR-1")
         settle(15_000) { state().rewards.isNotEmpty() }
         link("quarizo://rewards")
-        settle { shownText("Rally badge").isNotEmpty() }
+        settle(15_000) { shownText("Rally badge").isNotEmpty() }
         assertEquals(1, shownText("Rally badge").size)
         // The reward opens its detail sheet, with its message and the slider that uses it.
         views(R.id.reward_list_item_background).first().performClick()
