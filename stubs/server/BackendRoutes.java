@@ -109,10 +109,14 @@ final class BackendRoutes {
         });
         s.on("GET", "v1/me", true, r -> userEnv(s, r.user));
         s.on("PUT", "v1/me", true, r -> updateProfile(s, r));
+        // Sign-out: the device's token leaves the account (which stays) and stands for a new guest, the reply.
         s.on("DELETE", "v1/me", true, r -> {
-            s.delete(r.user);
-            s.tokens.values().removeIf(id -> id.equals(str(r.user.get("id"))));
-            return userEnv(s, r.user);
+            List<Object> tokens = new ArrayList<>(list(r.user.get("tokens")));
+            tokens.remove(r.token);
+            r.user.put("tokens", tokens);
+            Map<String, Object> guest = newUser(s);
+            bind(s, r, guest);
+            return userEnv(s, guest);
         });
         s.on("GET", "v1/users", false, r -> s.list(r, publicUsers(s, s.all("user")), NONE, s.meta("user")));
         s.on("POST", "v1/users/provisional_registrations/register", false, r -> registerProvisional(s, r));
@@ -823,11 +827,16 @@ final class BackendRoutes {
         String token = r.bs("token");
         if (token == null || token.isEmpty()) throw new Fail(422, "token is required");
         if (s.tokens.containsKey(token)) return userEnv(s, s.get("user", s.tokens.get(token)));
-        Map<String, Object> user = s.create("user", null, map("email", null, "phone_number", null, "display_name", null,
-                "status_text", null, "email_subscription_status", null, "image", null, "identities", List.of(), "profiles", List.of()), map("properties", List.of()));
+        Map<String, Object> user = newUser(s);
         applyUserFields(s, user, r.body);
         bind(s, token, user);
         return userEnv(s, user);
+    }
+
+    /** A new account with no identifier yet (a guest). */
+    static Map<String, Object> newUser(FestivalServer s) {
+        return s.create("user", null, map("email", null, "phone_number", null, "display_name", null,
+                "status_text", null, "email_subscription_status", null, "image", null, "identities", List.of(), "profiles", List.of()), map("properties", List.of()));
     }
 
     static void bind(FestivalServer s, String token, Map<String, Object> user) {

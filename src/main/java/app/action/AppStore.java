@@ -215,7 +215,9 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.SignedIn) {
             setUser(state, ((AppAction.SignedIn) action).user);
         } else if (action instanceof AppAction.SignedOut) {
-            setUser(state, ((AppAction.SignedOut) action).user);
+            // The primary tenant answers the sign-out with the guest that the device's token now
+            // stands for; the device is that guest in every festival.
+            state.user = state.primaryUser = ((AppAction.SignedOut) action).user;
         } else if (action instanceof AppAction.ModifiedIdentifier) {
             setUser(state, ((AppAction.ModifiedIdentifier) action).user);
         } else if (action instanceof AppAction.Leaved) {
@@ -475,6 +477,22 @@ public class AppStore implements Reducer {
             saveUser(state);
             emit.invoke(Action.SignedOut.INSTANCE);
             emit.invoke(Action.SessionEnded.INSTANCE);
+            // The ended session's tickets, passes, orders and carts go with it, also from the files
+            // that the next start reads.
+            if (state.stores != null) {
+                state.stores.ticketStore.save(state.context, new ArrayList<>());
+                state.stores.passStore.savePasses(state.context, new ArrayList<>());
+                state.stores.ticketOrderStore.save(state.context, new ArrayList<>());
+                state.stores.reservationOrderStore.save(state.context, new ArrayList<>());
+                state.stores.merchOrderStore.save(state.context, new ArrayList<>());
+                state.stores.cartStore.save(state.context, new ArrayList<>());
+            }
+            dispatch.invoke(new AppAction.LoadTickets(new ArrayList<>()));
+            dispatch.invoke(new AppAction.LoadPasses(new ArrayList<>()));
+            dispatch.invoke(new AppAction.LoadTicketOrders(new ArrayList<>()));
+            dispatch.invoke(new AppAction.LoadReservationOrders(new ArrayList<>()));
+            dispatch.invoke(new AppAction.LoadMerchOrders(new ArrayList<>()));
+            dispatch.invoke(new AppAction.LoadCarts(new ArrayList<>()));
         } else if (action instanceof AppAction.PassCanceled || action instanceof AppAction.PassUsed) {
             if (action instanceof AppAction.PassUsed) { // offline uses wait in used_passes.json until PassUpdater reports them
                 List<Pass> used = new ArrayList<>(state.stores.passStore.loadUsedPasses(state.context));

@@ -227,10 +227,11 @@ implements android.content.DialogInterface.OnClickListener
             ViewUtils.localizedString(context, "progress_title"),
             "");
 
+          // DELETE v1/me: the device leaves the account, and the reply is the guest it holds then.
           Observable observable2 =
-            ObservableUtils.prepare(client.userAPI.fetchUser());
+            ObservableUtils.prepare(client.userAPI.deleteUser());
 
-          // Success closes the progress alert and signs the fetched user out; failure is
+          // Success closes the progress alert and signs out to the answered guest; failure is
           // ShareImageHandler's kind 1 (Context first, fragment second).
           LambdaObserver observer2 = new LambdaObserver(
             resource -> {

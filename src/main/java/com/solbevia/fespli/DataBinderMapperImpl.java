@@ -785,6 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // arrays of at least 350 slots each, 2 × 350 × 4 = 2800 bytes or more. A 351st put still
     // works, but it makes both arrays grow and be copied.
     keyToLayoutId.put(R.layout.user_list_user_profile, 350);
+    keyToLayoutId.put(R.layout.fragment_reservation_orders, 351);
   }
 
   /**
@@ -1473,7 +1474,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // For example, internal id 332 gives (332 - 1) / 50 = 6 and is routed to
           // getDataBinderForLayouts301To350. 350 gives 349 / 50 = 6 as well, the last id this block covers.
           return getDataBinderForLayouts301To350(component, view, localizedLayoutId, tag);
-        // A quotient of 7 or more means an internal id above 350. The id was already checked to be
+        case 7:
+          // The reservation orders list is a swipe-refresh layout like the account screen's.
+          if (localizedLayoutId == 351 && "layout/fragment_reservation_orders_0".equals(tag)) return new UserAccountBinding2(component, view);
+          break;
+        // A quotient of 8 or more means an internal id above 400. The id was already checked to be
         // positive, so no negative quotient reaches this switch.
         default:
           break;

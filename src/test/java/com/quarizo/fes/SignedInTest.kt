@@ -186,4 +186,41 @@ class SignedInTest : JobsTest() {
         // The backend knows the device's token as that account.
         assertEquals(state().user.id, state().api!!.userAPI.fetchUser().blockingFirst().data.id)
     }
+
+    private fun openAccount() {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://user_account")))
+        settle { shows("Chiyoda") }
+    }
+
+    @Test
+    fun signOutLeavesAGuest() {
+        signIn()
+        tap(R.id.navigation_ticket_order)
+        tap("My tickets")
+        settle { shows("1000000001") }
+        openAccount()
+        val toolbar = roots().firstNotNullOf { find(it) { v -> v is Toolbar && v.menu.findItem(R.id.menu_signout)?.isVisible == true } } as Toolbar
+        toolbar.menu.performIdentifierAction(R.id.menu_signout, 0)
+        tap("OK")
+        settle { state().primaryUser.isGuest }
+        // The device's token now stands for that guest at the backend; the user's tickets went with the session.
+        assertTrue(state().primaryUser.isGuest)
+        assertEquals(state().user.id, state().api!!.userAPI.fetchUser().blockingFirst().data.id)
+        tap(R.id.navigation_ticket_order)
+        tap("My tickets")
+        settle { shows("Sign in to see and order your tickets.") }
+        assertTrue(shows("Sign in to see and order your tickets."))
+        assertTrue(!shows("1000000001"))
+    }
+
+    @Test
+    fun anOrderListOpensItsOrder() {
+        signIn()
+        openAccount()
+        tap("Merch orders")
+        tap(R.id.merch_order_list_item_container)
+        settle { shows("6000000001") }
+        assertTrue(shows("6000000001"))
+        assertTrue(shows("Preparing for shipment"))
+    }
 }
