@@ -1,6 +1,8 @@
 package start;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -20,6 +22,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -27,8 +32,9 @@ import org.robolectric.annotation.Implements;
 /**
  * Stand-in for the device's Google Play services, which Robolectric lacks (Session's shadows): the
  * map's renderer is a plain one that draws nothing (the app's map code runs: markers, overlays,
- * camera), and the fused location provider reports the device's position that the start command's
- * {@code location <lat> <lng>} sets.
+ * camera), the fused location provider reports the device's position that the start command's
+ * {@code location <lat> <lng>} sets, and the platform's geocoder (whose backend a device's Play
+ * services provide) finds the addresses that {@code address <name> <state>, <city>, <district>} told it.
  */
 public final class PlayServices {
     /** The device's position (null until {@code location}) and the callbacks that asked for updates. */
@@ -42,6 +48,18 @@ public final class PlayServices {
         position.setLongitude(lng);
         position.setTime(System.currentTimeMillis());
         for (LocationCallback callback : new ArrayList<>(callbacks)) report(callback);
+    }
+
+    /** The addresses the geocoding backend knows, by the name (a postal code) they are looked up with. */
+    private static final Map<String, Address> addresses = new ConcurrentHashMap<>();
+
+    /** The geocoder learns the address of name (prefecture, city, district: Address's admin area, locality, sub-locality). */
+    public static void knowAddress(String name, String state, String city, String district) {
+        Address address = new Address(Locale.getDefault());
+        address.setAdminArea(state);
+        address.setLocality(city);
+        address.setSubLocality(district);
+        addresses.put(name, address);
     }
 
     private static void report(LocationCallback callback) {
@@ -75,6 +93,17 @@ public final class PlayServices {
                         }
                         return method.getReturnType() == Task.class ? Tasks.forResult(null) : nothing(method.getReturnType(), proxy, method, args);
                     });
+        }
+    }
+
+    /** A forward lookup (every blocking or listening form ends here) answers with the known address of the name, or none. */
+    @Implements(Geocoder.class)
+    public static class GeocoderShadow {
+        @Implementation
+        protected void getFromLocationName(String name, int max, double lowerLeftLatitude, double lowerLeftLongitude,
+                double upperRightLatitude, double upperRightLongitude, Geocoder.GeocodeListener listener) {
+            Address address = addresses.get(name);
+            listener.onGeocode(address == null || max < 1 ? Collections.emptyList() : Collections.singletonList(address));
         }
     }
 

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {PlayServices.MapFragmentShadow.class, PlayServices.LocationServicesShadow.class})
+@org.robolectric.annotation.Config(shadows = {PlayServices.MapFragmentShadow.class, PlayServices.LocationServicesShadow.class, PlayServices.GeocoderShadow.class})
 public class Session {
     private static final String MAIN = "com.quarizo.fes.MainActivity";
     /** The shown activity: the top of the stack of the app's own activities. */
@@ -163,6 +163,12 @@ public class Session {
                 View view = find(root(), key[0], key.length > 1 ? Integer.parseInt(key[1]) : 1);
                 if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + words[1]);
                 ((EditText) view).setText(words.length > 2 ? code(words[2]) : "");
+                break;
+            }
+            case "focus": { // focus <key>[:n]: a finger puts the cursor in that field (the one before loses focus)
+                String[] key = words[1].split(":");
+                View view = find(root(), key[0], key.length > 1 ? Integer.parseInt(key[1]) : 1);
+                if (view == null || !view.requestFocus()) throw new IllegalArgumentException("no focusable view " + words[1]);
                 break;
             }
             case "back": { // a shown dialog gets the back key first, as on a device
@@ -316,6 +322,11 @@ public class Session {
             case "location": // location <lat> <lng>: the device's position, for Play services' location requests
                 PlayServices.moveTo(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
                 break;
+            case "address": { // address <name> <state>, <city>, <district>: the device's geocoder finds that address for the name
+                String[] parts = words[2].split("\\s*,\\s*", 3);
+                PlayServices.knowAddress(words[1], parts[0], parts.length > 1 ? parts[1] : null, parts.length > 2 ? parts[2] : null);
+                break;
+            }
             case "slide": { // slide <id>: a finger drags the slider from its start to its end
                 View view = find(root(), words[1], 1);
                 if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + words[1]);
@@ -328,7 +339,7 @@ public class Session {
                 break;
             }
             default:
-                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, location, page, sdk");
+                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, location, address, focus, page, sdk");
         }
     }
 

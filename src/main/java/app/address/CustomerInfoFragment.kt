@@ -33,6 +33,7 @@ import util.localized
 import util.stateStore
 import app.questionnaire.ChoiceListener
 import app.questionnaire.QuestionnaireChoiceDialog
+import app.questionnaire3.ZipCodeUtil
 import util.applySchedulers as withSchedulers
 import scheduling.withTaskSchedulers
 import sheet.setUpSheet
@@ -311,6 +312,10 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
                 if (postalCode.length == 7) {
                     val lookup = Completable.fromAction {
                         this.address?.postalCode = postalCode
+                        ZipCodeUtil.fetch(this, postalCode).firstOrNull()?.let { found ->
+                            found.adminArea?.let { this.address?.state = it }
+                            found.locality?.let { this.address?.city = it }
+                        }
                     }.withTaskSchedulers()
                     val observer = CallbackCompletableObserver({ }, {
                         // Copies state and city from address back into the fields. Once watchers

@@ -2,11 +2,12 @@ package app.questionnaire3
 
 import android.location.Address
 import android.location.Geocoder
+import androidx.fragment.app.Fragment
 import java.util.Locale
 
 /**
- * Postal-code lookup for the personal-info form: a 7-digit code is geocoded and the first match
- * fills the prefecture, city and first address line.
+ * Postal-code lookup for the personal-info form (and the address forms): a 7-digit code is
+ * geocoded and the first match fills the prefecture, city and first address line.
  */
 object ZipCodeUtil {
 
@@ -14,7 +15,7 @@ object ZipCodeUtil {
      * Blocking Geocoder lookup (it may throw IOException); run it off the main thread. At most one
      * match; empty when nothing is found.
      */
-    fun fetch(fragment: QuestionnairePersonalInfoFragment, zipCode: String): List<Address> {
+    fun fetch(fragment: Fragment, zipCode: String): List<Address> {
         return Geocoder(fragment.requireContext(), Locale.getDefault()).getFromLocationName(zipCode, 1).orEmpty()
     }
 

@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.core.Completable
 import app.action.AppAction
 import app.questionnaire.ChoiceListener
 import app.questionnaire.QuestionnaireChoiceDialog
+import app.questionnaire3.ZipCodeUtil
 import app.state.QuestionnaireRow
 import com.solbevia.fespli.model.QuestionnaireChoice
 import com.solbevia.fespli.model.User
@@ -325,8 +326,13 @@ class UserRegistrationFragment : Fragment(),
                 val preValue = (view.text.toString())
                 // a complete postal code has 7 digits
                 if (preValue.length == 7) {
-                    val lookup = Completable.fromAction { customerAddress.postalCode = preValue }
-                            .withTaskSchedulers()
+                    val lookup = Completable.fromAction {
+                        customerAddress.postalCode = preValue
+                        ZipCodeUtil.fetch(this, preValue).firstOrNull()?.let { found ->
+                            found.adminArea?.let { customerAddress.state = it }
+                            found.locality?.let { customerAddress.city = it }
+                        }
+                    }.withTaskSchedulers()
                     val observer = CallbackCompletableObserver(
                             { }, // on error
                             { // on complete
