@@ -553,7 +553,10 @@ public class AppStore implements Reducer {
             saveUser(state);
             emit.invoke(Action.UserUpdated.INSTANCE);
         } else if (action instanceof AppAction.Skipped) {
+            // Dispatched after a questionnaire result is saved without an upload (the admission
+            // screens, a skipped survey): the registration list shows the new answers.
             emit.invoke(Action.Skipped.INSTANCE);
+            emit.invoke(Action.QuestionnaireAnswerSaved.INSTANCE);
         } else if (action instanceof AppAction.RetrievedSetting) {
             emit.invoke(Action.Refreshed.INSTANCE);
         } else if (action instanceof AppAction.ShowTaskAlert) {

@@ -119,8 +119,9 @@ public final class FragmentUtils {
         swap(parent.getChildFragmentManager(), containerId, fragment, null, false, addToBackStack);
     }
 
+    /** As replaceFragment: the admission screens' questionnaires pop themselves off when done. */
     public static void replaceChildFragment(Fragment parent, int containerId, Fragment fragment, String tag) {
-        setFragment(parent, containerId, fragment, tag);
+        replaceFragment(parent, containerId, fragment, tag);
     }
 
     public static void replaceChild(Fragment parent, int containerId, Fragment fragment, boolean addToBackStack) {

@@ -1,6 +1,7 @@
 package app.questionnaire2
 
 import app.questionnaire.QuestionnaireDialogFragment
+import admission.AdmissionFragment
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -400,6 +401,12 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
                 if (ok && dialog != null && result != null) {
                     dialog.controller?.submitResult(result, false)?.subscribe({ }, { })
                     dialog.showResultFragment()
+                }
+                // In the admission screens the host saves it and the registration list comes back.
+                val admission = parentFragment as? AdmissionFragment
+                if (ok && admission != null && result != null) {
+                    parentFragmentManager.popBackStack()
+                    admission.saveQuestionnaireResult(result)
                 }
             }, { })
         }

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import util.ViewUtils
@@ -197,6 +198,13 @@ class ContentJobsTest : JobsTest() {
         settle()
     }
 
+    /** Opens the questionnaire of the link and starts it from its description. */
+    private fun begin(link: String) {
+        open(link)
+        views(R.id.questionnaire_description_button).single().performClick()
+        settle()
+    }
+
     private fun pickDate(year: Int, month: Int, day: Int) {
         (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(year, month, day) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -212,9 +220,7 @@ class ContentJobsTest : JobsTest() {
 
     @Test
     fun personalInfoIsEnteredAgreedAndSaved() {
-        open("quarizo://questionnaires/3")
-        views(R.id.questionnaire_description_button).single().performClick()
-        settle()
+        begin("quarizo://questionnaires/3")
         val fields = views(R.id.questionnaire_personal_info_textfield_input).map { it as EditText }
         listOf("Ann", "1000001", "Tokyo", "Chiyoda", "Marunouchi 1-1").forEachIndexed { i, text -> fields[i].setText(text) }
         val next = views(R.id.questionnaire_personal_info_next_button).single()
@@ -239,9 +245,7 @@ class ContentJobsTest : JobsTest() {
     @Test
     fun aCertificatePhotoIsTakenCheckedAndKeptForUpload() {
         shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA)
-        open("quarizo://questionnaires/4")
-        views(R.id.questionnaire_description_button).single().performClick()
-        settle()
+        begin("quarizo://questionnaires/4")
         views(R.id.questionnaire_image_image_button).single().performClick()
         settle()
         val camera = { id: Int -> ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithId(id, it) }.single() }
@@ -266,5 +270,35 @@ class ContentJobsTest : JobsTest() {
         val key = QuestionnaireResultKey(4, null, null)
         assertEquals("true", state().stores.questionnaireResults.findResult(key)!!.findAnswer("image")!!.value)
         assertTrue(state().stores.questionnaireResults.loadBitmap(application, key, "image") != null)
+    }
+
+    @Test
+    @Config(shadows = [start.PlayServices.GeocoderShadow::class])
+    fun aPostalCodeFillsTheAddressFromTheGeocoder() {
+        start.PlayServices.knowAddress("1000001", "Tokyo", "Chiyoda", "Marunouchi")
+        begin("quarizo://questionnaires/3")
+        val fields = views(R.id.questionnaire_personal_info_textfield_input).map { it as EditText }
+        fields[1].setText("1000001")
+        fields[1].onFocusChangeListener.onFocusChange(fields[1], false)
+        settle { fields[2].text.toString() == "Tokyo" }
+        assertEquals(listOf("Tokyo", "Chiyoda", "Marunouchi"), fields.subList(2, 5).map { it.text.toString() })
+    }
+
+    @Test
+    fun theAdmissionListOpensAQuestionnaireAndShowsItRegistered() {
+        open("quarizo://admission")
+        val screen = { id: Int -> ArrayList<View>().also { activity.window.decorView.findViewsWithId(id, it) } }
+        screen(R.id.agreement_button).single().performClick()
+        settle()
+        // The registration card lists the medical, personal-info and certificate questionnaires.
+        screen(R.id.round_text_button_selectable).first().performClick()
+        settle()
+        screen(R.id.questionnaire_medical_textfield_input).zip(listOf("Ann", "ann@example.com", "36.5")).forEach { (field, text) -> (field as EditText).setText(text) }
+        screen(R.id.questionnaire_medical_action_button).single().performClick()
+        settle()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val statuses = { screen(R.id.round_text_button_detail).map { (it as TextView).text.toString() } }
+        settle { statuses().firstOrNull() == "Registered" }
+        assertEquals(listOf("Registered", "Not registered", "Not registered"), statuses())
     }
 }
