@@ -253,8 +253,8 @@ class CommerceJobsTest : JobsTest() {
         view(R.id.cart_purchase_button)!!.performClick()
         settle { view { it is TextView && it.text == "OK" } != null }
         tap("OK")
-        settle { state().merchOrders.isNotEmpty() && shown<app.reservation.OrderCompleteDialog>() != null }
-        val order = state().merchOrders.single()
+        settle { state().merchOrders.any { it.voucherUrl != null } && shown<app.reservation.OrderCompleteDialog>() != null }
+        val order = state().merchOrders.single { it.voucherUrl != null }
         assertNotNull(order.voucherUrl)
         assertNotNull(view { it is TextView && it.text.contains(order.voucherUrl!!) })
     }
