@@ -154,8 +154,18 @@ public class Session {
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
                     break;
                 }
+                View at = view;
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                // A view with no click listener may take touches alone (a touch listener, a gesture
+                // detector): a finger touches the found view's middle, through the view that holds it.
+                if (!view.hasOnClickListeners() && touch(view, at, 1)) break;
                 view.performClick();
+                break;
+            }
+            case "doubletap": { // doubletap <key>: two touches in quick succession (a gesture detector's double tap)
+                View view = find(root(), line(words, 1), 1);
+                if (view == null) throw new IllegalArgumentException("no view " + line(words, 1));
+                if (!touch(root(), view, 2)) throw new IllegalArgumentException("not shown: " + line(words, 1));
                 break;
             }
             case "type": { // type <key>[:n] <text>: the n-th field of that id
@@ -328,8 +338,22 @@ public class Session {
                 break;
             }
             default:
-                throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, location, page, sdk");
+                throw new IllegalArgumentException("commands: tap, doubletap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, location, page, sdk");
         }
+    }
+
+    /** A finger's touch (down, up) at the middle of the shown part of at, dispatched to target, which holds it; false if none of at shows. */
+    private static boolean touch(View target, View at, int times) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        android.graphics.Point origin = new android.graphics.Point();
+        if (!at.getGlobalVisibleRect(shown) || !target.getGlobalVisibleRect(new android.graphics.Rect(), origin)) return false;
+        float x = shown.exactCenterX() - origin.x, y = shown.exactCenterY() - origin.y;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < times; i++, t += 100) {
+            target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        return true;
     }
 
     private boolean pickMenuItem(View view, String title) {

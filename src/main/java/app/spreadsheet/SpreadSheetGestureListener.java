@@ -18,8 +18,9 @@ public final class SpreadSheetGestureListener extends GestureDetector.SimpleOnGe
         TimetableItemCell view;
         listeners = this.view.getListeners();
         view = this.view;
-        // Every registered listener is told about the double tap
-        for (TimetableItemListener listener : (Iterable<TimetableItemListener>) listeners) {
+        // Every registered listener is told about the double tap; a listener that re-renders the
+        // sheet takes the cell's listeners off it, so a copy is walked.
+        for (TimetableItemListener listener : new java.util.ArrayList<TimetableItemListener>((java.util.Collection<TimetableItemListener>) listeners)) {
             listener.onCellSelected(view);
         }
         return true;

@@ -97,6 +97,7 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
         image.loadBitmap(requireContext())
             .applySchedulers()
             .subscribe({
+                it.value?.let { bitmap -> BannerImageLoader(this).onLoaded(bitmap) }
                 onImageLoaded()
             }, {
                 onPreviewLoadError(it as? Exception)

@@ -27,6 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.ViewUtils
 import java.util.Date
+import android.os.Looper
+import android.view.MotionEvent
+import app.spreadsheet.TimetableItemCell
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import java.time.Duration
 
 /**
  * Lineup, timetable, playlist maker and map jobs, from the start on the backend stand-in: the
@@ -200,5 +205,50 @@ class LineupJobsTest : JobsTest() {
         tapId(R.id.my_spots_item_background)
         settle { views(R.id.spot_detail_title).isNotEmpty() }
         assertEquals("Gate", (views(R.id.spot_detail_title).first() as TextView).text.toString())
+    }
+
+    /** A finger's touches (down, up) on the view's middle, a second one within a double tap's time; then the detector's single-tap wait. */
+    private fun touch(view: View, times: Int) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for (i in 0 until times) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100 + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /** The shown timetable cell of this act. */
+    private fun cell(name: String): View {
+        settle { views(R.id.timetable_item_cell_artist_name_text).any { (it as TextView).text == name } }
+        var view = views(R.id.timetable_item_cell_artist_name_text).first { (it as TextView).text == name }
+        while (view !is TimetableItemCell) view = view.parent as View
+        return view
+    }
+
+    @Test
+    fun timetableCellOpensItsActOnATouchAndADoubleTouchEditsMyTimetable() {
+        val parasols = { state().timetable.sheets[0].date.stages.flatMap { it.timetableItems }.first { it.artist.name == "The Parasols" } }
+        tapId(R.id.navigation_timetable)
+        touch(cell("The Parasols"), 1)
+        settle { views(R.id.artist_detail_recycler_view).isNotEmpty() }
+        assertEquals(1, views(R.id.artist_detail_recycler_view).size)
+        activity.onBackPressed()
+        touch(cell("The Parasols"), 2)
+        settle { parasols().isLiked }
+        assertTrue(parasols().isLiked)
+        tapId(R.id.toggle_button_my)
+        touch(cell("The Parasols"), 2)
+        settle { !parasols().isLiked }
+        assertTrue(!parasols().isLiked)
+    }
+
+    @Test
+    fun timetableLinkShowsTheDaysTimetableImage() {
+        tapId(R.id.navigation_timetable)
+        settle()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://timetable?page=image")))
+        val loaded = { views(R.id.image_timetable_scale_image).any { (it as SubsamplingScaleImageView).sWidth > 0 } }
+        settle(until = loaded)
+        assertTrue(loaded())
     }
 }
