@@ -251,4 +251,17 @@ class LineupJobsTest : JobsTest() {
         settle(until = loaded)
         assertTrue(loaded())
     }
+
+    @Test
+    fun lineupFilteredByAStageListsTheActsOnIt() {
+        tapId(R.id.navigation_lineup)
+        settle { views(R.id.lineup_recycler_view_list_cell_artist_name_text).isNotEmpty() }
+        // The tenant asks for a stage filter: its section comes first.
+        val stages = state().lineup.filterSections.first()
+        assertEquals("stage", stages.name)
+        val sun = stages.choices.first { it.title == "Sun Stage stage" }
+        activity.store!!.dispatch(AppAction.ApplyLineupFilter(app.state.LineupFilter(hashMapOf("stage" to arrayListOf(sun)))))
+        settle()
+        assertEquals(setOf("The Parasols", "Kites & Keys"), views(R.id.lineup_recycler_view_list_cell_artist_name_text).map { (it as TextView).text.toString() }.toSet())
+    }
 }
