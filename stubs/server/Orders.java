@@ -80,9 +80,10 @@ final class Orders {
         Map<String, Object> rels = map("customer", "user:" + owner, "cart", null, "items", items);
         if (merch) {
             Map<String, Object> address = new LinkedHashMap<>(attrs(BackendRoutes.address(s, r.user)));
+            String ref = digits(10); // the order sheet's QR code carries the order's URL, which staff scan at the pickup
             a = map("group", ca.get("group"), "title", "Merch order", "price", total + fee, "fee", ca.get("fee"), "konbini_payment_fee", null,
-                    "shipping_fee", ca.get("shipping_fee"), "url", null, "status", "init", "message", null, "created_at", now(),
-                    "reference_number", digits(10), "voucher_url", null, "stripe_payment_intent_id", null, "stripe_payment_intent_client_secret", null,
+                    "shipping_fee", ca.get("shipping_fee"), "url", s.url() + "merch_orders/" + ref, "status", "init", "message", null, "created_at", now(),
+                    "reference_number", ref, "voucher_url", null, "stripe_payment_intent_id", null, "stripe_payment_intent_client_secret", null,
                     "carrier", null, "tracking_code", null, "address", address, "customer_address", address);
             rels.put("pickup_date", relId(cart, "pickup_date") == null ? null : "pickup_date:" + relId(cart, "pickup_date"));
         } else {

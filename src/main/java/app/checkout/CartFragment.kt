@@ -44,6 +44,7 @@ import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionData
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.quarizo.fes.R
 import util.applyTint
 import common.fetchTickets
@@ -203,8 +204,21 @@ class CartFragment: Fragment(), DisplayInfoProvider, ToolbarFragment, DialogHost
                 // redraw.
                 resetState()
             }
+            is AppEvent.MerchOrderUpdated -> payMerchOrder(event.order)
             else -> Unit
         }
+    }
+
+    /**
+     * The card order placed here, once confirmMerchOrder has given it its payment intent, is paid
+     * through Stripe with the chosen card; the result comes back to onSuccess or onError.
+     */
+    private fun payMerchOrder(order: MerchOrder) {
+        if (order.id != merchOrder?.id || paymentMethodType != PaymentMethodType.CARD) return
+        val secret = order.stripePaymentIntentClientSecret ?: return
+        val methodId = paymentSessionData?.paymentMethod?.id ?: return
+        merchOrder = order
+        stripe?.confirmPayment(this, ConfirmPaymentIntentParams.createWithPaymentMethodId(methodId, secret))
     }
 
     private val user: User?

@@ -425,9 +425,10 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
                         }
 
                         val currentForm = this.reservationOrderForm ?: return
+                        // The placed order is confirmed, then paid (card through Stripe, konbini by its voucher).
                         currentForm.createOrder(context, quantity, paymentMethodType, paymentMethodId)
                                 .applySchedulers()
-                                .subscribe(this::notifyOrderCreated, { showError(context, null, it) })
+                                .subscribe(CustomerAddressResultHandler(this, 0), CustomerAddressResultHandler(this, 1))
                     }
                     is OrderAction.PaymentBatchOrder -> createPaymentMethod(paymentMethodType, paymentMethodId)
                     else -> Unit

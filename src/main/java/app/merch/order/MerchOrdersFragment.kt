@@ -96,7 +96,7 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
         with(MerchOrderSheet().withOrder(order)) {
             // The sheet is shown in the child fragment manager, so it is tied to this fragment's
             // lifecycle.
-            show(childFragmentManager, "merch_order")
+            show(this@MerchOrdersFragment.childFragmentManager, "merch_order")
         }
     }
 

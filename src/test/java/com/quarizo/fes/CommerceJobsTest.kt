@@ -291,16 +291,21 @@ class CommerceJobsTest : JobsTest() {
         settle { view(R.id.reservation_order_batch_send_button) != null }
     }
 
-    @Test
-    fun lotteryByDateChoicesAreAppliedForAsOneBatch() {
-        openLotteryDate()
+    /** In the open batch: chooses a reservation, taps the act's button, sends the batch and orders it. */
+    private fun applyFor(act: String) {
         tap("Choose a reservation")
-        settle { view { it is TextView && it.text == "Act 2 front row" } != null }
-        tapButtonBeside("Act 2 front row")
-        settle { view { it is TextView && it.text == "Act 2 front row" && it.id == R.id.reservation_order_batch_item_title } != null }
+        settle { view { it is TextView && it.text == act } != null }
+        tapButtonBeside(act)
+        settle { view { it is TextView && it.text == act && it.id == R.id.reservation_order_batch_item_title } != null }
         view(R.id.reservation_order_batch_send_button)!!.performClick()
         settle { view(R.id.reservation_order_button) != null }
         view(R.id.reservation_order_button)!!.performClick()
+    }
+
+    @Test
+    fun lotteryByDateChoicesAreAppliedForAsOneBatch() {
+        openLotteryDate()
+        applyFor("Act 2 front row")
         settle { view(R.id.order_complete_title) != null && state().reservationOrders.any { it.orderable?.id == 4 } }
         assertEquals("Your lottery entry is received.", (view(R.id.order_complete_title) as TextView).text.toString())
         val order = state().reservationOrders.single { it.orderable?.id == 4 }
@@ -358,13 +363,7 @@ class CommerceJobsTest : JobsTest() {
     @Test
     fun lotteryDateBatchStartsWithItsChoicesAndAnEmptiedOneIsWithdrawn() {
         openLotteryDate()
-        tap("Choose a reservation")
-        settle { view { it is TextView && it.text == "Act 1 front row" } != null }
-        tapButtonBeside("Act 1 front row")
-        settle { view { it is TextView && it.text == "Act 1 front row" && it.id == R.id.reservation_order_batch_item_title } != null }
-        view(R.id.reservation_order_batch_send_button)!!.performClick()
-        settle { view(R.id.reservation_order_button) != null }
-        view(R.id.reservation_order_button)!!.performClick()
+        applyFor("Act 1 front row")
         settle { view(R.id.order_complete_button) != null && state().reservationOrders.any { it.orderable?.id == 3 } }
         view(R.id.order_complete_button)!!.performClick()
         while (shown<app.reservations.ReservationFragment2>() != null) {
@@ -384,5 +383,88 @@ class CommerceJobsTest : JobsTest() {
         val act1 = { state().reservationOrders.filter { it.orderable?.id == 3 } }
         settle { act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED } }
         assertTrue(state().reservationOrders.map { it.orderable?.id to it.status }.toString(), act1().isNotEmpty() && act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED })
+    }
+
+    /** Adds the T-shirt's variation to the merch cart from its detail, then opens the cart. */
+    private fun addToMerchCartAndOpenIt(variation: String) {
+        open("quarizo://merches/1")
+        settle { view(R.id.merch_detail_action_button) != null }
+        view(R.id.merch_detail_action_button)!!.performClick()
+        settle { view { it is TextView && it.text == variation } != null }
+        if (view { it is TextView && it.text == variation } == null) view(R.id.merch_detail_action_button)?.performClick()
+        settle { view { it is TextView && it.text == variation } != null }
+        tapButtonBeside(variation)
+        settle { shown<app.ui.SlideUpDialogFragment>()?.isResumed == true }
+        shown<app.ui.SlideUpDialogFragment>()!!.secondaryButton.performClick()
+        settle { state().carts.any { it.items.isNotEmpty() } && shown<app.ui.SlideUpDialogFragment>() == null }
+        view(R.id.menu_cart)!!.performClick()
+        settle { shown<app.checkout.CartFragment>()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+    }
+
+    @Test
+    fun merchCartCardOrderRunsThroughStripeAndStaysUnpaid() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            addToMerchCartAndOpenIt("T-shirt M")
+            val cart = shown<app.checkout.CartFragment>()!!
+            cart.paymentMethodType = PaymentMethodType.CARD
+            cart.presentPaymentSelection()
+            settle { cart.paymentSessionData?.paymentMethod != null }
+            view(R.id.cart_purchase_button)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
+            val order = state().merchOrders.single()
+            assertEquals(com.solbevia.fespli.model.MerchOrderStatus.WAITING_FOR_PAYMENT, order.status)
+            assertNotNull(order.stripePaymentIntentClientSecret)
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
+    }
+
+    @Test
+    fun paidReservationCardOrderRunsThroughStripeAndStaysUnpaid() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+            tap("Sun Stage front area")
+            settle { view { it is TextView && it.text == "13:00-14:00" } != null }
+            tapButtonBeside("13:00-14:00")
+            val sheet = { shown<app.reservation.ReservationOrderPaymentFragment>() }
+            settle { sheet()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+            sheet()!!.paymentMethodType = PaymentMethodType.CARD
+            sheet()!!.showPaymentMethodSelection()
+            settle { sheet()!!.paymentSessionData?.paymentMethod != null }
+            view(R.id.reservation_order_payment_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == "Reserve this slot?" } != null }
+            view(android.R.id.button1)!!.performClick()
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
+            val order = sheet()!!.reservationOrder!!
+            assertEquals(com.solbevia.fespli.model.ReservationOrderStatus.WAITING_FOR_PAYMENT, order.status)
+            assertEquals(PaymentMethodType.CARD, order.paymentMethodType)
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
+    }
+
+    @Test
+    fun merchOrderOpensFromTheAccountsMerchOrdersWithItsQrCode() {
+        addToMerchCartAndOpenIt("T-shirt M")
+        shown<app.checkout.CartFragment>()!!.paymentMethodType = PaymentMethodType.KONBINI
+        view(R.id.cart_purchase_button)!!.performClick()
+        settle { view { it is TextView && it.text == "OK" } != null }
+        tap("OK")
+        settle { state().merchOrders.isNotEmpty() && shown<app.reservation.OrderCompleteDialog>() != null }
+        open("quarizo://user_account")
+        settle { (view(R.id.user_account_recycler_view) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        (view(R.id.user_account_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle { view { it is TextView && it.text == "Merch orders" } != null }
+        tap("Merch orders")
+        settle { view(R.id.merch_order_list_item_container) != null }
+        view(R.id.merch_order_list_item_container)!!.performClick()
+        val qr = { (view(R.id.merch_order_header_image) as? android.widget.ImageView)?.drawable }
+        settle { qr() != null }
+        assertEquals(state().merchOrders.single().referenceNumber, (view(R.id.merch_order_header_ref_number_value) as TextView).text.toString())
+        assertTrue(qr() is android.graphics.drawable.BitmapDrawable)
     }
 }
