@@ -154,7 +154,7 @@ public class Session {
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
                     break;
                 }
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                while (!view.isClickable() && view.getParent() instanceof View) view = coverOrParent(view);
                 view.performClick();
                 break;
             }
@@ -330,6 +330,20 @@ public class Session {
             default:
                 throw new IllegalArgumentException("commands: tap, type, back, wait, show, shot, menu, nav, scroll, link, result, pick, camera, push, notification, alarm, slide, location, page, sdk");
         }
+    }
+
+    /** What a finger on a view that takes no taps reaches: a clickable sibling drawn over it (an overlay), else its parent. */
+    private static View coverOrParent(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        android.graphics.Rect r = new android.graphics.Rect();
+        view.getHitRect(r);
+        for (int i = parent.getChildCount() - 1; i > parent.indexOfChild(view); i--) {
+            View over = parent.getChildAt(i);
+            android.graphics.Rect o = new android.graphics.Rect();
+            over.getHitRect(o);
+            if (over.isClickable() && over.getVisibility() == View.VISIBLE && o.contains(r.centerX(), r.centerY())) return over;
+        }
+        return parent;
     }
 
     private boolean pickMenuItem(View view, String title) {
