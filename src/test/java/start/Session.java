@@ -155,7 +155,7 @@ public class Session {
                     break;
                 }
                 View at = view;
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                while (!view.isClickable() && view.getParent() instanceof View) view = coverOrParent(view);
                 // A view with no click listener may take touches alone (a touch listener, a gesture
                 // detector): a finger touches the found view's middle, through the view that holds it.
                 if (!view.hasOnClickListeners() && touch(view, at, 1)) break;
@@ -365,6 +365,20 @@ public class Session {
             target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
         return true;
+    }
+
+    /** What a finger on a view that takes no taps reaches: a clickable sibling drawn over it (an overlay), else its parent. */
+    private static View coverOrParent(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        android.graphics.Rect r = new android.graphics.Rect();
+        view.getHitRect(r);
+        for (int i = parent.getChildCount() - 1; i > parent.indexOfChild(view); i--) {
+            View over = parent.getChildAt(i);
+            android.graphics.Rect o = new android.graphics.Rect();
+            over.getHitRect(o);
+            if (over.isClickable() && over.getVisibility() == View.VISIBLE && o.contains(r.centerX(), r.centerY())) return over;
+        }
+        return parent;
     }
 
     private boolean pickMenuItem(View view, String title) {
