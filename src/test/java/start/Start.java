@@ -41,5 +41,6 @@ public final class Start {
         System.setProperty("fespli.spotifyBaseUrl", url + "spotify/"); // the stand-in's Spotify and Apple Music APIs
         System.setProperty("fespli.appleMusicBaseUrl", url + "apple-music/");
         System.setProperty("stripe.apiBase", url + "stripe/"); // the stand-in's Stripe API
+        System.setProperty("tixplus.myPageHost", url.substring(0, url.length() - 1)); // the SDK's my-page menu host
     }
 }

@@ -119,7 +119,7 @@ class ContentJobsTest : JobsTest() {
     @Test
     fun theBackendsSurveyOpensInItsDialog() {
         settle { state().questionnaires.any { it.title == "How was the festival?" } }
-        assertEquals(listOf("How was the festival?", "Health check", "Personal information", "Vaccination certificate"), state().questionnaires.map { it.title })
+        assertEquals(listOf("How was the festival?", "Health check", "Personal information", "Vaccination certificate", "Health check (Day 2)"), state().questionnaires.map { it.title })
         activity.handleUrlLink(DeepLink("quarizo://questionnaires/1", DeepLink.Opener.SYSTEM))
         settle()
         val lists = ArrayList<View>()

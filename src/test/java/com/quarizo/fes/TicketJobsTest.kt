@@ -354,4 +354,144 @@ class TicketJobsTest : JobsTest() {
         // Its tap opens the saved photo.
         assertTrue(shadowOf(done()!!.notification.contentIntent).savedIntent.data != null)
     }
+
+    /** The sample user's reward as the backend stand-in holds it. */
+    private fun backendReward(id: Int): org.json.JSONObject {
+        val connection = java.net.URL(server.url() + "v1/my/rewards").openConnection() as java.net.HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer sample-token")
+        val rewards = org.json.JSONObject(connection.inputStream.bufferedReader().readText()).getJSONArray("data")
+        return (0 until rewards.length()).map { rewards.getJSONObject(it) }.first { it.getString("id") == id.toString() }
+    }
+
+    @Test
+    fun aRewardSlidAndConfirmedIsUsedAtTheBackend() {
+        // The lounge pass is listed in its own segment (the rally's reward, which other tests use, is not).
+        link("quarizo://rewards?segment=vip")
+        settle(15_000) { shownText("Lounge pass").isNotEmpty() }
+        views(R.id.reward_list_item_background).first().performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView }
+        settle { sheet()?.findViewById<View>(R.id.pass_slider_seekbar) != null }
+        val bar = sheet()!!.findViewById<android.widget.SeekBar>(R.id.pass_slider_seekbar)
+        bar.progress = 100
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        // The confirmation's Use choice sends PUT v1/my/rewards/1.
+        val use = { shownDialogs().flatMap { d -> ArrayList<View>().also { d.findViewsWithText(it, "Use", View.FIND_VIEWS_WITH_TEXT) } }.firstOrNull { it.isShown && (it as TextView).text.toString() == "Use" } }
+        settle { use() != null }
+        var choice = use()!!
+        while (!choice.isClickable) choice = choice.parent as View
+        choice.performClick()
+        settle { backendReward(1).getJSONObject("attributes").getString("status") == "used" }
+        assertEquals("used", backendReward(1).getJSONObject("attributes").getString("status"))
+    }
+
+    @Test
+    fun sdkHostCachesItsMyPageMenuFromTheSetHost() {
+        withOwnSdkHost { host ->
+            val cached = { host.getSharedPreferences("EmtgPreferences", 0).getString("emtg_key_menu_cache", null) }
+            settle(10_000) { cached() != null }
+            assertTrue(cached()!!.contains("\"Profile\""))
+        }
+    }
+
+    /** The titles of the questionnaires listed for the chosen date in the admission list. */
+    private fun dateQuestionnaires() = views(R.id.admission_registration_date_container)
+        .flatMap { c -> (0 until (c as android.view.ViewGroup).childCount).map { c.getChildAt(it) } }
+        .filterIsInstance<com.solbevia.fespli.view.RoundTextButton>().map { it.titleView.text.toString() }
+
+    private fun chooseDate(title: String) = views(R.id.admission_registration_dates_toggle_button).first()
+        .let { ArrayList<View>().also { list -> it.findViewsWithText(list, title, View.FIND_VIEWS_WITH_TEXT) } }.first().performClick()
+
+    @Test
+    fun admissionDateChoiceListsThatDatesQuestionnaires() {
+        link("quarizo://admission")
+        settle { views(R.id.agreement_button).isNotEmpty() }
+        views(R.id.agreement_button).first().performClick()
+        // The first date to come is chosen: Day 1's health check, personal information and certificate.
+        settle { dateQuestionnaires().size == 3 }
+        assertEquals(3, dateQuestionnaires().size)
+        chooseDate("Day 2")
+        settle { dateQuestionnaires().size == 1 }
+        assertEquals(listOf("Medical questionnaire"), dateQuestionnaires())
+    }
+
+    @Test
+    fun admissionOfADateWhoseQuestionnairesAreAnsweredShowsItsCompletion() {
+        // Day 2's health check answered, as its questionnaire screen saves it.
+        val flow = util.ViewUtils.getAdmissionFlow(activity)!!
+        val result = flow.getResult(5, app.state.Customer.NoneCustomer.instance)
+        result.update("today_temp", "36.5")
+        flow.appState.state.stores.questionnaireResults.saveResult(result)
+        link("quarizo://admission")
+        settle { views(R.id.admission_registration_dates_toggle_button).isNotEmpty() }
+        chooseDate("Day 2")
+        settle { views(R.id.admission_registration_completion_button).firstOrNull()?.isEnabled == true }
+        views(R.id.admission_registration_completion_button).first().performClick()
+        settle { views(R.id.admission_completion_recycler_view).isNotEmpty() && shownText("Date").isNotEmpty() }
+        assertEquals(1, shownText("Date").size)
+    }
+
+    /** Opens the first ticket's detail from My page, scrolled to its party's invite and leave buttons. */
+    private fun openThePartyOfTheTicket() {
+        link("quarizo://my_page")
+        settle { views(R.id.id_ticket_container).isNotEmpty() }
+        views(R.id.id_ticket_container).first().performClick()
+        val list = { views(R.id.ticket_detail_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
+        // The party's buttons come once its detail is fetched (the list is rebuilt then).
+        val edit = { (list()?.adapter as ticketdetail.TicketDetailAdapter?)?.items?.indexOfFirst { it is ticketdetail.TicketDetailItem.PartyEditItem } ?: -1 }
+        settle { if (edit() >= 0) list()!!.scrollToPosition(edit()); views(R.id.party_detail_footer_leave_button).isNotEmpty() }
+    }
+
+    @Test
+    fun aTicketsPartyInvitationIsCreatedAndShared() {
+        openThePartyOfTheTicket()
+        views(R.id.party_detail_footer_add_button).first().performClick()
+        settle { views(R.id.party_invitation_item_background).size == 3 }
+        views(R.id.party_invitation_item_background).first().performClick() // LINE: shared as text
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        val text = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains("party_invitations/"))
+    }
+
+    private fun backend(method: String, path: String) = (java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection)
+        .apply { requestMethod = method; setRequestProperty("Authorization", "Bearer sample-token") }
+
+    private fun java.net.HttpURLConnection.send(body: String) = apply {
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(body.toByteArray()) }
+    }
+
+    private fun java.net.HttpURLConnection.data() = org.json.JSONObject(inputStream.bufferedReader().readText()).getJSONObject("data")
+
+    @Test
+    fun aTicketsPartyDetailLeavesTheParty() {
+        // An invitation made while still a member brings the ticket back at the end (other tests use the party).
+        val invitation = backend("POST", "v1/parties/1/invitations").data()
+        val code = server.lastVerificationCode()
+        openThePartyOfTheTicket()
+        // The party's detail, and its leave button.
+        val list = { views(R.id.ticket_detail_recycler_view).first() as androidx.recyclerview.widget.RecyclerView }
+        val party = { list().findViewsWithId(R.id.ticket_detail_date_item_background).firstOrNull() }
+        var opened = false // the list is rebuilt as its data comes: the row is tapped once it is laid out
+        settle {
+            if (!opened) list().scrollToPosition((list().adapter as ticketdetail.TicketDetailAdapter).items.indexOfFirst { it is ticketdetail.TicketDetailItem.PartyItem })
+            if (!opened) party()?.let { it.performClick(); opened = true }
+            views(R.id.party_detail_recycler_view).isNotEmpty()
+        }
+        // Its footer, under the party's tickets, holds the leave button.
+        val detail = { views(R.id.party_detail_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
+        val leave = { detail()?.findViewsWithId(R.id.party_detail_footer_leave_button)?.firstOrNull() }
+        settle { detail()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; leave() != null }
+        leave()!!.performClick()
+        val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
+        settle { ok() != null }
+        ok()!!.performClick()
+        // Left: the party is no longer the user's.
+        settle { backend("GET", "v1/my/parties/1").responseCode == 404 }
+        assertEquals(404, backend("GET", "v1/my/parties/1").responseCode)
+        val token = backend("PUT", "v1/party_invitations/" + invitation.getString("id")).send("{\"code\":\"$code\"}").data().getJSONObject("attributes").getString("token")
+        assertEquals(200, backend("POST", "v1/my/parties").send("{\"party_invitation_token\":\"$token\",\"ticket_ids\":[1]}").responseCode)
+    }
 }

@@ -48,7 +48,8 @@ class SoltaraMyPageAPIHelper(private val context: Context?, private val launchUr
             val projectCode = preferences?.getString("emtg_project_code", null)
 
             // "dev" is tested first, so a host such as "stg-dev.x" resolves to the dev server.
-            val domainName: String = when {
+            // A run or test points the menu at another host with the system property tixplus.myPageHost.
+            val domainName: String = System.getProperty("tixplus.myPageHost") ?: when {
                 host.contains("dev") -> {
                     "https://" + "dev-secure.service.example"
                 }
