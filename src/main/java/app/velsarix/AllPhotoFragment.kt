@@ -176,12 +176,13 @@ class AllPhotoFragment :
         }
       }
 
+      // The empty-state texts show only when there are no albums.
       if (albums.isEmpty()) {
-        messageTextView.hide()
-        messageDetailTextView.hide()
-      } else {
         messageTextView.show()
         messageDetailTextView.show()
+      } else {
+        messageTextView.hide()
+        messageDetailTextView.hide()
       }
 
       // Create adapter

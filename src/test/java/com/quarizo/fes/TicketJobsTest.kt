@@ -430,21 +430,27 @@ class TicketJobsTest : JobsTest() {
         assertEquals(1, shownText("Date").size)
     }
 
-    /** Opens the first ticket's detail from My page, scrolled to its party's invite and leave buttons. */
-    private fun openThePartyOfTheTicket() {
+    /**
+     * Opens the first ticket's detail from My page and taps the view with the id in the row of the
+     * first item that row picks, once laid out (the list is rebuilt as the party's detail comes).
+     */
+    private fun tapInTheTicketDetail(id: Int, row: (ticketdetail.TicketDetailItem) -> Boolean) {
         link("quarizo://my_page")
         settle { views(R.id.id_ticket_container).isNotEmpty() }
         views(R.id.id_ticket_container).first().performClick()
         val list = { views(R.id.ticket_detail_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
-        // The party's buttons come once its detail is fetched (the list is rebuilt then).
-        val edit = { (list()?.adapter as ticketdetail.TicketDetailAdapter?)?.items?.indexOfFirst { it is ticketdetail.TicketDetailItem.PartyEditItem } ?: -1 }
-        settle { if (edit() >= 0) list()!!.scrollToPosition(edit()); views(R.id.party_detail_footer_leave_button).isNotEmpty() }
+        var tapped = false
+        settle {
+            val at = (list()?.adapter as ticketdetail.TicketDetailAdapter?)?.items?.indexOfFirst(row) ?: -1
+            if (!tapped && at >= 0) list()!!.scrollToPosition(at)
+            if (!tapped && at >= 0) list()!!.findViewsWithId(id).firstOrNull()?.let { it.performClick(); tapped = true }
+            tapped
+        }
     }
 
     @Test
     fun aTicketsPartyInvitationIsCreatedAndShared() {
-        openThePartyOfTheTicket()
-        views(R.id.party_detail_footer_add_button).first().performClick()
+        tapInTheTicketDetail(R.id.party_detail_footer_add_button) { it is ticketdetail.TicketDetailItem.PartyEditItem }
         settle { views(R.id.party_invitation_item_background).size == 3 }
         views(R.id.party_invitation_item_background).first().performClick() // LINE: shared as text
         settle { shadowOf(activity).peekNextStartedActivity() != null }
@@ -470,21 +476,17 @@ class TicketJobsTest : JobsTest() {
         // An invitation made while still a member brings the ticket back at the end (other tests use the party).
         val invitation = backend("POST", "v1/parties/1/invitations").data()
         val code = server.lastVerificationCode()
-        openThePartyOfTheTicket()
         // The party's detail, and its leave button.
-        val list = { views(R.id.ticket_detail_recycler_view).first() as androidx.recyclerview.widget.RecyclerView }
-        val party = { list().findViewsWithId(R.id.ticket_detail_date_item_background).firstOrNull() }
-        var opened = false // the list is rebuilt as its data comes: the row is tapped once it is laid out
-        settle {
-            if (!opened) list().scrollToPosition((list().adapter as ticketdetail.TicketDetailAdapter).items.indexOfFirst { it is ticketdetail.TicketDetailItem.PartyItem })
-            if (!opened) party()?.let { it.performClick(); opened = true }
-            views(R.id.party_detail_recycler_view).isNotEmpty()
-        }
+        tapInTheTicketDetail(R.id.ticket_detail_date_item_background) { it is ticketdetail.TicketDetailItem.PartyItem }
         // Its footer, under the party's tickets, holds the leave button.
         val detail = { views(R.id.party_detail_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
         val leave = { detail()?.findViewsWithId(R.id.party_detail_footer_leave_button)?.firstOrNull() }
-        settle { detail()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; leave() != null }
-        leave()!!.performClick()
+        var tapped = false
+        settle {
+            if (!tapped) detail()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            if (!tapped) leave()?.let { it.performClick(); tapped = true }
+            tapped
+        }
         val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
         settle { ok() != null }
         ok()!!.performClick()
@@ -493,5 +495,12 @@ class TicketJobsTest : JobsTest() {
         assertEquals(404, backend("GET", "v1/my/parties/1").responseCode)
         val token = backend("PUT", "v1/party_invitations/" + invitation.getString("id")).send("{\"code\":\"$code\"}").data().getJSONObject("attributes").getString("token")
         assertEquals(200, backend("POST", "v1/my/parties").send("{\"party_invitation_token\":\"$token\",\"ticket_ids\":[1]}").responseCode)
+    }
+
+    @Test
+    fun photoAlbumsListedHideTheEmptyMessage() {
+        link("quarizo://photos")
+        settle { views(R.id.photo_cell_container).isNotEmpty() }
+        assertTrue(views(R.id.all_photo_empty_message).isEmpty())
     }
 }
