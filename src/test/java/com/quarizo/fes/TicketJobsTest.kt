@@ -453,10 +453,13 @@ class TicketJobsTest : JobsTest() {
         tapInTheTicketDetail(R.id.party_detail_footer_add_button) { it is ticketdetail.TicketDetailItem.PartyEditItem }
         settle { views(R.id.party_invitation_item_background).size == 3 }
         views(R.id.party_invitation_item_background).first().performClick() // LINE: shared as text
-        settle { shadowOf(activity).peekNextStartedActivity() != null }
-        val shared = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, shared.action)
-        val text = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        // The share chooser, among what the activity started (a permission request may come first).
+        var shared: Intent? = null
+        settle {
+            while (shared == null) shared = (shadowOf(activity).nextStartedActivity ?: break).takeIf { it.action == Intent.ACTION_CHOOSER }
+            shared != null
+        }
+        val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains("party_invitations/"))
     }
 
