@@ -367,7 +367,14 @@ class TicketJobsTest : JobsTest() {
     fun aRewardSlidAndConfirmedIsUsedAtTheBackend() {
         // The lounge pass is listed in its own segment (the rally's reward, which other tests use, is not).
         link("quarizo://rewards?segment=vip")
-        settle(15_000) { shownText("Lounge pass").isNotEmpty() }
+        // While it waits, the user pulls the list to refresh now and then (its fetch may be behind another).
+        var waited = 0
+        settle(15_000) {
+            if (++waited % 100 == 0) views(R.id.reward_list_swipe_refresh_layout).firstOrNull()?.let {
+                org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(it, "mListener").onRefresh()
+            }
+            shownText("Lounge pass").isNotEmpty()
+        }
         views(R.id.reward_list_item_background).first().performClick()
         val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView }
         settle { sheet()?.findViewById<View>(R.id.pass_slider_seekbar) != null }
