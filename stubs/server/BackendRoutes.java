@@ -278,8 +278,8 @@ final class BackendRoutes {
         s.on("POST", "v1/my/shop_orders", true, r -> s.env(Orders.cartOrder(s, r, "shop_order"), RES_INC, s.meta("shop_order")));
         s.on("PUT", "v1/my/shop_orders/{id}", true, r -> {
             Map<String, Object> order = s.ownedOne("shop_order", r);
-            if (!"purchased".equals(attrs(order).get("status"))) throw new Fail(422, "the order is not paid");
-            status(s, order, "used");
+            if (!"waiting_for_pickup".equals(attrs(order).get("status"))) throw new Fail(422, "the order is not ready for pick-up");
+            status(s, order, "picked_up");
             return s.env(order, RES_INC, s.meta("shop_order"));
         });
         s.on("POST", "v1/my/reservation_orders", true, r -> s.env(Orders.reservationOrder(s, r, r.body, null, null), RES_INC, s.meta("reservation_order")));
@@ -667,6 +667,9 @@ final class BackendRoutes {
                                 relId(order, "ticket") == null ? null : "ticket:" + relId(order, "ticket")));
                 break;
             }
+            case "shop_order":
+                status(s, order, "waiting_for_pickup");
+                break;
             default:
                 status(s, order, "purchased");
         }

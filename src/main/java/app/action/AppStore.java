@@ -428,6 +428,19 @@ public class AppStore implements Reducer {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(cart -> { }, error -> app.motion.Logger.error("Failed to add to the shop cart " + error));
+        } else if (action instanceof AppAction.ShowCoinCharge) {
+            // Too few coins: the coin packs open, as the checkout's plus button opens them.
+            app.state.DeepLink packs = app.state.DeepLink.fromPath("coin_orderables", state.context);
+            if (packs != null) dispatch.invoke(new AppAction.OpenUrl(packs));
+        } else if (action instanceof AppAction.PickUpShopOrder && state.api != null) {
+            // The order is marked picked up on the backend (PUT v1/my/shop_orders/{id}); its answer updates it.
+            state.api.shopOrderAPI.updateShopOrder(((AppAction.PickUpShopOrder) action).shopOrderId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(resource -> {
+                        ShopOrder order = ShopOrder.Companion.fromResponse(resource);
+                        if (order != null) dispatch.invoke(new AppAction.ShopOrderUpdated(order));
+                    }, error -> app.motion.Logger.error("Failed to pick up the shop order " + error));
         } else if (action instanceof AppAction.ShopOrderUpdated) {
             emit.invoke(new Action.ShopOrderUpdated(((AppAction.ShopOrderUpdated) action).order));
             emit.invoke(Action.OrderUpdated.INSTANCE);

@@ -17,7 +17,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceData
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.CheckoutAttributes
+import com.solbevia.fespli.api.CheckoutRelathionships
 import com.solbevia.fespli.api.CreateCheckoutParams
+import com.solbevia.fespli.api.MerchMeta
+import com.solbevia.fespli.api.ReservationIncludedData
+import com.solbevia.fespli.api.ShopData
+import com.solbevia.fespli.api.ShopOrderableData
 import com.solbevia.fespli.model.Colors
 import com.solbevia.fespli.model.Shop
 import com.solbevia.fespli.model.ShopOrderable
@@ -35,6 +44,7 @@ import app.dialog.DialogShower as FragmentHost
 import app.dialog.ToolbarFragment
 import format.PriceFormatter as CoinFormatter
 import app.rx.RxExtensions
+import app.state.Checkout
 import app.state.DeepLink
 import store.StateStore
 import app.theme.ThemeUtils
@@ -141,10 +151,11 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
             val id = this.orderableId
             if (id != null) {
                 // Results are delivered on the main thread because reloadItems touches views.
-                val observable = RxExtensions.observeOnMain(api.shopAPI.orderableById(id).map { ShopOrderable(it.data) })
-                val observer = LambdaObserver<ShopOrderable>(
+                val observable = RxExtensions.observeOnMain(api.shopAPI.orderableById(id))
+                val observer = LambdaObserver<APIResource<ShopOrderableData, List<ShopData>, MerchMeta>>(
                     { result ->
-                        orderable = result
+                        orderable = ShopOrderable(result.data)
+                        shop = result.included?.firstOrNull()?.let { Shop(it) }
                         reloadItems()
                     },
                     { },
@@ -407,11 +418,15 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         val id: Int = this.orderableId ?: return
         val api = FragmentUtils.stateStore(this)?.state?.api ?: return
         showMessage(context, null, ViewUtils.localizedString(context, "progress_title"))
-        // Both success and error dismiss the current dialog, which closes the progress message.
+        // Both success and error dismiss the current dialog, which closes the progress message;
+        // success then shows the receipt.
         val observable = RxExtensions.observeOnMain(api.checkoutAPI.create(CreateCheckoutParams(id)))
         observable.subscribe(
-            LambdaObserver<Any?>(
-                { dialog?.dismiss() },
+            LambdaObserver<APIResource<APIResourceData<CheckoutAttributes, CheckoutRelathionships>, List<ReservationIncludedData>, APIResourceMeta>>(
+                { resource ->
+                    dialog?.dismiss()
+                    showComplete(resource)
+                },
                 { error ->
                     dialog?.dismiss()
                     // The error's localizedMessage may be null; it is passed on unchanged.
@@ -420,6 +435,18 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()
             )
         )
+    }
+
+    /** The receipt of a made checkout; the user's balance loses its coins. */
+    private fun showComplete(resource: APIResource<APIResourceData<CheckoutAttributes, CheckoutRelathionships>, List<ReservationIncludedData>, APIResourceMeta>) {
+        val included = resource.included ?: emptyList()
+        val attributes = resource.data.attributes
+        val checkout = Checkout(resource.data.id.toInt(), attributes.coinQuantity, attributes.createdAt, attributes.refNumber,
+            ShopOrderable.fromReservationIncluded(included).firstOrNull() ?: orderable ?: return,
+            Shop.fromReservationData(included).firstOrNull() ?: shop ?: return)
+        val store = FragmentUtils.stateStore(this)
+        store?.dispatch(AppAction.UpdateUserAccountCoinQuantity((store.state?.primaryUser?.coins ?: 0) - checkout.coinQuantity))
+        showDialog(CheckoutCompleteFragment().apply { arguments = Bundle().apply { putParcelable("checkout", checkout) } }, "checkout_complete")
     }
 
     companion object

@@ -18,6 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDia
 import com.solbevia.fespli.api.CoinOrderIncludedData
 import com.solbevia.fespli.api.CreateCoinOrderParams
 import com.solbevia.fespli.model.CoinOrder
+import com.solbevia.fespli.model.CoinOrderStatus
 import com.solbevia.fespli.model.CoinOrderable
 import com.solbevia.fespli.model.CustomerAddress
 import com.solbevia.fespli.model.PaymentMethodType
@@ -246,15 +247,18 @@ class CoinOrderPaymentFragment2 : Fragment(), DisplayInfoProvider, DialogHost, H
     }
 
     /**
-     * The order is done: the balance grows by the ordered coins, a konbini voucher opens in the
-     * browser, and the completion sheet shows the category's message.
+     * The order is done: a completed order's coins join the balance (a konbini order's once it is
+     * paid), a konbini voucher opens in the browser, and the completion sheet shows the category's
+     * message.
      */
     fun showOrderComplete(order: CoinOrder) {
         dialog?.dismiss()
         coinOrder = null
         val store = stateStore
-        val balance = store?.state?.user?.coinQuantity ?: 0
-        store?.dispatch(AppAction.UpdateUserAccountCoinQuantity(balance + order.quantity))
+        val balance = store?.state?.primaryUser?.coinQuantity ?: 0
+        if (order.status == CoinOrderStatus.COMPLETED) {
+            store?.dispatch(AppAction.UpdateUserAccountCoinQuantity(balance + order.quantity))
+        }
         order.voucherUrl?.let { url ->
             store?.dispatch(AppAction.OpenUrl(DeepLink(url, DeepLink.Opener.SYSTEM)))
         }

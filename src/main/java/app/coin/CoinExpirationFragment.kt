@@ -73,6 +73,7 @@ open class CoinExpirationFragment
         val observer = LambdaObserver<List<Coin>>({ result ->
             this.items.clear()
             this.items.addAll(result)
+            updateEmptyState()
         }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         subscription = observer

@@ -61,6 +61,7 @@ open class CoinTransactionFragment
         val observer = LambdaObserver<List<CoinTransaction>>({ transactions ->
             this.items.clear()
             this.items.addAll(transactions)
+            updateEmptyState()
         }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         subscription = observer

@@ -699,9 +699,12 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         transaction.commit();
     }
 
-    /** Pops the overlay shown by showOverlay, with its back-stack entry. */
+    /**
+     * Sets the toolbar up again for what is shown (the overlay first) once its content has changed;
+     * the overlay itself stays (its screens call this from their own view and store updates).
+     */
     public final void clearOverlay() {
-        this.getSupportFragmentManager().popBackStack("overlay", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        this.updateToolbarForFragment(null);
     }
 
     /**

@@ -241,6 +241,8 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                 // reports the item it shows now, not the one it held before.
                 orderableViewHolder.button.setOnClickListener(orderableViewHolder);
                 orderableViewHolder.button.setTag(orderableItem);
+                // The row itself reports its position to this adapter's onClick.
+                orderableViewHolder.itemView.setTag(Integer.valueOf(position));
                 ViewUtils.setTextOrHide(orderableViewHolder.titleView, orderableItem.orderable.getTitle());
                 ViewUtils.setTextOrHide(orderableViewHolder.subtitleView, orderableItem.orderable.getSubtitle());
                 TextView priceView = orderableViewHolder.priceView;

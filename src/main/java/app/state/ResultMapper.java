@@ -35,9 +35,10 @@ public final class ResultMapper implements Function {
                     ShopCart cart = (ShopCart) result;
                     Intrinsics.checkNotNullParameter(store, "$store");
                     Intrinsics.checkNotNullParameter(cart, "it");
-                    // The cart update is dispatched before the cart is returned, so later steps
-                    // see the state already updated.
-                    store.dispatch(new AppAction.ShopCartUpdated(cart));
+                    // The cart update goes to the store on the main thread (the request runs on a
+                    // worker, and the store's subscribers redraw views), queued ahead of the later
+                    // steps that run there, so they see the state already updated.
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> store.dispatch(new AppAction.ShopCartUpdated(cart)));
                     return cart;
                 }
             default:

@@ -385,4 +385,71 @@ class CommerceJobsTest : JobsTest() {
         settle { act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED } }
         assertTrue(state().reservationOrders.map { it.orderable?.id to it.status }.toString(), act1().isNotEmpty() && act1().all { it.status == com.solbevia.fespli.model.ReservationOrderStatus.CANCELED })
     }
+
+    /** Redeems the sample code's free coins (5) and waits for the completion sheet. */
+    private fun redeemFreeCoins() {
+        open("quarizo://coin_orderables/gift?code=FREECOINS")
+        settle { shown<app.checkout3.CoinOrderPaymentFragment2>()?.coinOrderable != null }
+        shown<app.checkout3.CoinOrderPaymentFragment2>()!!.requireView().findViewById<View>(R.id.coin_order_payment_action_button).performClick()
+        settle { shown<app.checkout3.CoinOrderCompleteSheet>() != null }
+    }
+
+    @Test
+    fun coinPackCardPurchaseRunsThroughStripeAndStaysUnpaid() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            val coins = state().primaryUser.coinQuantity ?: 0
+            open("quarizo://coin_orderables")
+            settle { view { it is TextView && it.text == "10 coins" } != null }
+            tapButtonBeside("10 coins")
+            val payment = { shown<app.checkout3.CoinOrderPaymentFragment2>() }
+            settle { payment()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+            view(R.id.coin_order_payment_method_bg)!!.performClick()
+            settle { view { it is android.widget.ListView } != null }
+            (view { it is android.widget.ListView } as android.widget.ListView).let { it.performItemClick(it.getChildAt(0), 0, 0) }
+            settle { payment()!!.paymentSessionData?.paymentMethod != null }
+            view(R.id.coin_order_payment_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == "Buy these coins?" } != null }
+            tap("OK")
+            settle { view { it is TextView && it.text == "The payment was not completed." } != null }
+            assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
+            assertEquals(coins, state().primaryUser.coinQuantity ?: 0)
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
+    }
+
+    @Test
+    fun walletTabsListTheRedeemedCoinsHistoryAndExpiry() {
+        redeemFreeCoins()
+        open("quarizo://coins")
+        val history = { view { it is TextView && it.text == "Coin purchase" } }
+        settle { history() != null && view { it is TextView && it.text == "5 coins" } != null }
+        assertNotNull(history())
+        assertNotNull(view { it is TextView && it.text == "5 coins" })
+    }
+
+    /** A QR code of the text, as PNG bytes (what a camera frame brings). */
+    private fun qrPng(text: String): ByteArray {
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    @Test
+    fun payingAtAShopByItsQrSpendsCoinsAndShowsTheReceipt() {
+        redeemFreeCoins()
+        val coins = state().primaryUser.coinQuantity!!
+        open("quarizo://checkout")
+        settle { view(R.id.qr_scanner_preview_view) != null }
+        androidx.camera.core.CameraFrames.offer(qrPng("quarizo://checkout/1"), 0)
+        settle { shown<app.checkout2.CheckoutPaymentFragment2>()?.orderable != null }
+        view(R.id.checkout_payment_action_button)!!.performClick()
+        settle { view { it is TextView && it.text == "Pay for this item with your coins?" } != null }
+        tap("OK")
+        settle { shown<app.checkout2.CheckoutCompleteFragment>()?.view != null }
+        assertEquals("Lemonade", shown<app.checkout2.CheckoutCompleteFragment>()!!.checkout!!.orderable.title)
+        assertEquals(coins - 5, state().primaryUser.coinQuantity)
+    }
 }
