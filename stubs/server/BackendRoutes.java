@@ -780,7 +780,7 @@ final class BackendRoutes {
                 refs.add(refOf(item));
             }
             attrs(item).put("quantity", quantity);
-            attrs(item).put("price", num(oa.get("price")));
+            attrs(item).put("price", num(oa.get("price")) * quantity); // the line's amount, which the carts add up
             attrs(item).put("can_increment", quantity < max);
             s.touch(item);
         }

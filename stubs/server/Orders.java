@@ -70,7 +70,7 @@ final class Orders {
         List<String> items = new ArrayList<>();
         for (Map<String, Object> item : cartItems) {
             Map<String, Object> ia = attrs(item);
-            total += num(ia.get("price")) * num(ia.get("quantity"));
+            total += num(ia.get("price"));
             items.add(refOf(s.create(merch ? "merch_order_item" : "shop_order_item", owner, map("quantity", ia.get("quantity"), "price", ia.get("price")),
                     map("orderable", relRefs(item, "orderable").get(0)))));
             s.delete(item);
