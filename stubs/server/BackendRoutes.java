@@ -282,8 +282,8 @@ final class BackendRoutes {
         s.on("POST", "v1/my/shop_orders", true, r -> s.env(Orders.cartOrder(s, r, "shop_order"), RES_INC, s.meta("shop_order")));
         s.on("PUT", "v1/my/shop_orders/{id}", true, r -> {
             Map<String, Object> order = s.ownedOne("shop_order", r);
-            if (!"purchased".equals(attrs(order).get("status"))) throw new Fail(422, "the order is not paid");
-            status(s, order, "used");
+            if (!"waiting_for_pickup".equals(attrs(order).get("status"))) throw new Fail(422, "the order is not ready for pick-up");
+            status(s, order, "picked_up");
             return s.env(order, RES_INC, s.meta("shop_order"));
         });
         s.on("POST", "v1/my/reservation_orders", true, r -> s.env(Orders.reservationOrder(s, r, r.body, null, null), RES_INC, s.meta("reservation_order")));
@@ -671,6 +671,9 @@ final class BackendRoutes {
                                 relId(order, "ticket") == null ? null : "ticket:" + relId(order, "ticket")));
                 break;
             }
+            case "shop_order":
+                status(s, order, "waiting_for_pickup");
+                break;
             default:
                 status(s, order, "purchased");
         }
@@ -781,7 +784,7 @@ final class BackendRoutes {
                 refs.add(refOf(item));
             }
             attrs(item).put("quantity", quantity);
-            attrs(item).put("price", num(oa.get("price")));
+            attrs(item).put("price", num(oa.get("price")) * quantity); // the line's amount, which the carts add up
             attrs(item).put("can_increment", quantity < max);
             s.touch(item);
         }
