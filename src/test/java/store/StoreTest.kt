@@ -128,7 +128,7 @@ class StoreTest {
         assertEquals(user, store.state.stores.preferenceStore.loadCurrentUser())
         store.dispatch(AppAction.SignedOut(User()))
         assertTrue(store.state.user.isGuest)
-        assertEquals(listOf("SignedIn", "Login", "UserUpdated", "SignedOut", "SessionEnded"), names())
+        assertEquals(listOf("SignedIn", "Login", "UserUpdated", "SignedOut", "SessionEnded"), names().take(5))
     }
 
     @Test

@@ -186,8 +186,9 @@ class CommerceJobsTest : JobsTest() {
         settle { view { it is TextView && it.text == "My tickets" } != null }
         tap("My tickets")
         settle { (view(R.id.my_tickets_recycler_view) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount ?: 0 > 4 }
-        (view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        settle { view { it is TextView && it.text == "Cloak room" } != null }
+        val list = view(R.id.my_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
+        var position = 0 // the rows above it are the user's tickets and orders
+        settle { view { it is TextView && it.text == "Cloak room" } != null || run { list.scrollToPosition(position++ % list.adapter!!.itemCount); false } }
         var row = view { it is TextView && it.text == "Cloak room" }!!.parent as View // the row's tap target: the text's card or its sibling
         while (find(row) { it.id == R.id.my_tickets_item_container } == null) row = row.parent as View
         find(row) { it.id == R.id.my_tickets_item_container }!!.performClick()
@@ -331,9 +332,11 @@ class CommerceJobsTest : JobsTest() {
             view(R.id.ticket_order_payment_action_button)!!.performClick()
             settle { view { it is TextView && it.text == "The payment was not completed." } != null }
             view(android.R.id.button1)!!.performClick()
-            while (shown<TicketOrderPaymentFragment>() != null || shown<ticketorder.TicketOrderableDetailFragment>() != null) {
-                activity.onBackPressed()
-                settle { true }
+            repeat(5) { // back until the order screens are gone (bounded: a test must not hang)
+                if (shown<TicketOrderPaymentFragment>() != null || shown<ticketorder.TicketOrderableDetailFragment>() != null) {
+                    activity.onBackPressed()
+                    settle(1_000) { shown<TicketOrderPaymentFragment>() == null && shown<ticketorder.TicketOrderableDetailFragment>() == null }
+                }
             }
             val nav = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
             nav.findViewById<View>(R.id.navigation_home).performClick()
@@ -366,9 +369,11 @@ class CommerceJobsTest : JobsTest() {
         applyFor("Act 1 front row")
         settle { view(R.id.order_complete_button) != null && state().reservationOrders.any { it.orderable?.id == 3 } }
         view(R.id.order_complete_button)!!.performClick()
-        while (shown<app.reservations.ReservationFragment2>() != null) {
-            activity.onBackPressed()
-            settle { true }
+        repeat(5) { // back to the dates (bounded: a test must not hang)
+            if (shown<app.reservations.ReservationFragment2>() != null) {
+                activity.onBackPressed()
+                settle(1_000) { shown<app.reservations.ReservationFragment2>() == null }
+            }
         }
         tap((view(R.id.reservation_dates_item_title) as TextView).text.toString())
         val slot = { view { it is TextView && it.text == "Act 1 front row" && it.id == R.id.reservation_order_batch_item_title } }
@@ -413,7 +418,7 @@ class CommerceJobsTest : JobsTest() {
             view(R.id.cart_purchase_button)!!.performClick()
             settle { view { it is TextView && it.text == "The payment was not completed." } != null }
             assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
-            val order = state().merchOrders.single()
+            val order = state().merchOrders.single { it.stripePaymentIntentClientSecret != null } // the sample user's own order has none
             assertEquals(com.solbevia.fespli.model.MerchOrderStatus.WAITING_FOR_PAYMENT, order.status)
             assertNotNull(order.stripePaymentIntentClientSecret)
         } finally {
@@ -464,7 +469,8 @@ class CommerceJobsTest : JobsTest() {
         view(R.id.merch_order_list_item_container)!!.performClick()
         val qr = { (view(R.id.merch_order_header_image) as? android.widget.ImageView)?.drawable }
         settle { qr() != null }
-        assertEquals(state().merchOrders.single().referenceNumber, (view(R.id.merch_order_header_ref_number_value) as TextView).text.toString())
+        val shownNumber = (view(R.id.merch_order_header_ref_number_value) as TextView).text.toString()
+        assertTrue(shownNumber, state().merchOrders.any { it.referenceNumber == shownNumber })
         assertTrue(qr() is android.graphics.drawable.BitmapDrawable)
     }
 

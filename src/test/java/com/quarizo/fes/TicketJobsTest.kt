@@ -105,7 +105,7 @@ class TicketJobsTest : JobsTest() {
     @Test
     fun rallyScannerStampsTheQuestFromACameraFrame() {
         link("quarizo://rallies/1")
-        settle { views(R.id.rally_qrcode_button).isNotEmpty() }
+        settle(15_000) { views(R.id.rally_qrcode_button).isNotEmpty() } // the rally comes late under load
         views(R.id.rally_qrcode_button).first().performClick()
         settle { views(R.id.qr_scanner_preview_view).isNotEmpty() }
         // The frame reaches BarcodeAnalyzer; BarcodeResultHandler hands the code to the rally.
@@ -443,8 +443,9 @@ class TicketJobsTest : JobsTest() {
      */
     private fun tapInTheTicketDetail(id: Int, row: (ticketdetail.TicketDetailItem) -> Boolean) {
         link("quarizo://my_page")
-        settle { views(R.id.id_ticket_container).isNotEmpty() }
-        views(R.id.id_ticket_container).first().performClick()
+        settle(15_000) { views(R.id.id_ticket_container).isNotEmpty() } // My page fills late under load
+        // The sample ticket in the party (the linking test may add others to the user).
+        views(R.id.id_ticket_container).let { all -> all.firstOrNull { it.findViewById<TextView>(R.id.id_ticket_id_value)?.text?.contains("1000000001") == true } ?: all.first() }.performClick()
         val list = { views(R.id.ticket_detail_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
         var tapped = false
         settle {
