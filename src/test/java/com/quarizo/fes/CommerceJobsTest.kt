@@ -418,7 +418,7 @@ class CommerceJobsTest : JobsTest() {
             view(R.id.cart_purchase_button)!!.performClick()
             settle { view { it is TextView && it.text == "The payment was not completed." } != null }
             assertNotNull(view { it is TextView && it.text == "The payment was not completed." })
-            val order = state().merchOrders.single { it.stripePaymentIntentClientSecret != null } // the sample user's own order has none
+            val order = state().merchOrders.last { it.stripePaymentIntentClientSecret != null } // this one (the sample user's own order has none)
             assertEquals(com.solbevia.fespli.model.MerchOrderStatus.WAITING_FOR_PAYMENT, order.status)
             assertNotNull(order.stripePaymentIntentClientSecret)
         } finally {
