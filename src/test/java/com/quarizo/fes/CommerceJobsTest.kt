@@ -517,14 +517,6 @@ class CommerceJobsTest : JobsTest() {
         assertNotNull(view { it is TextView && it.text == "5 coins" })
     }
 
-    /** A QR code of the text, as PNG bytes (what a camera frame brings). */
-    private fun qrPng(text: String): ByteArray {
-        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
-        val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
-        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
-    }
-
     @Test
     fun payingAtAShopByItsQrSpendsCoinsAndShowsTheReceipt() {
         redeemFreeCoins()
