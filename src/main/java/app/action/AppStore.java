@@ -372,6 +372,8 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.LoadTickets || action instanceof AppAction.UpdateTickets) {
             emit.invoke(Action.TicketsLoaded.INSTANCE);
             emit.invoke(Action.TicketsChanged.INSTANCE);
+            // My page lists the tickets and rebuilds on DataRefreshed.
+            emit.invoke(Action.DataRefreshed.INSTANCE);
         } else if (action instanceof AppAction.LoadTicketOrders) {
             emit.invoke(Action.ContentChanged.INSTANCE);
         } else if (action instanceof AppAction.LoadMerchOrders) {

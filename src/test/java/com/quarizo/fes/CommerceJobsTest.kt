@@ -30,8 +30,6 @@ import ticketorder.TicketOrderPaymentFragment
 @RunWith(RobolectricTestRunner::class)
 class CommerceJobsTest : JobsTest() {
 
-    override val patience = 15_000L
-
     @Before
     fun start() {
         launch()

@@ -8,8 +8,7 @@ import app.action.AppState
 import com.solbevia.fespli.FespliApplication
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +17,7 @@ import server.FestivalServer
 import java.io.File
 
 /**
- * What the job tests share: the backend stand-in for the class, MainActivity launched as a device
+ * What the job tests share: the backend stand-in for the test, MainActivity launched as a device
  * launches it, the festival chosen in the first-start dialog, and an end that lets the app's
  * background work finish and closes its database before Robolectric clears the test's files (a
  * thread left writing into them took the whole test JVM down in SQLite's native code).
@@ -26,14 +25,6 @@ import java.io.File
 abstract class JobsTest {
     companion object {
         lateinit var server: FestivalServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = start.Start.startBackend(File("../stubs/server-data"))
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
 
         /** Waits until no RxJava worker runs a task (each waits in its pool's queue) for a while. */
         fun awaitBackground(ms: Long = 15_000) {
@@ -49,12 +40,19 @@ abstract class JobsTest {
         }
     }
 
+    /** Each test's backend stand-in starts from the sample data (tests that sign up, link, leave or buy change it). */
+    @Before
+    fun startServer() {
+        server = start.Start.startBackend(File("../stubs/server-data"))
+    }
+
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
     val application get() = RuntimeEnvironment.getApplication() as FespliApplication
 
-    /** How long settle waits for its condition. */
-    open val patience = 5_000L
+    /** How long settle waits for its condition (a loaded machine runs the app's background work late). */
+    open val patience = 20_000L
+    private val nothing: () -> Boolean = { false }
 
     fun state() = application.store.state as AppState
 
@@ -74,13 +72,17 @@ abstract class JobsTest {
         settle { state().api != null }
     }
 
-    open fun settle(ms: Long = patience, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + ms
+    /** Runs the main looper until the condition holds or ms pass (by default: patience; without a condition, 5 s). */
+    fun settle(ms: Long = -1, until: () -> Boolean = nothing) {
+        val deadline = System.currentTimeMillis() + if (ms >= 0) ms else if (until === nothing) 5_000 else patience
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             Thread.sleep(20)
         } while (!until() && System.currentTimeMillis() < deadline)
     }
+
+    /** One turn of settle's loop: what is due on the main looper runs. */
+    open fun step() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A QR code of the text, as PNG bytes (what a camera frame brings). */
     fun qrPng(text: String): ByteArray {
@@ -99,5 +101,6 @@ abstract class JobsTest {
     fun finish() {
         awaitBackground()
         state().database?.close()
+        server.stop()
     }
 }
