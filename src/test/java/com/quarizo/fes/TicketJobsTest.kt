@@ -506,4 +506,23 @@ class TicketJobsTest : JobsTest() {
         settle { views(R.id.photo_cell_container).isNotEmpty() }
         assertTrue(views(R.id.all_photo_empty_message).isEmpty())
     }
+
+    // The ticket SDK (sdk helper).
+
+    @Test
+    fun sdkStampTicketPageOpensUncoveredForItsConsumeButton() {
+        withOwnSdkHost { host ->
+            val row = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Day 2 Gate B 1", View.FIND_VIEWS_WITH_TEXT) } }
+            val list = { host.findViewById<androidx.recyclerview.widget.RecyclerView>(jp.soltara.tixpluslib.R.id.ticket_list_recycler_view) }
+            // The Day 2 order's row lies below the fold.
+            settle(10_000) { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); list()?.scrollBy(0, 400); row().isNotEmpty() }
+            (row().first().parent as View).performClick()
+            settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
+            // The user's face picture is loaded for the page, so no notice about it (an empty one) covers the page.
+            assertEquals(null, inDialogs(jp.soltara.tixpluslib.R.id.dialog_message_text))
+            host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button).performClick()
+            settle { inDialogs(jp.soltara.tixpluslib.R.id.passcode_edit_text) != null }
+            assertEquals("Use ticket", (inDialogs(jp.soltara.tixpluslib.R.id.dialog_title_text) as TextView).text.toString())
+        }
+    }
 }

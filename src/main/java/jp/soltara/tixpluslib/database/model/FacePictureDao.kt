@@ -19,8 +19,8 @@ interface FacePictureDao {
     @Query("SELECT * FROM face_picture WHERE user_id = :userId ORDER BY id DESC LIMIT 1")
     fun getFacePictureByUser(userId: Int): FacePicture?
 
-    /** The user's picture; with an fpid, only when it is that picture. */
-    @Query("SELECT * FROM face_picture WHERE user_id = :userId AND (:fpid IS NULL OR fpid = :fpid) ORDER BY id DESC LIMIT 1")
+    /** The user's loaded picture (a row that the ticket list only named has no image yet); with an fpid, only when it is that picture. */
+    @Query("SELECT * FROM face_picture WHERE user_id = :userId AND image_url_base IS NOT NULL AND (:fpid IS NULL OR fpid = :fpid) ORDER BY id DESC LIMIT 1")
     fun getFacePicture(userId: Int, fpid: Int?): FacePicture?
 
     /** Stores a loaded picture as the user's. */
