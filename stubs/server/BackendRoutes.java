@@ -427,6 +427,8 @@ final class BackendRoutes {
             Map<String, Object> party;
             if (r.b("party_invitation_token") != null) {
                 Map<String, Object> inv = s.findBy("party_invitation", "token", r.bs("party_invitation_token"));
+                // The inviter adds an own ticket with the code of an invitation verified by it (PartyInvitationFragment).
+                if (inv == null) inv = s.findBy("party_invitation", "code", r.bs("party_invitation_token"));
                 if (inv == null || attrs(inv).get("token") == null) throw new Fail(404, "invitation not found");
                 party = s.follow(inv, "party");
             } else {

@@ -237,9 +237,6 @@ public class AppStore implements Reducer {
             for (Ticket ticket : ((AppAction.TicketUsed) action).tickets) {
                 state.tickets = replaced(state.tickets, ticket, (a, b) -> a.getId() == b.getId());
             }
-        } else if (action instanceof AppAction.TicketUpdated) {
-            Ticket ticket = ((AppAction.TicketUpdated) action).ticket;
-            state.tickets = replaced(state.tickets, ticket, (a, b) -> a.getId() == b.getId());
         } else if (action instanceof AppAction.PassCanceled || action instanceof AppAction.PassUsed) {
             List<Pass> changed = action instanceof AppAction.PassCanceled
                     ? ((AppAction.PassCanceled) action).passes : ((AppAction.PassUsed) action).passes;

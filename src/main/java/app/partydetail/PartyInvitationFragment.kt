@@ -54,7 +54,14 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import util.applySchedulers
 
 import app.action.Action as AppEvent
+import app.action.AppAction
 import app.action.AppState
+import com.solbevia.fespli.api.APIResource
+import com.solbevia.fespli.api.APIResourceMeta
+import com.solbevia.fespli.api.CreatePartiesParams
+import com.solbevia.fespli.api.PartyDetailData
+import com.solbevia.fespli.api.PartyInvitationParams
+import com.solbevia.fespli.api.TicketIncludedData
 
 import store.StateStore
 
@@ -127,9 +134,34 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
         subscription = findStateStore()?.subscribe(::render)
     }
 
-    // Rebuilds the list when the store reports a reload.
+    // Rebuilds the list when the store reports a reload; adds the ticket that onTicketClicked confirmed.
     private fun render(event: AppEvent, state: AppState) {
         if (event is AppEvent.Reload) buildItems()
+        if (event is AppEvent.AddTicketToParty) addTicket(event.ticket, event.party)
+    }
+
+    /**
+     * The user's own ticket joins the party as an invitee's does: an invitation is made, its code
+     * verified, and the party joined with it; the party and the tickets are then fetched again.
+     */
+    private fun addTicket(ticket: Ticket, party: Party) {
+        val context = context ?: return
+        val api = findStateStore()?.state?.api ?: return
+        showMessage(context, context.getString(R.string.progress_title), "")
+        val observable = api.partyAPI.createPartyInvitation(party.id)
+            .flatMap { api.partyAPI.updatePartyInvitation(it.data.id.toInt(), PartyInvitationParams(it.data.attributes.code)) }
+            .flatMap { api.partyAPI.createParties(CreatePartiesParams(it.data.attributes.code, listOf(ticket.id))) }
+            .applySchedulers()
+        val observer = LambdaObserver<APIResource<PartyDetailData, List<TicketIncludedData>, APIResourceMeta>>({ resource ->
+            alertDialog?.dismiss()
+            Party.fromResource(resource)?.let { findStateStore()?.dispatch(AppAction.PartyUpdated(it)) }
+            findStateStore()?.dispatch(AppAction.Init.INSTANCE)
+        }, { error ->
+            alertDialog?.dismiss()
+            showError(context, getTitle(), error)
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        observable.subscribe(observer)
+        disposable = observer
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) = openUri(this, uri)

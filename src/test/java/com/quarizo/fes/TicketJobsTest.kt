@@ -496,8 +496,13 @@ class TicketJobsTest : JobsTest() {
         // Left: the party is no longer the user's.
         settle { backend("GET", "v1/my/parties/1").responseCode == 404 }
         assertEquals(404, backend("GET", "v1/my/parties/1").responseCode)
-        val token = backend("PUT", "v1/party_invitations/" + invitation.getString("id")).send("{\"code\":\"$code\"}").data().getJSONObject("attributes").getString("token")
-        assertEquals(200, backend("POST", "v1/my/parties").send("{\"party_invitation_token\":\"$token\",\"ticket_ids\":[1]}").responseCode)
+        // The invitation's link, accepted with the ticket that left (the picker offers it chosen).
+        link("quarizo://party_invitations/" + invitation.getString("id") + "?code=" + code)
+        val accept = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_picker_footer_button) }.firstOrNull { it.hasOnClickListeners() } }
+        settle(10_000) { accept() != null }
+        accept()!!.performClick()
+        settle { backend("GET", "v1/my/parties/1").responseCode == 200 }
+        assertEquals(200, backend("GET", "v1/my/parties/1").responseCode)
     }
 
     @Test
@@ -505,5 +510,29 @@ class TicketJobsTest : JobsTest() {
         link("quarizo://photos")
         settle { views(R.id.photo_cell_container).isNotEmpty() }
         assertTrue(views(R.id.all_photo_empty_message).isEmpty())
+    }
+
+    @Test
+    fun anOwnTicketChosenOnThePartyInvitationJoinsTheParty() {
+        // The user's second ticket (ticket 2), linked at the backend as its registration does.
+        val registration = backend("POST", "v1/my/ticket_registrations").send("{\"phone_number\":\"09000000002\",\"reference_number\":\"1000000002\"}").data()
+        val token = backend("PUT", "v1/my/ticket_registrations/" + registration.getString("id")).send("{\"code\":\"${server.lastVerificationCode()}\"}")
+            .data().getJSONObject("attributes").getString("token")
+        assertEquals(200, backend("POST", "v1/my/tickets").send("{\"ticket_registration_token\":\"$token\",\"ids\":[2]}").responseCode)
+        link("quarizo://my_page")
+        settle(15_000) { state().tickets.any { it.id == 2 } }
+        tapInTheTicketDetail(R.id.party_detail_footer_add_button) { it is ticketdetail.TicketDetailItem.PartyEditItem }
+        // The invitable tickets come last, under the ways to invite.
+        val list = { views(R.id.party_invitation_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
+        val row = { list()?.findViewsWithId(R.id.id_ticket_container)?.firstOrNull() }
+        settle { list()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; row() != null }
+        row()!!.performClick()
+        val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
+        settle { ok() != null }
+        ok()!!.performClick()
+        val members = { backend("GET", "v1/my/parties/1").data().getJSONObject("relationships").getJSONObject("tickets").toString() }
+        settle { members().contains("\"2\"") }
+        assertTrue(members().contains("\"2\""))
+        backend("DELETE", "v1/my/parties/1?ticket_id=2").responseCode // the party as the other tests know it
     }
 }
