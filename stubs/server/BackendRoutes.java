@@ -1053,7 +1053,8 @@ final class BackendRoutes {
     }
 
     private static Map<String, Object> photoMeta(FestivalServer s) {
-        Map<String, Object> meta = s.meta("photo");
+        // The user's photos change with the account the token stands for: a sign-in (a user's touch) dates the list too.
+        Map<String, Object> meta = s.meta("photo", "user");
         meta.put("albums", s.metaList("album"));
         meta.put("banners", s.metaList("banner"));
         return meta;
