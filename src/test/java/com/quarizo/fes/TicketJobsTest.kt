@@ -513,12 +513,15 @@ class TicketJobsTest : JobsTest() {
     }
 
     @Test
-    fun anOwnTicketChosenOnThePartyInvitationJoinsTheParty() {
-        // The user's second ticket (ticket 2), linked at the backend as its registration does.
+    fun anOwnTicketAddedFromThePartyInvitationJoinsTheParty() {
+        // The user's second ticket (ticket 2), linked at the backend as its registration does. It stays the user's, so
+        // this test's name puts it after the bundle tests (JUnit orders by the name's hash), whose bundle it would join.
         val registration = backend("POST", "v1/my/ticket_registrations").send("{\"phone_number\":\"09000000002\",\"reference_number\":\"1000000002\"}").data()
         val token = backend("PUT", "v1/my/ticket_registrations/" + registration.getString("id")).send("{\"code\":\"${server.lastVerificationCode()}\"}")
             .data().getJSONObject("attributes").getString("token")
         assertEquals(200, backend("POST", "v1/my/tickets").send("{\"ticket_registration_token\":\"$token\",\"ids\":[2]}").responseCode)
+        // A party of ticket 1 (an earlier test's transfer takes it out of the sample party).
+        assertEquals(200, backend("POST", "v1/my/parties").send("{\"ticket_ids\":[1]}").responseCode)
         link("quarizo://my_page")
         settle(15_000) { state().tickets.any { it.id == 2 } }
         tapInTheTicketDetail(R.id.party_detail_footer_add_button) { it is ticketdetail.TicketDetailItem.PartyEditItem }
@@ -530,9 +533,9 @@ class TicketJobsTest : JobsTest() {
         val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
         settle { ok() != null }
         ok()!!.performClick()
-        val members = { backend("GET", "v1/my/parties/1").data().getJSONObject("relationships").getJSONObject("tickets").toString() }
-        settle { members().contains("\"2\"") }
-        assertTrue(members().contains("\"2\""))
-        backend("DELETE", "v1/my/parties/1?ticket_id=2").responseCode // the party as the other tests know it
+        val parties = { backend("GET", "v1/my/tickets/2").data().getJSONObject("relationships").getJSONObject("parties").getJSONArray("data") }
+        settle { parties().length() > 0 }
+        assertEquals(1, parties().length())
+        backend("DELETE", "v1/my/parties/" + parties().getJSONObject(0).getString("id") + "?ticket_id=2").responseCode // the parties as they were
     }
 }
