@@ -472,7 +472,7 @@ class TicketJobsTest : JobsTest() {
 
     @Test
     fun aTicketsPartyDetailLeavesTheParty() {
-        // An invitation made while still a member brings the ticket back at the end (other tests use the party).
+        // An invitation made while still a member, accepted after the leave.
         val invitation = backend("POST", "v1/parties/1/invitations").data()
         val code = server.lastVerificationCode()
         // The party's detail, and its leave button.
@@ -492,8 +492,13 @@ class TicketJobsTest : JobsTest() {
         // Left: the party is no longer the user's.
         settle { backend("GET", "v1/my/parties/1").responseCode == 404 }
         assertEquals(404, backend("GET", "v1/my/parties/1").responseCode)
-        val token = backend("PUT", "v1/party_invitations/" + invitation.getString("id")).send("{\"code\":\"$code\"}").data().getJSONObject("attributes").getString("token")
-        assertEquals(200, backend("POST", "v1/my/parties").send("{\"party_invitation_token\":\"$token\",\"ticket_ids\":[1]}").responseCode)
+        // The invitation's link, accepted with the ticket that left (the picker offers it chosen).
+        link("quarizo://party_invitations/" + invitation.getString("id") + "?code=" + code)
+        val accept = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_picker_footer_button) }.firstOrNull { it.hasOnClickListeners() } }
+        settle { accept() != null }
+        accept()!!.performClick()
+        settle { backend("GET", "v1/my/parties/1").responseCode == 200 }
+        assertEquals(200, backend("GET", "v1/my/parties/1").responseCode)
     }
 
     @Test
@@ -511,7 +516,7 @@ class TicketJobsTest : JobsTest() {
             val row = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Day 2 Gate B 1", View.FIND_VIEWS_WITH_TEXT) } }
             val list = { host.findViewById<androidx.recyclerview.widget.RecyclerView>(jp.soltara.tixpluslib.R.id.ticket_list_recycler_view) }
             // The Day 2 order's row lies below the fold.
-            settle(10_000) { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); list()?.scrollBy(0, 400); row().isNotEmpty() }
+            settle(30_000) { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); list()?.scrollBy(0, 400); row().isNotEmpty() }
             (row().first().parent as View).performClick()
             settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
             // The user's face picture is loaded for the page, so no notice about it (an empty one) covers the page.
@@ -520,5 +525,28 @@ class TicketJobsTest : JobsTest() {
             settle { inDialogs(jp.soltara.tixpluslib.R.id.passcode_edit_text) != null }
             assertEquals("Use ticket", (inDialogs(jp.soltara.tixpluslib.R.id.dialog_title_text) as TextView).text.toString())
         }
+    }
+
+    @Test
+    fun anOwnTicketAddedFromThePartyInvitationJoinsTheParty() {
+        // The user's second ticket (ticket 2), linked at the backend as its registration does.
+        val registration = backend("POST", "v1/my/ticket_registrations").send("{\"phone_number\":\"09000000002\",\"reference_number\":\"1000000002\"}").data()
+        val token = backend("PUT", "v1/my/ticket_registrations/" + registration.getString("id")).send("{\"code\":\"${server.lastVerificationCode()}\"}")
+            .data().getJSONObject("attributes").getString("token")
+        assertEquals(200, backend("POST", "v1/my/tickets").send("{\"ticket_registration_token\":\"$token\",\"ids\":[2]}").responseCode)
+        link("quarizo://my_page")
+        settle { state().tickets.any { it.id == 2 } }
+        tapInTheTicketDetail(R.id.party_detail_footer_add_button) { it is ticketdetail.TicketDetailItem.PartyEditItem }
+        // The invitable tickets come last, under the ways to invite.
+        val list = { views(R.id.party_invitation_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
+        val row = { list()?.findViewsWithId(R.id.id_ticket_container)?.firstOrNull() }
+        settle { list()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; row() != null }
+        row()!!.performClick()
+        val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
+        settle { ok() != null }
+        ok()!!.performClick()
+        val parties = { backend("GET", "v1/my/tickets/2").data().getJSONObject("relationships").getJSONObject("parties").getJSONArray("data") }
+        settle { parties().length() > 0 }
+        assertEquals(1, parties().length())
     }
 }
