@@ -89,14 +89,16 @@ final class Orders {
         } else {
             Map<String, Object> shop = s.follow(cart, "shop");
             Map<String, Object> sa = shop == null ? map() : attrs(shop);
-            a = map("title", sa.get("title"), "price", total + fee, "fee", ca.get("fee"), "konbini_payment_fee", null, "url", null,
-                    "status", "init", "created_at", now(), "updated_at", now(), "status_updated_at", now(), "reference_number", digits(10),
+            String ref = digits(10); // as a merch order's: a QR-type shop's order sheet shows the order's URL as its QR code
+            a = map("title", sa.get("title"), "price", total + fee, "fee", ca.get("fee"), "konbini_payment_fee", null, "url", s.url() + "shop_orders/" + ref,
+                    "status", "init", "created_at", now(), "updated_at", now(), "status_updated_at", now(), "reference_number", ref,
                     "stripe_payment_intent_id", null, "stripe_payment_intent_client_secret", null, "voucher_url", null,
                     "duration", sa.get("duration"), "total_duration", sa.get("duration"), "total_duration_min", sa.get("duration_min"));
             rels.put("shop", shop == null ? null : refOf(shop));
         }
         Map<String, Object> order = s.create(type, owner, a, rels);
-        s.delete(cart);
+        if (merch) s.delete(cart);
+        else setRel(cart, "items", List.of()); // the shop cart screen reloads its cart after an order: it stays, emptied
         attrs(order).put("payment_method_type", r.b("payment_method_type"));
         return pay(s, order, total + fee, ca.get("konbini_payment_fee"));
     }

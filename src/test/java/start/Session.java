@@ -388,6 +388,9 @@ public class Session {
             for (int i = 0; i < menu.size(); i++) {
                 android.view.MenuItem item = menu.getItem(i);
                 if (item.isVisible() && title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                    // an item shown as its own action view (a cart with its badge) takes the finger itself
+                    View actionView = item.getActionView();
+                    if (actionView != null && actionView.hasOnClickListeners()) return actionView.performClick();
                     return menu.performIdentifierAction(item.getItemId(), 0);
                 }
             }

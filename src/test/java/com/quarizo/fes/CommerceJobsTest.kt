@@ -260,11 +260,11 @@ class CommerceJobsTest : JobsTest() {
         assertNotNull(view { it is TextView && it.text.contains(order.voucherUrl!!) })
     }
 
-    @Test
-    fun shopCartKonbiniOrderOpensItsOrderSheet() {
-        open("quarizo://shops/1")
-        settle { view { it is TextView && it.text == "Lemonade" } != null }
-        tapButtonBeside("Lemonade")
+    /** Puts one of the shop's items into its cart, orders the cart by konbini and opens the order from the shop's page. */
+    private fun orderAtShopByKonbini(shop: Int, item: String) {
+        open("quarizo://shops/$shop")
+        settle { view { it is TextView && it.text == item } != null }
+        tapButtonBeside(item)
         settle { state().shopCarts.any { it.items.isNotEmpty() } && view(R.id.cart_icon_count_text)?.let { (it as TextView).text == "1" } == true }
         view(R.id.menu_cart)!!.performClick()
         settle { shown<shopcart.ShopCartFragment>()?.customerAddress != null }
@@ -274,9 +274,22 @@ class CommerceJobsTest : JobsTest() {
         view(R.id.shop_cart_purchase_button)!!.performClick()
         settle { view { it is TextView && it.text == "OK" } != null }
         tap("OK")
+        settle { state().shopOrders.isNotEmpty() && ShadowDialog.getShownDialogs().none { it.isShowing } }
+        activity.onBackPressed()
+        settle { view(R.id.shop_order_carousel_item_background) != null }
+        view(R.id.shop_order_carousel_item_background)!!.performClick()
         settle { shown<app.order.ui.ShopOrderFragment>()?.view != null }
+    }
+
+    @Test
+    fun shopCartKonbiniOrderOpensItsOrderSheet() {
+        orderAtShopByKonbini(1, "Lemonade")
         assertEquals(1, state().shopOrders.size)
-        assertNotNull(view { it is TextView && it.text == "Lemonade" })
+        assertEquals(state().shopOrders.single().referenceNumber, (view(R.id.shop_order_header_ref_number_value) as TextView).text.toString())
+        // a QR shop's order: its sheet shows the order's URL as a QR code
+        val qr = { (view(R.id.shop_order_header_qr_image) as? android.widget.ImageView)?.drawable }
+        settle { qr() != null }
+        assertTrue(qr() is android.graphics.drawable.BitmapDrawable)
     }
 
     /** Opens the lottery by date's batch for Day 1 (the user's ticket #1) from the tickets tab. */
@@ -531,5 +544,52 @@ class CommerceJobsTest : JobsTest() {
         settle { shown<app.checkout2.CheckoutCompleteFragment>()?.view != null }
         assertEquals("Lemonade", shown<app.checkout2.CheckoutCompleteFragment>()!!.checkout!!.orderable.title)
         assertEquals(coins - 5, state().primaryUser.coinQuantity)
+    }
+
+    @Test
+    fun paidOrderAtAPickUpShopIsPickedUpFromItsSheet() {
+        orderAtShopByKonbini(2, "Curry")
+        val order = state().shopOrders.single()
+        server.markPaid(server.paymentIntentOf("shop_order", order.id.toString()))
+        shown<app.order.ui.ShopOrderFragment>()!!.onRefresh()
+        settle { view(R.id.shop_order_header_action_button) != null }
+        view(R.id.shop_order_header_action_button)!!.performClick()
+        settle { view { it is TextView && it.text == "Picked up" } != null }
+        tap("Picked up")
+        settle { state().shopOrders.single().status == com.solbevia.fespli.model.ShopOrderStatus.PICKED_UP }
+        assertEquals(com.solbevia.fespli.model.ShopOrderStatus.PICKED_UP, state().shopOrders.single().status)
+    }
+
+    /** A plain lottery is applied for with a card on file (charged only on a win), then cancelled on its detail. */
+    @Test
+    fun appliedLotteryIsCancelledFromItsDetail() {
+        com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
+        try {
+            settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+            var list = view { it is TextView && it.text == "Sun Stage front area" }!!
+            while (list !is androidx.recyclerview.widget.RecyclerView) list = list.parent as View
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            settle { view { it is TextView && it.text == "Backstage tour lottery" } != null }
+            tap("Backstage tour lottery")
+            settle { view { it is TextView && it.text == "Backstage tour" } != null }
+            tapButtonBeside("Backstage tour")
+            val sheet = { shown<app.reservation.ReservationOrderPaymentFragment>() }
+            settle { sheet()?.let { it.customerAddress != null && it.paymentSession != null } == true }
+            sheet()!!.showPaymentMethodSelection()
+            settle { sheet()!!.paymentSessionData?.paymentMethod != null }
+            view(R.id.reservation_order_payment_action_button)!!.performClick()
+            settle { view { it is TextView && it.text == "Apply for the tour?" } != null }
+            view(android.R.id.button1)!!.performClick()
+            val applied = { state().reservationOrders.filter { it.orderable?.id == 6 && it.status == com.solbevia.fespli.model.ReservationOrderStatus.APPLIED } }
+            settle { applied().isNotEmpty() && view { it is TextView && it.text == "Your lottery entry is received." } != null }
+            tap("OK")
+            tapButtonBeside("Backstage tour")
+            settle { view { it is TextView && it.text == "Cancel this reservation?" } != null }
+            tap("Cancel reservation")
+            settle { applied().isEmpty() }
+            assertTrue(applied().isEmpty())
+        } finally {
+            com.stripe.android.StandInPayments.reset()
+        }
     }
 }
