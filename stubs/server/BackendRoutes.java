@@ -885,7 +885,7 @@ final class BackendRoutes {
     static Map<String, Object> image(FestivalServer s, String signedId) {
         Map<String, Object> up = s.table("_upload_key").get(signedId);
         String url = up == null ? signedId : s.url() + "_uploads/" + signedId;
-        return map("url", url, "width", 512, "height", 512, "key", signedId, "content_type", up == null ? null : up.get("content_type"));
+        return map("url", url, "width", 512, "height", 512, "key", signedId, "content_type", up == null ? null : attrs(up).get("content_type"));
     }
 
     private static Map<String, Object> userByIdentifier(FestivalServer s, String identifier) {

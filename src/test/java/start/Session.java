@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {PlayServices.MapFragmentShadow.class, PlayServices.LocationServicesShadow.class, PlayServices.GeocoderShadow.class})
+@org.robolectric.annotation.Config(shadows = {PlayServices.MapFragmentShadow.class, PlayServices.LocationServicesShadow.class, PlayServices.GeocoderShadow.class, OsShadow.class})
 public class Session {
     private static final String MAIN = "com.quarizo.fes.MainActivity";
     /** The shown activity: the top of the stack of the app's own activities. */

@@ -25,7 +25,7 @@ import app.analytics.events.BitmapUtils;
  * fragment's image URI, then scales and orients it. It saves the image to the user-spot store and
  * hands it to the fragment.
  */
-public final class ImagePickResultHandler implements ActivityResultCallback {
+public final class ImagePickResultHandler implements ActivityResultCallback<ActivityResult> {
     public final UserSpotEditFragment fragment;
     public final Context context;
 
@@ -35,7 +35,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         StateStore findStateStore;
         AppState appState;
         StoreRegistry stores;

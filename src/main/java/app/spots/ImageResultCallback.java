@@ -47,9 +47,9 @@ public final class ImageResultCallback implements ActivityResultCallback<Uri> {
         if (bitmap == null) {
           return;
         }
-        // The image is scaled to fit 1536×1536 before its orientation is fixed.
+        // The image is scaled to fit 1536×1536 before its orientation, read from the picked file, is fixed.
         Bitmap orientedBitmap = BitmapUtils.fixOrientation(BitmapUtils.scaleToFit(bitmap, new Size(1536, 1536)),
-            fragment.createImageUri(), context);
+            uri, context);
         StateStore store = FragmentUtils.getStore(fragment);
         // If any link in the store chain is null the save is skipped, but the bitmap is still
         // shown and the save button refreshed. A spot without a name is saved under an empty name.

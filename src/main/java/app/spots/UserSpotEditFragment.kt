@@ -80,22 +80,13 @@ open class UserSpotEditFragment :
             selectedBitmap = store?.state?.stores?.userSpotStore?.loadUserSpotImage(context, it)
         }
 
-        // A null uri means the user backed out of the picker, so the current image is kept.
-        imagePickerLauncher = registerForActivityResult(GetContent()) {
-            uri: Uri? -> uri?.let {
-                selectedBitmap = ViewUtils.getBitmap(context, it)
-                updateSaveButton()
-            }
-        }
+        // A null uri means the user backed out of the picker, so the current image is kept; a
+        // picked one is stored under the spot's name.
+        imagePickerLauncher = registerForActivityResult(GetContent(), ImageResultCallback(context, this, 0))
 
         // The capture intent carries no image data back. The photo is read from the file that
         // createImageUri points to, which is the same file the camera was told to write.
-        cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                selectedBitmap = ViewUtils.getBitmap(context, createImageUri())
-                updateSaveButton()
-            }
-        }
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultHandler(this, context))
 
     }
 

@@ -264,4 +264,29 @@ class LineupJobsTest : JobsTest() {
         settle()
         assertEquals(setOf("The Parasols", "Kites & Keys"), views(R.id.lineup_recycler_view_list_cell_artist_name_text).map { (it as TextView).text.toString() }.toSet())
     }
+
+    // The device's image decoder and dup(2).
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @org.robolectric.annotation.Config(shadows = [start.OsShadow::class])
+    fun userSpotIsSavedWithItsPickedPhotoOnTheBackend() {
+        tap("Map")
+        settle { views(R.id.spot_categories_recycler_view).isNotEmpty() }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://location?lat=35.001&lng=139.001&title=Tent")))
+        tapId(R.id.spot_detail_action_save)
+        tapId(R.id.user_spot_edit_image_button)
+        // The photo library, then the gallery's answer.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(it.getChildAt(1), 1, 1) }
+        val photo = java.io.File.createTempFile("tent", ".png").apply { writeBytes(qrPng("tent")) }
+        shadowOf(activity).receiveResult(startedForResult(Intent.ACTION_GET_CONTENT).intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        tapId(R.id.user_spot_edit_right_button)
+        val image = {
+            val connection = java.net.URL(server.url() + "v1/my/user_spots").openConnection() as java.net.HttpURLConnection
+            connection.setRequestProperty("Authorization", "Bearer " + app.store.UserStore.Companion.getOrCreateToken(activity))
+            val spots = org.json.JSONObject(connection.inputStream.bufferedReader().readText()).getJSONArray("data")
+            (0 until spots.length()).map { spots.getJSONObject(it).getJSONObject("attributes") }
+                .firstOrNull { it.getString("title") == "Tent" }?.optJSONObject("image")
+        }
+        settle(10_000) { image() != null }
+        assertEquals("image/jpeg", image()!!.getString("content_type"))
+        assertTrue(java.net.URL(image()!!.getString("url")).readBytes().isNotEmpty())
+    }
 }

@@ -12,6 +12,11 @@ import app.dialog.FespliStore
 import app.effects.ResourceSync
 import app.effects.Schedulable
 import app.effects.SelectableItem
+import app.effects.UploadMapper
+import app.analytics.events.BitmapUtils
+import app.api.DirectUploadService
+import com.solbevia.fespli.api.CreateDirectUploadParams
+import com.solbevia.fespli.api.DirectUploadBlob
 import entity.Artist3 as MyUserSpot
 import app.state.UserSpot
 import store.StateStore.StoreSubscription
@@ -53,22 +58,24 @@ object MyUserSpotsUpdater : ResourceSync<UserSpot, UserSpotsAPIResponse, MyUserS
             ?: BackgroundBindingAdapter.errorObservable("FespliApi isn't initialized")
 
     /**
-     * All entities go in one createUserSpot request. An empty list still makes the call when the
-     * API is available.
+     * All entities go in one createUserSpot request, each with the signed id of its stored photo
+     * (direct upload first). An empty list still makes the call when the API is available.
      */
-    override fun postEntities(entities: List<MyUserSpot>) : Observable<*> =
-            session?.state?.api?.userSpotAPI?.createUserSpot(
-                    UserSpotParams(entities.map {
-                        UserSpotParam(
-                            it.name,
-                            it.title,
-                            it.description,
-                            it.lat,
-                            it.lng,
-                            !it.isLiked,
-                            it.updatedAt)
-                    }))
-                ?: BackgroundBindingAdapter.errorObservable<Any>("FespliApi isn't initialized")
+    override fun postEntities(entities: List<MyUserSpot>) : Observable<*> {
+        val state = session?.state
+        val api = state?.api ?: return BackgroundBindingAdapter.errorObservable<Any>("FespliApi isn't initialized")
+        val params = entities.map {
+            val bytes = state.stores?.userSpotStore?.loadUserSpotImage(state.context, it.name)?.let { BitmapUtils.toByteArray(it) }
+            val image: Observable<String> = if (bytes == null) Observable.just("") else
+                api.storageAPI.createDirectUpload(CreateDirectUploadParams(DirectUploadBlob("user_spot_image.jpg", bytes.size, DirectUploadService.checksum(bytes)), true))
+                    .flatMap(UploadMapper(bytes, 1))
+            image.map { image ->
+                UserSpotParam(it.name, it.title, it.description, it.lat, it.lng, !it.isLiked, it.updatedAt, image.ifEmpty { null })
+            }
+        }
+        return Observable.concat(params).toList().toObservable()
+            .flatMap { api.userSpotAPI.createUserSpot(UserSpotParams(it)) }
+    }
 
     /**
      * The cast throws ClassCastException for anything but MyUserSpot. With no session or
