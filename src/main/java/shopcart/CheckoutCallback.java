@@ -50,7 +50,7 @@ public final class CheckoutCallback implements Consumer {
         if (order != null) {
           StateStore stateStore = FragmentUtils.findStore(fragment);
           if (stateStore != null) {
-            stateStore.dispatch(new AppAction.ShopOrderUpdated(order));
+            stateStore.dispatch(new AppAction.ShowShopOrder(order));
           }
         }
         return;

@@ -47,7 +47,7 @@ public final class MerchOrderCallback implements Consumer {
         StateStore stateStore = FragmentUtils.findStore(fragment);
         if (stateStore != null) {
           ShopOrder order = ShopOrder.Companion.fromResponse(resource);
-          if (order != null) stateStore.dispatch(new AppAction.ShopOrderUpdated(order));
+          if (order != null) stateStore.dispatch(new AppAction.ShowShopOrder(order));
         }
         return;
       }

@@ -705,6 +705,16 @@ public abstract class Action {
         }
     }
 
+    /** Opens the shop order's sheet (MainActivity's RenderFunction). */
+    public static final class ShowShopOrder extends Action {
+        public final ShopOrder order;
+
+        public ShowShopOrder(ShopOrder order) {
+            super();
+            this.order = order;
+        }
+    }
+
     /**
      * MerchOrderUpdated, ShopOrderUpdated and TicketOrderUpdated each hold an order of a different
      * model type. Equality never crosses between them.

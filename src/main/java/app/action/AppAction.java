@@ -2227,6 +2227,17 @@ public abstract class AppAction {
   /**
    * One ShopOrder, not null-checked at construction. hashCode dereferences it.
    */
+  /** A shop order just placed or paid from the shop cart: kept as ShopOrderUpdated keeps it, and its sheet opens. */
+  public static final class ShowShopOrder extends AppAction {
+    @NotNull
+    public final ShopOrder order;
+
+    public ShowShopOrder(@NotNull final ShopOrder order) {
+      super();
+      this.order = order;
+    }
+  }
+
   public static final class ShopOrderUpdated extends AppAction {
     @NotNull
     public final ShopOrder order;

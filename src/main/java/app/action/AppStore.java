@@ -187,8 +187,8 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.ShopCartUpdated) {
             ShopCart cart = ((AppAction.ShopCartUpdated) action).cart;
             state.shopCarts = replaced(state.shopCarts, cart, (a, b) -> a.getId() == b.getId());
-        } else if (action instanceof AppAction.ShopOrderUpdated) {
-            ShopOrder order = ((AppAction.ShopOrderUpdated) action).order;
+        } else if (action instanceof AppAction.ShopOrderUpdated || action instanceof AppAction.ShowShopOrder) {
+            ShopOrder order = action instanceof AppAction.ShowShopOrder ? ((AppAction.ShowShopOrder) action).order : ((AppAction.ShopOrderUpdated) action).order;
             state.shopOrders = replaced(state.shopOrders, order, (a, b) -> a.getId() == b.getId());
         } else if (action instanceof AppAction.ModifyUser) {
             setUser(state, ((AppAction.ModifyUser) action).user);
@@ -445,6 +445,10 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.ShopOrderUpdated) {
             emit.invoke(new Action.ShopOrderUpdated(((AppAction.ShopOrderUpdated) action).order));
             emit.invoke(Action.OrderUpdated.INSTANCE);
+        } else if (action instanceof AppAction.ShowShopOrder) {
+            emit.invoke(new Action.ShopOrderUpdated(((AppAction.ShowShopOrder) action).order));
+            emit.invoke(Action.OrderUpdated.INSTANCE);
+            emit.invoke(new Action.ShowShopOrder(((AppAction.ShowShopOrder) action).order));
         } else if (action instanceof AppAction.Ready || action instanceof AppAction.Ready2) {
             emit.invoke(Action.Ready.INSTANCE);
         } else if (action instanceof AppAction.Launch) {

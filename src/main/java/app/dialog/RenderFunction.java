@@ -180,6 +180,12 @@ public final class RenderFunction extends FunctionReferenceImpl implements Funct
             if (resourceType == RemoteResourceType.CART || resourceType == RemoteResourceType.MERCH_ORDER) {
                 activity.refreshCart(null);
             }
+        } else if (event instanceof Action.ShowShopOrder) {
+            app.order.ui.ShopOrderFragment sheet = new app.order.ui.ShopOrderFragment();
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putParcelable("shop_order", ((Action.ShowShopOrder) event).order);
+            sheet.setArguments(arguments);
+            sheet.show(activity.getSupportFragmentManager(), "shop_order");
         } else if (event instanceof Action.LinkReceived) {
             LinkDestination link = ((Action.LinkReceived) event).link;
             // Only internal links are opened. Other links, or a missing link handler, are silently

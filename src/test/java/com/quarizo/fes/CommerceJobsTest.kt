@@ -272,10 +272,7 @@ class CommerceJobsTest : JobsTest() {
         view(R.id.shop_cart_purchase_button)!!.performClick()
         settle { view { it is TextView && it.text == "OK" } != null }
         tap("OK")
-        settle { state().shopOrders.isNotEmpty() && ShadowDialog.getShownDialogs().none { it.isShowing } }
-        activity.onBackPressed()
-        settle { view(R.id.shop_order_carousel_item_background) != null }
-        view(R.id.shop_order_carousel_item_background)!!.performClick()
+        // The placed order's sheet opens over the cart.
         settle { shown<app.order.ui.ShopOrderFragment>()?.view != null }
     }
 
