@@ -9,6 +9,7 @@ import com.solbevia.fespli.FespliApplication
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,16 @@ import java.io.File
 abstract class JobsTest {
     companion object {
         lateinit var server: FestivalServer
+
+        /** The port of every test's stand-in: the app reads its URLs when it starts, before a test's @Before. */
+        private var port = 0
+
+        @JvmStatic @BeforeClass
+        fun pointTheAppAtTheStandIn() {
+            server = start.Start.startBackend(File("../stubs/server-data"))
+            port = java.net.URI(server.url()).port
+            server.stop()
+        }
 
         /** Waits until no RxJava worker runs a task (each waits in its pool's queue) for a while. */
         fun awaitBackground(ms: Long = 15_000) {
@@ -43,7 +54,7 @@ abstract class JobsTest {
     /** Each test's backend stand-in starts from the sample data (tests that sign up, link, leave or buy change it). */
     @Before
     fun startServer() {
-        server = start.Start.startBackend(File("../stubs/server-data"))
+        server = FestivalServer.start(File("../stubs/server-data"), port)
     }
 
     lateinit var controller: ActivityController<MainActivity>

@@ -480,14 +480,13 @@ class TicketJobsTest : JobsTest() {
         // Its footer, under the party's tickets, holds the leave button.
         val detail = { views(R.id.party_detail_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
         val leave = { detail()?.findViewsWithId(R.id.party_detail_footer_leave_button)?.firstOrNull() }
-        var tapped = false
-        settle {
-            if (!tapped) detail()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-            if (!tapped) leave()?.let { it.performClick(); tapped = true }
-            tapped
-        }
         val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
-        settle { ok() != null }
+        // The button asks to confirm once the party's detail has loaded (before, a tap does nothing).
+        settle {
+            if (ok() == null) detail()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            if (ok() == null) leave()?.performClick()
+            ok() != null
+        }
         ok()!!.performClick()
         // Left: the party is no longer the user's.
         settle { backend("GET", "v1/my/parties/1").responseCode == 404 }
