@@ -193,12 +193,17 @@ class LineupJobsTest : JobsTest() {
         assertTrue(views(R.id.my_spots_item_title).any { (it as TextView).text == "Meeting point" })
     }
 
-    @Test
-    fun sharedLocationIsSavedAsAUserSpotThatOpensFromMySpots() {
+    /** The map, then a shared location's link, whose spot is saved (the user spot's editor opens). */
+    private fun saveSharedLocation(title: String) {
         tap("Map")
         settle { views(R.id.spot_categories_recycler_view).isNotEmpty() }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://location?lat=35.001&lng=139.001&title=Gate")))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://location?lat=35.001&lng=139.001&title=$title")))
         tapId(R.id.spot_detail_action_save)
+    }
+
+    @Test
+    fun sharedLocationIsSavedAsAUserSpotThatOpensFromMySpots() {
+        saveSharedLocation("Gate")
         tapId(R.id.user_spot_edit_right_button)
         tapId(R.id.spot_detail_close_button)
         // A row of My spots is selected from the map's root (nothing selected yet).
@@ -268,10 +273,7 @@ class LineupJobsTest : JobsTest() {
     // The device's image decoder and dup(2).
     @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @org.robolectric.annotation.Config(shadows = [start.OsShadow::class])
     fun userSpotIsSavedWithItsPickedPhotoOnTheBackend() {
-        tap("Map")
-        settle { views(R.id.spot_categories_recycler_view).isNotEmpty() }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarizo://location?lat=35.001&lng=139.001&title=Tent")))
-        tapId(R.id.spot_detail_action_save)
+        saveSharedLocation("Tent")
         tapId(R.id.user_spot_edit_image_button)
         // The photo library, then the gallery's answer.
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(it.getChildAt(1), 1, 1) }
