@@ -194,6 +194,8 @@ class StoreTest {
         settle { store.state.reservation.state == 1 }
         assertTrue(store.state.reservation.itemsByCategory.values.flatten().isNotEmpty())
         assertEquals(listOf(ReservationEvent.Started::class.java, ReservationEvent.Finished::class.java), seen().filterIsInstance<Action.Reservation>().map { it.reservation.javaClass })
+        // The screens that list them hear of it.
+        assertTrue(names().contains("ReservationsUpdated"))
     }
 
     @Test

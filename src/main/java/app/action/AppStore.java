@@ -300,6 +300,10 @@ public class AppStore implements Reducer {
         } else if (action instanceof AppAction.Reservation2) {
             reservationHandler.handle(((AppAction.Reservation2) action).reservationAction, new ReservationStateSelector(getState),
                     new ReservationActionWrapper(anyDispatch), new ReservationEventWrapper(anyEmit));
+            // The fetched reservations are in the state: the screens that list them (ticket detail, timetable) render again.
+            if (((AppAction.Reservation2) action).reservationAction instanceof ReservationAction.Fetched) {
+                emit.invoke(Action.ReservationsUpdated.INSTANCE);
+            }
         } else if (action instanceof AppAction.UserList) {
             userListHandler.handle(((AppAction.UserList) action).userListAction, new UserListStateSelector(getState),
                     new UserListActionWrapper(anyDispatch), new RetrieveStateWrapper(anyEmit));

@@ -587,4 +587,12 @@ class CommerceJobsTest : JobsTest() {
             com.stripe.android.StandInPayments.reset()
         }
     }
+
+    @Test
+    fun merchListShowsTheUsersOrderInItsCarousel() {
+        // The carousel sizes each order's card, its row's root, as it binds it.
+        open("quarizo://merches")
+        settle { view(R.id.merch_order_carousel_item_title) != null }
+        assertEquals("Merch order", (view(R.id.merch_order_carousel_item_title) as TextView).text.toString())
+    }
 }

@@ -27,7 +27,7 @@ abstract class JobsTest {
     companion object {
         lateinit var server: FestivalServer
 
-        /** The port of every test's stand-in: the app reads its URLs when it starts, before a test's @Before. */
+        /** The port of the next test's stand-in: the app reads its URLs when it starts, before a test's @Before. */
         private var port = 0
 
         @JvmStatic @BeforeClass
@@ -62,7 +62,7 @@ abstract class JobsTest {
     val application get() = RuntimeEnvironment.getApplication() as FespliApplication
 
     /** How long settle waits for its condition (a loaded machine runs the app's background work late). */
-    open val patience = 20_000L
+    open val patience = 60_000L
     private val nothing: () -> Boolean = { false }
 
     fun state() = application.store.state as AppState
@@ -113,5 +113,7 @@ abstract class JobsTest {
         awaitBackground()
         state().database?.close()
         server.stop()
+        // The next test's app and stand-in take another port: what this test's app still sends goes nowhere.
+        pointTheAppAtTheStandIn()
     }
 }

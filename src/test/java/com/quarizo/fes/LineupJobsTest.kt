@@ -103,7 +103,7 @@ class LineupJobsTest : JobsTest() {
         val signIn = startedForResult(LoginActivity::class.java.name)
         val response = Bundle().apply { putParcelable("response", AuthorizationResponse.fromUri(Uri.parse("fespli-spotify://callback?code=c1"))) }
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_AUTH_RESPONSE", response))
-        settle(30_000) { views(R.id.playlist_maker_result_message).isNotEmpty() } // the playlist is made by several calls
+        settle { views(R.id.playlist_maker_result_message).isNotEmpty() } // the playlist is made by several calls
         val message = (views(R.id.playlist_maker_result_message).firstOrNull() as TextView?)?.text.toString()
         // All artists (the three of the stand-in's lineup), one track each.
         assertTrue(message, message.endsWith("Total tracks: 3"))

@@ -78,9 +78,9 @@ class TicketJobsTest : JobsTest() {
         // The quest's QR link stamps it (kept offline first, then POST v1/my/achievements); the
         // rally is complete, and its reward is created and listed.
         link("quarizo://quests/q1sun?code=SUN-QR-1")
-        settle(30_000) { state().rewards.isNotEmpty() }
+        settle { state().rewards.isNotEmpty() }
         link("quarizo://rewards")
-        settle(30_000) { shownText("Rally badge").isNotEmpty() }
+        settle { shownText("Rally badge").isNotEmpty() }
         assertEquals(1, shownText("Rally badge").size)
         // The reward opens its detail sheet, with its message and the slider that uses it.
         views(R.id.reward_list_item_background).first().performClick()
@@ -93,12 +93,12 @@ class TicketJobsTest : JobsTest() {
     @Test
     fun rallyScannerStampsTheQuestFromACameraFrame() {
         link("quarizo://rallies/1")
-        settle(30_000) { views(R.id.rally_qrcode_button).isNotEmpty() } // the rally comes late under load
+        settle { views(R.id.rally_qrcode_button).isNotEmpty() } // the rally comes late under load
         views(R.id.rally_qrcode_button).first().performClick()
         settle { views(R.id.qr_scanner_preview_view).isNotEmpty() }
         // The frame reaches BarcodeAnalyzer; BarcodeResultHandler hands the code to the rally.
         androidx.camera.core.CameraFrames.offer(qrPng("quarizo://quests/q1sun?code=SUN-QR-1"), 0)
-        settle(30_000) { shownText("Get your reward").isNotEmpty() }
+        settle { shownText("Get your reward").isNotEmpty() }
         assertEquals(1, shownText("Get your reward").size)
     }
 
@@ -165,7 +165,7 @@ class TicketJobsTest : JobsTest() {
         var tab = shownText("My tickets").first()
         while (!tab.isClickable) tab = tab.parent as View
         tab.performClick()
-        settle(30_000) { shownText("1-day pass (Day 1)").isNotEmpty() }
+        settle { shownText("1-day pass (Day 1)").isNotEmpty() }
         var card = shownText("1-day pass (Day 1)").first()
         while (card.id != R.id.my_tickets_item_container) card = card.parent as View
         // Frames come as the clock goes on: the slider's colour loop never ends, so an unpaused
@@ -235,7 +235,7 @@ class TicketJobsTest : JobsTest() {
     private fun sdkTicketPage(host: android.app.Activity): android.app.Activity {
         val row = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Day 1 Standing 1", View.FIND_VIEWS_WITH_TEXT) } }
         // The user receives the sent ticket whenever the SDK asks.
-        settle(30_000) { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); row().isNotEmpty() }
+        settle { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); row().isNotEmpty() }
         (row().first().parent as View).performClick()
         settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
         return host
@@ -338,7 +338,7 @@ class TicketJobsTest : JobsTest() {
         views(R.id.photo_detail_download_button).first().performClick()
         val notifications = app.getSystemService(android.app.NotificationManager::class.java)
         val done = { notifications.activeNotifications.firstOrNull { it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) == "Download complete" } }
-        settle(30_000) { done() != null }
+        settle { done() != null }
         // Its tap opens the saved photo.
         assertTrue(shadowOf(done()!!.notification.contentIntent).savedIntent.data != null)
     }
@@ -357,7 +357,7 @@ class TicketJobsTest : JobsTest() {
         link("quarizo://rewards?segment=vip")
         // While it waits, the user pulls the list to refresh now and then (its fetch may be behind another).
         var waited = 0
-        settle(30_000) {
+        settle {
             if (++waited % 100 == 0) views(R.id.reward_list_swipe_refresh_layout).firstOrNull()?.let {
                 org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(it, "mListener").onRefresh()
             }
@@ -383,7 +383,7 @@ class TicketJobsTest : JobsTest() {
     fun sdkHostCachesItsMyPageMenuFromTheSetHost() {
         withOwnSdkHost { host ->
             val cached = { host.getSharedPreferences("EmtgPreferences", 0).getString("emtg_key_menu_cache", null) }
-            settle(30_000) { cached() != null }
+            settle { cached() != null }
             assertTrue(cached()!!.contains("\"Profile\""))
         }
     }
@@ -431,7 +431,7 @@ class TicketJobsTest : JobsTest() {
      */
     private fun tapInTheTicketDetail(id: Int, row: (ticketdetail.TicketDetailItem) -> Boolean) {
         link("quarizo://my_page")
-        settle(30_000) { views(R.id.id_ticket_container).isNotEmpty() } // My page fills late under load
+        settle { views(R.id.id_ticket_container).isNotEmpty() } // My page fills late under load
         // The sample ticket in the party (the linking test may add others to the user).
         views(R.id.id_ticket_container).let { all -> all.firstOrNull { it.findViewById<TextView>(R.id.id_ticket_id_value)?.text?.contains("1000000001") == true } ?: all.first() }.performClick()
         val list = { views(R.id.ticket_detail_recycler_view).firstOrNull() as androidx.recyclerview.widget.RecyclerView? }
@@ -515,7 +515,7 @@ class TicketJobsTest : JobsTest() {
             val row = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Day 2 Gate B 1", View.FIND_VIEWS_WITH_TEXT) } }
             val list = { host.findViewById<androidx.recyclerview.widget.RecyclerView>(jp.soltara.tixpluslib.R.id.ticket_list_recycler_view) }
             // The Day 2 order's row lies below the fold.
-            settle(30_000) { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); list()?.scrollBy(0, 400); row().isNotEmpty() }
+            settle { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); list()?.scrollBy(0, 400); row().isNotEmpty() }
             (row().first().parent as View).performClick()
             settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
             // The user's face picture is loaded for the page, so no notice about it (an empty one) covers the page.
