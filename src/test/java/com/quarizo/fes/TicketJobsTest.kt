@@ -227,8 +227,9 @@ class TicketJobsTest : JobsTest() {
         val shared = System.getProperty("tixplus.sdkHost")
         System.setProperty("tixplus.sdkHost", own.url())
         val host = start.SdkHost.controller()
-        // The host app closes at the end: the SDK's list status events are process-wide.
-        try { body(host.setup().get()) } finally { host.pause().stop().destroy(); System.setProperty("tixplus.sdkHost", shared); own.stop() }
+        // The host app closes at the end, and its loads finish before its backend stops: the SDK's list status events,
+        // database and API client are process-wide, so what it did late reached the next host.
+        try { body(host.setup().get()) } finally { host.pause().stop().destroy(); awaitBackground(); System.setProperty("tixplus.sdkHost", shared); own.stop() }
     }
 
     /** The SDK's example host with the sample order's smart ticket page open (the sent ticket received first). */
@@ -236,6 +237,9 @@ class TicketJobsTest : JobsTest() {
         val row = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Day 1 Standing 1", View.FIND_VIEWS_WITH_TEXT) } }
         // The user receives the sent ticket whenever the SDK asks.
         settle { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); row().isNotEmpty() }
+        fun texts(v: View): List<CharSequence> = if (v is TextView && v.isShown) listOf(v.text)
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        assertTrue("The SDK host shows " + (listOf(host.window.decorView) + shownDialogs()).flatMap(::texts), row().isNotEmpty())
         (row().first().parent as View).performClick()
         settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
         return host
