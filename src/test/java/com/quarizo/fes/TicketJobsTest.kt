@@ -228,7 +228,7 @@ class TicketJobsTest : JobsTest() {
         System.setProperty("tixplus.sdkHost", own.url())
         val host = start.SdkHost.controller()
         // The host app closes at the end, and its loads finish before its backend stops: the SDK's list status events,
-        // database and API client are process-wide, so what it did late reached the next host.
+        // database and API client are process-wide, so what it did late could reach the next host.
         try { body(host.setup().get()) } finally { host.pause().stop().destroy(); awaitBackground(); System.setProperty("tixplus.sdkHost", shared); own.stop() }
     }
 
