@@ -103,6 +103,7 @@ import app.notification.NotificationListFragment;
 import app.reservation.OrderCompleteDialog;
 import app.reservation.ReservationsListener;
 import app.velsarix.PhotoAlbumFragment;
+import app.velsarix.VelsaRixFragment;
 import app.velsarix.PhotoDetailFragment;
 import app.playlistmaker.PlaylistMakerDialogFragment;
 import app.profile.ProfileFragment;
@@ -1538,7 +1539,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     this.showOverlay(new ShopListFragment());
                     return;
                 } else if (link instanceof Page.VelsaRix) {
-                    this.showOverlay(new PhotoAlbumFragment());
+                    this.showOverlay(new VelsaRixFragment());
                     return;
                 } else if (link instanceof Page.UserList) {
                     UserListFragment userListFragment = new UserListFragment();

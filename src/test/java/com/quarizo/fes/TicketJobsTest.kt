@@ -55,6 +55,12 @@ class TicketJobsTest : JobsTest() {
         views(R.id.photo_detail_cart_button).first().performClick()
         settle { state().photo.cartPhotoIds.isNotEmpty() }
         assertEquals(listOf(2), state().photo.cartPhotoIds.toList())
+        // "Go to cart" opens the photo cart: the photo and the cart's summary.
+        val added = { activity.supportFragmentManager.findFragmentByTag("overlay")!!.childFragmentManager.findFragmentByTag("CART_MESSAGE") as app.ui.SlideUpDialogFragment? }
+        settle { added()?.isResumed == true }
+        added()!!.primaryButton.performClick()
+        settle { shownText("Check the photos in your cart, then go to checkout.").isNotEmpty() }
+        assertEquals("1", (views(R.id.photo_cart_number_value).single() as TextView).text.toString())
     }
 
     @Test
