@@ -2,9 +2,12 @@
 // host (jp/soltara/tixpluslib/api/ApiClient.kt: /api/..., /img/..., and the mypage menu
 // /{projectCode}/1/mypage/), the Spotify Web API (base URL {server}/spotify/), the Apple Music API
 // ({server}/apple-music/), and the pages the backend's answers link to (konbini vouchers, direct
-// uploads, the Twitter authorize page).
+// uploads, the Twitter authorize page, the media items' files: a second of silent PCM audio in a WAV
+// container, and a 1x1 PNG for images).
 package server;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -19,6 +22,15 @@ import static server.FestivalServer.*;
 final class OtherHosts {
 
     private OtherHosts() { }
+
+    /** One second of silence: 8 kHz mono 16-bit PCM in a RIFF/WAVE file (44-byte header, zero samples). */
+    private static byte[] silentWav() {
+        int rate = 8000, data = rate * 2;
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+                .put(utf8("RIFF")).putInt(36 + data).put(utf8("WAVEfmt ")).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put(utf8("data")).putInt(data).array();
+    }
 
     static void register(FestivalServer s) {
         // Pages and files the backend's answers point at
@@ -38,6 +50,7 @@ final class OtherHosts {
             if (up == null || up.get("bytes") == null) throw new Fail(404, "no file");
             return new Raw(200, str(attrs(up).get("content_type")), (byte[]) up.get("bytes"));
         });
+        s.on("GET", "_img/{name}.mp4", false, r -> new Raw(200, "audio/wav", silentWav()));
         s.on("GET", "_img/{name}", false, r -> new Raw(200, "image/png", java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC")));
         s.on("GET", "_twitter/authorize", false, r -> new Raw(200, "text/html; charset=utf-8",
