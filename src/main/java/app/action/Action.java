@@ -2173,30 +2173,6 @@ public abstract class Action {
         }
     }
 
-    public static final class ReservationChanged extends Action {
-        public final ReservationEvent status;
-
-        public ReservationChanged(ReservationEvent status) {
-            super();
-            this.status = status;
-        }
-
-        public String toString() {
-            return "ReservationChanged(status=" + status + ")";
-        }
-
-        public boolean equals(Object obj) {
-            if (this == obj) return true;
-            if (!(obj instanceof ReservationChanged)) return false;
-            ReservationChanged that = (ReservationChanged) obj;
-            return Objects.equals(status, that.status);
-        }
-
-        public int hashCode() {
-            return Objects.hash(status);
-        }
-    }
-
     public static final class ReservationStatus extends Action {
         public final ReservationEvent reservation;
 

@@ -435,6 +435,19 @@ class CommerceJobsTest : JobsTest() {
     }
 
     @Test
+    fun freeReservationsNewPassIsLoadedForMyTickets() {
+        settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+        tap("Sun Stage front area")
+        settle { view { it is TextView && it.text == "12:00-13:00" } != null }
+        tapButtonBeside("12:00-13:00")
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        settle { view { it is TextView && it.text == "Your reservation is confirmed." } != null }
+        settle { state().passes.any { it.subtitle == "12:00-13:00" } }
+        assertTrue(state().passes.toString(), state().passes.any { it.title == "Sun Stage front area" && it.subtitle == "12:00-13:00" })
+    }
+
+    @Test
     fun paidReservationCardOrderRunsThroughStripeAndStaysUnpaid() {
         com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
         try {

@@ -90,11 +90,12 @@ object PassUpdater : RemoteResourceSync<APIResource<List<APIResourceData<PassAtt
             is Action.LoadEvent,
             is Action.ResetEvent,
             is Action.UserChanged -> requestFetch(force = true)
-            is Action.ReservationChanged -> {
-                val status = event.status
-                // Only these three reservation statuses force a refetch. Any other status leaves
-                // the passes alone.
+            is Action.Reservation -> {
+                val status = event.reservation
+                // Only these four reservation statuses force a refetch (Created: a new order's pass).
+                // Any other status leaves the passes alone.
                 if (status is ReservationStatus.Started ||
+                        status is ReservationStatus.Created ||
                         status is ReservationStatus.Canceled ||
                         status is ReservationStatus.Finished) {
                     requestFetch(force = true)
