@@ -481,7 +481,10 @@ class CommerceJobsTest : JobsTest() {
         settle { view { it is TextView && it.text == "OK" } != null }
         tap("OK")
         settle { state().merchOrders.isNotEmpty() && shown<app.reservation.OrderCompleteDialog>() != null }
-        open("quarizo://user_account")
+        open("quarizo://merches/1") // the T-shirt's User Account menu shows the account on its own, not in the account menu
+        val toolbar = { view { it is androidx.appcompat.widget.Toolbar && it.menu.findItem(R.id.menu_user_account)?.isVisible == true } as? androidx.appcompat.widget.Toolbar }
+        settle { toolbar() != null }
+        toolbar()!!.menu.performIdentifierAction(R.id.menu_user_account, 0)
         settle { (view(R.id.user_account_recycler_view) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount ?: 0 > 0 }
         (view(R.id.user_account_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         settle { view { it is TextView && it.text == "Merch orders" } != null }
