@@ -268,6 +268,7 @@ class CommerceJobsTest : JobsTest() {
         settle { shown<shopcart.ShopCartFragment>()?.customerAddress != null }
         val cart = shown<shopcart.ShopCartFragment>()!!
         assertEquals(listOf(1), cart.cart?.items?.map { it.quantity })
+        assertEquals(null, view(R.id.shop_cart_empty_message)) // hidden with its container while the cart has items
         cart.paymentMethodType = PaymentMethodType.KONBINI
         view(R.id.shop_cart_purchase_button)!!.performClick()
         settle { view { it is TextView && it.text == "OK" } != null }
@@ -280,6 +281,8 @@ class CommerceJobsTest : JobsTest() {
     fun shopCartKonbiniOrderOpensItsOrderSheet() {
         orderAtShopByKonbini(1, "Lemonade")
         assertEquals(1, state().shopOrders.size)
+        settle { view { it is TextView && it.text == "Your cart is empty." } != null } // the cart below, emptied by the order
+        assertNotNull(view(R.id.shop_cart_empty_message))
         assertEquals(state().shopOrders.single().referenceNumber, (view(R.id.shop_order_header_ref_number_value) as TextView).text.toString())
         // a QR shop's order: its sheet shows the order's URL as a QR code
         val qr = { (view(R.id.shop_order_header_qr_image) as? android.widget.ImageView)?.drawable }
