@@ -1,6 +1,6 @@
 // Stands in for the backend's order endpoints (coin, ticket, merch, shop and reservation orders) and
 // for Stripe behind them: an order that costs money gets a payment intent that stays unpaid until
-// FestivalServer.markPaid; a konbini order also gets a voucher URL and the konbini fee.
+// FestivalServer.markPaid; a konbini order also gets a voucher URL, the konbini fee and a deadline.
 package server;
 
 import java.util.ArrayList;
@@ -153,6 +153,7 @@ final class Orders {
         boolean konbini = "konbini".equals(a.get("payment_method_type"));
         a.put("konbini_payment_fee", konbini ? order.get("konbini_fee") : null);
         a.put("voucher_url", konbini ? s.url() + "_konbini/" + id : null);
+        if (konbini) a.put("expire_at", num(a.get("created_at")) + 3 * 24 * 3600); // pay within three days of the order (epoch seconds, as its other dates)
         s.touch(order);
         return order;
     }

@@ -100,6 +100,9 @@ class CommerceJobsTest : JobsTest() {
         assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, order.status)
         assertNotNull(order.voucherUrl)
         assertEquals(order.id, shown<TicketOrderDetailFragment>()!!.order!!.id)
+        val message = "Please pay at a convenience store by ${app.callbacks2.DateFormatter.format(order.expireAt!!)}."
+        settle { (view(R.id.ticket_order_detail_action_message) as? TextView)?.text.toString() == message }
+        assertEquals(message, (view(R.id.ticket_order_detail_action_message) as TextView).text.toString())
     }
 
     @Test
