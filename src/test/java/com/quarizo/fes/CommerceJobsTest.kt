@@ -100,6 +100,9 @@ class CommerceJobsTest : JobsTest() {
         assertEquals(TicketOrderStatus.WAITING_FOR_PAYMENT, order.status)
         assertNotNull(order.voucherUrl)
         assertEquals(order.id, shown<TicketOrderDetailFragment>()!!.order!!.id)
+        val message = "Please pay at a convenience store by ${app.callbacks2.DateFormatter.format(order.expireAt!!)}."
+        settle { (view(R.id.ticket_order_detail_action_message) as? TextView)?.text.toString() == message }
+        assertEquals(message, (view(R.id.ticket_order_detail_action_message) as TextView).text.toString())
     }
 
     @Test
@@ -268,6 +271,7 @@ class CommerceJobsTest : JobsTest() {
         settle { shown<shopcart.ShopCartFragment>()?.customerAddress != null }
         val cart = shown<shopcart.ShopCartFragment>()!!
         assertEquals(listOf(1), cart.cart?.items?.map { it.quantity })
+        assertEquals(null, view(R.id.shop_cart_empty_message)) // hidden with its container while the cart has items
         cart.paymentMethodType = PaymentMethodType.KONBINI
         view(R.id.shop_cart_purchase_button)!!.performClick()
         settle { view { it is TextView && it.text == "OK" } != null }
@@ -280,6 +284,8 @@ class CommerceJobsTest : JobsTest() {
     fun shopCartKonbiniOrderOpensItsOrderSheet() {
         orderAtShopByKonbini(1, "Lemonade")
         assertEquals(1, state().shopOrders.size)
+        settle { view { it is TextView && it.text == "Your cart is empty." } != null } // the cart below, emptied by the order
+        assertNotNull(view(R.id.shop_cart_empty_message))
         assertEquals(state().shopOrders.single().referenceNumber, (view(R.id.shop_order_header_ref_number_value) as TextView).text.toString())
         // a QR shop's order: its sheet shows the order's URL as a QR code
         val qr = { (view(R.id.shop_order_header_qr_image) as? android.widget.ImageView)?.drawable }
@@ -435,6 +441,19 @@ class CommerceJobsTest : JobsTest() {
     }
 
     @Test
+    fun freeReservationsNewPassIsLoadedForMyTickets() {
+        settle { view { it is TextView && it.text == "Sun Stage front area" } != null }
+        tap("Sun Stage front area")
+        settle { view { it is TextView && it.text == "12:00-13:00" } != null }
+        tapButtonBeside("12:00-13:00")
+        settle { view(R.id.reservation_order_button) != null }
+        view(R.id.reservation_order_button)!!.performClick()
+        settle { view { it is TextView && it.text == "Your reservation is confirmed." } != null }
+        settle { state().passes.any { it.subtitle == "12:00-13:00" } }
+        assertTrue(state().passes.toString(), state().passes.any { it.title == "Sun Stage front area" && it.subtitle == "12:00-13:00" })
+    }
+
+    @Test
     fun paidReservationCardOrderRunsThroughStripeAndStaysUnpaid() {
         com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
         try {
@@ -468,7 +487,10 @@ class CommerceJobsTest : JobsTest() {
         settle { view { it is TextView && it.text == "OK" } != null }
         tap("OK")
         settle { state().merchOrders.isNotEmpty() && shown<app.reservation.OrderCompleteDialog>() != null }
-        open("quarizo://user_account")
+        open("quarizo://merches/1") // the T-shirt's User Account menu shows the account on its own, not in the account menu
+        val toolbar = { view { it is androidx.appcompat.widget.Toolbar && it.menu.findItem(R.id.menu_user_account)?.isVisible == true } as? androidx.appcompat.widget.Toolbar }
+        settle { toolbar() != null }
+        toolbar()!!.menu.performIdentifierAction(R.id.menu_user_account, 0)
         settle { (view(R.id.user_account_recycler_view) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount ?: 0 > 0 }
         (view(R.id.user_account_recycler_view) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         settle { view { it is TextView && it.text == "Merch orders" } != null }
