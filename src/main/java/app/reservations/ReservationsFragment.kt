@@ -113,7 +113,7 @@ class ReservationsFragment : androidx.fragment.app.Fragment(), ReservationEventL
                     receiver.requestRefresh()
                 }
 
-                is AppEvent.ReservationStatus -> {
+                is AppEvent.Reservation -> {
                     when (p1.reservation) {
                         is ReservationEvent.Started -> {
                             receiver.swipeRefreshLayout.isRefreshing = true

@@ -96,10 +96,11 @@ class ContentJobsTest : JobsTest() {
         assertEquals(PlayerActivity::class.java.name, started.component?.className)
         assertTrue(started.getStringExtra(PlayerActivity.PLAYER_URL)!!.endsWith("_img/movie.mp4?opener=player"))
         // The player loads the stand-in's file (a second of audio) and shows its duration.
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup().get()
-        val duration = { player.findViewById<TextView>(R.id.exo_duration).text.toString() }
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
+        val duration = { player.get().findViewById<TextView>(R.id.exo_duration).text.toString() }
         settle { duration() == "00:01" }
         assertEquals("00:01", duration())
+        player.pause().stop().destroy()
     }
 
     @Test
