@@ -180,7 +180,11 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
                     CreateTicketsParams(tickets, token)
                 ).applySchedulers()
                 .subscribe({
-                    // On success, the list is reloaded, which also disposes this batch.
+                    // On success the progress closes, the user's tickets are fetched again (My
+                    // tickets lists the added ones) and the list is reloaded, which also disposes
+                    // this batch.
+                    alertDialog?.dismiss()
+                    stateStore?.dispatch(AppAction.Init.INSTANCE)
                     loadTickets()
                 }, {
                     // An error with no message shows an empty body.

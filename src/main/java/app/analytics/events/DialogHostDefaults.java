@@ -46,9 +46,9 @@ public final class DialogHostDefaults {
          AlertDialog.Builder builder = (new MaterialAlertDialogBuilder(context, 0)).setTitle(title);
          androidx.appcompat.app.AlertDialog.Builder params = builder;
          params.setMessage(message);
-         // The alert is not cancelable. Unlike in showError, the result is kept on the host, so a
-         // later showError or showMessage dismisses it.
-         params.setCancelable(false);
+         // Back closes the alert (an error, or a progress that its job left up). Unlike in
+         // showError, the result is kept on the host, so a later showError or showMessage dismisses it.
+         params.setCancelable(true);
          host.setAlertDialog(builder.show());
       }
 

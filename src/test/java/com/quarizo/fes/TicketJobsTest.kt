@@ -140,6 +140,14 @@ class TicketJobsTest : JobsTest() {
         inDialogs(R.id.ticket_registration_auth_send_button)!!.performClick()
         settle { inDialogs(R.id.id_ticket_id_value) != null }
         assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
+        // Only the footer holds the send button; sent, the progress closes and the user's tickets hold #2.
+        val send = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_registration_ticket_footer_send_button) } }
+        val list = inDialogs(R.id.ticket_registration_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
+        settle { list.scrollToPosition(list.adapter!!.itemCount - 1); send().isNotEmpty() }
+        assertEquals(listOf("Register tickets"), send().map { (it as TextView).text.toString() })
+        send().single().performClick()
+        settle { state().tickets.any { it.id == 2 } && shownDialogs().none { it.findViewById<View>(R.id.alertTitle) != null } }
+        assertTrue(state().tickets.any { it.id == 2 })
     }
 
     /** Signs in by e-mail on the Tickets tab, as My tickets asks, and opens the first ticket's bundle. */
