@@ -432,9 +432,11 @@ class TicketDetailFragment : Fragment(),
                 ?: return
         val leave = confirm(context, null, strings("party_detail_confirm_leave"))
             .flatMap { _ -> api.partyAPI.leaveParty(partyDetail.party.id, ticket.id) }
-        // On success the screen refreshes; on failure the API error is shown.
+        // On success the user's tickets are fetched again (as the party's own detail does after a
+        // leave: the state's ticket would keep the party, and its invitation could not take it
+        // back) and the screen refreshes; on failure the API error is shown.
         val observer = LambdaObserver<Any?>(
-            { onRefresh() },
+            { stateStore()?.dispatch(AppAction.Init.INSTANCE); onRefresh() },
             { error -> showError(context, null, error) },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer(),

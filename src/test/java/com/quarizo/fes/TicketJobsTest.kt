@@ -500,10 +500,26 @@ class TicketJobsTest : JobsTest() {
             ok() != null
         }
         ok()!!.performClick()
-        // Left: the party is no longer the user's.
+        rejoin(invitation, code)
+    }
+
+    @Test
+    fun aTicketDetailLeavesThePartyAndItsInvitationJoinsAgain() {
+        val invitation = backend("POST", "v1/parties/1/invitations").data()
+        val code = server.lastVerificationCode()
+        // The ticket's own detail: the leave button beside "Add a member".
+        tapInTheTicketDetail(R.id.party_detail_footer_leave_button) { it is ticketdetail.TicketDetailItem.PartyEditItem }
+        val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
+        settle { ok() != null }
+        ok()!!.performClick()
+        rejoin(invitation, code)
+    }
+
+    /** Left, the party is no longer the user's; its invitation's link, accepted with the ticket that left, joins it again. */
+    private fun rejoin(invitation: org.json.JSONObject, code: String) {
         settle { backend("GET", "v1/my/parties/1").responseCode == 404 }
         assertEquals(404, backend("GET", "v1/my/parties/1").responseCode)
-        // The invitation's link, accepted with the ticket that left (the picker offers it chosen).
+        // The picker offers the ticket that left chosen.
         link("quarizo://party_invitations/" + invitation.getString("id") + "?code=" + code)
         val accept = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_picker_footer_button) }.firstOrNull { it.hasOnClickListeners() } }
         settle { accept() != null }
