@@ -210,8 +210,9 @@ class TicketJobsTest : JobsTest() {
         link("quarizo://ticket_transfers/1?code=" + server.lastVerificationCode())
         settle { inDialogs(R.id.ticket_transfer_accept_accept_button) != null }
         inDialogs(R.id.ticket_transfer_accept_accept_button)!!.performClick()
-        settle { state().tickets.single { it.id == 1 }.isTransfering == false }
+        settle { state().tickets.single { it.id == 1 }.isTransfering == false && shownText("The ticket was received.").isNotEmpty() }
         assertEquals(false, state().tickets.single { it.id == 1 }.isTransfering)
+        assertEquals(1, shownText("The ticket was received.").size)
     }
 
     @Test
@@ -250,6 +251,9 @@ class TicketJobsTest : JobsTest() {
         assertTrue("The SDK host shows " + (listOf(host.window.decorView) + shownDialogs()).flatMap(::texts), row().isNotEmpty())
         (row().first().parent as View).performClick()
         settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
+        val holder = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Hana Sato (holder)", View.FIND_VIEWS_WITH_TEXT) } }
+        settle { holder().isNotEmpty() }
+        assertTrue(holder().isNotEmpty())
         return host
     }
 
