@@ -146,6 +146,14 @@ class TicketJobsTest : JobsTest() {
         inDialogs(R.id.ticket_registration_auth_send_button)!!.performClick()
         settle { inDialogs(R.id.id_ticket_id_value) != null }
         assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
+        // Only the footer holds the send button; sent, the progress closes and the user's tickets hold #2.
+        val send = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_registration_ticket_footer_send_button) } }
+        val list = inDialogs(R.id.ticket_registration_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
+        settle { list.scrollToPosition(list.adapter!!.itemCount - 1); send().isNotEmpty() }
+        assertEquals(listOf("Register tickets"), send().map { (it as TextView).text.toString() })
+        send().single().performClick()
+        settle { state().tickets.any { it.id == 2 } && shownDialogs().none { it.findViewById<View>(R.id.alertTitle) != null } }
+        assertTrue(state().tickets.any { it.id == 2 })
     }
 
     /** Signs in by e-mail on the Tickets tab, as My tickets asks, and opens the first ticket's bundle. */
@@ -208,8 +216,9 @@ class TicketJobsTest : JobsTest() {
         link("quarizo://ticket_transfers/1?code=" + server.lastVerificationCode())
         settle { inDialogs(R.id.ticket_transfer_accept_accept_button) != null }
         inDialogs(R.id.ticket_transfer_accept_accept_button)!!.performClick()
-        settle { state().tickets.single { it.id == 1 }.isTransfering == false }
+        settle { state().tickets.single { it.id == 1 }.isTransfering == false && shownText("The ticket was received.").isNotEmpty() }
         assertEquals(false, state().tickets.single { it.id == 1 }.isTransfering)
+        assertEquals(1, shownText("The ticket was received.").size)
     }
 
     @Test
@@ -248,6 +257,9 @@ class TicketJobsTest : JobsTest() {
         assertTrue("The SDK host shows " + (listOf(host.window.decorView) + shownDialogs()).flatMap(::texts), row().isNotEmpty())
         (row().first().parent as View).performClick()
         settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
+        val holder = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Hana Sato (holder)", View.FIND_VIEWS_WITH_TEXT) } }
+        settle { holder().isNotEmpty() }
+        assertTrue(holder().isNotEmpty())
         return host
     }
 
@@ -498,10 +510,26 @@ class TicketJobsTest : JobsTest() {
             ok() != null
         }
         ok()!!.performClick()
-        // Left: the party is no longer the user's.
+        rejoin(invitation, code)
+    }
+
+    @Test
+    fun aTicketDetailLeavesThePartyAndItsInvitationJoinsAgain() {
+        val invitation = backend("POST", "v1/parties/1/invitations").data()
+        val code = server.lastVerificationCode()
+        // The ticket's own detail: the leave button beside "Add a member".
+        tapInTheTicketDetail(R.id.party_detail_footer_leave_button) { it is ticketdetail.TicketDetailItem.PartyEditItem }
+        val ok = { shownDialogs().flatMap { it.findViewsWithId(android.R.id.button1) }.firstOrNull() }
+        settle { ok() != null }
+        ok()!!.performClick()
+        rejoin(invitation, code)
+    }
+
+    /** Left, the party is no longer the user's; its invitation's link, accepted with the ticket that left, joins it again. */
+    private fun rejoin(invitation: org.json.JSONObject, code: String) {
         settle { backend("GET", "v1/my/parties/1").responseCode == 404 }
         assertEquals(404, backend("GET", "v1/my/parties/1").responseCode)
-        // The invitation's link, accepted with the ticket that left (the picker offers it chosen).
+        // The picker offers the ticket that left chosen.
         link("quarizo://party_invitations/" + invitation.getString("id") + "?code=" + code)
         val accept = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_picker_footer_button) }.firstOrNull { it.hasOnClickListeners() } }
         settle { accept() != null }
