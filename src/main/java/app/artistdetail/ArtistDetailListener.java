@@ -6,8 +6,8 @@ import app.state.LineupTimetableItem;
 import app.state.MusicVideo;
 
 /**
- * Callbacks from artist detail rows. Related-artist follow toggles and follow clicks both arrive
- * through onArtistFollowClick.
+ * Callbacks from artist detail rows. A related artist's card opens it through onArtistFollowClick;
+ * its heart likes it through onArtistClick.
  */
 public interface ArtistDetailListener {
    void onArtistClick(LineupItem item);

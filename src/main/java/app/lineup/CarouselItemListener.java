@@ -12,8 +12,9 @@ import app.state.LineupItem;
 public interface CarouselItemListener {
     void onItemClick(LineupItem item);
 
+    /** A card opens its item: related artists open it in onItemFollowClick, the lineup in onItemClick. */
     default void onItemClicked(LineupItem item) {
-        onItemClick(item);
+        onItemFollowClick(item);
     }
 
     default void onItemSelect(LineupItem item) {
@@ -42,8 +43,9 @@ public interface CarouselItemListener {
         onItemsChanged(item);
     }
 
+    /** Related artists like in onItemClick; the lineup overrides this. */
     default void onItemsChanged(LineupItem item) {
-        onItemFollowToggle(item);
+        onItemClick(item);
     }
 
     default void onItemFollowToggle(LineupItem item) {

@@ -35,11 +35,11 @@ import java.time.Duration
 
 /**
  * Lineup, timetable, playlist maker and map jobs, from the start on the backend stand-in: the
- * playlist maker makes a Spotify playlist of the liked timetable, related artists' grid cells take
- * the tenant's aspect ratio, my timetable is shared as a PNG, the saved spot list shows a stage
- * with one congestion badge, saved spots sync back as saved, the all-days page shows recommended
- * artists, unliking the last act shows the coach mark, and the current location is saved as a
- * named user spot.
+ * playlist maker makes a Spotify playlist of my timetable, related artists' grid cells take the
+ * tenant's aspect ratio and open or like their act, my timetable is shared as a PNG, a stage's
+ * detail shows its walking time and the saved spot list shows it with one congestion badge, saved
+ * spots sync back as saved, the all-days page shows recommended artists, unliking the last act
+ * shows the coach mark, and the current location is saved as a named user spot.
  */
 @RunWith(RobolectricTestRunner::class)
 class LineupJobsTest : JobsTest() {
@@ -107,6 +107,29 @@ class LineupJobsTest : JobsTest() {
         val message = (views(R.id.playlist_maker_result_message).firstOrNull() as TextView?)?.text.toString()
         // All artists (the three of the stand-in's lineup), one track each.
         assertTrue(message, message.endsWith("Total tracks: 3"))
+    }
+
+    @Test
+    fun relatedArtistsCardOpensTheActAndItsHeartLikesIt() {
+        val kites = { state().timetable.sheets.flatMap { it.date.stages.flatMap { it.timetableItems } }.filter { it.artist.name == "Kites & Keys" } }
+        tapId(R.id.navigation_lineup)
+        tap("Night Tram")
+        settle { views(R.id.artist_detail_recycler_view).isNotEmpty() }
+        (views(R.id.artist_detail_recycler_view).first() as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle { views(R.id.artist_detail_related_artists_carousel_recycler_view).isNotEmpty() }
+        val related = views(R.id.artist_detail_related_artists_carousel_recycler_view).first()
+        var cell = ArrayList<View>().also { related.findViewsWithText(it, "Kites & Keys", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (cell !is LineupGridCell) cell = cell.parent as View
+        cell.likeButton.performClick()
+        settle { kites().all { it.isLiked } }
+        assertTrue(kites().all { it.isLiked })
+        cell.itemView.performClick()
+        // The act's detail over Night Tram's, down to its description (after the header and the timetable).
+        settle { views(R.id.artist_detail_recycler_view).size == 2 }
+        (views(R.id.artist_detail_recycler_view).last() as RecyclerView).scrollToPosition(2)
+        val opened = { views(R.id.artist_detail_description_text).any { (it as TextView).text.startsWith("Kites & Keys live.") } }
+        settle(until = opened)
+        assertTrue(opened())
     }
 
     @Test
