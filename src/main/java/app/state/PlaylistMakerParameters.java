@@ -160,7 +160,7 @@ public final class PlaylistMakerParameters implements Parcelable {
     private ArrayList<Integer> artistIds(AppDatabase db) {
         ArrayList<entity.Timetable> slots = new ArrayList<>();
         for (entity.Timetable slot : db.timetableDao().getAllTimetables()) {
-            if (target == TimetableTarget.MY_TIMETABLE && slot.likedAt == null) continue;
+            if (target == TimetableTarget.MY_TIMETABLE && !slot.isLiked) continue;
             if (date instanceof DateSelection.SelectedDates && !((DateSelection.SelectedDates) date).ids.contains(slot.festivalDateId)) continue;
             if (stage instanceof StageSource.StageIds && !((StageSource.StageIds) stage).ids.contains(slot.stageId)) continue;
             slots.add(slot);

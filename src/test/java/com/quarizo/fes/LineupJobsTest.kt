@@ -97,6 +97,7 @@ class LineupJobsTest : JobsTest() {
         tapId(R.id.my_timetable_playlist_button)
         settle { views(R.id.playlist_maker_parameters_recycler_view).isNotEmpty() }
         val list = views(R.id.playlist_maker_parameters_recycler_view).first() as RecyclerView
+        ArrayList<View>().also { list.findViewsWithText(it, "My timetable", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         tapId(R.id.playlist_maker_parameter_services_spotify)
         // Spotify's sign-in (another app here) is started for a result and answers with a code.
@@ -105,8 +106,8 @@ class LineupJobsTest : JobsTest() {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_AUTH_RESPONSE", response))
         settle { views(R.id.playlist_maker_result_message).isNotEmpty() } // the playlist is made by several calls
         val message = (views(R.id.playlist_maker_result_message).firstOrNull() as TextView?)?.text.toString()
-        // All artists (the three of the stand-in's lineup), one track each.
-        assertTrue(message, message.endsWith("Total tracks: 3"))
+        // The artists of my timetable (the one liked act), one track each.
+        assertTrue(message, message.endsWith("Total tracks: 1"))
     }
 
     @Test
