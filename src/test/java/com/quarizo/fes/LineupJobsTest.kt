@@ -154,8 +154,13 @@ class LineupJobsTest : JobsTest() {
 
     @Test
     fun savedStageWithOneCongestionBadgeIsListed() {
+        activity.store!!.dispatch(AppAction.CurrentLocation(com.solbevia.fespli.model.Location(35.0, 139.0)))
         tap("Map")
         tap("Stages")
+        // Its walking time from the device (about 144 m at the map's 65 m a minute).
+        val subtitle = { (views(R.id.spot_detail_subtitle).firstOrNull() as TextView?)?.text.toString() }
+        settle { subtitle().contains("Walk") }
+        assertEquals("Main field・Walk: 3min", subtitle())
         tapId(R.id.spot_detail_action_save)
         tapId(R.id.spot_detail_close_button)
         tap("Show list")
