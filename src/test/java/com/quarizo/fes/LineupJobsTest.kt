@@ -125,10 +125,10 @@ class LineupJobsTest : JobsTest() {
         settle { kites().all { it.isLiked } }
         assertTrue(kites().all { it.isLiked })
         cell.itemView.performClick()
-        // The act's detail over Night Tram's, down to its description (after the header and the timetable).
+        // The act's detail over Night Tram's, down to its description (after the header and the timetable) once loaded.
         settle { views(R.id.artist_detail_recycler_view).size == 2 }
-        (views(R.id.artist_detail_recycler_view).last() as RecyclerView).scrollToPosition(2)
-        val opened = { views(R.id.artist_detail_description_text).any { (it as TextView).text.startsWith("Kites & Keys live.") } }
+        val detail = views(R.id.artist_detail_recycler_view).last() as RecyclerView
+        val opened = { detail.scrollToPosition(2); views(R.id.artist_detail_description_text).any { (it as TextView).text.startsWith("Kites & Keys live.") } }
         settle(until = opened)
         assertTrue(opened())
     }
