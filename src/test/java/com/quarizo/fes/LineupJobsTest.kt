@@ -35,11 +35,11 @@ import java.time.Duration
 
 /**
  * Lineup, timetable, playlist maker and map jobs, from the start on the backend stand-in: the
- * playlist maker makes a Spotify playlist of the liked timetable, related artists' grid cells take
- * the tenant's aspect ratio, my timetable is shared as a PNG, the saved spot list shows a stage
- * with one congestion badge, saved spots sync back as saved, the all-days page shows recommended
- * artists, unliking the last act shows the coach mark, and the current location is saved as a
- * named user spot.
+ * playlist maker makes a Spotify playlist of my timetable, related artists' grid cells take the
+ * tenant's aspect ratio and open or like their act, my timetable is shared as a PNG, a stage's
+ * detail shows its walking time and the saved spot list shows it with one congestion badge, saved
+ * spots sync back as saved, the all-days page shows recommended artists, unliking the last act
+ * shows the coach mark, and the current location is saved as a named user spot.
  */
 @RunWith(RobolectricTestRunner::class)
 class LineupJobsTest : JobsTest() {
@@ -97,6 +97,7 @@ class LineupJobsTest : JobsTest() {
         tapId(R.id.my_timetable_playlist_button)
         settle { views(R.id.playlist_maker_parameters_recycler_view).isNotEmpty() }
         val list = views(R.id.playlist_maker_parameters_recycler_view).first() as RecyclerView
+        ArrayList<View>().also { list.findViewsWithText(it, "My timetable", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         tapId(R.id.playlist_maker_parameter_services_spotify)
         // Spotify's sign-in (another app here) is started for a result and answers with a code.
@@ -105,8 +106,31 @@ class LineupJobsTest : JobsTest() {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_AUTH_RESPONSE", response))
         settle { views(R.id.playlist_maker_result_message).isNotEmpty() } // the playlist is made by several calls
         val message = (views(R.id.playlist_maker_result_message).firstOrNull() as TextView?)?.text.toString()
-        // All artists (the three of the stand-in's lineup), one track each.
-        assertTrue(message, message.endsWith("Total tracks: 3"))
+        // The artists of my timetable (the one liked act), one track each.
+        assertTrue(message, message.endsWith("Total tracks: 1"))
+    }
+
+    @Test
+    fun relatedArtistsCardOpensTheActAndItsHeartLikesIt() {
+        val kites = { state().timetable.sheets.flatMap { it.date.stages.flatMap { it.timetableItems } }.filter { it.artist.name == "Kites & Keys" } }
+        tapId(R.id.navigation_lineup)
+        tap("Night Tram")
+        settle { views(R.id.artist_detail_recycler_view).isNotEmpty() }
+        (views(R.id.artist_detail_recycler_view).first() as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle { views(R.id.artist_detail_related_artists_carousel_recycler_view).isNotEmpty() }
+        val related = views(R.id.artist_detail_related_artists_carousel_recycler_view).first()
+        var cell = ArrayList<View>().also { related.findViewsWithText(it, "Kites & Keys", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (cell !is LineupGridCell) cell = cell.parent as View
+        cell.likeButton.performClick()
+        settle { kites().all { it.isLiked } }
+        assertTrue(kites().all { it.isLiked })
+        cell.itemView.performClick()
+        // The act's detail over Night Tram's, down to its description (after the header and the timetable) once loaded.
+        settle { views(R.id.artist_detail_recycler_view).size == 2 }
+        val detail = views(R.id.artist_detail_recycler_view).last() as RecyclerView
+        val opened = { detail.scrollToPosition(2); views(R.id.artist_detail_description_text).any { (it as TextView).text.startsWith("Kites & Keys live.") } }
+        settle(until = opened)
+        assertTrue(opened())
     }
 
     @Test
@@ -130,8 +154,13 @@ class LineupJobsTest : JobsTest() {
 
     @Test
     fun savedStageWithOneCongestionBadgeIsListed() {
+        activity.store!!.dispatch(AppAction.CurrentLocation(com.solbevia.fespli.model.Location(35.0, 139.0)))
         tap("Map")
         tap("Stages")
+        // Its walking time from the device (about 144 m at the map's 65 m a minute).
+        val subtitle = { (views(R.id.spot_detail_subtitle).firstOrNull() as TextView?)?.text.toString() }
+        settle { subtitle().contains("Walk") }
+        assertEquals("Main field・Walk: 3min", subtitle())
         tapId(R.id.spot_detail_action_save)
         tapId(R.id.spot_detail_close_button)
         tap("Show list")
