@@ -1609,6 +1609,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
+        // A tab's fragment that an earlier call still has pending is found by its tag once added.
+        supportFragmentManager.executePendingTransactions();
         // Set current fragment
         Fragment currentFragment = this.getSupportFragmentManager().findFragmentByTag(menu.tag);
         if (currentFragment == null) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.artistdetail.ArtistDetailFragment
 import app.home.HomeFragment2
 import app.spreadsheet.TimetableItemCell
+import app.state.MainTab
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import lineup.LineupFragment
 import org.junit.Assert.assertEquals
@@ -55,6 +56,19 @@ class MainActivityTest : JobsTest() {
         navigation.findViewById<View>(R.id.navigation_lineup).performClick()
         settle { shown(R.id.content_frame) is LineupFragment }
         assertEquals(R.id.navigation_lineup, navigation.selectedItemId)
+        assertTrue(shown(R.id.content_frame) is LineupFragment)
+    }
+
+    @Test
+    fun twoShowMenuCallsForATabInOneTurnLeaveOneFragment() {
+        // The tap's showMenu and a second one for the same tab meet before the first transaction runs.
+        chooseTenant(0)
+        navigation.findViewById<View>(R.id.navigation_lineup).performClick()
+        activity.selectTab(MainTab.LineupTab.INSTANCE)
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is LineupFragment })
+        // Two lineups rebuilt the toolbar's menu on every frame, and the looper never settled.
+        settle()
         assertTrue(shown(R.id.content_frame) is LineupFragment)
     }
 
