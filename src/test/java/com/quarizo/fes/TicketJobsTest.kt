@@ -254,7 +254,14 @@ class TicketJobsTest : JobsTest() {
         settle { inDialogs(jp.soltara.tixpluslib.R.id.positive_button)?.performClick(); row().isNotEmpty() }
         fun texts(v: View): List<CharSequence> = if (v is TextView && v.isShown) listOf(v.text)
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        assertTrue("The SDK host shows " + (listOf(host.window.decorView) + shownDialogs()).flatMap(::texts), row().isNotEmpty())
+        // What a failure leaves, to tell a list that never loaded from one whose page was never made.
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<String> =
+            fm.fragments.flatMap { listOf(it.javaClass.simpleName + ":" + it.lifecycle.currentState) + fragments(it.childFragmentManager) }
+        val lists = ArrayList<View>().also { host.window.decorView.findViewsWithId(jp.soltara.tixpluslib.R.id.ticket_list_recycler_view, it) }
+        assertTrue("The SDK host shows " + (listOf(host.window.decorView) + shownDialogs()).flatMap(::texts) +
+            ", fragments " + fragments((host as androidx.fragment.app.FragmentActivity).supportFragmentManager) +
+            ", list rows " + lists.map { (it as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount } +
+            ", SDK API at " + jp.soltara.tixpluslib.api.service.BaseApi.mHost + " for " + System.getProperty("tixplus.sdkHost"), row().isNotEmpty())
         (row().first().parent as View).performClick()
         settle { host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_consume_button)?.isShown == true }
         val holder = { ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Hana Sato (holder)", View.FIND_VIEWS_WITH_TEXT) } }
