@@ -75,13 +75,19 @@ abstract class JobsTest {
         settle(5_000)
     }
 
-    /** Taps the index-th festival in the first start's chooser and waits for its API. */
+    /**
+     * Taps the index-th festival in the first start's chooser and waits until its activation has
+     * reached the screen: its Reset has replaced the tab's fragment, so no test holds a fragment or
+     * view that the Reset drops. The API does not tell: the launch's own festival has set it already.
+     */
     fun chooseTenant(index: Int = 0) {
         val rows = ArrayList<View>()
         (activity.supportFragmentManager.findFragmentByTag("AUTO_DIALOG") as DialogFragment).requireDialog().window!!.decorView
             .findViewsWithId(R.id.tenant_list_item_container, rows)
-        rows[index].performClick()
         settle { state().api != null }
+        val before = activity.currentFragment
+        rows[index].performClick()
+        settle { activity.currentFragment.let { it != null && it !== before } }
     }
 
     /** Runs the main looper until the condition holds or ms pass (by default: patience; without a condition, 5 s). */
