@@ -243,8 +243,10 @@ class TicketJobsTest : JobsTest() {
         System.setProperty("tixplus.sdkHost", own.url())
         val host = start.SdkHost.controller()
         // The host app closes at the end, and its loads finish before its backend stops: the SDK's list status events,
-        // database and API client are process-wide, so what it did late could reach the next host.
-        try { body(host.setup().get()) } finally { host.pause().stop().destroy(); awaitBackground(); System.setProperty("tixplus.sdkHost", shared); own.stop() }
+        // database and API client are process-wide, so what it did late could reach the next host. What the loads posted
+        // to the main thread runs too: a status event left queued is dropped at the test's end, and its LiveData, still
+        // waiting for it, never delivers a status again (the next host's list would stay empty).
+        try { body(host.setup().get()) } finally { host.pause().stop().destroy(); awaitBackground(); shadowOf(Looper.getMainLooper()).idle(); System.setProperty("tixplus.sdkHost", shared); own.stop() }
     }
 
     /** The SDK's example host with the sample order's smart ticket page open (the sent ticket received first). */
