@@ -98,7 +98,7 @@ class AdmissionCompletionFragment : Fragment(), DisplayInfoProvider, ImageCallba
           val alert = when (questionnaire.questionnaireType.ordinal) {
             // Medical questionnaire: alert when it belongs to this date and reports an issue
             1 -> {
-              if (questionnaire.festivalDateId != festivalDate?.id
+              if ((questionnaire.festivalDateId != null && questionnaire.festivalDateId != festivalDate?.id)
                   || !flow.loadQuestionnaireResult(questionnaire.id, customer).hasNgAnswer()) {
                 continue
               }
