@@ -195,6 +195,7 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
 
   override fun onDestroyView() {
     super.onDestroyView()
+    childFragmentManager.removeOnBackStackChangedListener(this)
     subscription?.unsubscribe()
     subscription = null
   }

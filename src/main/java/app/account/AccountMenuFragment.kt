@@ -44,7 +44,6 @@ class AccountMenuFragment : NavigationDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.addOnBackStackChangedListener(this)
     }
 
     companion object

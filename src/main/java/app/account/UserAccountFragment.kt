@@ -196,6 +196,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        childFragmentManager.removeOnBackStackChangedListener(this)
         subscription?.unsubscribe()
         subscription = null
         disposable?.dispose()

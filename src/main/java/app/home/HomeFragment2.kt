@@ -568,6 +568,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
     }
     public override fun onDestroyView() {
         super.onDestroyView()
+        childFragmentManager.removeOnBackStackChangedListener(this)
         // The subscription is dropped with the view so store actions stop touching recyclerView.
         // onViewCreated subscribes again.
         val v1 = stateSubscription

@@ -129,6 +129,7 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
 
     override fun onDestroyView() {
         super.onDestroyView()
+        childFragmentManager.removeOnBackStackChangedListener(this)
         bindingSubscription?.cancel()
         bindingSubscription = null
         // The renderer was built with this view's context, so it is released together with the

@@ -203,6 +203,7 @@ class TimetableFragment3 : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        childFragmentManager.removeOnBackStackChangedListener(this)
         // The subscription ends with the view because render reads view-dependent state.
         subscription?.unsubscribe()
         subscription = null
