@@ -205,7 +205,9 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
         // Exhaustive over QuestionnaireType, so adding a new type fails to compile until it is
         // handled here.
         val f = when (questionnaire.questionnaireType) {
-            QuestionnaireType.SURVEY -> QuestionnaireFragment()
+            QuestionnaireType.SURVEY -> QuestionnaireFragment().apply {
+                setup(questionnaire, result)
+            }
             QuestionnaireType.MEDICAL -> DateQuestionFragment().apply {
                 withArguments(questionnaire, result)
             }
