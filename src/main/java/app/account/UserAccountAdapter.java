@@ -256,6 +256,7 @@ public final class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAd
         // sign-in the secondary. Otherwise the registration button is hidden and sign-in becomes
         // primary.
         if (actionItem.canRegistration) {
+          actionHolder.registrationButton.setVisibility(View.VISIBLE);
           actionHolder.registrationButton.setText(ViewUtils.localizedString(context, "user_account_registration"));
           actionHolder.registrationButton.setOnClickListener(actionHolder);
           ButtonStylesKt.applyPrimaryStyle(actionHolder.registrationButton);
