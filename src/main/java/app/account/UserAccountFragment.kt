@@ -44,6 +44,7 @@ import util.getStateStore
 import util.localizedString
 import extensions.notifyChanged
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import util.applySchedulers
 import store.StateStore
 import util.getIntegerResource
@@ -67,6 +68,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
     private var dialog: AlertDialog? = null
     private var subscription: StateStore.StoreSubscription? = null
     @JvmField var disposable: Disposable? = null
+    private val updateDisposables = CompositeDisposable()
 
     var customerAddress: CustomerAddress? = null
     var emailSubscriptionStatus: EmailSubscriptionStatus = EmailSubscriptionStatus.PENDING
@@ -142,7 +144,6 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
             },
             { swipeRefreshLayout.isRefreshing = false }
         )
-        getStateStore()?.dispatch(AppAction.Back.INSTANCE)
         // Order results arrive later as RetrievedRemoteResource events, which the store
         // subscription turns into refreshList calls.
         getStateStore()?.dispatch(AppAction.RetrieveRemoteResource(RemoteResourceType.MERCH_ORDER))
@@ -191,7 +192,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
     }
 
     /**
-     * Releases both callbacks with the view, so late results cannot touch the views of a destroyed
+     * Releases the callbacks with the view, so late results cannot touch the views of a destroyed
      * layout.
      */
     override fun onDestroyView() {
@@ -201,6 +202,7 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
         subscription = null
         disposable?.dispose()
         disposable = null
+        updateDisposables.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -346,11 +348,11 @@ class UserAccountFragment : Fragment(), AddressListener, ToolbarFragment, Accoun
                 // The progress message is shown before the request; a failure replaces it with the
                 // error text, which is empty when the error has no message.
                 showMessage(context, getLocalizedString(context, "progress_title"), "")
-                client.userAPI.updateUser(user.toUpdateParams(token, requireContext()))
+                updateDisposables.add(client.userAPI.updateUser(user.toUpdateParams(token, requireContext()))
                     .applySchedulers().subscribe(
                         { updatedUser -> store.dispatch(AppAction.ModifiedIdentifier(User(updatedUser))) },
                         { error -> showMessage(context, error.localizedMessage.orEmpty(), "") }
-                    )
+                    ))
             }
 
             else -> {}
