@@ -713,6 +713,16 @@ public abstract class Action {
             super();
             this.order = order;
         }
+
+        public boolean equals(Object obj) {
+            if (this == obj) return true;
+            if (!(obj instanceof ShowShopOrder)) return false;
+            return Objects.equals(order, ((ShowShopOrder) obj).order);
+        }
+
+        public int hashCode() {
+            return Objects.hashCode(order);
+        }
     }
 
     /**
