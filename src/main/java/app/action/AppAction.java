@@ -2236,6 +2236,25 @@ public abstract class AppAction {
       super();
       this.order = order;
     }
+
+    @Override
+    public String toString() {
+      return "ShowShopOrder(order=" + this.order + ')';
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object other) {
+      if (this == other) return true;
+      if (!(other instanceof ShowShopOrder)) return false;
+      final ShowShopOrder that = (ShowShopOrder) other;
+      if (!Intrinsics.areEqual(this.order, that.order)) return false;
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return this.order.hashCode();
+    }
   }
 
   public static final class ShopOrderUpdated extends AppAction {
