@@ -176,8 +176,8 @@ public abstract class MapAction {
 
         @Override
         public final int hashCode() {
-            // Always fails with a NullPointerException.
-            throw null;
+            // The transition is always null, so every instance hashes to 0.
+            return 0;
         }
 
         @Override
