@@ -90,7 +90,7 @@ public abstract class MapEvent {
         public final int hashCode() {
             // The hash comes from the ViewMode alone, so two events with the same transition hash
             // alike and compare equal.
-            return this.transition.hashCode();
+            return this.transition == null ? 0 : this.transition.hashCode();
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class MapEvent {
 
         @Override
         public final int hashCode() {
-            return this.spot.hashCode();
+            return this.spot == null ? 0 : this.spot.hashCode();
         }
     }
 
