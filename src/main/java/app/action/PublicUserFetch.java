@@ -147,7 +147,7 @@ public abstract class PublicUserFetch {
         @Override
         public final int hashCode() {
             // Example: an id hashing to 2 and an error hashing to 5 give 5 + 2 * 31 = 67.
-            return this.error.hashCode() + (this.id.hashCode() * 31);
+            return this.error.hashCode() + ((this.id == null ? 0 : this.id.hashCode()) * 31);
         }
     }
 
