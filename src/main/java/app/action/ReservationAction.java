@@ -55,7 +55,7 @@ public abstract class ReservationAction {
 
         @Override
         public final int hashCode() {
-            return this.registration.hashCode();
+            return Objects.hashCode(this.registration);
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class ReservationAction {
 
         @Override
         public final int hashCode() {
-            return this.ticketTypes.hashCode();
+            return Objects.hashCode(this.ticketTypes);
         }
     }
 
@@ -318,8 +318,8 @@ public abstract class ReservationAction {
 
         @Override
         public final int hashCode() {
-            // Always fails with a NullPointerException.
-            throw null;
+            // The form is always null, so every instance has the same hash.
+            return Objects.hashCode(null);
         }
 
         @Override
