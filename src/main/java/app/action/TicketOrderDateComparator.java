@@ -12,8 +12,7 @@ public final class TicketOrderDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
         Date date = ((TicketOrder) o).createdAt;
-        Boolean after = date.compareTo(date) > 0;
         Date date1 = ((TicketOrder) o1).createdAt;
-        return ComparisonsKt.compareValues(after, date1.compareTo(date1) > 0);
+        return ComparisonsKt.compareValues(date, date1);
     }
 }
