@@ -101,7 +101,7 @@ public abstract class TimetableAction {
         @Override
         public final int hashCode() {
             // Combines the two hashes as 31 * item + timetableItem. Hashes 2 and 5 give 67.
-            int hashCode = this.item.hashCode();
+            int hashCode = this.item == null ? 0 : this.item.hashCode();
             return this.timetableItem.hashCode() + (hashCode * 31);
         }
     }
