@@ -57,14 +57,15 @@ public final class UserListMiddleware implements Reducer {
             Pair<UserListKind, Integer> k = current != null ? current.nextPage() : null;
             if (k == null) {
                 UserList list = state.userListOf.get(key);
-                // usersPaging is preferred over followeesPaging. If both are null, nothing is
-                // dispatched and the key keeps the status the reducer gave it.
+                // usersPaging is preferred over followeesPaging. If both are null, an empty
+                // Fetched without paging is dispatched so the reducer resets the key to WAITING.
                 Paging paging = null;
                 if (list != null) {
                     paging = list.usersPaging;
                     if (paging == null) paging = list.followeesPaging;
                 }
                 if (paging == null) {
+                    dispatch.invoke(new PublicUserFetch.Fetched(key, new ArrayList<PublicUser>(), UserListKind.USERS, null));
                     return;
                 }
                 // The empty item list still runs the reducer's Fetched branch, which resets the
