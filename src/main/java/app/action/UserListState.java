@@ -61,7 +61,7 @@ public final class UserListState {
 
     @Override
     public final int hashCode() {
-        int hashCode = api.hashCode() * 31;
+        int hashCode = (api == null ? 0 : api.hashCode()) * 31;
         int hashCode2 = (hashCode + userListOf.hashCode()) * 31;
         int hashCode3 = (hashCode2 + usersStateOf.hashCode()) * 31;
         return hashCode3 + disposableOf.hashCode();
