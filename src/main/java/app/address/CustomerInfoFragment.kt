@@ -50,6 +50,7 @@ import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 
 /**
@@ -108,6 +109,8 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
     var cityWatcher: AddressTextWatcher? = null
     var line1Watcher: AddressTextWatcher? = null
     var line2Watcher: AddressTextWatcher? = null
+    private var lastNameKanaWatcher: AddressTextWatcher? = null
+    private var firstNameKanaWatcher: AddressTextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -266,7 +269,7 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
         this.line2Container.visibility = visibility
 
         val enteredEmail = this.address?.email.orEmpty().takeUnless { it.isEmpty() }
-            ?: this.stateStore?.state?.user?.getEmailOrPhoneNumber().orEmpty().also {
+            ?: this.stateStore?.state?.user?.getEmailOrPhoneNumber().orEmpty().takeIf { it.contains("@") }?.also {
                 this.address?.email = it
             }
 
@@ -346,11 +349,11 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
         this.firstNameWatcher = AddressTextWatcher(this, this.firstNameInput)
         this.firstNameInput.addTextChangedListener(this.firstNameWatcher)
 
-        val lastNameKanaWatcher = AddressTextWatcher(this, this.lastNameKanaInput)
-        this.lastNameKanaInput.addTextChangedListener(lastNameKanaWatcher)
+        this.lastNameKanaWatcher = AddressTextWatcher(this, this.lastNameKanaInput)
+        this.lastNameKanaInput.addTextChangedListener(this.lastNameKanaWatcher)
 
-        val firstNameKanaWatcher = AddressTextWatcher(this, this.firstNameKanaInput)
-        this.firstNameKanaInput.addTextChangedListener(firstNameKanaWatcher)
+        this.firstNameKanaWatcher = AddressTextWatcher(this, this.firstNameKanaInput)
+        this.firstNameKanaInput.addTextChangedListener(this.firstNameKanaWatcher)
 
         this.phoneNumberWatcher = AddressTextWatcher(this, this.phoneNumberInput)
         this.phoneNumberInput.addTextChangedListener(this.phoneNumberWatcher)
@@ -382,8 +385,10 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
 
         this.scrollView.setOnTouchListener(null)
 
-        // The two kana watchers are locals in onStart, so they are not removed here.
+        // The two kana watchers are removed here as well.
         this.lastNameInput.removeTextChangedListener(this.lastNameWatcher)
+        this.lastNameKanaInput.removeTextChangedListener(this.lastNameKanaWatcher)
+        this.firstNameKanaInput.removeTextChangedListener(this.firstNameKanaWatcher)
         this.firstNameInput.removeTextChangedListener(this.firstNameWatcher)
         this.phoneNumberInput.removeTextChangedListener(this.phoneNumberWatcher)
         this.emailInput.removeTextChangedListener(this.emailWatcher)
@@ -392,6 +397,11 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
         this.cityInput.removeTextChangedListener(this.cityWatcher)
         this.line1Input.removeTextChangedListener(this.line1Watcher)
         this.line2Input.removeTextChangedListener(this.line2Watcher)
+    }
+
+    override fun onDestroyView() {
+        (this.pendingRequest as? Disposable)?.dispose()
+        super.onDestroyView()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -442,7 +452,7 @@ class CustomerInfoFragment: BottomSheetDialogFragment(), View.OnClickListener, V
                             this.alertDialog?.dismiss()
                             this.dismiss()
                         }, { err: Throwable ->
-                            err.message?.let { message ->
+                            (err.message ?: err.toString()).let { message ->
                                 this.showMessage(context, message, "")
                             }
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
