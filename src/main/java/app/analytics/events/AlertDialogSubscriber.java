@@ -47,6 +47,7 @@ public final class AlertDialogSubscriber implements ObservableOnSubscribe {
       androidx.appcompat.app.AlertDialog.Builder params = builder;
       params.setMessage(message);
       params.setCancelable(cancelable);
+      params.setOnCancelListener(dialog -> emitter.onComplete());
       builder.setPositiveButton(positiveButtonText, (dialog, which) -> {
          emitter.onNext(Boolean.TRUE);
          emitter.onComplete();
@@ -55,6 +56,7 @@ public final class AlertDialogSubscriber implements ObservableOnSubscribe {
          emitter.onNext(Boolean.FALSE);
          emitter.onComplete();
       });
-      builder.show();
+      androidx.appcompat.app.AlertDialog alertDialog = builder.show();
+      emitter.setCancellable(alertDialog::dismiss);
    }
 }
