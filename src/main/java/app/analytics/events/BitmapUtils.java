@@ -72,8 +72,12 @@ public final class BitmapUtils {
          FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
          Intrinsics.checkNotNullExpressionValue(fileDescriptor, "parcelFileDescriptor.fileDescriptor");
          // Orientation defaults to 1, the EXIF value for an upright image, when the tag is absent.
-         int orientation = (new ExifInterface(fileDescriptor)).getAttributeInt("Orientation", 1);
-         descriptor.close();
+         int orientation;
+         try {
+            orientation = (new ExifInterface(fileDescriptor)).getAttributeInt("Orientation", 1);
+         } finally {
+            descriptor.close();
+         }
          int degrees;
          // Only 3, 6 and 8 rotate, by 180, 90 and 270 degrees. All other values return the bitmap
          // unchanged.
