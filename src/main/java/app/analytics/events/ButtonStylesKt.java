@@ -14,11 +14,17 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import util.ViewUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Helpers that style a MaterialButton. Each color is read from a theme attribute by name, and the
  * matching R.color resource is used when the theme does not resolve it.
  */
 public final class ButtonStylesKt {
+
+	/** Holds icon targets strongly while their loads are in flight. */
+	private static final Set<Target> PENDING_ICON_TARGETS = new HashSet<>();
 
 	/**
 	 * Branches on the enum ordinal, so reordering the constants of the image type enum changes
@@ -36,6 +42,7 @@ public final class ButtonStylesKt {
 					.into(new Target() {
 						@Override
 						public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+							PENDING_ICON_TARGETS.remove(this);
 							materialButton.setIcon(new BitmapDrawable(materialButton.getResources(), bitmap));
 						}
 
@@ -43,12 +50,14 @@ public final class ButtonStylesKt {
 						// bitmap arrives.
 						@Override
 						public void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
+							PENDING_ICON_TARGETS.add(this);
 
 						}
 
 						// On a failed load the previous icon stays.
 						@Override
 						public void onBitmapFailed(Exception ex, android.graphics.drawable.Drawable errorDrawable) {
+							PENDING_ICON_TARGETS.remove(this);
 
 						}
 					});
