@@ -32,6 +32,9 @@ public final class CategoryOrderComparator implements Comparator<String> {
 
       if (firstRank == secondRank) {
          // Equal ranks fall back to natural string order, e.g. "a" before "b".
+         if (first == null || second == null) {
+            return first == second ? 0 : (first == null ? 1 : -1);
+         }
          Intrinsics.checkNotNull(first);
          Intrinsics.checkNotNull(second);
          return first.compareTo(second);
