@@ -92,8 +92,12 @@ public final class DialogHostDefaults {
             }
          }
 
-         // Only bit 32 decides cancelable here; the cancelable argument is not read.
-         return host.confirm(context, title, message, positiveButtonText, negativeButtonText, (mask & 32) != 0);
+         // With bit 32, cancelable is true; without it, the cancelable argument is used.
+         if ((mask & 32) != 0) {
+            cancelable = true;
+         }
+
+         return host.confirm(context, title, message, positiveButtonText, negativeButtonText, cancelable);
       }
    }
 }
