@@ -137,7 +137,7 @@ public final class ImageViewKt {
          scaleType = ScaleType.FIT_CENTER;
       }
 
-      ScaleType placeholderScaleType = null;
+      ScaleType placeholderScaleType = ScaleType.CENTER_CROP;
       if ((mask & 8) != 0) {
          placeholderScaleType = ScaleType.CENTER_CROP;
       }
