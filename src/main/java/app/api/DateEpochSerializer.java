@@ -19,7 +19,7 @@ public final class DateEpochSerializer implements KSerializer<Date> {
 
     @Override
     public final Date deserialize(Decoder decoder) {
-        return new Date((long) decoder.decodeDouble() * 1000);
+        return new Date((long) (decoder.decodeDouble() * 1000));
     }
 
     @Override
