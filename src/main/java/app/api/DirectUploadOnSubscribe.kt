@@ -16,6 +16,10 @@ class DirectUploadOnSubscribe(
     override fun subscribe(emitter: ObservableEmitter<Response>) {
         try {
             val response = client.newCall(builder.build()).execute()
+            if (emitter.isDisposed) {
+                response.close()
+                return
+            }
             emitter.onNext(response)
             emitter.onComplete()
         } catch (e: Exception) {
