@@ -49,9 +49,9 @@ public final class StripeEphemeralKeyProvider implements EphemeralKeyProvider {
         // the fixed fallback text, always with code 0.
         Consumer<Throwable> onError = error -> keyUpdateListener.onKeyUpdateFailure(0, error.getMessage() == null ? "Failed to prepare payment backend" : error.getMessage());
         LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        keyRequest.subscribe(observer);
         // Adding the observer makes pending non-zero for later calls for as long as it stays in
         // compositeDisposable.
         this.compositeDisposable.add(observer);
+        keyRequest.doFinally(() -> this.compositeDisposable.delete(observer)).subscribe(observer);
     }
 }
