@@ -18,7 +18,7 @@ interface AppleMusicPlaylistApi {
     @POST("v1/me/library/playlists")
     fun createPlaylist(@Body params: AppleMusicLibraryPlaylistCreationRequest): Observable<AppleMusicLibraryPlaylistResponse>
 
-    @POST("v1//me/library/playlists/{id}/tracks")
+    @POST("v1/me/library/playlists/{id}/tracks")
     fun addTracksToPlaylist(
             @Path("id") playlistId: String,
             @Body params: AppleMusicLibraryPlaylistTracksRequest
