@@ -120,7 +120,7 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                     link.type.let {
                         // The icon drawable is the lowercased enum name, e.g. OFFICIAL gives
                         // "official".
-                        holder.iconImage.setImageDrawable(ViewUtils.drawableNamed(holder.root.context, it.name.lowercase(Locale.getDefault())))
+                        holder.iconImage.setImageDrawable(ViewUtils.drawableNamed(holder.root.context, it.name.lowercase(Locale.ROOT)))
                     }
                     link.type.let {
                         holder.titleText.text = when (it) {
