@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,6 +197,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // image. Otherwise the image uses textColorSecondary.
                 if (achievement.detailColor != null) {
                     holder.detailText.setTextColor(achievement.detailColor.intValue());
+                } else {
+                    holder.detailText.setTextColor(holder.detailDefaultColors);
                 }
                 // When the disclosure is hidden, the image lookup is skipped entirely.
                 if (achievement.isHiddenDisclosure) {
@@ -222,10 +225,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    ImageViewKt.setDrawableOrHide(holder.disclosureImage, drawable);
-                    // Called last, after setDrawableOrHide, so the visibility set here is the
-                    // final one.
+                    // Called first, before setDrawableOrHide, so a null drawable still hides
+                    // the image.
                     ViewUtils.show(holder.disclosureImage);
+                    ImageViewKt.setDrawableOrHide(holder.disclosureImage, drawable);
                 }
             }
         } else if (viewHolder instanceof MessageViewHolder) {
@@ -367,6 +370,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             public final TextView titleText;
             public final TextView detailText;
             public final ImageView disclosureImage;
+            private final ColorStateList detailDefaultColors;
 
             public AchievementStatusViewHolder(View view, HomeListener listener) {
                 super(view, null);
@@ -384,6 +388,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 View findViewById4 = view.findViewById(R.id.rally_achievement_status_detail);
                 Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.r\u2026chievement_status_detail)");
                 this.detailText = (TextView)findViewById4;
+                this.detailDefaultColors = this.detailText.getTextColors();
                 View findViewById5 = view.findViewById(R.id.rally_achievement_status_disclosure);
                 Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.r\u2026vement_status_disclosure)");
                 this.disclosureImage = (ImageView)findViewById5;
