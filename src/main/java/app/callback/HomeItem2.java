@@ -111,7 +111,7 @@ public abstract class HomeItem2 {
 
         @Override
         public int hashCode() {
-            int result = title.hashCode();
+            int result = title == null ? 0 : title.hashCode();
             result = 31 * result + detail.hashCode();
             // A null detailColor contributes 0, matching equals, which treats two null colors as
             // equal.
@@ -229,7 +229,7 @@ public abstract class HomeItem2 {
 
         @Override
         public int hashCode() {
-            int result = this.title.hashCode();
+            int result = this.title == null ? 0 : this.title.hashCode();
             result = 31 * result + url.hashCode();
             return result;
         }
