@@ -166,6 +166,8 @@ class RallyFragment : Fragment(),
         bannerHelper = null
         subscription?.unsubscribe()
         subscription = null
+        disposable?.dispose()
+        disposable = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -209,7 +211,7 @@ class RallyFragment : Fragment(),
         // It is posted again each time the fragment starts with these arguments.
         val hashid = arguments?.getString("hashid_id") ?: return
         val code = arguments?.getString("code_id")
-        Handler(Looper.getMainLooper()).postDelayed({ claimAchievement(hashid, code) }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ if (context != null) claimAchievement(hashid, code) }, 1000)
     }
 
     private fun render(
@@ -378,7 +380,7 @@ class RallyFragment : Fragment(),
         recyclerView.addItemDecoration(newItemDecoration)
         itemDecoration = newItemDecoration
 
-        recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+        recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun onUrlClick(url: String) {
