@@ -30,10 +30,10 @@ public final class FillViewStrategy extends SizeStrategy {
             aspectScore = (float)Math.pow(1.0f / aspectScore, 1.1);
         }
 
-        float scaledWidth = want.width * 1.0f / scaled.width;
-        float scaledHeight = want.height * 1.0f / scaled.height;
-        // Divides by the cube of the per-axis ratio product. Example: both ratios 0.8 give 0.64,
-        // 0.64³ ≈ 0.262, score ≈ 3.8 × aspectScore.
+        float scaledWidth = scaled.width * 1.0f / want.width;
+        float scaledHeight = scaled.height * 1.0f / want.height;
+        // Divides by the cube of the per-axis ratio product. Example: both ratios 1.25 give 1.5625,
+        // 1.5625³ ≈ 3.81, score ≈ 0.262 × aspectScore.
         float myScore = 1.0f / (scaledWidth * scaledHeight) / (scaledWidth * scaledHeight) / (scaledWidth * scaledHeight) * aspectScore;
         return myScore;
     }
