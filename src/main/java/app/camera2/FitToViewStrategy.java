@@ -34,7 +34,7 @@ public final class FitToViewStrategy extends SizeStrategy {
         float scaledHeight = 1.0f * scaled.height / want.height;
         float sum = scaledHeight + scaledWidth;
         // If scaled matches want exactly, sum is 2 and the score is aspectScore / 4.
-        float myScore = 1.0f / sum / sum * aspectScore;
+        float myScore = sum * sum / 16.0f * aspectScore;
         return myScore;
     }
 
