@@ -507,6 +507,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             final TextView descriptionView = accountActionViewHolder.descriptionView;
             htmlable.showLinkText(descriptionView, ViewUtils.localizedText(context6, "cart_account_description"));
             if (item7.canRegistration) {
+                accountActionViewHolder.registrationButton.setVisibility(View.VISIBLE);
                 accountActionViewHolder.registrationButton.setText((CharSequence)ViewUtils.localizedText(context6, "cart_registration_button"));
                 accountActionViewHolder.registrationButton.setOnClickListener((View.OnClickListener)accountActionViewHolder);
                 ButtonStylesKt.applyPrimaryTonalStyle((MaterialButton)accountActionViewHolder.registrationButton);
