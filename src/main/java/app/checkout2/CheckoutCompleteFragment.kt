@@ -235,7 +235,7 @@ class CheckoutCompleteFragment : Fragment(), HtmlTextHost, DisplayInfoProvider {
 
     override fun onImageLoaded() {
         // Notify item
-        recyclerView.adapter?.notifyItemChanged(0)
+        recyclerView.adapter?.notifyItemChanged(1)
     }
 
     /**
