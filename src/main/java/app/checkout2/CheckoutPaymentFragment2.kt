@@ -313,6 +313,8 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         if (renderSubscription != null) {
             renderSubscription.unsubscribe()
         }
+        this.subscription?.let { ViewUtils.dispose(it) }
+        this.subscription = null
         // Cleared so that the unsubscribe in onViewCreated does not run again on a listener that
         // was already removed.
         this.renderSubscription = null
