@@ -169,6 +169,12 @@ class CoinOrderPaymentFragment2 : Fragment(), DisplayInfoProvider, DialogHost, H
         loadSubscription = null
         addressSubscription?.dispose()
         addressSubscription = null
+        orderSubscription?.dispose()
+        orderSubscription = null
+        applicationSubscription?.dispose()
+        applicationSubscription = null
+        dialog?.dismiss()
+        dialog = null
         presenter = null
     }
 
