@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import app.ui.HtmlRenderer
@@ -74,10 +73,10 @@ open class CoinExpirationFragment
             this.items.clear()
             this.items.addAll(result)
             updateEmptyState()
-        }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            swipeRefreshLayout.isRefreshing = false
+        }, { swipeRefreshLayout.isRefreshing = false }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         subscription = observer
-        FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,8 +109,8 @@ open class CoinExpirationFragment
 
     fun updateEmptyState() {
         val ctx = requireContext()
-        // Rebinds every current row; with an empty list the range is zero and nothing is rebound.
-        recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+        // Rebinds the whole list, so rows added or removed since the last update are picked up.
+        recyclerView.adapter?.notifyDataSetChanged()
         ViewUtils.bindText(messageTextView, ViewUtils.getLocalizedString(ctx, "coin_expiration_empty_message"))
         showLinkText(messageDetailTextView, ViewUtils.getLocalizedString(ctx, "coin_expiration_empty_message_detail"))
         // The empty message shows only while items is empty.
@@ -159,6 +158,8 @@ open class CoinExpirationFragment
         super.onDestroyView()
         disposable?.unsubscribe()
         disposable = null
+        subscription?.let { ViewUtils.dispose(it) }
+        subscription = null
     }
 
     /** The answer's coins, each with the included order its relationship names (null when none matches). */
