@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.action.AppAction
 import app.action.Action as AppEvent
 import app.action.AppState
 import app.ui.HtmlRenderer
@@ -61,11 +60,14 @@ open class CoinTransactionFragment
         val observer = LambdaObserver<List<CoinTransaction>>({ transactions ->
             this.items.clear()
             this.items.addAll(transactions)
+            swipeRefreshLayout.isRefreshing = false
             updateEmptyState()
-        }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        }, {
+            swipeRefreshLayout.isRefreshing = false
+            updateEmptyState()
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         subscription = observer
-        FragmentUtils.findStateStore(this)?.dispatch(AppAction.Back.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,8 +99,8 @@ open class CoinTransactionFragment
 
     fun updateEmptyState() {
         val ctx = requireContext()
-        // Range covers the current size only; an empty list notifies zero rows.
-        recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+        // The whole list is rebound so inserts and removals are reflected.
+        recyclerView.adapter?.notifyDataSetChanged()
         ViewUtils.bindText(messageTextView, ViewUtils.getLocalizedString(ctx, "coin_transaction_empty_message"))
         showLinkText(messageDetailTextView, ViewUtils.getLocalizedString(ctx, "coin_transaction_empty_message_detail"))
         // Container is hidden as soon as one transaction exists.
@@ -146,6 +148,8 @@ open class CoinTransactionFragment
         super.onDestroyView()
         disposable?.unsubscribe()
         disposable = null
+        subscription?.let { ViewUtils.dispose(it) }
+        subscription = null
     }
 
     companion object
