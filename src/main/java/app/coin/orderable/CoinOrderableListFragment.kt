@@ -70,9 +70,8 @@ open class CoinOrderableListFragment : Fragment(),
         // The header goes in first, whether or not a category has been loaded yet.
         items.add(OrderableItem.HeaderItem(orderableCount, category?.description))
         items.addAll(orderables.map { OrderableItem.CellItem(it) })
-        // The header keeps items non-empty, so the range always starts at the header and covers
-        // every row.
-        recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+        // The row count may change between calls, so the whole list is refreshed.
+        recyclerView.adapter?.notifyDataSetChanged()
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -122,7 +121,6 @@ open class CoinOrderableListFragment : Fragment(),
             )
             request.subscribe(observer)
             disposable = observer
-            getStore()?.dispatch(AppAction.Back.INSTANCE)
         }
         // This fills the list right away with whatever is held, so the header shows before the
         // response arrives.
@@ -179,6 +177,8 @@ open class CoinOrderableListFragment : Fragment(),
         // The subscription lives only as long as the view, and onViewCreated subscribes again.
         subscription?.unsubscribe()
         subscription = null
+        disposable?.dispose()
+        disposable = null
     }
 
     override fun setupToolbar(
