@@ -21,7 +21,7 @@ class CheckoutPaymentFragment : NavigationDialogFragment() {
 
         // Show payment fragment
         showDialog(
-            fragment =CheckoutPaymentFragment2(),
+            fragment =CheckoutPaymentFragment2().apply { arguments = this@CheckoutPaymentFragment.arguments },
             tag = "checkout_payment"
         )
 

@@ -823,7 +823,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             // The opener's ordinal picks how a web URL opens: 0 opens the in-app WebViewActivity,
             // 1 calls openUrl, 2 falls through to openUri below like an external-app link, 3 opens
             // the image viewer, 4 goes to ls.d_2.N0, and any other value does nothing.
-            int ordinal = urlLink.opener.ordinal();
+            int ordinal = urlLink == null ? 0 : urlLink.opener.ordinal();
             if (ordinal == 0) {
                 // A failure to start WebViewActivity is only logged, so a bad link never crashes
                 // the activity.
@@ -1346,7 +1346,9 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                             this.showOverlay(paymentFragment);
                         }
                     } else {
-                        new CheckoutPaymentFragment().show(this.getSupportFragmentManager(), "coin_orderable_list");
+                        CheckoutPaymentFragment paymentDialog = new CheckoutPaymentFragment();
+                        paymentDialog.setArguments(bundle);
+                        paymentDialog.show(this.getSupportFragmentManager(), "coin_orderable_list");
                     }
                     return;
                 } else if (link instanceof Page.Rewards) {
@@ -1897,6 +1899,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // granted. The id comes from the one stored by requestExportDownload.
         if (requestCode == 100 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             this.startDownload(this.pendingDownloadId);
+        } else if (requestCode == 100) {
+            this.pendingDownloadId = null;
         }
     }
 
