@@ -65,6 +65,7 @@ open class NavigationDialogFragment : BottomSheetDialogFragment(), FragmentManag
 
     final override fun onDestroyView() {
         super.onDestroyView()
+        childFragmentManager.removeOnBackStackChangedListener(this)
         renderSubscription?.unsubscribe()
         renderSubscription = null
     }
