@@ -41,6 +41,7 @@ public final class ImageUploadConsumer implements CompletableOnSubscribe {
         // The saved name is the answer's imageName plus "_remote", falling back to "image":
         // "cover" becomes "cover_remote", null becomes "image_remote".
         questionnaireResultStore.saveBitmap(context, bitmap, questionnaireResultKey, Intrinsics.stringPlus(imageName == null ? "image" : imageName, "_remote"));
+        emitter.onComplete();
     }
 
     public ImageUploadConsumer(QuestionnaireResultStore questionnaireResultStore, Context context, Bitmap bitmap, QuestionnaireResultKey questionnaireResultKey, APIResourceData resourceData) {
