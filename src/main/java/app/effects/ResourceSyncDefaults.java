@@ -108,7 +108,9 @@ public final class ResourceSyncDefaults {
             Consumer<Object> callbackHandler = result -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType(), (List) ((Pair) result).getFirst(), (List) ((Pair) result).getSecond()));
             Consumer<Throwable> multiCallback = error -> session.dispatch(new AppAction.UpdatedMyResource(resourceSync.getResourceType(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
             io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
-            observable.subscribe(new LambdaObserver<>(callbackHandler, multiCallback, onComplete, Functions.emptyConsumer()));
+            LambdaObserver<Object> observer = new LambdaObserver<>(callbackHandler, multiCallback, onComplete, Functions.emptyConsumer());
+            resourceSync.setDisposable(observer);
+            observable.subscribe(observer);
         }
 
         /**
