@@ -53,6 +53,9 @@ public final class BannersViewHolder extends HomeViewHolder implements View.OnCl
                         // Integer math. A 600x300 image at column width 480 gives 300 * 480 / 600
                         // = 240. A zero width throws ArithmeticException.
                         rowHeight = Math.max(rowHeight, size.getHeight() * columnWidth / size.getWidth());
+                    } else {
+                        // Without a known image size the adapter draws the banner at 335:120
+                        rowHeight = Math.max(rowHeight, 120 * columnWidth / 335);
                     }
                 }
             }
