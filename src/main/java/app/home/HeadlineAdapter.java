@@ -60,6 +60,8 @@ public final class HeadlineAdapter extends RecyclerView.Adapter implements View.
         Image image = headline.getImage();
         if (image != null) {
             ImageViewKt.setImage(headlineHolder.imageView, image, null, ImageView.ScaleType.CENTER_CROP, null, false, null, 42);
+        } else {
+            headlineHolder.imageView.setImageDrawable(null);
         }
 
         // Replaces the container's layout params with exact pixel sizes on every bind.
