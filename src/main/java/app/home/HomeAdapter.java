@@ -225,6 +225,12 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 Context itemContext = congestionSectionViewHolder.itemView.getContext();
                 int itemSpacing = (int) ViewUtils.dpToPx(itemContext, congestionSectionViewHolder.getItemSpacing());
                 EdgeSpacingDecoration spacingDecoration = new EdgeSpacingDecoration(decorationSpacing, itemSpacing, 0, 4, null);
+                RecyclerView spacingRecycler = congestionSectionViewHolder.getRecyclerView();
+                for (int i = spacingRecycler.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (spacingRecycler.getItemDecorationAt(i) instanceof EdgeSpacingDecoration) {
+                        spacingRecycler.removeItemDecorationAt(i);
+                    }
+                }
                 congestionSectionViewHolder.getRecyclerView().addItemDecoration(spacingDecoration);
                 // Removes only the decoration stored in the field. The spacing decoration added
                 // just above is not stored, so it is not removed here.
