@@ -57,11 +57,11 @@ public final class CongestionListAdapter extends RecyclerView.Adapter<Congestion
 
         // Up to four items share the screen width; more items scroll at a fixed width
         int width;
-        if (alvato.size() <= 4) {
+        if (getItemCount() <= 4) {
             // Integer division drops the remainder: 1000 px over 3 entries gives 333 px each.
-            // Math.max keeps the divisor at least 1. The split uses the full list size, not the
-            // limited count.
-            width = ViewUtils.getScreenWidth(context) / Math.max(1, alvato.size());
+            // Math.max keeps the divisor at least 1. The split uses the shown count, not the
+            // full list size.
+            width = ViewUtils.getScreenWidth(context) / Math.max(1, getItemCount());
         } else {
             width = (int) ViewUtils.dpToPx(context, 80.0f);
         }

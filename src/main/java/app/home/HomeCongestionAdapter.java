@@ -55,11 +55,11 @@ public final class HomeCongestionAdapter extends RecyclerView.Adapter<HomeConges
 
         // Up to four items share the screen width; more items scroll at a fixed width
         int width;
-        if (alvato.getData().size() <= 4) {
+        if (getItemCount() <= 4) {
             // Integer division drops the remainder: 1000 px over 3 entries gives 333 px each.
-            // Math.max keeps the divisor at least 1. The split uses the full data size, not the
-            // limited count.
-            width = ViewUtils.getScreenWidth(context) / Math.max(1, alvato.getData().size());
+            // Math.max keeps the divisor at least 1. The split uses the shown count, not the
+            // full data size.
+            width = ViewUtils.getScreenWidth(context) / Math.max(1, getItemCount());
         } else {
             width = (int) ViewUtils.dpToPx(context, 80.0f);
         }
