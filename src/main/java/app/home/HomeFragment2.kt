@@ -482,7 +482,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
                         // Items are not diffed.
                         v4.items.clear()
                         v4.items.addAll(home.nonEmptyItems())
-                        val v7 = home.items.filterIsInstance<HomeItem.Menus>()
+                        val v7 = v4.items.filterIsInstance<HomeItem.Menus>()
                         // The menu row is always present, even when the home has none
                         if (v7.isEmpty()) {
                             v4.items.add(0, HomeItem.Menus(ArrayList<HomeMenuItem>()))
