@@ -80,6 +80,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
                     Context infoContext = infoView.getContext();
                     Intrinsics.checkNotNullExpressionValue(infoContext, "holder.infoTextView.context");
                     infoView.setText(ViewUtils.getInfoText(infoContext));
+                    ViewUtils.show(infoView);
                     ViewUtils.hide(itemHolder.disclosureView);
                     return;
                 }
@@ -168,7 +169,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
                 SettingsItem.SwitchItem switchItem = (SettingsItem.SwitchItem) item;
                 switchHolder.background.setTag(item);
                 switchHolder.titleView.setText(switchItem.name);
+                switchHolder.switchView.setOnCheckedChangeListener(null);
                 switchHolder.switchView.setChecked(switchItem.isChecked);
+                switchHolder.switchView.setOnCheckedChangeListener(this);
                 switchHolder.switchView.setTag(item);
             }
         }
