@@ -31,7 +31,7 @@ public final class ImageBindingAdapter {
     /** fitToView: scale the image to the view's size. */
     public static void setImage(ImageView view, Image image, boolean fitToView) {
         if (view != null) {
-            ImageViewKt.setImage(view, image, null, null, null, fitToView, null, 30);
+            ImageViewKt.setImage(view, image, null, null, null, fitToView, null, DEFAULTS & ~16);
         }
     }
 
