@@ -159,8 +159,9 @@ class ImageViewerDialogFragment :
                             findString("close"))
                 },
                 Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        disposable?.dispose()
         confirmation.subscribe(observer)
-        // Only the latest observer is kept; a later long press replaces it.
+        // Only the latest observer is kept; a later long press disposes and replaces it.
         disposable = observer
         return true
     }
@@ -180,6 +181,12 @@ class ImageViewerDialogFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FespliTheme_FullScreenSlideDialog)
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
     }
 
 
