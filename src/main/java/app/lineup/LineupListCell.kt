@@ -54,6 +54,7 @@ class LineupListCell(context: Context) : BaseCellView(context, null, 0), View.On
     listener: CarouselItemListener?
   ) {
     this.listener = listener
+    selectMode = false
     // onClick reads the item from this tag. Recycled cells must overwrite it on every bind, or a
     // tap would report the previous item.
     root.tag = item
@@ -133,8 +134,8 @@ class LineupListCell(context: Context) : BaseCellView(context, null, 0), View.On
     item: LineupItem,
     listener: CarouselItemListener?
   ) {
-    selectMode = true
     bind(item, true, listener)
+    selectMode = true
   }
 
   /**
