@@ -135,6 +135,7 @@ class MediaListFragment : Fragment(), DisplayInfoProvider, MediaClickListener,
             FragmentUtils.stateStore(this)?.state?.media?.filter { it.group == groupName }
                 ?: emptyList()
         // Stored media show at once, until loadMedia replaces them.
+        mediaItems.clear()
         mediaItems.addAll(media)
 
         loadMedia()
