@@ -121,6 +121,7 @@ class MerchDetailFragment : Fragment(),
     private var subscription: StateStore.StoreSubscription? = null
     private var disposables: CompositeDisposable? = null
     private var orderSubscription: Disposable? = null
+    private var pageScrollListener: RecyclerView.OnScrollListener? = null
 
     private var merchItem: MerchItem? = null
 
@@ -313,6 +314,7 @@ class MerchDetailFragment : Fragment(),
         // The cached response is requested before the network one, so stored data can show first
         // and the network result replaces it. Both run bindDetail. loadData also runs on
         // pull-to-refresh.
+        disposables?.disposeAll()
         disposables = CompositeDisposable().apply {
             add(
                 loadMerchDetail(
@@ -391,12 +393,12 @@ class MerchDetailFragment : Fragment(),
         imageRecyclerView.adapter = adapter
         // Reads the count after the adapter is attached, so it equals detail.images.size.
         pageControl.setPageCount(layoutManager.itemCount)
-        imageRecyclerView.addOnScrollListener(
-            PageScrollListener(
-                layoutManager,
-                pageControl
-            )
+        pageScrollListener?.let { imageRecyclerView.removeOnScrollListener(it) }
+        pageScrollListener = PageScrollListener(
+            layoutManager,
+            pageControl
         )
+        pageScrollListener?.let { imageRecyclerView.addOnScrollListener(it) }
         // Hidden for zero or one image, where there is nothing to page through.
         if (detail.images.size <= 1) {
             pageControl.gone()
@@ -424,7 +426,12 @@ class MerchDetailFragment : Fragment(),
                         swipeRefreshLayout.isRefreshing = false
                     }
                 },
-                {}
+                { throwable ->
+                    if (requestMode == RequestMode.NORMAL) {
+                        swipeRefreshLayout.isRefreshing = false
+                        context?.let { showMessage(it, throwable.localizedMessage, "") }
+                    }
+                }
             ) ?: EmptyDisposable.NEVER
 
     override fun onRefresh() {
@@ -443,6 +450,9 @@ class MerchDetailFragment : Fragment(),
 
         disposables?.disposeAll()
         disposables = null
+
+        orderSubscription?.dispose()
+        orderSubscription = null
 
         presenter?.cancelAll()
         presenter = null
