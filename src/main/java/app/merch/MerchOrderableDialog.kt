@@ -178,4 +178,10 @@ class MerchOrderableDialog : BottomSheetDialogFragment(), OrderableClickListener
         applyBackground()
     }
 
+    override fun onDestroyView() {
+        pendingRequest?.dispose()
+        pendingRequest = null
+        super.onDestroyView()
+    }
+
 }
