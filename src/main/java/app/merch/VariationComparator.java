@@ -14,8 +14,8 @@ public final class VariationComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         Variation variation = (Variation) first;
-        Integer priority = variation == null ? 0 : variation.getPriority();
+        Integer priority = variation == null ? Integer.valueOf(0) : variation.getPriority();
         Variation variation2 = (Variation) second;
-        return ComparisonsKt.compareValues(priority, variation2 != null ? variation2.getPriority() : 0);
+        return ComparisonsKt.compareValues(priority, variation2 != null ? variation2.getPriority() : Integer.valueOf(0));
     }
 }
