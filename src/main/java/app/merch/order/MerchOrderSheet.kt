@@ -114,7 +114,7 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
         presenter = HtmlRenderer(view.context, this)
         updateAdapter()
         // Fetches a fresh copy of the order. The result goes to the success and error consumers.
-        subscribeOrderUpdates()
+        disposable = subscribeOrderUpdates()
     }
 
     override fun onStart() {
@@ -124,9 +124,11 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops store events from rebuilding the list once the view is gone.
+        // Stops store events and the order request from rebuilding the list once the view is gone.
         subscription?.unsubscribe()
         subscription = null
+        disposable?.dispose()
+        disposable = null
     }
 
     fun subscribeOrderUpdates(): Disposable {
