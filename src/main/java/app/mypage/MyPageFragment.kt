@@ -262,7 +262,8 @@ internal class MyPageFragment : Fragment(),
         }
 
         // Each rebuild sets a new adapter with the full item list instead of diffing the old one.
-        recyclerView.adapter = MyPageAdapter(itemsToDisplay, this, this)
+        viewAdapter = MyPageAdapter(itemsToDisplay, this, this)
+        recyclerView.adapter = viewAdapter
         // Stops the pull-to-refresh spinner after every rebuild, including rebuilds triggered by
         // store events.
         swipeRefreshLayout.isRefreshing = false
