@@ -920,12 +920,12 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                                 String title = screenTitle != null ? screenTitle : empty;
                                 StringBuilder builder = StringBuilders.newBuilder("party_invitation_method_");
                                 String methodName = method.name();
-                                Locale locale = Locale.getDefault();
-                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                                Locale locale = Locale.ROOT;
+                                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                                 String lowerName = methodName.toLowerCase(locale);
                                 Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
                                 // The message key is built from the method name lowercased with
-                                // the default locale. For example, a method named FOO gives
+                                // the root locale. For example, a method named FOO gives
                                 // "party_invitation_method_foo_not_supported".
                                 String message = ViewUtils.localized(context, builder.append(lowerName).append("_not_supported").toString());
                                 DialogHost.DefaultImpls.showError(fragment, context, title, new Exception(message));

@@ -10,13 +10,13 @@ public enum TicketSection {
     RESERVATION_ORDER;
 
     /**
-     * Lowercases the constant name with the device's default locale, so RESERVATION_ORDER becomes
+     * Lowercases the constant name with the root locale, so RESERVATION_ORDER becomes
      * "reservation_order".
      */
     public final String key() {
         String name = name();
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+        Locale locale = Locale.ROOT;
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String lowerCase = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         return lowerCase;

@@ -36,8 +36,8 @@ public final class ChoicesViewHolder extends ParameterViewHolder {
             throw null;
         }
         String typeName = TypeNames.nameOf(i);
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+        Locale locale = Locale.ROOT;
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         // The lowercased name forms the resource key, so a type named X looks up
         // "playlist_maker_x".
         String lowerName = typeName.toLowerCase(locale);

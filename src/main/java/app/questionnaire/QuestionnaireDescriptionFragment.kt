@@ -118,7 +118,7 @@ class QuestionnaireDescriptionFragment : Fragment(), HtmlTextHost,
         // With no parent or questionnaire the MEDICAL keys are used. Example: type SURVEY and key
         // "notice" give "questionnaire_survey_notice".
         val type = parent?.controller?.questionnaire?.questionnaireType ?: QuestionnaireType.MEDICAL
-        val prefix = "questionnaire_" + type.name.lowercase(Locale.getDefault()) + "_"
+        val prefix = "questionnaire_" + type.name.lowercase(Locale.ROOT) + "_"
         return localize(prefix + key)
     }
 

@@ -73,8 +73,8 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
                 Context context1 = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "view.context");
                 String secondStr = pass.getPassType().name();
-                Locale locale = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                Locale locale = Locale.ROOT;
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 String firstStr = secondStr.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(firstStr, "this as java.lang.String).toLowerCase(locale)");
                 secondStr = Intrinsics.stringPlus("pass_time_", firstStr);

@@ -203,8 +203,8 @@ public final class HtmlRenderer {
             Intrinsics.checkNotNullParameter(tag, "tag");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(xmlReader, "xmlReader");
-            Locale locale = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+            Locale locale = Locale.ROOT;
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             // Tags are compared in lowercase, so <LI> and <li> behave the same.
             String tag2 = tag.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(tag2, "this as java.lang.String).toLowerCase(locale)");

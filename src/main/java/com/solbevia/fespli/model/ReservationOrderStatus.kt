@@ -77,7 +77,7 @@ enum class ReservationOrderStatus {
     fun getLocalizedName(context: Context): String {
         // For example, WAITING_FOR_PAYMENT gives "reservation_order_status_waiting_for_payment",
         // so renaming an entry needs a matching string resource.
-        val key = "reservation_order_status_${name.lowercase(Locale.getDefault())}"
+        val key = "reservation_order_status_${name.lowercase(Locale.ROOT)}"
         return ViewUtils.getStringByName(context, key)
     }
 
