@@ -10,10 +10,12 @@ import com.solbevia.fespli.FespliApplication;
 import com.solbevia.fespli.api.SpotifyToken;
 
 import java.io.IOException;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -102,6 +104,7 @@ public final class ApiInterceptor implements Interceptor {
                     Response.Builder responseBuilder = new Response.Builder(response);
                     responseBuilder.code(200);
                     responseBuilder.body(ResponseBody.create("", MediaType.get("text/plain")));
+                    response.close();
                     response = responseBuilder.build();
                 }
                 return response;
@@ -143,7 +146,10 @@ public final class ApiInterceptor implements Interceptor {
                     builder.header("Accept-Encoding", "gzip");
                 }
                 CookieJar cookieJar = (CookieJar)this.owner;
-                cookieJar.loadForRequest(request.url());
+                List<Cookie> cookies = cookieJar.loadForRequest(request.url());
+                if(!cookies.isEmpty()) {
+                    builder.header("Cookie", ApiInterceptor.cookieHeader(cookies));
+                }
                 // A fixed User-Agent is used only when the caller supplied none.
                 if(request.headers().get("User-Agent") == null) {
                     builder.header("User-Agent", "okhttp/4.9.1");
@@ -177,5 +183,17 @@ public final class ApiInterceptor implements Interceptor {
                 return responseBuilder.build();
             }
         }
+    }
+
+    private static String cookieHeader(List<Cookie> cookies) {
+        StringBuilder sb = new StringBuilder();
+        for(int i = 0; i < cookies.size(); ++i) {
+            if(i > 0) {
+                sb.append("; ");
+            }
+            Cookie cookie = cookies.get(i);
+            sb.append(cookie.name()).append('=').append(cookie.value());
+        }
+        return sb.toString();
     }
 }
