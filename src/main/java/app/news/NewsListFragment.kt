@@ -82,6 +82,7 @@ public class NewsListFragment : Fragment(), DisplayInfoProvider, NewsListener, S
         }
         val homeState = FragmentUtils.stateStore(this)?.state?.home
         // Store news is shown right away; loadNews then replaces it with the fetched list.
+        newsItems.clear()
         newsItems.addAll(homeState?.news() ?: emptyList())
         loadNews()
     }
