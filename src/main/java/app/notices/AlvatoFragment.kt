@@ -92,8 +92,9 @@ class AlvatoFragment : Fragment(), HomeListener, SwipeRefreshLayout.OnRefreshLis
         }
         recyclerView.adapter = adapter
         // Cached alvato are shown first, then onRefresh asks for fresh data.
-        loadAlvato(RequestMode.CACHE)
+        val cached = loadAlvato(RequestMode.CACHE)
         onRefresh()
+        alvatoSubscription?.add(cached)
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -112,10 +113,8 @@ class AlvatoFragment : Fragment(), HomeListener, SwipeRefreshLayout.OnRefreshLis
         val context = this.context ?: return
         // Only alvato with a positive count are listed.
         val alvato = store?.state?.alvato?.filter { it.priority > 0 } ?: emptyList()
-        // Without a notice board, nothing is rebuilt and the refresh indicator keeps its current
-        // state.
-        val board = store?.state?.notices ?: return
-        val notices = board.notices
+        // Without a notice board, the notices section is left out.
+        val notices = store?.state?.notices?.notices ?: emptyList()
         // The list is rebuilt from scratch in a fixed order: news, notices, then alvato. Each
         // header appears only if its section has rows.
         items.clear()
@@ -162,11 +161,11 @@ class AlvatoFragment : Fragment(), HomeListener, SwipeRefreshLayout.OnRefreshLis
     }
 
     /**
-     * onRefresh touches the views, so it is posted to the main looper whatever thread calls this.
+     * The rebind touches the views, so it is posted to the main looper whatever thread calls this.
      */
     override fun onImageLoaded() {
         Handler(Looper.getMainLooper()).post {
-            onRefresh()
+            recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
