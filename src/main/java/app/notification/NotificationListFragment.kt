@@ -96,9 +96,9 @@ class NotificationListFragment : Fragment(), DisplayInfoProvider, NotificationCl
   }
 
   fun loadNotifications() {
-    val api = FragmentUtils.getStateStore(this)?.state?.api ?: return
+    val api = FragmentUtils.getStateStore(this)?.state?.api ?: run { swipeRefreshLayout.isRefreshing = false; return }
 
-    val userId = FragmentUtils.getStateStore(this)?.state?.user?.id ?: return
+    val userId = FragmentUtils.getStateStore(this)?.state?.user?.id ?: run { swipeRefreshLayout.isRefreshing = false; return }
 
     // Dispose of the previous request so overlapping refreshes cannot both write to the list.
     itemsSubscription?.let(ViewUtils::dispose)
