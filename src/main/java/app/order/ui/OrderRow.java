@@ -49,7 +49,7 @@ public abstract class OrderRow {
 
         @Override
         public final int hashCode() {
-            return this.shopOrder.hashCode();
+            return this.shopOrder == null ? 0 : this.shopOrder.hashCode();
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class OrderRow {
 
         @Override
         public final int hashCode() {
-            return this.shopOrder.hashCode();
+            return this.shopOrder == null ? 0 : this.shopOrder.hashCode();
         }
     }
 }
