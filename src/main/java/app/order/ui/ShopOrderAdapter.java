@@ -321,7 +321,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 // The image row shows only when both the orderable and its thumbnail are non-null.
                 if ((orderableForImage == null ? null : orderableForImage.getThumbnail()) != null) {
                     ViewUtils.show(itemViewHolder.imageContainer);
-                    ImageBindingAdapter.loadImage(itemViewHolder.image, null);
+                    ImageBindingAdapter.loadImage(itemViewHolder.image, orderableForImage.getThumbnail());
                 } else {
                     ViewUtils.hide(itemViewHolder.imageContainer);
                 }
