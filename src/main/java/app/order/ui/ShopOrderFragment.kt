@@ -103,7 +103,8 @@ class ShopOrderFragment :
         // Rebuilds the rows now that htmlRenderer is set, because rows built in onCreateView saw
         // getHtmlRenderer return null.
         bindItems()
-        observeState()
+        observeStateDisposable?.dispose()
+        observeStateDisposable = observeState()
     }
 
     override fun onStart() {
@@ -116,6 +117,8 @@ class ShopOrderFragment :
         // Stops render from touching the views once they are gone.
         stateSubscription?.unsubscribe()
         stateSubscription = null
+        observeStateDisposable?.dispose()
+        observeStateDisposable = null
     }
 
     override fun getHtmlRenderer(): HtmlRenderer? = htmlRenderer
