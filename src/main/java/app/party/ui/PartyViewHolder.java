@@ -68,13 +68,13 @@ public abstract class PartyViewHolder extends RecyclerView.ViewHolder {
             // Keys are built from the lowercased enum name. For example, EMAIL gives
             // "ticket_transfer_method_email", "ticket_transfer_method_email_detail" and the
             // drawable "email".
-            String titleName = item.method.name().toLowerCase(Locale.getDefault());
+            String titleName = item.method.name().toLowerCase(Locale.ROOT);
             ViewUtils.applyText(titleView, ViewUtils.localizedString(titleContext, "ticket_transfer_method_" + titleName));
             Context detailContext = view.getContext();
-            String detailName = item.method.name().toLowerCase(Locale.getDefault());
+            String detailName = item.method.name().toLowerCase(Locale.ROOT);
             ViewUtils.applyText(detailView, ViewUtils.localizedString(detailContext, "ticket_transfer_method_" + detailName + "_detail"));
             Context iconContext = view.getContext();
-            String iconName = item.method.name().toLowerCase(Locale.getDefault());
+            String iconName = item.method.name().toLowerCase(Locale.ROOT);
             iconView.setImageDrawable(ViewUtils.drawableNamed(iconContext, iconName));
         }
 
