@@ -147,7 +147,7 @@ class PartyDetailFragment :
         } else {
             ViewUtils.show(actionButtonContainer)
         }
-        partySubscription = observeTickets()
+        onRefresh()
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -168,6 +168,8 @@ class PartyDetailFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        partySubscription?.dispose()
+        partySubscription = null
         refreshSubscription?.cancel()
         refreshSubscription = null
         presenter?.cancelAll()
@@ -336,7 +338,7 @@ class PartyDetailFragment :
         // result without a null check.
         val api = getStateStore(this)?.state?.api ?: return EmptyDisposable.NEVER
         val partyId = party?.id ?: return EmptyDisposable.NEVER
-        val observable = toObservable(api.partyAPI.fetchDetail(partyId))
+        val observable = toObservable(api.partyAPI.fetchDetail(partyId)).doOnError { swipeRefreshLayout.isRefreshing = false }
         // State is replaced before rebuildList so the rebuilt list reflects this response.
         val observer = LambdaObserver({ resource: APIResource<PartyDetailData, List<TicketIncludedData>, APIResourceMeta> -> partyDetail = PartyDetail.Companion().fromResponse(resource); rebuildList() }, SpotErrorHandlers.ticketDetailErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
@@ -345,7 +347,8 @@ class PartyDetailFragment :
 
     override fun onRefresh() {
         // Replaces the partySubscription reference with the new fetch; each swipe or matching
-        // PartyUpdated starts another request.
+        // PartyUpdated starts another request after the previous one is disposed.
+        partySubscription?.dispose()
         partySubscription = observeTickets()
     }
 
