@@ -124,6 +124,9 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
 
         linkHelper?.cancelAll()
         linkHelper = null
+
+        disposable?.dispose()
+        disposable = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,9 +200,10 @@ class PartyInvitationFragment : Fragment(), DialogHost, DisplayInfoProvider, Tit
                 InvitationMethod.SMS -> sendSms(invitation)
                 else -> shareText(invitation)
             }
-        }, {
-            // The error path only dismisses the progress dialog.
+        }, { error ->
+            // The error path dismisses the progress dialog and shows the error.
             alertDialog?.dismiss()
+            showError(context, getTitle(), error)
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         disposable = observer
