@@ -327,6 +327,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     provideForPassType.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                     provideForPassType.bindPass(bundle);
                     frameViewHolder.frame.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    frameViewHolder.frame.removeAllViews();
                     frameViewHolder.frame.addView(provideForPassType);
                     provideForPassType.bindPass(bundle);
                     return;
