@@ -304,6 +304,12 @@ class PassDetailFragment : BottomSheetDialogFragment(), View.OnClickListener, Di
         }
     }
 
+    override fun onStop() {
+        locator?.removeLocationUpdates()
+        locator = null
+        super.onStop()
+    }
+
     override fun onClick(v: View) {
         dismiss()
     }
