@@ -159,7 +159,9 @@ class PelviTecDialog : BottomSheetDialogFragment(),
         host.pickerTitle?.let { items.add(PickerItem.HeaderItem(it)) }
         items.addAll(tickets.map { PickerItem.TicketItem(it, this.selectedIds.contains(it.id)) })
         items.add(PickerItem.FooterItem(host.description, host.validate(this)))
+        val scrollState = this.viewManager.onSaveInstanceState()
         this.recyclerView.adapter = PelviTecAdapter(items, this, this)
+        this.viewManager.onRestoreInstanceState(scrollState)
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {
