@@ -26,6 +26,8 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
 
     override var alertDialog: AlertDialog? = null
 
+    private var pickupDatesObserver: LambdaObserver<List<PickupDate>>? = null
+
     companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,7 +64,7 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
                         },
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
-                    )
+                    ).also { pickupDatesObserver = it }
                 )
         }
     }
@@ -88,5 +90,11 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
     override fun onStart() {
         super.onStart()
         register(this)
+    }
+
+    override fun onDestroy() {
+        pickupDatesObserver?.dispose()
+        pickupDatesObserver = null
+        super.onDestroy()
     }
 }
