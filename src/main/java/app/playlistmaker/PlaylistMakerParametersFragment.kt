@@ -82,7 +82,9 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(PARAMETERS, params)
+        if (::params.isInitialized) {
+            outState.putParcelable(PARAMETERS, params)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -347,15 +349,17 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
      */
     private fun loadOptionsFromMaster() {
         val context = context ?: return
-        val client = AppleMusicClient.instance ?: return
-        val api = stateStore?.state?.api ?: return
-        val database = stateStore?.state?.database ?: return
-        syncAppleMusic(client, api, database, context)
-            .applySchedulers()
-            .subscribe(
-                { navigateToResult(it) },
-                { showError(it) }
-            )
+        val client = AppleMusicClient.instance ?: run { progressDialog?.dismiss(); return }
+        val api = stateStore?.state?.api ?: run { progressDialog?.dismiss(); return }
+        val database = stateStore?.state?.database ?: run { progressDialog?.dismiss(); return }
+        compositeDisposable?.add(
+            syncAppleMusic(client, api, database, context)
+                .applySchedulers()
+                .subscribe(
+                    { navigateToResult(it) },
+                    { showError(it) }
+                )
+        )
     }
 
     /**
@@ -363,15 +367,17 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
      */
     private fun loadOptionsFromFallback() {
         val context = context ?: return
-        val client = ApiClient.instance ?: return
-        val api = stateStore?.state?.api ?: return
-        val database = stateStore?.state?.database ?: return
-        syncSpotify(client, api, database, context)
-            .applySchedulers()
-            .subscribe(
-                { navigateToResult(it) },
-                { showError(it) }
-            )
+        val client = ApiClient.instance ?: run { progressDialog?.dismiss(); return }
+        val api = stateStore?.state?.api ?: run { progressDialog?.dismiss(); return }
+        val database = stateStore?.state?.database ?: run { progressDialog?.dismiss(); return }
+        compositeDisposable?.add(
+            syncSpotify(client, api, database, context)
+                .applySchedulers()
+                .subscribe(
+                    { navigateToResult(it) },
+                    { showError(it) }
+                )
+        )
     }
 
     /**
@@ -468,7 +474,11 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
                         },
                         { mainActivity.store?.emit(AppEvent.FailedToRetrieveAppleMusicToken(it)) }
                     )
+            } else {
+                progressDialog?.dismiss()
             }
+        } else {
+            progressDialog?.dismiss()
         }
     }
 
@@ -476,7 +486,7 @@ class PlaylistMakerParametersFragment : Fragment(), HtmlTextHost, ParameterListe
         buildSummary()
         showProgress()
         // Spotify keeps no stored token and fetches a new one on every click.
-        val api = stateStore?.state?.api ?: return
+        val api = stateStore?.state?.api ?: run { progressDialog?.dismiss(); return }
         compositeDisposable?.add(
             api.spotifyTokenAPI.getToken()
                 .applySchedulers()
