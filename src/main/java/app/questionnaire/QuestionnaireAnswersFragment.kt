@@ -71,7 +71,7 @@ class QuestionnaireAnswersFragment : Fragment(),
     private fun getTypeKey(): String {
         // Falls back to "medical" when there is no flow, questionnaire or type. For example, a
         // type named "MEDICAL" gives the key part "medical".
-        return getCallbacks()?.questionnaire?.questionnaireType?.name?.lowercase(Locale.getDefault()) ?: "medical"
+        return getCallbacks()?.questionnaire?.questionnaireType?.name?.lowercase(Locale.ROOT) ?: "medical"
     }
 
     private fun refreshItems() {
