@@ -88,9 +88,10 @@ public final class QuestionnaireFlow {
     }
 
     public final QuestionnaireResult getResult(String subform) {
-        // A null id maps to 0, so every flow without an id shares its results with questionnaire
-        // 0.
-        int questionnaireId = this.questionnaireId == null ? 0 : this.questionnaireId.intValue();
+        // A null id falls back to the selected questionnaire's id, and maps to 0 only when no
+        // questionnaire was selected.
+        Integer selectedId = this.questionnaireId != null ? this.questionnaireId : (this.questionnaire == null ? null : this.questionnaire.id);
+        int questionnaireId = selectedId == null ? 0 : selectedId.intValue();
         // The optional count is part of the key, so each count keeps its own result.
         QuestionnaireResultKey key = new QuestionnaireResultKey(questionnaireId, subform, this.session.getOptionalCount());
         return this.getRepository().getOrCreateResult(key);
