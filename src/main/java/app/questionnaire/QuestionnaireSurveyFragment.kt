@@ -463,10 +463,14 @@ class QuestionnaireSurveyFragment : Fragment(), DisplayInfoProvider, ClickableLi
         saveAnswers(save = false)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver<Boolean>({
+                    alertDialog?.dismiss()
+                    alertDialog = null
                     val complete = QuestionnaireSurveyCompleteFragment()
                     complete.arguments = Bundle().apply { putParcelable("questionnaire", questionnaire) }
                     (parentFragment as? QuestionnaireDialogFragment)?.showFragment(complete, "complete") ?: dismiss()
                 }, {
+                    alertDialog?.dismiss()
+                    alertDialog = null
                     dismiss()
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
