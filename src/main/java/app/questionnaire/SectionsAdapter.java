@@ -34,6 +34,7 @@ import java.util.ArrayList;
 public final class SectionsAdapter extends RecyclerView.Adapter {
   public final QuestionnaireRow.ChoicesDialog answers;
   public final QuestionnaireChoiceListener listener;
+  private int basePaddingBottom;
 
   @Override
   public final int getItemViewType(final int position) {
@@ -81,10 +82,14 @@ public final class SectionsAdapter extends RecyclerView.Adapter {
     // A new choice adapter is made on each bind, sharing the dialog row and the holder's listener.
     final QuestionnaireChoiceAdapter choiceAdapter = new QuestionnaireChoiceAdapter(choicesDialog, choices, holder.listener);
     holder.recyclerView.setAdapter(choiceAdapter);
-    // Sets the bottom padding to 16 dp and keeps the start, top and end padding.
+    // Sets the bottom padding to 16 dp on the last section, or back to the layout's bottom padding
+    // otherwise, and keeps the start, top and end padding.
     if (last) {
       final View view2 = holder.itemView;
       view2.setPadding(view2.getPaddingStart(), holder.itemView.getPaddingTop(), holder.itemView.getPaddingEnd(), (int) StringBuilders.dpValue(holder.view, "view.context", 16.0f));
+    } else {
+      final View view2 = holder.itemView;
+      view2.setPadding(view2.getPaddingStart(), view2.getPaddingTop(), view2.getPaddingEnd(), basePaddingBottom);
     }
   }
 
@@ -104,6 +109,7 @@ public final class SectionsAdapter extends RecyclerView.Adapter {
     binding.executePendingBindings();
     final View root = binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+    basePaddingBottom = root.getPaddingBottom();
     final QuestionnaireChoiceListener listener = this.listener;
     return new ChoiceDialogViewHolder(root, listener);
   }
