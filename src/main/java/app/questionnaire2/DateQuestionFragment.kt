@@ -399,8 +399,9 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
                 val dialog = parentFragment as? QuestionnaireDialogFragment
                 val result = questionnaireResult
                 if (ok && dialog != null && result != null) {
-                    dialog.controller?.submitResult(result, false)?.subscribe({ }, { })
-                    dialog.showResultFragment()
+                    dialog.controller?.submitResult(result, false)?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ dialog.showResultFragment() }, { e ->
+                        context?.let { showError(it, "", Error(e.message)) }
+                    })
                 }
                 // In the admission screens the host saves it and the registration list comes back.
                 val admission = parentFragment as? AdmissionFragment
