@@ -143,6 +143,7 @@ public final class PersonalInfoAdapter extends RecyclerView.Adapter<PersonalInfo
         if (holder instanceof PersonalInfoViewHolder.TextFieldViewHolder) {
             PersonalInfoViewHolder.TextFieldViewHolder textField = (PersonalInfoViewHolder.TextFieldViewHolder) holder;
             textField.titleView.setText(item.resolveTitle(c));
+            textField.inputView.removeTextChangedListener(textField);
             textField.inputView.setText(value);
             textField.inputView.setHint(item.resolvePlaceholder(c));
             textField.inputView.setOnKeyListener(this);
