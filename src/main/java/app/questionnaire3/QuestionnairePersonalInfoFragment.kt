@@ -92,6 +92,12 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
         clearAllFocus()
     }
 
+    override fun onDestroyView() {
+        pendingRequest?.dispose()
+        pendingRequest = null
+        super.onDestroyView()
+    }
+
 
     // RecyclerViewHelper
     fun findPosition(item: QuestionnaireItem): IndexPath? {
@@ -208,6 +214,8 @@ class QuestionnairePersonalInfoFragment : Fragment(), QuestionnaireCallbacks,
         ) {
         result?.setAnswer(item.name, editText.text.toString(), "ok")
         if (item.name == "address_postal_code") {
+            pendingRequest?.dispose()
+            pendingRequest = null
             val zipCode = editText.text.toString()
             // Look up the address once the postal code has 7 characters
             if (zipCode.length == 7) {
