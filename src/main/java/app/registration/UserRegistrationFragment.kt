@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.action.AppAction
 import app.questionnaire.ChoiceListener
 import app.questionnaire.QuestionnaireChoiceDialog
@@ -60,6 +61,7 @@ class UserRegistrationFragment : Fragment(),
 
     override var alertDialog: AlertDialog? = null
     private var pendingRequest: AtomicReference<*>? = null
+    private val disposables = CompositeDisposable()
     private var userRegistration: UserRegistration? = null
     @JvmField var customerAddress = CustomerAddress()
 
@@ -156,7 +158,7 @@ class UserRegistrationFragment : Fragment(),
 
         // 連絡先情報設定
         emailLabel.setLabelText(localize("customer_info_email"))
-        emailInput.hint = localize("customer_info_last_name_placeholder")
+        emailInput.hint = localize("customer_info_email_placeholder")
         emailInput.setText(userRegistration?.email)
         // The identifier the account was verified with is shown but locked, so the value submitted
         // is the verified one. Any other identifier type, or no registration at all, leaves the
@@ -278,6 +280,7 @@ class UserRegistrationFragment : Fragment(),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()
                     )
                     request.subscribe(observer)
+                    disposables.add(observer)
                     // Holds the observer of the request just started.
                     pendingRequest = observer
                 }
@@ -343,6 +346,7 @@ class UserRegistrationFragment : Fragment(),
                             }
                     )
                     lookup.subscribe(observer)
+                    disposables.add(observer)
                     // Replaces any observer already held, including one for a registration
                     // request.
                     pendingRequest = observer
@@ -388,6 +392,12 @@ class UserRegistrationFragment : Fragment(),
         // Clearing focus on stop fires the focus-loss callbacks, which copy the current text into
         // customerAddress.
         clearInputFocus()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        pendingRequest = null
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
