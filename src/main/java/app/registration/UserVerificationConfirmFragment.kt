@@ -32,6 +32,7 @@ import com.solbevia.fespli.model.User
 import com.quarizo.fes.R
 import app.fragment.FragmentUtils
 import help.HelpContentFragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -63,6 +64,8 @@ class UserVerificationConfirmFragment
     override var alertDialog: AlertDialog? = null
 
     private var loadingSubscription: StateStore.StoreSubscription? = null
+
+    private val confirmSubscriptions = CompositeDisposable()
 
     private var verificationType: UserVerificationType? = null
     private var verification: UserVerification? = null
@@ -97,6 +100,7 @@ class UserVerificationConfirmFragment
         codeEditTexts.add(view.findViewById<TextInputEditText>(R.id.user_verification_confirm_code_edit_text_3))
         codeEditTexts.forEach {
             it.addTextChangedListener(this)
+            it.setOnKeyListener(this)
         }
         // Drops any earlier subscription so render is not called twice for one event.
         this.loadingSubscription?.unsubscribe()
@@ -117,6 +121,7 @@ class UserVerificationConfirmFragment
         super.onDestroyView()
         this.loadingSubscription?.unsubscribe()
         this.loadingSubscription = null
+        confirmSubscriptions.clear()
     }
 
     // Confirms the code carried by an opened verification link.
@@ -176,12 +181,12 @@ class UserVerificationConfirmFragment
                     FragmentUtils.getStore(this)?.state?.primaryTenant?.createClient(context)?.let {
                         val params = UserVerificationConfirmParams(code)
                         showMessage(requireContext(), null, requireContext().getString(R.string.progress_title))
-                        it.userVerificationAPI.confirmVerificationById(id, params).applyDefaults()
-                                .subscribe(LambdaObserver(
+                        confirmSubscriptions.add(it.userVerificationAPI.confirmVerificationById(id, params).applyDefaults()
+                                .subscribeWith(LambdaObserver(
                                         ActionCallback(this, 6),
                                         { error: Throwable -> showError(requireContext(), null, error) },
                                         Functions.EMPTY_ACTION, Functions.emptyConsumer()
-                                ))
+                                )))
                     }
                 } else {
                     submitConfirmCode(id, code)
@@ -255,6 +260,7 @@ class UserVerificationConfirmFragment
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         request.subscribe(observer)
+        confirmSubscriptions.add(observer)
         return observer
     }
 
