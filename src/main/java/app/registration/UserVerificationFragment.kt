@@ -95,6 +95,7 @@ class UserVerificationFragment : Fragment, DialogHost, View.OnClickListener, Vie
         presenter = HtmlRenderer(view.context, this)
         button.setOnClickListener(this)
         space.setOnClickListener(this)
+        editText.setOnKeyListener(this)
         editText.hint = FragmentUtils.localize(this, "user_verification_identifier_placeholder")
         // Unlike the title, these texts fall back to the SIGNIN keys when there is no type. A
         // stringKey() of "k" reads "k_description" and "k_message".
