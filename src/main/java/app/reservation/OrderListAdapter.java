@@ -197,7 +197,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     // A null price sets null text.
                     textView3.setText(price == null ? null : PriceFormatter.format(price.intValue()));
                     price = o1.getPrice();
-                    textView3.setVisibility(((price == null ? 0 : price.intValue()) != 0 ? 0 : 1) != 0 ? 0 : 8);
+                    textView3.setVisibility(((price == null ? 0 : price.intValue()) != 0 ? 1 : 0) != 0 ? 0 : 8);
                     // Badges are cleared first because holders are reused. Without this, a
                     // recycled cell would stack badges from earlier orders.
                     cellHolder.badgesLayout.removeAllViews();
