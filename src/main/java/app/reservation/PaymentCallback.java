@@ -117,7 +117,8 @@ public final class PaymentCallback implements Consumer {
      * the server, and any other ordinal does nothing. Not confirmed: the order is confirmed on the
      * server instead of paid. GUESS: the result handlers of the two server calls are merged lambdas
      * that exist nowhere; the paid order goes to notifyOrderSelected as the fragment's own pay
-     * button does, the confirmed order to kind 1 here, and errors to the error dialog.
+     * button does, the confirmed order is stored once the progress dialog closes, and errors go to
+     * the error dialog.
      */
     private static void onConfirmAnswered(ReservationOrderDetailFragment fragment, ReservationOrder order, PaymentMethodType methodType, boolean confirmed) {
         Context context = fragment.getContext();
@@ -163,7 +164,17 @@ public final class PaymentCallback implements Consumer {
             if (api != null) {
                 DialogHost.DialogHostKt.showMessage(fragment, context, null, context.getString(R.string.progress_title));
                 fragment.setDisposable(ObservableUtils.applySchedulers(api.reservationOrderAPI.confirm(order.getId()))
-                        .subscribe(new PaymentCallback(fragment, 1), new PaymentCallback(fragment, 3)));
+                        .subscribe(
+                                resource -> {
+                                    if (fragment.getAlertDialog() != null) {
+                                        fragment.getAlertDialog().dismiss();
+                                    }
+                                    ReservationOrder confirmedOrder = ReservationOrder.Companion.fromResource((APIResource) resource);
+                                    if (confirmedOrder != null) {
+                                        fragment.reservationOrder = confirmedOrder;
+                                    }
+                                },
+                                new PaymentCallback(fragment, 3)));
             }
         }
     }
