@@ -109,6 +109,8 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
   override var progressDialog: AlertDialog? = null
   var subscription: StateStore.StoreSubscription? = null
   var disposable: Disposable? = null
+  private var addressDisposable: Disposable? = null
+  private var viewAddressDisposable: Disposable? = null
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -130,7 +132,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     }
     // Only the first saved address is used; an empty list leaves customerAddress null.
     findClientForOrder()?.let { api ->
-      disposable = api.userAddressAPI.getAddresses()
+      addressDisposable = api.userAddressAPI.getAddresses()
           .map { listOf(CustomerAddress(it.data)) }
           .applySchedulers()
           .subscribe(
@@ -140,7 +142,10 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
               },
               {})
     }
-    subscribePaymentSetup()
+    val primaryUser = findStore()?.state?.user
+    if (primaryUser != null && !primaryUser.isGuest && paymentInitSubscription == null) {
+      paymentInitSubscription = subscribePaymentSetup()
+    }
   }
 
   override fun onActivityResult(
@@ -337,11 +342,23 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     return view
   }
 
+  override fun onDestroy() {
+    disposable?.dispose()
+    disposable = null
+    addressDisposable?.dispose()
+    addressDisposable = null
+    paymentInitSubscription?.dispose()
+    paymentInitSubscription = null
+    super.onDestroy()
+  }
+
   override fun onDestroyView() {
     super.onDestroyView()
     // The store subscription renders into views, so it is released together with the view.
     subscription?.unsubscribe()
     subscription = null
+    viewAddressDisposable?.dispose()
+    viewAddressDisposable = null
     sheetHelper?.cancelAll()
     sheetHelper = null
   }
@@ -380,7 +397,7 @@ class ReservationOrderDetailFragment : BottomSheetDialogFragment(),
     }
     val api = findStore()?.state?.primaryTenant?.createClient(requireContext())
     // take(1) keeps at most the first address, matching the single address shown.
-    api?.userAddressAPI?.getAddresses()
+    viewAddressDisposable = api?.userAddressAPI?.getAddresses()
         ?.map { listOf(CustomerAddress(it.data)) }
         ?.map { addresses -> addresses.take(1) }
         ?.applySchedulers()
