@@ -191,6 +191,12 @@ class ReservationOrderDialog : BottomSheetDialogFragment(), View.OnClickListener
         register(this)
     }
 
+    override fun onDestroyView() {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroyView()
+    }
+
     /** As the payment sheet does: the orders go to the store and the page below shows them completed. */
     private fun onOrderListUpdated(form: ReservationOrderForm, orders: List<ReservationOrder>) {
         progressDialog?.dismiss()
