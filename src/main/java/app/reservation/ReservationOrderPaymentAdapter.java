@@ -217,8 +217,10 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
                 Reservation reservation = item.orderable.reservation;
                 ReservationCategory category = reservation == null ? null : reservation.category;
                 String mapIcon = category == null ? null : category.getPassIcon();
-                // With no reservation, category or mapIcon, the icon view is left untouched.
-                if (mapIcon != null) {
+                // With no reservation, category or mapIcon, the icon view is cleared.
+                if (mapIcon == null) {
+                    orderableHolder.icon.setImageDrawable(null);
+                } else {
                     ImageView imageView = orderableHolder.icon;
                     Context context = orderableHolder.itemView.getContext();
                     // The drawable is looked up by name: "map_icon_" followed by the category's
@@ -261,6 +263,8 @@ public final class ReservationOrderPaymentAdapter extends RecyclerView.Adapter<R
                 // Both buttons are hidden only when neither is enabled. If either one is enabled,
                 // both stay visible and the disabled one shows its disabled image.
                 if (item.plusEnabled || item.minusEnabled) {
+                    ViewUtils.show(quantityHolder.plusButton);
+                    ViewUtils.show(quantityHolder.minusButton);
                     return;
                 }
                 ViewUtils.hide(quantityHolder.plusButton);
