@@ -232,6 +232,12 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
         }
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The subscription ends with the view because render calls updateView, which touches the
