@@ -258,6 +258,7 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		searchDisposable = null
 		presenter?.cancelAll()
 		presenter = null
+		childFragmentManager.removeOnBackStackChangedListener(this)
 	}
 
 	override fun getMenuResId(): Int = 0

@@ -163,6 +163,7 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         subscription = null
         overlayController?.cancelAll()
         overlayController = null
+        childFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     override fun onBackPressed2(): Boolean {

@@ -93,6 +93,7 @@ class TicketOrderableDetailFragment : Fragment(), DisplayInfoProvider, ToolbarFr
         renderSubscription = null
         badgeHelper?.cancelAll()
         badgeHelper = null
+        childFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {

@@ -147,6 +147,7 @@ class TicketOrdersFragment : Fragment(), DisplayInfoProvider, DialogShower, Tool
         // gone.
         subscription?.unsubscribe()
         subscription = null
+        childFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     override fun getTitleResId(): Int? {

@@ -77,6 +77,7 @@ class ReservationOrdersFragment : androidx.fragment.app.Fragment(),
         // Unsubscribing here stops render from reaching views that belong to the destroyed layout.
         orderSubscription?.unsubscribe()
         orderSubscription = null
+        childFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     override fun onRefresh() {

@@ -477,6 +477,7 @@ class ArtistMerchFragment : Fragment(),
         disposable = null
         messagePresenter?.cancelAll()
         messagePresenter = null
+        childFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     //// ClickableLinkMovementMethod.OnLinkClickListener

@@ -153,5 +153,6 @@ class MerchOrdersFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sw
         // Stops store events from touching views after they are destroyed.
         this.subscription?.unsubscribe()
         this.subscription = null
+        childFragmentManager.removeOnBackStackChangedListener(this)
     }
 }
