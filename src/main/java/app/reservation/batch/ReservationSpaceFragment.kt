@@ -408,7 +408,7 @@ class ReservationSpaceFragment : Fragment(), FragmentManager.OnBackStackChangedL
 
         // This runs 500ms later on the main looper.
         handler.postDelayed({
-            childFragmentManager.popBackStack()
+            if (isAdded) childFragmentManager.popBackStack()
         }, 500)
     }
 
