@@ -112,6 +112,7 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
             showMessage(context, message, "")
             // The progress dialog is dismissed on both success and error, and an error also shows
             // its localized message as a toast.
+            disposable?.dispose()
             disposable = toObservable(api.createReservationOrderBatch(reservationId,
                     viewModel.toParams(ticketTypeId, null, null, TicketHolder.TicketCustomer(ticket), partyDetail?.party)))
                     .map { it }
@@ -258,5 +259,11 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
         reservation = arguments?.getParcelable(ARG_RESERVATION)
         ticket = arguments?.getParcelable(ARG_TICKET)
         partyDetail = arguments?.getParcelable(ARG_PARTY_DETAIL)
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
     }
 }
