@@ -42,6 +42,7 @@ class ReservationDatesFragment : Fragment(), DateClickListener, HtmlTextHost, Di
     private var detail: ReservationDetail? = null
     private var renderer: HtmlRenderer? = null
     private var disposable: Disposable? = null
+    private var ordersDisposable: Disposable? = null
     lateinit var recyclerView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
@@ -84,6 +85,8 @@ class ReservationDatesFragment : Fragment(), DateClickListener, HtmlTextHost, Di
         super.onDestroyView()
         disposable?.dispose()
         disposable = null
+        ordersDisposable?.dispose()
+        ordersDisposable = null
     }
 
     /** Loads the reservation's orderables for the user's ticket types, then lists the dates. */
@@ -127,7 +130,8 @@ class ReservationDatesFragment : Fragment(), DateClickListener, HtmlTextHost, Di
         val detail = detail ?: return
         val api = stateStore?.state?.api ?: return
         val ticketId = customer.optionalCount ?: return
-        disposable = api.reservationOrderAPI.getFestivalDateReservationOrders(ticketId, date.id).applySchedulers()
+        ordersDisposable?.dispose()
+        ordersDisposable = api.reservationOrderAPI.getFestivalDateReservationOrders(ticketId, date.id).applySchedulers()
             .subscribe({ response ->
                 val slots = hashMapOf<Priority, ArrayList<ReservationOrderable?>>(
                     Priority.PRIMARY to arrayListOf(null), Priority.SECONDARY to arrayListOf(null), Priority.TERTIARY to arrayListOf(null))
