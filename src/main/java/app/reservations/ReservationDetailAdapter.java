@@ -138,7 +138,7 @@ public final class ReservationDetailAdapter extends RecyclerView.Adapter<Reserva
                 vh.orderableButton.setEnabled(!Intrinsics.areEqual(status, ColorStatus.Muted.INSTANCE));
 
                 // Status label is looked up by resource name built from the distribution method
-                final String method = it.distributionMethod.name().toLowerCase(Locale.getDefault());
+                final String method = it.distributionMethod.name().toLowerCase(Locale.ROOT);
                 // For a Ready status the name becomes reservation_detail_orderable_<method>_ready.
                 // Each distribution method therefore needs a string for not_ready, ready,
                 // completed and unselectable. Labeled uses its own label instead.
