@@ -310,7 +310,7 @@ class ReservationDetailFragment : Fragment(),
         val ticketTypeIds = ticketTypes.map { it.typeId }
         val observer = LambdaObserver<Result<ListReservationResponse>>(
             { response -> this.onLoad(response) },
-            { cause -> this.onError(cause) },
+            { cause -> this.onLoad(Result.failure(cause)) },
             Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         api.reservationAPI.getReservation(reservationId, ticketTypeIds)
