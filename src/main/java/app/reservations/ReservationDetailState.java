@@ -37,7 +37,7 @@ public abstract class ReservationDetailState {
         }
 
         public int hashCode() {
-            throw null;
+            return 0;
         }
     }
 
