@@ -50,6 +50,7 @@ import com.quarizo.fes.R
 import help.HelpContentFragment
 import help.HelpListFragment
 import introduction.IntroductionFragment
+import extensions.markShown
 
 class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChangedListener, HtmlTextHost {
 
@@ -125,6 +126,10 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
         }
 
         updateTbaMessage()
+        pendingUrlLink?.let { link ->
+            pendingUrlLink = null
+            showLinkTarget(link)
+        }
     }
 
     override fun onDestroyView() {
@@ -332,9 +337,8 @@ class ReservationFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackC
             if (isFirstLaunch) {
                 context?.findActionHandler()?.let {
                     if (it.navigator is ReservationDetailState.DescriptionState) {
-                        IntroductionFragment()
-                        // this path always fails
-                        throw NullPointerException()
+                        (it.store.state as AppState).sharedPreferences?.markShown("reservation")
+                        showDialog(IntroductionFragment(), "introduction")
                     }
                 }
             }
