@@ -190,7 +190,10 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
                 showMessage(context, getString(context, "progress_title"), "")
                 val request = toObservable(api.rewardAPI.use(reward.id))
                 val observer = ResultObserver<Any>(
-                        { alertDialog?.dismiss() },
+                        {
+                            alertDialog?.dismiss()
+                            appStore()?.dispatch(AppAction.RewardUsed(reward.copy(status = RewardStatus.USED)))
+                        },
                         { error ->
                             alertDialog?.dismiss()
                             showMessage(context, error.localizedMessage ?: "", "")
