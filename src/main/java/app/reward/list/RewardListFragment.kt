@@ -148,6 +148,8 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
         super.onDestroyView()
         subscription?.unsubscribe()
         subscription = null
+        disposable?.dispose()
+        disposable = null
     }
 
     override fun onRefresh() {
@@ -195,7 +197,7 @@ class RewardListFragment : Fragment(), DisplayInfoProvider, RewardClickListener,
             ViewUtils.hide(emptyMessageTextView)
         }
 
-        recyclerView.adapter?.notifyItemRangeChanged(0, rewardItems.size)
+        recyclerView.adapter?.notifyDataSetChanged()
     }
 
     class RewardComparator : Comparator<Reward> {
