@@ -256,6 +256,7 @@ class ShopDetailFragment : Fragment(),
         // Both the cached and the network request write orderables and re-render, so the list
         // shown is whichever answer arrives last. The CACHE request is added first so it can fill
         // the screen before the network reply.
+        orderSubscription?.disposeSafely()
         orderSubscription = CompositeDisposable()
         orderSubscription?.add(loadOrders(shop.shopId, RequestMode.CACHE))
         orderSubscription?.add(loadOrders(shop.shopId, RequestMode.NORMAL))
