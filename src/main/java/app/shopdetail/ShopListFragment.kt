@@ -191,6 +191,8 @@ class ShopListFragment : Fragment(), DisplayInfoProvider, ShopListener,
             }
           }
         }
+        // The fetched shops and banners are in the store once the fetch has finished.
+        is AppEvent.RetrievedRemoteResource -> if (action.resourceType == RemoteResourceType.SHOP) receiver.bindData()
         is AppEvent.ShopOrderUpdated,
         is AppEvent.TicketOrderUpdated,
         is AppEvent.ReservationOrderUpdated -> receiver.bindData()
