@@ -601,6 +601,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         }
         updateTbaMessage()
         if (mapState.map != null && needsGps) {
+            locationTracker?.removeLocationUpdates()
             locationTracker = LocationTracker(context, this, this)
             // With fine location already granted, updates resume at once. Otherwise
             // startLocationUpdates is called.
@@ -764,6 +765,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             for (groundOverlay in groundOverlays) {
                 groundOverlay.remove()
             }
+            groundOverlays.clear()
             groundOverlayDisposable?.safeDispose()
             val overlaySources = visibleGroundOverlays.map { it.loadIcon(overlayContext) }
             val overlaysSource = Observable.zip(overlaySources) { results -> results.map { it as GroundOverlayOptions } }
@@ -1015,7 +1017,6 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 // The camera is moved again on the next applyMapState, and existing overlays are
                 // removed with their pending load disposed.
                 clearSelection()
-                handleNavigation(ViewMode.Reset.INSTANCE, state.map2)
                 shouldMoveCamera = true
                 for (groundOverlay in groundOverlays) {
                     groundOverlay.remove()
@@ -1023,6 +1024,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 groundOverlays.clear()
                 groundOverlayDisposable?.safeDispose()
                 groundOverlayDisposable = null
+                handleNavigation(ViewMode.Reset.INSTANCE, state.map2)
             }
             is AppEvent.Cancelled -> {
                 applyMapState(state.map2)
