@@ -297,19 +297,19 @@ class SpotDetailFragment : Fragment(), View.OnClickListener, SpotDetailListener,
             is SpotTarget.SpotTargetInfo -> {
                 val name = target.spot.name
                 if (name != null) {
-                    urlString += "&title=${name}"
+                    urlString += "&title=${Uri.encode(name)}"
                 }
             }
             is SpotTarget.UserSpotTarget -> {
                 val title = target.userSpot.title
                 if (title != null) {
-                    urlString += "&title=${title}"
+                    urlString += "&title=${Uri.encode(title)}"
                 }
             }
             is SpotTarget.LocationTarget -> {
                 if (target.title != null) {
                     val title = target.title
-                    urlString += "&title=${title}"
+                    urlString += "&title=${Uri.encode(title)}"
                 }
             }
         }
