@@ -34,6 +34,7 @@ import app.action.AppState
 import app.action.MapAction
 import com.quarizo.fes.R
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 /**
@@ -53,6 +54,7 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
     val congestionIcons = HashMap<Int, List<Badge?>>()
 
     var subscription: StateStore.StoreSubscription? = null
+    private var detailDisposable: Disposable? = null
 
     @SuppressLint("NotifyDataSetChanged")
     fun renderState(mapState: MapState) {
@@ -82,7 +84,8 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
         // congestion state.
         val alvato = FragmentUtils.getStore(this)?.state?.alvato ?: listOf()
         updateCongestionIcons(alvato)
-        spotList?.run {
+        detailDisposable?.dispose()
+        detailDisposable = spotList?.run {
             when (this) {
                 is SpotFilter.AllFilter -> {
                     ObservableMap(mapState.observeUserSpots().applySchedulers()) { spots ->
@@ -226,8 +229,9 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
                 renderState(state.map)
             }
             is AppEvent.AlvatoChanged -> {
-                // Only rebuilds the icon map; the adapter is not notified here.
+                // Rebuilds the icon map, then redraws the rows.
                 updateCongestionIcons(FragmentUtils.getStore(this)?.state?.alvato ?: listOf())
+                viewAdapter.notifyDataSetChanged()
             }
             is AppEvent.CurrentLocationChanged -> {
                 viewAdapter.location = event.location
@@ -282,6 +286,8 @@ class SpotListFragment : Fragment(), ContentListener, View.OnClickListener {
         // The field is nulled so onViewCreated has nothing stale to unsubscribe.
         subscription?.unsubscribe()
         subscription = null
+        detailDisposable?.dispose()
+        detailDisposable = null
     }
 
     companion object
