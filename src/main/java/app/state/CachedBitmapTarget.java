@@ -27,7 +27,7 @@ public final class CachedBitmapTarget implements Target {
         // a failure, not passed through.
         ArrayList<CachedBitmapTarget> targets = cache.get(this.key);
         if (targets != null) {
-            CollectionsKt.removeLastOrNull(targets);
+            targets.remove(this);
         }
         if (resource == null) {
             ((io.reactivex.rxjava3.core.ObservableEmitter) this.target).onError(new Exception("Bitmap is null"));
@@ -59,7 +59,7 @@ public final class CachedBitmapTarget implements Target {
     public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
         ArrayList<CachedBitmapTarget> targets = cache.get(this.key);
         if (targets != null) {
-            CollectionsKt.removeLastOrNull(targets);
+            targets.remove(this);
         }
         // The failure is forwarded only when g() returns false. A null exception is replaced, so
         // the target never gets null.
