@@ -116,7 +116,7 @@ public final class LineupItem {
             }
             arrayList.add(date);
         }
-        Date date2 = (Date) CollectionsKt.maxOrNull((Iterable<Date>) arrayList);
+        Date date2 = (Date) CollectionsKt.minOrNull((Iterable<Date>) arrayList);
         if (date2 == null) {
             date2 = new Date(0L);
         }
