@@ -198,7 +198,7 @@ public final class LineupState {
         hash = hash * 31 + master.hashCode();
         hash = hash * 31 + lineups.hashCode();
         hash = hash * 31 + filterSections.hashCode();
-        hash = hash * 31 + filter.hashCode();
+        hash = hash * 31 + (filter == null ? 0 : filter.hashCode());
         return hash;
     }
 
