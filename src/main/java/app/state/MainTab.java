@@ -15,7 +15,15 @@ public abstract class MainTab implements Serializable {
      * Built once at construction from the menu id: "main_fragment_" followed by the id, e.g.
      * R.id.navigation_home for HomeTab.
      */
-    public final String tag = Intrinsics.stringPlus("main_fragment_", getMenuId());
+    public final String tag;
+
+    public MainTab() {
+        this.tag = Intrinsics.stringPlus("main_fragment_", getMenuId());
+    }
+
+    private MainTab(int menuId) {
+        this.tag = Intrinsics.stringPlus("main_fragment_", menuId);
+    }
 
     public static final class Companion {
     }
@@ -24,6 +32,7 @@ public abstract class MainTab implements Serializable {
         public final int containerId;
 
         public CustomTab(int i) {
+            super(i);
             this.containerId = i;
         }
 
