@@ -39,7 +39,7 @@ public abstract class Picture {
         @Override
         public final int hashCode() {
             // Equality and hash follow Bitmap's own equals and hashCode.
-            return bitmap.hashCode();
+            return bitmap == null ? 0 : bitmap.hashCode();
         }
 
         public BitmapPicture(Bitmap bitmap) {
