@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.util.Objects;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -43,21 +44,26 @@ public final class RegionDecoder implements ImageRegionDecoder {
         Request.Builder builder = new Request.Builder();
         builder.url(uri.toString());
         Request request = builder.build();
-        ResponseBody body = client.newCall(request).execute().body();
-        // A response without a body throws here, before any decoder is created.
-        Intrinsics.checkNotNull(body);
-        InputStream byteStream = body.byteStream();
-        BitmapRegionDecoder regionDecoder;
-        // The one-argument newInstance exists from API 31 on. Older releases need the form that
-        // takes the isShareable flag.
-        if (Build.VERSION.SDK_INT >= 31) {
-            regionDecoder = BitmapRegionDecoder.newInstance(byteStream);
-        } else {
-            regionDecoder = BitmapRegionDecoder.newInstance(byteStream, false);
+        Response response = client.newCall(request).execute();
+        try {
+            ResponseBody body = response.body();
+            // A response without a body throws here, before any decoder is created.
+            Intrinsics.checkNotNull(body);
+            InputStream byteStream = body.byteStream();
+            BitmapRegionDecoder regionDecoder;
+            // The one-argument newInstance exists from API 31 on. Older releases need the form that
+            // takes the isShareable flag.
+            if (Build.VERSION.SDK_INT >= 31) {
+                regionDecoder = BitmapRegionDecoder.newInstance(byteStream);
+            } else {
+                regionDecoder = BitmapRegionDecoder.newInstance(byteStream, false);
+            }
+            this.decoder = regionDecoder;
+            // If the decoder could not be created, the size reported is 0 x 0 and isReady stays false.
+            return new Point(regionDecoder == null ? 0 : regionDecoder.getWidth(), regionDecoder != null ? regionDecoder.getHeight() : 0);
+        } finally {
+            response.close();
         }
-        this.decoder = regionDecoder;
-        // If the decoder could not be created, the size reported is 0 x 0 and isReady stays false.
-        return new Point(regionDecoder == null ? 0 : regionDecoder.getWidth(), regionDecoder != null ? regionDecoder.getHeight() : 0);
     }
 
     @Override
