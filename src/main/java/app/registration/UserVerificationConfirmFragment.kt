@@ -150,6 +150,7 @@ class UserVerificationConfirmFragment
         val index = codeEditTexts.indexOfFirst {
             it.isFocused
         }
+        if (editable.isNullOrEmpty()) return
         val nextIndex = index + 1
         // With four fields, an edit in field 1 moves focus to field 2, and an edit in field 3
         // (nextIndex 4 == size) hides the keyboard instead.

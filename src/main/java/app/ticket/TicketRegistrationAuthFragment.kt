@@ -2,6 +2,7 @@ package app.ticket
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -78,8 +79,12 @@ class TicketRegistrationAuthFragment :
     }
 
     override fun afterTextChanged(s: Editable?) {
-        // Move focus to the next field, or hide the keyboard after the last one
+        // Once the focused field is full, move focus to the next field, or hide the keyboard
+        // after the last one
         val index = editTexts.indexOf(editTexts.firstOrNull { it.isFocused })
+        val max = editTexts.getOrNull(index)?.filters
+            ?.filterIsInstance<InputFilter.LengthFilter>()?.firstOrNull()?.max
+        if ((s?.length ?: 0) < (max ?: 1)) return
         if (index + 1 < editTexts.size) {
             editTexts[index + 1].requestFocus()
         } else if (index < editTexts.size) {
