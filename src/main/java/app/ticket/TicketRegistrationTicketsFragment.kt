@@ -101,6 +101,13 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
         loadTickets()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable?.dispose()
+        compositeDisposable = null
+        presenter?.cancelAll()
+        super.onDestroyView()
+    }
+
     override fun onTicketClicked(ticket: Ticket) {
         // With SINGLE cardinality, clicks don't change any selection.
         when (context?.reservationHandler?.cardinality) {
@@ -145,8 +152,10 @@ class TicketRegistrationTicketsFragment : Fragment(), TicketListener, SwipeRefre
                             swipeRefreshLayout.isRefreshing = false
                             // An empty result leaves the current list and adapter untouched.
                             if (result.isNotEmpty()) {
+                                val initialAccessory = if (context?.reservationHandler?.cardinality == TicketCardinality.SINGLE)
+                                    TicketAccessory.NONE else TicketAccessory.CHECKED
                                 items = ArrayList<TicketRegistrationItem>(result.map { ticket ->
-                                    TicketRegistrationItem.CellItem(ticket, TicketAccessory.NONE)
+                                    TicketRegistrationItem.CellItem(ticket, initialAccessory)
                                 }).apply {
                                     // The header goes at index 0 and the footer last, so positions
                                     // in items line up with adapter positions.
