@@ -13,7 +13,7 @@ class HelpDetailFragment : NavigationDialogFragment() {
         // The Help travels under the "name" key; without it no content dialog opens and only the
         // base view is shown.
         val help = arguments?.getParcelable<Help>("name")
-        if (help != null) {
+        if (help != null && childFragmentManager.findFragmentByTag("HELP") == null) {
             val fragment = HelpContentFragment().setHelp(help)
             showDialog(fragment, "HELP")
         }

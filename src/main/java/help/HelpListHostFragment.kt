@@ -14,7 +14,9 @@ class HelpListHostFragment : NavigationDialogFragment() {
         val fragment = HelpListFragment().setCategoryNames(
             arguments?.getStringArrayList("category_names") ?: arrayListOf()
         )
-        showDialog(fragment, "HELP_LIST")
+        if (childFragmentManager.findFragmentByTag("HELP_LIST") == null) {
+            showDialog(fragment, "HELP_LIST")
+        }
         return view
     }
 }

@@ -22,7 +22,9 @@ class AccountMenuFragment : NavigationDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             // The account screen is pushed as the first child before the toolbar menu is set up.
-            showDialog(UserAccountFragment(), "USER_ACCOUNT")
+            if (childFragmentManager.findFragmentByTag("USER_ACCOUNT") == null) {
+                showDialog(UserAccountFragment(), "USER_ACCOUNT")
+            }
             toolbar().inflateMenu(R.menu.actions)
             toolbar().setOnMenuItemClickListener(this)
         }

@@ -20,10 +20,12 @@ class CheckoutPaymentFragment : NavigationDialogFragment() {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // Show payment fragment
-        showDialog(
-            fragment =CheckoutPaymentFragment2().apply { arguments = this@CheckoutPaymentFragment.arguments },
-            tag = "checkout_payment"
-        )
+        if (childFragmentManager.findFragmentByTag("checkout_payment") == null) {
+            showDialog(
+                fragment =CheckoutPaymentFragment2().apply { arguments = this@CheckoutPaymentFragment.arguments },
+                tag = "checkout_payment"
+            )
+        }
 
         return rootView
     }

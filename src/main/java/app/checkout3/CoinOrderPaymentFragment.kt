@@ -14,8 +14,10 @@ class CoinOrderPaymentFragment : NavigationDialogFragment() {
         // A missing name becomes an empty string, while code may be null.
         val fragment = CoinOrderPaymentFragment2().withArguments(name = arguments?.getString("name") ?: "",
                 code = arguments?.getString("code"))
-        // The inner dialog is shown again each time this view is created.
-        showDialog(fragment, "coin_order_payment")
+        // The inner dialog is shown when this view is created, unless one is already present.
+        if (childFragmentManager.findFragmentByTag("coin_order_payment") == null) {
+            showDialog(fragment, "coin_order_payment")
+        }
 
         return rootView
     }

@@ -10,9 +10,11 @@ class CoinPageFragment: NavigationDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // Each view creation opens CoinsTabFragment under the tag "coin", after the base view
-        // exists.
-        showDialog(CoinsTabFragment(), "coin")
+        // View creation opens CoinsTabFragment under the tag "coin", after the base view exists,
+        // unless one is already present.
+        if (childFragmentManager.findFragmentByTag("coin") == null) {
+            showDialog(CoinsTabFragment(), "coin")
+        }
         return view
     }
 

@@ -34,7 +34,9 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
         val view = super.onCreateView(inflater, parent, savedInstanceState)
         // Opened before the fetch below finishes, so categories and dates are still empty when it
         // first populates.
-        showDialog(PickupDateFragment(), "pickup_date")
+        if (childFragmentManager.findFragmentByTag("pickup_date") == null) {
+            showDialog(PickupDateFragment(), "pickup_date")
+        }
         return view
     }
 

@@ -20,16 +20,18 @@ class TicketReservationFragment : NavigationDialogFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The toolbar is used only after super.onCreateView has run.
         toolbar.inflateMenu(R.menu.option_reservation)
-        // The registration screen is shown each time the view is created.
-        showDialog(TicketRegistrationFragment(), "ticket_registration")
+        // The registration screen is shown when the view is created, unless one is already present.
+        if (childFragmentManager.findFragmentByTag("ticket_registration") == null) {
+            showDialog(TicketRegistrationFragment(), "ticket_registration")
+        }
         return view
     }
 
     override fun refreshToolbar() {
         super.refreshToolbar()
         val item = toolbar.menu.findItem(R.id.menu_help)
-        // Help stays hidden while a "reservation_help" child is showing.
-        item.setVisible(childFragmentManager.findFragmentByTag("reservation_help") == null)
+        // Help stays hidden while a "help_list" child is showing.
+        item.setVisible(childFragmentManager.findFragmentByTag("help_list") == null)
         toolbar.menu.forEach {
             it.applyTint(requireContext(), "navigationBarTint")
         }

@@ -13,9 +13,11 @@ class CoinOrderableHostFragment : NavigationDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // This runs on every view creation, so a recreated host view shows the list again.
+        // A recreated host view keeps the list it already holds.
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            showDialog(CoinOrderableListFragment(), "coin_orderable_list")
+            if (childFragmentManager.findFragmentByTag("coin_orderable_list") == null) {
+                showDialog(CoinOrderableListFragment(), "coin_orderable_list")
+            }
         }
     }
 }
