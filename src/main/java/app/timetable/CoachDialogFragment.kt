@@ -17,7 +17,7 @@ class CoachDialogFragment : DialogFragment(), View.OnClickListener {
         // Window features must be requested before setContentView.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+            WindowManager.LayoutParams.FLAG_FULLSCREEN)
         dialog.setContentView(R.layout.coach_dialog)
         // A transparent window background lets the layout draw its own shape.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
