@@ -39,6 +39,7 @@ import util.track
 class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, SubsamplingScaleImageView.OnImageEventListener {
     private var dateIndex = -1
     private var subscription: StateStore.StoreSubscription? = null
+    private var cancelImageLoad: (() -> Unit)? = null
     private val itemSpacing = 8f
     private lateinit var timetableView: TimetableView
     lateinit var bannerCarousel: RecyclerView
@@ -94,14 +95,18 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
         val index = getCurrentDay()?.date?.id ?: return
         val image = requireContext().loadImage("timetable_$index")
         image.readDrawableInfo(requireContext())
-        image.loadBitmap(requireContext())
+        cancelImageLoad?.invoke()
+        val imageLoad = image.loadBitmap(requireContext())
             .applySchedulers()
             .subscribe({
                 it.value?.let { bitmap -> BannerImageLoader(this).onLoaded(bitmap) }
                 onImageLoaded()
             }, {
                 onPreviewLoadError(it as? Exception)
+                progressBar.clearAnimation()
+                progressBar.hideProgress()
             })
+        cancelImageLoad = imageLoad::dispose
         progressBar.showProgress()
         progressBar.animate()
     }
@@ -161,6 +166,8 @@ class ImageTimetableFragment : BaseTimetableFragment(), BannerClickListener, Sub
         super.onDestroyView()
         subscription?.unsubscribe()
         subscription = null
+        cancelImageLoad?.invoke()
+        cancelImageLoad = null
     }
 
     /**
