@@ -127,15 +127,17 @@ class TimetableFragment2 : BaseTimetableFragment(), TimetableItemListener, View.
                 // An earlier share's observer goes to n9.c0_2.M before subscription is replaced,
                 // as in onDestroyView.
                 subscription?.let { it.dispose() }
-                // Renders the timetable off the main thread and delivers the image on the main thread
+                // Draws the timetable on the main thread, writes the PNG off it and delivers the
+                // image on the main thread
                 val single = Single.fromCallable(Callable {
                     val content = getTimetableView().contentSpreadSheetView
                     // The bitmap matches the content size at 4 bytes per pixel. For example,
                     // 2000×3000 needs 24,000,000 bytes.
                     Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
                             .also { content.draw(Canvas(it)) }
-                            .also { bitmap -> ViewUtils.cacheDir(context).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(Schedulers.io())
+                        .map { bitmap -> bitmap.also { ViewUtils.cacheDir(context).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } } }
                 val scheduler = AndroidSchedulers.mainThread()
                 // Both callbacks call applyZoom, so the now indicator forced on above returns to
                 // its festival-based state on success or failure; on success the written PNG is shared.
