@@ -292,6 +292,12 @@ class TimetableFragment3 : Fragment(),
         // Update current page
         mainHandler.post { onPageSelected(selectedPageIndex) }
 
+        // Handle a deep link that arrived before a context was available
+        pendingUrlLink?.let { link ->
+            pendingUrlLink = null
+            mainHandler.post { showLinkTarget(link) }
+        }
+
         updateTbaVisibility()
     }
 
