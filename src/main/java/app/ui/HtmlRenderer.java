@@ -165,7 +165,10 @@ public final class HtmlRenderer {
                     throw npe;
                 }
                 // Registration happens only after subscribing succeeded.
-                imageDownloaders.put(str, observer);
+                Disposable previous = imageDownloaders.put(str, observer);
+                if (previous != null) {
+                    previous.dispose();
+                }
                 Context context = this.context;
                 // The placeholder is shown while the image loads. checkNotNull throws if the
                 // resource cannot be resolved.
