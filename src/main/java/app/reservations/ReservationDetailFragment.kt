@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -358,7 +359,7 @@ class ReservationDetailFragment : Fragment(),
     override fun onImageLoaded() {
         // Posts to the main looper so the adapter is notified on the UI thread, whatever thread
         // reports the load.
-        Handler(requireContext().mainLooper).post { recyclerView.adapter?.notifyDataSetChanged() }
+        Handler(Looper.getMainLooper()).post { recyclerView.adapter?.notifyDataSetChanged() }
     }
 
     override fun onLinkClick(widget: TextView, uri: Uri) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,8 +103,10 @@ class SlideUpDialogFragment : DialogFragment(), View.OnClickListener, HtmlTextHo
   override fun onImageLoaded() {
     // Posting to the main looper keeps the TextView update on the UI thread, whichever thread
     // reports the load. The message is rendered again so the loaded image shows.
-    Handler(requireContext().mainLooper).post {
-      showLinkText(messageTextView, message)
+    Handler(Looper.getMainLooper()).post {
+      if (isAdded && view != null) {
+        showLinkText(messageTextView, message)
+      }
     }
   }
 
