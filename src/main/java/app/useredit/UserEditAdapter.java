@@ -237,6 +237,7 @@ public final class UserEditAdapter extends RecyclerView.Adapter<EditViewHolder> 
             // not resolve.
             textHolder.input.setHintTextColor(hintColor == null ? ViewUtils.colorResource(context, R.color.textColorQuarternary)
                     : hintColor.intValue());
+            textHolder.input.removeTextChangedListener(textHolder);
             textHolder.input.addTextChangedListener(textHolder);
             textHolder.input.setOnKeyListener(textHolder);
         } else if (holder instanceof EditViewHolder.IdentityViewHolder && item instanceof UserEditItem.SocialItem) {
