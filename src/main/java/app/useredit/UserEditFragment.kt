@@ -76,6 +76,9 @@ class UserEditFragment : BottomSheetDialogFragment(),
     var disposable: LambdaObserver<*>? = null
 
     var currentUser: User? = null
+    private var editedDisplayName: String? = null
+    private var editedStatusText: String? = null
+    private var editedProfiles: ArrayList<UserProfile>? = null
     val items: ArrayList<UserEditItem> = arrayListOf()
     var avatarBitmap: Bitmap? = null
 
@@ -177,10 +180,10 @@ class UserEditFragment : BottomSheetDialogFragment(),
                 showMessage(context, context.getString(R.string.progress_title), "")
                 val profileHost = ProfileHost(context, client)
                 val user = currentUser
-                val displayName = user?.displayName
-                val statusText = user?.statusText
+                val displayName = editedDisplayName ?: user?.displayName
+                val statusText = editedStatusText ?: user?.statusText
                 val bitmap = avatarBitmap
-                val profiles = user?.profiles
+                val profiles = editedProfiles ?: user?.profiles
                 // Null when no image was picked, which sends the request down the no-upload
                 // branch.
                 val bytes = bitmap?.let { BitmapUtils.toByteArray(it) }
@@ -225,19 +228,19 @@ class UserEditFragment : BottomSheetDialogFragment(),
     override fun onInputChanged(editable: Editable, item: UserEditItem.ProfileItem) {
         when (item.key) {
             "display_name" -> {
-                this.currentUser?.displayName = editable.toString()
+                editedDisplayName = editable.toString()
             }
             "status_text" -> {
-                this.currentUser?.statusText = editable.toString()
+                editedStatusText = editable.toString()
             }
             "instagram" -> {
                 this.currentUser?.let { user ->
                     val profile = UserProfile("instagram", editable.toString())
                     // Removes any existing instagram entry before appending, so the list holds at
                     // most one; null profiles yield a list with just the new entry.
-                    val profiles = ArrayList(user.profiles?.filter { it.name != "instagram" } ?: emptyList())
+                    val profiles = ArrayList((editedProfiles ?: user.profiles)?.filter { it.name != "instagram" } ?: emptyList())
                     profiles.add(profile)
-                    user.profiles = profiles
+                    editedProfiles = profiles
                 }
             }
         }
@@ -258,10 +261,10 @@ class UserEditFragment : BottomSheetDialogFragment(),
             this.items.add(
                 UserEditItem.ProfileItem(it.key, when (it) {
                     ProfileField.DisplayNameField.INSTANCE -> {
-                        currentUser?.displayName
+                        editedDisplayName ?: currentUser?.displayName
                     }
                     ProfileField.StatusTextField.INSTANCE -> {
-                        currentUser?.statusText
+                        editedStatusText ?: currentUser?.statusText
                     }
                     else -> {
                         currentUser?.profiles?.find { p -> p.name == it.key }?.value
