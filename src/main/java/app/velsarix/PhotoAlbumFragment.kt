@@ -128,6 +128,12 @@ class PhotoAlbumFragment : Fragment(), ScreenHost, DisplayInfoProvider,
         // This pairs with the subscribe in onViewCreated, so render never runs without a view.
         subscription?.unsubscribe()
         subscription = null
+        childFragmentManager.removeOnBackStackChangedListener(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::pager.isInitialized) outState.putInt(SELECTED_PAGE_INDEX_KEY, pager.currentItem)
     }
 
     override fun onResume() {
