@@ -264,8 +264,10 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             ViewUtils.setTextOrHide(cartViewHolder.alertText, cartItem.alertMessage);
             // When registration is needed, the description text is taken from the account
             // resource. Otherwise both account buttons are hidden and the plain description is
-            // shown. Only this else branch changes the buttons' visibility.
+            // shown. Both branches set the buttons' visibility.
             if (cartItem.needRegistration) {
+                ViewUtils.showView(cartViewHolder.registrationButton);
+                ViewUtils.showView(cartViewHolder.signinButton);
                 final HtmlTextHost htmlable = cartViewHolder.htmlable;
                 final TextView descriptionView = cartViewHolder.descriptionView;
                 Intrinsics.checkNotNullExpressionValue((Object)context, "c");
