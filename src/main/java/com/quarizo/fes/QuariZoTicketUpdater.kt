@@ -27,7 +27,7 @@ class QuariZoTicketUpdater : TicketUpdater() {
                     SoltaraParams(userID, uuid)
                 )
             }
-        } ?: Observable.empty()).flatMap {
+        } ?: Observable.just(APIResponse())).flatMap {
             api.ticketAPI.getTickets()
         }
     }
