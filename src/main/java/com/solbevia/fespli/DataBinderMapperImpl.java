@@ -1476,7 +1476,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return getDataBinderForLayouts301To350(component, view, localizedLayoutId, tag);
         case 7:
           // The reservation orders list is a swipe-refresh layout like the account screen's.
-          if (localizedLayoutId == 351 && "layout/fragment_reservation_orders_0".equals(tag)) return new UserAccountBinding2(component, view);
+          if (localizedLayoutId == 351) {
+            if ("layout/fragment_reservation_orders_0".equals(tag)) {
+              return new UserAccountBinding2(component, view);
+            }
+            throw new IllegalArgumentException(unnamed.Strings.concat("The tag for fragment_reservation_orders is invalid. Received: ", tag));
+          }
           break;
         // A quotient of 8 or more means an internal id above 400. The id was already checked to be
         // positive, so no negative quotient reaches this switch.
@@ -3701,6 +3706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/user_identifier_section_0", R.layout.user_identifier_section);
       sKeys.put("layout/user_identifier_value_0", R.layout.user_identifier_value);
       sKeys.put("layout/user_list_user_profile_0", R.layout.user_list_user_profile);
+      sKeys.put("layout/fragment_reservation_orders_0", R.layout.fragment_reservation_orders);
     }
   }
 }
