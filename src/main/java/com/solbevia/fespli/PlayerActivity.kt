@@ -221,7 +221,7 @@ class PlayerActivity :
         _player.setMediaSource(mediaSource, !haveStartPosition)
         _player.prepare()
 
-        _player.playWhenReady = true
+        _player.playWhenReady = autoPlay
     }
 
     private fun releasePlayer() {
