@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class APIResponse() {
-    // The argument is not used; the message is always set to "ok".
+    // The message is set to the given argument.
     constructor(message: String) : this() {
-        this.message = "ok"
+        this.message = message
     }
 
     var message: String? = null
