@@ -38,7 +38,7 @@ enum class CongestionStatus {
   }.let(context::getThemeColor) ?: Color.TRANSPARENT
 
   fun loadIcon(context: Context): Drawable? {
-    val iconName = "congestion_icon_${name.lowercase(Locale.getDefault())}"
+    val iconName = "congestion_icon_${name.lowercase(Locale.ROOT)}"
     return context.findDrawable(iconName)
   }
 
@@ -47,8 +47,8 @@ enum class CongestionStatus {
    * "congestion_food_before_opening". An empty group counts as none.
    */
   fun resolveLabel(group: String?, context: Context) = if (group.isNullOrEmpty()) {
-    "congestion_${name.lowercase(Locale.getDefault())}"
+    "congestion_${name.lowercase(Locale.ROOT)}"
   } else {
-    "congestion_${group}_${name.lowercase(Locale.getDefault())}"
+    "congestion_${group}_${name.lowercase(Locale.ROOT)}"
   }.let(context::findString)
 }
