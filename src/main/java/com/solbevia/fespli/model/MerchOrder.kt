@@ -163,12 +163,12 @@ data class MerchOrder(
             }
         }
 
-        // Missing pickup date or slot counts as 0, which passes the `>= 0` check in
+        // Missing pickup date or slot counts as Long.MAX_VALUE, so it is never treated as past in
         // partitionByStatus.
-        private fun finishTime(order: MerchOrder) = order.pickupDate?.slot?.finishAt?.time ?: 0L
+        private fun finishTime(order: MerchOrder) = order.pickupDate?.slot?.finishAt?.time ?: Long.MAX_VALUE
 
         /**
-         * Orders awaiting payment first, then pickup orders with a non-negative finish time (by start ascending),
+         * Orders awaiting payment first, then pickup orders whose pickup has not yet finished (by start ascending),
          * then the remaining pickup orders (by start descending), then all other orders (by start ascending).
          */
         fun partitionByStatus(orders: List<MerchOrder>): List<MerchOrder> {
@@ -178,10 +178,11 @@ data class MerchOrder(
             val allowedActive = listOf(PREPARING_FOR_PICKUP, WAITING_FOR_PICKUP, PICKED_UP)
             val activeOrders = orders.filter { allowedActive.contains(it.status) }
             val finishTimeComparator = PickupTimeComparator()
-            // An order without a pickup date or slot has finish time 0, so it lands here, not in
+            val now = System.currentTimeMillis()
+            // An order without a pickup date or slot has no finish time, so it lands here, not in
             // activePast.
-            val activeNotPast = activeOrders.filter { finishTime(it) >= 0 }.sortedWith(finishTimeComparator)
-            val activePast = activeOrders.filter { finishTime(it) < 0 }.sortedWith(PickupTimeDescComparator())
+            val activeNotPast = activeOrders.filter { finishTime(it) >= now }.sortedWith(finishTimeComparator)
+            val activePast = activeOrders.filter { finishTime(it) < now }.sortedWith(PickupTimeDescComparator())
             // PREPARING_FOR_SHIPMENT and SHIPPED are not in allowedActive, so they end up in this
             // last group even though isActive is true for them.
             val rejectedOrders = orders.filter { it.status !in allowedActive && it.status !in listOf(PAYMENT_PROCESSING, WAITING_FOR_PAYMENT) }.sortedWith(PickupTimeComparatorAlt())
