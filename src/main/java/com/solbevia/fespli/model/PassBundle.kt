@@ -179,15 +179,16 @@ data class PassBundle(
 
             // Bundles with no record or finish time always count as unfinished. A finish time
             // equal to now counts as unfinished, so the two filters do not overlap.
+            val now = DateUtils.epoch()
             return java.util.ArrayList(newPasses.filter { passBundle ->
                 // not finished: no finish time, or finish time not yet passed
                 val finishAt_ = passBundle.record?.finishAt?.time
-                 finishAt_ == null || finishAt_ >= DateUtils.epoch()
+                 finishAt_ == null || finishAt_ >= now
             }.sortedWith(PassBundleDateOrder())
              .plus(
                  newPasses.filter { pass ->
                     // finished: finish time already passed
-                    pass.record?.finishAt?.time?.let { it < DateUtils.epoch() } ?: false
+                    pass.record?.finishAt?.time?.let { it < now } ?: false
                 }
                 .sortedWith(PassBundleDateOrderAlt())
                 .reversed()
