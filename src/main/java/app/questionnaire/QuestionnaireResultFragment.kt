@@ -143,12 +143,12 @@ class QuestionnaireResultFragment: Fragment(),
 
     /**
      * Falls back to "medical" when there is no parent dialog, controller, questionnaire or type.
-     * The enum name is lowercased with the default locale.
+     * The enum name is lowercased with the root locale.
      */
     fun getTypeName(): String {
         return (parentFragment as? QuestionnaireDialogFragment)?.controller
                 ?.questionnaire?.questionnaireType
-                ?.name?.lowercase(Locale.getDefault()) ?: "medical"
+                ?.name?.lowercase(Locale.ROOT) ?: "medical"
     }
 
     override fun onLoadFailed() {

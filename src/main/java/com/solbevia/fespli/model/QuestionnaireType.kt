@@ -35,7 +35,7 @@ enum class QuestionnaireType : Parcelable {
      * The lowercased enum name, which equals each constant's serial name.
      */
     val key: String
-        get() = name.lowercase(Locale.getDefault())
+        get() = name.lowercase(Locale.ROOT)
 
     fun value(): String = key
 }
