@@ -67,7 +67,7 @@ data class Rally(
                     data,
                     rewardType,
                     quests.filter { q ->
-                        data.relationships.quests?.data?.any { it.id?.toIntOrNull() == q.priority } ?: false
+                        data.relationships.quests?.data?.any { it.id?.toIntOrNull() == q.id } ?: false
                     }
                 )
             }
