@@ -46,12 +46,14 @@ data class ShopOrder(
   val totalDurationMin: Int? = null,
 ) : Parcelable {
 
-  // Matched by the status's declaration position in ShopOrderStatus.
+  // Matched by the status entry itself in ShopOrderStatus.
   fun isActive() =
-    when (status.ordinal) {
-      // Ordinal positions, not names: reordering or inserting ShopOrderStatus entries changes
-      // which statuses count as active.
-      1, 5, 6, 7 -> true
+    when (status) {
+      ShopOrderStatus.WAITING_FOR_PAYMENT,
+      ShopOrderStatus.ORDERED,
+      ShopOrderStatus.PAYMENT_PROCESSING,
+      ShopOrderStatus.PREPARING_FOR_PICKUP,
+      ShopOrderStatus.WAITING_FOR_PICKUP -> true
       else -> false
     }
 
