@@ -453,6 +453,28 @@ class CommerceJobsTest : JobsTest() {
         assertTrue(state().passes.toString(), state().passes.any { it.title == "Sun Stage front area" && it.subtitle == "12:00-13:00" })
     }
 
+    /** The festival with a reservation tab: an opened reservation's introduction shows once as the app resumes. */
+    @Test
+    fun reservationTabResumedOnAnOpenedReservationShowsItsIntroductionOnce() {
+        open("quarizo://tenants")
+        settle { view(R.id.tenant_list_item_container) != null }
+        val rows = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithId(R.id.tenant_list_item_container, rows)
+        rows[1].performClick()
+        val tab = { activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).findViewById<View>(R.id.navigation_reservation) }
+        settle { tab() != null }
+        tab()!!.performClick()
+        settle { activity.currentFragment is app.reservations.ReservationFragment }
+        open("quarizo://reservations/1")
+        settle { shown<app.reservations.ReservationDetailFragment>()?.view != null } // sets the handler's navigator to DescriptionState
+        controller.pause().resume()
+        settle()
+        controller.pause().resume()
+        settle()
+        assertTrue(shown<app.reservations.ReservationFragment>()!!.isResumed)
+        assertEquals(1, fragments(activity.supportFragmentManager).count { it is introduction.IntroductionFragment })
+    }
+
     @Test
     fun paidReservationCardOrderRunsThroughStripeAndStaysUnpaid() {
         com.stripe.android.StandInPayments.offerPaymentMethod(com.stripe.android.model.PaymentMethod("pm_card_visa"))
@@ -561,6 +583,13 @@ class CommerceJobsTest : JobsTest() {
         settle { shown<app.checkout2.CheckoutCompleteFragment>()?.view != null }
         assertEquals("Lemonade", shown<app.checkout2.CheckoutCompleteFragment>()!!.checkout!!.orderable.title)
         assertEquals(coins - 5, state().primaryUser.coinQuantity)
+    }
+
+    @Test
+    fun checkoutPaymentLinkOpenedAsModalLoadsItsItem() {
+        open("quarizo://checkout/1?segue=modal")
+        settle { shown<app.checkout2.CheckoutPaymentFragment2>()?.orderable != null }
+        assertEquals("Lemonade", shown<app.checkout2.CheckoutPaymentFragment2>()?.orderable?.title)
     }
 
     @Test

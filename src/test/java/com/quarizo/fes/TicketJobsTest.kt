@@ -130,8 +130,8 @@ class TicketJobsTest : JobsTest() {
     private fun inDialogs(id: Int) = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
         .mapNotNull { it.window?.decorView?.findViewById<View>(id) }.firstOrNull { it.isShown }
 
-    @Test
-    fun ticketLinkingSendsTheCodeThenListsTheTicketsToAdd() {
+    /** Links the sample's second ticket by its phone and reference number, up to the list of the tickets to add. */
+    private fun openTheTicketsToAdd() {
         link("quarizo://ticket_registration")
         settle { inDialogs(R.id.ticket_registration_send_button) != null }
         (inDialogs(R.id.ticket_registration_phone_number_edit_text) as TextView).text = "09000000002"
@@ -145,6 +145,11 @@ class TicketJobsTest : JobsTest() {
             .forEachIndexed { i, id -> (inDialogs(id) as TextView).text = code[i].toString() }
         inDialogs(R.id.ticket_registration_auth_send_button)!!.performClick()
         settle { inDialogs(R.id.id_ticket_id_value) != null }
+    }
+
+    @Test
+    fun ticketLinkingSendsTheCodeThenListsTheTicketsToAdd() {
+        openTheTicketsToAdd()
         assertEquals("#2", (inDialogs(R.id.id_ticket_id_value) as TextView).text.toString())
         // Only the footer holds the send button; sent, the progress closes and the user's tickets hold #2.
         val send = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_registration_ticket_footer_send_button) } }
@@ -154,6 +159,19 @@ class TicketJobsTest : JobsTest() {
         send().single().performClick()
         settle { state().tickets.any { it.id == 2 } && shownDialogs().none { it.findViewById<View>(R.id.alertTitle) != null } }
         assertTrue(state().tickets.any { it.id == 2 })
+    }
+
+    @Test
+    fun ticketLinkingLeavesOutATicketUntickedBeforeSending() {
+        openTheTicketsToAdd()
+        // The user unticks #2, then sends: the progress closes and #2 is still not the user's at the backend.
+        inDialogs(R.id.id_ticket_container)!!.performClick()
+        val send = { shownDialogs().flatMap { it.findViewsWithId(R.id.ticket_registration_ticket_footer_send_button) } }
+        val list = inDialogs(R.id.ticket_registration_tickets_recycler_view) as androidx.recyclerview.widget.RecyclerView
+        settle { list.scrollToPosition(list.adapter!!.itemCount - 1); send().isNotEmpty() }
+        send().single().performClick()
+        settle { shownDialogs().none { it.findViewById<View>(R.id.alertTitle) != null } }
+        assertEquals(404, backend("GET", "v1/my/tickets/2").responseCode)
     }
 
     /** Signs in by e-mail on the Tickets tab, as My tickets asks, and opens the first ticket's bundle. */
@@ -408,6 +426,9 @@ class TicketJobsTest : JobsTest() {
         choice.performClick()
         settle { backendReward(1).getJSONObject("attributes").getString("status") == "used" }
         assertEquals("used", backendReward(1).getJSONObject("attributes").getString("status"))
+        // The app's state has it used too (what the sheet shows).
+        settle { state().rewards.single { it.id == 1 }.status == com.solbevia.fespli.model.RewardStatus.USED }
+        assertEquals(com.solbevia.fespli.model.RewardStatus.USED, state().rewards.single { it.id == 1 }.status)
     }
 
     @Test
