@@ -91,6 +91,9 @@ data class Tenant(
         ticketRegistrationAuthType = tenant.ticketRegistrationAuthType
         ticketCardinality = tenant.ticketCardinality
         partyCanEdit = tenant.partyCanEdit
+        logoUrl = tenant.logoUrl
+        artistImageFallbackUrl = tenant.artistImageFallbackUrl
+        shopBannerFallbackUrl = tenant.shopBannerFallbackUrl
     }
 
     fun createClient(context: Context): ApiClient2 {
