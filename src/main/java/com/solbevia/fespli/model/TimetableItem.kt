@@ -178,8 +178,8 @@ data class TimetableItem(
     override fun hashCode(): Int {
         var result = id
         result = 31 * result + artist.hashCode()
-        result = 31 * result + stage.hashCode()
-        result = 31 * result + date.hashCode()
+        result = 31 * result + stage.id.hashCode()
+        result = 31 * result + date.id.hashCode()
         result = 31 * result + (startAt?.hashCode() ?: 0)
         result = 31 * result + (finishAt?.hashCode() ?: 0)
         result = 31 * result + (likedAt?.hashCode() ?: 0)
