@@ -175,6 +175,7 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
     subscription = fragmentStateStore2()?.subscribe(::render)
 
     previewView.post {
+      lastDisplayId = previewView.display.displayId
       startCamera()
     }
   }
@@ -188,6 +189,7 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
     super.onDestroyView()
     // The executor is created per view in onViewCreated, so it ends with the view.
     cameraExecutor.shutdown()
+    displayManager.unregisterDisplayListener(displayListener)
 
     subscription?.unsubscribe()
     subscription = null
@@ -205,12 +207,14 @@ class QRScannerFragment : Fragment(), DisplayInfoProvider, DialogHost, ToolbarFr
               // The listener fires only after the future completes, so get() returns without
               // waiting.
               val cameraProvider = cameraProviderFuture.get()
+              val previewUseCase = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
+              preview = previewUseCase
               val analyzer = ImageAnalysis.Builder().build()
               imageAnalyzer = analyzer
               analyzer.setAnalyzer(cameraExecutor, BarcodeAnalyzer(BarcodeResultHandler(this) as (List<Barcode>) -> Unit))
               cameraProvider.unbindAll()
               // Tied to the view lifecycle, so the camera is released when the view is destroyed.
-              cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, analyzer)
+              cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, previewUseCase, analyzer)
             },
             ContextCompat.getMainExecutor(context)
     )
