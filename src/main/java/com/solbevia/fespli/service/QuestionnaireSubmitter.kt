@@ -122,6 +122,7 @@ object QuestionnaireSubmitter : UpdaterService() {
         // Submitted results are removed from the device store in the first callback; the second
         // callback does nothing.
         val observer = LambdaObserver<Any?>({ deviceStore.deleteSubmitted(context) }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        subscription2?.dispose()
         observable.subscribe(observer)
         // Replaces any earlier observer reference.
         subscription2 = observer
