@@ -91,7 +91,7 @@ object TenantUpdater : RemoteResourceSync<APIResource<TenantData, Nothing, APIRe
             val shopBanners = state.stores.shopStore.loadBanners(context)
             // The reload is subscribed here and not awaited. This method returns the resource
             // before the timetable finishes loading, and the result is dispatched as LoadTimetable.
-            applySchedulers(TimetableUpdater.loadTimetable(state, lineupSectionedBy, context)).subscribe { (lineup, timetable) -> store?.dispatch(AppAction.LoadTimetable(LineupState(context, lineup.master, lineup.lineups, lineup.filterSections, LineupFilter()), timetable, shopBanners)) }
+            applySchedulers(TimetableUpdater.loadTimetable(state, lineupSectionedBy, context)).subscribe({ (lineup, timetable) -> store?.dispatch(AppAction.LoadTimetable(LineupState(context, lineup.master, lineup.lineups, lineup.filterSections, LineupFilter()), timetable, shopBanners)) }, { it.printStackTrace() })
         }
         return Observable.just(resource)
     }
