@@ -37,7 +37,6 @@ object UserUpdater: LifecycleObserver, TrackLocationResultCallback {
         // With no store attached there is nothing to read or dispatch.
         val state = userStateStore?.state ?: return
 
-        if (state.user.isEmpty()) return
         // 動作中であれば何もしない
         if (state.userUpdateState != UserUpdateState.WAIT) {
             return
