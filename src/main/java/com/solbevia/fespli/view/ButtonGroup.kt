@@ -126,10 +126,10 @@ class ButtonGroup : CardView, View.OnClickListener {
                 dpToPx(context, selectedDotDiameter).toInt(),
                 dpToPx(context, selectedDotDiameter).toInt()
             )
-            // Centres the dot on the selected row. For example, index 1 with 44dp items and a 4dp
-            // dot gives 1.5 * 44 - 2 = 64dp from the top.
+            // Centres the dot on the selected row, counting the 1dp divider after each earlier row.
+            // For example, index 1 with 44dp items and a 4dp dot gives 1.5 * 44 + 1 - 2 = 65dp from the top.
             params.topMargin =
-                dpToPx(context, (selectedIndex + 0.5f) * itemHeight - selectedDotDiameter / 2).toInt()
+                dpToPx(context, (selectedIndex + 0.5f) * itemHeight + selectedIndex * 1f - selectedDotDiameter / 2).toInt()
             params.marginStart = dpToPx(context, 3f).toInt()
             addView(selectedDot, params)
         }
