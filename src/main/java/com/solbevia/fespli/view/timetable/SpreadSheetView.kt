@@ -22,6 +22,7 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
     var rowSeparators: ArrayList<View> = ArrayList()
     var columnSeparators: ArrayList<View> = ArrayList()
     var itemViews: HashMap<SpreadSheetViewCell, View> = HashMap()
+    private val cellHandler = Handler(Looper.getMainLooper())
     var timeLineView: View
 
     companion object {
@@ -109,8 +110,9 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
                     removeView(view)
                 }
                 // Cells are added one after another with a short delay each
+                cellHandler.removeCallbacksAndMessages(null)
                 for ((index, key) in adapter.cells.withIndex()) {
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    cellHandler.postDelayed({
                         val view = this.adapter?.createCellView(key) ?: return@postDelayed
                         itemViews[key] = view
                         addView(view, adapter.cellLayoutParams(key))
