@@ -48,8 +48,8 @@ class StageHeader(context: Context, attrs: AttributeSet)
                 x += itemWidth
             }
         }
-        // Own width is childCount * (cellWidth + cellMargin), e.g. 3 children at 100 and 4 give
-        // 312px.
-        layoutParams = FrameLayout.LayoutParams(((cellWidth + cellMargin) * childCount).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+        // Own width is the laid-out extent x plus cellMargin per child, e.g. 3 single-span children
+        // at 100 and 4 give 312px.
+        layoutParams = FrameLayout.LayoutParams((x + cellMargin * childCount).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }
