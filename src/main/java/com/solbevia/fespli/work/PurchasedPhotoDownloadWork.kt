@@ -86,8 +86,11 @@ class PurchasedPhotoDownloadWork(appContext: Context, workerParams: WorkerParame
             }
         }
         val message = context.getString("downloaded_message") ?: "Download complete"
-        // The tap opens the first saved photo; if every download failed the intent carries no
-        // data, and the work still reports success.
+        // The tap opens the first saved photo; if every download failed the work is retried
+        // instead.
+        if (photos.isNotEmpty() && downloadedUris.isEmpty()) {
+            return Result.retry()
+        }
         showNotification(message, downloadedUris.firstOrNull())
         return Result.success()
     }
@@ -103,6 +106,7 @@ class PurchasedPhotoDownloadWork(appContext: Context, workerParams: WorkerParame
         val contentUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
         // A null insert result throws here, and doWork's catch turns that into a skipped photo.
         val uri = contentResolver.insert(contentUri, contentValues)!!
+        try {
 	// transferFrom copies until the HTTP stream ends; Long.MAX_VALUE is only an upper bound on the
 	// byte count.
 	contentResolver.openFileDescriptor(uri, "w", null).use { pfd ->
@@ -114,6 +118,10 @@ class PurchasedPhotoDownloadWork(appContext: Context, workerParams: WorkerParame
 		}
 	    }
 	}
+        } catch (e: Exception) {
+            contentResolver.delete(uri, null, null)
+            throw e
+        }
         // Clearing first makes the update touch only IS_PENDING, publishing the finished file to
         // other apps.
         contentValues.clear()
