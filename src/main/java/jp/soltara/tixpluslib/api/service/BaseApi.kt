@@ -71,7 +71,7 @@ open class BaseApi {
         // A run or test points the SDK at another backend with the system property tixplus.sdkHost.
         mHost = System.getProperty("tixplus.sdkHost") ?: host
         // Fixed for the client's lifetime, so switching hosts needs initialize again.
-        val authValue = setAuthorization(host)
+        val authValue = setAuthorization(mHost)
 
 
 
