@@ -171,6 +171,17 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding {
             LiveData<Boolean> consumed = item.getConsumedFlg();
             updateLiveDataRegistration(0, consumed);
             shown(stampImg, Boolean.TRUE.equals(consumed.getValue()));
+        } else if ((dirtyFlags & 0x1L) != 0) {
+            ticketPageTourTitle.setText(null);
+            ticketPageArtist.setText(null);
+            ticketPageDate.setText(null);
+            ticketPageTime.setText(null);
+            ticketPageVenue.setText(null);
+            ticketPageName.setText(null);
+            ticketPageSeat.setText(null);
+            ticketPageNotice.setText(null);
+            updateLiveDataRegistration(0, null);
+            shown(stampImg, false);
         }
         blur.executePendingBindings();
     }
