@@ -193,7 +193,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
             ticketPageArtist.setText(labelled(fullscreen.getArtistLabel(), item.getArtist()));
             ticketPageVenue.setText(labelled(fullscreen.getVenueLabel(), item.getVenue()));
             ticketPageName.setText(labelled(fullscreen.getNameLabel(), item.getName()));
-            ticketPageSeat.setText(labelled(fullscreen.getSeatLabel(), item.getSeat()));
+            ticketPageSeat.setText(labelled(fullscreen.getSeatLabel(), join(item.getSeatName() == null ? null : item.getSeatName().toString(), item.getSeat(), item.getGate())));
             ticketPageName.setVisibility(fullscreen.isUserNameVisible() ? View.VISIBLE : View.GONE);
             ticketPageDate.setVisibility(fullscreen.isConcertDateVisible() ? View.VISIBLE : View.GONE);
         }
