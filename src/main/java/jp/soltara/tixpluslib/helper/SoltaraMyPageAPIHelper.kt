@@ -42,6 +42,7 @@ class SoltaraMyPageAPIHelper(private val context: Context?, private val launchUr
      */
     private fun myPageAPI(): String? {
         var conn: HttpURLConnection? = null
+        var timerThread: Thread? = null
         val returnValue: String?
         try {
             val host = URL(launchUrl).host
@@ -67,6 +68,7 @@ class SoltaraMyPageAPIHelper(private val context: Context?, private val launchUr
             val timeoutInt = context?.resources?.getInteger(R.integer.mypage_timeout_millis) ?: 15000
 
             val thread = Thread(TimeoutTimerThread(timeoutInt))
+            timerThread = thread
             // If the timer thread throws, the connection is dropped, and the blocked request below
             // fails into the catch and returns null.
             thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, ex ->
@@ -85,7 +87,7 @@ class SoltaraMyPageAPIHelper(private val context: Context?, private val launchUr
                 "application/json ; charset=utf-8"
             )
             // Started just before connect(), so it covers both connecting and reading; it is
-            // interrupted once the body is read.
+            // interrupted once the body is read, or when the request ends otherwise.
             thread.start()
             conn.connect()
             //HTTPステータスをチェック
@@ -130,6 +132,7 @@ class SoltaraMyPageAPIHelper(private val context: Context?, private val launchUr
             e.printStackTrace()
             return null
         } finally {
+            timerThread?.interrupt()
             conn?.disconnect()
         }
     }
