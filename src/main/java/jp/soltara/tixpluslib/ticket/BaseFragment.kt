@@ -205,7 +205,7 @@ open class BaseFragment : Fragment() {
             try {
                 // URL encoding turns spaces into "+". If the encoding fails, the message text is
                 // empty.
-                URLEncoder.encode(text, "utf-8")
+                URLEncoder.encode(text ?: "", "utf-8")
             } catch (e: UnsupportedEncodingException) {
                 ""
             }
