@@ -19,8 +19,12 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.database.table.TicketType
+import java.util.WeakHashMap
 
 object BindingAdapters {
+
+    // Detached ImageView of the load still pending for each view bound by fullTicketSrc.
+    private val pendingTicketImages = WeakHashMap<View, ImageView>()
 
     @BindingAdapter("android:src")
     @JvmStatic
@@ -65,20 +69,24 @@ object BindingAdapters {
         // The default is set before the asynchronous load starts, so the view never shows an
         // earlier image while the request is pending.
         view.background = ContextCompat.getDrawable(view.context, R.drawable.ticket_default)
+        pendingTicketImages.remove(view)?.let { Picasso.get().cancelRequest(it) }
         if (s != null && s.isNotEmpty()) {
             // Picasso needs an ImageView target, so the image is loaded into a detached one and
             // its drawable is then copied onto the view's background.
             val imgView = ImageView(view.context)
+            pendingTicketImages[view] = imgView
             Picasso.get()
                 .load(s)
                 .placeholder(R.drawable.ticket_default)
                 .into(imgView, object : Callback.EmptyCallback() {
                     override fun onSuccess() {
+                        if (pendingTicketImages[view] === imgView) pendingTicketImages.remove(view)
                         view.background = imgView.drawable
                     }
 
                     override fun onError(e: Exception?) {
                         super.onError(e)
+                        if (pendingTicketImages[view] === imgView) pendingTicketImages.remove(view)
                         view.background = ContextCompat.getDrawable(view.context, R.drawable.ticket_default)
                     }
                 })
