@@ -24,7 +24,15 @@ import jp.soltara.tixpluslib.api.dataclass.DefaultProjectColor
  * setDialogText (and then the optional setters) before show; optionTag only prefixes the result
  * keys.
  */
-class Dialog internal constructor(val optionTag: String) : DialogFragment() {
+class Dialog() : DialogFragment() {
+
+    // Kept in the arguments, so a dialog that the fragment manager re-creates (rotation, process
+    // restore) still reports under the same keys.
+    internal constructor(optionTag: String) : this() {
+        arguments = bundleOf(ARG_OPTION_TAG to optionTag)
+    }
+
+    val optionTag: String get() = arguments?.getString(ARG_OPTION_TAG).orEmpty()
 
     /**
      * Only the constant is matched below; the Int value plays no part in choosing the layout or
@@ -194,12 +202,15 @@ class Dialog internal constructor(val optionTag: String) : DialogFragment() {
         // This blocks only outside taps. Back can still cancel, and a cancel sends no fragment
         // result.
         alertDialog.setCanceledOnTouchOutside(false)
+        // Read now: a dialog set up later overwrites the shared fields while this one is open.
+        val dialogTag = mTag
+        val passThroughBundle = mPassThroughBundle
 
         // the entered passCode is passed along when it is required
         positive.setOnClickListener {
             val bundle = bundleOf(
-                PARAM_DIALOG_TAG to mTag,
-                PARAM_PASS_THROUGH_BUNDLE to mPassThroughBundle
+                PARAM_DIALOG_TAG to dialogTag,
+                PARAM_PASS_THROUGH_BUNDLE to passThroughBundle
             )
             if (layoutType == DialogLayoutType.DEFAULT) {
                 if (mPassCodeNeed) {
@@ -215,8 +226,8 @@ class Dialog internal constructor(val optionTag: String) : DialogFragment() {
         }
         commitBtn.setOnClickListener {
             val bundle = bundleOf(
-                PARAM_DIALOG_TAG to mTag,
-                PARAM_PASS_THROUGH_BUNDLE to mPassThroughBundle
+                PARAM_DIALOG_TAG to dialogTag,
+                PARAM_PASS_THROUGH_BUNDLE to passThroughBundle
             )
             setFragmentResult(optionTag + LISTENER_KEY_NEGATIVE, bundle)
             alertDialog.dismiss()
@@ -288,6 +299,7 @@ class Dialog internal constructor(val optionTag: String) : DialogFragment() {
 
         private const val PARAM_DIALOG_TAG = "dialog_tag"
         private const val PARAM_PASS_THROUGH_BUNDLE = "pass_through_bundle"
+        private const val ARG_OPTION_TAG = "option_tag"
 
         // Argument in Dialog
         var mTag: String = ""
