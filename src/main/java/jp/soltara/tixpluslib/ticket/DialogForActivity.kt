@@ -51,12 +51,13 @@ class DialogForActivity : DialogFragment() {
         alertDialog.setCanceledOnTouchOutside(false)
         // Positive dismisses before calling the listener, while negative calls the listener first.
         // Keep this order if the listener relies on the dialog state.
+        val dialogTag = mTag
         positive.setOnClickListener {
             alertDialog.dismiss()
-            listener.onDialogPositiveClick(this@DialogForActivity, mTag)
+            listener.onDialogPositiveClick(this@DialogForActivity, dialogTag)
         }
         commitBtn.setOnClickListener {
-            listener.onDialogNegativeClick(this@DialogForActivity, mTag)
+            listener.onDialogNegativeClick(this@DialogForActivity, dialogTag)
             alertDialog.dismiss()
         }
         return alertDialog
