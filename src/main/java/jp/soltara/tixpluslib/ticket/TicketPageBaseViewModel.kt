@@ -135,7 +135,7 @@ abstract class TicketPageBaseViewModel : BaseViewModel() {
                 // Only distributed tickets flagged cancel-all are grouped. Other distributed
                 // tickets are never added here.
                 for (tickets in mUserTickets) {
-                    if (tickets.cancel_distribute_all_tickets_flag == UserTicketsDao.TicketCanCancelAllStatus.TRUE.ordinal && tickets.blur_status == BlurStatus.DISTRIBUTION.ordinal) {
+                    if (ticket.cancel_distribute_all_tickets_flag == UserTicketsDao.TicketCanCancelAllStatus.TRUE.ordinal && tickets.cancel_distribute_all_tickets_flag == UserTicketsDao.TicketCanCancelAllStatus.TRUE.ordinal && tickets.blur_status == BlurStatus.DISTRIBUTION.ordinal) {
                         arrayList.add(tickets.user_ticket_id)
                     }
                 }
