@@ -121,7 +121,7 @@ class TicketListViewModel : BaseViewModel() {
         // present. Otherwise the labels are empty and the color is 0.
         return if (milli != 0L && (!year.isNullOrEmpty() || !month.isNullOrEmpty() || !day.isNullOrEmpty())) {
             // The trailing space separates the year from the month-day text.
-            val yearLabel = "$year "
+            val yearLabel = if (year.isNullOrEmpty()) "" else "$year "
             val date = context.getString(R.string.simple_month_day_format, month, day)
             val weekOfDayLabel = setDayOfWeek(weekOfDay)
             val textColor = getDayOfWeekTextColor(weekOfDay, R.color.smart_ticket_gray_tix)
