@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.repository
 
+import android.util.Log
 import jp.soltara.tixpluslib.Application
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.DelayStampsError
@@ -105,7 +106,7 @@ class DelayStampsRepository : BaseRepository() {
                     }
                 }
             } catch (throwable: Exception) {
-                throwable.stackTrace
+                Log.e("DelayStampsRepository", "sendStampLogs failed", throwable)
             }
         }
         return result;
