@@ -130,9 +130,11 @@ class TicketCommonRepository : BaseRepository() {
                 stampTicket.getStampTicketResponse(userId, uuid, languageCode, ticketIds, stampId, stampOperation, executeDate, object: Callback<StampTicketResponse> {
                     override fun onResponse(call: Call<StampTicketResponse>, response: Response<StampTicketResponse>) {
                         val result = response.body()
-                        // Only an error body that is not a logout error is kept locally for a
-                        // later resend. Any other body stores nothing.
-                        if (result is StampTicketError) {
+                        // A missing body, or an error body that is not a logout error, is kept
+                        // locally for a later resend. Any other body stores nothing.
+                        if (result == null) {
+                            saveConsumptionTicket(tkids, stampId, stampOperation, executeDate, null)
+                        } else if (result is StampTicketError) {
                             if (isLogout(result.response.err_code)) {
                                 // A logout error is published as a one-shot Event instead of being
                                 // stored.
@@ -782,8 +784,8 @@ class TicketCommonRepository : BaseRepository() {
 
     /**
      * Returns null when offline, on an exception, or when the response is of neither expected
-     * type. Missing preference keys read as empty strings, so the logout result is used only when
-     * getString yields null.
+     * type. Missing preference keys read as empty strings, so the logout result is used when the
+     * stored user id is null or empty.
      */
     fun loginCheck(): ApiResult? {
         var apiResult : ApiResult? = null
@@ -798,7 +800,7 @@ class TicketCommonRepository : BaseRepository() {
             val appAid = sharedPreferences.getString("APP-AID", "")
             val appUid = sharedPreferences.getString("APP-UID", "")
             val langCode = sharedPreferences.getString("emtg_key_lang_code", "")
-            if (userId != null) {
+            if (!userId.isNullOrEmpty()) {
                 try {
                     runBlocking {
                         withContext(Dispatchers.Default) {
