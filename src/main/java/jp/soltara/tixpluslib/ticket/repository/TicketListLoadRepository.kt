@@ -134,16 +134,17 @@ class TicketListLoadRepository: BaseRepository() {
     }
 
     /**
-     * The result is always an ApiOtherStatus holding toast text. On an error response, when
-     * offline, when the user id is null, or on an exception, the text stays at common_failed_tix.
-     * Only a success response switches it to the registered or unregistered string, chosen by
-     * completed.
+     * An error response gives its error result (a logout or common error). Otherwise the result
+     * is an ApiOtherStatus holding toast text: when offline, when the user id is null, or on an
+     * exception, the text stays at common_failed_tix. Only a success response switches it to the
+     * registered or unregistered string, chosen by completed.
      */
     suspend fun checkKanaName(): ApiResult {
         val userId = getUserId()
         val uuid = getUuid()
         // Toastの表示内容
         var msg = R.string.common_failed_tix
+        var errorResult: ApiResult? = null
 
         //ネットワークがOFF・ユーザIDがnullの場合は通信しない
         if (isOnline(context) && userId != null) {
@@ -159,7 +160,7 @@ class TicketListLoadRepository: BaseRepository() {
                                     R.string.common_unregistered_tix
                                 }
                             }
-                            is CheckKanaNameError -> return@withContext getErrorCodeResult(response.response)
+                            is CheckKanaNameError -> { errorResult = getErrorCodeResult(response.response) }
                         }
                     }
                 }
@@ -168,6 +169,7 @@ class TicketListLoadRepository: BaseRepository() {
             }
         }
 
+        errorResult?.let { return it }
         val toastContent: String = context.resources.getString(msg)
         return ApiOtherStatus(toastContent)
     }
