@@ -407,13 +407,14 @@ class SmartTicketFragment : TicketPageBaseFragment() {
             val unlockBranchNoList =
                 smartTicketViewModel.canUnlock(orderNo) as MutableList<Int>?
             branchNoList?.let {
-                branchNoList = it.union(unlockBranchNoList as Iterable<Int>).toMutableList()
+                branchNoList = it.union(unlockBranchNoList.orEmpty()).toMutableList()
             }
         }
         if (!branchNoList.isNullOrEmpty()) {
             // The screen opens after a 1000 ms delay on the main looper. Nothing opens when the
             // list is null or empty.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 val fragment = GatePassFragment()
                 val bundle: Bundle = Bundle()
                 bundle.putString("orderNo", this.orderNo)
@@ -429,6 +430,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         // The unlockable list is read only after the 1000 ms delay. A null list opens nothing,
         // while an empty list still opens the screen.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             val canUnlockList = smartTicketViewModel.canUnlock(orderNo) as MutableList<Int>?
 
             if(canUnlockList != null) {
