@@ -41,6 +41,7 @@ class StampCheckStampView @JvmOverloads constructor(
     private var viewModel: ViewModel? = null
     private var tkid = 0
     private var position = 0
+    private var pressReported = false
 
     fun setStampImageSetting(imageView: ImageView) {
         stampImage = imageView
@@ -66,11 +67,13 @@ class StampCheckStampView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val pins = stamp?.filter { it.coordinate_x != null && it.coordinate_y != null } ?: return false
         if (pins.size < 2) return false
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) pressReported = false
         if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN || event.actionMasked == MotionEvent.ACTION_MOVE) {
             if (event.pointerCount >= pins.size) {
                 val touches = (0 until event.pointerCount).map { event.getX(it) to event.getY(it) }
                 val expected = pins.map { it.coordinate_x!!.toFloat() to it.coordinate_y!!.toFloat() }
-                if (matches(touches, expected)) {
+                if (!pressReported && matches(touches, expected)) {
+                    pressReported = true
                     stampImage?.visibility = VISIBLE
                     stampedListener?.onStamped(tkid, position)
                 }
