@@ -299,9 +299,9 @@ open class BaseFragment : Fragment() {
         val config =
             util.getPreferences()?.getString("emtg_key_face_pic_message", null)?.split(",")
 
-        // Only a missing or empty setting is skipped. The list needs at least five fields, and
-        // field 2 is unused.
-        if (config.isNullOrEmpty()) return
+        // A missing setting, or one with fewer than the five fields it needs, is skipped. Field 2
+        // is unused.
+        if (config == null || config.size < 5) return
 
         val message = config[1]
         val positive = config[3]

@@ -165,7 +165,7 @@ class TicketPageViewModel : TicketPageBaseViewModel() {
                         } else if (facePicResults.status == context.resources.getString(R.string.string_default_tix)) {
                             facePic = facePicResults.status
                             val facePicMessageJson = preFacePicMsg?.split(",")
-                            if (facePicMessageJson != null && facePicMessageJson.isNotEmpty()) {
+                            if (facePicMessageJson != null && facePicMessageJson.size > 2) {
                                 facePicMsg = facePicMessageJson[2]
                                 isShowFacePicMessage = true
                             }

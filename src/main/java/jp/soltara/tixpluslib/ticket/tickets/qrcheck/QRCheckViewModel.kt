@@ -117,7 +117,7 @@ class QRCheckViewModel : BaseViewModel() {
                             // stored.
                             faceImgUrl = error.status
                             faceMessage = faceMessageTemp?.split(",")?.let {
-                                if (it.isNotEmpty()){
+                                if (it.size > 2){
                                     it[2]
                                 } else {
                                     null

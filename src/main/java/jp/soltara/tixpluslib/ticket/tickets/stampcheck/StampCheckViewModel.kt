@@ -88,7 +88,7 @@ class StampCheckViewModel : BaseViewModel() {
                         facepicMessage = context.resources.getString(R.string.fellow_on_face_pic_message)
                     } else if (result.status == context.resources.getString(R.string.string_default_tix)) {
                         url = result.status
-                        if (!facePicMessageList.isNullOrEmpty()) {
+                        if (facePicMessageList != null && facePicMessageList.size > 2) {
                             // Index 2 is read, so the stored value needs at least three
                             // comma-separated entries.
                             facepicMessage = facePicMessageList[2]
