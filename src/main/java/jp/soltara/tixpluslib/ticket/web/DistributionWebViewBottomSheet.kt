@@ -2,6 +2,8 @@ package jp.soltara.tixpluslib.ticket.web
 
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
@@ -156,17 +158,20 @@ class DistributionWebViewBottomSheet : TicketPageWebViewBottomSheet() {
             callbackId = result.callbackId
 
             if (result.callable.action == "ticketDistributed") {
-                (result.callable.params[0] as DistributedTickets?)?.let {
-                    // チケット配券状況
-                    resultIntent.putString(
-                        INTENT_PARAM_DISTRIBUTED_TICKETS,
-                        Json.encodeToString(it)
-                    )
+                val distributed = result.callable.params[0] as DistributedTickets?
+                Handler(Looper.getMainLooper()).post {
+                    distributed?.let {
+                        // チケット配券状況
+                        resultIntent.putString(
+                            INTENT_PARAM_DISTRIBUTED_TICKETS,
+                            Json.encodeToString(it)
+                        )
+                    }
+                    // Counts as the callback even when params[0] is null and no ticket data was
+                    // stored.
+                    addCallbackParam = true
+                    sendResult()
                 }
-                // Counts as the callback even when params[0] is null and no ticket data was
-                // stored.
-                addCallbackParam = true
-                sendResult()
 
                 sendToJs = SendToJs(
                     result = true,
