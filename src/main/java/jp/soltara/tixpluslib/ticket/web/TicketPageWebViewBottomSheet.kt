@@ -85,7 +85,7 @@ abstract class TicketPageWebViewBottomSheet : WebViewBottomSheet() {
                     getString(R.string.callback_result_request_list_load), Json.encodeToString(it),
                 ) }
                 // The result is sent and the sheet closed even when that param is null.
-                sendResult()
+                activity?.runOnUiThread { sendResult() }
                 result = SendToJs(true, "")
             }
         } catch (e: Exception) {
