@@ -30,7 +30,7 @@ class TixWebView : WebView {
      */
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (event?.keyCode == KeyEvent.KEYCODE_BACK) {
-            if (canGoBack())
+            if (event?.action == KeyEvent.ACTION_UP && canGoBack())
                 goBack()
 
             return true
