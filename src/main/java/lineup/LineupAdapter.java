@@ -393,11 +393,11 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
             carouselViewHolder.recyclerView.setHasFixedSize(true);
             carouselViewHolder.recyclerView.setLayoutManager(carouselViewHolder.layoutManager);
             carouselViewHolder.recyclerView.setFocusable(false);
-            // The carousel adapter is attached only on the first bind of this holder. Later binds
-            // just call notifyDataSetChanged on it.
+            // The carousel adapter is attached on the first bind of this holder. Later binds
+            // swap in an adapter for the current section's artists.
             RecyclerView.Adapter adapter = carouselViewHolder.recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.notifyDataSetChanged();
+                carouselViewHolder.recyclerView.swapAdapter(new LineupCarouselAdapter(sectionItem.artists, carouselViewHolder.listener), false);
             } else {
                 carouselViewHolder.recyclerView.setAdapter(new LineupCarouselAdapter(sectionItem.artists, carouselViewHolder.listener));
             }
