@@ -46,6 +46,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
     private val handler = Handler(Looper.getMainLooper())
     private var subscription: StateStore.StoreSubscription? = null
     private var itemDecoration: SectionHeaderDecoration? = null
+    private var dividerDecoration: InsetItemDecoration? = null
 
     private var lineupIndex: Int = -1
 
@@ -219,7 +220,7 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
                                         val removedPositions = mutableListOf<Int>()
                                         timetableItems.firstOrNull()?.artist?.let { artist ->
                                             val positions = adapter.getItemPositionsForLineup(artist.id)
-                                            positions.forEach { position ->
+                                            positions.sortedDescending().forEach { position ->
                                                 val item = adapter.items[position] as? LineupItem.ArtistItem
                                                 item?.let { item ->
                                                     timetableItems.forEach { timetableItem ->
@@ -290,12 +291,13 @@ class LineupOfDayFragment : Fragment(), View.OnLayoutChangeListener, CarouselIte
 
         if (columnCount == 1) {
             // The divider decoration is used only for the single-column list.
+            dividerDecoration?.let { recyclerView.removeItemDecoration(it) }
             recyclerView.addItemDecoration(
                 InsetItemDecoration(context).apply {
                     getDrawableCompat(context, R.drawable.divider)?.let {
                         setDrawable(it)
                     }
-                }
+                }.also { dividerDecoration = it }
             )
         }
         rebuildRows()
