@@ -50,6 +50,8 @@ class QuestionnaireImageCameraDialog : DialogFragment(),
 
   private var disposable: StateStore.StoreSubscription? = null
 
+  private val savedBitmapKeys = mutableListOf<String>()
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
     val binding: QuestionnaireDialogBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_image_camera_dialog, container, false)
@@ -58,7 +60,7 @@ class QuestionnaireImageCameraDialog : DialogFragment(),
 
     toolbar = root.findViewById(R.id.questionnaire_image_camera_dialog_toolbar)
 
-    questionnaire?.let {
+    questionnaire?.takeIf { savedInstanceState == null }?.let {
       val fragment = QuestionnaireImageInstructionFragment()
       fragment.arguments = Bundle().apply {
         putParcelable("QUESTIONNAIRE", it)
@@ -85,6 +87,8 @@ class QuestionnaireImageCameraDialog : DialogFragment(),
       outState.putString("ORIGINAL", originalKey)
       bitmapCache[bitmapKey] = bitmap
       bitmapCache[originalKey] = originalBitmap
+      savedBitmapKeys.add(bitmapKey)
+      savedBitmapKeys.add(originalKey)
     }
     // Zero stands for "no time taken"; onCreate reads zero back as null.
     outState.putLong("TAKEN_AT_KEY", takenAt?.time ?: 0)
@@ -162,6 +166,8 @@ class QuestionnaireImageCameraDialog : DialogFragment(),
 
   override fun onStart() {
     super.onStart()
+    savedBitmapKeys.forEach { bitmapCache.remove(it) }
+    savedBitmapKeys.clear()
     updateToolbar()
   }
 
