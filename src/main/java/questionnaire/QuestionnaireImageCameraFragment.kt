@@ -82,6 +82,7 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
     lateinit var windowManager: WindowManager
     private var subscription: StateStore.StoreSubscription? = null
     override var alertDialog: AlertDialog? = null
+    private var cameraPermissionRequested = false
 
     private val displayListener = object : DisplayManager.DisplayListener {
         override fun onDisplayAdded(displayId: Int) {}
@@ -164,7 +165,10 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
 
         // Posting defers the start until previewView is attached, because its display is read for
         // the target rotation.
-        previewView.post(this::startCamera)
+        previewView.post {
+            displayId = previewView.display.displayId
+            startCamera()
+        }
     }
 
     override fun getTitleResId(): Int? = null
@@ -180,8 +184,9 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
         if (view != null && view.id == R.id.questionnaire_image_camera_shutter) {
             // Stays disabled until the capture callback succeeds or fails, so taps cannot queue
             // overlapping captures.
+            val capture = imageCapture ?: return
             view.isEnabled = false
-            imageCapture?.takePicture(cameraExecutor, CaptureCallback(view, this@QuestionnaireImageCameraFragment))
+            capture.takePicture(cameraExecutor, CaptureCallback(view, this@QuestionnaireImageCameraFragment))
         }
     }
 
@@ -191,6 +196,7 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        displayManager.unregisterDisplayListener(displayListener)
         cameraExecutor.shutdown()
         // Clearing the field lets a later onViewCreated subscribe again from a clean state.
         subscription?.unsubscribe()
@@ -235,7 +241,10 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
             else -> {
                 // The answer arrives in onRequestPermissionsResult, which starts the camera when
                 // the permission is granted.
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION)
+                if (!cameraPermissionRequested) {
+                    cameraPermissionRequested = true
+                    requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION)
+                }
             }
         }
     }
@@ -333,8 +342,8 @@ class QuestionnaireImageCameraFragment : Fragment(), View.OnClickListener,
             val finalBitmap = runCatching {
                 Bitmap.createBitmap(
                     capturedBitmap,
-                    (frameView.x * scale).toInt(),
-                    (frameView.y * scale).toInt(),
+                    (frameView.x * scale + (capturedImageX - previewImageX * scale) / 2).toInt(),
+                    (frameView.y * scale + (capturedImageY - previewImageY * scale) / 2).toInt(),
                     (frameView.width * scale).toInt(),
                     (frameView.height * scale).toInt()
                 )
