@@ -13,8 +13,8 @@ public class RandomSource {
     }
 
     public RandomSource(Provider provider, SecureRandom random) {
-        this.provider = null;
-        this.random = null;
+        this.provider = provider;
+        this.random = random;
     }
 
     // Falls back to a fresh SecureRandom when none has been set.
