@@ -260,6 +260,7 @@ public final class CartAdapter
       // tint. The return skips the single-button setup below.
       if (item.canRegistration)
       {
+        ViewUtils.show(actionHolder.registrationButton);
         actionHolder.registrationButton.setText(ViewUtils.localizedString(localContext, "cart_registration_button"));
         actionHolder.registrationButton.setOnClickListener(actionHolder);
         ButtonStylesKt.applyPrimaryStyle(actionHolder.registrationButton);
