@@ -452,9 +452,9 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
     sliderTrackTextView.setTextOrHide(
         if (progressStatus != null && progressType != null) {
           val dates = ticketBundle.tickets.mapNotNull { it.statusUpdatedAt }
-          // Picks the earliest statusUpdatedAt in the bundle. The timestamp stays empty when no
+          // Picks the latest statusUpdatedAt in the bundle. The timestamp stays empty when no
           // ticket has one.
-          val latestDate = dates.minOrNull()
+          val latestDate = dates.maxOrNull()
 
           val timestamp = if (latestDate == null) "" else DateFormatter.format(latestDate)
 
@@ -530,7 +530,7 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
             "%{ref_number}",
             ticket.referenceNumber.orEmpty()
         )
-        val idFormat = getStringByName("ticket_id_format") ?: "%ld"
+        val idFormat = getStringByName("ticket_id_format") ?: "%d"
         val withId =
           withRefNumber.replace("%{id}", String.format(idFormat, ticket.id))
         itemView.title.text = withId
@@ -702,6 +702,14 @@ internal class TicketBundleFragment : BottomSheetDialogFragment(),
   override fun onStop() {
     super.onStop()
     stopSliderAnimation()
+  }
+
+  override fun onDestroyView() {
+    binding?.unsubscribe()
+    binding = null
+    pendingRequest?.dispose()
+    pendingRequest = null
+    super.onDestroyView()
   }
 
   override fun onImageLoaded() {
