@@ -48,6 +48,7 @@ import util.strings
 import java.util.Comparator
 import java.util.Date
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -105,7 +106,9 @@ class TicketDetailFragment : Fragment(),
      */
     override fun onRefresh() {
         swipeRefreshLayout.isRefreshing = true
-        disposable = observeReservations()
+        disposable?.dispose()
+        val reservationsDisposable = observeReservations()
+        disposable = reservationsDisposable
         val ticketParties = getParties()
         stateStore()?.state?.api?.partyAPI?.run {
             // One request per party; each response is unwrapped to its data.
@@ -117,12 +120,12 @@ class TicketDetailFragment : Fragment(),
                     parties = ArrayList(details)
                     renderTicketDetail()
                 },
-                { },
+                { swipeRefreshLayout.isRefreshing = false },
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer(),
             )
             zipped.subscribe(observer)
-            disposable = observer
+            disposable = CompositeDisposable(reservationsDisposable, observer)
         }
 
         val tickets = stateStore()?.state?.tickets ?: listOf()
@@ -175,6 +178,8 @@ class TicketDetailFragment : Fragment(),
         super.onDestroyView()
         subscription?.unsubscribe()
         subscription = null
+        disposable?.dispose()
+        disposable = null
         presenter?.cancelAll()
         presenter = null
     }
@@ -186,7 +191,7 @@ class TicketDetailFragment : Fragment(),
         subscription?.unsubscribe()
         subscription = stateStore()?.subscribe(this::render)
         swipeRefreshLayout.setOnRefreshListener(this)
-        disposable = observeReservations()
+        disposable = disposable?.let { CompositeDisposable(it, observeReservations()) } ?: observeReservations()
     }
 
     private fun render(event: AppEvent, state: AppState) {
@@ -211,7 +216,7 @@ class TicketDetailFragment : Fragment(),
         val ticket = ticketState?.ticket ?: return EmptyDisposable.NEVER
         val reservations = api.reservationAPI.getReservations(listOf(ticket.type.typeId))
             .applySchedulers()
-        val observer = LambdaObserver<Any?>({ renderTicketDetail() }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        val observer = LambdaObserver<Any?>({ renderTicketDetail() }, { swipeRefreshLayout.isRefreshing = false }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         reservations.subscribe(observer)
         return observer
     }
@@ -293,7 +298,7 @@ class TicketDetailFragment : Fragment(),
 
                 // Party sections come from the details fetched in onRefresh, so they stay empty
                 // until that request completes.
-                if (handler2 == null || (handler2.stateHolder.state as AppState).tenant.partyCanEdit) {
+                if (reservation === reservationList.first() && (handler2 == null || (handler2.stateHolder.state as AppState).tenant.partyCanEdit)) {
                     parties.forEach { party ->
 
                         items.apply {
@@ -442,7 +447,7 @@ class TicketDetailFragment : Fragment(),
             Functions.emptyConsumer(),
         )
         leave.subscribe(observer)
-        disposable = observer
+        disposable = disposable?.let { CompositeDisposable(it, observer) } ?: observer
     }
 
     override fun onAddPartyClick(partyDetail: PartyDetail) {
