@@ -80,7 +80,7 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
                 // description message.
                 showReservationOrders(reservationOrders, reservations)
             },
-            { },
+            { swipeRefreshLayout.isRefreshing = false },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
@@ -126,6 +126,8 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
         pendingSubscription = null
         presenter?.cancelAll()
         presenter = null
+        ordersDisposable?.dispose()
+        ordersDisposable = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,6 +142,7 @@ class TicketReservationOrdersFragment : Fragment(), SwipeRefreshLayout.OnRefresh
     }
 
     override fun onRefresh() {
+        ordersDisposable?.dispose()
         ordersDisposable = observeOrders()
     }
 
