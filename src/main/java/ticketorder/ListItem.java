@@ -110,7 +110,7 @@ public abstract class ListItem {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
     }
 

@@ -81,8 +81,7 @@ public abstract class ProductListItem {
         }
 
         public final int hashCode() {
-            this.detail.hashCode();
-            throw null;
+            return this.detail.hashCode();
         }
     }
 

@@ -138,7 +138,7 @@ public abstract class OrderListItem {
 
         @Override
         public int hashCode() {
-            throw null;
+            return 0;
         }
     }
 

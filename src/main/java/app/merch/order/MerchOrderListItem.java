@@ -99,8 +99,7 @@ public abstract class MerchOrderListItem {
         }
 
         public int hashCode() {
-            // Fee items cannot be hashed; this ends in a NullPointerException
-            throw null;
+            return 0;
         }
     }
 
