@@ -358,6 +358,7 @@ class MyTicketsFragment :
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer(),
         )
+        subscription?.dispose()
         request.subscribe(observer)
         // Kept in a field so the request outlives this call.
         subscription = observer
@@ -506,7 +507,7 @@ class MyTicketsFragment :
 
         recyclerView.adapter?.notifyDataSetChanged()
 
-        if (listItems.isEmpty()) {
+        if (listItems.all { it is OrderableItem.SectionHeaderItem }) {
             showLinkText(
                 this.emptyMessageTextView,
                 requireContext().findString("ticket_order_my_tickets_empty_message"),
@@ -537,6 +538,8 @@ class MyTicketsFragment :
         // The subscriber touches this view's widgets, so it must stop before they are gone.
         this.stateSubscription?.unsubscribe()
         this.stateSubscription = null
+        this.subscription?.dispose()
+        this.subscription = null
     }
 
     override fun renderLinkText(view: TextView, linkText: String?) {
