@@ -174,7 +174,7 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 ArtistDetailBindingBase.OrderableItem o = (ArtistDetailBindingBase.OrderableItem) item;
                 Intrinsics.checkNotNullParameter(o, "item");
                 Context c = h.root.getContext();
-                String icon = o.orderable.getCategory().getSecondaryText();
+                String icon = o.orderable.getCategory().getIcon();
                 if (icon != null) {
                     ViewUtils.show(h.icon);
                     ImageView view = h.icon;
@@ -217,6 +217,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 if (!o.plusEnabled && !o.minusEnabled) {
                     ViewUtils.hide(h.plusButton);
                     ViewUtils.hide(h.minusButton);
+                } else {
+                    ViewUtils.show(h.plusButton);
+                    ViewUtils.show(h.minusButton);
                 }
             }
         } else if (holder instanceof PaymentViewHolder.QuantityViewHolder) {
@@ -249,6 +252,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 if (!o.plusEnabled && !o.minusEnabled) {
                     ViewUtils.hide(h.plusButton);
                     ViewUtils.hide(h.minusButton);
+                } else {
+                    ViewUtils.show(h.plusButton);
+                    ViewUtils.show(h.minusButton);
                 }
             }
         } else if (holder instanceof PaymentViewHolder.PriceViewHolder) {
