@@ -193,10 +193,10 @@ public abstract class OrderableItem {
 
         @Override // java.lang.Object
         public int hashCode() {
-            // Title and message are hashed without a null check and so must be non-null. Only
-            // buttonTitle may be null, and it adds 0. With buttonTitle null, the result is
+            // Message is hashed without a null check and so must be non-null. A null title or
+            // buttonTitle adds 0. With buttonTitle null, the result is
             // (title.hashCode()*31 + message.hashCode())*31.
-            int hashCode = ((this.title.hashCode() * 31) + this.message.hashCode()) * 31;
+            int hashCode = (((this.title == null ? 0 : this.title.hashCode()) * 31) + this.message.hashCode()) * 31;
             String str = this.buttonTitle;
             return hashCode + (str == null ? 0 : str.hashCode());
         }
