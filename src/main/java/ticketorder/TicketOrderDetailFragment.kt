@@ -44,6 +44,7 @@ import util.register
 import util.fespliApplication
 import util.getLocalizedString
 import util.stateStore
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.state.DeepLink
 import app.state.TicketHolder
@@ -97,6 +98,7 @@ class TicketOrderDetailFragment
 
   @JvmField var order: TicketOrder? = null
   private var pendingPayment: Disposable? = null
+  private val viewDisposables = CompositeDisposable()
   private var detailAdapter: HtmlRenderer? = null
   private var storeSubscription: StateStore.StoreSubscription? = null
   private var paymentMethod: PaymentMethodType? = null
@@ -151,7 +153,7 @@ class TicketOrderDetailFragment
         api.ticketOrderAPI.fetchOrderDetail(orderId)
             .applySchedulers()
             .subscribe({ TicketOrder.fromResponse(it)?.let { order -> onOrderDetailReceived(order) } },
-                { error -> context?.let { showError(it, null, error) } })
+                { error -> context?.let { showError(it, null, error) } }).also { viewDisposables.add(it) }
       }
     }
 
@@ -160,7 +162,7 @@ class TicketOrderDetailFragment
           .map { response -> listOf(CustomerAddress(response.data)) }
           .applySchedulers()
           .subscribe({ onAddressLoaded(it) },
-              { error -> context?.let { showError(it, null, error) } })
+              { error -> context?.let { showError(it, null, error) } }).also { viewDisposables.add(it) }
     }
   }
 
@@ -211,6 +213,13 @@ class TicketOrderDetailFragment
     storeSubscription?.unsubscribe()
     storeSubscription = null
     childFragmentManager.removeOnBackStackChangedListener(this)
+    viewDisposables.clear()
+    pendingPayment?.dispose()
+  }
+
+  override fun onDestroy() {
+    setupSubscription?.dispose()
+    super.onDestroy()
   }
 
   fun onNavigateBack() {
@@ -392,6 +401,7 @@ class TicketOrderDetailFragment
           } else {
             // With no payment method chosen, the tap does nothing.
             paymentMethod?.let { type ->
+              pendingPayment?.dispose()
               pendingPayment = confirm(requireContext(), null,
                   getLocalizedString("ticket_order_pay_confirm_message"))
                   .subscribe { confirmed -> if (confirmed) payTicketOrder(type, order) }
@@ -435,6 +445,7 @@ class TicketOrderDetailFragment
 
     order?.id?.let { orderId ->
       stateStore?.state?.api?.let { api ->
+        pendingPayment?.dispose()
         pendingPayment = api.ticketOrderAPI.fetchOrderDetail(orderId)
             .applySchedulers()
             .subscribe({ TicketOrder.fromResponse(it)?.let { order -> onOrderComplete(order) } },
@@ -475,12 +486,13 @@ class TicketOrderDetailFragment
     val api = stateStore?.state?.api ?: return
     val context = requireContext()
     showProgress(context, null, context.getString(R.string.progress_title))
+    pendingPayment?.dispose()
     pendingPayment = api.ticketOrderAPI.updateTicketOrderPaymentIntent(order.id)
         .applySchedulers()
         .subscribe({ response ->
-          val updated = TicketOrder.fromResponse(response) ?: return@subscribe
-          val secret = updated.stripePaymentIntentClientSecret ?: return@subscribe
-          val methodId = updated.paymentMethodId ?: return@subscribe
+          val updated = TicketOrder.fromResponse(response) ?: run { progressDialog?.dismiss(); return@subscribe }
+          val secret = updated.stripePaymentIntentClientSecret ?: run { progressDialog?.dismiss(); return@subscribe }
+          val methodId = updated.paymentMethodId ?: run { progressDialog?.dismiss(); return@subscribe }
           stripe?.confirmPayment(this, ConfirmPaymentIntentParams.createWithPaymentMethodId(methodId, secret))
         }, { error -> showError(context, null, error) })
   }
