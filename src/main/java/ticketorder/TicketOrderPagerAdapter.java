@@ -48,6 +48,7 @@ public final class TicketOrderPagerAdapter extends FragmentPagerAdapter {
         }
         // Weak references let the map look up a page's fragment without keeping it alive. A
         // fragment created again for the same position replaces the old entry.
+        fragment.setArguments(bundle);
         this.fragmentsByPosition.put(Integer.valueOf(position), new WeakReference<>(fragment));
         return fragment;
     }
