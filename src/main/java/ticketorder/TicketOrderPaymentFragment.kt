@@ -56,6 +56,7 @@ import app.ui.HtmlTextHost
 import app.ui.InsetItemDecoration
 import app.backgrounds.BindingInflater
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import app.dialog.DisplayInfoProvider
@@ -86,6 +87,7 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
     private var storeSubscription: Store.StoreSubscription? = null
     @JvmField var loadSubscription: Disposable? = null
     private var paymentSubscription: Disposable? = null
+    private val refreshSubscriptions = CompositeDisposable()
     private var dialog: AlertDialog? = null
 
     private var category: TicketOrderableCategory? = null
@@ -235,19 +237,24 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
         super.onDestroyView()
         storeSubscription?.unsubscribe()
         storeSubscription = null
+        loadSubscription?.dispose()
+        loadSubscription = null
+        paymentSubscription?.dispose()
+        paymentSubscription = null
+        refreshSubscriptions.clear()
         // This matches the listener added in onViewCreated, so a destroyed view gets no back stack
         // callbacks.
         childFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     override fun onRefresh() {
-        subscribePaymentState()
+        refreshSubscriptions.add(subscribePaymentState())
     }
 
     private fun resetPaymentSession() {
         paymentSession = null
         paymentSessionData = null
-        subscribePaymentState()
+        refreshSubscriptions.add(subscribePaymentState())
         rebuildItems()
     }
 
@@ -280,8 +287,9 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
                 .applySchedulers()
                 .subscribe({ address ->
                     setAddress(address)
+                    swipeRefreshLayout.isRefreshing = false
                 }, { throwable ->
-                    setupPaymentSession(false)
+                    swipeRefreshLayout.isRefreshing = false
                     context?.let { showError(it, null, throwable) }
                 })
     }
@@ -363,8 +371,8 @@ class TicketOrderPaymentFragment : Fragment(), DisplayInfoProvider, DialogHost, 
                 items.add(SpacerItem)
             }
         }
-        // Every row is replaced on each rebuild, so the whole range is refreshed.
-        recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+        // Every row is replaced on each rebuild, so the whole data set is refreshed.
+        recyclerView.adapter?.notifyDataSetChanged()
 
         // Stops the pull-to-refresh spinner once the rows reflect the latest state.
         swipeRefreshLayout.isRefreshing = false
