@@ -166,6 +166,13 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         childFragmentManager.removeOnBackStackChangedListener(this)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::pager.isInitialized) {
+            outState.putInt(SELECTED_PAGE_INDEX_KEY, pager.currentItem)
+        }
+    }
+
     override fun onBackPressed2(): Boolean {
         // Only dialogs pushed into the child frame are popped; false lets the host handle back.
         return if (childFragmentManager.backStackEntryCount > 0) {

@@ -200,7 +200,7 @@ class ArtistMerchFragment : Fragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        if (savedInstanceState == null) {
+        run {
             val categories = FragmentUtils.stateStoreOf(this)?.state?.merch?.categories ?: listOf()
             // Only artists that belong to some merch category are kept, each carrying that
             // category's tags. Sections left with no items are dropped, then lineups per the rule
@@ -241,7 +241,9 @@ class ArtistMerchFragment : Fragment(),
             } else {
                 CollectionUtils.toArrayList(allLineups)
             }
+        }
 
+        if (savedInstanceState == null) {
             // Opens on the first ongoing lineup, else the first starting today, else null, which
             // leaves the pager at its default page.
             selectedPageIndex = lineups
@@ -478,6 +480,13 @@ class ArtistMerchFragment : Fragment(),
         messagePresenter?.cancelAll()
         messagePresenter = null
         childFragmentManager.removeOnBackStackChangedListener(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::pager.isInitialized) {
+            outState.putInt(SELECTED_PAGE_INDEX_KEY, pager.currentItem)
+        }
     }
 
     //// ClickableLinkMovementMethod.OnLinkClickListener
