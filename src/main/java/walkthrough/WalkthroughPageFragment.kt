@@ -111,6 +111,8 @@ class WalkthroughPageFragment : Fragment(), View.OnClickListener, HtmlTextHost {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        subscription?.unsubscribe()
+        subscription = null
         // Pending work is cancelled before the renderer is dropped, because it is bound to this
         // view's context.
         linkHelper?.cancelAll()
