@@ -297,9 +297,9 @@ public final class CallbackAdapter implements x2.b_2.c_2, t0_2.a_2, ImageCapture
                     }
                     StateStore stateStore3 = FragmentUtils.getStore(newsListFragment);
                     if (stateStore3 != null) {
-                        // This is the fragment's own list, not a new copy, so later changes to
-                        // newsItems are visible through the dispatched action.
-                        ArrayList<News> copy = newsListFragment.newsItems;
+                        // This is a new copy of the fragment's list, so later changes to
+                        // newsItems are not visible through the dispatched action.
+                        ArrayList<News> copy = new ArrayList<>(newsListFragment.newsItems);
                         stateStore3.dispatch(new AppAction.LoadNewsItems(copy));
                     }
                     SwipeRefreshLayout swipeRefreshLayout = newsListFragment.swipeRefreshLayout;
