@@ -203,6 +203,7 @@ public final class CallbackDispatcher implements Function, Consumer, fa.d_2, Tab
             case 19: {
                 it = (Throwable) obj;
                 UserEditFragment.Companion companion6 = UserEditFragment.Companion;
+                Logger.error(Intrinsics.stringPlus("Failed to edit user ", it));
                 return;
             }
             default: {
