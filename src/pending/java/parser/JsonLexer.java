@@ -118,6 +118,14 @@ public abstract class JsonLexer extends LexerBase {
             digitMaxLength = 20;
             firstDigit = 1;
 
+            // A lone "-" has no digits, so it is not a number.
+            if (length == 1) {
+                if (acceptUnquoted) {
+                    return numberStr;
+                }
+                throw new ParseException2(pos, 1, numberStr);
+            }
+
             // "-0" passes and "-01" fails with code 6; likewise "0" passes and "01" fails.
             if (!acceptLeadingZero && length >= 3 && numberStr.charAt(1) == '0') {
                 throw new ParseException2(pos, 6, numberStr);
