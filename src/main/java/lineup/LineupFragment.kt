@@ -261,6 +261,13 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		childFragmentManager.removeOnBackStackChangedListener(this)
 	}
 
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		if (::pager.isInitialized) {
+			outState.putInt(ARG_SELECTED_PAGE_INDEX, pager.currentItem)
+		}
+	}
+
 	override fun getMenuResId(): Int = 0
 
 	override fun setupToolbar(toolbar: Toolbar, viewConfig: ActionBar, inflater: LayoutInflater) {
@@ -418,8 +425,8 @@ class LineupFragment : Fragment(), ScreenHost, FragmentManager.OnBackStackChange
 		val section = filterSections.getOrNull(item.indexPath.section) ?: return
 		val choice = section.choices.getOrNull(item.indexPath.item) ?: return
 		// Toggles the choice: removed if present, added if absent. The list is stored back because
-		// a new one is created when the section has no entry.
-		val choices = filterSelection.choicesForSection[section.name] ?: arrayListOf()
+		// a copy is edited.
+		val choices = ArrayList(filterSelection.choicesForSection[section.name] ?: arrayListOf())
 		val index = choices.indexOfFirstOrNull { it == choice }
 		if (index != null) {
 			choices.removeAt(index)
