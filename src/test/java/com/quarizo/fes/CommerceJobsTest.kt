@@ -130,6 +130,20 @@ class CommerceJobsTest : JobsTest() {
     }
 
     @Test
+    fun ticketShopPaymentPulledDownStopsItsSpinnerOnceReloaded() {
+        settle { view(R.id.ticket_orderables_item_container) != null }
+        view(R.id.ticket_orderables_item_container)!!.performClick()
+        settle { view(R.id.ticket_orderable_detail_action_button) != null }
+        view(R.id.ticket_orderable_detail_action_button)!!.performClick()
+        settle { shown<TicketOrderPaymentFragment>()?.customerAddress != null }
+        val swipe = view(R.id.ticket_order_payment_swipe_refresh_layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        swipe.isRefreshing = true // a pull: the layout shows its spinner and calls its listener
+        shown<TicketOrderPaymentFragment>()!!.onRefresh()
+        settle(10_000) { !swipe.isRefreshing }
+        assertEquals(false, swipe.isRefreshing)
+    }
+
+    @Test
     fun shopOrderableGoesIntoTheShopCart() {
         open("quarizo://shops/1")
         settle { view { it is TextView && it.text == "Lemonade" } != null }

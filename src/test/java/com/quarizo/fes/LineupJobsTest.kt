@@ -299,6 +299,21 @@ class LineupJobsTest : JobsTest() {
         assertEquals(setOf("The Parasols", "Kites & Keys"), views(R.id.lineup_recycler_view_list_cell_artist_name_text).map { (it as TextView).text.toString() }.toSet())
     }
 
+    @Test
+    fun lineupFilteredAgainKeepsOneDividerOnTheList() {
+        tapId(R.id.navigation_lineup)
+        settle { views(R.id.lineup_recycler_view_list_cell_artist_name_text).isNotEmpty() }
+        var list: View = views(R.id.lineup_recycler_view_list_cell_artist_name_text).first()
+        while (list !is RecyclerView) list = list.parent as View
+        val decorations = list.itemDecorationCount
+        // Each filter update sets the one-column page's adapter up again.
+        repeat(2) {
+            activity.store!!.dispatch(AppAction.ApplyLineupFilter(app.state.LineupFilter(hashMapOf())))
+            settle()
+        }
+        assertEquals(decorations, list.itemDecorationCount)
+    }
+
     // The device's image decoder and dup(2).
     @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @org.robolectric.annotation.Config(shadows = [start.OsShadow::class])
     fun userSpotIsSavedWithItsPickedPhotoOnTheBackend() {

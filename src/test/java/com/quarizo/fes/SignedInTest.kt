@@ -106,6 +106,24 @@ class SignedInTest : JobsTest() {
     }
 
     @Test
+    fun aNewAccountsMyTicketsSaysItHasNone() {
+        tap(R.id.navigation_ticket_order)
+        tap(R.id.ticket_orderables_action_button)
+        tap(R.id.signin_right_button)
+        type(R.id.user_verification_edit_text, "newcomer@example.com")
+        tap(R.id.user_verification_button)
+        enterCode("newcomer@example.com")
+        type(R.id.user_registration_last_name_textfield_input, "Sato")
+        type(R.id.user_registration_first_name_textfield_input, "Hana")
+        type(R.id.user_registration_phone_number_textfield_input, "09033334444")
+        tap(R.id.user_registration_send_button)
+        settle { state().user.email == "newcomer@example.com" && view(R.id.user_registration_send_button) == null }
+        tap("My tickets")
+        settle { shows("You have no tickets yet.") }
+        assertTrue(shows("You have no tickets yet."))
+    }
+
+    @Test
     fun registrationOfANewAddressFinishesSignedIn() {
         tap(R.id.navigation_ticket_order)
         tap(R.id.ticket_orderables_action_button)

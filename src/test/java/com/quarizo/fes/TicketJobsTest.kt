@@ -109,6 +109,19 @@ class TicketJobsTest : JobsTest() {
     }
 
     @Test
+    fun rallyScannerShowsTheCameraImage() {
+        link("quarizo://rallies/1")
+        settle { views(R.id.rally_qrcode_button).isNotEmpty() }
+        views(R.id.rally_qrcode_button).first().performClick()
+        settle { views(R.id.qr_scanner_preview_view).isNotEmpty() }
+        // A frame with no code in it: the scanner stays open, and its preview shows the frame.
+        val frame = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val image = { (views(R.id.qr_scanner_preview_view).first() as android.view.ViewGroup).getChildAt(0) as android.widget.ImageView }
+        settle { androidx.camera.core.CameraFrames.offer(frame, 0); image().drawable != null }
+        assertTrue(image().drawable != null)
+    }
+
+    @Test
     fun sdkHostOpensTheTicketListAndTheSentTicketIsReceivedIntoIt() {
         // The example host (start command sdk) opens the SDK's ticket list; its first load asks the
         // SDK host (the stand-in) and finds the sample user's unopened ticket.
@@ -329,6 +342,21 @@ class TicketJobsTest : JobsTest() {
             settle { sdkHostTicket().getLong("stamped_at_milli") != 0L }
             assertEquals("Entered", sheet()!!.findViewById<TextView>(jp.soltara.tixpluslib.R.id.gatepass_message).text.toString())
             assertTrue(sdkHostTicket().getLong("stamped_at_milli") != 0L)
+        }
+    }
+
+    @Test
+    fun sdkGatePassLeftBeforeItOpensOpensNothing() {
+        withOwnSdkHost { opened ->
+            val host = sdkTicketPage(opened)
+            val enter = host.findViewById<View>(jp.soltara.tixpluslib.R.id.gate_pass_enter)
+            enter.performClick()
+            // The user goes back to the list within the second before the gate pass opens.
+            var page = enter
+            while (page.findViewById<View>(jp.soltara.tixpluslib.R.id.back_button)?.isShown != true) page = page.parent as View
+            page.findViewById<View>(jp.soltara.tixpluslib.R.id.back_button).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            assertEquals(null, inDialogs(jp.soltara.tixpluslib.R.id.gate_pass_count))
         }
     }
 
