@@ -85,13 +85,18 @@ class CommerceJobsTest : JobsTest() {
 
     private fun open(link: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
-    @Test
-    fun ticketShopKonbiniOrderIsKeptAndShowsItsVoucher() {
+    /** The ticket shop's first orderable, through its detail, to the payment screen with the address loaded. */
+    private fun openThePayment() {
         settle { view(R.id.ticket_orderables_item_container) != null }
         view(R.id.ticket_orderables_item_container)!!.performClick()
         settle { view(R.id.ticket_orderable_detail_action_button) != null }
         view(R.id.ticket_orderable_detail_action_button)!!.performClick()
         settle { shown<TicketOrderPaymentFragment>()?.customerAddress != null }
+    }
+
+    @Test
+    fun ticketShopKonbiniOrderIsKeptAndShowsItsVoucher() {
+        openThePayment()
         val payment = shown<TicketOrderPaymentFragment>()!!
         payment.paymentMethodType = PaymentMethodType.KONBINI
         view(R.id.ticket_order_payment_action_button)!!.performClick()
@@ -131,11 +136,7 @@ class CommerceJobsTest : JobsTest() {
 
     @Test
     fun ticketShopPaymentPulledDownStopsItsSpinnerOnceReloaded() {
-        settle { view(R.id.ticket_orderables_item_container) != null }
-        view(R.id.ticket_orderables_item_container)!!.performClick()
-        settle { view(R.id.ticket_orderable_detail_action_button) != null }
-        view(R.id.ticket_orderable_detail_action_button)!!.performClick()
-        settle { shown<TicketOrderPaymentFragment>()?.customerAddress != null }
+        openThePayment()
         val swipe = view(R.id.ticket_order_payment_swipe_refresh_layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
         swipe.isRefreshing = true // a pull: the layout shows its spinner and calls its listener
         shown<TicketOrderPaymentFragment>()!!.onRefresh()

@@ -105,19 +105,24 @@ class SignedInTest : JobsTest() {
         assertTrue(shows("Sample Fan"))
     }
 
-    @Test
-    fun aNewAccountsMyTicketsSaysItHasNone() {
+    /** Registers a new address from the ticket shop's sign-in, with the code the backend sent. */
+    private fun register(email: String, lastName: String, firstName: String, phone: String) {
         tap(R.id.navigation_ticket_order)
         tap(R.id.ticket_orderables_action_button)
         tap(R.id.signin_right_button)
-        type(R.id.user_verification_edit_text, "newcomer@example.com")
+        type(R.id.user_verification_edit_text, email)
         tap(R.id.user_verification_button)
-        enterCode("newcomer@example.com")
-        type(R.id.user_registration_last_name_textfield_input, "Sato")
-        type(R.id.user_registration_first_name_textfield_input, "Hana")
-        type(R.id.user_registration_phone_number_textfield_input, "09033334444")
+        enterCode(email)
+        type(R.id.user_registration_last_name_textfield_input, lastName)
+        type(R.id.user_registration_first_name_textfield_input, firstName)
+        type(R.id.user_registration_phone_number_textfield_input, phone)
         tap(R.id.user_registration_send_button)
-        settle { state().user.email == "newcomer@example.com" && view(R.id.user_registration_send_button) == null }
+        settle { state().user.email == email && view(R.id.user_registration_send_button) == null }
+    }
+
+    @Test
+    fun aNewAccountsMyTicketsSaysItHasNone() {
+        register("newcomer@example.com", "Sato", "Hana", "09033334444")
         tap("My tickets")
         settle { shows("You have no tickets yet.") }
         assertTrue(shows("You have no tickets yet."))
@@ -125,17 +130,7 @@ class SignedInTest : JobsTest() {
 
     @Test
     fun registrationOfANewAddressFinishesSignedIn() {
-        tap(R.id.navigation_ticket_order)
-        tap(R.id.ticket_orderables_action_button)
-        tap(R.id.signin_right_button)
-        type(R.id.user_verification_edit_text, "walker@example.com")
-        tap(R.id.user_verification_button)
-        enterCode("walker@example.com")
-        type(R.id.user_registration_last_name_textfield_input, "Yamada")
-        type(R.id.user_registration_first_name_textfield_input, "Taro")
-        type(R.id.user_registration_phone_number_textfield_input, "09011112222")
-        tap(R.id.user_registration_send_button)
-        settle { state().user.email == "walker@example.com" && view(R.id.user_registration_send_button) == null }
+        register("walker@example.com", "Yamada", "Taro", "09011112222")
         assertEquals("walker@example.com", state().user.email)
         assertEquals(null, view(R.id.user_registration_send_button))
         assertEquals(null, view(R.id.alertTitle))
