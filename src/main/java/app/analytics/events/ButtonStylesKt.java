@@ -80,8 +80,7 @@ public final class ButtonStylesKt {
 		// instead.
 		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
 		if (m02 == null) {
-			Context context2 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context2, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m02.intValue();
 		}
@@ -89,20 +88,16 @@ public final class ButtonStylesKt {
 		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(o02, 38));
 		// The color is resolved again, so the text and icon get the opaque primary. Alpha 38
 		// applies only to the background, about 15% opacity.
-		Context context3 = materialButton.getContext();
-		Integer m03 = ViewUtils.resolveThemeColor(context3, "colorPrimary");
+		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
 		if (m03 == null) {
-			Context context4 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context4, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m03.intValue();
 		}
 		materialButton.setTextColor(o02);
-		Context context5 = materialButton.getContext();
-		Integer m04 = ViewUtils.resolveThemeColor(context5, "colorPrimary");
+		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
 		if (m04 == null) {
-			Context context6 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context6, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m04.intValue();
 		}
@@ -117,26 +112,21 @@ public final class ButtonStylesKt {
 		Context context = materialButton.getContext();
 		Integer m02 = ViewUtils.resolveThemeColor(context, "windowBackgroundTint");
 		if (m02 == null) {
-			Context context2 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context2, R.color.windowBackgroundTint);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.windowBackgroundTint);
 		} else {
 			o02 = m02.intValue();
 		}
 		ColorBindingAdapters.tintBackground(materialButton, o02);
-		Context context3 = materialButton.getContext();
-		Integer m03 = ViewUtils.resolveThemeColor(context3, "textColorTertiary");
+		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorTertiary");
 		if (m03 == null) {
-			Context context4 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context4, R.color.textColorTertiary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorTertiary);
 		} else {
 			o02 = m03.intValue();
 		}
 		materialButton.setTextColor(o02);
-		Context context5 = materialButton.getContext();
-		Integer m04 = ViewUtils.resolveThemeColor(context5, "textColorTertiary");
+		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorTertiary");
 		if (m04 == null) {
-			Context context6 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context6, R.color.textColorTertiary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorTertiary);
 		} else {
 			o02 = m04.intValue();
 		}
@@ -151,26 +141,21 @@ public final class ButtonStylesKt {
 		Context context = materialButton.getContext();
 		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
 		if (m02 == null) {
-			Context context2 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context2, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m02.intValue();
 		}
 		ColorBindingAdapters.tintBackground(materialButton, o02);
-		Context context3 = materialButton.getContext();
-		Integer m03 = ViewUtils.resolveThemeColor(context3, "textColorPrimary");
+		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorPrimary");
 		if (m03 == null) {
-			Context context4 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context4, R.color.textColorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorPrimary);
 		} else {
 			o02 = m03.intValue();
 		}
 		materialButton.setTextColor(o02);
-		Context context5 = materialButton.getContext();
-		Integer m04 = ViewUtils.resolveThemeColor(context5, "textColorPrimary");
+		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorPrimary");
 		if (m04 == null) {
-			Context context6 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context6, R.color.textColorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorPrimary);
 		} else {
 			o02 = m04.intValue();
 		}
@@ -185,26 +170,21 @@ public final class ButtonStylesKt {
 		Context context = materialButton.getContext();
 		Integer m02 = ViewUtils.resolveThemeColor(context, "quaternaryFill");
 		if (m02 == null) {
-			Context context2 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context2, R.color.quaternaryFill);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.quaternaryFill);
 		} else {
 			o02 = m02.intValue();
 		}
 		ColorBindingAdapters.tintBackground(materialButton, o02);
-		Context context3 = materialButton.getContext();
-		Integer m03 = ViewUtils.resolveThemeColor(context3, "colorPrimary");
+		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
 		if (m03 == null) {
-			Context context4 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context4, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m03.intValue();
 		}
 		materialButton.setTextColor(o02);
-		Context context5 = materialButton.getContext();
-		Integer m04 = ViewUtils.resolveThemeColor(context5, "colorPrimary");
+		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
 		if (m04 == null) {
-			Context context6 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context6, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m04.intValue();
 		}
@@ -220,27 +200,22 @@ public final class ButtonStylesKt {
 		Context context = materialButton.getContext();
 		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
 		if (m02 == null) {
-			Context context2 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context2, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m02.intValue();
 		}
 		// Background is the primary color with alpha 38 of 255
 		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(o02, 38));
-		Context context3 = materialButton.getContext();
-		Integer m03 = ViewUtils.resolveThemeColor(context3, "colorPrimary");
+		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
 		if (m03 == null) {
-			Context context4 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context4, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m03.intValue();
 		}
 		materialButton.setTextColor(o02);
-		Context context5 = materialButton.getContext();
-		Integer m04 = ViewUtils.resolveThemeColor(context5, "colorPrimary");
+		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
 		if (m04 == null) {
-			Context context6 = materialButton.getContext();
-			o02 = ViewUtils.getColor(context6, R.color.colorPrimary);
+			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
 			o02 = m04.intValue();
 		}
