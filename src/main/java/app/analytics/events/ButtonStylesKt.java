@@ -74,121 +74,121 @@ public final class ButtonStylesKt {
 	 * same as applyPrimaryTonalStyle.
 	 */
 	public static final void applyPrimaryTranslucentStyle(MaterialButton materialButton) {
-		int o02;
+		int color;
 		Context context = materialButton.getContext();
 		// A null result means the theme attribute did not resolve, so the resource color is used
 		// instead.
-		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
-		if (m02 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		Integer backgroundThemeColor = ViewUtils.resolveThemeColor(context, "colorPrimary");
+		if (backgroundThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m02.intValue();
+			color = backgroundThemeColor.intValue();
 		}
 		// Background is the primary color with alpha 38 of 255
-		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(o02, 38));
+		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(color, 38));
 		// The color is resolved again, so the text and icon get the opaque primary. Alpha 38
 		// applies only to the background, about 15% opacity.
-		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
-		if (m03 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		Integer textThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
+		if (textThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m03.intValue();
+			color = textThemeColor.intValue();
 		}
-		materialButton.setTextColor(o02);
-		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
-		if (m04 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		materialButton.setTextColor(color);
+		Integer iconThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
+		if (iconThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m04.intValue();
+			color = iconThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintForeground(materialButton, o02);
+		ColorBindingAdapters.tintForeground(materialButton, color);
 	}
 
 	/**
 	 * Window-background tint behind the button, with tertiary text and icon colors.
 	 */
 	public static final void applyWindowBackgroundStyle(MaterialButton materialButton) {
-		int o02;
+		int color;
 		Context context = materialButton.getContext();
-		Integer m02 = ViewUtils.resolveThemeColor(context, "windowBackgroundTint");
-		if (m02 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.windowBackgroundTint);
+		Integer backgroundThemeColor = ViewUtils.resolveThemeColor(context, "windowBackgroundTint");
+		if (backgroundThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.windowBackgroundTint);
 		} else {
-			o02 = m02.intValue();
+			color = backgroundThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintBackground(materialButton, o02);
-		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorTertiary");
-		if (m03 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorTertiary);
+		ColorBindingAdapters.tintBackground(materialButton, color);
+		Integer textThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorTertiary");
+		if (textThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.textColorTertiary);
 		} else {
-			o02 = m03.intValue();
+			color = textThemeColor.intValue();
 		}
-		materialButton.setTextColor(o02);
-		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorTertiary");
-		if (m04 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorTertiary);
+		materialButton.setTextColor(color);
+		Integer iconThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorTertiary");
+		if (iconThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.textColorTertiary);
 		} else {
-			o02 = m04.intValue();
+			color = iconThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintForeground(materialButton, o02);
+		ColorBindingAdapters.tintForeground(materialButton, color);
 	}
 
 	/**
 	 * Solid primary background with textColorPrimary for both text and icon.
 	 */
 	public static final void applyPrimaryStyle(MaterialButton materialButton) {
-		int o02;
+		int color;
 		Context context = materialButton.getContext();
-		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
-		if (m02 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		Integer backgroundThemeColor = ViewUtils.resolveThemeColor(context, "colorPrimary");
+		if (backgroundThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m02.intValue();
+			color = backgroundThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintBackground(materialButton, o02);
-		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorPrimary");
-		if (m03 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorPrimary);
+		ColorBindingAdapters.tintBackground(materialButton, color);
+		Integer textThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorPrimary");
+		if (textThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.textColorPrimary);
 		} else {
-			o02 = m03.intValue();
+			color = textThemeColor.intValue();
 		}
-		materialButton.setTextColor(o02);
-		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorPrimary");
-		if (m04 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.textColorPrimary);
+		materialButton.setTextColor(color);
+		Integer iconThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "textColorPrimary");
+		if (iconThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.textColorPrimary);
 		} else {
-			o02 = m04.intValue();
+			color = iconThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintForeground(materialButton, o02);
+		ColorBindingAdapters.tintForeground(materialButton, color);
 	}
 
 	/**
 	 * quaternaryFill background with primary-colored text and icon.
 	 */
 	public static final void applyQuaternaryFillStyle(MaterialButton materialButton) {
-		int o02;
+		int color;
 		Context context = materialButton.getContext();
-		Integer m02 = ViewUtils.resolveThemeColor(context, "quaternaryFill");
-		if (m02 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.quaternaryFill);
+		Integer backgroundThemeColor = ViewUtils.resolveThemeColor(context, "quaternaryFill");
+		if (backgroundThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.quaternaryFill);
 		} else {
-			o02 = m02.intValue();
+			color = backgroundThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintBackground(materialButton, o02);
-		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
-		if (m03 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		ColorBindingAdapters.tintBackground(materialButton, color);
+		Integer textThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
+		if (textThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m03.intValue();
+			color = textThemeColor.intValue();
 		}
-		materialButton.setTextColor(o02);
-		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
-		if (m04 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		materialButton.setTextColor(color);
+		Integer iconThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
+		if (iconThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m04.intValue();
+			color = iconThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintForeground(materialButton, o02);
+		ColorBindingAdapters.tintForeground(materialButton, color);
 	}
 
 	/**
@@ -196,30 +196,30 @@ public final class ButtonStylesKt {
 	 * primary text and icon.
 	 */
 	public static final void applyPrimaryTonalStyle(MaterialButton materialButton) {
-		int o02;
+		int color;
 		Context context = materialButton.getContext();
-		Integer m02 = ViewUtils.resolveThemeColor(context, "colorPrimary");
-		if (m02 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		Integer backgroundThemeColor = ViewUtils.resolveThemeColor(context, "colorPrimary");
+		if (backgroundThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m02.intValue();
+			color = backgroundThemeColor.intValue();
 		}
 		// Background is the primary color with alpha 38 of 255
-		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(o02, 38));
-		Integer m03 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
-		if (m03 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		ColorBindingAdapters.tintBackground(materialButton, ColorUtils.setAlphaComponent(color, 38));
+		Integer textThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
+		if (textThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m03.intValue();
+			color = textThemeColor.intValue();
 		}
-		materialButton.setTextColor(o02);
-		Integer m04 = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
-		if (m04 == null) {
-			o02 = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
+		materialButton.setTextColor(color);
+		Integer iconThemeColor = ViewUtils.resolveThemeColor(materialButton.getContext(), "colorPrimary");
+		if (iconThemeColor == null) {
+			color = ViewUtils.getColor(materialButton.getContext(), R.color.colorPrimary);
 		} else {
-			o02 = m04.intValue();
+			color = iconThemeColor.intValue();
 		}
-		ColorBindingAdapters.tintForeground(materialButton, o02);
+		ColorBindingAdapters.tintForeground(materialButton, color);
 	}
 
 	/**
@@ -230,11 +230,11 @@ public final class ButtonStylesKt {
 		// instead of tinting it as the other styles do.
 		materialButton.setBackgroundColor(0);
 		Context context = materialButton.getContext();
-		Integer m02 = ViewUtils.resolveThemeColor(context, "textColorTertiary");
-		materialButton.setTextColor(m02 == null ? ViewUtils.getColor(context, R.color.textColorTertiary) : m02.intValue());
+		Integer textThemeColor = ViewUtils.resolveThemeColor(context, "textColorTertiary");
+		materialButton.setTextColor(textThemeColor == null ? ViewUtils.getColor(context, R.color.textColorTertiary) : textThemeColor.intValue());
 		Context context2 = materialButton.getContext();
-		Integer m03 = ViewUtils.resolveThemeColor(context2, "textColorTertiary");
-		ColorBindingAdapters.tintForeground(materialButton, m03 == null ? ViewUtils.getColor(context2, R.color.textColorTertiary) : m03.intValue());
+		Integer iconThemeColor = ViewUtils.resolveThemeColor(context2, "textColorTertiary");
+		ColorBindingAdapters.tintForeground(materialButton, iconThemeColor == null ? ViewUtils.getColor(context2, R.color.textColorTertiary) : iconThemeColor.intValue());
 	}
 
 	/**
