@@ -201,7 +201,7 @@ public final class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAd
 
         final var containerView = switchHolder.containerView;
         final var background = EnumLabels.viewThemeColor(switchHolder.rootView, "view.context", "secondaryGroupedBackground");
-        ((View) containerView).setBackgroundColor((background == null) ? 0 : (int) background);
+        containerView.setBackgroundColor((background == null) ? 0 : (int) background);
         final var titleView = switchHolder.titleView;
         final var textColor = EnumLabels.viewThemeColor(switchHolder.rootView, "view.context", "textColorSecondary");
         ((TextView) titleView).setTextColor((textColor == null) ? 0 : (int) textColor);
@@ -227,7 +227,7 @@ public final class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAd
 
         final var containerView = menuHolder.containerView;
         final var background = EnumLabels.viewThemeColor(menuHolder.rootView, "view.context", "secondaryGroupedBackground");
-        ((View) containerView).setBackgroundColor((background == null) ? 0 : (int) background);
+        containerView.setBackgroundColor((background == null) ? 0 : (int) background);
         final var titleView = menuHolder.titleView;
         final var textColor = EnumLabels.viewThemeColor(menuHolder.rootView, "view.context", "textColorSecondary");
         ((TextView) titleView).setTextColor((textColor == null) ? 0 : (int) textColor);
