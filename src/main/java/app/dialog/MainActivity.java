@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         this.pendingDialog = this.dialogQueue.remove(0);
 
         if (this.pendingDialog != null) {
-            DialogFragment dialog = (DialogFragment) this.pendingDialog.getSecond();
+            DialogFragment dialog = this.pendingDialog.getSecond();
             if (dialog != null) {
                 // Every auto dialog uses the same fragment tag "AUTO_DIALOG". That is safe only
                 // because just one is shown at a time.
@@ -734,7 +734,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // onCreate runs again while the walkthrough is showing.
         Pair<String, ? extends DialogFragment> pendingDialog = this.pendingDialog;
 
-        String pendingName = pendingDialog != null ? (String) pendingDialog.getFirst() : null;
+        String pendingName = pendingDialog != null ? pendingDialog.getFirst() : null;
         if (Objects.equals(pendingName, name)) {
             return;
         } else {
