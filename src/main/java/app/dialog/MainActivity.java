@@ -2428,8 +2428,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         // provides its own toolbar.
         Fragment overlay = this.getSupportFragmentManager().findFragmentByTag("overlay");
         if (overlay instanceof ToolbarFragment) {
-            // 0 is View.VISIBLE.
-            this.getToolbar().setVisibility(0);
+            // The toolbar is shown.
+            this.getToolbar().setVisibility(View.VISIBLE);
             ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 ToolbarFragment toolbarFragment = (ToolbarFragment) overlay;
