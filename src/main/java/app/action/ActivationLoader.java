@@ -38,8 +38,8 @@ import reactive.ObservableUtils;
 import util.ViewUtils;
 
 /**
- * The start work of an activated tenant (the first commit runs it from its merged TaskDispatcher
- * and PreloadTask kind 5 bodies): on the io thread, each store's bundled defaults are written where
+ * The start work of an activated tenant (AppStore runs it on AppAction.Activated): on the io
+ * thread, each store's bundled defaults are written where
  * its file is missing and the tenant's database is seeded once with the bundled timetable; then on
  * the main thread what the stores hold is loaded into the state, and the timetable is built from the
  * database.
