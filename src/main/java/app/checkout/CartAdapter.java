@@ -369,40 +369,40 @@ public final class CartAdapter extends RecyclerView.Adapter {
         if (cartViewHolder instanceof CartViewHolder.ItemViewHolder) {
             if (checkoutAction2 instanceof CheckoutAction.Item) {
                 final CartViewHolder.ItemViewHolder itemViewHolder = (CartViewHolder.ItemViewHolder)cartViewHolder;
-                final CheckoutAction.Item item2 = (CheckoutAction.Item)checkoutAction2;
-                final Context context2 = itemViewHolder.view.getContext();
-                ImageBindingAdapter.bindImage(itemViewHolder.imageView, item2.cartItem.getOrderable().getThumbnail());
-                ViewUtils.setTextOrHide(itemViewHolder.titleView, item2.cartItem.getOrderable().getTitle());
-                ViewUtils.setTextOrHide(itemViewHolder.subtitleView, item2.cartItem.getOrderable().getSubtitle());
-                itemViewHolder.countView.setText((CharSequence)String.valueOf(item2.cartItem.getQuantity()));
-                itemViewHolder.priceView.setText((CharSequence)PriceFormatter.format(item2.cartItem.getPrice()));
+                final CheckoutAction.Item item = (CheckoutAction.Item)checkoutAction2;
+                final Context context = itemViewHolder.view.getContext();
+                ImageBindingAdapter.bindImage(itemViewHolder.imageView, item.cartItem.getOrderable().getThumbnail());
+                ViewUtils.setTextOrHide(itemViewHolder.titleView, item.cartItem.getOrderable().getTitle());
+                ViewUtils.setTextOrHide(itemViewHolder.subtitleView, item.cartItem.getOrderable().getSubtitle());
+                itemViewHolder.countView.setText((CharSequence)String.valueOf(item.cartItem.getQuantity()));
+                itemViewHolder.priceView.setText((CharSequence)PriceFormatter.format(item.cartItem.getPrice()));
                 // The bound item is stored as the view tag. onClick then acts on the item this row
                 // currently shows, even after recycling, without looking up an adapter position.
-                itemViewHolder.minusButton.setTag((Object)item2);
+                itemViewHolder.minusButton.setTag((Object)item);
                 itemViewHolder.minusButton.setOnClickListener((View.OnClickListener)itemViewHolder);
                 // The minus icon is enabled only above one. For example, quantity 2 shows
                 // minus_enabled and quantity 1 shows minus_disabled. The click listener is
                 // attached in both cases; only the icon changes.
-                if (item2.cartItem.getQuantity() > 1) {
+                if (item.cartItem.getQuantity() > 1) {
                     final ImageView minusButton = itemViewHolder.minusButton;
-                    ImageBindingAdapter.bindImage(minusButton, ViewUtils.getDrawableByName(context2, "minus_enabled"));
+                    ImageBindingAdapter.bindImage(minusButton, ViewUtils.getDrawableByName(context, "minus_enabled"));
                 }
                 else {
-                    final ImageView minusButton2 = itemViewHolder.minusButton;
-                    ImageBindingAdapter.bindImage(minusButton2, ViewUtils.getDrawableByName(context2, "minus_disabled"));
+                    final ImageView minusButton = itemViewHolder.minusButton;
+                    ImageBindingAdapter.bindImage(minusButton, ViewUtils.getDrawableByName(context, "minus_disabled"));
                 }
-                itemViewHolder.plusButton.setTag((Object)item2);
+                itemViewHolder.plusButton.setTag((Object)item);
                 itemViewHolder.plusButton.setOnClickListener((View.OnClickListener)itemViewHolder);
                 // canIncrease picks only the plus icon. The listener is attached either way.
-                if (item2.cartItem.getCanIncrement()) {
-                    ImageBindingAdapter.bindImage(itemViewHolder.plusButton, ViewUtils.getDrawableByName(context2, "plus_enabled"));
+                if (item.cartItem.getCanIncrement()) {
+                    ImageBindingAdapter.bindImage(itemViewHolder.plusButton, ViewUtils.getDrawableByName(context, "plus_enabled"));
                 }
                 else {
-                    ImageBindingAdapter.bindImage(itemViewHolder.plusButton, ViewUtils.getDrawableByName(context2, "plus_disabled"));
+                    ImageBindingAdapter.bindImage(itemViewHolder.plusButton, ViewUtils.getDrawableByName(context, "plus_disabled"));
                 }
-                itemViewHolder.removeButton.setTag((Object)item2);
+                itemViewHolder.removeButton.setTag((Object)item);
                 itemViewHolder.removeButton.setOnClickListener((View.OnClickListener)itemViewHolder);
-                itemViewHolder.removeButton.setText((CharSequence)ViewUtils.localizedText(context2, "remove"));
+                itemViewHolder.removeButton.setText((CharSequence)ViewUtils.localizedText(context, "remove"));
             }
             return;
         }
@@ -415,53 +415,53 @@ public final class CartAdapter extends RecyclerView.Adapter {
         if (cartViewHolder instanceof CartViewHolder.ListPriceViewHolder) {
             if (checkoutAction2 instanceof CheckoutAction.Price) {
                 final CartViewHolder.ListPriceViewHolder listPriceViewHolder = (CartViewHolder.ListPriceViewHolder)cartViewHolder;
-                final CheckoutAction.Price item3 = (CheckoutAction.Price)checkoutAction2;
-                listPriceViewHolder.titleView.setText((CharSequence)item3.title);
-                listPriceViewHolder.valueView.setText((CharSequence)PriceFormatter.format(item3.value));
+                final CheckoutAction.Price item = (CheckoutAction.Price)checkoutAction2;
+                listPriceViewHolder.titleView.setText((CharSequence)item.title);
+                listPriceViewHolder.valueView.setText((CharSequence)PriceFormatter.format(item.value));
             }
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.TotalPriceViewHolder) {
             if (checkoutAction2 instanceof CheckoutAction.TotalPrice) {
                 final CartViewHolder.TotalPriceViewHolder totalPriceViewHolder = (CartViewHolder.TotalPriceViewHolder)cartViewHolder;
-                final CheckoutAction.TotalPrice item4 = (CheckoutAction.TotalPrice)checkoutAction2;
-                final Context context3 = totalPriceViewHolder.view.getContext();
-                final TextView titleView2 = totalPriceViewHolder.titleView;
-                titleView2.setText((CharSequence)ViewUtils.localizedText(context3, "total"));
-                totalPriceViewHolder.detailView.setText((CharSequence)PriceFormatter.format(item4.price));
+                final CheckoutAction.TotalPrice item = (CheckoutAction.TotalPrice)checkoutAction2;
+                final Context context = totalPriceViewHolder.view.getContext();
+                final TextView titleView = totalPriceViewHolder.titleView;
+                titleView.setText((CharSequence)ViewUtils.localizedText(context, "total"));
+                totalPriceViewHolder.detailView.setText((CharSequence)PriceFormatter.format(item.price));
             }
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.PickupDateViewHolder) {
             if (checkoutAction2 instanceof CheckoutAction.PickupDateCell) {
                 final CartViewHolder.PickupDateViewHolder pickupDateViewHolder = (CartViewHolder.PickupDateViewHolder)cartViewHolder;
-                final CheckoutAction.PickupDateCell item5 = (CheckoutAction.PickupDateCell)checkoutAction2;
-                Context context4 = pickupDateViewHolder.view.getContext();
-                final TextView titleView3 = pickupDateViewHolder.titleView;
-                titleView3.setText((CharSequence)ViewUtils.localizedText(context4, "cart_order_pickup_date"));
-                final PickupDate pickupDate = item5.pickupDate;
+                final CheckoutAction.PickupDateCell item = (CheckoutAction.PickupDateCell)checkoutAction2;
+                Context context = pickupDateViewHolder.view.getContext();
+                final TextView titleView = pickupDateViewHolder.titleView;
+                titleView.setText((CharSequence)ViewUtils.localizedText(context, "cart_order_pickup_date"));
+                final PickupDate pickupDate = item.pickupDate;
                 // A null pickup date shows "unselected" in the alert color, and a set date shows
                 // its display title in the tertiary color. Both branches set a color, because a
                 // recycled holder may still carry the other one.
                 if (pickupDate == null) {
-                    pickupDateViewHolder.detailView.setText((CharSequence)ViewUtils.localizedText(context4, "unselected"));
+                    pickupDateViewHolder.detailView.setText((CharSequence)ViewUtils.localizedText(context, "unselected"));
                     final TextView detailView = pickupDateViewHolder.detailView;
                     Integer color;
                     // A color found by name in the context takes precedence. The color resource is
                     // used only when that lookup returns null.
-                    if ((color = ViewUtils.getColorByName(context4, "colorAlert")) == null) {
-                        color = ViewUtils.getColorResource(context4, R.color.colorAlert);
+                    if ((color = ViewUtils.getColorByName(context, "colorAlert")) == null) {
+                        color = ViewUtils.getColorResource(context, R.color.colorAlert);
                     }
                     detailView.setTextColor(color);
                 }
                 else {
                     pickupDateViewHolder.detailView.setText((CharSequence)pickupDate.getDisplayTitle());
-                    final TextView detailView2 = pickupDateViewHolder.detailView;
-                    Integer color2;
-                    if ((color2 = ViewUtils.getColorByName(context4, "textColorTertiary")) == null) {
-                        color2 = ViewUtils.getColorResource(context4, R.color.textColorTertiary);
+                    final TextView detailView = pickupDateViewHolder.detailView;
+                    Integer color;
+                    if ((color = ViewUtils.getColorByName(context, "textColorTertiary")) == null) {
+                        color = ViewUtils.getColorResource(context, R.color.textColorTertiary);
                     }
-                    detailView2.setTextColor(color2);
+                    detailView.setTextColor(color);
                 }
                 // Taps are taken on the background view, not on the holder's root.
                 pickupDateViewHolder.backgroundView.setOnClickListener((View.OnClickListener)pickupDateViewHolder);
@@ -471,53 +471,53 @@ public final class CartAdapter extends RecyclerView.Adapter {
         if (cartViewHolder instanceof CartViewHolder.PaymentViewHolder) {
             if (checkoutAction2 instanceof CheckoutAction.Payment) {
                 final CartViewHolder.PaymentViewHolder paymentViewHolder = (CartViewHolder.PaymentViewHolder)cartViewHolder;
-                final CheckoutAction.Payment item6 = (CheckoutAction.Payment)checkoutAction2;
-                Context context5 = paymentViewHolder.view.getContext();
-                final TextView titleView4 = paymentViewHolder.titleView;
-                titleView4.setText((CharSequence)ViewUtils.localizedText(context5, "cart_order_payment"));
-                final String method = item6.method;
+                final CheckoutAction.Payment item = (CheckoutAction.Payment)checkoutAction2;
+                Context context = paymentViewHolder.view.getContext();
+                final TextView titleView = paymentViewHolder.titleView;
+                titleView.setText((CharSequence)ViewUtils.localizedText(context, "cart_order_payment"));
+                final String method = item.method;
                 // A null payment method shows "unselected" in the alert color. Otherwise the
                 // method string itself is shown in the tertiary color.
                 if (method == null) {
-                    paymentViewHolder.detailView.setText((CharSequence)ViewUtils.localizedText(context5, "unselected"));
-                    final TextView detailView3 = paymentViewHolder.detailView;
-                    Integer color3;
-                    if ((color3 = ViewUtils.getColorByName(context5, "colorAlert")) == null) {
-                        color3 = ViewUtils.getColorResource(context5, R.color.colorAlert);
+                    paymentViewHolder.detailView.setText((CharSequence)ViewUtils.localizedText(context, "unselected"));
+                    final TextView detailView = paymentViewHolder.detailView;
+                    Integer color;
+                    if ((color = ViewUtils.getColorByName(context, "colorAlert")) == null) {
+                        color = ViewUtils.getColorResource(context, R.color.colorAlert);
                     }
-                    detailView3.setTextColor(color3);
+                    detailView.setTextColor(color);
                 }
                 else {
                     paymentViewHolder.detailView.setText((CharSequence)method);
-                    final TextView detailView4 = paymentViewHolder.detailView;
-                    Integer color4;
-                    if ((color4 = ViewUtils.getColorByName(context5, "textColorTertiary")) == null) {
-                        color4 = ViewUtils.getColorResource(context5, R.color.textColorTertiary);
+                    final TextView detailView = paymentViewHolder.detailView;
+                    Integer color;
+                    if ((color = ViewUtils.getColorByName(context, "textColorTertiary")) == null) {
+                        color = ViewUtils.getColorResource(context, R.color.textColorTertiary);
                     }
-                    detailView4.setTextColor(color4);
+                    detailView.setTextColor(color);
                 }
                 paymentViewHolder.backgroundView.setOnClickListener((View.OnClickListener)paymentViewHolder);
             }
         }
         else if (cartViewHolder instanceof CartViewHolder.AccountActionViewHolder && checkoutAction2 instanceof CheckoutAction.AccountAction) {
             final CartViewHolder.AccountActionViewHolder accountActionViewHolder = (CartViewHolder.AccountActionViewHolder)cartViewHolder;
-            final CheckoutAction.AccountAction item7 = (CheckoutAction.AccountAction)checkoutAction2;
-            final Context context6 = accountActionViewHolder.view.getContext();
+            final CheckoutAction.AccountAction item = (CheckoutAction.AccountAction)checkoutAction2;
+            final Context context = accountActionViewHolder.view.getContext();
             final HtmlTextHost htmlable = accountActionViewHolder.htmlable;
             final TextView descriptionView = accountActionViewHolder.descriptionView;
-            htmlable.showLinkText(descriptionView, ViewUtils.localizedText(context6, "cart_account_description"));
-            if (item7.canRegistration) {
+            htmlable.showLinkText(descriptionView, ViewUtils.localizedText(context, "cart_account_description"));
+            if (item.canRegistration) {
                 accountActionViewHolder.registrationButton.setVisibility(View.VISIBLE);
-                accountActionViewHolder.registrationButton.setText((CharSequence)ViewUtils.localizedText(context6, "cart_registration_button"));
+                accountActionViewHolder.registrationButton.setText((CharSequence)ViewUtils.localizedText(context, "cart_registration_button"));
                 accountActionViewHolder.registrationButton.setOnClickListener((View.OnClickListener)accountActionViewHolder);
                 ButtonStylesKt.applyPrimaryTonalStyle((MaterialButton)accountActionViewHolder.registrationButton);
-                accountActionViewHolder.signInButton.setText((CharSequence)ViewUtils.localizedText(context6, "cart_signin_button"));
+                accountActionViewHolder.signInButton.setText((CharSequence)ViewUtils.localizedText(context, "cart_signin_button"));
                 accountActionViewHolder.signInButton.setOnClickListener((View.OnClickListener)accountActionViewHolder);
                 ButtonStylesKt.applyQuaternaryFillStyle((MaterialButton)accountActionViewHolder.signInButton);
             }
             else {
                 ViewUtils.hide((View)accountActionViewHolder.registrationButton);
-                accountActionViewHolder.signInButton.setText((CharSequence)ViewUtils.localizedText(context6, "cart_signin_button"));
+                accountActionViewHolder.signInButton.setText((CharSequence)ViewUtils.localizedText(context, "cart_signin_button"));
                 accountActionViewHolder.signInButton.setOnClickListener((View.OnClickListener)accountActionViewHolder);
                 ButtonStylesKt.applyPrimaryTonalStyle((MaterialButton)accountActionViewHolder.signInButton);
             }
