@@ -54,11 +54,11 @@ public abstract class CheckoutItem {
 
         public final String title;
 
-        public CellItem(String str, Image image, String str2, boolean z) {
-            this.title = str;
-            this.icon = image;
-            this.detail = str2;
-            this.needsDivider = z;
+        public CellItem(String title, Image icon, String detail, boolean needsDivider) {
+            this.title = title;
+            this.icon = icon;
+            this.detail = detail;
+            this.needsDivider = needsDivider;
         }
 
         public String toString() {
