@@ -114,8 +114,8 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
     }
     public fun updatePinnedToolbar() {
 
-        val v1 = ((FragmentUtils.findStore(this))?.state as? AppState)
-        val v2 = ((v1?.unreadNotificationCount) ?: 0)
+        val state = ((FragmentUtils.findStore(this))?.state as? AppState)
+        val unreadCount = ((state?.unreadNotificationCount) ?: 0)
         // Any running animation is cancelled before a new one is created, so two animators never
         // drive the same toolbar.
         ObservableUtils.cancelToolbarAnimation(pinnedToolbar, toolbarAnimator, navigationIcon)
@@ -126,16 +126,16 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         // The unread count drives the animator and the adapter: it pins when the count is above
         // zero, sets the scroll offset and sets selectedIndex. With no store or state, the count
         // is 0.
-        toolbarAnimator?.setPinned(v2 > 0)
-        val v3 = toolbarAnimator
-        v3?.setScrollOffset(v2)
-        val v4 = (recyclerView.adapter as? HomeAdapter)
-        if (v4 != null) {
-            v4.selectedIndex = v2
+        toolbarAnimator?.setPinned(unreadCount > 0)
+        val animator = toolbarAnimator
+        animator?.setScrollOffset(unreadCount)
+        val adapter = (recyclerView.adapter as? HomeAdapter)
+        if (adapter != null) {
+            adapter.selectedIndex = unreadCount
             // Only the menu row is refreshed. If the adapter has no menu row, nothing is notified.
-            val v6 = ObservableUtils.indexOfFirstOrNull(v4.items) { it is HomeItem.Menus }
-            if (v6 != null) {
-                v4.notifyItemChanged(v6)
+            val menuIndex = ObservableUtils.indexOfFirstOrNull(adapter.items) { it is HomeItem.Menus }
+            if (menuIndex != null) {
+                adapter.notifyItemChanged(menuIndex)
             }
         }
     }
@@ -144,8 +144,8 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         // Otherwise the home list shows with no title and no navigation.
         if (isAdded && childFragmentManager.findFragmentById(R.id.home_child_container) != null) {
             val innerFragment = childFragmentManager.findFragmentById(R.id.home_child_container)
-            val v4 = (innerFragment as? DisplayInfoProvider)
-            ViewUtils.setToolbarTitle(config, v4?.title2)
+            val infoProvider = (innerFragment as? DisplayInfoProvider)
+            ViewUtils.setToolbarTitle(config, infoProvider?.title2)
             ViewUtils.setToolbarView(config, tb)
         }
         else {
@@ -153,8 +153,8 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             config.setNavigationVisible(false)
             config.setNavigationVisible(false)
         }
-        val v7 = activity
-        v7?.invalidateOptionsMenu()
+        val hostActivity = activity
+        hostActivity?.invalidateOptionsMenu()
         updateToolbarVisibility()
 
     }
@@ -184,14 +184,14 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         }
         val url = item.url
         if (url != null) {
-            val v1 = (FragmentUtils.findStore(this))
-            v1?.dispatch(AppAction.OpenUrl(DeepLink(url, DeepLink.Opener.BROWSER)))
+            val store = (FragmentUtils.findStore(this))
+            store?.dispatch(AppAction.OpenUrl(DeepLink(url, DeepLink.Opener.BROWSER)))
         }
     }
     public override fun onHeadlineClick(headline: Headline) {
-        val v1 = (FragmentUtils.findStore(this))
+        val store = (FragmentUtils.findStore(this))
         // A missing url is dispatched as an empty string rather than skipped.
-        v1?.dispatch(AppAction.OpenUrl(DeepLink(headline.url ?: "", DeepLink.Opener.BROWSER)))
+        store?.dispatch(AppAction.OpenUrl(DeepLink(headline.url ?: "", DeepLink.Opener.BROWSER)))
         val ctx = (getContext())
         if (ctx != null) {
             ViewUtils.trackEvent(ctx, HeadlineUrlOpenEvent(headline))
@@ -201,13 +201,13 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         // Either content or a summary is enough to show the in-app detail. Otherwise the news url
         // opens in the browser.
         if ((!(news.content.isNullOrEmpty()) || !(news.summary.isNullOrEmpty()))) {
-            val v = NewsDetailFragment()
-            v.withNewsArguments(news)
-            showDialog(v, "news_detail")
+            val fragment = NewsDetailFragment()
+            fragment.withNewsArguments(news)
+            showDialog(fragment, "news_detail")
         }
         else {
-            val v1 = (FragmentUtils.findStore(this))
-            v1?.dispatch(AppAction.OpenUrl(DeepLink(news.url ?: "", DeepLink.Opener.BROWSER)))
+            val store = (FragmentUtils.findStore(this))
+            store?.dispatch(AppAction.OpenUrl(DeepLink(news.url ?: "", DeepLink.Opener.BROWSER)))
             val ctx = (getContext())
             if (ctx != null) {
                 ViewUtils.trackEvent(ctx, NewsUrlOpenEvent(news))
@@ -217,13 +217,13 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
 
     }
     public override fun onPhotoClick(photo: Photo) {
-        val v = ("photos/" + photo.id)
+        val path = ("photos/" + photo.id)
         val ctx = (requireContext())
-        val v3 = DeepLink.fromPath(v, ctx)
-        if (v3 != null) {
-            val v4 = (FragmentUtils.findStore(this))
-            if (v4 != null) {
-                registerCallback(v3, v4)
+        val deepLink = DeepLink.fromPath(path, ctx)
+        if (deepLink != null) {
+            val store = (FragmentUtils.findStore(this))
+            if (store != null) {
+                registerCallback(deepLink, store)
             }
 
         }
@@ -234,29 +234,29 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
     }
     public override fun onRetryClick() {
         val ctx = (requireContext())
-        val v5 = DeepLink.fromPath("photos", ctx)
-        if (v5 != null) {
-            val v6 = (FragmentUtils.findStore(this))
-            if (v6 != null) {
-                registerCallback(v5, v6)
+        val deepLink = DeepLink.fromPath("photos", ctx)
+        if (deepLink != null) {
+            val store = (FragmentUtils.findStore(this))
+            if (store != null) {
+                registerCallback(deepLink, store)
             }
 
         }
 
     }
     public override fun onTicketsClick() {
-        val v = ((FragmentUtils.findStore(this))?.state as? AppState)?.home
-        val v2 = (v?.items?.filterIsInstance<HomeItem.MediaItems>()?.firstOrNull())
-        val group = v2?.metadata?.group
+        val home = ((FragmentUtils.findStore(this))?.state as? AppState)?.home
+        val mediaItems = (home?.items?.filterIsInstance<HomeItem.MediaItems>()?.firstOrNull())
+        val group = mediaItems?.metadata?.group
         // For example, group "live" gives "media?group=live", and a null or empty group gives
         // "media". Only the first MediaItems section is consulted.
-        val v3 = if (group.isNullOrEmpty()) "media" else ("media?group=" + group)
+        val path = if (group.isNullOrEmpty()) "media" else ("media?group=" + group)
         val ctx = (requireContext())
-        val v5 = DeepLink.fromPath(v3, ctx)
-        if (v5 != null) {
-            val v6 = (FragmentUtils.findStore(this))
-            if (v6 != null) {
-                registerCallback(v5, v6)
+        val deepLink = DeepLink.fromPath(path, ctx)
+        if (deepLink != null) {
+            val store = (FragmentUtils.findStore(this))
+            if (store != null) {
+                registerCallback(deepLink, store)
             }
 
         }
@@ -266,17 +266,17 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         showDialog(NewsListFragment(), "news_list")
     }
     public override fun onNoticeClick(notice: Notice) {
-        val v = (FragmentUtils.findStore(this))
-        v?.dispatch(AppAction.OpenUrl(DeepLink(notice.url ?: "", DeepLink.Opener.SYSTEM)))
+        val store = (FragmentUtils.findStore(this))
+        store?.dispatch(AppAction.OpenUrl(DeepLink(notice.url ?: "", DeepLink.Opener.SYSTEM)))
     }
     public override fun onShopClick(shop: Shop) {
-        val v = ("shops/" + shop.shopId)
+        val path = ("shops/" + shop.shopId)
         val ctx = (requireContext())
-        val v3 = DeepLink.fromPath(v, ctx)
-        if (v3 != null) {
-            val v4 = (FragmentUtils.findStore(this))
-            if (v4 != null) {
-                registerCallback(v3, v4)
+        val deepLink = DeepLink.fromPath(path, ctx)
+        if (deepLink != null) {
+            val store = (FragmentUtils.findStore(this))
+            if (store != null) {
+                registerCallback(deepLink, store)
             }
 
         }
@@ -295,27 +295,27 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         showDialog(CongestionListFragment(), "alvato")
     }
     public override fun onMediaClick(media: Media) {
-        val v = media.url
+        val url = media.url
         // When the media has no url, it falls back to the primary video. The parsed uri is null
         // when there is no video value.
-        if (!(v.isNullOrEmpty())) {
-            val v1 = (FragmentUtils.findStore(this))
-            v1?.dispatch(AppAction.OpenUrl(DeepLink(v, DeepLink.Opener.BROWSER)))
+        if (!(url.isNullOrEmpty())) {
+            val store = (FragmentUtils.findStore(this))
+            store?.dispatch(AppAction.OpenUrl(DeepLink(url, DeepLink.Opener.BROWSER)))
         }
         else {
-            val v2 = (activity)
-            if (v2 != null) {
-                val v3 = media.primaryVideo
-                val v4 = v3?.value?.let { ViewUtils.parseUri(it) }
-                PriceFormatter.openUri(v2, v4)
+            val hostActivity = (activity)
+            if (hostActivity != null) {
+                val video = media.primaryVideo
+                val uri = video?.value?.let { ViewUtils.parseUri(it) }
+                PriceFormatter.openUri(hostActivity, uri)
             }
 
         }
 
     }
     public override fun onSponsorClick(sponsor: Sponsor) {
-        val v = (FragmentUtils.findStore(this))
-        v?.dispatch(AppAction.OpenUrl(DeepLink(sponsor.url, DeepLink.Opener.SYSTEM)))
+        val store = (FragmentUtils.findStore(this))
+        store?.dispatch(AppAction.OpenUrl(DeepLink(sponsor.url, DeepLink.Opener.SYSTEM)))
         val ctx = (getContext())
         if (ctx != null) {
             ViewUtils.trackEvent(ctx, SponsorBannerUrlOpenEvent(sponsor))
@@ -323,8 +323,8 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
 
     }
     public override fun onSocialAccountClick(account: SocialMediaAccount) {
-        val v = (FragmentUtils.findStore(this))
-        v?.dispatch(AppAction.OpenUrl(DeepLink(account.url ?: "", DeepLink.Opener.SYSTEM)))
+        val store = (FragmentUtils.findStore(this))
+        store?.dispatch(AppAction.OpenUrl(DeepLink(account.url ?: "", DeepLink.Opener.SYSTEM)))
         val ctx = (getContext())
         if (ctx != null) {
             ViewUtils.trackEvent(ctx, SocialBannerUrlOpenEvent(account))
@@ -332,13 +332,13 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
 
     }
     public override fun onMerchClick(item: MerchItem) {
-        val v = ("merches/" + item.id)
+        val path = ("merches/" + item.id)
         val ctx = (requireContext())
-        val v3 = DeepLink.fromPath(v, ctx)
-        if (v3 != null) {
-            val v4 = (FragmentUtils.findStore(this))
-            if (v4 != null) {
-                registerCallback(v3, v4)
+        val deepLink = DeepLink.fromPath(path, ctx)
+        if (deepLink != null) {
+            val store = (FragmentUtils.findStore(this))
+            if (store != null) {
+                registerCallback(deepLink, store)
             }
 
         }
@@ -354,8 +354,8 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         }
         else {
             if (url != null) {
-                val v1 = (FragmentUtils.findStore(this))
-                v1?.dispatch(AppAction.OpenUrl(DeepLink(url, DeepLink.Opener.BROWSER)))
+                val store = (FragmentUtils.findStore(this))
+                store?.dispatch(AppAction.OpenUrl(DeepLink(url, DeepLink.Opener.BROWSER)))
                 val ctx = (getContext())
                 if (ctx == null) {
                     return
@@ -368,8 +368,8 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         showDialog(fragment, "special_news_detail")
     }
     public override fun onBannerClick(banner: Banner) {
-        val v = (FragmentUtils.findStore(this))
-        v?.dispatch(AppAction.OpenUrl(DeepLink(banner.url, DeepLink.Opener.SYSTEM)))
+        val store = (FragmentUtils.findStore(this))
+        store?.dispatch(AppAction.OpenUrl(DeepLink(banner.url, DeepLink.Opener.SYSTEM)))
         val ctx = (getContext())
         if (ctx != null) {
             ViewUtils.trackEvent(ctx, BannerUrlOpenEvent(banner))
@@ -377,15 +377,15 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
 
     }
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val v8 = DataBindingUtil.inflate<HomeBinding>(inflater, R.layout.fragment_home, container, false)
+        val binding = DataBindingUtil.inflate<HomeBinding>(inflater, R.layout.fragment_home, container, false)
         // Colors, drawables and strings may be null before the store state is loaded.
-        val v10 = ((FragmentUtils.findStore(this))?.state as? AppState)
-        v8.setColors(v10?.colors)
-        v8.setDrawables(v10?.drawables)
-        v8.setStrings(v10?.strings)
-        val v = v8.root
-        pinnedToolbar = v.findViewById(R.id.home_pinned_toolbar)
-        recyclerView = v.findViewById(R.id.home_recycler_view)
+        val state = ((FragmentUtils.findStore(this))?.state as? AppState)
+        binding.setColors(state?.colors)
+        binding.setDrawables(state?.drawables)
+        binding.setStrings(state?.strings)
+        val root = binding.root
+        pinnedToolbar = root.findViewById(R.id.home_pinned_toolbar)
+        recyclerView = root.findViewById(R.id.home_recycler_view)
         // The menu must be inflated before updateToolbarIcon tints its items. recyclerView must
         // also be assigned first; its adapter is still null here, so the row refresh is skipped.
         pinnedToolbar.inflateMenu(R.menu.option_home_pinned)
@@ -399,109 +399,109 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         childFragmentManager.addOnBackStackChangedListener(this)
         setHasOptionsMenu(true)
         updateToolbarIcon()
-        return v
+        return root
     }
     public override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.actions, menu)
     }
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Each id is checked separately. The result is true if any of them matched.
-        var v = false
-        val v2 = item.itemId
-        if (v2 == R.id.menu_help) {
+        var handled = false
+        val itemId = item.itemId
+        if (itemId == R.id.menu_help) {
             showDialog(HelpListFragment(), "help_list")
-            v = true
+            handled = true
         }
-        if (v2 == R.id.menu_chrome) {
+        if (itemId == R.id.menu_chrome) {
             // Both detail screens are checked, and each one that is present tracks and opens its
             // url. Updated news is preferred over the stored item.
-            val v5 = childFragmentManager.findFragmentByTag("news_detail")
-            if (v5 is NewsDetailFragment) {
-                val v7 = v5.updatedNews ?: v5.newsItem
-                if (v7 != null) {
-                    val ctx = (v5.getContext())
+            val newsDetail = childFragmentManager.findFragmentByTag("news_detail")
+            if (newsDetail is NewsDetailFragment) {
+                val news = newsDetail.updatedNews ?: newsDetail.newsItem
+                if (news != null) {
+                    val ctx = (newsDetail.getContext())
                     if (ctx != null) {
-                        ViewUtils.trackEvent(ctx, NewsUrlOpenEvent(v7))
+                        ViewUtils.trackEvent(ctx, NewsUrlOpenEvent(news))
                     }
-                    val v15 = v7.url
-                    FragmentUtils.openInChrome(v5, if (v15 != null) ViewUtils.parseUri(v15) else null)
+                    val newsUrl = news.url
+                    FragmentUtils.openInChrome(newsDetail, if (newsUrl != null) ViewUtils.parseUri(newsUrl) else null)
                 }
 
             }
-            val v16 = childFragmentManager.findFragmentByTag("special_news_detail")
-            if (v16 is SpecialNewsDetailFragment) {
+            val specialNewsDetail = childFragmentManager.findFragmentByTag("special_news_detail")
+            if (specialNewsDetail is SpecialNewsDetailFragment) {
                 // With neither news object present, the click is consumed and nothing opens.
-                val v18 = v16.overrideNews ?: v16.fallbackNews ?: return true
-                val ctx = (v16.getContext())
+                val specialNews = specialNewsDetail.overrideNews ?: specialNewsDetail.fallbackNews ?: return true
+                val ctx = (specialNewsDetail.getContext())
                 if (ctx != null) {
-                    ViewUtils.trackEvent(ctx, SpecialNewsUrlOpenEvent(v18))
+                    ViewUtils.trackEvent(ctx, SpecialNewsUrlOpenEvent(specialNews))
                 }
-                val v20 = v18.url
-                FragmentUtils.openInChrome(v16, if (v20 != null) ViewUtils.parseUri(v20) else null)
+                val specialNewsUrl = specialNews.url
+                FragmentUtils.openInChrome(specialNewsDetail, if (specialNewsUrl != null) ViewUtils.parseUri(specialNewsUrl) else null)
             }
-            v = true
+            handled = true
         }
-        if (v2 == R.id.menu_user_account) {
+        if (itemId == R.id.menu_user_account) {
             val mainActivity = (activity as? MainActivity)
             mainActivity?.showOverlay(UserAccountFragment())
-            v = true
+            handled = true
         }
-        if (v2 == R.id.menu_user_edit) {
+        if (itemId == R.id.menu_user_edit) {
             val mainActivity = (activity as? MainActivity)
             mainActivity?.showUserEdit()
-            v = true
+            handled = true
         }
-        return v
+        return handled
     }
     /**
      * Every pinned toolbar item opens settings, whatever its id.
      */
     public override fun onMenuItemClick(item: MenuItem): Boolean {
-        val v3 = UserFragment()
-        showDialog(v3, "settings")
+        val fragment = UserFragment()
+        showDialog(fragment, "settings")
         return true
     }
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Any earlier subscription is dropped before subscribing again, so a recreated view does
         // not receive each action twice.
-        val v1 = stateSubscription
-        v1?.unsubscribe()
+        val subscription = stateSubscription
+        subscription?.unsubscribe()
         stateSubscription = (FragmentUtils.findStore(this))?.subscribe({ action, _ ->
-            val v3 = action
-            if (v3 is Action.IdleEvent) {
+            val event = action
+            if (event is Action.IdleEvent) {
                 recyclerView.adapter?.notifyItemChanged(0)
             }
-            else if (v3 is Action.HomeChanged) {
-                val v4 = (recyclerView.adapter as? HomeAdapter)
-                if (v4 != null) {
+            else if (event is Action.HomeChanged) {
+                val adapter = (recyclerView.adapter as? HomeAdapter)
+                if (adapter != null) {
                     val home = ((FragmentUtils.findStore(this))?.state as? AppState)?.home
                     if (home != null) {
-                        v4.home = home
+                        adapter.home = home
                         // The whole list is rebuilt from displayItems and then fully redrawn.
                         // Items are not diffed.
-                        v4.items.clear()
-                        v4.items.addAll(home.nonEmptyItems())
-                        val v7 = v4.items.filterIsInstance<HomeItem.Menus>()
+                        adapter.items.clear()
+                        adapter.items.addAll(home.nonEmptyItems())
+                        val menus = adapter.items.filterIsInstance<HomeItem.Menus>()
                         // The menu row is always present, even when the home has none
-                        if (v7.isEmpty()) {
-                            v4.items.add(0, HomeItem.Menus(ArrayList<HomeMenuItem>()))
+                        if (menus.isEmpty()) {
+                            adapter.items.add(0, HomeItem.Menus(ArrayList<HomeMenuItem>()))
                         }
-                        v4.notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                     }
 
                 }
 
             }
-            else if (v3 is Action.StateChangedEvent) {
+            else if (event is Action.StateChangedEvent) {
                 updateToolbarIcon()
             }
-            else if (v3 is Action.PinnedToolbarChanged || v3 is Action.UnreadCountChanged) {
+            else if (event is Action.PinnedToolbarChanged || event is Action.UnreadCountChanged) {
                 updatePinnedToolbar()
             }
-            else if (v3 is Action.NavigationMenuChanged) {
+            else if (event is Action.NavigationMenuChanged) {
                 // Reselecting the home tab goes back one level or scrolls to the top
-                if ((v3.currentMenu == v3.menu && v3.menu == MainTab.HomeTab.INSTANCE)) {
+                if ((event.currentMenu == event.menu && event.menu == MainTab.HomeTab.INSTANCE)) {
                     if (childFragmentManager.backStackEntryCount > 0) {
                         childFragmentManager.popBackStack()
                     }
@@ -520,26 +520,26 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             return
         }
         recyclerView.setHasFixedSize(true)
-        val v7 = InsetItemDecoration(ctx)
+        val decoration = InsetItemDecoration(ctx)
         val store = ViewUtils.getStateStore(ctx)
         val colors = (store?.state as? AppState)?.colors
         if (colors != null) {
             val color = colors.getColor("windowBackgroundTint", ctx)
             // Both gradient stops are the same color, so this is a solid divider 5dp square. For
             // example, at density 3 that is 15px.
-            val v18 = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(color, color))
-            v18.setSize(ViewUtils.dpToPx(ctx, 5f).toInt(), ViewUtils.dpToPx(ctx, 5f).toInt())
-            v7.setDrawable(v18)
+            val divider = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(color, color))
+            divider.setSize(ViewUtils.dpToPx(ctx, 5f).toInt(), ViewUtils.dpToPx(ctx, 5f).toInt())
+            decoration.setDrawable(divider)
         }
 
-        recyclerView.addItemDecoration(v7)
-        val v8 = LinearLayoutManager(view.context)
-        layoutManager = v8
-        recyclerView.layoutManager = v8
-        var v11 = ((FragmentUtils.findStore(this))?.state as? AppState)?.home
-        if (v11 == null) {
+        recyclerView.addItemDecoration(decoration)
+        val linearLayoutManager = LinearLayoutManager(view.context)
+        layoutManager = linearLayoutManager
+        recyclerView.layoutManager = linearLayoutManager
+        var initialHome = ((FragmentUtils.findStore(this))?.state as? AppState)?.home
+        if (initialHome == null) {
             // Empty placeholder sections until the home content is loaded
-            v11 = Home(arrayListOf<HomeItem>(
+            initialHome = Home(arrayListOf<HomeItem>(
                 HomeItem.Menus(ArrayList()),
                 HomeItem.Headlines(ArrayList()),
                 HomeItem.NoticeBoard(NoticeBoard(null, ArrayList(), ArrayList())),
@@ -554,7 +554,7 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
                 HomeItem.Sponsors(ArrayList(), null)
             ))
         }
-        recyclerView.adapter = HomeAdapter(v11, this)
+        recyclerView.adapter = HomeAdapter(initialHome, this)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             public override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The offset is stored negated, so updateToolbarVisibility multiplies it by -1 to
@@ -571,28 +571,28 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         childFragmentManager.removeOnBackStackChangedListener(this)
         // The subscription is dropped with the view so store actions stop touching recyclerView.
         // onViewCreated subscribes again.
-        val v1 = stateSubscription
-        v1?.unsubscribe()
+        val subscription = stateSubscription
+        subscription?.unsubscribe()
         stateSubscription = null
 
     }
     public override fun onPrepareOptionsMenu(menu: Menu) {
-        val v = menu.size()
-        var v3 = 0
-        while (v3 < v) {
-            val v4 = menu.getItem(v3)
+        val itemCount = menu.size()
+        var index = 0
+        while (index < itemCount) {
+            val menuItem = menu.getItem(index)
             BindingInflater.tintMenuItem(
-                v4,
+                menuItem,
                 requireContext(),
                 "navigationBarTint"
             )
-            v3++
+            index++
 
         }
 
         // Every item is tinted, then every item is hidden, and only the item named by the shown
         // child's titleResId is made visible again.
-        val v11 = (childFragmentManager.findFragmentById(R.id.home_child_container) as? DisplayInfoProvider)
+        val shownChild = (childFragmentManager.findFragmentById(R.id.home_child_container) as? DisplayInfoProvider)
         menu.findItem(R.id.menu_chrome).isVisible = false
         menu.findItem(R.id.menu_help).isVisible = false
         menu.findItem(R.id.menu_search).isVisible = false
@@ -601,59 +601,59 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
         menu.findItem(R.id.menu_signout).isVisible = false
         menu.findItem(R.id.menu_user_account).isVisible = false
         menu.findItem(R.id.menu_user_edit).isVisible = false
-        val v14 = (v11?.titleResId)
-        if (v14 != null) {
-            menu.findItem(v14).isVisible = true
+        val titleResId = (shownChild?.titleResId)
+        if (titleResId != null) {
+            menu.findItem(titleResId).isVisible = true
         }
 
-        val v15 = FragmentUtils.findApplication(this)
+        val application = FragmentUtils.findApplication(this)
         // This counts as signed out when the application or its session is missing.
-        val signedIn = (v15?.session?.isSignedIn(requireContext()) ?: false)
+        val signedIn = (application?.session?.isSignedIn(requireContext()) ?: false)
         // The cart and account actions appear only over the merch list and only for a signed-in
         // user.
-        if (v11 is MerchListFragment && signedIn) {
+        if (shownChild is MerchListFragment && signedIn) {
             menu.findItem(R.id.menu_cart).isVisible = true
             menu.findItem(R.id.menu_user_account).isVisible = true
             menu.findItem(R.id.menu_cart).setActionView(R.layout.cart_icon)
             val cartItem = menu.findItem(R.id.menu_cart)
-            val v17 = cartItem.actionView
-            val v21 = v17?.findViewById<RoundFrameLayout>(R.id.cart_icon_count_container)
-            val v22 = v17?.findViewById<ImageView>(R.id.cart_icon_image)
+            val cartView = cartItem.actionView
+            val countContainer = cartView?.findViewById<RoundFrameLayout>(R.id.cart_icon_count_container)
+            val cartImage = cartView?.findViewById<ImageView>(R.id.cart_icon_image)
             val ctx = (getContext())
             if (ctx != null) {
-                val v24 = ViewUtils.findNumber(ctx, "navigationBarTint")
-                if (v24 != null) {
-                    val tint = v24.toInt()
-                    if (v22 != null) {
-                        ColorBindingAdapters.setImageTint(v22, tint)
+                val tintNumber = ViewUtils.findNumber(ctx, "navigationBarTint")
+                if (tintNumber != null) {
+                    val tint = tintNumber.toInt()
+                    if (cartImage != null) {
+                        ColorBindingAdapters.setImageTint(cartImage, tint)
                     }
                 }
 
             }
 
-            val v25 = v17?.findViewById<TextView>(R.id.cart_icon_count_text)
-            val v16 = ((FragmentUtils.findStore(this))?.state as? AppState)?.carts?.firstOrNull()?.getTotalQuantity()
-            if (v25 != null) {
-                ViewUtils.setBadgeText(v25, v16)
+            val countText = cartView?.findViewById<TextView>(R.id.cart_icon_count_text)
+            val cartQuantity = ((FragmentUtils.findStore(this))?.state as? AppState)?.carts?.firstOrNull()?.getTotalQuantity()
+            if (countText != null) {
+                ViewUtils.setBadgeText(countText, cartQuantity)
             }
-            if (v16 != null) {
-                if (v21 != null) {
-                    ViewUtils.showView(v21)
+            if (cartQuantity != null) {
+                if (countContainer != null) {
+                    ViewUtils.showView(countContainer)
                 }
 
             }
             else {
-                if (v21 != null) {
+                if (countContainer != null) {
                     // INVISIBLE keeps the badge's space in the layout when there is no cart
                     // quantity.
-                    v21.visibility = View.INVISIBLE
+                    countContainer.visibility = View.INVISIBLE
                 }
 
             }
 
             // A custom action view takes the click itself, so the click is forwarded to the
             // activity's options handling.
-            v17?.setOnClickListener({ it ->
+            cartView?.setOnClickListener({ it ->
                 activity?.onOptionsItemSelected(cartItem)
             }
             )
@@ -669,60 +669,60 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             return
         }
 
-        val v4 = urlLink.resolve(ctx)
+        val destination = urlLink.resolve(ctx)
         // Only in-app destinations are handled here. Other destinations are ignored.
-        if (v4 !is LinkDestination.InternalAppDestination) {
+        if (destination !is LinkDestination.InternalAppDestination) {
             return
         }
 
-        val v6 = v4.link
+        val page = destination.link
         // Account links open the account screen in its sheet.
-        if (v6 is Page.Account) {
+        if (page is Page.Account) {
             app.account.AccountMenuFragment().show(childFragmentManager, "user_account")
-        } else if (v6 is Page.NoticeBoard) {
+        } else if (page is Page.NoticeBoard) {
             showDialog(AlvatoFragment(), "notice_board")
-        } else if (v6 is Page.Settings) {
+        } else if (page is Page.Settings) {
             showDialog(UserFragment(), "settings")
-        } else if (v6 is Page.Information) {
-            val v16 = InfoFragment()
-            val v17 = v6.categoryNames
-            val v18 = Bundle()
-            v18.putStringArrayList("category_names", v17)
-            v16.arguments = v18
-            showDialog(v16, "info")
-        } else if (v6 is Page.MerchList) {
+        } else if (page is Page.Information) {
+            val fragment = InfoFragment()
+            val categoryNames = page.categoryNames
+            val args = Bundle()
+            args.putStringArrayList("category_names", categoryNames)
+            fragment.arguments = args
+            showDialog(fragment, "info")
+        } else if (page is Page.MerchList) {
             // When the link names no ids, or none match a known category, the merch list opens
             // with a null category.
-            val v22 = v6.ids ?: emptyList()
+            val ids = page.ids ?: emptyList()
             // Preselect the first known category named by the link
             val category = ((FragmentUtils.findStore(this))?.state as? AppState)?.merch?.categories
-                ?.firstOrNull { v22.contains(it.id) }
-            val v33 = MerchListFragment()
-            val v34 = Bundle()
-            v34.putParcelable("category", category)
-            v33.arguments = v34
-            showDialog(v33, "merches")
-        } else if (v6 is Page.News) {
-            val v38 = NewsDetailFragment()
+                ?.firstOrNull { ids.contains(it.id) }
+            val fragment = MerchListFragment()
+            val args = Bundle()
+            args.putParcelable("category", category)
+            fragment.arguments = args
+            showDialog(fragment, "merches")
+        } else if (page is Page.News) {
+            val fragment = NewsDetailFragment()
             // The news item carries only the link's id, an empty title and the current time.
-            val v40 = News(v6.id, "", Date(), null, null, null, null)
-            v38.withNewsArguments(v40)
-            showDialog(v38, "news_detail")
-        } else if (v6 is Page.NewsList) {
+            val news = News(page.id, "", Date(), null, null, null, null)
+            fragment.withNewsArguments(news)
+            showDialog(fragment, "news_detail")
+        } else if (page is Page.NewsList) {
             showDialog(NewsListFragment(), "news_list")
-        } else if (v6 is Page.SpecialNews) {
+        } else if (page is Page.SpecialNews) {
             showDialog(SpecialNewsDetailFragment(), "special_news_detail")
-        } else if (v6 is Page.UserList) {
-            val v55 = UserListFragment()
-            val v57 = Bundle()
-            v57.putParcelable("user_list_id", v6.id)
-            v55.arguments = v57
-            showDialog(v55, "user_list")
-        } else if (v6 is Page.Photos) {
+        } else if (page is Page.UserList) {
+            val fragment = UserListFragment()
+            val args = Bundle()
+            args.putParcelable("user_list_id", page.id)
+            fragment.arguments = args
+            showDialog(fragment, "user_list")
+        } else if (page is Page.Photos) {
             showDialog(PhotoAlbumFragment(), "PHOTO")
-        } else if (v6 is Page.Alvato) {
+        } else if (page is Page.Alvato) {
             showDialog(CongestionListFragment(), "alvato")
-        } else if (v6 is Page.Notifications) {
+        } else if (page is Page.Notifications) {
             showDialog(NotificationListFragment(), "notifications")
         }
 
@@ -754,12 +754,12 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
     }
     public override fun onBackPressed2(): Boolean {
         if (childFragmentManager.backStackEntryCount > 0) {
-            val v2 = childFragmentManager.findFragmentById(R.id.home_child_container)
+            val child = childFragmentManager.findFragmentById(R.id.home_child_container)
             // Back goes to the innermost stack first. If the shown child has its own back stack,
             // that stack is popped; otherwise this fragment's stack is. It returns false when
             // nothing is stacked here, so the caller handles back.
-            val v5 = (if ((v2 == null || v2.childFragmentManager.backStackEntryCount <= 0)) childFragmentManager else v2.childFragmentManager)
-            v5.popBackStack()
+            val manager = (if ((child == null || child.childFragmentManager.backStackEntryCount <= 0)) childFragmentManager else child.childFragmentManager)
+            manager.popBackStack()
             return true
         }
         return false
@@ -787,41 +787,41 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
     }
     public fun updateToolbarIcon() {
 
-        val v1 = pinnedToolbar.menu
-        val v3 = v1.size()
-        var v5 = 0
-        while (v5 < v3) {
-            val v6 = v1.getItem(v5)
+        val menu = pinnedToolbar.menu
+        val itemCount = menu.size()
+        var index = 0
+        while (index < itemCount) {
+            val menuItem = menu.getItem(index)
             BindingInflater.tintMenuItem(
-                v6,
+                menuItem,
                 requireContext(),
                 "navigationBarTint"
             )
-            v5++
+            index++
 
         }
 
         // The icon is kept in a field because updatePinnedToolbar passes it to the toolbar
         // animator. It stays null without a context or a "notifications" drawable.
-        var v16: Drawable? = null
+        var notificationIcon: Drawable? = null
         val icon = (getContext())
         if (icon != null) {
-            val v12 = ViewUtils.findDrawable(icon, "notifications")
-            if (v12 != null) {
-                DrawableUtils.tintDrawable(v12, getContext(), "navigationBarTint")
+            val drawable = ViewUtils.findDrawable(icon, "notifications")
+            if (drawable != null) {
+                DrawableUtils.tintDrawable(drawable, getContext(), "navigationBarTint")
             }
 
-            v16 = v12
+            notificationIcon = drawable
         }
 
-        navigationIcon = v16
-        pinnedToolbar.navigationIcon = v16
-        val v17 = recyclerView.adapter
+        navigationIcon = notificationIcon
+        pinnedToolbar.navigationIcon = notificationIcon
+        val adapter = recyclerView.adapter
         // The first row is only refreshed when the adapter exists and has items.
-        if ((v17?.itemCount ?: 0) <= 0) {
+        if ((adapter?.itemCount ?: 0) <= 0) {
             return
         }
-        v17?.notifyItemChanged(0)
+        adapter?.notifyItemChanged(0)
     }
     public fun updateToolbarVisibility() {
         // The scroll listener and setupToolbar can call this when there is no view or context, so
@@ -830,38 +830,38 @@ class HomeFragment2 : Fragment(), ScreenHost, Toolbar.OnMenuItemClickListener, H
             return
         }
 
-        val v1 = getContext()
-        if ((v1 == null)) {
+        val ctx = getContext()
+        if ((ctx == null)) {
             return
         }
 
         // The pinned toolbar fades in over the first 300dp of scrolling. For example, at density 2
         // that is 600px, so scrolling 150px gives alpha 0.25, which is above the 0.2 cutoff and
         // makes it visible. Once the first row has scrolled off, the alpha is set to 1.0.
-        val v3 = ViewUtils.dpToPx(v1, 300f).toInt()
-        val v4 = (scrollOffset * -1).toFloat()
-        var v5 = (v4 / v3)
-        val v7 = layoutManager
-        if (v7.findFirstVisibleItemPosition() != 0) {
-            v5 = 1.0f
+        val fadeDistance = ViewUtils.dpToPx(ctx, 300f).toInt()
+        val scrolled = (scrollOffset * -1).toFloat()
+        var fraction = (scrolled / fadeDistance)
+        val manager = layoutManager
+        if (manager.findFirstVisibleItemPosition() != 0) {
+            fraction = 1.0f
         }
 
         // The visible toolbar is read before and after the alpha change, so the activity is only
         // asked to refresh its toolbar when the visible one actually switches.
-        val v8 = getVisibleToolbar()
-        val v10: Int
-        if (v5 > 0.2) {
-            v10 = View.VISIBLE
+        val toolbarBefore = getVisibleToolbar()
+        val pinnedVisibility: Int
+        if (fraction > 0.2) {
+            pinnedVisibility = View.VISIBLE
         }
         else {
-            v10 = View.INVISIBLE
+            pinnedVisibility = View.INVISIBLE
         }
-        pinnedToolbar.visibility = v10
-        pinnedToolbar.alpha = v5
-        val v11 = getVisibleToolbar()
-        if ((v8 != v11)) {
-            if (v1 is MainActivity) {
-                v1.updateToolbarForFragment(null)
+        pinnedToolbar.visibility = pinnedVisibility
+        pinnedToolbar.alpha = fraction
+        val toolbarAfter = getVisibleToolbar()
+        if ((toolbarBefore != toolbarAfter)) {
+            if (ctx is MainActivity) {
+                ctx.updateToolbarForFragment(null)
             }
 
         }
