@@ -39,18 +39,18 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Action pp0 = (Action) first;
-        AppState pp1 = (AppState) second;
-        Intrinsics.checkNotNullParameter(pp0, "p0");
-        Intrinsics.checkNotNullParameter(pp1, "p1");
+        Action event = (Action) first;
+        AppState appState = (AppState) second;
+        Intrinsics.checkNotNullParameter(event, "p0");
+        Intrinsics.checkNotNullParameter(appState, "p1");
         AppEffects receiver = (AppEffects) this.receiver;
         Objects.requireNonNull(receiver);
         // Only Resume, Lineup carrying ItemLikeChanged, and Refresh have effects; every other
         // event returns Unit without doing anything.
-        if (pp0 instanceof Action.Resume) {
+        if (event instanceof Action.Resume) {
             receiver.dispatchIfWaiting();
-        } else if (pp0 instanceof Action.Lineup) {
-            if (((Action.Lineup) pp0).lineup instanceof TimetableAction.ItemLikeChanged) {
+        } else if (event instanceof Action.Lineup) {
+            if (((Action.Lineup) event).lineup instanceof TimetableAction.ItemLikeChanged) {
                 // Debounce: each like change cancels the pending timer and schedules afresh, so a
                 // burst of changes yields one post, delayMillis after the last. A cancelled Timer
                 // cannot schedule again, so a new Timer replaces it.
@@ -66,7 +66,7 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
 
                 (AppEffects.timer = new Timer()).schedule(new ScheduledPostTask(), AppEffects.delayMillis);
             }
-        } else if (pp0 instanceof Action.Refresh) {
+        } else if (event instanceof Action.Refresh) {
             FespliStore store = AppEffects.store;
             // Without a store, Refresh does nothing.
             if (store != null) {

@@ -143,8 +143,8 @@ object NotificationHelper {
             val timetableItems = ArrayList<TimetableItem>()
             for (item in items) {
                 val startTime = item.startAt ?: continue
-                val app2 = context.applicationContext as? FespliApplication
-                val offsetMinutes = app2?.reminderMinutes ?: 15
+                val application = context.applicationContext as? FespliApplication
+                val offsetMinutes = application?.reminderMinutes ?: 15
                 // For example, a 20:00 start with the default 15 minutes gives 15 * 60 * 1000 =
                 // 900000 ms earlier, which is 19:45. Items without a start date are skipped.
                 val triggerMillis = startTime.time - offsetMinutes * 60 * 1000
@@ -159,8 +159,8 @@ object NotificationHelper {
             for (item in timetableItems) {
                 Logger.log("Register my timetable reminder ${item.artist.name} at ${item.reminderTime(context)}")
                 val itemDate = item.reminderTime(context)
-                val app3 = context.applicationContext as? FespliApplication
-                val offsetMinutes = app3?.reminderMinutes ?: 15
+                val application = context.applicationContext as? FespliApplication
+                val offsetMinutes = application?.reminderMinutes ?: 15
                 val title = context.getString(R.string.my_timetable_reminder_text).format(item.artist.name, offsetMinutes)
                 val pending = TimetableItem.reminderIntent(context, title, item.reminderUrl(context, tenant))
                 // Type 0 is RTC_WAKEUP, so this is a wall-clock alarm that wakes the device.

@@ -195,11 +195,11 @@ public final class RemoteResourceSyncDefaults {
          final class EventReducer extends FunctionReferenceImpl implements Function2 {
             @Override
             public final Object invoke(Object first, Object second) {
-               Action pp0 = (Action) first;
-               AppState pp1 = (AppState) second;
-               Intrinsics.checkNotNullParameter(pp0, "p0");
-               Intrinsics.checkNotNullParameter(pp1, "p1");
-               ((RemoteResourceSync) this.receiver).handleEvent(pp0, pp1);
+               Action event = (Action) first;
+               AppState state = (AppState) second;
+               Intrinsics.checkNotNullParameter(event, "p0");
+               Intrinsics.checkNotNullParameter(state, "p1");
+               ((RemoteResourceSync) this.receiver).handleEvent(event, state);
                return Unit.INSTANCE;
             }
 

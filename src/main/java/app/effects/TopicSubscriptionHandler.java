@@ -27,17 +27,17 @@ public final class TopicSubscriptionHandler extends FunctionReferenceImpl implem
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Action pp0 = (Action) first;
-        AppState pp1 = (AppState) second;
-        Intrinsics.checkNotNullParameter(pp0, "p0");
-        Intrinsics.checkNotNullParameter(pp1, "p1");
+        Action event = (Action) first;
+        AppState state = (AppState) second;
+        Intrinsics.checkNotNullParameter(event, "p0");
+        Intrinsics.checkNotNullParameter(state, "p1");
         NotificationHelper receiver = (NotificationHelper) this.receiver;
         Objects.requireNonNull(receiver);
-        if (pp0 instanceof Action.Deactivated) {
-            Action.Deactivated deactivated = (Action.Deactivated) pp0;
+        if (event instanceof Action.Deactivated) {
+            Action.Deactivated deactivated = (Action.Deactivated) event;
             // Tenants are matched by name; deactivating the primary tenant leaves its topics
             // alone, and only other tenants get the "all" and "news" topic calls.
-            if (!Intrinsics.areEqual(deactivated.tenant.getName(), pp1.primaryTenant.getName())) {
+            if (!Intrinsics.areEqual(deactivated.tenant.getName(), state.primaryTenant.getName())) {
                 Tenant tenant = deactivated.tenant;
                 Intrinsics.checkNotNullParameter(tenant, "tenant");
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
@@ -45,14 +45,14 @@ public final class TopicSubscriptionHandler extends FunctionReferenceImpl implem
                 messaging.unsubscribeFromTopic(receiver.topicName("all", tenant.getPrefix()));
                 messaging.unsubscribeFromTopic(receiver.topicName("news", tenant.getPrefix()));
             }
-        } else if (pp0 instanceof Action.Activated) {
-            Context context = pp1.context;
-            String primaryName = pp1.primaryTenant.getName();
-            Action.Activated activated = (Action.Activated) pp0;
+        } else if (event instanceof Action.Activated) {
+            Context context = state.context;
+            String primaryName = state.primaryTenant.getName();
+            Action.Activated activated = (Action.Activated) event;
             // The primary tenant is subscribed first unless it is the one activated; then the
             // activated tenant is, so the primary is covered either way without a double call.
             if (!Intrinsics.areEqual(primaryName, activated.tenant.getName())) {
-                receiver.subscribeTenant(context, pp1.primaryTenant);
+                receiver.subscribeTenant(context, state.primaryTenant);
             }
 
             receiver.subscribeTenant(context, activated.tenant);
