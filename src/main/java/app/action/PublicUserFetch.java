@@ -113,10 +113,10 @@ public abstract class PublicUserFetch {
         public final TimetableKey id;
         public final Throwable error;
 
-        public FailedToFetch(TimetableKey timetableKey, Throwable th2) {
-            Intrinsics.checkNotNullParameter(th2, "error");
+        public FailedToFetch(TimetableKey timetableKey, Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "error");
             this.id = timetableKey;
-            this.error = th2;
+            this.error = error;
         }
 
         @Override

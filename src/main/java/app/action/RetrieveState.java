@@ -84,11 +84,11 @@ public abstract class RetrieveState {
         public final TimetableKey id;
         public final Throwable error;
 
-        public FailedToFetch(TimetableKey timetableKey, Throwable th2) {
+        public FailedToFetch(TimetableKey timetableKey, Throwable error) {
             Intrinsics.checkNotNullParameter(timetableKey, "id");
-            Intrinsics.checkNotNullParameter(th2, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.id = timetableKey;
-            this.error = th2;
+            this.error = error;
         }
 
         @Override
