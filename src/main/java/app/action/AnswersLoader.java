@@ -37,7 +37,7 @@ public final class AnswersLoader implements Consumer, Function {
         StateStore store = QuestionnaireSubmitter.INSTANCE.store;
         Observable result;
         String message;
-        // If there is no store, no api, or no questionnaire API, ij.g.k() is returned instead of a
+        // If there is no store, no api, or no questionnaire API, Observable.empty() is returned instead of a
         // request. Callers then get that result rather than an error.
         if (store != null) {
             ApiClient2 api = ((AppState) store.state).api;
@@ -65,7 +65,7 @@ public final class AnswersLoader implements Consumer, Function {
     }
 
     /**
-     * GUESS (the merged lambda class is gone): the answers fetched from the server are written into
+     * The answers fetched from the server are written into
      * the stored results, one per questionnaire and category, marked submitted; emits true.
      * Answers without a name or value are skipped.
      */

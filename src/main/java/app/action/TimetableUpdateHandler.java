@@ -59,7 +59,7 @@ public final class TimetableUpdateHandler implements Consumer, CompletableOnSubs
         Intrinsics.checkNotNullParameter(state, "$state");
         MyTimetablesAttributes attributes = new MyTimetablesAttributes(TimetableUpdater.INSTANCE.collectMyTimetables(state));
         io.reactivex.rxjava3.core.ObservableEmitter singleEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
-        // The attributes are emitted before a() is called, so the value always precedes
+        // The attributes are emitted before onComplete() is called, so the value always precedes
         // completion.
         singleEmitter.onNext(attributes);
         singleEmitter.onComplete();
