@@ -89,13 +89,13 @@ import kotlinx.serialization.modules.SerializersModuleKt;
 public final class IncludedSchemas {
 
     /**
-     * Set only by the static initializer, from module.f(). createRegistry does not read it.
+     * Set only by the static initializer, from module.build(). createRegistry does not read it.
      */
     public static final SerializersModule registry;
 
     static {
-        // Every chain below adds itself to this one module through a(module), and all of them must
-        // run before f() is called at the end.
+        // Every chain below adds itself to this one module through buildTo(module), and all of them
+        // must run before build() is called at the end.
         SerializersModuleBuilder module = new SerializersModuleBuilder();
 
         // Each block chains the subtypes of one polymorphic base type and adds them to the module.
@@ -105,8 +105,8 @@ public final class IncludedSchemas {
         KClass stage = link(TimetableArtistData.class, timetableIncluded, kclass(TimetableArtistData.class), StageData.class);
         KClass stageCategory = link(StageData.class, timetableIncluded, stage, StageCategoryData.class);
         KClass festivalDate = link(StageCategoryData.class, timetableIncluded, stageCategory, FestivalDateData.class);
-        // The closing b call repeats the chain's last class, here FestivalDateData. Then a(module)
-        // adds the finished chain.
+        // The closing subclass call repeats the chain's last class, here FestivalDateData. Then
+        // buildTo(module) adds the finished chain.
         timetableIncluded.subclass(festivalDate, serializer(FestivalDateData.class));
         timetableIncluded.buildTo(module);
 

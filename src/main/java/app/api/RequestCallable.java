@@ -15,7 +15,7 @@ public final class RequestCallable implements Callable {
     }
 
     /**
-     * Only IOException is caught and returned wrapped by ij.g.l instead of thrown. Any other
+     * Only IOException is caught and returned wrapped by Observable.error instead of thrown. Any other
      * exception escapes call().
      */
     @Override
