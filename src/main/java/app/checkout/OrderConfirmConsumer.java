@@ -98,7 +98,7 @@ public final class OrderConfirmConsumer implements Consumer {
     }
 
     /**
-     * GUESS (the confirm's kind has no case): a confirmed order goes on to payment as the cart's
+     * A confirmed order goes on to payment as the cart's
      * own confirm does (MerchOrderPayments.confirmMerchOrder); a fragment without a store sends
      * nothing.
      */
