@@ -42,20 +42,20 @@ extends DialogShower
     /** Pops the child back stack of a fragment host; returns whether anything was popped. */
     public static boolean popChildFragment(final ScreenHost host)
     {
-      Fragment f1 = null;
+      Fragment fragment = null;
 
       Intrinsics.checkNotNullParameter(host, "this");
 
       // Only a Fragment has a child back stack. Any other host always reports that nothing was
       // popped.
       if (host instanceof Fragment) {
-        f1 = (Fragment) host;
+        fragment = (Fragment) host;
       }
 
-      if (f1 == null) { return false; }
+      if (fragment == null) { return false; }
       // An empty child back stack is left alone and reported as false.
-      if (f1.getChildFragmentManager().getBackStackEntryCount() > 0) {
-        f1.getChildFragmentManager().popBackStack();
+      if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+        fragment.getChildFragmentManager().popBackStack();
         return true;
       }
       return false;
