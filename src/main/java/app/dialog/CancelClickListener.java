@@ -28,7 +28,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             default:
-                // Stripe's web client: the dialog's Cancel button (GUESS: its a-lambda) cancels the page's confirm.
+                // Stripe's web client: the dialog's Cancel button cancels the page's confirm.
                 this.result.cancel();
                 return;
         }

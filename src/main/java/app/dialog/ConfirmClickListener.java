@@ -28,7 +28,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 return;
             default:
-                // Stripe's web client: the dialog's OK button (GUESS: its b-lambda) confirms the page's confirm.
+                // Stripe's web client: the dialog's OK button confirms the page's confirm.
                 this.result.confirm();
                 return;
         }

@@ -1458,7 +1458,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
                     }
 
                     Observable request;
-                    // Without an API client no call is made. a0.i_2.j is given the message
+                    // Without an API client no call is made. An error observable carries the message
                     // instead, and the result still goes through the same subscription and
                     // consumers as a real request.
                     if (api == null) {
@@ -1846,8 +1846,8 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
         this.showMenu(menu, null);
         this.selectMenuItem(menu);
-        // Registers this activity with the fragment manager, which calls back into f3 to refresh
-        // the toolbar.
+        // Registers this activity with the fragment manager, which calls back into
+        // onBackStackChanged to refresh the toolbar.
         this.getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 

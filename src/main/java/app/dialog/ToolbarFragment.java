@@ -13,8 +13,8 @@ public interface ToolbarFragment extends DialogShower {
 
     final class BackStackHelper  {
         /**
-         * Returns true only when the implementer is a Fragment and its child FragmentManager's M()
-         * is above zero, after calling c0() on it. Otherwise nothing is changed.
+         * Returns true only when the implementer is a Fragment and its child FragmentManager's back
+         * stack count is above zero, after popping it. Otherwise nothing is changed.
          */
         public static boolean popChildBackStack(ToolbarFragment toolbarFragment) {
             Intrinsics.checkNotNullParameter(toolbarFragment, "this");
