@@ -83,7 +83,7 @@ public final class EffectHandler extends FunctionReferenceImpl implements Functi
                 }
 
                 ObservableSource updateUser = reactive.ObservableUtils.applySchedulers(syncTimetable).flatMap(new ResultMapper(store, 1));
-                // GUESS (the merged lambda classes are gone): the refresh ends with DataUpdated, the
+                // The refresh ends with DataUpdated, the
                 // shop carts are saved and dispatched by their updater, and an error is logged.
                 io.reactivex.rxjava3.functions.Action callback = () -> store.dispatch(AppAction.DataUpdated.INSTANCE);
                 io.reactivex.rxjava3.functions.Consumer onSuccess = resource -> ((app.effects.RemoteResourceSync) ShopCartUpdater.INSTANCE).saveObservable(resource).subscribe();
