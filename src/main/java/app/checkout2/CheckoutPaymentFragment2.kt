@@ -260,30 +260,26 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
 
     override fun onBackPressed2(): Boolean {
         // Returns true only while child fragments are stacked in this fragment's own manager.
-        val lastBackStackContainers = this.childFragmentManager.backStackEntryCount > 0
-        return lastBackStackContainers
+        return this.childFragmentManager.backStackEntryCount > 0
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         var index = 0
         while (true) {
-            val size2 = menu.size()
-            val size = size2
+            val size = menu.size()
             if (index >= size) {
                 break
             }
             val item = menu.getItem(index)
             val context: Context = this.requireContext()
-            val string = "navigationBarTint"
-            BindingInflater.tintMenuItem(item, context, string)
+            BindingInflater.tintMenuItem(item, context, "navigationBarTint")
             index++
         }
         // The complete item is shown only while a child is stacked. findItem expects menu_complete
         // to exist in R.menu.checkout_payment.
         val findItem = menu.findItem(R.id.menu_complete)
         val lastBackStackContainers = this.childFragmentManager.backStackEntryCount
-        val size2 = lastBackStackContainers
-        findItem.setVisible(size2 > 0)
+        findItem.setVisible(lastBackStackContainers > 0)
     }
 
     override fun showLinkText(view: TextView, text: String?) {
