@@ -236,16 +236,16 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
 
         var title: String? = null
 
-        val lastBackStackContainers = this.childFragmentManager.findFragmentById(R.id.checkout_payment_container)
+        val childFragment = this.childFragmentManager.findFragmentById(R.id.checkout_payment_container)
 
         // A DisplayInfoProvider child in the container supplies the title, and the default toolbar
         // setup is skipped.
         if (
-            lastBackStackContainers != null &&
-            lastBackStackContainers is DisplayInfoProvider
+            childFragment != null &&
+            childFragment is DisplayInfoProvider
         ) {
             callbackToolbarConfig.setDisplayHomeAsUpEnabled(false)
-            title = lastBackStackContainers.getTitle2()
+            title = childFragment.getTitle2()
         } else {
             ViewUtils.configureToolbar(callbackToolbarConfig, toolbar)
             title = this.getTitle2()
@@ -278,8 +278,8 @@ class CheckoutPaymentFragment2 : Fragment(), ToolbarFragment, DisplayInfoProvide
         // The complete item is shown only while a child is stacked. findItem expects menu_complete
         // to exist in R.menu.checkout_payment.
         val findItem = menu.findItem(R.id.menu_complete)
-        val lastBackStackContainers = this.childFragmentManager.backStackEntryCount
-        findItem.setVisible(lastBackStackContainers > 0)
+        val backStackEntryCount = this.childFragmentManager.backStackEntryCount
+        findItem.setVisible(backStackEntryCount > 0)
     }
 
     override fun showLinkText(view: TextView, text: String?) {
