@@ -39,8 +39,8 @@ class ArtistDetailAdapter(val items: List<ArtistDetailItem>,
                     val header = holder.view
                     val context = header.context
                     header.imageView.apply {
-                        val b = ViewUtils.customColor(context, "artistImageBackground")
-                        setBackgroundColor(b ?: ViewUtils.color(context, R.color.artistImageBackground))
+                        val imageBackground = ViewUtils.customColor(context, "artistImageBackground")
+                        setBackgroundColor(imageBackground ?: ViewUtils.color(context, R.color.artistImageBackground))
                         // A fresh holder gets the "no_image" placeholder. A recycled one passes
                         // its current drawable and scale type along instead.
                         if (drawable == null) {
