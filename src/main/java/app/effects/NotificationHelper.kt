@@ -54,15 +54,15 @@ object NotificationHelper {
 
     // Topics are prefixed with the tenant and, outside production, with the environment
     fun topicName(topic: String?, prefix: String?): String? {
-        val t = if (prefix != null) {
+        val prefixedTopic = if (prefix != null) {
             "$prefix-$topic"
         } else {
             topic
         }
         return if (environment != "production") {
-            "$environment-$t"
+            "$environment-$prefixedTopic"
         } else {
-            t
+            prefixedTopic
         }
     }
 
@@ -73,9 +73,9 @@ object NotificationHelper {
     }
 
     fun unsubscribeNews(tenant: Tenant) {
-        val t = this.topicName("news", tenant.prefix)
-        this.messaging.unsubscribeFromTopic(t)
-        Logger.log("Unsubscribe to topic: $t")
+        val name = this.topicName("news", tenant.prefix)
+        this.messaging.unsubscribeFromTopic(name)
+        Logger.log("Unsubscribe to topic: $name")
     }
 
     fun setNewsNotification(context: Context, isEnabled: Boolean) {
