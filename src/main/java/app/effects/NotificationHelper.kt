@@ -163,8 +163,8 @@ object NotificationHelper {
                 val offsetMinutes = application?.reminderMinutes ?: 15
                 val title = context.getString(R.string.my_timetable_reminder_text).format(item.artist.name, offsetMinutes)
                 val pending = TimetableItem.reminderIntent(context, title, item.reminderUrl(context, tenant))
-                // Type 0 is RTC_WAKEUP, so this is a wall-clock alarm that wakes the device.
-                alarmManager.set(0, itemDate, pending)
+                // RTC_WAKEUP is a wall-clock alarm that wakes the device.
+                alarmManager.set(AlarmManager.RTC_WAKEUP, itemDate, pending)
                 newUrls.add(item.reminderUrl(context, tenant))
             }
         }
