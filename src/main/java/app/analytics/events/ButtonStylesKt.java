@@ -2,6 +2,7 @@ package app.analytics.events;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.google.android.material.button.MaterialButton;
@@ -226,9 +227,9 @@ public final class ButtonStylesKt {
 	 * Clears the background and uses tertiary text and icon colors.
 	 */
 	public static final void applyTransparentStyle(MaterialButton materialButton) {
-		// Color int 0 is ARGB 0x00000000, fully transparent. This sets the background directly
-		// instead of tinting it as the other styles do.
-		materialButton.setBackgroundColor(0);
+		// Color.TRANSPARENT is ARGB 0x00000000. This sets the background directly instead of
+		// tinting it as the other styles do.
+		materialButton.setBackgroundColor(Color.TRANSPARENT);
 		Context context = materialButton.getContext();
 		Integer textThemeColor = ViewUtils.resolveThemeColor(context, "textColorTertiary");
 		materialButton.setTextColor(textThemeColor == null ? ViewUtils.getColor(context, R.color.textColorTertiary) : textThemeColor.intValue());
