@@ -343,9 +343,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 this.listener = listener;
                 // Orientation 0 is horizontal and not reversed, so banners scroll sideways.
                 this.layoutManager = new LinearLayoutManager(this.itemView.getContext(), 0, false);
-                View findViewById = view.findViewById(R.id.merches_merch_orders_recycler_view);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.m\u2026rch_orders_recycler_view)");
-                this.recyclerView = (RecyclerView)findViewById;
+                View recyclerView = view.findViewById(R.id.merches_merch_orders_recycler_view);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.m\u2026rch_orders_recycler_view)");
+                this.recyclerView = (RecyclerView)recyclerView;
                 // The 16 dp edge decoration is added once per holder. RecyclerView keeps every
                 // decoration added, so adding it during bind would stack extra spacing on each
                 // rebind.
@@ -376,22 +376,22 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 super(view, null);
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
-                View findViewById = view.findViewById(R.id.rally_achievement_status_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r\u2026evement_status_container)");
-                this.container = findViewById;
-                View findViewById2 = view.findViewById(R.id.rally_achievement_status_bg);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.r\u2026ly_achievement_status_bg)");
-                this.background = findViewById2;
-                View findViewById3 = view.findViewById(R.id.rally_achievement_status_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.r\u2026achievement_status_title)");
-                this.titleText = (TextView)findViewById3;
-                View findViewById4 = view.findViewById(R.id.rally_achievement_status_detail);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.r\u2026chievement_status_detail)");
-                this.detailText = (TextView)findViewById4;
+                View container = view.findViewById(R.id.rally_achievement_status_container);
+                Intrinsics.checkNotNullExpressionValue(container, "view.findViewById(R.id.r\u2026evement_status_container)");
+                this.container = container;
+                View background = view.findViewById(R.id.rally_achievement_status_bg);
+                Intrinsics.checkNotNullExpressionValue(background, "view.findViewById(R.id.r\u2026ly_achievement_status_bg)");
+                this.background = background;
+                View titleText = view.findViewById(R.id.rally_achievement_status_title);
+                Intrinsics.checkNotNullExpressionValue(titleText, "view.findViewById(R.id.r\u2026achievement_status_title)");
+                this.titleText = (TextView)titleText;
+                View detailText = view.findViewById(R.id.rally_achievement_status_detail);
+                Intrinsics.checkNotNullExpressionValue(detailText, "view.findViewById(R.id.r\u2026chievement_status_detail)");
+                this.detailText = (TextView)detailText;
                 this.detailDefaultColors = this.detailText.getTextColors();
-                View findViewById5 = view.findViewById(R.id.rally_achievement_status_disclosure);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.r\u2026vement_status_disclosure)");
-                this.disclosureImage = (ImageView)findViewById5;
+                View disclosureImage = view.findViewById(R.id.rally_achievement_status_disclosure);
+                Intrinsics.checkNotNullExpressionValue(disclosureImage, "view.findViewById(R.id.r\u2026vement_status_disclosure)");
+                this.disclosureImage = (ImageView)disclosureImage;
             }
 
             /**
@@ -413,9 +413,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 super(view, null);
                 Intrinsics.checkNotNullParameter(simpleHtmlable, "simpleHtmlable");
                 this.htmlHelper = simpleHtmlable;
-                View findViewById = view.findViewById(R.id.recycler_view_message_cell_text);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r\u2026r_view_message_cell_text)");
-                this.messageText = (TextView)findViewById;
+                View messageText = view.findViewById(R.id.recycler_view_message_cell_text);
+                Intrinsics.checkNotNullExpressionValue(messageText, "view.findViewById(R.id.r\u2026r_view_message_cell_text)");
+                this.messageText = (TextView)messageText;
             }
         }
 
@@ -439,9 +439,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 super(view, null);
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
-                View findViewById = view.findViewById(R.id.recycler_view_spot_button);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.recycler_view_spot_button)");
-                this.button = (MaterialButton)findViewById;
+                View button = view.findViewById(R.id.recycler_view_spot_button);
+                Intrinsics.checkNotNullExpressionValue(button, "view.findViewById(R.id.recycler_view_spot_button)");
+                this.button = (MaterialButton)button;
             }
         }
 
@@ -469,21 +469,21 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 super(view, null);
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
-                View findViewById = view.findViewById(R.id.rally_quest_cell_image_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r\u2026est_cell_image_container)");
-                this.container = findViewById;
-                View findViewById2 = view.findViewById(R.id.rally_quest_cell_image);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.rally_quest_cell_image)");
-                this.questImage = (ImageView)findViewById2;
-                View findViewById3 = view.findViewById(R.id.rally_quest_cell_status_image);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.r\u2026_quest_cell_status_image)");
-                this.statusImage = (ImageView)findViewById3;
-                View findViewById4 = view.findViewById(R.id.rally_quest_cell_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.rally_quest_cell_title)");
-                this.titleText = (TextView)findViewById4;
-                View findViewById5 = view.findViewById(R.id.rally_quest_cell_subtitle);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.rally_quest_cell_subtitle)");
-                this.subtitleText = (TextView)findViewById5;
+                View container = view.findViewById(R.id.rally_quest_cell_image_container);
+                Intrinsics.checkNotNullExpressionValue(container, "view.findViewById(R.id.r\u2026est_cell_image_container)");
+                this.container = container;
+                View questImage = view.findViewById(R.id.rally_quest_cell_image);
+                Intrinsics.checkNotNullExpressionValue(questImage, "view.findViewById(R.id.rally_quest_cell_image)");
+                this.questImage = (ImageView)questImage;
+                View statusImage = view.findViewById(R.id.rally_quest_cell_status_image);
+                Intrinsics.checkNotNullExpressionValue(statusImage, "view.findViewById(R.id.r\u2026_quest_cell_status_image)");
+                this.statusImage = (ImageView)statusImage;
+                View titleText = view.findViewById(R.id.rally_quest_cell_title);
+                Intrinsics.checkNotNullExpressionValue(titleText, "view.findViewById(R.id.rally_quest_cell_title)");
+                this.titleText = (TextView)titleText;
+                View subtitleText = view.findViewById(R.id.rally_quest_cell_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitleText, "view.findViewById(R.id.rally_quest_cell_subtitle)");
+                this.subtitleText = (TextView)subtitleText;
             }
         }
 
