@@ -184,9 +184,9 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
 
         public CellViewHolder(View view) {
             super(view, null);
-            View findViewById = this.itemView.findViewById(R.id.checkout_cell_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.checkout_cell_icon)");
-            this.icon = (ImageView) findViewById;
+            View icon = this.itemView.findViewById(R.id.checkout_cell_icon);
+            Intrinsics.checkNotNullExpressionValue(icon, "view.findViewById(R.id.checkout_cell_icon)");
+            this.icon = (ImageView) icon;
             this.detail = (TextView) this.itemView.findViewById(R.id.checkout_cell_detail);
             // Default until the first bind, so an unbound cell reports itself as exempt.
             this.needsDivider = true;
@@ -213,21 +213,21 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
 
         public CompleteViewHolder(View view) {
             super(view, null);
-            View findViewById = this.itemView.findViewById(R.id.checkout_complete_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.checkout_complete_icon)");
-            this.icon = (ImageView) findViewById;
-            View findViewById2 = this.itemView.findViewById(R.id.checkout_complete_coin_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.c\u2026ckout_complete_coin_icon)");
-            this.coinIcon = (ImageView) findViewById2;
-            View findViewById3 = this.itemView.findViewById(R.id.checkout_complete_coin_quantity);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.c\u2026t_complete_coin_quantity)");
-            this.coinQuantity = (TextView) findViewById3;
-            View findViewById4 = this.itemView.findViewById(R.id.checkout_complete_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.checkout_complete_title)");
-            this.title = (TextView) findViewById4;
-            View findViewById5 = this.itemView.findViewById(R.id.checkout_complete_message);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.checkout_complete_message)");
-            this.message = (TextView) findViewById5;
+            View icon = this.itemView.findViewById(R.id.checkout_complete_icon);
+            Intrinsics.checkNotNullExpressionValue(icon, "view.findViewById(R.id.checkout_complete_icon)");
+            this.icon = (ImageView) icon;
+            View coinIcon = this.itemView.findViewById(R.id.checkout_complete_coin_icon);
+            Intrinsics.checkNotNullExpressionValue(coinIcon, "view.findViewById(R.id.c\u2026ckout_complete_coin_icon)");
+            this.coinIcon = (ImageView) coinIcon;
+            View coinQuantity = this.itemView.findViewById(R.id.checkout_complete_coin_quantity);
+            Intrinsics.checkNotNullExpressionValue(coinQuantity, "view.findViewById(R.id.c\u2026t_complete_coin_quantity)");
+            this.coinQuantity = (TextView) coinQuantity;
+            View title = this.itemView.findViewById(R.id.checkout_complete_title);
+            Intrinsics.checkNotNullExpressionValue(title, "view.findViewById(R.id.checkout_complete_title)");
+            this.title = (TextView) title;
+            View message = this.itemView.findViewById(R.id.checkout_complete_message);
+            Intrinsics.checkNotNullExpressionValue(message, "view.findViewById(R.id.checkout_complete_message)");
+            this.message = (TextView) message;
         }
     }
 
@@ -238,12 +238,12 @@ public final class CheckoutAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view, null);
-            View findViewById = this.itemView.findViewById(R.id.checkout_image_container);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.checkout_image_container)");
-            this.container = (FrameLayout) findViewById;
-            View findViewById2 = this.itemView.findViewById(R.id.checkout_image_view);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.checkout_image_view)");
-            this.imageView = (ImageView) findViewById2;
+            View container = this.itemView.findViewById(R.id.checkout_image_container);
+            Intrinsics.checkNotNullExpressionValue(container, "view.findViewById(R.id.checkout_image_container)");
+            this.container = (FrameLayout) container;
+            View imageView = this.itemView.findViewById(R.id.checkout_image_view);
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.findViewById(R.id.checkout_image_view)");
+            this.imageView = (ImageView) imageView;
         }
     }
 
