@@ -67,18 +67,18 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
         public HeaderViewHolder(View view) {
             super(view, null);
             this.view = view;
-            View findViewById = view.findViewById(R.id.coin_orderable_header_coin_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.c…derable_header_coin_icon)");
-            this.coinIcon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.coin_orderable_header_my_coins);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.c…rderable_header_my_coins)");
-            this.myCoins = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.coin_orderable_header_coin_quantity);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.c…ble_header_coin_quantity)");
-            this.coinQuantity = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.coin_orderable_header_description);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.c…rable_header_description)");
-            this.description = (TextView) findViewById4;
+            View coinIcon = view.findViewById(R.id.coin_orderable_header_coin_icon);
+            Intrinsics.checkNotNullExpressionValue(coinIcon, "view.findViewById(R.id.c…derable_header_coin_icon)");
+            this.coinIcon = (ImageView) coinIcon;
+            View myCoins = view.findViewById(R.id.coin_orderable_header_my_coins);
+            Intrinsics.checkNotNullExpressionValue(myCoins, "view.findViewById(R.id.c…rderable_header_my_coins)");
+            this.myCoins = (TextView) myCoins;
+            View coinQuantity = view.findViewById(R.id.coin_orderable_header_coin_quantity);
+            Intrinsics.checkNotNullExpressionValue(coinQuantity, "view.findViewById(R.id.c…ble_header_coin_quantity)");
+            this.coinQuantity = (TextView) coinQuantity;
+            View description = view.findViewById(R.id.coin_orderable_header_description);
+            Intrinsics.checkNotNullExpressionValue(description, "view.findViewById(R.id.c…rable_header_description)");
+            this.description = (TextView) description;
         }
     }
 
@@ -118,18 +118,18 @@ public final class CoinOrderableAdapter extends RecyclerView.Adapter<CoinOrderab
             Intrinsics.checkNotNullParameter(orderableClickListener, "listener");
             this.view = view;
             this.listener = orderableClickListener;
-            View findViewById = view.findViewById(R.id.coin_orderable_cell_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.coin_orderable_cell_icon)");
-            this.icon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.coin_orderable_cell_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.coin_orderable_cell_title)");
-            this.title = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.coin_orderable_cell_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.c…_orderable_cell_subtitle)");
-            this.subtitle = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.coin_orderable_cell_button);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.coin_orderable_cell_button)");
-            this.button = (MaterialButton) findViewById4;
+            View icon = view.findViewById(R.id.coin_orderable_cell_icon);
+            Intrinsics.checkNotNullExpressionValue(icon, "view.findViewById(R.id.coin_orderable_cell_icon)");
+            this.icon = (ImageView) icon;
+            View title = view.findViewById(R.id.coin_orderable_cell_title);
+            Intrinsics.checkNotNullExpressionValue(title, "view.findViewById(R.id.coin_orderable_cell_title)");
+            this.title = (TextView) title;
+            View subtitle = view.findViewById(R.id.coin_orderable_cell_subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "view.findViewById(R.id.c…_orderable_cell_subtitle)");
+            this.subtitle = (TextView) subtitle;
+            View button = view.findViewById(R.id.coin_orderable_cell_button);
+            Intrinsics.checkNotNullExpressionValue(button, "view.findViewById(R.id.coin_orderable_cell_button)");
+            this.button = (MaterialButton) button;
         }
     }
 
