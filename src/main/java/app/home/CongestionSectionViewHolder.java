@@ -33,13 +33,13 @@ public final class CongestionSectionViewHolder extends HomeViewHolder implements
         this.decorationSpacing = 10.0f;
         // Orientation 0 is horizontal, not reversed.
         this.layoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
-        View findViewById = view.findViewById(R.id.home_congestion_recycler_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h…congestion_recycler_view)");
-        this.recyclerView = (RecyclerView) findViewById;
+        View recyclerView = view.findViewById(R.id.home_congestion_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.h…congestion_recycler_view)");
+        this.recyclerView = (RecyclerView) recyclerView;
 
-        View findViewById2 = view.findViewById(R.id.home_congestion_read_more_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.h…gestion_read_more_button)");
-        ((AppCompatButton) findViewById2).setOnClickListener(this);
+        View readMoreButton = view.findViewById(R.id.home_congestion_read_more_button);
+        Intrinsics.checkNotNullExpressionValue(readMoreButton, "view.findViewById(R.id.h…gestion_read_more_button)");
+        ((AppCompatButton) readMoreButton).setOnClickListener(this);
     }
 
     @Override

@@ -91,17 +91,17 @@ public final class HomeCongestionAdapter extends RecyclerView.Adapter<HomeConges
 
         public CongestionViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.home_congestion_item_container);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h…ongestion_item_container)");
-            this.container = (LinearLayout) findViewById;
+            View container = view.findViewById(R.id.home_congestion_item_container);
+            Intrinsics.checkNotNullExpressionValue(container, "view.findViewById(R.id.h…ongestion_item_container)");
+            this.container = (LinearLayout) container;
 
-            View findViewById2 = view.findViewById(R.id.home_congestion_item_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.home_congestion_item_icon)");
-            this.icon = (ImageView) findViewById2;
+            View icon = view.findViewById(R.id.home_congestion_item_icon);
+            Intrinsics.checkNotNullExpressionValue(icon, "view.findViewById(R.id.home_congestion_item_icon)");
+            this.icon = (ImageView) icon;
 
-            View findViewById3 = view.findViewById(R.id.home_congestion_item_label);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.home_congestion_item_label)");
-            this.label = (TextView) findViewById3;
+            View label = view.findViewById(R.id.home_congestion_item_label);
+            Intrinsics.checkNotNullExpressionValue(label, "view.findViewById(R.id.home_congestion_item_label)");
+            this.label = (TextView) label;
         }
     }
 }

@@ -96,12 +96,12 @@ public final class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.
 
         public NewsViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.home_news_item_date);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.home_news_item_date)");
-            this.date = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.home_news_item_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.home_news_item_title)");
-            this.title = (TextView) findViewById2;
+            View date = view.findViewById(R.id.home_news_item_date);
+            Intrinsics.checkNotNullExpressionValue(date, "view.findViewById(R.id.home_news_item_date)");
+            this.date = (TextView) date;
+            View title = view.findViewById(R.id.home_news_item_title);
+            Intrinsics.checkNotNullExpressionValue(title, "view.findViewById(R.id.home_news_item_title)");
+            this.title = (TextView) title;
         }
     }
 }

@@ -29,12 +29,12 @@ public final class HomePhotoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public PhotoItemViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.home_photo_item_image);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.home_photo_item_image)");
-            this.imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.home_photo_item_background);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.home_photo_item_background)");
-            this.background = findViewById2;
+            View imageView = view.findViewById(R.id.home_photo_item_image);
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.findViewById(R.id.home_photo_item_image)");
+            this.imageView = (ImageView) imageView;
+            View background = view.findViewById(R.id.home_photo_item_background);
+            Intrinsics.checkNotNullExpressionValue(background, "view.findViewById(R.id.home_photo_item_background)");
+            this.background = background;
         }
     }
 

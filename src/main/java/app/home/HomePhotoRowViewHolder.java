@@ -33,9 +33,9 @@ public final class HomePhotoRowViewHolder extends HomeViewHolder implements View
         this.photoRecycler = recycler;
         // Spacing of 10 dp and 15 dp, turned into pixels for this view's context.
         recycler.addItemDecoration(new EdgeSpacingDecoration((int) StringBuilders.dp(this.itemView, "itemView.context", 10.0f), (int) StringBuilders.dp(this.itemView, "itemView.context", 15.0f), 0, 4, null));
-        View findViewById2 = view.findViewById(R.id.home_photo_read_more_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.h…e_photo_read_more_button)");
-        ((AppCompatButton) findViewById2).setOnClickListener(this);
+        View readMoreButton = view.findViewById(R.id.home_photo_read_more_button);
+        Intrinsics.checkNotNullExpressionValue(readMoreButton, "view.findViewById(R.id.h…e_photo_read_more_button)");
+        ((AppCompatButton) readMoreButton).setOnClickListener(this);
     }
 
     /**

@@ -37,18 +37,18 @@ public final class NewsSectionViewHolder extends HomeViewHolder implements View.
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.addItemDecoration(decoration);
 
-        View findViewById2 = view.findViewById(R.id.home_news_read_more_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.home_news_read_more_button)");
-        ((AppCompatButton) findViewById2).setOnClickListener(this);
-        View findViewById3 = view.findViewById(R.id.home_news_special_item_container);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.h…s_special_item_container)");
-        this.specialItemContainer = findViewById3;
-        View findViewById4 = view.findViewById(R.id.home_news_special_item);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.home_news_special_item)");
-        findViewById4.setOnClickListener(this);
-        View findViewById5 = view.findViewById(R.id.home_news_special_item_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.h…e_news_special_item_text)");
-        this.specialItemText = (TextView) findViewById5;
+        View readMoreButton = view.findViewById(R.id.home_news_read_more_button);
+        Intrinsics.checkNotNullExpressionValue(readMoreButton, "view.findViewById(R.id.home_news_read_more_button)");
+        ((AppCompatButton) readMoreButton).setOnClickListener(this);
+        View specialItemContainer = view.findViewById(R.id.home_news_special_item_container);
+        Intrinsics.checkNotNullExpressionValue(specialItemContainer, "view.findViewById(R.id.h…s_special_item_container)");
+        this.specialItemContainer = specialItemContainer;
+        View specialItem = view.findViewById(R.id.home_news_special_item);
+        Intrinsics.checkNotNullExpressionValue(specialItem, "view.findViewById(R.id.home_news_special_item)");
+        specialItem.setOnClickListener(this);
+        View specialItemText = view.findViewById(R.id.home_news_special_item_text);
+        Intrinsics.checkNotNullExpressionValue(specialItemText, "view.findViewById(R.id.h…e_news_special_item_text)");
+        this.specialItemText = (TextView) specialItemText;
     }
 
     @Override

@@ -37,18 +37,18 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public NoticeViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.notice_board_notice_item_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.n…_board_notice_item_title)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.notice_board_notice_item_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.n…ard_notice_item_subtitle)");
-            this.subtitleView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.notice_board_notice_item_message);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.n…oard_notice_item_message)");
-            this.messageView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.notice_board_notice_item_indicator);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.n…rd_notice_item_indicator)");
-            this.indicatorView = (ImageView) findViewById4;
+            View titleView = view.findViewById(R.id.notice_board_notice_item_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.n…_board_notice_item_title)");
+            this.titleView = (TextView) titleView;
+            View subtitleView = view.findViewById(R.id.notice_board_notice_item_subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.n…ard_notice_item_subtitle)");
+            this.subtitleView = (TextView) subtitleView;
+            View messageView = view.findViewById(R.id.notice_board_notice_item_message);
+            Intrinsics.checkNotNullExpressionValue(messageView, "view.findViewById(R.id.n…oard_notice_item_message)");
+            this.messageView = (TextView) messageView;
+            View indicatorView = view.findViewById(R.id.notice_board_notice_item_indicator);
+            Intrinsics.checkNotNullExpressionValue(indicatorView, "view.findViewById(R.id.n…rd_notice_item_indicator)");
+            this.indicatorView = (ImageView) indicatorView;
         }
     }
 

@@ -37,30 +37,30 @@ public final class NoticeBoardViewHolder extends HomeViewHolder implements View.
         this.limit = null;
         this.listener = listener;
         this.spacing = 7.0f;
-        View findViewById = view.findViewById(R.id.home_notice_board_message_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h…otice_board_message_text)");
-        this.messageText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.home_notice_board_notice_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.h…otice_board_notice_title)");
-        this.noticeTitle = (TextView) findViewById2;
+        View messageText = view.findViewById(R.id.home_notice_board_message_text);
+        Intrinsics.checkNotNullExpressionValue(messageText, "view.findViewById(R.id.h…otice_board_message_text)");
+        this.messageText = (TextView) messageText;
+        View noticeTitle = view.findViewById(R.id.home_notice_board_notice_title);
+        Intrinsics.checkNotNullExpressionValue(noticeTitle, "view.findViewById(R.id.h…otice_board_notice_title)");
+        this.noticeTitle = (TextView) noticeTitle;
         // Orientation 1 makes the notice list vertical, not reversed.
         this.noticeLayoutManager = new LinearLayoutManager(itemView.getContext(), 1, false);
-        View findViewById3 = view.findViewById(R.id.home_notice_board_notice_recycler_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.h…ard_notice_recycler_view)");
-        this.noticeRecyclerView = (RecyclerView) findViewById3;
+        View noticeRecyclerView = view.findViewById(R.id.home_notice_board_notice_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(noticeRecyclerView, "view.findViewById(R.id.h…ard_notice_recycler_view)");
+        this.noticeRecyclerView = (RecyclerView) noticeRecyclerView;
         // The decoration is added once, and only to the notice list, not to the congestion list.
         this.noticeRecyclerView.addItemDecoration(new app.ui.InsetItemDecoration(itemView.getContext()));
-        View findViewById4 = view.findViewById(R.id.home_notice_board_congestion_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.h…e_board_congestion_title)");
-        this.congestionTitle = (TextView) findViewById4;
+        View congestionTitle = view.findViewById(R.id.home_notice_board_congestion_title);
+        Intrinsics.checkNotNullExpressionValue(congestionTitle, "view.findViewById(R.id.h…e_board_congestion_title)");
+        this.congestionTitle = (TextView) congestionTitle;
         // Orientation 0 makes the congestion list horizontal.
         this.congestionLayoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
-        View findViewById5 = view.findViewById(R.id.home_notice_board_congestion_recycler_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.h…congestion_recycler_view)");
-        this.congestionRecyclerView = (RecyclerView) findViewById5;
-        View findViewById6 = view.findViewById(R.id.home_notice_board_read_more_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.h…e_board_read_more_button)");
-        ((AppCompatButton) findViewById6).setOnClickListener(this);
+        View congestionRecyclerView = view.findViewById(R.id.home_notice_board_congestion_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(congestionRecyclerView, "view.findViewById(R.id.h…congestion_recycler_view)");
+        this.congestionRecyclerView = (RecyclerView) congestionRecyclerView;
+        View readMoreButton = view.findViewById(R.id.home_notice_board_read_more_button);
+        Intrinsics.checkNotNullExpressionValue(readMoreButton, "view.findViewById(R.id.h…e_board_read_more_button)");
+        ((AppCompatButton) readMoreButton).setOnClickListener(this);
     }
 
     @Override
