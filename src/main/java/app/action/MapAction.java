@@ -41,9 +41,9 @@ public abstract class MapAction {
          * A null spot fails here with a NullPointerException that names "spot", before the action
          * exists.
          */
-        public DislikeSpot(Spot spot2) {
-            Intrinsics.checkNotNullParameter(spot2, "spot");
-            this.spot = spot2;
+        public DislikeSpot(Spot spot) {
+            Intrinsics.checkNotNullParameter(spot, "spot");
+            this.spot = spot;
         }
 
         @Override
@@ -79,9 +79,9 @@ public abstract class MapAction {
     public static final class LikeSpot extends MapAction {
         public final Spot spot;
 
-        public LikeSpot(Spot spot2) {
-            Intrinsics.checkNotNullParameter(spot2, "spot");
-            this.spot = spot2;
+        public LikeSpot(Spot spot) {
+            Intrinsics.checkNotNullParameter(spot, "spot");
+            this.spot = spot;
         }
 
         @Override
@@ -189,9 +189,9 @@ public abstract class MapAction {
     public static final class RemoveUserSpot extends MapAction {
         public final UserSpot userSpot;
 
-        public RemoveUserSpot(UserSpot userSpot2) {
-            Intrinsics.checkNotNullParameter(userSpot2, "userSpot");
-            this.userSpot = userSpot2;
+        public RemoveUserSpot(UserSpot userSpot) {
+            Intrinsics.checkNotNullParameter(userSpot, "userSpot");
+            this.userSpot = userSpot;
         }
 
         @Override
@@ -388,10 +388,10 @@ public abstract class MapAction {
         /**
          * location is required. title may be null.
          */
-        public SelectLocation(Location location2, String str) {
-            Intrinsics.checkNotNullParameter(location2, "location");
-            this.location = location2;
-            this.title = str;
+        public SelectLocation(Location location, String title) {
+            Intrinsics.checkNotNullParameter(location, "location");
+            this.location = location;
+            this.title = title;
         }
 
         @Override

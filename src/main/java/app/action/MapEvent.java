@@ -18,9 +18,9 @@ public abstract class MapEvent {
         /**
          * A null overlay fails here, so this event always names an overlay.
          */
-        public CurrentGroundOverlayChanged(GroundOverlay groundOverlay2) {
-            Intrinsics.checkNotNullParameter(groundOverlay2, "groundOverlay");
-            this.groundOverlay = groundOverlay2;
+        public CurrentGroundOverlayChanged(GroundOverlay groundOverlay) {
+            Intrinsics.checkNotNullParameter(groundOverlay, "groundOverlay");
+            this.groundOverlay = groundOverlay;
         }
 
         @Override
@@ -137,10 +137,10 @@ public abstract class MapEvent {
     public static final class UserSpotChanged extends MapEvent {
         public final UserSpot userSpot;
 
-        public UserSpotChanged(UserSpot userSpot2) {
+        public UserSpotChanged(UserSpot userSpot) {
             // A null userSpot fails here, and the message names the parameter "userSpot".
-            Intrinsics.checkNotNullParameter(userSpot2, "userSpot");
-            this.userSpot = userSpot2;
+            Intrinsics.checkNotNullParameter(userSpot, "userSpot");
+            this.userSpot = userSpot;
         }
 
         @Override
@@ -175,11 +175,11 @@ public abstract class MapEvent {
     public static final class UserSpotRemoved extends MapEvent {
         public final UserSpot userSpot;
 
-        public UserSpotRemoved(UserSpot userSpot2) {
+        public UserSpotRemoved(UserSpot userSpot) {
             // The null-check message spells the parameter "userSPot", and toString uses the same
             // spelling. Searches of exception text or logs need that exact form.
-            Intrinsics.checkNotNullParameter(userSpot2, "userSPot");
-            this.userSpot = userSpot2;
+            Intrinsics.checkNotNullParameter(userSpot, "userSPot");
+            this.userSpot = userSpot;
         }
 
         @Override

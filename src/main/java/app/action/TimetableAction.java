@@ -63,10 +63,10 @@ public abstract class TimetableAction {
          * Only timetableItem is null-checked. item may be null, and areEqual in equals treats two
          * null items as equal.
          */
-        public ItemLikeChanged(LineupItem lineupItem, TimetableItem timetableItem2) {
-            Intrinsics.checkNotNullParameter(timetableItem2, "timetableItem");
+        public ItemLikeChanged(LineupItem lineupItem, TimetableItem timetableItem) {
+            Intrinsics.checkNotNullParameter(timetableItem, "timetableItem");
             this.item = lineupItem;
-            this.timetableItem = timetableItem2;
+            this.timetableItem = timetableItem;
         }
 
         @Override
