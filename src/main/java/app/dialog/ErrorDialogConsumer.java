@@ -13,8 +13,8 @@ public final class ErrorDialogConsumer implements Consumer {
     public final int mode;
     public final MainActivity host;
 
-    public ErrorDialogConsumer(MainActivity host, int i) {
-        this.mode = i;
+    public ErrorDialogConsumer(MainActivity host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 
@@ -23,26 +23,26 @@ public final class ErrorDialogConsumer implements Consumer {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = this.host;
-                Throwable it = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(it, "it");
-                DialogHost.DialogHostKt.showError(mainActivity, mainActivity, null, it);
+                Intrinsics.checkNotNullExpressionValue(error, "it");
+                DialogHost.DialogHostKt.showError(mainActivity, mainActivity, null, error);
                 return;
             }
             case 1: {
-                MainActivity mainActivity2 = this.host;
-                Throwable it2 = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                Intrinsics.checkNotNullExpressionValue(it2, "it");
-                app.analytics.events.DialogHost.DialogHostKt.showError(mainActivity2, mainActivity2, null, it2);
+                MainActivity mainActivity = this.host;
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
+                app.analytics.events.DialogHost.DialogHostKt.showError(mainActivity, mainActivity, null, error);
                 return;
             }
             default: {
-                MainActivity mainActivity3 = this.host;
-                Throwable it3 = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
+                MainActivity mainActivity = this.host;
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // getMessage() can return null, and that value is passed on as the body unchanged.
-                mainActivity3.showAlert(ViewUtils.getLocalizedString(mainActivity3, "party_invitation_accept_title"), it3.getMessage());
+                mainActivity.showAlert(ViewUtils.getLocalizedString(mainActivity, "party_invitation_accept_title"), error.getMessage());
                 return;
             }
         }

@@ -39,21 +39,21 @@ public final class OrderOrTokenConsumer implements Consumer {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = this.host;
-                CoinOrder it = (CoinOrder) obj;
+                CoinOrder order = (CoinOrder) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                if (it != null) {
+                if (order != null) {
                     StateStore appState = mainActivity.getAppState();
                     // The balance falls back to 0 when the store, state, user or coinQuantity is
                     // missing.
-                    int i = 0;
+                    int balance = 0;
                     if (appState != null) {
                         AppState state = (AppState) appState.state;
                         if (state != null) {
                             User user = state.user;
                             if (user != null) {
-                                Integer num = user.getCoinQuantity();
-                                if (num != null) {
-                                    i = num;
+                                Integer coinQuantity = user.getCoinQuantity();
+                                if (coinQuantity != null) {
+                                    balance = coinQuantity;
                                 }
                             }
                         }
@@ -63,12 +63,12 @@ public final class OrderOrTokenConsumer implements Consumer {
                         // The new balance is the current one plus the ordered quantity. For
                         // example, 120 held and 50 ordered dispatches 170. With no known balance
                         // it dispatches just 50.
-                        appState2.dispatch(new AppAction.UpdateUserAccountCoinQuantity(i + it.getQuantity()));
+                        appState2.dispatch(new AppAction.UpdateUserAccountCoinQuantity(balance + order.getQuantity()));
                     }
                     CoinOrderCompleteSheet sheet = new CoinOrderCompleteSheet();
                     // The order's orderable and its category must be non-null here, since they are
                     // read without checks.
-                    CoinOrderableCategory coinOrderableCategory = it.getOrderable().getCategory();
+                    CoinOrderableCategory coinOrderableCategory = order.getOrderable().getCategory();
                     sheet.withArguments(coinOrderableCategory.getOrderType(), coinOrderableCategory.getCompleteMessage());
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     sheet.show(supportFragmentManager, "order_complete");
@@ -77,12 +77,12 @@ public final class OrderOrTokenConsumer implements Consumer {
                 return;
             }
             default: {
-                MainActivity mainActivity2 = this.host;
-                AppleMusicToken it2 = (AppleMusicToken) obj;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                AuthenticationManager authManager = mainActivity2.appleMusicAuthManager;
+                MainActivity mainActivity = this.host;
+                AppleMusicToken token = (AppleMusicToken) obj;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                AuthenticationManager authManager = mainActivity.appleMusicAuthManager;
                 if (authManager != null) {
-                    String developerToken = it2.developerToken;
+                    String developerToken = token.developerToken;
                     Context context = (Context) authManager.context;
                     Bundle extras = new Bundle();
                     extras.putString("developer_token", developerToken);
@@ -97,7 +97,7 @@ public final class OrderOrTokenConsumer implements Consumer {
                     }
                     intent.putExtras(extras);
                     // The result comes back to the activity tagged with request code 20.
-                    mainActivity2.startActivityForResult(intent, 20);
+                    mainActivity.startActivityForResult(intent, 20);
                     return;
                 }
                 // Without an auth manager this branch never returns normally.
