@@ -350,14 +350,13 @@ public final class CartAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final CartViewHolder cartViewHolder = (CartViewHolder)viewHolder;
         final CheckoutAction checkoutAction = this.items.get(position);
-        final CheckoutAction checkoutAction2 = checkoutAction;
         if (cartViewHolder instanceof CartViewHolder.SpaceViewHolder) {
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.AccountViewHolder) {
-            if (checkoutAction2 instanceof CheckoutAction.Account) {
+            if (checkoutAction instanceof CheckoutAction.Account) {
                 final CartViewHolder.AccountViewHolder accountViewHolder = (CartViewHolder.AccountViewHolder)cartViewHolder;
-                final CheckoutAction.Account item = (CheckoutAction.Account)checkoutAction2;
+                final CheckoutAction.Account item = (CheckoutAction.Account)checkoutAction;
                 final TextView titleView = accountViewHolder.titleView;
                 final Context context = accountViewHolder.container.getContext();
                 // Titles come from localized text keys and are looked up on every bind.
@@ -367,9 +366,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.ItemViewHolder) {
-            if (checkoutAction2 instanceof CheckoutAction.Item) {
+            if (checkoutAction instanceof CheckoutAction.Item) {
                 final CartViewHolder.ItemViewHolder itemViewHolder = (CartViewHolder.ItemViewHolder)cartViewHolder;
-                final CheckoutAction.Item item = (CheckoutAction.Item)checkoutAction2;
+                final CheckoutAction.Item item = (CheckoutAction.Item)checkoutAction;
                 final Context context = itemViewHolder.view.getContext();
                 ImageBindingAdapter.bindImage(itemViewHolder.imageView, item.cartItem.getOrderable().getThumbnail());
                 ViewUtils.setTextOrHide(itemViewHolder.titleView, item.cartItem.getOrderable().getTitle());
@@ -407,24 +406,24 @@ public final class CartAdapter extends RecyclerView.Adapter {
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.CustomerViewHolder) {
-            if (checkoutAction2 instanceof CheckoutAction.Customer) {
-                ((CartViewHolder.CustomerViewHolder)cartViewHolder).bind((CheckoutAction.Customer)checkoutAction2);
+            if (checkoutAction instanceof CheckoutAction.Customer) {
+                ((CartViewHolder.CustomerViewHolder)cartViewHolder).bind((CheckoutAction.Customer)checkoutAction);
             }
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.ListPriceViewHolder) {
-            if (checkoutAction2 instanceof CheckoutAction.Price) {
+            if (checkoutAction instanceof CheckoutAction.Price) {
                 final CartViewHolder.ListPriceViewHolder listPriceViewHolder = (CartViewHolder.ListPriceViewHolder)cartViewHolder;
-                final CheckoutAction.Price item = (CheckoutAction.Price)checkoutAction2;
+                final CheckoutAction.Price item = (CheckoutAction.Price)checkoutAction;
                 listPriceViewHolder.titleView.setText((CharSequence)item.title);
                 listPriceViewHolder.valueView.setText((CharSequence)PriceFormatter.format(item.value));
             }
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.TotalPriceViewHolder) {
-            if (checkoutAction2 instanceof CheckoutAction.TotalPrice) {
+            if (checkoutAction instanceof CheckoutAction.TotalPrice) {
                 final CartViewHolder.TotalPriceViewHolder totalPriceViewHolder = (CartViewHolder.TotalPriceViewHolder)cartViewHolder;
-                final CheckoutAction.TotalPrice item = (CheckoutAction.TotalPrice)checkoutAction2;
+                final CheckoutAction.TotalPrice item = (CheckoutAction.TotalPrice)checkoutAction;
                 final Context context = totalPriceViewHolder.view.getContext();
                 final TextView titleView = totalPriceViewHolder.titleView;
                 titleView.setText((CharSequence)ViewUtils.localizedText(context, "total"));
@@ -433,9 +432,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.PickupDateViewHolder) {
-            if (checkoutAction2 instanceof CheckoutAction.PickupDateCell) {
+            if (checkoutAction instanceof CheckoutAction.PickupDateCell) {
                 final CartViewHolder.PickupDateViewHolder pickupDateViewHolder = (CartViewHolder.PickupDateViewHolder)cartViewHolder;
-                final CheckoutAction.PickupDateCell item = (CheckoutAction.PickupDateCell)checkoutAction2;
+                final CheckoutAction.PickupDateCell item = (CheckoutAction.PickupDateCell)checkoutAction;
                 Context context = pickupDateViewHolder.view.getContext();
                 final TextView titleView = pickupDateViewHolder.titleView;
                 titleView.setText((CharSequence)ViewUtils.localizedText(context, "cart_order_pickup_date"));
@@ -469,9 +468,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
             return;
         }
         if (cartViewHolder instanceof CartViewHolder.PaymentViewHolder) {
-            if (checkoutAction2 instanceof CheckoutAction.Payment) {
+            if (checkoutAction instanceof CheckoutAction.Payment) {
                 final CartViewHolder.PaymentViewHolder paymentViewHolder = (CartViewHolder.PaymentViewHolder)cartViewHolder;
-                final CheckoutAction.Payment item = (CheckoutAction.Payment)checkoutAction2;
+                final CheckoutAction.Payment item = (CheckoutAction.Payment)checkoutAction;
                 Context context = paymentViewHolder.view.getContext();
                 final TextView titleView = paymentViewHolder.titleView;
                 titleView.setText((CharSequence)ViewUtils.localizedText(context, "cart_order_payment"));
@@ -499,9 +498,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 paymentViewHolder.backgroundView.setOnClickListener((View.OnClickListener)paymentViewHolder);
             }
         }
-        else if (cartViewHolder instanceof CartViewHolder.AccountActionViewHolder && checkoutAction2 instanceof CheckoutAction.AccountAction) {
+        else if (cartViewHolder instanceof CartViewHolder.AccountActionViewHolder && checkoutAction instanceof CheckoutAction.AccountAction) {
             final CartViewHolder.AccountActionViewHolder accountActionViewHolder = (CartViewHolder.AccountActionViewHolder)cartViewHolder;
-            final CheckoutAction.AccountAction item = (CheckoutAction.AccountAction)checkoutAction2;
+            final CheckoutAction.AccountAction item = (CheckoutAction.AccountAction)checkoutAction;
             final Context context = accountActionViewHolder.view.getContext();
             final HtmlTextHost htmlable = accountActionViewHolder.htmlable;
             final TextView descriptionView = accountActionViewHolder.descriptionView;
