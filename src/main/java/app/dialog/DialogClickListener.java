@@ -120,8 +120,8 @@ implements android.content.DialogInterface.OnClickListener
         return;
 
       case 3:
-        UserSpotEditFragment eFragment = (UserSpotEditFragment) owner;
-        Intrinsics.checkNotNullParameter(eFragment, "this$0");
+        UserSpotEditFragment spotEditFragment = (UserSpotEditFragment) owner;
+        Intrinsics.checkNotNullParameter(spotEditFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$noName_0");
 
         // Index 0 takes the camera path and 1 opens the image picker. Any other index does
@@ -129,7 +129,7 @@ implements android.content.DialogInterface.OnClickListener
         if (which != 0) {
           if (which == 1) {
             ActivityResultLauncher<String> activityResultLauncher =
-              eFragment.imagePickerLauncher;
+              spotEditFragment.imagePickerLauncher;
             if (activityResultLauncher != null) {
               // Nothing launches if the picker launcher is not set.
               activityResultLauncher.launch("image/*");
@@ -138,16 +138,16 @@ implements android.content.DialogInterface.OnClickListener
           return;
         }
 
-        int perm = ContextCompat.checkSelfPermission(eFragment.requireContext(),
+        int perm = ContextCompat.checkSelfPermission(spotEditFragment.requireContext(),
           Manifest.permission.CAMERA);
 
         if (perm == PackageManager.PERMISSION_GRANTED) {
-          eFragment.launchCamera();
+          spotEditFragment.launchCamera();
           return;
         }
         else {
           // The result of this request reaches the fragment with request code 10.
-          eFragment.requestPermissions(
+          spotEditFragment.requestPermissions(
             new String[]{Manifest.permission.CAMERA},
             10);
           return;
@@ -165,10 +165,10 @@ implements android.content.DialogInterface.OnClickListener
         return;
 
       case 5:
-        TicketOrderPaymentFragment fragment0 =
+        TicketOrderPaymentFragment paymentFragment =
           (TicketOrderPaymentFragment) this.owner;
 
-        Intrinsics.checkNotNullParameter(fragment0, "this$0");
+        Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "i");
 
         PaymentMethodType type;
@@ -176,42 +176,42 @@ implements android.content.DialogInterface.OnClickListener
         // items.
         if (which != 0) {
           if (which != 1) return;
-          fragment0.paymentMethodType = PaymentMethodType.KONBINI;
+          paymentFragment.paymentMethodType = PaymentMethodType.KONBINI;
         }
         else {
-          type = fragment0.paymentMethodType;
+          type = paymentFragment.paymentMethodType;
           PaymentMethodType cardMethod = PaymentMethodType.CARD;
 
           // Switching to card opens payment selection only when no payment method is chosen yet.
           // Picking card again always reopens it.
           if (type != cardMethod) {
-            fragment0.paymentMethodType = cardMethod;
+            paymentFragment.paymentMethodType = cardMethod;
 
-            PaymentSessionData sessionData = fragment0.paymentSessionData;
+            PaymentSessionData sessionData = paymentFragment.paymentSessionData;
             if ((sessionData != null ? sessionData.getPaymentMethod() : null) == null) {
-              fragment0.presentPaymentSelection();
+              paymentFragment.presentPaymentSelection();
             }
           }
           else {
-            fragment0.presentPaymentSelection();
+            paymentFragment.presentPaymentSelection();
           }
         }
         // Items are rebuilt after either choice so the list reflects the new method.
-        fragment0.rebuildItems();
+        paymentFragment.rebuildItems();
         return;
 
       // Every other kind treats owner as a UserAccountFragment. It runs the same user fetch as
       // kind 2, with different callbacks.
       default:
-        UserAccountFragment fragment1 =
+        UserAccountFragment accountFragment =
           (UserAccountFragment) this.owner;
 
-        Intrinsics.checkNotNullParameter(fragment1, "this$0");
-        context = fragment1.getContext();
+        Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+        context = accountFragment.getContext();
         if (context == null) { return; }
 
         StateStore stateStore =
-          FragmentUtils.getStateStore(fragment1);
+          FragmentUtils.getStateStore(accountFragment);
 
         if (stateStore != null) {
           AppState state = (AppState) stateStore.state;
@@ -222,7 +222,7 @@ implements android.content.DialogInterface.OnClickListener
         }
 
         if (client != null) {
-          DialogHost.DialogHostKt.showMessage(fragment1,
+          DialogHost.DialogHostKt.showMessage(accountFragment,
             context,
             ViewUtils.localizedString(context, "progress_title"),
             "");
@@ -235,15 +235,15 @@ implements android.content.DialogInterface.OnClickListener
           // ShareImageHandler's kind 1 (Context first, fragment second).
           LambdaObserver observer2 = new LambdaObserver(
             resource -> {
-              if (fragment1.getAlertDialog() != null) { fragment1.getAlertDialog().dismiss(); }
-              StateStore s = FragmentUtils.getStateStore(fragment1);
+              if (accountFragment.getAlertDialog() != null) { accountFragment.getAlertDialog().dismiss(); }
+              StateStore s = FragmentUtils.getStateStore(accountFragment);
               if (s != null) { s.dispatch(new AppAction.SignedOut(new User((APIResource) resource))); }
             },
-            new ShareImageHandler(context, fragment1, 1),
+            new ShareImageHandler(context, accountFragment, 1),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
           observable2.subscribe(observer2);
-          fragment1.disposable = observer2;
+          accountFragment.disposable = observer2;
         }
         return;
     }
