@@ -14,8 +14,8 @@ public final class ErrorConsumer implements Consumer {
     public final int mode;
     public final MainActivity host;
 
-    public ErrorConsumer(MainActivity host, int i) {
-        this.mode = i;
+    public ErrorConsumer(MainActivity host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 
@@ -24,21 +24,21 @@ public final class ErrorConsumer implements Consumer {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = this.host;
-                Throwable it = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(it, "it");
-                app.analytics.events.DialogHost.DialogHostKt.showError(mainActivity, mainActivity, null, it);
+                Intrinsics.checkNotNullExpressionValue(error, "it");
+                app.analytics.events.DialogHost.DialogHostKt.showError(mainActivity, mainActivity, null, error);
                 return;
             }
             default: {
-                MainActivity mainActivity2 = this.host;
-                Throwable t = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                StateStore appState = mainActivity2.getAppState();
+                MainActivity mainActivity = this.host;
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                StateStore appState = mainActivity.getAppState();
                 // Without a store the error is dropped and nothing is shown.
                 if (appState != null) {
-                    Intrinsics.checkNotNullExpressionValue(t, "it");
-                    appState.dispatch(new AppAction.FailToReceiveAppleMusicUserToken(t));
+                    Intrinsics.checkNotNullExpressionValue(error, "it");
+                    appState.dispatch(new AppAction.FailToReceiveAppleMusicUserToken(error));
                     return;
                 }
                 return;
