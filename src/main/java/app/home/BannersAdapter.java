@@ -37,20 +37,20 @@ public final class BannersAdapter extends RecyclerView.Adapter implements Banner
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        Context c = holder.itemView.getContext();
-        BannerViewHolder h = (BannerViewHolder) holder;
-        h.bannerView.setTag(position);
-        Banner b = items.get(position);
-        Image image = b.getImage();
+        Context context = holder.itemView.getContext();
+        BannerViewHolder bannerHolder = (BannerViewHolder) holder;
+        bannerHolder.bannerView.setTag(position);
+        Banner banner = items.get(position);
+        Image image = banner.getImage();
         // Read before getSize is used below.
-        if (image != null) image.readDrawableInfo(c);
+        if (image != null) image.readDrawableInfo(context);
         // This adapter receives the banner click and forwards it to the listener.
-        h.bannerView.bind(b, this);
-        int columnWidth = BannersViewHolder.Companion.calculateColumnWidth(c, maxItems);
-        Image image1 = b.getImage();
+        bannerHolder.bannerView.bind(banner, this);
+        int columnWidth = BannersViewHolder.Companion.calculateColumnWidth(context, maxItems);
+        Image image1 = banner.getImage();
         // Without an image size fall back to a 335:120 aspect ratio
-        int height = (image1 != null ? image1.getSize() : null) != null ? b.getImage().getSize().getHeight() * columnWidth / b.getImage().getSize().getWidth() : columnWidth * 120 / 335;
-        h.bannerView.setLayoutParams(new FrameLayout.LayoutParams(columnWidth, height));
+        int height = (image1 != null ? image1.getSize() : null) != null ? banner.getImage().getSize().getHeight() * columnWidth / banner.getImage().getSize().getWidth() : columnWidth * 120 / 335;
+        bannerHolder.bannerView.setLayoutParams(new FrameLayout.LayoutParams(columnWidth, height));
     }
 
     @Override

@@ -51,9 +51,9 @@ public final class CongestionListAdapter extends RecyclerView.Adapter<Congestion
         // never exceeds the list size.
         holder.label.setText((CharSequence)alvato.get(position).getTitle());
         ImageView icon = holder.icon;
-        Congestion d = alvato.get(position);
+        Congestion congestion = alvato.get(position);
         Intrinsics.checkNotNullExpressionValue(context, "c");
-        icon.setImageDrawable(d.loadIcon(context));
+        icon.setImageDrawable(congestion.loadIcon(context));
 
         // Up to four items share the screen width; more items scroll at a fixed width
         int width;

@@ -49,9 +49,9 @@ public final class HomeCongestionAdapter extends RecyclerView.Adapter<HomeConges
         // never exceeds the data size.
         holder.label.setText((CharSequence)alvato.getData().get(position).getTitle());
         ImageView icon = holder.icon;
-        Congestion d = alvato.getData().get(position);
+        Congestion congestion = alvato.getData().get(position);
         Intrinsics.checkNotNullExpressionValue(context, "c");
-        icon.setImageDrawable(d.loadIcon(context));
+        icon.setImageDrawable(congestion.loadIcon(context));
 
         // Up to four items share the screen width; more items scroll at a fixed width
         int width;
