@@ -50,10 +50,10 @@ extends BroadcastReceiver
               // The notification is recorded in the store before any URL is opened.
               application.getStore().dispatch(new AppAction.ReceiveNotification(notification));
               Uri uri = null;
-              String s = notification.url;
+              String url = notification.url;
 
-              if (s != null) {
-                uri = ViewUtils.parseUrl(s);
+              if (url != null) {
+                uri = ViewUtils.parseUrl(url);
               }
 
               // fall back to the notifications screen
