@@ -84,9 +84,9 @@ public final class BannersViewHolder extends HomeViewHolder implements View.OnCl
     @Override
     public void onClick(View view) {
         Object tag = view != null ? view.getTag() : null;
-        Banner b = (Banner)(tag instanceof Banner ? tag : null);
-        if (b != null) {
-            this.listener.onBannerClick(b);
+        Banner banner = (Banner)(tag instanceof Banner ? tag : null);
+        if (banner != null) {
+            this.listener.onBannerClick(banner);
         }
     }
 

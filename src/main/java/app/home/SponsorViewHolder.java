@@ -61,14 +61,14 @@ public final class SponsorViewHolder extends HomeViewHolder implements View.OnCl
         bannersContainer.removeAllViews();
         final ArrayList<Sponsor> items = sponsors.getData();
         
-        final Sponsor s = (Sponsor) ListUtils.firstOrNull(items);
-        if (s == null) {
+        final Sponsor firstSponsor = (Sponsor) ListUtils.firstOrNull(items);
+        if (firstSponsor == null) {
             return;
         }
 
         // Every banner is sized from the first sponsor's aspect ratio. That sponsor's bannerImage
         // is used without a null check.
-        Image image = s.getBannerImage();
+        Image image = firstSponsor.getBannerImage();
         image.readDrawableInfo(container.getContext());
         float aspectRatio = ViewUtils.aspectRatio(image.getSize());
         // Fits two columns in maxWidth after 15 on each side and a 9 gap. For example, maxWidth
