@@ -123,7 +123,7 @@ public final class SpotDetailAdapter extends RecyclerView.Adapter<DetailViewHold
         Intrinsics.checkNotNullParameter(holder, "holder");
         SpotDetailItem item = this.items.get(position);
         // Icon key for the liked state, used only in the SpotTargetInfo branch.
-        String Spot_save_active = "spot_save_active";
+        String savedIconKey = "spot_save_active";
         if (holder instanceof DetailViewHolder.ActionViewHolder) {
             if (item instanceof SpotDetailItem.Action) {
                 DetailViewHolder.ActionViewHolder actionHolder = (DetailViewHolder.ActionViewHolder) holder;
@@ -147,7 +147,7 @@ public final class SpotDetailAdapter extends RecyclerView.Adapter<DetailViewHold
                         ButtonStylesKt.applyFaintPrimaryTint(actionHolder.saveButton);
                         Context context3 = actionHolder.view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "view.context");
-                        ButtonStylesKt.applyIcon(actionHolder.saveButton, ViewUtils.loadIcon(context3, Spot_save_active));
+                        ButtonStylesKt.applyIcon(actionHolder.saveButton, ViewUtils.loadIcon(context3, savedIconKey));
                         Context context4 = actionHolder.view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context4, "view.context");
                         ViewUtils.setButtonText(actionHolder.saveButton, ViewUtils.getLabel(context4, "spot_saved"));

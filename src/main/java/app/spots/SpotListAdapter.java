@@ -241,46 +241,46 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
                             }
                         } else {
                             ColoredTextRowBinding coloredTextRowBinding = (ColoredTextRowBinding) BindingInflater.inflate(viewGroup, R.layout.spot_list_group, false);
-                            Context context2 = viewGroup.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-                            StateStore stateStore2 = ViewUtils.getStateStore(context2);
-                            if (stateStore2 != null) {
-                                app.action.AppState appState2 = (AppState) stateStore2.state;
-                                if (appState2 != null) {
-                                    colors = appState2.colors;
+                            Context context = viewGroup.getContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+                            StateStore stateStore = ViewUtils.getStateStore(context);
+                            if (stateStore != null) {
+                                app.action.AppState appState = (AppState) stateStore.state;
+                                if (appState != null) {
+                                    colors = appState.colors;
                                 }
                             }
                             coloredTextRowBinding.setColors(colors);
                             // executePendingBindings applies the colors right away instead of on
                             // the next frame.
                             coloredTextRowBinding.executePendingBindings();
-                            View view2 = coloredTextRowBinding.getRoot();
-                            Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
-                            return new SpotViewHolder.GroupHeaderHolder(view2, this.listener);
+                            View view = coloredTextRowBinding.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                            return new SpotViewHolder.GroupHeaderHolder(view, this.listener);
                         }
                     } else {
-                        Context context3 = viewGroup.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
+                        Context context = viewGroup.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                         // The category menu is created in code rather than inflated from a layout.
-                        FeaturedSpotCategoryMenu featuredSpotCategoryMenu = new FeaturedSpotCategoryMenu(context3, null, 0);
+                        FeaturedSpotCategoryMenu featuredSpotCategoryMenu = new FeaturedSpotCategoryMenu(context, null, 0);
                         return new SpotViewHolder.CategoryMenuHolder(featuredSpotCategoryMenu, this.listener);
                     }
                 } else {
-                    ColorOnlyBinding2 colorOnlyBinding2 = (ColorOnlyBinding2) BindingInflater.inflate(viewGroup, R.layout.spot_list_section_header, false);
-                    Context context4 = viewGroup.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context4, "parent.context");
-                    StateStore stateStore3 = ViewUtils.getStateStore(context4);
-                    if (stateStore3 != null) {
-                        app.action.AppState appState3 = (AppState) stateStore3.state;
-                        if (appState3 != null) {
-                            colors = appState3.colors;
+                    ColorOnlyBinding2 colorOnlyBinding = (ColorOnlyBinding2) BindingInflater.inflate(viewGroup, R.layout.spot_list_section_header, false);
+                    Context context = viewGroup.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+                    StateStore stateStore = ViewUtils.getStateStore(context);
+                    if (stateStore != null) {
+                        app.action.AppState appState = (AppState) stateStore.state;
+                        if (appState != null) {
+                            colors = appState.colors;
                         }
                     }
-                    colorOnlyBinding2.setColors(colors);
-                    colorOnlyBinding2.executePendingBindings();
-                    View view3 = colorOnlyBinding2.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(view3, "binding.root");
-                    return new SpotViewHolder.SectionHeaderHolder(view3);
+                    colorOnlyBinding.setColors(colors);
+                    colorOnlyBinding.executePendingBindings();
+                    View view = colorOnlyBinding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                    return new SpotViewHolder.SectionHeaderHolder(view);
                 }
             }
         }
@@ -288,16 +288,16 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         SpotViewHolder spotViewHolder = (SpotViewHolder) recyclerViewHolder;
         Intrinsics.checkNotNullParameter(spotViewHolder, "holder");
-        Object obj = this.items.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        SheetListItem sheetListItem = (SheetListItem) obj;
+        Object item = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
+        SheetListItem sheetListItem = (SheetListItem) item;
         // A holder whose item has a different SheetListItem subtype binds nothing and keeps
         // whatever it showed before.
-        boolean z = spotViewHolder instanceof SpotViewHolder.SectionHeaderHolder;
-        if (z) {
+        boolean isSectionHeader = spotViewHolder instanceof SpotViewHolder.SectionHeaderHolder;
+        if (isSectionHeader) {
             // Section headers get their colors when the holder is created, so there is nothing to
             // bind per position.
             if (sheetListItem instanceof SheetListItem.SectionHeaderItem) {
@@ -331,53 +331,53 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             Location location = this.location;
             Intrinsics.checkNotNullParameter(spotListItem, "item");
             Intrinsics.checkNotNullParameter(hashMap, "badgesOfSpot");
-            Context context5 = spotCellHolder.itemView.getContext();
+            Context context = spotCellHolder.itemView.getContext();
             // Holders are recycled, so the tags and badges of the previous item are cleared first;
             // without this they would pile up on every rebind.
             spotCellHolder.tagsContainer.removeAllViews();
-            boolean z2 = spotListItem instanceof SpotListItem.SpotItem;
+            boolean isSpotItem = spotListItem instanceof SpotListItem.SpotItem;
             List<Tag> list = null;
             // Only a SpotItem carries tags; a UserSpotItem leaves the list null. Any other
             // SpotListItem subtype throws, and the same rule holds in the title, subtitle and
             // picture branches below.
-            if (z2) {
+            if (isSpotItem) {
                 list = ((SpotListItem.SpotItem) spotListItem).spot.getTags();
             } else if (!(spotListItem instanceof SpotListItem.UserSpotItem)) {
                 throw new NoWhenBranchMatchedException();
             }
             if (list != null) {
                 for (Tag tag : list) {
-                    Intrinsics.checkNotNullExpressionValue(context5, "context");
-                    TagView tagView = new TagView(context5);
-                    tagView.bindTag(tag, context5);
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    TagView tagView = new TagView(context);
+                    tagView.bindTag(tag, context);
                     // -2 is WRAP_CONTENT for both width and height.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                     // The 2dp end margin is converted to pixels and truncated by the int cast; at
                     // a density of 3 this gives 6px.
-                    layoutParams.setMarginEnd((int) ViewUtils.dpToPx(context5, 2.0f));
+                    layoutParams.setMarginEnd((int) ViewUtils.dpToPx(context, 2.0f));
                     tagView.setLayoutParams(layoutParams);
                     spotCellHolder.tagsContainer.addView(tagView);
                 }
             }
-            List<Badge> list2;
-            if (z2) {
+            List<Badge> badges;
+            if (isSpotItem) {
                 // Badges are keyed by spot id. A spot missing from the map gets an empty list, so
                 // it simply shows no badges.
-                list2 = hashMap.get(((SpotListItem.SpotItem) spotListItem).spot.getId());
-                if (list2 == null) {
-                    list2 = (List) EmptyList.INSTANCE;
+                badges = hashMap.get(((SpotListItem.SpotItem) spotListItem).spot.getId());
+                if (badges == null) {
+                    badges = (List) EmptyList.INSTANCE;
                 }
             } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
-                list2 = (List) EmptyList.INSTANCE;
+                badges = (List) EmptyList.INSTANCE;
             } else {
                 throw new NoWhenBranchMatchedException();
             }
-            for (Badge badge : list2) {
-                Intrinsics.checkNotNullExpressionValue(context5, "context");
-                TagView tagView2 = new TagView(context5);
-                tagView2.bindBadge(badge, context5);
+            for (Badge badge : badges) {
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                TagView tagView2 = new TagView(context);
+                tagView2.bindBadge(badge, context);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-                layoutParams2.setMarginEnd((int) ViewUtils.dpToPx(context5, 2.0f));
+                layoutParams2.setMarginEnd((int) ViewUtils.dpToPx(context, 2.0f));
                 tagView2.setLayoutParams(layoutParams2);
                 spotCellHolder.tagsContainer.addView(tagView2);
             }
@@ -390,7 +390,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             }
             AppCompatTextView appCompatTextView = spotCellHolder.titleView;
             String title;
-            if (z2) {
+            if (isSpotItem) {
                 title = ((SpotListItem.SpotItem) spotListItem).spot.getName();
             } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
                 title = ((SpotListItem.UserSpotItem) spotListItem).userSpot.name;
@@ -399,20 +399,20 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             }
             appCompatTextView.setText(title);
             AppCompatTextView appCompatTextView2 = spotCellHolder.subtitleView;
-            Intrinsics.checkNotNullExpressionValue(context5, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String subtitle;
-            if (z2) {
+            if (isSpotItem) {
                 // location is never set by the constructor, so it may still be null here. It is
                 // passed on as is.
-                subtitle = ((SpotListItem.SpotItem) spotListItem).spot.buildAreaLabel(location, null, context5);
+                subtitle = ((SpotListItem.SpotItem) spotListItem).spot.buildAreaLabel(location, null, context);
             } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
-                subtitle = ((SpotListItem.UserSpotItem) spotListItem).userSpot.location.formatWalkingTimeLabel(location, null, context5);
+                subtitle = ((SpotListItem.UserSpotItem) spotListItem).userSpot.location.formatWalkingTimeLabel(location, null, context);
             } else {
                 throw new NoWhenBranchMatchedException();
             }
             appCompatTextView2.setText(subtitle);
             Picture picture = null;
-            if (z2) {
+            if (isSpotItem) {
                 Image image = ((SpotListItem.SpotItem) spotListItem).spot.getThumbnail();
                 if (image != null) {
                     picture = new Picture.ImagePicture(image);
@@ -420,7 +420,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
             } else if (spotListItem instanceof SpotListItem.UserSpotItem) {
                 // For a user spot the bitmap is loaded during bind. A null result leaves picture
                 // null and hides the image view.
-                Bitmap bitmap = ((SpotListItem.UserSpotItem) spotListItem).userSpot.loadBitmap(context5);
+                Bitmap bitmap = ((SpotListItem.UserSpotItem) spotListItem).userSpot.loadBitmap(context);
                 if (bitmap != null) {
                     picture = new Picture.BitmapPicture(bitmap);
                 }

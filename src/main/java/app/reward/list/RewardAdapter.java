@@ -195,17 +195,17 @@ public final class RewardAdapter extends RecyclerView.Adapter {
 
             @Override
             public final void onClick(View view) {
-                Object obj;
+                Object tag;
                 if (view == null) {
-                    obj = null;
+                    tag = null;
                 } else {
-                    obj = view.getTag();
+                    tag = view.getTag();
                 }
                 // Any tag other than a ContentItem.SpotButton, or a null view, is ignored.
-                if (!(obj instanceof ContentItem.SpotButton)) {
-                    obj = null;
+                if (!(tag instanceof ContentItem.SpotButton)) {
+                    tag = null;
                 }
-                ContentItem.SpotButton spotButton = (ContentItem.SpotButton) obj;
+                ContentItem.SpotButton spotButton = (ContentItem.SpotButton) tag;
                 if (spotButton != null) {
                     this.listener.onSpotClick(spotButton.spot);
                 }
@@ -441,40 +441,40 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         } else if (rewardViewHolder instanceof RewardViewHolder.MessageViewHolder) {
             if (contentItem instanceof ContentItem.Message) {
                 RewardViewHolder.MessageViewHolder messageViewHolder = (RewardViewHolder.MessageViewHolder) holder;
-                ContentItem.Message message2 = (ContentItem.Message) contentItem;
-                Intrinsics.checkNotNullParameter(message2, "item");
-                Context context2 = messageViewHolder.itemView.getContext();
+                ContentItem.Message message = (ContentItem.Message) contentItem;
+                Intrinsics.checkNotNullParameter(message, "item");
+                Context context = messageViewHolder.itemView.getContext();
                 TextView messageText = messageViewHolder.textView;
-                Intrinsics.checkNotNullExpressionValue(context2, "c");
-                Integer backgroundColor = ViewUtils.getThemeColor(context2, "secondaryBackground");
+                Intrinsics.checkNotNullExpressionValue(context, "c");
+                Integer backgroundColor = ViewUtils.getThemeColor(context, "secondaryBackground");
                 // Falls back to the bundled secondaryBackground color when the theme lacks the
                 // attribute.
                 if (backgroundColor == null) {
-                    backgroundColor = ViewUtils.getColor(context2, R.color.secondaryBackground);
+                    backgroundColor = ViewUtils.getColor(context, R.color.secondaryBackground);
                 }
                 ColorBindingAdapters.applyBackgroundColor(messageText, backgroundColor.intValue());
-                messageViewHolder.simpleHtmlable.setHtml(messageViewHolder.textView, message2.text);
+                messageViewHolder.simpleHtmlable.setHtml(messageViewHolder.textView, message.text);
             }
         } else if (rewardViewHolder instanceof RewardViewHolder.SpotButtonViewHolder) {
             if (contentItem instanceof ContentItem.SpotButton) {
                 RewardViewHolder.SpotButtonViewHolder spotButtonViewHolder = (RewardViewHolder.SpotButtonViewHolder) holder;
                 ContentItem.SpotButton spotButton = (ContentItem.SpotButton) contentItem;
                 Intrinsics.checkNotNullParameter(spotButton, "item");
-                Context context3 = spotButtonViewHolder.itemView.getContext();
+                Context context = spotButtonViewHolder.itemView.getContext();
                 // Listener and tag are set again on every bind so a recycled button reports the
                 // item it now shows.
                 spotButtonViewHolder.button.setOnClickListener(spotButtonViewHolder);
                 spotButtonViewHolder.button.setTag(spotButton);
                 MaterialButton materialButton = spotButtonViewHolder.button;
-                Intrinsics.checkNotNullExpressionValue(context3, "c");
+                Intrinsics.checkNotNullExpressionValue(context, "c");
                 // Falls back to the bundled colorPrimary when the theme has no colorPrimary.
-                Integer primaryColor = ViewUtils.getThemeColor(context3, "colorPrimary");
-                materialButton.setTextColor(primaryColor == null ? ViewUtils.getColor(context3, R.color.colorPrimary) : primaryColor.intValue());
+                Integer primaryColor = ViewUtils.getThemeColor(context, "colorPrimary");
+                materialButton.setTextColor(primaryColor == null ? ViewUtils.getColor(context, R.color.colorPrimary) : primaryColor.intValue());
                 MaterialButton materialButton2 = spotButtonViewHolder.button;
-                Integer primaryColor2 = ViewUtils.getThemeColor(context3, "colorPrimary");
-                ColorBindingAdapters.applyButtonColor(materialButton2, primaryColor2 == null ? ViewUtils.getColor(context3, R.color.colorPrimary) : primaryColor2.intValue());
+                Integer primaryColor2 = ViewUtils.getThemeColor(context, "colorPrimary");
+                ColorBindingAdapters.applyButtonColor(materialButton2, primaryColor2 == null ? ViewUtils.getColor(context, R.color.colorPrimary) : primaryColor2.intValue());
                 MaterialButton materialButton3 = spotButtonViewHolder.button;
-                Drawable icon = ViewUtils.getThemeDrawable(context3, "spot");
+                Drawable icon = ViewUtils.getThemeDrawable(context, "spot");
                 materialButton3.setIcon(icon);
             }
         } else if (rewardViewHolder instanceof RewardViewHolder.PassSliderViewHolder) {
@@ -482,24 +482,24 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 RewardViewHolder.PassSliderViewHolder passSliderViewHolder = (RewardViewHolder.PassSliderViewHolder) holder;
                 ContentItem.Slider slider = (ContentItem.Slider) contentItem;
                 Intrinsics.checkNotNullParameter(slider, "item");
-                Context context4 = passSliderViewHolder.view.getContext();
-                Reward reward2 = slider.reward;
-                RewardStatus status = reward2.getStatus();
+                Context context = passSliderViewHolder.view.getContext();
+                Reward reward = slider.reward;
+                RewardStatus status = reward.getStatus();
                 // A used reward hides the seek bar and shows only the status label, enlarged to 28
                 // instead of 13.
                 boolean used = RewardStatus.USED == status;
                 if (used) {
                     ViewUtils.hide(passSliderViewHolder.seekBar);
                     AppCompatTextView appCompatTextView = passSliderViewHolder.trackLabel;
-                    Intrinsics.checkNotNullExpressionValue(context4, "c");
-                    appCompatTextView.setTextColor(ViewUtils.getColor(context4, 17170443));
+                    Intrinsics.checkNotNullExpressionValue(context, "c");
+                    appCompatTextView.setTextColor(ViewUtils.getColor(context, 17170443));
                     passSliderViewHolder.trackLabel.setTextSize(28.0f);
                 } else {
                     ViewUtils.show(passSliderViewHolder.seekBar);
                     AppCompatTextView appCompatTextView2 = passSliderViewHolder.trackLabel;
-                    Intrinsics.checkNotNullExpressionValue(context4, "c");
-                    Integer tertiaryColor = ViewUtils.getThemeColor(context4, "textColorTertiary");
-                    appCompatTextView2.setTextColor(tertiaryColor == null ? ViewUtils.getColor(context4, R.color.textColorTertiary) : tertiaryColor.intValue());
+                    Intrinsics.checkNotNullExpressionValue(context, "c");
+                    Integer tertiaryColor = ViewUtils.getThemeColor(context, "textColorTertiary");
+                    appCompatTextView2.setTextColor(tertiaryColor == null ? ViewUtils.getColor(context, R.color.textColorTertiary) : tertiaryColor.intValue());
                     passSliderViewHolder.trackLabel.setTextSize(13.0f);
                 }
                 // Only AVAILABLE can be slid. Any other status disables the bar and dims its thumb
@@ -513,28 +513,28 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                     passSliderViewHolder.seekBar.getThumb().mutate().setAlpha(125);
                 }
                 AppCompatTextView appCompatTextView3 = passSliderViewHolder.trackLabel;
-                Intrinsics.checkNotNullParameter(context4, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 int[] switchMap = {1, 2, 3, 4}; // RewardStatus ordinal to when-branch: only AVAILABLE takes case 1
                 String title;
                 // Statuses mapped to 1 pick the available or unavailable text depending on
                 // isAvailable, filled with availableAt. Every other status uses the key
                 // "slider_title_" plus the lowercase status name, filled with statusUpdatedAt; for
                 // example USED gives "slider_title_used".
-                switch (switchMap[reward2.getStatus().ordinal()]) {
+                switch (switchMap[reward.getStatus().ordinal()]) {
                     case 1: {
-                        Date availableAt = reward2.getAvailableAt();
+                        Date availableAt = reward.getAvailableAt();
                         String date = availableAt == null ? "" : DateFormatter.formatAvailableDate(availableAt);
-                        String template = reward2.getLocalizedText(!reward2.isAvailable() ? "slider_title_unavailable" : "slider_title_available", context4);
+                        String template = reward.getLocalizedText(!reward.isAvailable() ? "slider_title_unavailable" : "slider_title_available", context);
                         // A missing template formats to "". A missing date is passed as "".
                         title = String.format(template == null ? "" : template, Arrays.copyOf(new Object[]{date}, 1));
                         break;
                     }
                     default: {
-                        Date statusUpdatedAt = reward2.getStatusUpdatedAt();
+                        Date statusUpdatedAt = reward.getStatusUpdatedAt();
                         String date = statusUpdatedAt == null ? "" : DateFormatter.formatStatusDate(statusUpdatedAt);
-                        String statusName = reward2.getStatus().name().toLowerCase(Locale.ROOT);
+                        String statusName = reward.getStatus().name().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(statusName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        String template = reward2.getLocalizedText(Intrinsics.stringPlus("slider_title_", statusName), context4);
+                        String template = reward.getLocalizedText(Intrinsics.stringPlus("slider_title_", statusName), context);
                         title = String.format(template == null ? "" : template, Arrays.copyOf(new Object[]{date}, 1));
                         break;
                     }
@@ -544,20 +544,20 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 TextView messageLabel = passSliderViewHolder.messageLabel;
                 String message;
                 // Same key scheme as the title, but with the slider_message_ prefix.
-                switch (switchMap[reward2.getStatus().ordinal()]) {
+                switch (switchMap[reward.getStatus().ordinal()]) {
                     case 1: {
-                        Date availableAt = reward2.getAvailableAt();
+                        Date availableAt = reward.getAvailableAt();
                         String date = availableAt == null ? "" : DateFormatter.formatAvailableDate(availableAt);
-                        String template = reward2.getLocalizedText(!reward2.isAvailable() ? "slider_message_unavailable" : "slider_message_available", context4);
+                        String template = reward.getLocalizedText(!reward.isAvailable() ? "slider_message_unavailable" : "slider_message_available", context);
                         message = String.format(template != null ? template : "", Arrays.copyOf(new Object[]{date}, 1));
                         break;
                     }
                     default: {
-                        Date statusUpdatedAt = reward2.getStatusUpdatedAt();
+                        Date statusUpdatedAt = reward.getStatusUpdatedAt();
                         String date = statusUpdatedAt == null ? "" : DateFormatter.formatStatusDate(statusUpdatedAt);
-                        String statusName = reward2.getStatus().name().toLowerCase(Locale.ROOT);
+                        String statusName = reward.getStatus().name().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(statusName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        String template = reward2.getLocalizedText(Intrinsics.stringPlus("slider_message_", statusName), context4);
+                        String template = reward.getLocalizedText(Intrinsics.stringPlus("slider_message_", statusName), context);
                         message = String.format(template != null ? template : "", Arrays.copyOf(new Object[]{date}, 1));
                         break;
                     }
@@ -566,19 +566,19 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 ViewUtils.setText(messageLabel, message);
                 // The tag carries the reward to onStopTrackingTouch. It is set on every bind so a
                 // recycled row completes for the reward it now shows.
-                passSliderViewHolder.seekBar.setTag(reward2);
+                passSliderViewHolder.seekBar.setTag(reward);
                 passSliderViewHolder.seekBar.setOnSeekBarChangeListener(passSliderViewHolder);
             }
         } else if ((rewardViewHolder instanceof RewardViewHolder.SpacerViewHolder) && (contentItem instanceof ContentItem.Spacer)) {
             RecyclerView.ViewHolder spacerViewHolder = (RewardViewHolder.SpacerViewHolder) holder;
             ContentItem.Spacer spacer = (ContentItem.Spacer) contentItem;
             Intrinsics.checkNotNullParameter(spacer, "item");
-            Context context5 = spacerViewHolder.itemView.getContext();
-            View view2 = spacerViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(context5, "c");
+            Context context = spacerViewHolder.itemView.getContext();
+            View view = spacerViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(context, "c");
             // The width matches the parent (-1 is MATCH_PARENT). The height is spacer.height
             // passed through dpToPx and cut to an int.
-            view2.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) ViewUtils.dpToPx(context5, spacer.height)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) ViewUtils.dpToPx(context, spacer.height)));
         }
     }
 }
