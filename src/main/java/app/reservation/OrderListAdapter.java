@@ -253,7 +253,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                         badge.applyCompactStyle();
                         // The badge wraps its content in both directions and gets a 1 dp bottom
                         // margin, converted to pixels for the device density.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.bottomMargin = (int) ViewUtils.dpToPx(c, 1.0f);
                         badge.setLayoutParams(params);
                         cellHolder.badgesLayout.addView(badge);

@@ -148,12 +148,12 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
             float cellwidth = screenWidth / Math.max(1, columnCount);
 
 
-            // The cell width passes through StringBuilders.getDimension before use. The height of
-            // -2 is WRAP_CONTENT.
+            // The cell width passes through StringBuilders.getDimension before use. The height
+            // wraps its content.
             ViewGroup.LayoutParams param;
             param = new ViewGroup.LayoutParams(
                     (int)StringBuilders.getDimension(holder.itemView, "view.context", cellwidth),
-                    -2);
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
 
             holder.containerView.setLayoutParams(param);
 

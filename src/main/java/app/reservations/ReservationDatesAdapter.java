@@ -155,7 +155,7 @@ public final class ReservationDatesAdapter extends RecyclerView.Adapter {
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and as tall as
                         // its content. The view is built in code, so it has no layout params of
                         // its own.
-                        sectionView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        sectionView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         holder = new ReservationDateViewHolder.TicketSectionViewHolder(sectionView);
                         break;
                     case 2:

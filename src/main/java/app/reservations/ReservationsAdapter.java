@@ -287,7 +287,7 @@ public final class ReservationsAdapter extends RecyclerView.Adapter {
                         }
 
                         blockView.setTexts(blockTitle, blockValue);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         if (blockCount > 1) {
                             params.topMargin = (int)ViewUtils.dpToPx(context, 2.0F);
                         }

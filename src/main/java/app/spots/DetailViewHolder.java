@@ -88,8 +88,8 @@ public abstract class DetailViewHolder extends RecyclerView.ViewHolder {
             this.htmlable = simpleHtmlable;
             Context context = itemView.getContext();
             this.textView = new TextView(context);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the text sets the row height.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            // The row matches the parent width and wraps the text, so the text sets the row height.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             Intrinsics.checkNotNullExpressionValue(context, "context");
             params.setMarginStart((int) ViewUtils.dpToPx(context, 16.0F));
             params.setMarginEnd((int) ViewUtils.dpToPx(context, 16.0F));
@@ -119,7 +119,7 @@ public abstract class DetailViewHolder extends RecyclerView.ViewHolder {
             float height =
                     ViewUtils.getScreenHeight(context) * 0.8F;
             FrameLayout.LayoutParams params =
-                    new FrameLayout.LayoutParams(-1, (int) height);
+                    new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) height);
             itemView.addView(recyclerView, params);
 
             EdgeSpacingDecoration edgeSpacingDecoration;

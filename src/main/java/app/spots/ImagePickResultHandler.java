@@ -1,5 +1,6 @@
 package app.spots;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -46,8 +47,8 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
         UserSpotEditFragment.Companion companion = UserSpotEditFragment.Companion;
         Intrinsics.checkNotNullParameter(userSpotEditFragment, "this$0");
         Intrinsics.checkNotNullParameter(context2, "$context");
-        // -1 is Activity.RESULT_OK. A cancelled or failed result changes nothing.
-        if (result.getResultCode() == -1) {
+        // A cancelled or failed result changes nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Uri createImageUri = userSpotEditFragment.createImageUri();
             // Tells observers of this URI that its content changed, before the bitmap is read back
             // from it.

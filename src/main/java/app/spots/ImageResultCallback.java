@@ -106,8 +106,8 @@ public final class ImageResultCallback implements ActivityResultCallback<Uri> {
         intent.putExtra("return-data", true);
         intent.putExtra("output", imageUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        intent.addFlags(1);
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ActivityResultLauncher<Intent> launcher = fragment.getSettingsLauncher();
         // Without a launcher the file is written but no crop is started.
         if (launcher == null) {

@@ -748,9 +748,9 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             buttonGroup.setItems(buttonGroupItems)
             buttonGroup.name = key
             buttonGroup.listener = this
-            // -2 is wrap_content in both directions. The group is end-aligned with 8 dp on every
+            // The group wraps its content in both directions. It is end-aligned with 8 dp on every
             // side.
-            val layoutParams = LinearLayout.LayoutParams(-2, -2)
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.topMargin = context.dpToPx(8.0f).toInt()
             layoutParams.bottomMargin = context.dpToPx(8.0f).toInt()
             layoutParams.marginEnd = context.dpToPx(8.0f).toInt()

@@ -94,14 +94,14 @@ public final class SpotDetailAdapter extends RecyclerView.Adapter<DetailViewHold
                         FrameLayout imagesLayout = new FrameLayout(context);
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The row fills the list
                         // width and takes the height of the strip it will hold.
-                        imagesLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        imagesLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         holder = new DetailViewHolder.ImagesViewHolder(imagesLayout, this.listener);
                         break;
                     }
                     case 2: {
                         FrameLayout descriptionLayout = new FrameLayout(context);
                         // Same params as the images row, so the row height follows the text.
-                        descriptionLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        descriptionLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         holder = new DetailViewHolder.DescriptionViewHolder(descriptionLayout, this.htmlable);
                         break;
                     }

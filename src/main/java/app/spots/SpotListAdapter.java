@@ -350,8 +350,8 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     TagView tagView = new TagView(context);
                     tagView.bindTag(tag, context);
-                    // -2 is WRAP_CONTENT for both width and height.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    // The tag wraps its content in both width and height.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // The 2dp end margin is converted to pixels and truncated by the int cast; at
                     // a density of 3 this gives 6px.
                     layoutParams.setMarginEnd((int) ViewUtils.dpToPx(context, 2.0f));
@@ -376,7 +376,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 TagView tagView2 = new TagView(context);
                 tagView2.bindBadge(badge, context);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.setMarginEnd((int) ViewUtils.dpToPx(context, 2.0f));
                 tagView2.setLayoutParams(layoutParams2);
                 spotCellHolder.tagsContainer.addView(tagView2);
@@ -436,12 +436,12 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
                 } else if (picture instanceof Picture.BitmapPicture) {
                     imageView.setImageBitmap(((Picture.BitmapPicture) picture).bitmap);
                 }
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             // Visibility is set on every bind, so a recycled cell never keeps the picture state of
-            // its previous item: 0 is VISIBLE, 8 is GONE when there is no image or bitmap.
+            // its previous item; the view is GONE when there is no image or bitmap.
             imageView.setVisibility(visibility);
             // Both texts are measured only after title and subtitle have been set, so the sizes
             // reflect the bound item. The runnable is posted to run later on the view's queue.

@@ -404,8 +404,8 @@ public final class TimetableItemCell
                 final TagView view = new TagView(this.getContext());
                 view.bindTag(tag, this.getContext());
                 view.applyCompactStyle();
-                // -2 is WRAP_CONTENT in both dimensions.
-                final LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                // The tag wraps its content in both dimensions.
+                final LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The 2dp gap goes only between tags, never above the first one.
                 if (index > 0) {
                     tagLayoutParams.topMargin = (int)ViewUtils.dpToPx(this.getContext(), 2.0f);

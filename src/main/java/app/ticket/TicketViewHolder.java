@@ -112,7 +112,7 @@ public abstract class TicketViewHolder extends RecyclerView.ViewHolder {
             // layout. It is added once per holder and reused on every bind.
             this.cellView = provider.provideDetailIcon(context);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            this.cellView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            this.cellView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             container.addView(this.cellView);
         }
     }

@@ -164,9 +164,9 @@ public final class ShareImageHandler implements Runnable, Consumer {
                 shareIntentBuilder.intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareIntentBuilder.streams);
                 ShareIntentHelper.grantUriPermissions(shareIntentBuilder.intent, shareIntentBuilder.streams);
             }
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the file
+            // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the file
             // URI.
-            Intent addFlags = Intent.createChooser(shareIntentBuilder.intent, shareIntentBuilder.chooserTitle).addFlags(1);
+            Intent addFlags = Intent.createChooser(shareIntentBuilder.intent, shareIntentBuilder.chooserTitle).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intrinsics.checkNotNullExpressionValue(addFlags, "builder.createChooserInt…RANT_READ_URI_PERMISSION)");
             // The chooser starts only if some activity resolves it; otherwise nothing is shown.
             if (addFlags.resolveActivity(context.getPackageManager()) != null) {

@@ -492,7 +492,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                     ViewUtils.hide(passSliderViewHolder.seekBar);
                     AppCompatTextView appCompatTextView = passSliderViewHolder.trackLabel;
                     Intrinsics.checkNotNullExpressionValue(context, "c");
-                    appCompatTextView.setTextColor(ViewUtils.getColor(context, 17170443));
+                    appCompatTextView.setTextColor(ViewUtils.getColor(context, android.R.color.white));
                     passSliderViewHolder.trackLabel.setTextSize(28.0f);
                 } else {
                     ViewUtils.show(passSliderViewHolder.seekBar);
@@ -576,9 +576,9 @@ public final class RewardAdapter extends RecyclerView.Adapter {
             Context context = spacerViewHolder.itemView.getContext();
             View view = spacerViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(context, "c");
-            // The width matches the parent (-1 is MATCH_PARENT). The height is spacer.height
+            // The width matches the parent. The height is spacer.height
             // passed through dpToPx and cut to an int.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) ViewUtils.dpToPx(context, spacer.height)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewUtils.dpToPx(context, spacer.height)));
         }
     }
 }

@@ -193,8 +193,8 @@ public final class RewardListAdapter extends RecyclerView.Adapter {
                 TagView tagView = new TagView(c, null);
                 tagView.bindTag(tag, c);
                 tagView.applyCompactStyle();
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                // The tag wraps its content in both width and height.
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The first tag gets no start margin; each later tag gets 2dp, converted to pixels
                 // and truncated by the int cast.
                 if (index > 0) {
