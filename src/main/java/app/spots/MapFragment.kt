@@ -149,7 +149,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
      * refreshOverlays builds the buttons from that same list and names the group by its key.
      */
     override fun onButtonSelected(butonGroup: ButtonGroup, index: Int) {
-        val mapState = findStateStore()?.state?.map2 ?: return
+        val mapState = findStateStore()?.state?.map ?: return
         val selectedGroundOverlay = mapState.groupGroundOverlaysByGroup()[butonGroup.name]?.get(index)
         if (selectedGroundOverlay != null) {
             val event = MapAction.SelectGroundOverlay(selectedGroundOverlay)
@@ -207,7 +207,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         }
         // State is applied only once the map exists. Until then applyMapState has no map to
         // configure.
-        val mapState = findStateStore()?.state?.map2 ?: return
+        val mapState = findStateStore()?.state?.map ?: return
         applyMapState(mapState)
     }
 
@@ -356,7 +356,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
     }
 
     fun currentMapState(): MapState? {
-        return findStateStore()?.state?.map2
+        return findStateStore()?.state?.map
     }
 
     fun renderSpots(spots: List<Spot>, userSpots: List<UserSpot>, location: Location?, layerState: LayerState?) {
@@ -526,7 +526,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
      * Selection, or without state, the host handles it.
      */
     override fun onBackPressed2(): Boolean {
-        val layerState = findStateStore()?.state?.map2?.currentState() ?: return false
+        val layerState = findStateStore()?.state?.map?.currentState() ?: return false
         var handled = false
         if (layerState !is LayerState.NoSelection) {
             clearSelection()
@@ -591,7 +591,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
         }
         // needsGps defaults to true when there is no map, so the location button and its divider
         // show.
-        val needsGps = findStateStore()?.state?.map2?.map?.needsGps ?: true
+        val needsGps = findStateStore()?.state?.map?.map?.needsGps ?: true
         if (!needsGps) {
             myLocationButton.hide()
             controlButtonDivider.hide()
@@ -875,7 +875,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
             message = mapMessage
         }
         renderLinkText(tbaMessageTextView, message)
-        val map = findStateStore()?.state?.map2?.map
+        val map = findStateStore()?.state?.map?.map
         // The TBA notice is shown only while no map is configured.
         if (map == null) {
             tbaView.show()
@@ -1024,14 +1024,14 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 groundOverlays.clear()
                 groundOverlayDisposable?.safeDispose()
                 groundOverlayDisposable = null
-                handleNavigation(ViewMode.Reset.INSTANCE, state.map2)
+                handleNavigation(ViewMode.Reset.INSTANCE, state.map)
             }
             is AppEvent.Cancelled -> {
-                applyMapState(state.map2)
+                applyMapState(state.map)
             }
             is AppEvent.Map -> {
                 val mapEvent = event.map
-                val mapState = state.map2
+                val mapState = state.map
                 if (mapEvent is MapEvent.ModeChanged) {
                     handleNavigation(mapEvent.transition, mapState)
                     findStateStore()?.dispatch(AppAction.Map2(MapAction.ModeChanging()))
@@ -1046,7 +1046,7 @@ class MapFragment : Fragment(), ScreenHost, OnMapReadyCallback, GoogleMap.OnMark
                 // Selection, reselecting clears the selection back to the root.
                 if (event.currentMenu == event.menu && event.menu == MainTab.MapTab.INSTANCE) {
                     val behavior = activeSheet?.behavior ?: return
-                    if (state.map2.currentState() is LayerState.NoSelection) {
+                    if (state.map.currentState() is LayerState.NoSelection) {
                         val fragment = activeSheet?.fragment
                         var shouldScrollToTop = true
                         if (fragment is SpotCategoriesFragment) {
