@@ -59,19 +59,19 @@ public final class Lineup {
     public final void addItem(final TimetableItem item, FestivalDate festivalDate, Stage stage, final String key, Context context) {
         Intrinsics.checkNotNullParameter(key, "key");
         Iterator it = this.sections.iterator();
-        Object obj = null;
+        Object existingSection = null;
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             Object next = it.next();
             if (Intrinsics.areEqual(((LineupSection) next).key, key)) {
-                obj = next;
+                existingSection = next;
                 break;
             }
         }
         // New sections go at the end, so sections keep insertion order until sortBy runs.
-        if (obj == null) {
+        if (existingSection == null) {
             this.sections.add(new LineupSection(key, new ArrayList()));
         }
         Integer sectionIndex = ObservableUtils.indexOfFirst(this.sections, new Function1() {
@@ -120,14 +120,14 @@ public final class Lineup {
     public final Lineup filter(String query, LineupFilter lineupFilter, Context context) {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(lineupFilter, "filter");
-        ArrayList arrayList = new ArrayList();
+        ArrayList filteredSections = new ArrayList();
         Iterator it = this.sections.iterator();
         while (it.hasNext()) {
             LineupSection lineupSection = (LineupSection) it.next();
             Objects.requireNonNull(lineupSection);
-            ArrayList<LineupItem> arrayList2 = lineupSection.items;
-            ArrayList arrayList3 = new ArrayList();
-            for (LineupItem lineupItem : arrayList2) {
+            ArrayList<LineupItem> sectionItems = lineupSection.items;
+            ArrayList matchingItems = new ArrayList();
+            for (LineupItem lineupItem : sectionItems) {
                 // Every chosen filter group must match; "initial_letter" never excludes an item
                 boolean matches = true;
                 Map choices = lineupFilter.choicesForSection;
@@ -199,28 +199,28 @@ public final class Lineup {
                     // must be found in the name, the sort value or the summary. A null summary is
                     // searched as "".
                     if (!(query.length() == 0) && !ViewUtils.containsText(lineupItem.name, query) && !ViewUtils.containsText(lineupItem.valueForSort, query)) {
-                        String str2 = lineupItem.summary;
-                        if (str2 == null) {
-                            str2 = "";
+                        String summary = lineupItem.summary;
+                        if (summary == null) {
+                            summary = "";
                         }
-                        if (!ViewUtils.containsText(str2, query)) {
+                        if (!ViewUtils.containsText(summary, query)) {
                             result = null;
                         }
                     }
                 }
                 if (result != null) {
-                    arrayList3.add(result);
+                    matchingItems.add(result);
                 }
             }
-            LineupSection lineupSection2 = LineupSection.withItems(lineupSection, new ArrayList(arrayList3));
-            if (lineupSection2.items.isEmpty()) {
-                lineupSection2 = null;
+            LineupSection filteredSection = LineupSection.withItems(lineupSection, new ArrayList(matchingItems));
+            if (filteredSection.items.isEmpty()) {
+                filteredSection = null;
             }
-            if (lineupSection2 != null) {
-                arrayList.add(lineupSection2);
+            if (filteredSection != null) {
+                filteredSections.add(filteredSection);
             }
         }
-        return copyWithSections(this, new ArrayList(arrayList));
+        return copyWithSections(this, new ArrayList(filteredSections));
     }
 
     /**
@@ -296,13 +296,13 @@ public final class Lineup {
     /**
      * Only the sections are replaced; kind, title and subtitle come from the given lineup.
      */
-    public static Lineup copyWithSections(Lineup lineup, ArrayList arrayList) {
+    public static Lineup copyWithSections(Lineup lineup, ArrayList sections) {
         FestivalDateKind kind = lineup.kind;
-        String str = lineup.title;
-        String str2 = lineup.subtitle;
+        String title = lineup.title;
+        String subtitle = lineup.subtitle;
         Objects.requireNonNull(lineup);
         Intrinsics.checkNotNullParameter(kind, "kind");
-        Intrinsics.checkNotNullParameter(str, "title");
-        return new Lineup(kind, str, str2, arrayList);
+        Intrinsics.checkNotNullParameter(title, "title");
+        return new Lineup(kind, title, subtitle, sections);
     }
 }

@@ -103,7 +103,7 @@ public final class MapState {
                 .append(", areas=").append(this.areas).append(", userSpots="), this.userSpots, ')');
     }
 
-    public MapState(SharedPreferences sharedPreferences, AppDatabase appDatabase, Location location, ArrayList<Selection2> modeStack, ViewMode viewMode, HashMap<String, GroundOverlay> selectedGroundOverlays, Map map, ArrayList<Spot> arrayList, ArrayList<SpotCategory> arrayList2, ArrayList<GroundOverlay> arrayList3, ArrayList<Area> arrayList4, ArrayList<UserSpot> arrayList5) {
+    public MapState(SharedPreferences sharedPreferences, AppDatabase appDatabase, Location location, ArrayList<Selection2> modeStack, ViewMode viewMode, HashMap<String, GroundOverlay> selectedGroundOverlays, Map map, ArrayList<Spot> spots, ArrayList<SpotCategory> categories, ArrayList<GroundOverlay> groundOverlays, ArrayList<Area> areas, ArrayList<UserSpot> userSpots) {
         this.sharedPreferences = sharedPreferences;
         this.database = appDatabase;
         this.currentLocation = location;
@@ -111,11 +111,11 @@ public final class MapState {
         this.currentTransition = viewMode;
         this.selectedGroundOverlays = selectedGroundOverlays;
         this.map = map;
-        this.spots = arrayList;
-        this.categories = arrayList2;
-        this.groundOverlays = arrayList3;
-        this.areas = arrayList4;
-        this.userSpots = arrayList5;
+        this.spots = spots;
+        this.categories = categories;
+        this.groundOverlays = groundOverlays;
+        this.areas = areas;
+        this.userSpots = userSpots;
     }
 
     /**
@@ -172,19 +172,19 @@ public final class MapState {
      * found. Returns null when no spot matches.
      */
     public final Spot findSpotById(int itemId) {
-        Object obj;
+        Object spot;
         Iterator<Spot> it = this.spots.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                spot = null;
                 break;
             }
-            obj = it.next();
-            if (((Spot) obj).getId() == itemId) {
+            spot = it.next();
+            if (((Spot) spot).getId() == itemId) {
                 break;
             }
         }
-        return (Spot) obj;
+        return (Spot) spot;
     }
 
     /**
@@ -226,14 +226,14 @@ public final class MapState {
      */
     public final List<Area> getSortedAreas() {
         ArrayList arrayList = this.areas;
-        Collection arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            Integer num = ((Area) obj).featuredPriority;
+        Collection featuredAreas = new ArrayList();
+        for (Object area : arrayList) {
+            Integer num = ((Area) area).featuredPriority;
             if (num != null ? num.intValue() > 0 : false) {
-                arrayList2.add(obj);
+                featuredAreas.add(area);
             }
         }
-        return CollectionsKt.sortedWith(arrayList2, new AreaCountComparator<>());
+        return CollectionsKt.sortedWith(featuredAreas, new AreaCountComparator<>());
     }
 
     /**
@@ -241,13 +241,13 @@ public final class MapState {
      */
     public final List<Area> getNonEmptyAreas() {
         ArrayList arrayList = this.areas;
-        Collection arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            if (((Area) obj).priority > 0) {
-                arrayList2.add(obj);
+        Collection nonEmptyAreas = new ArrayList();
+        for (Object area : arrayList) {
+            if (((Area) area).priority > 0) {
+                nonEmptyAreas.add(area);
             }
         }
-        return (List) arrayList2;
+        return (List) nonEmptyAreas;
     }
 
     /**
@@ -255,14 +255,14 @@ public final class MapState {
      */
     public final List<SpotCategory> getSortedCategories() {
         ArrayList arrayList = this.categories;
-        Collection arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            Integer num = ((SpotCategory) obj).featuredPriority;
+        Collection featuredCategories = new ArrayList();
+        for (Object category : arrayList) {
+            Integer num = ((SpotCategory) category).featuredPriority;
             if (num != null ? num.intValue() > 0 : false) {
-                arrayList2.add(obj);
+                featuredCategories.add(category);
             }
         }
-        return CollectionsKt.sortedWith(arrayList2, new CategoryCountComparator<>());
+        return CollectionsKt.sortedWith(featuredCategories, new CategoryCountComparator<>());
     }
 
     /**
@@ -270,13 +270,13 @@ public final class MapState {
      */
     public final List<SpotCategory> getNonEmptyCategories() {
         ArrayList arrayList = this.categories;
-        Collection arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            if (((SpotCategory) obj).priority > 0) {
-                arrayList2.add(obj);
+        Collection nonEmptyCategories = new ArrayList();
+        for (Object category : arrayList) {
+            if (((SpotCategory) category).priority > 0) {
+                nonEmptyCategories.add(category);
             }
         }
-        return (List) arrayList2;
+        return (List) nonEmptyCategories;
     }
 
     /**
@@ -287,16 +287,16 @@ public final class MapState {
         Area currentArea = currentArea();
         HashMap<String, ArrayList<GroundOverlay>> hashMap = new HashMap<>();
         for (GroundOverlay groundOverlay : this.groundOverlays) {
-            String str = groundOverlay.group;
-            if (str != null && (Intrinsics.areEqual(groundOverlay.area, currentArea) || groundOverlay.getGlobal())) {
+            String group = groundOverlay.group;
+            if (group != null && (Intrinsics.areEqual(groundOverlay.area, currentArea) || groundOverlay.getGlobal())) {
                 // A list is created only when its first overlay is added, so every list in the
                 // result has at least one entry. Entries keep the order of groundOverlays.
-                if (hashMap.get(str) == null) {
-                    hashMap.put(str, new ArrayList<>());
+                if (hashMap.get(group) == null) {
+                    hashMap.put(group, new ArrayList<>());
                 }
-                ArrayList<GroundOverlay> arrayList2 = hashMap.get(str);
-                if (arrayList2 != null) {
-                    arrayList2.add(groundOverlay);
+                ArrayList<GroundOverlay> groupOverlays = hashMap.get(group);
+                if (groupOverlays != null) {
+                    groupOverlays.add(groundOverlay);
                 }
             }
         }
@@ -310,10 +310,10 @@ public final class MapState {
     public final List<GroundOverlay> getVisibleGroundOverlays() {
         Area currentArea = currentArea();
         ArrayList arrayList = this.groundOverlays;
-        Collection arrayList2 = new ArrayList();
+        Collection shownOverlays = new ArrayList();
         Iterator it = arrayList.iterator();
         while (true) {
-            boolean z = true;
+            boolean isShown = true;
             if (!it.hasNext()) {
                 break;
             }
@@ -331,43 +331,43 @@ public final class MapState {
                             break;
                         }
                         Object next2 = it2.next();
-                        GroundOverlay groundOverlay2 = (GroundOverlay) next2;
+                        GroundOverlay selectedOverlay = (GroundOverlay) next2;
                         // Matches by id, not equals, so a selected copy with the same id still
                         // counts as selected.
                         int i = groundOverlay.id;
-                        if (i == groundOverlay2.id) {
+                        if (i == selectedOverlay.id) {
                             selected = true;
                             break;
                         }
                     }
                 }
                 if (!selected) {
-                    z = false;
+                    isShown = false;
                 }
             }
-            if (z) {
-                arrayList2.add(next);
+            if (isShown) {
+                shownOverlays.add(next);
             }
         }
-        ArrayList arrayList3 = new ArrayList();
-        Iterator it3 = ((Iterable) arrayList2).iterator();
+        ArrayList visibleOverlays = new ArrayList();
+        Iterator it3 = ((Iterable) shownOverlays).iterator();
         while (true) {
-            boolean z2 = true;
+            boolean isInArea = true;
             if (!it3.hasNext()) {
                 break;
             }
             Object next3 = it3.next();
-            GroundOverlay groundOverlay3 = (GroundOverlay) next3;
+            GroundOverlay shownOverlay = (GroundOverlay) next3;
             // With a null current area, only global overlays and those whose area is null stay
             // visible.
-            if (!Intrinsics.areEqual(groundOverlay3.area, currentArea) && !groundOverlay3.getGlobal()) {
-                z2 = false;
+            if (!Intrinsics.areEqual(shownOverlay.area, currentArea) && !shownOverlay.getGlobal()) {
+                isInArea = false;
             }
-            if (z2) {
-                arrayList3.add(next3);
+            if (isInArea) {
+                visibleOverlays.add(next3);
             }
         }
-        return (List) arrayList3;
+        return (List) visibleOverlays;
     }
 
     /**

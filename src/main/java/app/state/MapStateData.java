@@ -77,25 +77,25 @@ public final class MapStateData {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("MapStateData(map=");
-        sb2.append(map);
-        sb2.append(", spots=");
-        sb2.append(spots);
-        sb2.append(", categories=");
-        sb2.append(categories);
-        sb2.append(", groundOverlays=");
-        sb2.append(groundOverlays);
-        sb2.append(", areas=");
-        sb2.append(areas);
-        sb2.append(')');
-        return sb2.toString();
+        StringBuilder sb = new StringBuilder("MapStateData(map=");
+        sb.append(map);
+        sb.append(", spots=");
+        sb.append(spots);
+        sb.append(", categories=");
+        sb.append(categories);
+        sb.append(", groundOverlays=");
+        sb.append(groundOverlays);
+        sb.append(", areas=");
+        sb.append(areas);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // z never changes. Every mismatch returns false early, so reaching the end means all five
+        // isEqual never changes. Every mismatch returns false early, so reaching the end means all five
         // fields matched.
-        boolean z = true;
+        boolean isEqual = true;
         if (this != obj) {
             if (!(obj instanceof MapStateData)) {
                 return false;
@@ -113,7 +113,7 @@ public final class MapStateData {
                 return false;
             }
         }
-        return z;
+        return isEqual;
     }
 
     public static final class MapStateFactory {

@@ -66,26 +66,26 @@ public final class ProductItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("Product(id=");
-        sb2.append(id);
-        sb2.append(", priority=");
-        sb2.append(priority);
-        sb2.append(", productType=");
-        sb2.append(productType);
-        sb2.append(", identifier=");
-        sb2.append(identifier);
-        sb2.append(", title=");
-        sb2.append(title);
-        sb2.append(", subtitle=");
-        sb2.append(subtitle);
-        sb2.append(", description=");
-        sb2.append(description);
-        sb2.append(", recordId=");
-        sb2.append(recordId);
-        sb2.append(", recordType=");
-        sb2.append(recordType);
-        sb2.append(", quantity=");
-        return unnamed.StringBuilders.finish(sb2, quantity, ')');
+        StringBuilder sb = new StringBuilder("Product(id=");
+        sb.append(id);
+        sb.append(", priority=");
+        sb.append(priority);
+        sb.append(", productType=");
+        sb.append(productType);
+        sb.append(", identifier=");
+        sb.append(identifier);
+        sb.append(", title=");
+        sb.append(title);
+        sb.append(", subtitle=");
+        sb.append(subtitle);
+        sb.append(", description=");
+        sb.append(description);
+        sb.append(", recordId=");
+        sb.append(recordId);
+        sb.append(", recordType=");
+        sb.append(recordType);
+        sb.append(", quantity=");
+        return unnamed.StringBuilders.finish(sb, quantity, ')');
     }
 
     @Override

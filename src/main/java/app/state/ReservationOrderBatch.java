@@ -40,40 +40,40 @@ public final class ReservationOrderBatch implements Parcelable {
     public static final Creator<ReservationOrderBatch> CREATOR = new ReservationOrderBatchCreator();
 
     /**
-     * Puts the orderable into slot i of the priority's list after clearing every slot, under any
+     * Puts the orderable at index slot of the priority's list after clearing every slot, under any
      * priority, that holds the same id. Each id therefore appears at most once. Passing null
-     * simply empties slot i. If the priority has no list, slots are still cleared but nothing is
-     * placed. If i is out of range, ArrayList.set throws.
+     * simply empties that slot. If the priority has no list, slots are still cleared but nothing is
+     * placed. If slot is out of range, ArrayList.set throws.
      */
-    public final void placeOrderable(ReservationOrderable reservationOrderable, Priority priority, int i) {
+    public final void placeOrderable(ReservationOrderable reservationOrderable, Priority priority, int slot) {
         Intrinsics.checkNotNullParameter(priority, "priority");
         // Clear every slot that already holds the same orderable before placing it.
         Iterator<Priority> it = this.orderables.keySet().iterator();
         while (it.hasNext()) {
             Priority next = it.next();
-            ArrayList<ReservationOrderable> arrayList = this.orderables.get(next);
-            if (arrayList == null) {
+            ArrayList<ReservationOrderable> slots = this.orderables.get(next);
+            if (slots == null) {
                 continue;
             } else {
-                Iterator<IndexedValue> it2 = ((Iterable<IndexedValue>) (IndexingIterable) CollectionsKt.withIndex(arrayList)).iterator();
+                Iterator<IndexedValue> it2 = ((Iterable<IndexedValue>) (IndexingIterable) CollectionsKt.withIndex(slots)).iterator();
                 while (it2.hasNext()) {
                     IndexedValue next2 = it2.next();
                     ReservationOrderable value = (ReservationOrderable) next2.getValue();
                     if (Intrinsics.areEqual((Object) (value == null ? null : Integer.valueOf(value.id)), (Object) (reservationOrderable == null ? null : Integer.valueOf(reservationOrderable.id)))) {
-                        ArrayList<ReservationOrderable> arrayList2 = this.orderables.get(next);
-                        if (arrayList2 == null) {
+                        ArrayList<ReservationOrderable> prioritySlots = this.orderables.get(next);
+                        if (prioritySlots == null) {
                             continue;
                         }
                         // Uses only set, which replaces the element without changing the list
                         // size, so iteration continues undisturbed.
-                        arrayList2.set(next2.getIndex(), null);
+                        prioritySlots.set(next2.getIndex(), null);
                     }
                 }
             }
         }
-        ArrayList<ReservationOrderable> arrayList3 = this.orderables.get(priority);
-        if (arrayList3 != null) {
-            arrayList3.set(i, reservationOrderable);
+        ArrayList<ReservationOrderable> targetSlots = this.orderables.get(priority);
+        if (targetSlots != null) {
+            targetSlots.set(slot, reservationOrderable);
         }
     }
 
@@ -83,24 +83,24 @@ public final class ReservationOrderBatch implements Parcelable {
      * priorities. A null party, festivalDate or area is sent as a null id. ticketHolder must not
      * be null.
      */
-    public final CreateReservationOrderBatchParams toParams(int i, PaymentMethodType paymentMethodType, String str, TicketHolder ticketHolder, Party party) {
-        ArrayList arrayList = new java.util.ArrayList();
+    public final CreateReservationOrderBatchParams toParams(int quantity, PaymentMethodType paymentMethodType, String paymentMethodId, TicketHolder ticketHolder, Party party) {
+        ArrayList orderParams = new java.util.ArrayList();
         for (Map.Entry<Priority, java.util.ArrayList<ReservationOrderable>> entry : this.orderables.entrySet()) {
             Priority key = entry.getKey();
             Iterator it = entry.getValue().iterator();
-            java.util.ArrayList arrayList2 = new java.util.ArrayList();
+            java.util.ArrayList filledSlots = new java.util.ArrayList();
             while (it.hasNext()) {
                 Object next = it.next();
                 if (((ReservationOrderable) next) != null) {
-                    arrayList2.add(next);
+                    filledSlots.add(next);
                 }
             }
-            Iterator it2 = arrayList2.iterator();
+            Iterator it2 = filledSlots.iterator();
             while (it2.hasNext()) {
-                arrayList.add(new ReservationOrderParam(((ReservationOrderable) it2.next()).id, i, key.getValue(), paymentMethodType, str));
+                orderParams.add(new ReservationOrderParam(((ReservationOrderable) it2.next()).id, quantity, key.getValue(), paymentMethodType, paymentMethodId));
             }
         }
-        return new CreateReservationOrderBatchParams(ticketHolder.getOptionalCount(), party == null ? null : Integer.valueOf(party.getId()), this.festivalDate == null ? null : Integer.valueOf(this.festivalDate.getId()), this.area == null ? null : Integer.valueOf(this.area.id), arrayList);
+        return new CreateReservationOrderBatchParams(ticketHolder.getOptionalCount(), party == null ? null : Integer.valueOf(party.getId()), this.festivalDate == null ? null : Integer.valueOf(this.festivalDate.getId()), this.area == null ? null : Integer.valueOf(this.area.id), orderParams);
     }
 
     public static final class ReservationOrderBatchCreator implements Parcelable.Creator {

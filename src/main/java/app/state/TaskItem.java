@@ -57,19 +57,19 @@ public final class TaskItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("Task(id=");
-        sb2.append(taskId);
-        sb2.append(", name=");
-        sb2.append(taskName);
-        sb2.append(", title=");
-        sb2.append(title);
-        sb2.append(", message=");
-        sb2.append(message);
-        sb2.append(", actionLabel=");
-        sb2.append(actionLabel);
-        sb2.append(", url=");
+        StringBuilder sb = new StringBuilder("Task(id=");
+        sb.append(taskId);
+        sb.append(", name=");
+        sb.append(taskName);
+        sb.append(", title=");
+        sb.append(title);
+        sb.append(", message=");
+        sb.append(message);
+        sb.append(", actionLabel=");
+        sb.append(actionLabel);
+        sb.append(", url=");
 
-        return unnamed.StringBuilders.finish(sb2, url, ')');
+        return unnamed.StringBuilders.finish(sb, url, ')');
     }
 
     @Override
