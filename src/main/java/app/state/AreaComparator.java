@@ -14,9 +14,9 @@ public final class AreaComparator<T>
      */
     @Override
     public final int compare(Object a, Object b) {
-        Area it = (Area) b;
-        Area it2 = (Area) a;
+        Area areaB = (Area) b;
+        Area areaA = (Area) a;
 
-        return ComparisonsKt.compareValues(it.priority, it2.priority);
+        return ComparisonsKt.compareValues(areaB.priority, areaA.priority);
     }
 }

@@ -10,15 +10,15 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class DateComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Date date = ((LineupTimetableItem) obj2).date();
-        if (date == null) {
-            date = new Date(0);
+    public final int compare(Object a, Object b) {
+        Date dateB = ((LineupTimetableItem) b).date();
+        if (dateB == null) {
+            dateB = new Date(0);
         }
-        Date date2 = ((LineupTimetableItem) obj).date();
-        if (date2 == null) {
-            date2 = new Date(0);
+        Date dateA = ((LineupTimetableItem) a).date();
+        if (dateA == null) {
+            dateA = new Date(0);
         }
-        return ComparisonsKt.compareValues(date, date2);
+        return ComparisonsKt.compareValues(dateB, dateA);
     }
 }

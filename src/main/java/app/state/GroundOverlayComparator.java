@@ -9,14 +9,14 @@ import kotlin.comparisons.ComparisonsKt;
 public final class GroundOverlayComparator<T> implements Comparator {
 
     /**
-     * sub's priority is passed before pub's. Both arguments must be GroundOverlay, or the cast
+     * b's priority is passed before a's. Both arguments must be GroundOverlay, or the cast
      * throws ClassCastException.
      */
     @Override
-    public final int compare(Object pub, Object sub) {
-        GroundOverlay it = (GroundOverlay) sub;
-        GroundOverlay it2 = (GroundOverlay) pub;
+    public final int compare(Object a, Object b) {
+        GroundOverlay overlayB = (GroundOverlay) b;
+        GroundOverlay overlayA = (GroundOverlay) a;
 
-        return ComparisonsKt.compareValues(it.priority, it2.priority);
+        return ComparisonsKt.compareValues(overlayB.priority, overlayA.priority);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class GroupOrderComparator<T> implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((MySpot) t2).updatedAt, ((MySpot) t).updatedAt);
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(((MySpot) b).updatedAt, ((MySpot) a).updatedAt);
     }
 }

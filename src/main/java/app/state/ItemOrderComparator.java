@@ -8,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ItemOrderComparator<T> implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((LineupTimetableItem) t).date(), ((LineupTimetableItem) t2).date());
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(((LineupTimetableItem) a).date(), ((LineupTimetableItem) b).date());
     }
 }

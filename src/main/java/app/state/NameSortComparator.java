@@ -15,14 +15,14 @@ public final class NameSortComparator implements Comparator<LineupItem> {
     public int compare(LineupItem o1, LineupItem o2) {
         // Each side sorts by valueForSort, falling back to name; a null item or missing names hand
         // null to the collator.
-        String namey = o1 == null ? null : o1.valueForSort;
-        if (namey == null) {
-            namey = o1 == null ? null : o1.name;
+        String nameA = o1 == null ? null : o1.valueForSort;
+        if (nameA == null) {
+            nameA = o1 == null ? null : o1.name;
         }
-        String namex = o2 == null ? null : o2.valueForSort;
-        if (namex == null) {
-            namex = o2 == null ? null : o2.name;
+        String nameB = o2 == null ? null : o2.valueForSort;
+        if (nameB == null) {
+            nameB = o2 == null ? null : o2.name;
         }
-        return collator.compare(namey, namex);
+        return collator.compare(nameA, nameB);
     }
 }

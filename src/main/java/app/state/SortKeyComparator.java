@@ -7,10 +7,10 @@ import kotlin.comparisons.ComparisonsKt;
 public final class SortKeyComparator<T> implements Comparator {
 
     @Override
-    public final int compare(Object pub, Object sub) {
-        LineupItem it = (LineupItem) sub;
-        LineupItem it3 = (LineupItem) pub;
+    public final int compare(Object a, Object b) {
+        LineupItem itemB = (LineupItem) b;
+        LineupItem itemA = (LineupItem) a;
 
-        return ComparisonsKt.compareValues(it.getEarliestTime(), it3.getEarliestTime());
+        return ComparisonsKt.compareValues(itemB.getEarliestTime(), itemA.getEarliestTime());
     }
 }

@@ -9,14 +9,14 @@ import kotlin.comparisons.ComparisonsKt;
 public final class SpotCategoryComparator<T> implements Comparator {
 
     /**
-     * The arguments are swapped, sub before pub, before the priorities are compared. Both must be
+     * The arguments are swapped, b before a, before the priorities are compared. Both must be
      * SpotCategory, or the cast throws.
      */
     @Override
-    public final int compare(Object pub, Object sub) {
-        SpotCategory it = (SpotCategory) sub;
-        SpotCategory it2 = (SpotCategory) pub;
+    public final int compare(Object a, Object b) {
+        SpotCategory categoryB = (SpotCategory) b;
+        SpotCategory categoryA = (SpotCategory) a;
 
-        return ComparisonsKt.compareValues(it.priority, it2.priority);
+        return ComparisonsKt.compareValues(categoryB.priority, categoryA.priority);
     }
 }

@@ -9,7 +9,7 @@ public final class TicketComparator<T> implements Comparator {
     /**
      * Orders tickets by ascending id, using Kotlin's null-first compareValues.
      */
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((Ticket) obj).getId(), ((Ticket) obj2).getId());
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(((Ticket) a).getId(), ((Ticket) b).getId());
     }
 }

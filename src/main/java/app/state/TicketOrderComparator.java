@@ -14,14 +14,14 @@ public final class TicketOrderComparator<T> implements Comparator {
      * be TicketBundle.
      */
     @Override
-    public final int compare(Object pub, Object sub) {
-        TicketBundle it = (TicketBundle) sub; Ticket otherItem2;
+    public final int compare(Object a, Object b) {
+        TicketBundle bundleB = (TicketBundle) b; Ticket ticketA;
 
-        Ticket it2 = CollectionsKt.firstOrNull(it.tickets);
-        Integer v1 = it2 == null ? 0 : it2.getId();
-        TicketBundle it3 = (TicketBundle) pub;
-        otherItem2 = CollectionsKt.firstOrNull(it3.tickets);
+        Ticket ticketB = CollectionsKt.firstOrNull(bundleB.tickets);
+        Integer idB = ticketB == null ? 0 : ticketB.getId();
+        TicketBundle bundleA = (TicketBundle) a;
+        ticketA = CollectionsKt.firstOrNull(bundleA.tickets);
 
-        return ComparisonsKt.compareValues(v1, otherItem2 != null ? otherItem2.getId() : 0);
+        return ComparisonsKt.compareValues(idB, ticketA != null ? ticketA.getId() : 0);
     }
 }

@@ -6,8 +6,8 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class TicketSortComparator<T> implements Comparator {
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // Arguments are swapped, giving descending type priority.
-        return ComparisonsKt.compareValues(((Ticket) obj2).getType().getPriority(), ((Ticket) obj).getType().getPriority());
+        return ComparisonsKt.compareValues(((Ticket) b).getType().getPriority(), ((Ticket) a).getType().getPriority());
     }
 }

@@ -6,8 +6,8 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class TicketTypeSortComparator<T> implements Comparator {
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // Arguments are swapped, giving descending priority.
-        return ComparisonsKt.compareValues(((TicketType) obj2).getPriority(), ((TicketType) obj).getPriority());
+        return ComparisonsKt.compareValues(((TicketType) b).getPriority(), ((TicketType) a).getPriority());
     }
 }

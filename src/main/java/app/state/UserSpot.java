@@ -185,16 +185,16 @@ public final class UserSpot implements Schedulable, Parcelable {
 
     @Override
     public final String toString() {
-        int i = this.id;
-        String str = this.userId;
-        String str2 = this.name;
-        String str3 = this.title;
-        String str4 = this.description;
+        int id = this.id;
+        String userId = this.userId;
+        String name = this.name;
+        String title = this.title;
+        String description = this.description;
         Location location = this.location;
-        Date date = this.createdAt;
-        Date date2 = this.updatedAt;
-        boolean z = this.isDeleted;
-        return "UserSpot(id=" + i + ", userId=" + str + ", name=" + str2 + ", title=" + str3 + ", description=" + str4 + ", location=" + location + ", createdAt=" + date + ", updatedAt=" + date2 + ", isDeleted=" + z + ')';
+        Date createdAt = this.createdAt;
+        Date updatedAt = this.updatedAt;
+        boolean isDeleted = this.isDeleted;
+        return "UserSpot(id=" + id + ", userId=" + userId + ", name=" + name + ", title=" + title + ", description=" + description + ", location=" + location + ", createdAt=" + createdAt + ", updatedAt=" + updatedAt + ", isDeleted=" + isDeleted + ')';
     }
 
     @Override
