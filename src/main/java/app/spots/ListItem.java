@@ -45,21 +45,21 @@ public abstract class ListItem {
 
         @Override
         public int hashCode() {
-            String str = this.title;
-            int i = 0;
+            String title = this.title;
+            int buttonTitleHash = 0;
             // 31 times the title hash plus the buttonTitle hash, with null counting as 0. For
             // example, both null gives 0. It must use the same fields as equals.
-            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.buttonTitle;
-            if (str2 != null) {
-                i = str2.hashCode();
+            int hashCode = (title == null ? 0 : title.hashCode()) * 31;
+            String buttonTitle = this.buttonTitle;
+            if (buttonTitle != null) {
+                buttonTitleHash = buttonTitle.hashCode();
             }
-            return hashCode + i;
+            return hashCode + buttonTitleHash;
         }
 
-        public SectionHeader(String str, String str2) {
-            this.title = str;
-            this.buttonTitle = str2;
+        public SectionHeader(String title, String buttonTitle) {
+            this.title = title;
+            this.buttonTitle = buttonTitle;
         }
 
         @Override
@@ -93,12 +93,12 @@ public abstract class ListItem {
 
         @Override
         public int hashCode() {
-            String str = this.text;
-            return str == null ? 0 : str.hashCode();
+            String text = this.text;
+            return text == null ? 0 : text.hashCode();
         }
 
-        public DescriptionItem(String str) {
-            this.text = str;
+        public DescriptionItem(String text) {
+            this.text = text;
         }
 
         @Override
@@ -140,19 +140,19 @@ public abstract class ListItem {
         public int hashCode() {
             // Same scheme as SectionHeader: 31 times the share-title hash plus the save-title
             // hash, with null counting as 0.
-            String str = this.shareCurrentLocationButtonTitle;
-            int i = 0;
-            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.saveCurrentLocationButtonTitle;
-            if (str2 != null) {
-                i = str2.hashCode();
+            String shareTitle = this.shareCurrentLocationButtonTitle;
+            int saveTitleHash = 0;
+            int hashCode = (shareTitle == null ? 0 : shareTitle.hashCode()) * 31;
+            String saveTitle = this.saveCurrentLocationButtonTitle;
+            if (saveTitle != null) {
+                saveTitleHash = saveTitle.hashCode();
             }
-            return hashCode + i;
+            return hashCode + saveTitleHash;
         }
 
-        public Action(String str, String str2) {
-            this.shareCurrentLocationButtonTitle = str;
-            this.saveCurrentLocationButtonTitle = str2;
+        public Action(String shareTitle, String saveTitle) {
+            this.shareCurrentLocationButtonTitle = shareTitle;
+            this.saveCurrentLocationButtonTitle = saveTitle;
         }
 
         @Override
