@@ -182,65 +182,65 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     ViewUtils.setText(textView, reservationView == null ? null : reservationView.title);
                     ViewUtils.setText(cellHolder.titleView, order.title);
                     ViewUtils.setText(cellHolder.subtitleView, order.subtitle);
-                    TextView textView2 = cellHolder.quantityView;
-                    ReservationOrder o1 = cell.order;
+                    TextView quantityView = cellHolder.quantityView;
+                    ReservationOrder reservationOrder = cell.order;
 
                     Context context = cellHolder.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    Objects.requireNonNull(o1);
+                    Objects.requireNonNull(reservationOrder);
                     // The text is the label, a colon and the count; for example, label "Qty" and
                     // quantity 2 give "Qty: 2".
-                    textView2.setText(ViewUtils.getLocalizedString(context, "reservation_order_quantity") + ": " + o1.getQuantity());
+                    quantityView.setText(ViewUtils.getLocalizedString(context, "reservation_order_quantity") + ": " + reservationOrder.getQuantity());
 
-                    TextView textView3 = cellHolder.priceView;
-                    Integer price = o1.getPrice();
+                    TextView priceView = cellHolder.priceView;
+                    Integer price = reservationOrder.getPrice();
                     // A null price sets null text.
-                    textView3.setText(price == null ? null : PriceFormatter.format(price.intValue()));
-                    price = o1.getPrice();
-                    textView3.setVisibility(((price == null ? 0 : price.intValue()) != 0 ? 1 : 0) != 0 ? 0 : 8);
+                    priceView.setText(price == null ? null : PriceFormatter.format(price.intValue()));
+                    price = reservationOrder.getPrice();
+                    priceView.setVisibility(((price == null ? 0 : price.intValue()) != 0 ? 1 : 0) != 0 ? 0 : 8);
                     // Badges are cleared first because holders are reused. Without this, a
                     // recycled cell would stack badges from earlier orders.
                     cellHolder.badgesLayout.removeAllViews();
 
                     Intrinsics.checkNotNullExpressionValue(c, "c");
 
-                    Objects.requireNonNull(o1);
+                    Objects.requireNonNull(reservationOrder);
                     Tag tag;
                     // Only the ordinals listed below get a badge; all others show none. Each label
                     // falls back to its key when no localized string is found.
-                    switch (o1.getStatus().ordinal()) {
+                    switch (reservationOrder.getStatus().ordinal()) {
                         case 11: {
                             Tag waitingTag;
                             // Within this status, expiry decides between the expired label and the
                             // waiting-for-payment label.
-                            if (o1.isExpired()) {
-                                String str = ViewUtils.getLocalizedString(c, "expired");
-                                waitingTag = new Tag(0, 0, null, str != null ? str : "expired", "expired", null, null);
+                            if (reservationOrder.isExpired()) {
+                                String label = ViewUtils.getLocalizedString(c, "expired");
+                                waitingTag = new Tag(0, 0, null, label != null ? label : "expired", "expired", null, null);
                             } else {
-                                String str = ViewUtils.getLocalizedString(c, "waiting_for_payment");
-                                waitingTag = new Tag(0, 0, null, str != null ? str : "waiting_for_payment", "waiting_for_payment", null, null);
+                                String label = ViewUtils.getLocalizedString(c, "waiting_for_payment");
+                                waitingTag = new Tag(0, 0, null, label != null ? label : "waiting_for_payment", "waiting_for_payment", null, null);
                             }
                             tag = waitingTag;
                             break;
                         }
                         case 6: {
-                            String str = ViewUtils.getLocalizedString(c, "applied");
-                            tag = new Tag(0, 0, null, str != null ? str : "applied", "applied", null, null);
+                            String label = ViewUtils.getLocalizedString(c, "applied");
+                            tag = new Tag(0, 0, null, label != null ? label : "applied", "applied", null, null);
                             break;
                         }
                         case 5: {
-                            String str2 = ViewUtils.getLocalizedString(c, "lose");
-                            tag = new Tag(0, 0, null, str2 != null ? str2 : "lose", "lose", null, null);
+                            String label = ViewUtils.getLocalizedString(c, "lose");
+                            tag = new Tag(0, 0, null, label != null ? label : "lose", "lose", null, null);
                             break;
                         }
                         case 3: {
-                            String str2 = ViewUtils.getLocalizedString(c, "canceled");
-                            tag = new Tag(0, 0, null, str2 != null ? str2 : "canceled", "canceled", null, null);
+                            String label = ViewUtils.getLocalizedString(c, "canceled");
+                            tag = new Tag(0, 0, null, label != null ? label : "canceled", "canceled", null, null);
                             break;
                         }
                         case 12: {
-                            String str2 = ViewUtils.getLocalizedString(c, "payment_processing");
-                            tag = new Tag(0, 0, null, str2 != null ? str2 : "payment_processing", "payment_processing", null, null);
+                            String label = ViewUtils.getLocalizedString(c, "payment_processing");
+                            tag = new Tag(0, 0, null, label != null ? label : "payment_processing", "payment_processing", null, null);
                             break;
                         }
                         default:
