@@ -197,7 +197,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     // A null price sets null text.
                     priceView.setText(price == null ? null : PriceFormatter.format(price.intValue()));
                     price = reservationOrder.getPrice();
-                    priceView.setVisibility(((price == null ? 0 : price.intValue()) != 0 ? 1 : 0) != 0 ? 0 : 8);
+                    priceView.setVisibility(((price == null ? 0 : price.intValue()) != 0 ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
                     // Badges are cleared first because holders are reused. Without this, a
                     // recycled cell would stack badges from earlier orders.
                     cellHolder.badgesLayout.removeAllViews();

@@ -48,8 +48,8 @@ public final class TabItemView extends RelativeLayout {
         Objects.requireNonNull(subtitle);
         this.titleText.setText(title);
         this.subtitleText.setText(subtitle);
-        this.titleText.setVisibility(title.length() == 0 ? 8 : 0);
-        this.subtitleText.setVisibility(subtitle.length() == 0 ? 8 : 0);
+        this.titleText.setVisibility(title.length() == 0 ? View.GONE : View.VISIBLE);
+        this.subtitleText.setVisibility(subtitle.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public final void setTextColors(ColorStateList color) {
