@@ -133,18 +133,18 @@ public final class ShareImageHandler implements Runnable, Consumer {
         }
         if (shareIntentBuilder != null) {
             // A null app name or share text falls back to empty. The subject may stay null.
-            String string = FragmentUtils.getString(timetableFragment2, "app_name");
-            if (string == null) {
-                string = "";
+            String appName = FragmentUtils.getString(timetableFragment2, "app_name");
+            if (appName == null) {
+                appName = "";
             }
-            String string2 = FragmentUtils.getString(timetableFragment2, "my_timetable_title");
-            String string3 = FragmentUtils.getString(timetableFragment2, "share_my_timetable_text");
-            if (string3 == null) {
-                string3 = "";
+            String subject = FragmentUtils.getString(timetableFragment2, "my_timetable_title");
+            String shareText = FragmentUtils.getString(timetableFragment2, "share_my_timetable_text");
+            if (shareText == null) {
+                shareText = "";
             }
-            shareIntentBuilder.chooserTitle = string;
-            shareIntentBuilder.intent.putExtra("android.intent.extra.SUBJECT", string2);
-            shareIntentBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) string3);
+            shareIntentBuilder.chooserTitle = appName;
+            shareIntentBuilder.intent.putExtra("android.intent.extra.SUBJECT", subject);
+            shareIntentBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
             shareIntentBuilder.streams = null;
             (shareIntentBuilder.streams = new ArrayList<>()).add(shareFileUri);
             shareIntentBuilder.intent.setType("image/png");
@@ -166,11 +166,11 @@ public final class ShareImageHandler implements Runnable, Consumer {
             }
             // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the file
             // URI.
-            Intent addFlags = Intent.createChooser(shareIntentBuilder.intent, shareIntentBuilder.chooserTitle).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intrinsics.checkNotNullExpressionValue(addFlags, "builder.createChooserInt…RANT_READ_URI_PERMISSION)");
+            Intent chooserIntent = Intent.createChooser(shareIntentBuilder.intent, shareIntentBuilder.chooserTitle).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intrinsics.checkNotNullExpressionValue(chooserIntent, "builder.createChooserInt…RANT_READ_URI_PERMISSION)");
             // The chooser starts only if some activity resolves it; otherwise nothing is shown.
-            if (addFlags.resolveActivity(context.getPackageManager()) != null) {
-                timetableFragment2.startActivityForResult(addFlags, 0);
+            if (chooserIntent.resolveActivity(context.getPackageManager()) != null) {
+                timetableFragment2.startActivityForResult(chooserIntent, 0);
             }
         }
         // The event is logged and the timetable value set again whether or not the chooser opened.
