@@ -315,24 +315,24 @@ class ReservationOrderPaymentFragment : BottomSheetDialogFragment(), DisplayInfo
      * nothing further happens.
      */
     override fun onSuccess(result: PaymentIntentResult) {
-        context?.let { context2 ->
+        context?.let { ctx ->
             stateStore?.state?.api?.let { api ->
                 reservationOrder?.let { order ->
                     disposable = api.reservationOrderAPI.confirm(order.id)
                             .map { listOfNotNull(ReservationOrder.fromResource(it)) }
                             .applySchedulers()
-                            .subscribe({ notifyOrderCreated(it) }, { showError(context2, null, it) })
+                            .subscribe({ notifyOrderCreated(it) }, { showError(ctx, null, it) })
                 }
             }
         }
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {
-        context?.let { context2 -> showError(context2, null, Exception(errorMessage)) }
+        context?.let { ctx -> showError(ctx, null, Exception(errorMessage)) }
     }
 
     override fun onError(e: Exception) {
-        context?.let { context2 -> showError(context2, null, e) }
+        context?.let { ctx -> showError(ctx, null, e) }
     }
 
     override fun onAddressSelected(customerAddress: CustomerAddress?) {
