@@ -39,9 +39,9 @@ public abstract class ReservationDateViewHolder extends RecyclerView.ViewHolder 
             this.simpleHtmlable = simpleHtmlable;
             // The header layout must contain this id. If it is missing, construction fails at once
             // instead of failing later at bind time.
-            View findViewById = v.findViewById(R.id.reservation_dates_header_description);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r…dates_header_description)");
-            this.descriptionView = (TextView) findViewById;
+            View descriptionView = v.findViewById(R.id.reservation_dates_header_description);
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.r…dates_header_description)");
+            this.descriptionView = (TextView) descriptionView;
         }
     }
 
@@ -58,15 +58,15 @@ public abstract class ReservationDateViewHolder extends RecyclerView.ViewHolder 
 
             // All three ids must exist in the item layout. Construction throws on the first one
             // that is missing.
-            View findViewById = view.findViewById(R.id.reservation_dates_item_background);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r…on_dates_item_background)");
-            this.backgroundView = findViewById;
-            View findViewById2 = view.findViewById(R.id.reservation_dates_item_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.r…rvation_dates_item_title)");
-            this.titleView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.reservation_dates_item_detail);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.r…vation_dates_item_detail)");
-            this.detailView = (TextView) findViewById3;
+            View backgroundView = view.findViewById(R.id.reservation_dates_item_background);
+            Intrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.r…on_dates_item_background)");
+            this.backgroundView = backgroundView;
+            View titleView = view.findViewById(R.id.reservation_dates_item_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.r…rvation_dates_item_title)");
+            this.titleView = (TextView) titleView;
+            View detailView = view.findViewById(R.id.reservation_dates_item_detail);
+            Intrinsics.checkNotNullExpressionValue(detailView, "view.findViewById(R.id.r…vation_dates_item_detail)");
+            this.detailView = (TextView) detailView;
         }
 
         /**

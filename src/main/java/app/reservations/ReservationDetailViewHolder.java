@@ -38,18 +38,18 @@ public abstract class ReservationDetailViewHolder extends RecyclerView.ViewHolde
             this.itemView = view;
             this.listener = listener;
 
-            View findViewById = view.findViewById(R.id.reservation_detail_orderable_button);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r…_detail_orderable_button)");
-            this.orderableButton = (MaterialButton) findViewById;
-            View findViewById2 = view.findViewById(R.id.reservation_detail_orderable_availability);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.r…l_orderable_availability)");
-            this.availabilityView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.reservation_detail_orderable_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.r…n_detail_orderable_title)");
-            this.titleView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.reservation_detail_orderable_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.r…etail_orderable_subtitle)");
-            this.subtitleView = (TextView) findViewById4;
+            View orderableButton = view.findViewById(R.id.reservation_detail_orderable_button);
+            Intrinsics.checkNotNullExpressionValue(orderableButton, "view.findViewById(R.id.r…_detail_orderable_button)");
+            this.orderableButton = (MaterialButton) orderableButton;
+            View availabilityView = view.findViewById(R.id.reservation_detail_orderable_availability);
+            Intrinsics.checkNotNullExpressionValue(availabilityView, "view.findViewById(R.id.r…l_orderable_availability)");
+            this.availabilityView = (TextView) availabilityView;
+            View titleView = view.findViewById(R.id.reservation_detail_orderable_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.r…n_detail_orderable_title)");
+            this.titleView = (TextView) titleView;
+            View subtitleView = view.findViewById(R.id.reservation_detail_orderable_subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.r…etail_orderable_subtitle)");
+            this.subtitleView = (TextView) subtitleView;
         }
 
         /**
@@ -77,9 +77,9 @@ public abstract class ReservationDetailViewHolder extends RecyclerView.ViewHolde
         public final TextView descriptionView;
         public SectionHeaderViewHolder(@NonNull View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.reservation_detail_section_header_description);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r…ction_header_description)");
-            this.descriptionView = (TextView) findViewById;
+            View descriptionView = view.findViewById(R.id.reservation_detail_section_header_description);
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.r…ction_header_description)");
+            this.descriptionView = (TextView) descriptionView;
         }
     }
 }
