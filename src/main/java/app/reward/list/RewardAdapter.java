@@ -80,9 +80,9 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 super(view, null);
                 Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
                 this.simpleHtmlable = htmlTextHost;
-                View findViewById = view.findViewById(R.id.recycler_view_message_cell_text);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r\u2026r_view_message_cell_text)");
-                this.textView = (TextView) findViewById;
+                View textView = view.findViewById(R.id.recycler_view_message_cell_text);
+                Intrinsics.checkNotNullExpressionValue(textView, "view.findViewById(R.id.r\u2026r_view_message_cell_text)");
+                this.textView = (TextView) textView;
             }
         }
 
@@ -110,15 +110,15 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 View findViewById = view.findViewById(R.id.pass_slider_container);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.pass_slider_container)");
                 FrameLayout container = (FrameLayout) findViewById;
-                View findViewById2 = view.findViewById(R.id.pass_slider_seekbar);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.pass_slider_seekbar)");
-                this.seekBar = (SeekBar) findViewById2;
-                View findViewById3 = view.findViewById(R.id.pass_slider_track_label);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.pass_slider_track_label)");
-                this.trackLabel = (AppCompatTextView) findViewById3;
-                View findViewById4 = view.findViewById(R.id.pass_slider_message_label);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.pass_slider_message_label)");
-                this.messageLabel = (TextView) findViewById4;
+                View seekBar = view.findViewById(R.id.pass_slider_seekbar);
+                Intrinsics.checkNotNullExpressionValue(seekBar, "view.findViewById(R.id.pass_slider_seekbar)");
+                this.seekBar = (SeekBar) seekBar;
+                View trackLabel = view.findViewById(R.id.pass_slider_track_label);
+                Intrinsics.checkNotNullExpressionValue(trackLabel, "view.findViewById(R.id.pass_slider_track_label)");
+                this.trackLabel = (AppCompatTextView) trackLabel;
+                View messageLabel = view.findViewById(R.id.pass_slider_message_label);
+                Intrinsics.checkNotNullExpressionValue(messageLabel, "view.findViewById(R.id.pass_slider_message_label)");
+                this.messageLabel = (TextView) messageLabel;
             }
 
             /**
@@ -188,9 +188,9 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 super(view, null);
                 Intrinsics.checkNotNullParameter(contentActionListener, "listener");
                 this.listener = contentActionListener;
-                View findViewById = view.findViewById(R.id.recycler_view_spot_button);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.recycler_view_spot_button)");
-                this.button = (MaterialButton) findViewById;
+                View button = view.findViewById(R.id.recycler_view_spot_button);
+                Intrinsics.checkNotNullExpressionValue(button, "view.findViewById(R.id.recycler_view_spot_button)");
+                this.button = (MaterialButton) button;
             }
 
             @Override
@@ -236,30 +236,30 @@ public final class RewardAdapter extends RecyclerView.Adapter {
             public RewardHeaderViewHolder(View view) {
                 super(view, null);
                 this.view = view;
-                View findViewById = view.findViewById(R.id.reward_header_image_layout);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.reward_header_image_layout)");
-                this.imageLayout = (ConstraintLayout) findViewById;
-                View findViewById2 = view.findViewById(R.id.reward_header_image);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.reward_header_image)");
-                this.image = (ImageView) findViewById2;
-                View findViewById3 = view.findViewById(R.id.reward_header_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.reward_header_title)");
-                this.title = (TextView) findViewById3;
-                View findViewById4 = view.findViewById(R.id.reward_header_subtitle);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.reward_header_subtitle)");
-                this.subtitle = (TextView) findViewById4;
-                View findViewById5 = view.findViewById(R.id.reward_header_block);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.reward_header_block)");
-                this.block = (TextView) findViewById5;
-                View findViewById6 = view.findViewById(R.id.reward_header_ref_number_label);
-                Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.r\u2026_header_ref_number_label)");
-                this.refNumberLabel = (TextView) findViewById6;
-                View findViewById7 = view.findViewById(R.id.reward_header_ref_number_value);
-                Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.r\u2026_header_ref_number_value)");
-                this.refNumberValue = (TextView) findViewById7;
-                View findViewById8 = view.findViewById(R.id.reward_header_expire_at);
-                Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.reward_header_expire_at)");
-                this.expireAt = (TextView) findViewById8;
+                View imageLayout = view.findViewById(R.id.reward_header_image_layout);
+                Intrinsics.checkNotNullExpressionValue(imageLayout, "view.findViewById(R.id.reward_header_image_layout)");
+                this.imageLayout = (ConstraintLayout) imageLayout;
+                View image = view.findViewById(R.id.reward_header_image);
+                Intrinsics.checkNotNullExpressionValue(image, "view.findViewById(R.id.reward_header_image)");
+                this.image = (ImageView) image;
+                View title = view.findViewById(R.id.reward_header_title);
+                Intrinsics.checkNotNullExpressionValue(title, "view.findViewById(R.id.reward_header_title)");
+                this.title = (TextView) title;
+                View subtitle = view.findViewById(R.id.reward_header_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitle, "view.findViewById(R.id.reward_header_subtitle)");
+                this.subtitle = (TextView) subtitle;
+                View block = view.findViewById(R.id.reward_header_block);
+                Intrinsics.checkNotNullExpressionValue(block, "view.findViewById(R.id.reward_header_block)");
+                this.block = (TextView) block;
+                View refNumberLabel = view.findViewById(R.id.reward_header_ref_number_label);
+                Intrinsics.checkNotNullExpressionValue(refNumberLabel, "view.findViewById(R.id.r\u2026_header_ref_number_label)");
+                this.refNumberLabel = (TextView) refNumberLabel;
+                View refNumberValue = view.findViewById(R.id.reward_header_ref_number_value);
+                Intrinsics.checkNotNullExpressionValue(refNumberValue, "view.findViewById(R.id.r\u2026_header_ref_number_value)");
+                this.refNumberValue = (TextView) refNumberValue;
+                View expireAt = view.findViewById(R.id.reward_header_expire_at);
+                Intrinsics.checkNotNullExpressionValue(expireAt, "view.findViewById(R.id.reward_header_expire_at)");
+                this.expireAt = (TextView) expireAt;
             }
         }
 

@@ -59,33 +59,33 @@ public abstract class RewardViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(listener, "listener");
             this.root = root;
             this.listener = listener;
-            View findViewById = root.findViewById(R.id.reward_list_item_background);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r…ard_list_item_background)");
-            this.background = findViewById;
-            View findViewById2 = root.findViewById(R.id.reward_list_item_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.reward_list_item_icon)");
-            this.icon = (ImageView) findViewById2;
-            View findViewById3 = root.findViewById(R.id.reward_list_item_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.reward_list_item_title)");
-            this.title = (TextView) findViewById3;
-            View findViewById4 = root.findViewById(R.id.reward_list_item_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.reward_list_item_subtitle)");
-            this.subtitle = (TextView) findViewById4;
-            View findViewById5 = root.findViewById(R.id.reward_list_item_ref_number);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.r…ard_list_item_ref_number)");
-            this.refNumber = (TextView) findViewById5;
-            View findViewById6 = root.findViewById(R.id.reward_list_item_expire_at);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.reward_list_item_expire_at)");
-            this.expireAt = (TextView) findViewById6;
-            View findViewById7 = root.findViewById(R.id.reward_list_item_display);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.reward_list_item_display)");
-            this.display = (TextView) findViewById7;
-            View findViewById8 = root.findViewById(R.id.reward_list_item_display_image);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.r…_list_item_display_image)");
-            this.displayImage = (ImageView) findViewById8;
-            View findViewById9 = root.findViewById(R.id.reward_list_item_badges);
-            Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.reward_list_item_badges)");
-            this.badges = (LinearLayout) findViewById9;
+            View background = root.findViewById(R.id.reward_list_item_background);
+            Intrinsics.checkNotNullExpressionValue(background, "view.findViewById(R.id.r…ard_list_item_background)");
+            this.background = background;
+            View icon = root.findViewById(R.id.reward_list_item_icon);
+            Intrinsics.checkNotNullExpressionValue(icon, "view.findViewById(R.id.reward_list_item_icon)");
+            this.icon = (ImageView) icon;
+            View title = root.findViewById(R.id.reward_list_item_title);
+            Intrinsics.checkNotNullExpressionValue(title, "view.findViewById(R.id.reward_list_item_title)");
+            this.title = (TextView) title;
+            View subtitle = root.findViewById(R.id.reward_list_item_subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "view.findViewById(R.id.reward_list_item_subtitle)");
+            this.subtitle = (TextView) subtitle;
+            View refNumber = root.findViewById(R.id.reward_list_item_ref_number);
+            Intrinsics.checkNotNullExpressionValue(refNumber, "view.findViewById(R.id.r…ard_list_item_ref_number)");
+            this.refNumber = (TextView) refNumber;
+            View expireAt = root.findViewById(R.id.reward_list_item_expire_at);
+            Intrinsics.checkNotNullExpressionValue(expireAt, "view.findViewById(R.id.reward_list_item_expire_at)");
+            this.expireAt = (TextView) expireAt;
+            View display = root.findViewById(R.id.reward_list_item_display);
+            Intrinsics.checkNotNullExpressionValue(display, "view.findViewById(R.id.reward_list_item_display)");
+            this.display = (TextView) display;
+            View displayImage = root.findViewById(R.id.reward_list_item_display_image);
+            Intrinsics.checkNotNullExpressionValue(displayImage, "view.findViewById(R.id.r…_list_item_display_image)");
+            this.displayImage = (ImageView) displayImage;
+            View badges = root.findViewById(R.id.reward_list_item_badges);
+            Intrinsics.checkNotNullExpressionValue(badges, "view.findViewById(R.id.reward_list_item_badges)");
+            this.badges = (LinearLayout) badges;
         }
 
         @Override
@@ -116,12 +116,12 @@ public abstract class RewardViewHolder extends RecyclerView.ViewHolder {
          */
         public SectionHeaderHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.reward_list_section_header_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r…ist_section_header_title)");
-            this.title = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.reward_list_section_header_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.r…_section_header_subtitle)");
-            this.subtitle = (TextView) findViewById2;
+            View title = view.findViewById(R.id.reward_list_section_header_title);
+            Intrinsics.checkNotNullExpressionValue(title, "view.findViewById(R.id.r…ist_section_header_title)");
+            this.title = (TextView) title;
+            View subtitle = view.findViewById(R.id.reward_list_section_header_subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "view.findViewById(R.id.r…_section_header_subtitle)");
+            this.subtitle = (TextView) subtitle;
         }
     }
 }
