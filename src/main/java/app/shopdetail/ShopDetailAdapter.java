@@ -77,12 +77,12 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
             public HeaderViewHolder(View view, HtmlTextHost htmlRenderer) {
                 super(view);
                 this.htmlRenderer = htmlRenderer;
-                View findViewById = view.findViewById(R.id.shop_detail_header_title);
-                this.titleView = (TextView) findViewById;
-                View findViewById2 = view.findViewById(R.id.shop_detail_header_subtitle);
-                this.subtitleView = (TextView) findViewById2;
-                View findViewById3 = view.findViewById(R.id.shop_detail_header_description);
-                this.descriptionView = (TextView) findViewById3;
+                View titleView = view.findViewById(R.id.shop_detail_header_title);
+                this.titleView = (TextView) titleView;
+                View subtitleView = view.findViewById(R.id.shop_detail_header_subtitle);
+                this.subtitleView = (TextView) subtitleView;
+                View descriptionView = view.findViewById(R.id.shop_detail_header_description);
+                this.descriptionView = (TextView) descriptionView;
             }
         }
         
@@ -92,10 +92,10 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
             
             public DurationViewHolder(View view) {
                 super(view);
-                View findViewById = view.findViewById(R.id.shop_detail_duration_key);
-                this.keyView = (TextView) findViewById;
-                View findViewById2 = view.findViewById(R.id.shop_detail_duration_value);
-                this.valueView = (TextView) findViewById2;
+                View keyView = view.findViewById(R.id.shop_detail_duration_key);
+                this.keyView = (TextView) keyView;
+                View valueView = view.findViewById(R.id.shop_detail_duration_value);
+                this.valueView = (TextView) valueView;
             }
         }
         
@@ -110,8 +110,8 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                 // Orientation 0 makes the carousel horizontal. The layout manager is made once per
                 // holder and attached again on every bind.
                 this.layoutManager = new LinearLayoutManager(this.itemView.getContext(), 0, false);
-                View findViewById = view.findViewById(R.id.shop_detail_shop_orders_recycler_view);
-                this.recyclerView = (RecyclerView) findViewById;
+                View recyclerView = view.findViewById(R.id.shop_detail_shop_orders_recycler_view);
+                this.recyclerView = (RecyclerView) recyclerView;
                 // The decoration is added once, in the constructor; adding it during bind would
                 // stack a new one on each rebind. The 12 dp value is converted with itemView's
                 // context.
@@ -152,16 +152,16 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
             public OrderableViewHolder(View view, ShopDetailListener listener) {
                 super(view);
                 this.listener = listener;
-                View findViewById = view.findViewById(R.id.shop_detail_orderable_title);
-                this.titleView = (TextView) findViewById;
-                View findViewById2 = view.findViewById(R.id.shop_detail_orderable_subtitle);
-                this.subtitleView = (TextView) findViewById2;
-                View findViewById3 = view.findViewById(R.id.shop_detail_orderable_price);
-                this.priceView = (TextView) findViewById3;
-                View findViewById4 = view.findViewById(R.id.shop_detail_orderable_status);
-                this.statusView = (TextView) findViewById4;
-                View findViewById5 = view.findViewById(R.id.shop_detail_orderable_button);
-                this.button = (MaterialButton) findViewById5;
+                View titleView = view.findViewById(R.id.shop_detail_orderable_title);
+                this.titleView = (TextView) titleView;
+                View subtitleView = view.findViewById(R.id.shop_detail_orderable_subtitle);
+                this.subtitleView = (TextView) subtitleView;
+                View priceView = view.findViewById(R.id.shop_detail_orderable_price);
+                this.priceView = (TextView) priceView;
+                View statusView = view.findViewById(R.id.shop_detail_orderable_status);
+                this.statusView = (TextView) statusView;
+                View button = view.findViewById(R.id.shop_detail_orderable_button);
+                this.button = (MaterialButton) button;
             }
         }
         
@@ -170,8 +170,8 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
             
             public SectionHeaderViewHolder(View view) {
                 super(view);
-                View findViewById = view.findViewById(R.id.shop_detail_section_header_title);
-                this.titleView = (TextView) findViewById;
+                View titleView = view.findViewById(R.id.shop_detail_section_header_title);
+                this.titleView = (TextView) titleView;
             }
         }
     }

@@ -227,8 +227,8 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
                 super(view);
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
-                View findViewById = view.findViewById(R.id.shop_list_item_container);
-                this.container = findViewById;
+                View container = view.findViewById(R.id.shop_list_item_container);
+                this.container = container;
                 this.image = (ImageView) view.findViewById(R.id.shop_list_item_image);
                 this.title = (TextView) view.findViewById(R.id.shop_list_item_title);
                 this.subtitle = (TextView) view.findViewById(R.id.shop_list_item_subtitle);
