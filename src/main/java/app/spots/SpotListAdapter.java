@@ -83,18 +83,18 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
                 super(view, null);
                 this.itemView = view;
                 this.listener = contentListener;
-                View findViewById = view.findViewById(R.id.spot_list_cell_tags);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.spot_list_cell_tags)");
-                this.tagsContainer = (LinearLayout) findViewById;
-                View findViewById2 = view.findViewById(R.id.spot_list_cell_image);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.spot_list_cell_image)");
-                this.imageView = (ImageView) findViewById2;
-                View findViewById3 = view.findViewById(R.id.spot_list_cell_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.spot_list_cell_title)");
-                this.titleView = (AppCompatTextView) findViewById3;
-                View findViewById4 = view.findViewById(R.id.spot_list_cell_subtitle);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.spot_list_cell_subtitle)");
-                this.subtitleView = (AppCompatTextView) findViewById4;
+                View tagsContainer = view.findViewById(R.id.spot_list_cell_tags);
+                Intrinsics.checkNotNullExpressionValue(tagsContainer, "view.findViewById(R.id.spot_list_cell_tags)");
+                this.tagsContainer = (LinearLayout) tagsContainer;
+                View imageView = view.findViewById(R.id.spot_list_cell_image);
+                Intrinsics.checkNotNullExpressionValue(imageView, "view.findViewById(R.id.spot_list_cell_image)");
+                this.imageView = (ImageView) imageView;
+                View titleView = view.findViewById(R.id.spot_list_cell_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.spot_list_cell_title)");
+                this.titleView = (AppCompatTextView) titleView;
+                View subtitleView = view.findViewById(R.id.spot_list_cell_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.spot_list_cell_subtitle)");
+                this.subtitleView = (AppCompatTextView) subtitleView;
             }
 
             /**
@@ -147,15 +147,15 @@ public final class SpotListAdapter extends RecyclerView.Adapter implements Click
                 super(view, null);
                 this.itemView = view;
                 this.listener = contentListener;
-                View findViewById = view.findViewById(R.id.spot_list_group_text);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.spot_list_group_text)");
-                this.textView = (TextView) findViewById;
-                View findViewById2 = view.findViewById(R.id.spot_list_group_bg);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.spot_list_group_bg)");
-                this.backgroundView = (ImageView) findViewById2;
-                View findViewById3 = view.findViewById(R.id.spot_list_group_icon);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.spot_list_group_icon)");
-                this.iconView = (ImageView) findViewById3;
+                View textView = view.findViewById(R.id.spot_list_group_text);
+                Intrinsics.checkNotNullExpressionValue(textView, "view.findViewById(R.id.spot_list_group_text)");
+                this.textView = (TextView) textView;
+                View backgroundView = view.findViewById(R.id.spot_list_group_bg);
+                Intrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.spot_list_group_bg)");
+                this.backgroundView = (ImageView) backgroundView;
+                View iconView = view.findViewById(R.id.spot_list_group_icon);
+                Intrinsics.checkNotNullExpressionValue(iconView, "view.findViewById(R.id.spot_list_group_icon)");
+                this.iconView = (ImageView) iconView;
             }
 
             /**
