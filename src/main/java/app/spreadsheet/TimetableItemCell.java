@@ -65,24 +65,24 @@ public final class TimetableItemCell
     public TimetableItemCell(final Context context) {
         super(context, null, 0);
         LayoutInflater.from(context).inflate(R.layout.timetable_item_cell, this, true);
-        View findViewById = this.findViewById(R.id.timetable_item_cell_background);
-        this.backgroundView = findViewById;
-        View findViewById2 = this.findViewById(R.id.timetable_item_cell_tags);
-        this.tagsView = (LinearLayout)findViewById2;
-        View findViewById3 = this.findViewById(R.id.timetable_item_cell_time_text);
-        this.timeTextView = (TextView)findViewById3;
-        View findViewById4 = this.findViewById(R.id.timetable_item_cell_stage_name);
-        this.stageNameTextView = (AppCompatTextView)findViewById4;
-        View findViewById5 = this.findViewById(R.id.timetable_item_cell_reserved);
-        this.reservedView = findViewById5;
-        View findViewById6 = this.findViewById(R.id.timetable_item_cell_reserved_check_icon);
-        this.reservedCheckIconImageView = (ImageView)findViewById6;
-        View findViewById7 = this.findViewById(R.id.timetable_item_cell_reserved_text);
-        this.reservedTextView = (AppCompatTextView)findViewById7;
-        View findViewById8 = this.findViewById(R.id.timetable_item_cell_like_image);
-        this.likeImage = (ImageView)findViewById8;
-        View findViewById9 = this.findViewById(R.id.timetable_item_cell_artist_name_text);
-        this.artistNameTextView = (AppCompatTextView)findViewById9;
+        View backgroundView = this.findViewById(R.id.timetable_item_cell_background);
+        this.backgroundView = backgroundView;
+        View tagsView = this.findViewById(R.id.timetable_item_cell_tags);
+        this.tagsView = (LinearLayout)tagsView;
+        View timeTextView = this.findViewById(R.id.timetable_item_cell_time_text);
+        this.timeTextView = (TextView)timeTextView;
+        View stageNameTextView = this.findViewById(R.id.timetable_item_cell_stage_name);
+        this.stageNameTextView = (AppCompatTextView)stageNameTextView;
+        View reservedView = this.findViewById(R.id.timetable_item_cell_reserved);
+        this.reservedView = reservedView;
+        View reservedCheckIconImageView = this.findViewById(R.id.timetable_item_cell_reserved_check_icon);
+        this.reservedCheckIconImageView = (ImageView)reservedCheckIconImageView;
+        View reservedTextView = this.findViewById(R.id.timetable_item_cell_reserved_text);
+        this.reservedTextView = (AppCompatTextView)reservedTextView;
+        View likeImage = this.findViewById(R.id.timetable_item_cell_like_image);
+        this.likeImage = (ImageView)likeImage;
+        View artistNameTextView = this.findViewById(R.id.timetable_item_cell_artist_name_text);
+        this.artistNameTextView = (AppCompatTextView)artistNameTextView;
         // The same detector gets events from both onTouchEvent and the background view's onTouch,
         // so taps on either are handled alike.
         this.gestureDetector = new GestureDetector(context, (GestureDetector.OnGestureListener)new SpreadSheetGestureListener(this));
