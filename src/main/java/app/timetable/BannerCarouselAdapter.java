@@ -40,9 +40,9 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter {
             super(view);
             Intrinsics.checkNotNullParameter(bannerClickListener, "listener");
             this.listener = bannerClickListener;
-            View findViewById = view.findViewById(R.id.banner_carousel_item_banner);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.b\u2026ner_carousel_item_banner)");
-            this.bannerView = (BannerView) findViewById;
+            View bannerView = view.findViewById(R.id.banner_carousel_item_banner);
+            Intrinsics.checkNotNullExpressionValue(bannerView, "view.findViewById(R.id.b\u2026ner_carousel_item_banner)");
+            this.bannerView = (BannerView) bannerView;
         }
 
         @Override
