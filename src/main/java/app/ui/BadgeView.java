@@ -19,8 +19,8 @@ public final class BadgeView extends CardView {
         // Attaches the inflated views to this card, so the tag_title view must exist in the
         // layout.
         LayoutInflater.from(context).inflate(R.layout.badge, this, true);
-        final View viewById = this.findViewById(R.id.tag_title);
-        this.tagTitle = (TextView) viewById;
+        final View tagTitle = this.findViewById(R.id.tag_title);
+        this.tagTitle = (TextView) tagTitle;
         // Converts 4 dp to pixels for the current density before setting the corner radius.
         this.setRadius(ViewUtils.dpToPx(context, 4.0f));
     }

@@ -116,8 +116,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 this.listener = listener;
                 this.itemWidth = itemWidth;
                 this.itemHeight = itemHeight;
-                final View viewById = view.findViewById(R.id.banner_carousel_item_banner);
-                this.bannerView = (BannerView) viewById;
+                final View bannerView = view.findViewById(R.id.banner_carousel_item_banner);
+                this.bannerView = (BannerView) bannerView;
             }
 
             @Override

@@ -23,12 +23,12 @@ public final class BannerItemView extends RoundFrameLayout {
         // The banner_image, banner_background_image and banner_background ids must exist in the
         // layout. The first two must be ImageViews, or the casts throw.
         LayoutInflater.from(context).inflate(R.layout.banner, this, true);
-        final View viewById = this.findViewById(R.id.banner_image);
-        this.imageView = (ImageView) viewById;
-        final View viewById2 = this.findViewById(R.id.banner_background_image);
-        this.backgroundImageView = (ImageView) viewById2;
-        final View viewById3 = this.findViewById(R.id.banner_background);
-        this.backgroundView = viewById3;
+        final View imageView = this.findViewById(R.id.banner_image);
+        this.imageView = (ImageView) imageView;
+        final View backgroundImageView = this.findViewById(R.id.banner_background_image);
+        this.backgroundImageView = (ImageView) backgroundImageView;
+        final View backgroundView = this.findViewById(R.id.banner_background);
+        this.backgroundView = backgroundView;
         // Colour 0 is fully transparent, so only the inflated children paint.
         this.setBackgroundColor(0);
     }
