@@ -50,27 +50,27 @@ public abstract class UserDetailViewHolder extends RecyclerView.ViewHolder {
             this.listener = listener;
             // Each lookup throws if the inflated layout lacks the id. Each cast throws if the view
             // has a different class.
-            View viewById = view.findViewById(R.id.user_detail_header_image);
-            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.user_detail_header_image)");
-            this.image = (ImageView) viewById;
-            View viewById2 = view.findViewById(R.id.user_detail_header_display_name);
-            Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.u…tail_header_display_name)");
-            this.displayName = (TextView) viewById2;
-            View viewById3 = view.findViewById(R.id.user_detail_header_status_text);
-            Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.u…etail_header_status_text)");
-            this.statusText = (TextView) viewById3;
-            View viewById4 = view.findViewById(R.id.user_detail_header_twitter);
-            Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.user_detail_header_twitter)");
-            this.twitterButton = (ImageView) viewById4;
-            View viewById5 = view.findViewById(R.id.user_detail_header_facebook);
-            Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.u…r_detail_header_facebook)");
-            this.facebookButton = (ImageView) viewById5;
-            View viewById6 = view.findViewById(R.id.user_detail_header_spotify);
-            Intrinsics.checkNotNullExpressionValue(viewById6, "view.findViewById(R.id.user_detail_header_spotify)");
-            this.spotifyButton = (ImageView) viewById6;
-            View viewById7 = view.findViewById(R.id.user_detail_header_instagram);
-            Intrinsics.checkNotNullExpressionValue(viewById7, "view.findViewById(R.id.u…_detail_header_instagram)");
-            this.instagramButton = (ImageView) viewById7;
+            View image = view.findViewById(R.id.user_detail_header_image);
+            Intrinsics.checkNotNullExpressionValue(image, "view.findViewById(R.id.user_detail_header_image)");
+            this.image = (ImageView) image;
+            View displayName = view.findViewById(R.id.user_detail_header_display_name);
+            Intrinsics.checkNotNullExpressionValue(displayName, "view.findViewById(R.id.u…tail_header_display_name)");
+            this.displayName = (TextView) displayName;
+            View statusText = view.findViewById(R.id.user_detail_header_status_text);
+            Intrinsics.checkNotNullExpressionValue(statusText, "view.findViewById(R.id.u…etail_header_status_text)");
+            this.statusText = (TextView) statusText;
+            View twitterButton = view.findViewById(R.id.user_detail_header_twitter);
+            Intrinsics.checkNotNullExpressionValue(twitterButton, "view.findViewById(R.id.user_detail_header_twitter)");
+            this.twitterButton = (ImageView) twitterButton;
+            View facebookButton = view.findViewById(R.id.user_detail_header_facebook);
+            Intrinsics.checkNotNullExpressionValue(facebookButton, "view.findViewById(R.id.u…r_detail_header_facebook)");
+            this.facebookButton = (ImageView) facebookButton;
+            View spotifyButton = view.findViewById(R.id.user_detail_header_spotify);
+            Intrinsics.checkNotNullExpressionValue(spotifyButton, "view.findViewById(R.id.user_detail_header_spotify)");
+            this.spotifyButton = (ImageView) spotifyButton;
+            View instagramButton = view.findViewById(R.id.user_detail_header_instagram);
+            Intrinsics.checkNotNullExpressionValue(instagramButton, "view.findViewById(R.id.u…_detail_header_instagram)");
+            this.instagramButton = (ImageView) instagramButton;
         }
 
         @Override
@@ -105,9 +105,9 @@ public abstract class UserDetailViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(listener, "listener");
             this.root = view;
             this.listener = listener;
-            View viewById = view.findViewById(R.id.user_detail_edit_button);
-            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.user_detail_edit_button)");
-            this.editButton = (MaterialButton) viewById;
+            View editButton = view.findViewById(R.id.user_detail_edit_button);
+            Intrinsics.checkNotNullExpressionValue(editButton, "view.findViewById(R.id.user_detail_edit_button)");
+            this.editButton = (MaterialButton) editButton;
         }
 
         @Override
@@ -129,9 +129,9 @@ public abstract class UserDetailViewHolder extends RecyclerView.ViewHolder {
         public ArtistHeaderViewHolder(View view) {
             super(view, null);
             this.root = view;
-            View viewById = view.findViewById(R.id.user_detail_artist_header_title);
-            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.u…tail_artist_header_title)");
-            this.title = (TextView) viewById;
+            View title = view.findViewById(R.id.user_detail_artist_header_title);
+            Intrinsics.checkNotNullExpressionValue(title, "view.findViewById(R.id.u…tail_artist_header_title)");
+            this.title = (TextView) title;
         }
     }
 
@@ -158,30 +158,30 @@ public abstract class UserDetailViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(listener, "listener");
             this.root = view;
             this.listener = listener;
-            View viewById = view.findViewById(R.id.user_detail_artist_container);
-            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.u…_detail_artist_container)");
-            this.container = viewById;
-            View viewById2 = view.findViewById(R.id.user_detail_artist_name_text);
-            Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.u…_detail_artist_name_text)");
-            this.nameText = (TextView) viewById2;
-            View viewById3 = view.findViewById(R.id.user_detail_artist_start_time_text);
-            Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.u…l_artist_start_time_text)");
-            this.startTimeText = (TextView) viewById3;
-            View viewById4 = view.findViewById(R.id.user_detail_artist_stage_text);
-            Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.u…detail_artist_stage_text)");
-            this.stageText = (TextView) viewById4;
-            View viewById5 = view.findViewById(R.id.user_detail_artist_more_text);
-            Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.u…_detail_artist_more_text)");
-            this.moreText = (TextView) viewById5;
-            View viewById6 = view.findViewById(R.id.user_detail_artist_tags);
-            Intrinsics.checkNotNullExpressionValue(viewById6, "view.findViewById(R.id.user_detail_artist_tags)");
-            this.tags = (LinearLayout) viewById6;
-            View viewById7 = view.findViewById(R.id.user_detail_artist_like_image_button);
-            Intrinsics.checkNotNullExpressionValue(viewById7, "view.findViewById(R.id.u…artist_like_image_button)");
-            this.likeButton = (ImageButton) viewById7;
-            View viewById8 = view.findViewById(R.id.user_detail_artist_thumb_image);
-            Intrinsics.checkNotNullExpressionValue(viewById8, "view.findViewById(R.id.u…etail_artist_thumb_image)");
-            this.thumbImage = (ImageView) viewById8;
+            View container = view.findViewById(R.id.user_detail_artist_container);
+            Intrinsics.checkNotNullExpressionValue(container, "view.findViewById(R.id.u…_detail_artist_container)");
+            this.container = container;
+            View nameText = view.findViewById(R.id.user_detail_artist_name_text);
+            Intrinsics.checkNotNullExpressionValue(nameText, "view.findViewById(R.id.u…_detail_artist_name_text)");
+            this.nameText = (TextView) nameText;
+            View startTimeText = view.findViewById(R.id.user_detail_artist_start_time_text);
+            Intrinsics.checkNotNullExpressionValue(startTimeText, "view.findViewById(R.id.u…l_artist_start_time_text)");
+            this.startTimeText = (TextView) startTimeText;
+            View stageText = view.findViewById(R.id.user_detail_artist_stage_text);
+            Intrinsics.checkNotNullExpressionValue(stageText, "view.findViewById(R.id.u…detail_artist_stage_text)");
+            this.stageText = (TextView) stageText;
+            View moreText = view.findViewById(R.id.user_detail_artist_more_text);
+            Intrinsics.checkNotNullExpressionValue(moreText, "view.findViewById(R.id.u…_detail_artist_more_text)");
+            this.moreText = (TextView) moreText;
+            View tags = view.findViewById(R.id.user_detail_artist_tags);
+            Intrinsics.checkNotNullExpressionValue(tags, "view.findViewById(R.id.user_detail_artist_tags)");
+            this.tags = (LinearLayout) tags;
+            View likeButton = view.findViewById(R.id.user_detail_artist_like_image_button);
+            Intrinsics.checkNotNullExpressionValue(likeButton, "view.findViewById(R.id.u…artist_like_image_button)");
+            this.likeButton = (ImageButton) likeButton;
+            View thumbImage = view.findViewById(R.id.user_detail_artist_thumb_image);
+            Intrinsics.checkNotNullExpressionValue(thumbImage, "view.findViewById(R.id.u…etail_artist_thumb_image)");
+            this.thumbImage = (ImageView) thumbImage;
         }
 
         @Override
