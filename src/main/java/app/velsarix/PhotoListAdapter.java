@@ -476,24 +476,24 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter((Object)listener, "listener");
                 this.root = root;
                 this.listener = listener;
-                final View viewById = root.findViewById(R.id.photo_banner_selectable);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById, "view.findViewById(R.id.photo_banner_selectable)");
-                this.selectableView = viewById;
-                final View viewById2 = root.findViewById(R.id.photo_banner_background);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById2, "view.findViewById(R.id.photo_banner_background)");
-                this.backgroundView = viewById2;
-                final View viewById3 = root.findViewById(R.id.photo_banner_background_image);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById3, "view.findViewById(R.id.p\u2026_banner_background_image)");
-                this.backgroundImage = (ImageView)viewById3;
-                final View viewById4 = root.findViewById(R.id.photo_banner_image);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById4, "view.findViewById(R.id.photo_banner_image)");
-                this.image = (ImageView)viewById4;
-                final View viewById5 = root.findViewById(R.id.photo_banner_title);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById5, "view.findViewById(R.id.photo_banner_title)");
-                this.titleView = (TextView)viewById5;
-                final View viewById6 = root.findViewById(R.id.photo_banner_subtitle);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById6, "view.findViewById(R.id.photo_banner_subtitle)");
-                this.subtitleView = (TextView)viewById6;
+                final View selectableView = root.findViewById(R.id.photo_banner_selectable);
+                Intrinsics.checkNotNullExpressionValue((Object)selectableView, "view.findViewById(R.id.photo_banner_selectable)");
+                this.selectableView = selectableView;
+                final View backgroundView = root.findViewById(R.id.photo_banner_background);
+                Intrinsics.checkNotNullExpressionValue((Object)backgroundView, "view.findViewById(R.id.photo_banner_background)");
+                this.backgroundView = backgroundView;
+                final View backgroundImage = root.findViewById(R.id.photo_banner_background_image);
+                Intrinsics.checkNotNullExpressionValue((Object)backgroundImage, "view.findViewById(R.id.p\u2026_banner_background_image)");
+                this.backgroundImage = (ImageView)backgroundImage;
+                final View image = root.findViewById(R.id.photo_banner_image);
+                Intrinsics.checkNotNullExpressionValue((Object)image, "view.findViewById(R.id.photo_banner_image)");
+                this.image = (ImageView)image;
+                final View titleView = root.findViewById(R.id.photo_banner_title);
+                Intrinsics.checkNotNullExpressionValue((Object)titleView, "view.findViewById(R.id.photo_banner_title)");
+                this.titleView = (TextView)titleView;
+                final View subtitleView = root.findViewById(R.id.photo_banner_subtitle);
+                Intrinsics.checkNotNullExpressionValue((Object)subtitleView, "view.findViewById(R.id.photo_banner_subtitle)");
+                this.subtitleView = (TextView)subtitleView;
             }
             
             @Override
@@ -533,21 +533,21 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 super(view, null);
                 Intrinsics.checkNotNullParameter((Object)listener, "listener");
                 this.listener = listener;
-                final View viewById = view.findViewById(R.id.photo_cell_container);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById, "view.findViewById(R.id.photo_cell_container)");
-                this.container = viewById;
-                final View viewById2 = view.findViewById(R.id.photo_cell_image);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById2, "view.findViewById(R.id.photo_cell_image)");
-                this.image = (ImageView)viewById2;
-                final View viewById3 = view.findViewById(R.id.photo_cell_overlay);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById3, "view.findViewById(R.id.photo_cell_overlay)");
-                this.overlay = viewById3;
-                final View viewById4 = view.findViewById(R.id.photo_cell_status_text);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById4, "view.findViewById(R.id.photo_cell_status_text)");
-                this.statusText = (TextView)viewById4;
-                final View viewById5 = view.findViewById(R.id.photo_cell_status_image);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById5, "view.findViewById(R.id.photo_cell_status_image)");
-                this.statusImage = (ImageView)viewById5;
+                final View container = view.findViewById(R.id.photo_cell_container);
+                Intrinsics.checkNotNullExpressionValue((Object)container, "view.findViewById(R.id.photo_cell_container)");
+                this.container = container;
+                final View image = view.findViewById(R.id.photo_cell_image);
+                Intrinsics.checkNotNullExpressionValue((Object)image, "view.findViewById(R.id.photo_cell_image)");
+                this.image = (ImageView)image;
+                final View overlay = view.findViewById(R.id.photo_cell_overlay);
+                Intrinsics.checkNotNullExpressionValue((Object)overlay, "view.findViewById(R.id.photo_cell_overlay)");
+                this.overlay = overlay;
+                final View statusText = view.findViewById(R.id.photo_cell_status_text);
+                Intrinsics.checkNotNullExpressionValue((Object)statusText, "view.findViewById(R.id.photo_cell_status_text)");
+                this.statusText = (TextView)statusText;
+                final View statusImage = view.findViewById(R.id.photo_cell_status_image);
+                Intrinsics.checkNotNullExpressionValue((Object)statusImage, "view.findViewById(R.id.photo_cell_status_image)");
+                this.statusImage = (ImageView)statusImage;
             }
             
             @Override
@@ -576,9 +576,9 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             
             public MessageViewHolder(final View view) {
                 super(view, null);
-                final View viewById = view.findViewById(R.id.photo_message_text);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById, "view.findViewById(R.id.photo_message_text)");
-                this.messageText = (TextView)viewById;
+                final View messageText = view.findViewById(R.id.photo_message_text);
+                Intrinsics.checkNotNullExpressionValue((Object)messageText, "view.findViewById(R.id.photo_message_text)");
+                this.messageText = (TextView)messageText;
             }
         }
         
@@ -589,12 +589,12 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             
             public SectionViewHolder(final View view) {
                 super(view, null);
-                final View viewById = view.findViewById(R.id.photo_section_title);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById, "view.findViewById(R.id.photo_section_title)");
-                this.sectionTitle = (TextView)viewById;
-                final View viewById2 = view.findViewById(R.id.photo_section_subtitle);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById2, "view.findViewById(R.id.photo_section_subtitle)");
-                this.sectionSubtitle = (TextView)viewById2;
+                final View sectionTitle = view.findViewById(R.id.photo_section_title);
+                Intrinsics.checkNotNullExpressionValue((Object)sectionTitle, "view.findViewById(R.id.photo_section_title)");
+                this.sectionTitle = (TextView)sectionTitle;
+                final View sectionSubtitle = view.findViewById(R.id.photo_section_subtitle);
+                Intrinsics.checkNotNullExpressionValue((Object)sectionSubtitle, "view.findViewById(R.id.photo_section_subtitle)");
+                this.sectionSubtitle = (TextView)sectionSubtitle;
             }
         }
         
@@ -623,27 +623,27 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter((Object)htmlable, "simpleHtmlable");
                 this.listener = listener;
                 this.htmlable = htmlable;
-                final View viewById = view.findViewById(R.id.photo_cart_number_value);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById, "view.findViewById(R.id.photo_cart_number_value)");
-                this.numberValue = (TextView)viewById;
-                final View viewById2 = view.findViewById(R.id.photo_cart_total_value);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById2, "view.findViewById(R.id.photo_cart_total_value)");
-                this.totalValue = (TextView)viewById2;
-                final View viewById3 = view.findViewById(R.id.photo_cart_info_button);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById3, "view.findViewById(R.id.photo_cart_info_button)");
-                this.infoButton = (MaterialButton)viewById3;
-                final View viewById4 = view.findViewById(R.id.photo_cart_registration_button);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById4, "view.findViewById(R.id.p\u2026cart_registration_button)");
-                this.registrationButton = (MaterialButton)viewById4;
-                final View viewById5 = view.findViewById(R.id.photo_cart_signin_button);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById5, "view.findViewById(R.id.photo_cart_signin_button)");
-                this.signinButton = (MaterialButton)viewById5;
-                final View viewById6 = view.findViewById(R.id.photo_cart_alert_text);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById6, "view.findViewById(R.id.photo_cart_alert_text)");
-                this.alertText = (TextView)viewById6;
-                final View viewById7 = view.findViewById(R.id.photo_cart_description);
-                Intrinsics.checkNotNullExpressionValue((Object)viewById7, "view.findViewById(R.id.photo_cart_description)");
-                this.descriptionView = (TextView)viewById7;
+                final View numberValue = view.findViewById(R.id.photo_cart_number_value);
+                Intrinsics.checkNotNullExpressionValue((Object)numberValue, "view.findViewById(R.id.photo_cart_number_value)");
+                this.numberValue = (TextView)numberValue;
+                final View totalValue = view.findViewById(R.id.photo_cart_total_value);
+                Intrinsics.checkNotNullExpressionValue((Object)totalValue, "view.findViewById(R.id.photo_cart_total_value)");
+                this.totalValue = (TextView)totalValue;
+                final View infoButton = view.findViewById(R.id.photo_cart_info_button);
+                Intrinsics.checkNotNullExpressionValue((Object)infoButton, "view.findViewById(R.id.photo_cart_info_button)");
+                this.infoButton = (MaterialButton)infoButton;
+                final View registrationButton = view.findViewById(R.id.photo_cart_registration_button);
+                Intrinsics.checkNotNullExpressionValue((Object)registrationButton, "view.findViewById(R.id.p\u2026cart_registration_button)");
+                this.registrationButton = (MaterialButton)registrationButton;
+                final View signinButton = view.findViewById(R.id.photo_cart_signin_button);
+                Intrinsics.checkNotNullExpressionValue((Object)signinButton, "view.findViewById(R.id.photo_cart_signin_button)");
+                this.signinButton = (MaterialButton)signinButton;
+                final View alertText = view.findViewById(R.id.photo_cart_alert_text);
+                Intrinsics.checkNotNullExpressionValue((Object)alertText, "view.findViewById(R.id.photo_cart_alert_text)");
+                this.alertText = (TextView)alertText;
+                final View descriptionView = view.findViewById(R.id.photo_cart_description);
+                Intrinsics.checkNotNullExpressionValue((Object)descriptionView, "view.findViewById(R.id.photo_cart_description)");
+                this.descriptionView = (TextView)descriptionView;
             }
             
             @Override
