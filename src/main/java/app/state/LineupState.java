@@ -42,25 +42,25 @@ public final class LineupState {
         ArrayList<LineupIndex> ret = new ArrayList<>();
 
         for (IndexedValue indexedValue : CollectionsKt.withIndex(lineups)) {
-            int i1 = indexedValue.getIndex();
-            Lineup values1 = (Lineup) indexedValue.getValue();
+            int lineupPosition = indexedValue.getIndex();
+            Lineup lineup = (Lineup) indexedValue.getValue();
 
-            for (IndexedValue indexedValue1 : CollectionsKt.withIndex(values1.sections)) {
-                int i2 = indexedValue1.getIndex();
-                LineupSection values2 = (LineupSection) indexedValue1.getValue();
+            for (IndexedValue indexedValue1 : CollectionsKt.withIndex(lineup.sections)) {
+                int sectionPosition = indexedValue1.getIndex();
+                LineupSection section = (LineupSection) indexedValue1.getValue();
 
-                for (IndexedValue indexedValue2 : CollectionsKt.withIndex(values2.items)) {
-                    int i3 = indexedValue2.getIndex();
-                    LineupItem values3 = (LineupItem) indexedValue2.getValue();
+                for (IndexedValue indexedValue2 : CollectionsKt.withIndex(section.items)) {
+                    int rowPosition = indexedValue2.getIndex();
+                    LineupItem row = (LineupItem) indexedValue2.getValue();
 
-                    for (IndexedValue indexedValue3 : CollectionsKt.withIndex(values3.timetableItems)) {
-                        int i4 = indexedValue3.getIndex();
-                        LineupTimetableItem values4 = (LineupTimetableItem) indexedValue3.getValue();
+                    for (IndexedValue indexedValue3 : CollectionsKt.withIndex(row.timetableItems)) {
+                        int itemPosition = indexedValue3.getIndex();
+                        LineupTimetableItem timetableItem = (LineupTimetableItem) indexedValue3.getValue();
 
                         // A match does not stop the search, so every occurrence in every lineup is
                         // collected.
-                        if (values4.itemId == timetableItemId) {
-                            ret.add(new LineupIndex(i1, i2, i3, i4));
+                        if (timetableItem.itemId == timetableItemId) {
+                            ret.add(new LineupIndex(lineupPosition, sectionPosition, rowPosition, itemPosition));
                         }
                     }
                 }
@@ -79,9 +79,9 @@ public final class LineupState {
     public final LineupItem getItem(@NotNull LineupIndex lineupIndex) {
         // Each step indexes a list, and an out-of-range index throws IndexOutOfBoundsException.
         // lineupIndex.item is not used, because the whole row is returned.
-        LineupItem item1 = lineups.get(lineupIndex.lineup).sections.get(lineupIndex.section).items.get(lineupIndex.row);
-        Intrinsics.checkNotNullExpressionValue(item1, "lineups[index.lineup].se…section].items[index.row]");
-        return item1;
+        LineupItem item = lineups.get(lineupIndex.lineup).sections.get(lineupIndex.section).items.get(lineupIndex.row);
+        Intrinsics.checkNotNullExpressionValue(item, "lineups[index.lineup].se…section].items[index.row]");
+        return item;
     }
 
     // Marks every master timetable item that is covered by one of the given timetable passes.
@@ -109,21 +109,21 @@ public final class LineupState {
 
         for (Map.Entry<Integer, LineupItem> entry : master.items.entrySet()) {
             int day = entry.getKey();
-            LineupItem values1 = entry.getValue();
+            LineupItem dayItem = entry.getValue();
 
-            for (IndexedValue indexedValue : CollectionsKt.withIndex(values1.timetableItems)) {
-                int i1 = indexedValue.getIndex();
-                LineupTimetableItem values2 = (LineupTimetableItem) indexedValue.getValue();
+            for (IndexedValue indexedValue : CollectionsKt.withIndex(dayItem.timetableItems)) {
+                int index = indexedValue.getIndex();
+                LineupTimetableItem masterItem = (LineupTimetableItem) indexedValue.getValue();
 
                 LineupTimetableItem timetableItem = null;
                 // Re-reads the same entry by day and index, so timetableItem is the same slot as
-                // values2.
+                // masterItem.
                 LineupItem lineupItem = master.items.get(day);
                 if (lineupItem != null) {
-                    ArrayList<LineupTimetableItem> arrayList =
+                    ArrayList<LineupTimetableItem> dayTimetableItems =
                             lineupItem.timetableItems;
-                    if (arrayList != null) {
-                        timetableItem = arrayList.get(i1);
+                    if (dayTimetableItems != null) {
+                        timetableItem = dayTimetableItems.get(index);
                     }
                 }
 
@@ -131,8 +131,8 @@ public final class LineupState {
 
                 // hasPass is overwritten both ways, so items no longer covered by a pass go back
                 // to false.
-                boolean z = ids.contains(values2.itemId);
-                timetableItem.timetableItem.setReserved(z);
+                boolean hasPass = ids.contains(masterItem.itemId);
+                timetableItem.timetableItem.setReserved(hasPass);
             }
         }
     }
@@ -150,36 +150,36 @@ public final class LineupState {
         }
 
         // Master positions are gathered in a first pass over the map and updated in a second pass.
-        ArrayList<LineupMasterPath> arrayList = new ArrayList<>();
+        ArrayList<LineupMasterPath> paths = new ArrayList<>();
 
         Iterator<Map.Entry<Integer, LineupItem>> iterator = master.items.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Integer, LineupItem> entry = iterator.next();
             int day = entry.getKey();
-            LineupItem values1 = entry.getValue();
+            LineupItem dayItem = entry.getValue();
 
-            Iterator<IndexedValue<LineupTimetableItem>> iterator1 = CollectionsKt.withIndex(values1.timetableItems).iterator();
-            while (iterator1.hasNext()) {
-                IndexedValue<LineupTimetableItem> indexedValue = iterator1.next();
-                int i1 = indexedValue.getIndex();
-                LineupTimetableItem values2 = indexedValue.getValue();
+            Iterator<IndexedValue<LineupTimetableItem>> itemIterator = CollectionsKt.withIndex(dayItem.timetableItems).iterator();
+            while (itemIterator.hasNext()) {
+                IndexedValue<LineupTimetableItem> indexedValue = itemIterator.next();
+                int index = indexedValue.getIndex();
+                LineupTimetableItem masterItem = indexedValue.getValue();
 
-                if (values2.itemId != itemId) continue;
+                if (masterItem.itemId != itemId) continue;
 
-                arrayList.add(new LineupMasterPath(day, i1));
+                paths.add(new LineupMasterPath(day, index));
             }
         }
 
-        for (LineupMasterPath ltt : arrayList) {
+        for (LineupMasterPath path : paths) {
             LineupTimetableItem lineupTimetableItem = null;
 
             // artistId holds the day key recorded when the path was built at the add call above.
             LineupItem lineupItem =
-                    master.items.get(ltt.artistId);
+                    master.items.get(path.artistId);
             if (lineupItem != null) {
-                ArrayList<LineupTimetableItem> ltidiii = lineupItem.timetableItems;
-                if (ltidiii != null) {
-                    lineupTimetableItem = ltidiii.get(ltt.index);
+                ArrayList<LineupTimetableItem> dayTimetableItems = lineupItem.timetableItems;
+                if (dayTimetableItems != null) {
+                    lineupTimetableItem = dayTimetableItems.get(path.index);
                 }
             }
 
