@@ -199,11 +199,11 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                 // before.
                 if (context != null) {
                     ViewUtils.setTextOrHide(durationViewHolder.keyView, ViewUtils.stringResource(context, "shop_duration"));
-                    TextView textView2 = durationViewHolder.valueView;
+                    TextView valueView = durationViewHolder.valueView;
                     String format = ViewUtils.stringResource(context, "shop_duration_format");
                     // The format resource gets the duration as its only argument. If that resource
                     // is absent, null is passed instead of text.
-                    ViewUtils.setTextOrHide(textView2,
+                    ViewUtils.setTextOrHide(valueView,
                             format != null
                             ? Helpers.format(new Object[]{Integer.valueOf(durationItem.duration)}, 1, format, "format(format, *args)")
                             : null);
@@ -213,9 +213,9 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
             if (item instanceof ShopListItem.OrdersItem) {
                 ShopDetailViewHolder.OrdersViewHolder ordersViewHolder = (ShopDetailViewHolder.OrdersViewHolder) holder;
                 ShopListItem.OrdersItem ordersItem = (ShopListItem.OrdersItem) item;
-                Context context2 = ordersViewHolder.itemView.getContext();
+                Context context = ordersViewHolder.itemView.getContext();
                 // Item width: screen width minus margins plus spacing, capped at 396
-                float availableWidth = ViewUtils.screenWidth(context2) - 32.0F;
+                float availableWidth = ViewUtils.screenWidth(context) - 32.0F;
                 float spacing = 4;
                 // For example, a screen width of 360 gives 328 + 8 = 336, under the cap. A width
                 // of 430 gives 398 + 8 = 406, which is capped to 396.
@@ -227,16 +227,16 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                 for (ShopOrder order : (Iterable<ShopOrder>) orders) {
                     orderItems.add(new AdapterItem.OrderItem(order));
                 }
-                ArrayList items2 = ImageBindingAdapter.copyList(orderItems);
+                ArrayList carouselItems = ImageBindingAdapter.copyList(orderItems);
                 // Each bind builds a new carousel adapter from the current orders, replacing the
                 // one set by an earlier bind.
-                ordersViewHolder.recyclerView.setAdapter(new OrderCarouselAdapter(items2, ordersViewHolder.listener, itemWidth, 0.0F));
+                ordersViewHolder.recyclerView.setAdapter(new OrderCarouselAdapter(carouselItems, ordersViewHolder.listener, itemWidth, 0.0F));
             }
         } else if (holder instanceof ShopDetailViewHolder.OrderableViewHolder) {
             if (item instanceof ShopListItem.OrderableItem) {
                 ShopDetailViewHolder.OrderableViewHolder orderableViewHolder = (ShopDetailViewHolder.OrderableViewHolder) holder;
                 ShopListItem.OrderableItem orderableItem = (ShopListItem.OrderableItem) item;
-                Context context3 = orderableViewHolder.itemView.getContext();
+                Context context = orderableViewHolder.itemView.getContext();
                 // The listener and the tag are reset on every bind. This way a recycled button
                 // reports the item it shows now, not the one it held before.
                 orderableViewHolder.button.setOnClickListener(orderableViewHolder);
@@ -268,12 +268,12 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
                         } else {
                             key = "reservation_orderable_availability_limited";
                         }
-                        status = ViewUtils.stringResource(context3, key);
+                        status = ViewUtils.stringResource(context, key);
                     }
                 }
                 ViewUtils.setTextOrHide(statusView, status);
                 MaterialButton materialButton = orderableViewHolder.button;
-                ViewUtils.setTextOrHide(materialButton, ViewUtils.stringResource(context3, "shop_add_to_cart"));
+                ViewUtils.setTextOrHide(materialButton, ViewUtils.stringResource(context, "shop_add_to_cart"));
                 Availability buttonAvailability = orderableItem.orderable.getAvailability();
                 MaterialButton buttonView = orderableViewHolder.button;
                 // Only ordinal 3 gets the window tint. Every other availability, including null,
@@ -287,8 +287,8 @@ public final class ShopDetailAdapter extends RecyclerView.Adapter implements Vie
         } else if (holder instanceof ShopDetailViewHolder.SectionHeaderViewHolder) {
             if (item instanceof ShopListItem.SectionHeaderItem) {
                 ShopDetailViewHolder.SectionHeaderViewHolder sectionHeaderViewHolder = (ShopDetailViewHolder.SectionHeaderViewHolder) holder;
-                ShopListItem.SectionHeaderItem item2 = (ShopListItem.SectionHeaderItem) item;
-                ViewUtils.setTextOrHide(sectionHeaderViewHolder.titleView, item2.title);
+                ShopListItem.SectionHeaderItem sectionHeaderItem = (ShopListItem.SectionHeaderItem) item;
+                ViewUtils.setTextOrHide(sectionHeaderViewHolder.titleView, sectionHeaderItem.title);
             }
         }
     }
