@@ -117,66 +117,66 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 final Context context = bannerViewHolder.root.getContext();
                 Intrinsics.checkNotNullExpressionValue((Object)context, "view.context");
                 final Integer titleColorRes = banner.titleColorRes(context);
-                int intValue;
+                int titleColor;
                 // A banner without a title colour falls back to -1. As an ARGB int that is
                 // 0xFFFFFFFF, opaque white.
                 if (titleColorRes != null) {
-                    intValue = titleColorRes;
+                    titleColor = titleColorRes;
                 }
                 else {
-                    intValue = -1;
+                    titleColor = -1;
                 }
-                titleView.setTextColor(intValue);
+                titleView.setTextColor(titleColor);
                 ViewUtils.setTextOrHide(bannerViewHolder.subtitleView, banner.getSubtitle());
                 final TextView subtitleView = bannerViewHolder.subtitleView;
-                final Context context2 = bannerViewHolder.root.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object)context2, "view.context");
-                final Integer subtitleColorRes = banner.subtitleColorRes(context2);
-                int intValue2;
+                final Context subtitleContext = bannerViewHolder.root.getContext();
+                Intrinsics.checkNotNullExpressionValue((Object)subtitleContext, "view.context");
+                final Integer subtitleColorRes = banner.subtitleColorRes(subtitleContext);
+                int subtitleColor;
                 if (subtitleColorRes != null) {
-                    intValue2 = subtitleColorRes;
+                    subtitleColor = subtitleColorRes;
                 }
                 else {
-                    intValue2 = -1;
+                    subtitleColor = -1;
                 }
-                subtitleView.setTextColor(intValue2);
+                subtitleView.setTextColor(subtitleColor);
                 final Image image = banner.getImage();
                 final Image backgroundImage = banner.getBackgroundImage();
-                Image image2;
+                Image shownBackgroundImage;
                 if (backgroundImage != null) {
-                    image2 = backgroundImage;
+                    shownBackgroundImage = backgroundImage;
                 }
                 else {
-                    image2 = null;
+                    shownBackgroundImage = null;
                 }
-                if (image2 == null) {
-                    image2 = image;
+                if (shownBackgroundImage == null) {
+                    shownBackgroundImage = image;
                 }
-                Image image3;
+                Image foregroundImage;
                 if (backgroundImage != null) {
-                    image3 = image;
+                    foregroundImage = image;
                 }
                 else {
-                    image3 = null;
+                    foregroundImage = null;
                 }
                 final View backgroundView = bannerViewHolder.backgroundView;
-                final Context context3 = bannerViewHolder.root.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object)context3, "view.context");
-                final Integer backgroundColorRes = banner.backgroundColorRes(context3);
-                int intValue3;
+                final Context backgroundContext = bannerViewHolder.root.getContext();
+                Intrinsics.checkNotNullExpressionValue((Object)backgroundContext, "view.context");
+                final Integer backgroundColorRes = banner.backgroundColorRes(backgroundContext);
+                int backgroundColor;
                 if (backgroundColorRes != null) {
-                    intValue3 = backgroundColorRes;
+                    backgroundColor = backgroundColorRes;
                 }
                 else {
                     // Unlike the text colours, a missing background colour falls back to 0, which
                     // is fully transparent, so the background image or parent shows through.
-                    intValue3 = 0;
+                    backgroundColor = 0;
                 }
-                backgroundView.setBackgroundColor(intValue3);
+                backgroundView.setBackgroundColor(backgroundColor);
                 // The background is cropped to fill its view, while the foreground image below is
                 // fitted whole inside its view.
-                ImageViewKt.setImageOrHide(bannerViewHolder.backgroundImage, image2, ImageView.ScaleType.CENTER_CROP, 58);
-                ImageViewKt.setImageOrHide(bannerViewHolder.image, image3, ImageView.ScaleType.FIT_CENTER, 58);
+                ImageViewKt.setImageOrHide(bannerViewHolder.backgroundImage, shownBackgroundImage, ImageView.ScaleType.CENTER_CROP, 58);
+                ImageViewKt.setImageOrHide(bannerViewHolder.image, foregroundImage, ImageView.ScaleType.FIT_CENTER, 58);
             }
         }
         else if (baseViewHolder instanceof BaseViewHolder.SectionViewHolder) {
