@@ -55,9 +55,9 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
     
     public PhotoListAdapter(List<? extends ListItem> items, int cellSize, ItemListener listener, HtmlTextHost simpleHtmlable) {
         super();
-        Intrinsics.checkNotNullParameter((Object)items, "items");
-        Intrinsics.checkNotNullParameter((Object)listener, "listener");
-        Intrinsics.checkNotNullParameter((Object)simpleHtmlable, "simpleHtmlable");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(simpleHtmlable, "simpleHtmlable");
         this.items = (List<ListItem>) items;
         this.cellSize = cellSize;
         this.listener = listener;
@@ -99,23 +99,23 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
     
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final BaseViewHolder baseViewHolder = (BaseViewHolder)holder;
         final ListItem listItem = this.items.get(position);
         if (baseViewHolder instanceof BaseViewHolder.BannerViewHolder) {
             if (listItem instanceof ListItem.BannerItem) {
                 final BaseViewHolder.BannerViewHolder bannerViewHolder = (BaseViewHolder.BannerViewHolder)baseViewHolder;
                 final ListItem.BannerItem bannerItem = (ListItem.BannerItem)listItem;
-                Intrinsics.checkNotNullParameter((Object)bannerItem, "item");
+                Intrinsics.checkNotNullParameter(bannerItem, "item");
                 final Banner banner = bannerItem.banner;
                 // The tag is set on every bind, so onClick reads the item currently shown. A
                 // recycled holder therefore reports its new item, not the one it was created for.
-                bannerViewHolder.selectableView.setTag((Object)bannerItem);
+                bannerViewHolder.selectableView.setTag(bannerItem);
                 bannerViewHolder.selectableView.setOnClickListener(bannerViewHolder);
                 ViewUtils.setTextOrHide(bannerViewHolder.titleView, banner.getTitle());
                 TextView titleView = bannerViewHolder.titleView;
                 final Context context = bannerViewHolder.root.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object)context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 final Integer titleColorRes = banner.titleColorRes(context);
                 int titleColor;
                 // A banner without a title colour falls back to -1. As an ARGB int that is
@@ -130,7 +130,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 ViewUtils.setTextOrHide(bannerViewHolder.subtitleView, banner.getSubtitle());
                 final TextView subtitleView = bannerViewHolder.subtitleView;
                 final Context subtitleContext = bannerViewHolder.root.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object)subtitleContext, "view.context");
+                Intrinsics.checkNotNullExpressionValue(subtitleContext, "view.context");
                 final Integer subtitleColorRes = banner.subtitleColorRes(subtitleContext);
                 int subtitleColor;
                 if (subtitleColorRes != null) {
@@ -161,7 +161,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 }
                 final View backgroundView = bannerViewHolder.backgroundView;
                 final Context backgroundContext = bannerViewHolder.root.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object)backgroundContext, "view.context");
+                Intrinsics.checkNotNullExpressionValue(backgroundContext, "view.context");
                 final Integer backgroundColorRes = banner.backgroundColorRes(backgroundContext);
                 int backgroundColor;
                 if (backgroundColorRes != null) {
@@ -183,7 +183,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             if (listItem instanceof ListItem.SectionItem) {
                 final BaseViewHolder.SectionViewHolder sectionViewHolder = (BaseViewHolder.SectionViewHolder)baseViewHolder;
                 final ListItem.SectionItem sectionItem = (ListItem.SectionItem)listItem;
-                Intrinsics.checkNotNullParameter((Object)sectionItem, "item");
+                Intrinsics.checkNotNullParameter(sectionItem, "item");
                 ViewUtils.setTextOrHide(sectionViewHolder.sectionTitle, sectionItem.album.getTitle());
                 ViewUtils.setTextOrHide(sectionViewHolder.sectionSubtitle, sectionItem.album.getSubtitle());
             }
@@ -192,7 +192,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             if (listItem instanceof ListItem.MessageItem) {
                 final BaseViewHolder.MessageViewHolder messageViewHolder = (BaseViewHolder.MessageViewHolder)baseViewHolder;
                 final ListItem.MessageItem messageItem = (ListItem.MessageItem)listItem;
-                Intrinsics.checkNotNullParameter((Object)messageItem, "item");
+                Intrinsics.checkNotNullParameter(messageItem, "item");
                 messageViewHolder.messageText.setText(messageItem.message);
             }
         }
@@ -201,12 +201,12 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 final BaseViewHolder.CellViewHolder cellViewHolder = (BaseViewHolder.CellViewHolder)baseViewHolder;
                 final ListItem.CellItem cellItem = (ListItem.CellItem)listItem;
                 int cellSize = this.cellSize;
-                Intrinsics.checkNotNullParameter((Object)cellItem, "item");
+                Intrinsics.checkNotNullParameter(cellItem, "item");
                 final Context context = cellViewHolder.itemView.getContext();
                 // The listener and tag are reassigned on each bind, for the same recycling reason
                 // as the banner.
                 cellViewHolder.itemView.setOnClickListener(cellViewHolder);
-                cellViewHolder.itemView.setTag((Object)cellItem);
+                cellViewHolder.itemView.setTag(cellItem);
                 ImageBindingAdapter.setImage(cellViewHolder.image, cellItem.photo.getImage());
                 // Status ordinal 0 hides the overlay, text and icon. Ordinal 1 shows the purchased
                 // label with a check icon. Ordinal 2 shows the cart label with a cart icon. Any
@@ -218,7 +218,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                         if (status == 2) {
                             ViewUtils.showView(cellViewHolder.overlay);
                             final TextView statusText = cellViewHolder.statusText;
-                            Intrinsics.checkNotNullExpressionValue((Object)context, "context");
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
                             // Labels and icons are looked up by resource name at bind time, not by
                             // R ids.
                             ViewUtils.setTextOrHide(statusText, ViewUtils.getString(context, "photo_status_cart"));
@@ -230,7 +230,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                     else {
                         ViewUtils.showView(cellViewHolder.overlay);
                         final TextView statusText = cellViewHolder.statusText;
-                        Intrinsics.checkNotNullExpressionValue((Object)context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         ViewUtils.setTextOrHide(statusText, ViewUtils.getString(context, "photo_status_purchased"));
                         ViewUtils.showView(cellViewHolder.statusImage);
                         final ImageView statusImage = cellViewHolder.statusImage;
@@ -251,7 +251,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
         else if (baseViewHolder instanceof BaseViewHolder.CartViewHolder && listItem instanceof ListItem.CartItem2) {
             final BaseViewHolder.CartViewHolder cartViewHolder = (BaseViewHolder.CartViewHolder)baseViewHolder;
             final ListItem.CartItem2 cartItem = (ListItem.CartItem2)listItem;
-            Intrinsics.checkNotNullParameter((Object)cartItem, "item");
+            Intrinsics.checkNotNullParameter(cartItem, "item");
             final Context context = cartViewHolder.itemView.getContext();
             // All three buttons share the holder as listener. The holder tells them apart by view
             // id in onClick.
@@ -270,13 +270,13 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 ViewUtils.showView(cartViewHolder.signinButton);
                 final HtmlTextHost htmlable = cartViewHolder.htmlable;
                 final TextView descriptionView = cartViewHolder.descriptionView;
-                Intrinsics.checkNotNullExpressionValue((Object)context, "c");
+                Intrinsics.checkNotNullExpressionValue(context, "c");
                 htmlable.showLinkText(descriptionView, ViewUtils.getString(context, "photo_cart_account_description"));
             }
             else {
                 ViewUtils.hideView(cartViewHolder.registrationButton);
                 ViewUtils.hideView(cartViewHolder.signinButton);
-                Intrinsics.checkNotNullExpressionValue((Object)context, "c");
+                Intrinsics.checkNotNullExpressionValue(context, "c");
                 cartViewHolder.htmlable.showLinkText(cartViewHolder.descriptionView, ViewUtils.getString(context, "photo_cart_description"));
             }
         }
@@ -337,7 +337,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                     // bound.
                                     ticketDetailBinding3.executePendingBindings();
                                     final View root = ticketDetailBinding3.getRoot();
-                                    Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     // Only the cart, cell and banner holders get the listener.
                                     // Section, message and placeholder holders have no click
                                     // handling.
@@ -362,7 +362,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                     frameOnlyBinding.setColors(colors2);
                                     frameOnlyBinding.executePendingBindings();
                                     final View root2 = frameOnlyBinding.getRoot();
-                                    Intrinsics.checkNotNullExpressionValue((Object)root2, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                                     holder = new BaseViewHolder.CellViewHolder(root2, this.listener);
                                 }
                             }
@@ -385,7 +385,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                                 frameColorBinding.setColors(colors3);
                                 frameColorBinding.executePendingBindings();
                                 final View root3 = frameColorBinding.getRoot();
-                                Intrinsics.checkNotNullExpressionValue((Object)root3, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
                                 holder = new BaseViewHolder.MessageViewHolder(root3);
                             }
                         }
@@ -408,7 +408,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                             threeLabelBinding2.setColors(colors4);
                             threeLabelBinding2.executePendingBindings();
                             final View root4 = threeLabelBinding2.getRoot();
-                            Intrinsics.checkNotNullExpressionValue((Object)root4, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
                             holder = new BaseViewHolder.SectionViewHolder(root4);
                         }
                     }
@@ -431,7 +431,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                         frameContainerBinding.setColors(colors5);
                         frameContainerBinding.executePendingBindings();
                         final View root5 = frameContainerBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue((Object)root5, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root5, "binding.root");
                         holder = new BaseViewHolder.BannerViewHolder(root5, this.listener);
                     }
                 }
@@ -473,26 +473,26 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             
             public BannerViewHolder(final View root, final ItemListener listener) {
                 super(root, null);
-                Intrinsics.checkNotNullParameter((Object)listener, "listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 this.root = root;
                 this.listener = listener;
                 final View selectableView = root.findViewById(R.id.photo_banner_selectable);
-                Intrinsics.checkNotNullExpressionValue((Object)selectableView, "view.findViewById(R.id.photo_banner_selectable)");
+                Intrinsics.checkNotNullExpressionValue(selectableView, "view.findViewById(R.id.photo_banner_selectable)");
                 this.selectableView = selectableView;
                 final View backgroundView = root.findViewById(R.id.photo_banner_background);
-                Intrinsics.checkNotNullExpressionValue((Object)backgroundView, "view.findViewById(R.id.photo_banner_background)");
+                Intrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.photo_banner_background)");
                 this.backgroundView = backgroundView;
                 final View backgroundImage = root.findViewById(R.id.photo_banner_background_image);
-                Intrinsics.checkNotNullExpressionValue((Object)backgroundImage, "view.findViewById(R.id.p\u2026_banner_background_image)");
+                Intrinsics.checkNotNullExpressionValue(backgroundImage, "view.findViewById(R.id.p\u2026_banner_background_image)");
                 this.backgroundImage = (ImageView)backgroundImage;
                 final View image = root.findViewById(R.id.photo_banner_image);
-                Intrinsics.checkNotNullExpressionValue((Object)image, "view.findViewById(R.id.photo_banner_image)");
+                Intrinsics.checkNotNullExpressionValue(image, "view.findViewById(R.id.photo_banner_image)");
                 this.image = (ImageView)image;
                 final View titleView = root.findViewById(R.id.photo_banner_title);
-                Intrinsics.checkNotNullExpressionValue((Object)titleView, "view.findViewById(R.id.photo_banner_title)");
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.photo_banner_title)");
                 this.titleView = (TextView)titleView;
                 final View subtitleView = root.findViewById(R.id.photo_banner_subtitle);
-                Intrinsics.checkNotNullExpressionValue((Object)subtitleView, "view.findViewById(R.id.photo_banner_subtitle)");
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.photo_banner_subtitle)");
                 this.subtitleView = (TextView)subtitleView;
             }
             
@@ -531,22 +531,22 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             
             public CellViewHolder(final View view, final ItemListener listener) {
                 super(view, null);
-                Intrinsics.checkNotNullParameter((Object)listener, "listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
                 final View container = view.findViewById(R.id.photo_cell_container);
-                Intrinsics.checkNotNullExpressionValue((Object)container, "view.findViewById(R.id.photo_cell_container)");
+                Intrinsics.checkNotNullExpressionValue(container, "view.findViewById(R.id.photo_cell_container)");
                 this.container = container;
                 final View image = view.findViewById(R.id.photo_cell_image);
-                Intrinsics.checkNotNullExpressionValue((Object)image, "view.findViewById(R.id.photo_cell_image)");
+                Intrinsics.checkNotNullExpressionValue(image, "view.findViewById(R.id.photo_cell_image)");
                 this.image = (ImageView)image;
                 final View overlay = view.findViewById(R.id.photo_cell_overlay);
-                Intrinsics.checkNotNullExpressionValue((Object)overlay, "view.findViewById(R.id.photo_cell_overlay)");
+                Intrinsics.checkNotNullExpressionValue(overlay, "view.findViewById(R.id.photo_cell_overlay)");
                 this.overlay = overlay;
                 final View statusText = view.findViewById(R.id.photo_cell_status_text);
-                Intrinsics.checkNotNullExpressionValue((Object)statusText, "view.findViewById(R.id.photo_cell_status_text)");
+                Intrinsics.checkNotNullExpressionValue(statusText, "view.findViewById(R.id.photo_cell_status_text)");
                 this.statusText = (TextView)statusText;
                 final View statusImage = view.findViewById(R.id.photo_cell_status_image);
-                Intrinsics.checkNotNullExpressionValue((Object)statusImage, "view.findViewById(R.id.photo_cell_status_image)");
+                Intrinsics.checkNotNullExpressionValue(statusImage, "view.findViewById(R.id.photo_cell_status_image)");
                 this.statusImage = (ImageView)statusImage;
             }
             
@@ -577,7 +577,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             public MessageViewHolder(final View view) {
                 super(view, null);
                 final View messageText = view.findViewById(R.id.photo_message_text);
-                Intrinsics.checkNotNullExpressionValue((Object)messageText, "view.findViewById(R.id.photo_message_text)");
+                Intrinsics.checkNotNullExpressionValue(messageText, "view.findViewById(R.id.photo_message_text)");
                 this.messageText = (TextView)messageText;
             }
         }
@@ -590,10 +590,10 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             public SectionViewHolder(final View view) {
                 super(view, null);
                 final View sectionTitle = view.findViewById(R.id.photo_section_title);
-                Intrinsics.checkNotNullExpressionValue((Object)sectionTitle, "view.findViewById(R.id.photo_section_title)");
+                Intrinsics.checkNotNullExpressionValue(sectionTitle, "view.findViewById(R.id.photo_section_title)");
                 this.sectionTitle = (TextView)sectionTitle;
                 final View sectionSubtitle = view.findViewById(R.id.photo_section_subtitle);
-                Intrinsics.checkNotNullExpressionValue((Object)sectionSubtitle, "view.findViewById(R.id.photo_section_subtitle)");
+                Intrinsics.checkNotNullExpressionValue(sectionSubtitle, "view.findViewById(R.id.photo_section_subtitle)");
                 this.sectionSubtitle = (TextView)sectionSubtitle;
             }
         }
@@ -619,30 +619,30 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             
             public CartViewHolder(final View view, final ItemListener listener, final HtmlTextHost htmlable) {
                 super(view, null);
-                Intrinsics.checkNotNullParameter((Object)listener, "listener");
-                Intrinsics.checkNotNullParameter((Object)htmlable, "simpleHtmlable");
+                Intrinsics.checkNotNullParameter(listener, "listener");
+                Intrinsics.checkNotNullParameter(htmlable, "simpleHtmlable");
                 this.listener = listener;
                 this.htmlable = htmlable;
                 final View numberValue = view.findViewById(R.id.photo_cart_number_value);
-                Intrinsics.checkNotNullExpressionValue((Object)numberValue, "view.findViewById(R.id.photo_cart_number_value)");
+                Intrinsics.checkNotNullExpressionValue(numberValue, "view.findViewById(R.id.photo_cart_number_value)");
                 this.numberValue = (TextView)numberValue;
                 final View totalValue = view.findViewById(R.id.photo_cart_total_value);
-                Intrinsics.checkNotNullExpressionValue((Object)totalValue, "view.findViewById(R.id.photo_cart_total_value)");
+                Intrinsics.checkNotNullExpressionValue(totalValue, "view.findViewById(R.id.photo_cart_total_value)");
                 this.totalValue = (TextView)totalValue;
                 final View infoButton = view.findViewById(R.id.photo_cart_info_button);
-                Intrinsics.checkNotNullExpressionValue((Object)infoButton, "view.findViewById(R.id.photo_cart_info_button)");
+                Intrinsics.checkNotNullExpressionValue(infoButton, "view.findViewById(R.id.photo_cart_info_button)");
                 this.infoButton = (MaterialButton)infoButton;
                 final View registrationButton = view.findViewById(R.id.photo_cart_registration_button);
-                Intrinsics.checkNotNullExpressionValue((Object)registrationButton, "view.findViewById(R.id.p\u2026cart_registration_button)");
+                Intrinsics.checkNotNullExpressionValue(registrationButton, "view.findViewById(R.id.p\u2026cart_registration_button)");
                 this.registrationButton = (MaterialButton)registrationButton;
                 final View signinButton = view.findViewById(R.id.photo_cart_signin_button);
-                Intrinsics.checkNotNullExpressionValue((Object)signinButton, "view.findViewById(R.id.photo_cart_signin_button)");
+                Intrinsics.checkNotNullExpressionValue(signinButton, "view.findViewById(R.id.photo_cart_signin_button)");
                 this.signinButton = (MaterialButton)signinButton;
                 final View alertText = view.findViewById(R.id.photo_cart_alert_text);
-                Intrinsics.checkNotNullExpressionValue((Object)alertText, "view.findViewById(R.id.photo_cart_alert_text)");
+                Intrinsics.checkNotNullExpressionValue(alertText, "view.findViewById(R.id.photo_cart_alert_text)");
                 this.alertText = (TextView)alertText;
                 final View descriptionView = view.findViewById(R.id.photo_cart_description);
-                Intrinsics.checkNotNullExpressionValue((Object)descriptionView, "view.findViewById(R.id.photo_cart_description)");
+                Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.photo_cart_description)");
                 this.descriptionView = (TextView)descriptionView;
             }
             
