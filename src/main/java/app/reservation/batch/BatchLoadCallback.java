@@ -118,42 +118,42 @@ public final class BatchLoadCallback implements Consumer {
           List reservationOrders =
               filteredOrders != null ? filteredOrders : EmptyList.INSTANCE;
           Area area = reservationDetail.reservation.getArea();
-          Priority priority = Priority.PRIMARY;
-          // Each priority starts with one null slot, so a priority with no active order still has
+          Priority primary = Priority.PRIMARY;
+          // Each primary starts with one null slot, so a primary with no active order still has
           // one empty entry. For example, two active PRIMARY orders a and b give [a, b]: a fills
           // the null and b is appended.
           ArrayList primarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority2 = Priority.SECONDARY;
+          Priority secondary = Priority.SECONDARY;
           ArrayList secondarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority3 = Priority.TERTIARY;
+          Priority tertiary = Priority.TERTIARY;
           ArrayList tertiarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority4 = Priority.QUATERNARY;
+          Priority quaternary = Priority.QUATERNARY;
           ArrayList quaternarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority5 = Priority.QUINARY;
+          Priority quinary = Priority.QUINARY;
           ArrayList quinarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority6 = Priority.SENARY;
+          Priority senary = Priority.SENARY;
           ArrayList senarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority7 = Priority.SEPTENARY;
+          Priority septenary = Priority.SEPTENARY;
           ArrayList septenarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority8 = Priority.OCTONARY;
+          Priority octonary = Priority.OCTONARY;
           ArrayList octonarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority9 = Priority.NONARY;
+          Priority nonary = Priority.NONARY;
           ArrayList nonarySlots = PriceFormatter.arrayListOf(new ReservationOrderable[]{null});
-          Priority priority10 = Priority.DENARY;
+          Priority denary = Priority.DENARY;
           // All ten priorities are keys, so lookups for these values never return null.
           HashMap slotsByPriority =
               MapsKt.hashMapOf(
-                  new Pair(priority, primarySlots),
-                  new Pair(priority2, secondarySlots),
-                  new Pair(priority3, tertiarySlots),
-                  new Pair(priority4, quaternarySlots),
-                  new Pair(priority5, quinarySlots),
-                  new Pair(priority6, senarySlots),
-                  new Pair(priority7, septenarySlots),
-                  new Pair(priority8, octonarySlots),
-                  new Pair(priority9, nonarySlots),
+                  new Pair(primary, primarySlots),
+                  new Pair(secondary, secondarySlots),
+                  new Pair(tertiary, tertiarySlots),
+                  new Pair(quaternary, quaternarySlots),
+                  new Pair(quinary, quinarySlots),
+                  new Pair(senary, senarySlots),
+                  new Pair(septenary, septenarySlots),
+                  new Pair(octonary, octonarySlots),
+                  new Pair(nonary, nonarySlots),
                   new Pair(
-                      priority10, PriceFormatter.arrayListOf(new ReservationOrderable[]{null})));
+                      denary, PriceFormatter.arrayListOf(new ReservationOrderable[]{null})));
           for (ReservationOrder reservationOrder : (List<ReservationOrder>) reservationOrders) {
             // Inactive orders leave their slots untouched.
             if (reservationOrder.getStatus().isActive()) {
