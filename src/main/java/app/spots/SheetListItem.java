@@ -36,8 +36,8 @@ public abstract class SheetListItem {
       if (!(other instanceof SectionHeaderItem)) {
         return false;
       }
-      SectionHeaderItem other2 = (SectionHeaderItem) other;
-      if (!Intrinsics.areEqual(this.title, other2.title)) {
+      SectionHeaderItem otherItem = (SectionHeaderItem) other;
+      if (!Intrinsics.areEqual(this.title, otherItem.title)) {
         return false;
       }
       return true;
@@ -82,8 +82,8 @@ public abstract class SheetListItem {
       if (!(other instanceof FeaturedGroupsItem)) {
         return false;
       }
-      FeaturedGroupsItem other2 = (FeaturedGroupsItem) other;
-      if (!Intrinsics.areEqual(this.groups, other2.groups)) {
+      FeaturedGroupsItem otherItem = (FeaturedGroupsItem) other;
+      if (!Intrinsics.areEqual(this.groups, otherItem.groups)) {
         return false;
       }
       return true;
@@ -126,8 +126,8 @@ public abstract class SheetListItem {
       if (!(other instanceof GroupItem)) {
         return false;
       }
-      GroupItem other2 = (GroupItem) other;
-      if (!Intrinsics.areEqual(this.group, other2.group)) {
+      GroupItem otherItem = (GroupItem) other;
+      if (!Intrinsics.areEqual(this.group, otherItem.group)) {
         return false;
       }
       return true;
@@ -172,8 +172,8 @@ public abstract class SheetListItem {
       if (!(other instanceof ItemRow)) {
         return false;
       }
-      ItemRow other2 = (ItemRow) other;
-      if (!Intrinsics.areEqual(this.item, other2.item)) {
+      ItemRow otherItem = (ItemRow) other;
+      if (!Intrinsics.areEqual(this.item, otherItem.item)) {
         return false;
       }
       return true;
