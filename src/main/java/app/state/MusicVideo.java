@@ -18,21 +18,21 @@ public final class MusicVideo {
      */
     public MusicVideo(MusicVideoData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        String id2 = data.id;
-        int parseInt = Integer.parseInt(id2);
+        String idText = data.id;
+        int id = Integer.parseInt(idText);
         MusicVideoAttributes attributes = data.getAttributes();
-        String title2 = attributes.title;
+        String title = attributes.title;
         ImageAttribute imageAttribute = attributes.thumbnail;
         // A missing thumbnail attribute leaves thumbnail null instead of failing.
         Image image = imageAttribute == null ? null : new Image(imageAttribute);
-        String url2 = data.getAttributes().url;
+        String url = data.getAttributes().url;
         // url is required; a null url throws here before any field is set, which lets hashCode
         // call url.hashCode() without a null check.
-        Intrinsics.checkNotNullParameter(url2, "url");
-        this.id = parseInt;
-        this.title = title2;
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.id = id;
+        this.title = title;
         this.thumbnail = image;
-        this.url = url2;
+        this.url = url;
     }
 
     public String toString() {
