@@ -75,13 +75,13 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         // 縦方向のmargin
-        int centralRow = this.indexTable.spanOf(position);
+        int span = this.indexTable.spanOf(position);
         Integer row3 = this.indexTable.rowOf.get(position);
         int rowIndex2 = row3 != null ? row3 : 0;
         Integer rowStart2 = this.indexTable.rowStart.get(rowIndex2);
         // Same offset divided by span. Example: offsets 0–2 with span 3 give local row 0 and get
         // topSpacing; offset 4 gives row 1.
-        int localRow = (position - (rowStart2 != null ? rowStart2 : 0)) / centralRow;
+        int localRow = (position - (rowStart2 != null ? rowStart2 : 0)) / span;
         if (localRow == 0) {
             outRect.top = this.topSpacing;
         }
