@@ -161,8 +161,8 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
             public void onClick(View view) {
                 // The tag is read from backgroundView, not from the clicked view. The binder must
                 // store an InfoItem there, and any other tag or no tag makes the click do nothing.
-                Object obj = backgroundView.getTag();
-                ReservationItem.InfoItem item = obj instanceof ReservationItem.InfoItem ? (ReservationItem.InfoItem) obj : (ReservationItem.InfoItem) null;
+                Object tag = backgroundView.getTag();
+                ReservationItem.InfoItem item = tag instanceof ReservationItem.InfoItem ? (ReservationItem.InfoItem) tag : (ReservationItem.InfoItem) null;
                 if (item == null) return;
                 // The listener gets the Information wrapped in the item, not the list item itself.
                 listener.onInformationClicked(item.item);
@@ -345,10 +345,10 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
         @Override
         public void onClick(View view) {
             // Either ReservationAction subclass passes this check. Any other tag type is ignored.
-            Object _obj = (view != null) ? (Object) view.getTag() : null;
-            ReservationAction obj = _obj instanceof ReservationAction ? (ReservationAction) _obj : (ReservationAction) null;
-            if (obj == null)  return;
-            listener.onTaskActionClicked(obj);
+            Object tag = (view != null) ? (Object) view.getTag() : null;
+            ReservationAction action = tag instanceof ReservationAction ? (ReservationAction) tag : (ReservationAction) null;
+            if (action == null)  return;
+            listener.onTaskActionClicked(action);
         }
     }
 

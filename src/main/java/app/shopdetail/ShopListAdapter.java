@@ -172,7 +172,7 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
             BaseHolder.ShopViewHolder shopViewHolder = (BaseHolder.ShopViewHolder) baseHolder;
             // Subtract the header row so that position 1 maps to shops[0] when a header is shown.
             Shop shop = this.shops.get(i - (hasHeader() ? 1 : 0));
-            int i2 = this.itemSize;
+            int itemSize = this.itemSize;
 
             shopViewHolder.itemView.getContext();
             // This replaces the adapter-wide listener set in onCreateViewHolder. The Shop tag set
@@ -180,7 +180,7 @@ public final class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.
             shopViewHolder.itemView.setOnClickListener(shopViewHolder);
             shopViewHolder.itemView.setTag(shop);
             // Square cell of itemSize by itemSize.
-            shopViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(i2, i2));
+            shopViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
             ImageViewKt.setImage(shopViewHolder.image, shop.getThumbnail(), null, null, null, false, null, 62);
             shopViewHolder.title.setText(shop.getTitle());
             shopViewHolder.subtitle.setText(shop.getSubtitle());

@@ -61,11 +61,11 @@ public final class ImageResultCallback implements ActivityResultCallback<Uri> {
               UserSpotStore spotStore = storeRegistry.userSpotStore;
               if (spotStore != null) {
                 UserSpot userSpot = fragment.userSpot;
-                String str = userSpot == null ? null : userSpot.name;
-                if (str == null) {
-                  str = "";
+                String spotName = userSpot == null ? null : userSpot.name;
+                if (spotName == null) {
+                  spotName = "";
                 }
-                spotStore.saveUserSpotImage(context, orientedBitmap, str);
+                spotStore.saveUserSpotImage(context, orientedBitmap, spotName);
               }
             }
           }

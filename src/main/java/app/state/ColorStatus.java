@@ -84,8 +84,8 @@ public abstract class ColorStatus {
             if (this == obj) {
                 return true;
             }
-            boolean z = obj instanceof Selected;
-            if (!z) {
+            boolean isSameType = obj instanceof Selected;
+            if (!isSameType) {
                 return false;
             }
             Selected other = (Selected) obj;

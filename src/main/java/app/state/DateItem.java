@@ -63,8 +63,8 @@ public abstract class DateItem implements Choice {
             if (this == obj) {
                 return true;
             }
-            boolean z = obj instanceof NamedDateItem;
-            if (!z) {
+            boolean isSameType = obj instanceof NamedDateItem;
+            if (!isSameType) {
                 return false;
             }
             DateItem.NamedDateItem other = (DateItem.NamedDateItem) obj;

@@ -102,8 +102,8 @@ public abstract class DateSelection implements Parcelable {
             if (this == obj) {
                 return true;
             }
-            boolean z = obj instanceof SelectedDates;
-            if (!z) {
+            boolean isSameType = obj instanceof SelectedDates;
+            if (!isSameType) {
                 return false;
             }
             SelectedDates other = (SelectedDates) obj;

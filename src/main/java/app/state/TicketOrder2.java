@@ -117,8 +117,8 @@ public abstract sealed class TicketOrder2 implements Parcelable permits TicketOr
             if (this == obj) {
                 return true;
             }
-            boolean z = obj instanceof UndeterminedOrder;
-            if (!z) {
+            boolean isSameType = obj instanceof UndeterminedOrder;
+            if (!isSameType) {
                 return false;
             }
             UndeterminedOrder other = (UndeterminedOrder) obj;
@@ -198,8 +198,8 @@ public abstract sealed class TicketOrder2 implements Parcelable permits TicketOr
             if (this == obj) {
                 return true;
             }
-            boolean z = obj instanceof BulkOrder;
-            if (!z) {
+            boolean isSameType = obj instanceof BulkOrder;
+            if (!isSameType) {
                 return false;
             }
             BulkOrder other = (BulkOrder) obj;
@@ -259,8 +259,8 @@ public abstract sealed class TicketOrder2 implements Parcelable permits TicketOr
             if (this == obj) {
                 return true;
             }
-            boolean z = obj instanceof PartyOrder;
-            if (!z) {
+            boolean isSameType = obj instanceof PartyOrder;
+            if (!isSameType) {
                 return false;
             }
             PartyOrder other = (PartyOrder) obj;
@@ -328,8 +328,8 @@ public abstract sealed class TicketOrder2 implements Parcelable permits TicketOr
             if (this == obj) {
                 return true;
             }
-            boolean z = obj instanceof IndividualOrder;
-            if (!z) {
+            boolean isSameType = obj instanceof IndividualOrder;
+            if (!isSameType) {
                 return false;
             }
             IndividualOrder other = (IndividualOrder) obj;
