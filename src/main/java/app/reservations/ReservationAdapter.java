@@ -246,8 +246,8 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            Object _passBundle = (view != null) ? (Object) view.getTag() : null;
-            PassBundle passBundle = _passBundle instanceof PassBundle ? (PassBundle) _passBundle : (PassBundle) null;
+            Object _passBundle = (view != null) ? view.getTag() : null;
+            PassBundle passBundle = _passBundle instanceof PassBundle ? (PassBundle) _passBundle : null;
             if (passBundle == null) return;
             listener.onPassClicked(passBundle);
         }

@@ -162,7 +162,7 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
                 // The tag is read from backgroundView, not from the clicked view. The binder must
                 // store an InfoItem there, and any other tag or no tag makes the click do nothing.
                 Object tag = backgroundView.getTag();
-                ReservationItem.InfoItem item = tag instanceof ReservationItem.InfoItem ? (ReservationItem.InfoItem) tag : (ReservationItem.InfoItem) null;
+                ReservationItem.InfoItem item = tag instanceof ReservationItem.InfoItem ? (ReservationItem.InfoItem) tag : null;
                 if (item == null) return;
                 // The listener gets the Information wrapped in the item, not the list item itself.
                 listener.onInformationClicked(item.item);
@@ -219,8 +219,8 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
                 // The tag comes from the clicked view itself, so the click listener must be set on
                 // the view that carries the Reservation. A null view or a tag of another type is
                 // ignored.
-                Object _reservation = (view != null) ? (Object) view.getTag() : null;
-                Reservation reservation = _reservation instanceof Reservation ? (Reservation) _reservation : (Reservation) null;
+                Object _reservation = (view != null) ? view.getTag() : null;
+                Reservation reservation = _reservation instanceof Reservation ? (Reservation) _reservation : null;
                 if (reservation == null) return;
                 listener.onReservationClicked(reservation);
             }
@@ -289,8 +289,8 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
             public void onClick(View view) {
                 // Same tag contract as the reservation card: the clicked view must carry the
                 // PassBundle, otherwise the click is dropped.
-                Object _passBundle = (view != null) ? (Object) view.getTag() : null;
-                PassBundle passBundle = _passBundle instanceof PassBundle ? (PassBundle) _passBundle : (PassBundle) null;
+                Object _passBundle = (view != null) ? view.getTag() : null;
+                PassBundle passBundle = _passBundle instanceof PassBundle ? (PassBundle) _passBundle : null;
                 if (passBundle == null) return;
                 listener.onPassClicked(passBundle);
             }
@@ -345,8 +345,8 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
         @Override
         public void onClick(View view) {
             // Either ReservationAction subclass passes this check. Any other tag type is ignored.
-            Object tag = (view != null) ? (Object) view.getTag() : null;
-            ReservationAction action = tag instanceof ReservationAction ? (ReservationAction) tag : (ReservationAction) null;
+            Object tag = (view != null) ? view.getTag() : null;
+            ReservationAction action = tag instanceof ReservationAction ? (ReservationAction) tag : null;
             if (action == null)  return;
             listener.onTaskActionClicked(action);
         }
