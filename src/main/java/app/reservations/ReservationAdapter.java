@@ -246,8 +246,8 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            Object _passBundle = (view != null) ? view.getTag() : null;
-            PassBundle passBundle = _passBundle instanceof PassBundle ? (PassBundle) _passBundle : null;
+            Object tag = (view != null) ? view.getTag() : null;
+            PassBundle passBundle = tag instanceof PassBundle ? (PassBundle) tag : null;
             if (passBundle == null) return;
             listener.onPassClicked(passBundle);
         }

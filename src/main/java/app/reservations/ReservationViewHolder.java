@@ -219,8 +219,8 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
                 // The tag comes from the clicked view itself, so the click listener must be set on
                 // the view that carries the Reservation. A null view or a tag of another type is
                 // ignored.
-                Object _reservation = (view != null) ? view.getTag() : null;
-                Reservation reservation = _reservation instanceof Reservation ? (Reservation) _reservation : null;
+                Object tag = (view != null) ? view.getTag() : null;
+                Reservation reservation = tag instanceof Reservation ? (Reservation) tag : null;
                 if (reservation == null) return;
                 listener.onReservationClicked(reservation);
             }
@@ -289,8 +289,8 @@ public abstract class ReservationViewHolder extends androidx.recyclerview.widget
             public void onClick(View view) {
                 // Same tag contract as the reservation card: the clicked view must carry the
                 // PassBundle, otherwise the click is dropped.
-                Object _passBundle = (view != null) ? view.getTag() : null;
-                PassBundle passBundle = _passBundle instanceof PassBundle ? (PassBundle) _passBundle : null;
+                Object tag = (view != null) ? view.getTag() : null;
+                PassBundle passBundle = tag instanceof PassBundle ? (PassBundle) tag : null;
                 if (passBundle == null) return;
                 listener.onPassClicked(passBundle);
             }
