@@ -93,7 +93,7 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
             }
         // Drops rallies whose prize already matches the prizeId of a reward in state. A reward is
         // only requested for a prize not yet rewarded.
-        val cReallies =
+        val unrewardedRallies =
             rallies
                 .filter { rally ->
                     !state.rewards.any {
@@ -102,11 +102,11 @@ object RewardUpdater : ResourceUpdater<APIResource<List<RewardData>, Nothing, AP
                 }
 
         // When no rally qualifies, no create request is sent.
-        return if (cReallies.isEmpty()) {
+        return if (unrewardedRallies.isEmpty()) {
             Observable.just(Unit)
         } else {
             Observable.zip(
-                cReallies.map {
+                unrewardedRallies.map {
                     // One create request is built per qualifying rally, keyed by the rally id.
                     api.rewardAPI.createReward(
                         CreateRewardParams(it.id)

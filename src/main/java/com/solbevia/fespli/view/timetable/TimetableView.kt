@@ -247,8 +247,8 @@ class TimetableView : ConstraintLayout, ZoomEngine.Listener {
     }
 
     fun timeToOffset(time: Date): Float {
-        val realTimeSpan = festivalTimetable?.let { fesA ->
-            val startDate = fesA.date?.startAt
+        val realTimeSpan = festivalTimetable?.let { timetable ->
+            val startDate = timetable.date?.startAt
             if (startDate == null) {
                 0
             } else {
@@ -262,7 +262,7 @@ class TimetableView : ConstraintLayout, ZoomEngine.Listener {
 
     fun updateLayout() {
         tableLayout ?: return
-        val fesA = festivalTimetable ?: return
+        val timetable = festivalTimetable ?: return
         val scale = zoomLayout.engine.let { it.realZoom }
         val adjCellSize = tableLayout!!.cellHeight * scale
         val adjTotalHeight = round(tableLayout!!.rowCount * adjCellSize).toInt()
@@ -270,10 +270,10 @@ class TimetableView : ConstraintLayout, ZoomEngine.Listener {
         hourHeaderRight.setHeight(adjTotalHeight)
         hourHeader.updateLabelPositions(
                 adjCellSize,
-                fesA.date.startMinuteOfHour
+                timetable.date.startMinuteOfHour
         )
         stageHeader.layoutItems(
-                fesA.header,
+                timetable.header,
                 dpToPx(columnWidthDp * scale),
                 tableLayout!!.cellWidth,
                 dpToPx(stageSpacing * scale)
@@ -343,7 +343,7 @@ class TimetableView : ConstraintLayout, ZoomEngine.Listener {
      */
     override fun onUpdate(engine: ZoomEngine, matrix: Matrix) {
         tableLayout ?: return
-        val fesA = festivalTimetable ?: return
+        val timetable = festivalTimetable ?: return
         val scale = engine.let { it.realZoom }
         val adjCellSize = tableLayout!!.cellHeight * scale
         val adjTotalHeight = round(tableLayout!!.rowCount * adjCellSize).toInt()
@@ -356,10 +356,10 @@ class TimetableView : ConstraintLayout, ZoomEngine.Listener {
         hourHeaderRight.setHeight(adjTotalHeight)
         hourHeader.updateLabelPositions(
                 adjCellSize,
-                fesA.date?.startMinuteOfHour ?: 0
+                timetable.date?.startMinuteOfHour ?: 0
         )
         stageHeader.layoutItems(
-                fesA.header,
+                timetable.header,
                 dpToPx(columnWidthDp * scale),
                 tableLayout!!.cellWidth,
                 dpToPx(stageSpacing * scale)
