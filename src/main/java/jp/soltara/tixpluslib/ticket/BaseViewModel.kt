@@ -83,7 +83,7 @@ open class BaseViewModel : ViewModel() {
 
     var deviceSizeFlg: MutableLiveData<Int> = MutableLiveData()
 
-    val preferences: SharedPreferences = context.getSharedPreferences("EmtgPreferences", 0)
+    val preferences: SharedPreferences = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
 
     val agree = context.resources.getString(R.string.common_agree_tix)
     val error = context.resources.getString(R.string.common_error_tix)
@@ -422,11 +422,11 @@ open class BaseViewModel : ViewModel() {
         return ticketCommonRepository.loginCheck() ?: ticketCommonRepository.getCommonErrorEmptyMessageList()
     }
     fun getProjectCode(): String {
-        val preferences = context.getSharedPreferences("EmtgPreferences", 0)
+        val preferences = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return "${preferences.getString("emtg_project_code", "")}"
     }
     fun getHost(): String {
-        val preferences = context.getSharedPreferences("EmtgPreferences", 0)
+        val preferences = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return "${preferences.getString("emtg_KEY_SDK_HOST", "")}"
     }
 

@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.repository
 
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -785,7 +786,7 @@ class TicketListLoadRepository: BaseRepository() {
                                 // The link flag is stored before any ticket data is saved. It is
                                 // true only when isShowMemocolleListLink is exactly 1, so 0, 2 or
                                 // any other value all store false.
-                                context.getSharedPreferences("EmtgPreferences", 0).edit().let {preference ->
+                                context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE).edit().let {preference ->
                                     preference.putBoolean("collection_list_flg", onAccountCooperation == 1)
                                     preference.apply()
                                 }
