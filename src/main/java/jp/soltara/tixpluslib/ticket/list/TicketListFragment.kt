@@ -231,9 +231,9 @@ class TicketListFragment : BaseFragment() {
         val user_id = util.preferences.getString("emtg_key_user_id", "")
         val uuid = util.preferences.getString("emtg_login_session_id", "")
         val lang_code = util.preferences.getString("emtg_key_lang_code", "")
-        val wantURL_KanaName = this.resources.getString(jp.soltara.tixpluslib.R.string.register_kana_name)
+        val kanaNamePath = this.resources.getString(jp.soltara.tixpluslib.R.string.register_kana_name)
 
-        val url_login = "$url_SDK_HOST$wantURL_KanaName$project_code?user_id=$user_id&uuid=$uuid&lang_code=$lang_code"
+        val url_login = "$url_SDK_HOST$kanaNamePath$project_code?user_id=$user_id&uuid=$uuid&lang_code=$lang_code"
         val webViewBottomSheet = InputKanaNameWebViewBottomSheet()
         val modalTitle = getString(R.string.register_kana_name_modal_title)
         val arg =

@@ -46,7 +46,7 @@ class DelayStampsRepository : BaseRepository() {
     fun sendStampLogs(host: String, projectCode: String): ApiResult? {
         var result : ApiResult? = null;
         val userId = getUserId()
-        val projectCode1 = getProjectCode()
+        val storedProjectCode = getProjectCode()
         val uuid = getUuid()
         val consumptionTickets = getConsumptionTickets()
         // Collects exactly the ids being sent, so only these rows are updated after a successful
@@ -76,15 +76,15 @@ class DelayStampsRepository : BaseRepository() {
                         // Without a user id nothing is sent and null is returned.
                         if (userId == null) return@withContext
                         val response = delayStamps.getDelayStampsResponse(
-                            host, projectCode, userId, projectCode1, uuid, stampLogs)
+                            host, projectCode, userId, storedProjectCode, uuid, stampLogs)
                         if (response != null) {
-                            when (val response2 = response!!) {
+                            when (val delayResponse = response!!) {
                                 // 成功
                                 is DelayStampsSuccess -> {
                                     // Rows are updated only when status is 1; any other status
                                     // leaves them unchanged. The time is in seconds, e.g.
                                     // 1700000000123 ms becomes 1700000000.
-                                    if (response2.status == 1) {
+                                    if (delayResponse.status == 1) {
                                         // 送信したログを現在時刻で更新
                                         consumptionTicketDao.updateConsumptionTickets(
                                             ticketIds,
@@ -94,11 +94,11 @@ class DelayStampsRepository : BaseRepository() {
                                 // 失敗
                                 is DelayStampsError -> {
                                     // ログアウトエラーが存在
-                                    val err_code = response2.response.err_code
+                                    val err_code = delayResponse.response.err_code
                                     // Only a logout error yields a result; other errors return
                                     // null, the same as success.
                                     if (isLogout(err_code)) {
-                                        result = getErrorCodeResult(response2.response)
+                                        result = getErrorCodeResult(delayResponse.response)
                                     }
                                 }
                             }

@@ -176,8 +176,8 @@ class SmartTicketFragment : TicketPageBaseFragment() {
             }
             if (dialogTag == "mirror") {
                 val passThroughBundleMirror = Dialog.getPassThroughBundle(result)
-                val positionM = passThroughBundleMirror?.getInt("position")
-                onMirrorPasscodeInput(positionM, result.getString("input_data"), true)
+                val mirrorPosition = passThroughBundleMirror?.getInt("position")
+                onMirrorPasscodeInput(mirrorPosition, result.getString("input_data"), true)
             }
             if (dialogTag == "warningMessage") {
                 // The warning is marked as shown and mTickets is replaced from
@@ -295,8 +295,8 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         // The warning dialog appears only when warning_message_showed is 0 and the message is
         // non-empty. In every other case the entry screen opens directly.
         if(showedFlg == 0 && !smartTicketViewModel.mTickets.warning_message.isNullOrEmpty()){
-            val sp = smartTicketViewModel.formatTextForNewLine(smartTicketViewModel.mTickets.warning_message!!)
-            util.showWarningMessageDialog(sp)
+            val formattedMessage = smartTicketViewModel.formatTextForNewLine(smartTicketViewModel.mTickets.warning_message!!)
+            util.showWarningMessageDialog(formattedMessage)
         } else {
             openScreenToEntry(smartTicketViewModel)
         }
@@ -348,17 +348,17 @@ class SmartTicketFragment : TicketPageBaseFragment() {
     }
 
     private fun onConsumeButtonClick(): Unit {
-        val bConsumed: Boolean = smartTicketViewModel.isStamped
+        val isConsumed: Boolean = smartTicketViewModel.isStamped
         val mTicket: Tickets = smartTicketViewModel.mTickets
         // The current stamp state picks the direction. A stamped ticket gets "cancelConsumed" and
         // the cancel passcode; an unstamped one gets "consumed". The tag comes back to the
         // positive-button listener, which routes it to onPasscodeInput.
-        val passcode = if (bConsumed) smartTicketViewModel.getStampCancelPasscode(
+        val passcode = if (isConsumed) smartTicketViewModel.getStampCancelPasscode(
             mTicket
         ) else smartTicketViewModel.getConsumedPasscode(mTicket)
-        val actionTag = if (bConsumed) "cancelConsumed" else "consumed"
+        val actionTag = if (isConsumed) "cancelConsumed" else "consumed"
         val title: String =
-            resources.getString(if (bConsumed) R.string.dialog_title_unconsumption else R.string.dialog_title_consumption)
+            resources.getString(if (isConsumed) R.string.dialog_title_unconsumption else R.string.dialog_title_consumption)
         val message = resources.getString((R.string.dialog_message_consumption))
         val ok: String = resources.getString(R.string.dialog_button_ok_tix)
         val cancel: String = resources.getString(R.string.dialog_button_cancel_tix)
@@ -379,14 +379,14 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         val cancel: String = resources.getString(R.string.dialog_button_cancel_tix)
         // The position travels in the pass-through bundle so the "mirror" branch of the
         // positive-button listener can read it back.
-        val bUnsetMirrrError: Bundle = bundleOf().apply {
+        val mirrorBundle: Bundle = bundleOf().apply {
             putInt("position", position)
         }
         Dialog(SmartTicketFragment::class.java.name)
             .run{
                 setDialogText("mirror", title, message, ok, cancel, this@SmartTicketFragment.requireContext())
                 setPassCodeNeedFlg(!TextUtils.isEmpty(smartTicketViewModel.mirrorPasscode))
-                setPassThroughBundle(bUnsetMirrrError)
+                setPassThroughBundle(mirrorBundle)
                 show(this@SmartTicketFragment.parentFragmentManager, "mirror")
             }
     }

@@ -85,12 +85,12 @@ class StampCheckStampView @JvmOverloads constructor(
     /** Whether the touches' sorted pairwise distances are those of the pins, up to scale (15%). */
     private fun matches(touches: List<Pair<Float, Float>>, pins: List<Pair<Float, Float>>): Boolean {
         if (touches.size != pins.size) return false
-        val a = distances(touches)
-        val b = distances(pins)
-        val scaleA = a.last()
-        val scaleB = b.last()
-        if (scaleA <= 0f || scaleB <= 0f) return false
-        return a.indices.all { abs(a[it] / scaleA - b[it] / scaleB) <= 0.15f }
+        val touchDistances = distances(touches)
+        val pinDistances = distances(pins)
+        val touchScale = touchDistances.last()
+        val pinScale = pinDistances.last()
+        if (touchScale <= 0f || pinScale <= 0f) return false
+        return touchDistances.indices.all { abs(touchDistances[it] / touchScale - pinDistances[it] / pinScale) <= 0.15f }
     }
 
     private fun distances(points: List<Pair<Float, Float>>): List<Float> =

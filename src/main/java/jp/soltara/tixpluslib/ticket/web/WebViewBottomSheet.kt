@@ -184,8 +184,8 @@ open class WebViewBottomSheet(
             return
         }
         if (!isExternalLink) {
-            val intent1: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl))
-            startActivity(intent1)
+            val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl))
+            startActivity(intent)
         }
     }
 
@@ -281,11 +281,11 @@ open class WebViewBottomSheet(
     }
 
     private fun getAppKeys(): SendToJs {
-        val sp: SharedPreferences = preferences
-        val userId = sp.getString("emtg_key_user_id", null)
-        val projectCode = sp.getString("emtg_project_code", "")
-        val languageCode = sp.getString("emtg_key_lang_code", "")
-        val terminal = sp.getString("emtg_key_terminal", "")
+        val prefs: SharedPreferences = preferences
+        val userId = prefs.getString("emtg_key_user_id", null)
+        val projectCode = prefs.getString("emtg_project_code", "")
+        val languageCode = prefs.getString("emtg_key_lang_code", "")
+        val terminal = prefs.getString("emtg_key_terminal", "")
         return if (userId.isNullOrEmpty()) {
             SendToJs(false, "Get App Keys failed")
         } else {
