@@ -69,18 +69,15 @@ data class Banner(
          * A missing meta, banners or data gives an empty list, never null.
          */
         fun fromMerch(r: APIResource<List<MerchData>, Nothing, MerchMeta>): List<Banner> {
-            val bds = r.meta?.banners?.data
-            return bds?.map(::Banner) ?: emptyList()
+            return r.meta?.banners?.data?.map(::Banner) ?: emptyList()
         }
 
         fun fromRally(r: APIResource<List<RallyData>, List<RallyIncludedData>, APIResourceMeta>): List<Banner> {
-            val bds = r.meta?.banners?.data
-            return bds?.map(::Banner) ?: emptyList()
+            return r.meta?.banners?.data?.map(::Banner) ?: emptyList()
         }
 
         fun fromShop(r: APIResource<List<ShopData>, Nothing, MerchMeta>): List<Banner> {
-            val bds = r.meta?.banners?.data
-            return bds?.map(::Banner) ?: emptyList()
+            return r.meta?.banners?.data?.map(::Banner) ?: emptyList()
         }
     }
 }

@@ -24,12 +24,11 @@ data class PickupDate(
      */
     val displayTitle: String
         get() {
-            val s = title
             val categoryTitle = category?.title
             return if (categoryTitle != null) {
-                "$categoryTitle $s"
+                "$categoryTitle $title"
             } else {
-                s
+                title
             }
         }
 
