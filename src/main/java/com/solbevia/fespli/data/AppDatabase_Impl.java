@@ -259,11 +259,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "196dcb505bbe1ba43fb220ff4efa8a8f", "482fccf5713e20430fca3319eca1da0b");
         Context context = configuration.context;
-        String str = configuration.name;
+        String databaseName = configuration.name;
         // A null context is rejected with IllegalArgumentException. In that case the
         // RoomOpenHelper built above is discarded, and no SQLite helper is created.
         if (context != null) {
-            return configuration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
+            return configuration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseName).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

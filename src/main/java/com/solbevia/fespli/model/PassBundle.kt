@@ -70,14 +70,14 @@ data class PassBundle(
             // reference numbers are comma-separated "key#value" pairs
             val refNum: String? = pass.referenceNumber ?: ""
             refNum?.split(",")?.forEach { elem ->
-                val kv = elem.split("#")
-                val k = kv.getOrNull(0)
-                val v = kv.getOrNull(1)
-                if (k != null && v != null) {
-                if (hash.get(k) == null) {
-                        hash.put(k, java.util.ArrayList())
+                val keyValue = elem.split("#")
+                val key = keyValue.getOrNull(0)
+                val value = keyValue.getOrNull(1)
+                if (key != null && value != null) {
+                if (hash.get(key) == null) {
+                        hash.put(key, java.util.ArrayList())
                     }
-                    hash.get(k)?.add(v)
+                    hash.get(key)?.add(value)
                 }
             }
         }

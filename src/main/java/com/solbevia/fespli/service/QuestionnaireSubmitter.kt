@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 object QuestionnaireSubmitter : UpdaterService() {
 
-    private var subscription2: LambdaObserver<Any?>? = null
+    private var submitSubscription: LambdaObserver<Any?>? = null
 
     fun submitPendingResults(): Observable<Boolean> {
         val store = store ?: return Observable.just(true)
@@ -122,10 +122,10 @@ object QuestionnaireSubmitter : UpdaterService() {
         // Submitted results are removed from the device store in the first callback; the second
         // callback does nothing.
         val observer = LambdaObserver<Any?>({ deviceStore.deleteSubmitted(context) }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        subscription2?.dispose()
+        submitSubscription?.dispose()
         observable.subscribe(observer)
         // Replaces any earlier observer reference.
-        subscription2 = observer
+        submitSubscription = observer
     }
 
     override fun handleEvent(event: Action, state: AppState) {
