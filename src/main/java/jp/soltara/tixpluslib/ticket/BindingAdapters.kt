@@ -176,8 +176,8 @@ object BindingAdapters {
             view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.gray_logo))
             view.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.ticket_list_default))
-            val p = view.resources.getDimensionPixelSize(R.dimen.ticket_list_default_thumbnail_padding)
-            view.setPadding(0, p, 0, p)
+            val padding = view.resources.getDimensionPixelSize(R.dimen.ticket_list_default_thumbnail_padding)
+            view.setPadding(0, padding, 0, padding)
         }
     }
 

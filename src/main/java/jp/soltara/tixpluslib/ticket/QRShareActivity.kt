@@ -62,9 +62,9 @@ class QRShareActivity : AppCompatActivity() {
         val rect = Rect()
         val window = window
         if(window != null){
-            val d = window.decorView
-            if(d != null) {
-                d.getWindowVisibleDisplayFrame(rect)
+            val decorView = window.decorView
+            if(decorView != null) {
+                decorView.getWindowVisibleDisplayFrame(rect)
             }
         }
         // The top of the visible frame is the status bar height. It is 0 when there is no window
