@@ -43,7 +43,7 @@ class HourHeader(context: Context, attrs: AttributeSet)
             val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL)
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-            params.topMargin = (((index + 1) * 60 - shift) * scaleFactor - fontSize / 2).toInt()
+            params.topMargin = (((index + 1) * SpreadSheetView.MINUTES_PER_HOUR - shift) * scaleFactor - fontSize / 2).toInt()
             label.layoutParams = params
         }
     }

@@ -190,16 +190,16 @@ class TimetableView : ConstraintLayout, ZoomEngine.Listener {
         // Example: with startMinuteOfHour 30 and startMinutes 1110, the first label sits at minute
         // 30 and reads 19. A start exactly on the hour puts the first label at minute 60, never at
         // 0.
-        var minute = 60 - startMinuteOfHour
+        var minute = SpreadSheetView.MINUTES_PER_HOUR - startMinuteOfHour
         while (minute < timeSpanReal) {
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             val view = TextView(header.context)
             // Each label's id is its minute offset, which differs per label because the offsets
             // step by 60.
             view.id = minute
-            view.text = ((startMinutes + minute) / 60).toString()
+            view.text = ((startMinutes + minute) / SpreadSheetView.MINUTES_PER_HOUR).toString()
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-            minute += 60
+            minute += SpreadSheetView.MINUTES_PER_HOUR
             header.addView(view, params)
             header.hourLabels.add(view)
         }
