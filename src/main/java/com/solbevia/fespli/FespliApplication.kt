@@ -63,7 +63,7 @@ open class FespliApplication : Application() {
         val filter = IntentFilter()
         filter.addAction("OPEN_URL")
         filter.addAction("NEW_FCM_TOKEN")
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(NotificationReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(NotificationReceiver(), filter)

@@ -454,7 +454,7 @@ class SoltaraHelper {
         val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as
                 ConnectivityManager
 
-        if (Build.VERSION.SDK_INT < 29) { // 旧API
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { // 旧API
             val networkInfo = connMgr.activeNetworkInfo
             return if (networkInfo != null) networkInfo.isConnected else false
         } else {
