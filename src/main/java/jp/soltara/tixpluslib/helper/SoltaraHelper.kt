@@ -459,11 +459,11 @@ class SoltaraHelper {
             return if (networkInfo != null) networkInfo.isConnected else false
         } else {
             val network = connMgr.activeNetwork ?: return false
-            val actNw = connMgr.getNetworkCapabilities(network) ?: return false
+            val capabilities = connMgr.getNetworkCapabilities(network) ?: return false
             return when {
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
                 else -> false
             }
         }
