@@ -22,7 +22,7 @@ enum class CoinOrderType: Parcelable {
          * throws on an unknown name, and a null string fails the !! check.
          */
         override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
-        override fun newArray(p0: Int): Array<CoinOrderType?> = arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<CoinOrderType?> = arrayOfNulls(size)
     }
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)

@@ -50,7 +50,7 @@ data class CoinOrderable(
             fee = if (parcel.readInt() == 0) null else parcel.readInt(),
             konbiniPaymentFee = if (parcel.readInt() == 0) null else parcel.readInt(),
             category = CoinOrderableCategory.CREATOR.createFromParcel(parcel))
-        override fun newArray(p0: Int): Array<CoinOrderable?> = arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<CoinOrderable?> = arrayOfNulls(size)
     }
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(id)

@@ -54,32 +54,32 @@ data class Location(
     fun toLatLng(): LatLng = LatLng(lat, lng)
 
     fun formatWalkingTime(
-        spotIimeter: Location?,
+        currentLocation: Location?,
         meterPerMinute: Float?,
         context: Context
     ): String? {
-        // Without a spot or a speed there is nothing to measure against, so no text is produced.
-        if (spotIimeter == null || meterPerMinute == null) {
+        // Without a location or a speed there is nothing to measure against, so no text is produced.
+        if (currentLocation == null || meterPerMinute == null) {
             return null
         }
         val result = FloatArray(3)
         // result[0] receives the distance in meters between the spot and this location.
         android.location.Location.distanceBetween(
-            spotIimeter.lat,
-            spotIimeter.lng,
+            currentLocation.lat,
+            currentLocation.lng,
             this.lat,
             this.lng,
             result
         )
         // Distance over meters-per-minute gives whole minutes, rounded up: 1250 m at 80 m/min is
         // 15.625, so 16.
-        val walkingSeconds = ceil(result[0].toDouble() / meterPerMinute).toInt()
+        val totalWalkingMinutes = ceil(result[0].toDouble() / meterPerMinute).toInt()
         val format = ViewUtils.findString(context, "spot_walking_time_text")
             ?: context.getString(R.string.spot_walking_time_text)
         // 130 splits into 2 hours and 10 minutes; at a distance of 0 both parts are zero and an
         // empty time is formatted.
-        val walkingHours = walkingSeconds / 60
-        val walkingMinutes = walkingSeconds % 60
+        val walkingHours = totalWalkingMinutes / 60
+        val walkingMinutes = totalWalkingMinutes % 60
         var walkingTime = ""
         if (walkingHours != 0) {
             walkingTime = when (walkingHours) {
@@ -97,8 +97,8 @@ data class Location(
     }
 
     fun formatWalkingTimeLabel(
-        spotIimeter: Location?,
+        currentLocation: Location?,
         meterPerMinute: Float?,
         context: Context
-    ): String = formatWalkingTime(spotIimeter, meterPerMinute, context)?.let { "・$it" } ?: ""
+    ): String = formatWalkingTime(currentLocation, meterPerMinute, context)?.let { "・$it" } ?: ""
 }

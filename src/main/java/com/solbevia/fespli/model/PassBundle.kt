@@ -131,14 +131,14 @@ data class PassBundle(
          * first.
          */
         class PassBundleDateOrder: Comparator<PassBundle> {
-            override fun compare(p0: PassBundle, p1: PassBundle): Int {
-                return compareValues(p0.record?.startAt, p1.record?.startAt)
+            override fun compare(first: PassBundle, second: PassBundle): Int {
+                return compareValues(first.record?.startAt, second.record?.startAt)
             }
         }
 
         class PassBundleDateOrderAlt: Comparator<PassBundle> {
-            override fun compare(p0: PassBundle, p1: PassBundle): Int {
-                return compareValues(p0.record?.startAt, p1.record?.startAt)
+            override fun compare(first: PassBundle, second: PassBundle): Int {
+                return compareValues(first.record?.startAt, second.record?.startAt)
             }
         }
 

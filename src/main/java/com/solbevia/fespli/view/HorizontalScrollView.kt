@@ -13,13 +13,13 @@ class HorizontalScrollView(
     val touchable: Boolean
 
     init {
-        val a: TypedArray =
+        val styledAttributes: TypedArray =
             context.theme.obtainStyledAttributes(attrs, horizontalScrollAttrs, 0, 0)
         try {
             // Reads index 0 of horizontalScrollAttrs and defaults to not touchable.
-            touchable = a.getBoolean(0, false)
+            touchable = styledAttributes.getBoolean(0, false)
         } finally {
-            a.recycle()
+            styledAttributes.recycle()
         }
     }
 

@@ -39,27 +39,27 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
             field = value
             value?.let { adapter ->
                 val columnCount = adapter.columnCount
-                val rowCount = adapter.maxSpan
-                val columnWidth = adapter.separatorWidth
+                val maxSpan = adapter.maxSpan
+                val separatorWidth = adapter.separatorWidth
                 columnSeparators.forEach {
                     removeView(it)
                 }
                 columnSeparators = ArrayList<View>().also {
-                    // One separator every rowCount steps from rowCount up to columnCount,
-                    // exclusive. Each sits at maxZoom * i minus its own width. rowCount must be
+                    // One separator every maxSpan steps from maxSpan up to columnCount,
+                    // exclusive. Each sits at maxZoom * i minus its own width. maxSpan must be
                     // positive or i never advances.
-                    var i = rowCount
+                    var i = maxSpan
                     while (i < columnCount) {
-                        val params = LayoutParams(columnWidth.toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+                        val params = LayoutParams(separatorWidth.toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
 
                         val v = View(context)
                         v.setBackgroundColor(
                             context.getColorByName("windowBackground")
                                 ?: context.getColorFromAttr(android.R.attr.windowBackground)
                         )
-                        params.leftMargin = Math.rint((adapter.columnWidth * i - columnWidth).toDouble())
+                        params.leftMargin = Math.rint((adapter.columnWidth * i - separatorWidth).toDouble())
                             .toFloat().toInt()
-                        i += rowCount
+                        i += maxSpan
                         addView(v, params)
                         it.add(v)
                     }
@@ -70,20 +70,20 @@ class SpreadSheetView(context: Context, attrs: AttributeSet)
                 val rowCount = adapter.rowCount
                 // totalMinutes is read before reset(), and the remaining values after it.
                 adapter.reset()
-                val columnWidth = adapter.separatorWidth
-                val columnCount = adapter.startMinuteOfHour
+                val separatorWidth = adapter.separatorWidth
+                val startMinuteOfHour = adapter.startMinuteOfHour
                 rowSeparators.forEach {
                     removeView(it)
                 }
                 rowSeparators = ArrayList<View>().also {
-                    // Rows every 30 minutes, and i + columnCount gives the clock minute. For
-                    // example, with columnCount 15, i = 15, 45, 75 marks minutes 30, 60, 90, and
+                    // Rows every 30 minutes, and i + startMinuteOfHour gives the clock minute. For
+                    // example, with startMinuteOfHour 15, i = 15, 45, 75 marks minutes 30, 60, 90, and
                     // only 60 gets the on-the-hour colour.
-                    for (i in MINUTES_PER_ROW - columnCount until rowCount step MINUTES_PER_ROW) {
-                        val params = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, columnWidth.toInt())
+                    for (i in MINUTES_PER_ROW - startMinuteOfHour until rowCount step MINUTES_PER_ROW) {
+                        val params = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, separatorWidth.toInt())
 
                         val v = View(context)
-                        val minute = i + columnCount
+                        val minute = i + startMinuteOfHour
                         if (minute % MINUTES_PER_HOUR == 0) {
                             v.setBackgroundColor(
                                 context.getColorByName("timetableSeparatorColorOfTheClock")
