@@ -41,8 +41,7 @@ class Drawables private constructor(val values: HashMap<String, Drawable>) : Obs
         val type = ImageType.NAMED
         val tenant = (ContextUtils.appConfigHolder(context)?.value as AppConfig?)?.tenant
         if (tenant == null) {
-            val image = values[key]?.defaultImage ?: Image(type, key).also { it.readDrawableInfo(context) }
-            return image
+            return values[key]?.defaultImage ?: Image(type, key).also { it.readDrawableInfo(context) }
         }
         // Tenant-specific drawables are stored under "<prefix>_<key>"
         val projectIdKey = "${tenant.prefix?.replace("-", "_")}_$key"
@@ -55,8 +54,7 @@ class Drawables private constructor(val values: HashMap<String, Drawable>) : Obs
             image.readDrawableInfo(context)
             return image
         }
-        val image = values[key]?.defaultImage ?: Image(type, key).also { it.readDrawableInfo(context) }
-        return image
+        return values[key]?.defaultImage ?: Image(type, key).also { it.readDrawableInfo(context) }
     }
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {

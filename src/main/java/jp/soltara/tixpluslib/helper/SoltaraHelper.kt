@@ -300,9 +300,7 @@ class SoltaraHelper {
 
         if (concatedUrl != null) {
             val sdkGa = "sdk=new-sdk"
-            val concatedUrlTemp = concatedUrl + "&$sdkGa"
-
-            this.launchUrl = concatedUrlTemp
+            this.launchUrl = concatedUrl + "&$sdkGa"
         } else {
             val fallBackUrl = context?.getString(R.string.local_error_page) ?: ""
             this.launchUrl = fallBackUrl
