@@ -25,9 +25,9 @@ class SmartSwipeRefreshLayout(
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                val e = MotionEvent.obtain(event)
-                downX = e.x
-                e.recycle()
+                val downEvent = MotionEvent.obtain(event)
+                downX = downEvent.x
+                downEvent.recycle()
             }
             MotionEvent.ACTION_MOVE -> {
                 val dx = event.x - downX

@@ -350,8 +350,8 @@ class TicketListViewModel : BaseViewModel() {
     }
 
     private fun setMainCell(tid: Int, loadStatus: Int, todayTid: Int, newFlg: Boolean) {
-        val mainCellItemTemp = ticketListRepository.getMainCellItem(tid)
-        mainCellItemTemp.run {
+        val mainCellItem = ticketListRepository.getMainCellItem(tid)
+        mainCellItem.run {
             // cellHeight is overwritten by every main cell, so it holds the last value computed.
             cellHeight = setTicketListCellHeight()
             val mainCell = TicketListViewItem.TicketCell(
@@ -428,8 +428,8 @@ class TicketListViewModel : BaseViewModel() {
             val cid = ticketListRepository.getCidByOrderNo(orderNo)
             val tpid = ticketListRepository.getPrecedeIdByOrderNo(orderNo)
 
-            val subCellItemTemp = ticketListRepository.getSubCellItem(cid, tpid)
-            val auctionLevel = subCellItemTemp.auctionLevel
+            val subCellItem = ticketListRepository.getSubCellItem(cid, tpid)
+            val auctionLevel = subCellItem.auctionLevel
 
             val ticketCount = ticketListRepository.getIsEnableTicketCount(orderNo, auctionLevel)
 
@@ -460,7 +460,7 @@ class TicketListViewModel : BaseViewModel() {
             var labelStart = context.getString(R.string.ticket_list_default_start_label)
             // Only stamp tickets take visibility and the start label from the ticket row. All
             // other types show the time with the default label.
-            if (subCellItemTemp.stampType == TicketType.STAMP.value) {
+            if (subCellItem.stampType == TicketType.STAMP.value) {
                 isConcertTimeVisible = ticket.is_concert_time_visible == 1
                 labelStart = ticket.label_start
             }
@@ -471,16 +471,16 @@ class TicketListViewModel : BaseViewModel() {
                 followFlg,
                 isConcertTimeVisible,
                 labelStart,
-                getTicketDate(subCellItemTemp, false),
-                getTicketDate(subCellItemTemp, true),
+                getTicketDate(subCellItem, false),
+                getTicketDate(subCellItem, true),
                 context.getString(
                     R.string.time_format,
-                    subCellItemTemp.startTimeHour,
-                    subCellItemTemp.startTimeMinute
+                    subCellItem.startTimeHour,
+                    subCellItem.startTimeMinute
                 ),
-                subCellItemTemp.concertName,
+                subCellItem.concertName,
                 if (userTickets.isEmpty()) "" else userTickets[0].seat_name,
-                subCellItemTemp.stampType,
+                subCellItem.stampType,
                 ticketCount
             )
 
