@@ -110,8 +110,8 @@ abstract class HomeItem {
             return ArrayList(r.data.map { item ->
                 val includes = r.included ?: emptyList()
                 // Included records matching each related record by id and type
-                val recs = item.relationships?.records?.data?.map { d ->
-                    includes.filter { o -> o.id == d.id && o.type == d.type }
+                val recs = item.relationships?.records?.data?.map { record ->
+                    includes.filter { includedItem -> includedItem.id == record.id && includedItem.type == record.type }
                 }?.flatten() ?: emptyList()
                 // Each branch keeps only the records whose included type matches the section;
                 // other records are dropped. For "news_items", single() throws unless exactly one
@@ -141,8 +141,8 @@ abstract class HomeItem {
                             it.attributes.passType,
                             it.attributes.spotId,
                             it.attributes.thumbnail?.let { Image(it) },
-                            it.attributes.tags?.map { a ->
-                                a.toTag()
+                            it.attributes.tags?.map { tag ->
+                                tag.toTag()
                             },
                             it.attributes.duration,
                             it.attributes.durationMin

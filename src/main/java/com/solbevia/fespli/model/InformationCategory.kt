@@ -27,11 +27,11 @@ data class InformationCategory(
         ): List<InformationCategory> {
             // Categories come only from the included resources; when included is absent the result
             // is an empty list rather than null.
-            return response.included?.map { v ->
-                v.attributes.let {
+            return response.included?.map { categoryData ->
+                categoryData.attributes.let {
                     // Remaining arguments are positional and must follow the constructor order
                     // priority, name, title.
-                    InformationCategory(id = v.id.toInt(), it.priority, it.name, it.title)
+                    InformationCategory(id = categoryData.id.toInt(), it.priority, it.name, it.title)
                 }
             }?.sortedWith(InformationCategoryPriorityComparator()) ?: return listOf()
         }

@@ -66,8 +66,8 @@ data class Rally(
                 Rally(
                     data,
                     rewardType,
-                    quests.filter { q ->
-                        data.relationships.quests?.data?.any { it.id?.toIntOrNull() == q.id } ?: false
+                    quests.filter { quest ->
+                        data.relationships.quests?.data?.any { it.id?.toIntOrNull() == quest.id } ?: false
                     }
                 )
             }

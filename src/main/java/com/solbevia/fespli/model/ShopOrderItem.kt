@@ -68,15 +68,15 @@ class ShopOrderItem(
             return includedList.mapNotNull {
                 when (it) {
                     is ShopOrderItemData -> {
-                        val relatedOrderable = orderables.find { sod ->
-                            it.relationships?.orderable?.data?.id?.toIntOrNull() == sod.id
+                        val relatedOrderable = orderables.find { candidate ->
+                            it.relationships?.orderable?.data?.id?.toIntOrNull() == candidate.id
                         }
-                        relatedOrderable?.let { ro ->
+                        relatedOrderable?.let { orderable ->
                             ShopOrderItem(
                                     id = it.id.toInt(),
                                     price = it.attributes.price,
                                     quantity = it.attributes.quantity,
-                                    orderable = ro
+                                    orderable = orderable
                             )
                         }
                     }

@@ -138,12 +138,12 @@ data class Ticket(
             // dropped, because every ticket needs a type. The null check stops a null id from
             // matching.
             val ticketType = types.firstOrNull { ticketTypeId != null && ticketTypeId == it.typeId } ?: return null
-            val pData = ticketData.relationships?.parties?.data
+            val partyData = ticketData.relationships?.parties?.data
             // Party ids are compared as strings. The result keeps the order of the given parties,
             // not the relationship order, and is empty when the relationship has no data.
-            val ticketParties = parties.filter { p ->
-                pData?.any { pp ->
-                    pp.id == p.id.toString()
+            val ticketParties = parties.filter { party ->
+                partyData?.any { partyRef ->
+                    partyRef.id == party.id.toString()
                 } == true
             }
             val orderItemId = ticketData.relationships?.orderItem?.data?.id?.toIntOrNull()

@@ -127,8 +127,8 @@ class TicketType(
     // Each list is written as its size followed by that many items, which the reader uses to size
     // and fill the list.
     out.writeInt(festivalDates.size)
-    festivalDates.forEach { fd ->
-      fd.writeToParcel(out, flags)
+    festivalDates.forEach { festivalDate ->
+      festivalDate.writeToParcel(out, flags)
     }
     out.writeInt(areas.size)
     areas.forEach {
@@ -207,11 +207,11 @@ class TicketType(
           val id = it.id.toIntOrNull() ?: return@mapNotNull null
           val categoryId =
             it.relationships.category?.data?.id?.toIntOrNull()
-          val festivalDateIds = it.relationships.festivalDates?.data?.mapNotNull { f ->
-            f.id.toIntOrNull()
+          val festivalDateIds = it.relationships.festivalDates?.data?.mapNotNull { festivalDate ->
+            festivalDate.id.toIntOrNull()
           } ?: emptyList()
-          val areaIds = it.relationships.areas?.data?.mapNotNull { a ->
-            a.id.toIntOrNull()
+          val areaIds = it.relationships.areas?.data?.mapNotNull { area ->
+            area.id.toIntOrNull()
           } ?: emptyList()
           val attrs = it.attributes
           TicketType(
