@@ -3,6 +3,7 @@ package com.solbevia.fespli
 import android.graphics.PorterDuff
 import android.net.Uri
 import android.opengl.GLSurfaceView
+import android.os.Build
 import android.os.Bundle
 import android.util.Pair
 import android.view.MenuItem
@@ -85,7 +86,7 @@ class PlayerActivity :
         // On API 24 and above an activity can stay visible while paused in multi-window mode, so
         // the player lives from onStart to onStop there. Below that it lives from onResume to
         // onPause.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             val view: View? = playerView.videoSurfaceView
             // A GLSurfaceView has to be told about pause and resume by its host, or its render
             // thread keeps running.
@@ -98,7 +99,7 @@ class PlayerActivity :
 
     override fun onResume() {
         super.onResume()
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             initializePlayer()
             prepareSource(getMediaUri())
             val view: View? = playerView.videoSurfaceView
@@ -114,7 +115,7 @@ class PlayerActivity :
      */
     override fun onStart() {
         super.onStart()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer()
             prepareSource(getMediaUri())
             val view: View? = playerView.videoSurfaceView
@@ -126,7 +127,7 @@ class PlayerActivity :
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             val view: View? = playerView.videoSurfaceView
             if (view is GLSurfaceView) {
                 view.onPause()
