@@ -107,18 +107,18 @@ open class BaseViewModel : ViewModel() {
     data class SpannedSetting constructor(val str: String?, val typeface:Int?)
 
     fun getSpanned(settings: List<SpannedSetting>): Spanned {
-        var str = ""
-        for(spannadSet in settings) {
-            var tmp = Html.escapeHtml(spannadSet.str)
+        var html = ""
+        for(setting in settings) {
+            var escapedText = Html.escapeHtml(setting.str)
             //1～3のみ
-            when(spannadSet.typeface){
+            when(setting.typeface){
                 1 , 2 , 3 -> {
-                    tmp = "" + tmp + ""
+                    escapedText = "" + escapedText + ""
                 }
             }
-            str += tmp
+            html += escapedText
         }
-        return HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 
     // 座席情報を文字列に変換(各情報間に半角スペース)
