@@ -47,8 +47,8 @@ data class SpotifyPrivateUser(
         // CREATOR at the same position.
         followers.writeToParcel(parcel, flags)
         parcel.writeInt(images.size)
-        for (i in images) {
-            i.writeToParcel(parcel, flags)
+        for (image in images) {
+            image.writeToParcel(parcel, flags)
         }
     }
 

@@ -81,15 +81,15 @@ class ShareDialogFragment : DialogFragment {
         }
 
         alertView.findViewById<ImageButton>(R.id.line_button)?.setOnClickListener {
-            var str: String
+            var encodedMessage: String
             try {
-                str = URLEncoder.encode(mMessage, "utf-8")
+                encodedMessage = URLEncoder.encode(mMessage, "utf-8")
             } catch (e: UnsupportedEncodingException) {
-                str = ""
+                encodedMessage = ""
             }
             // The format appends a space and an empty string, so "Hello world" becomes
             // "Hello+world ".
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + String.format("%s %s", str, "")))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + String.format("%s %s", encodedMessage, "")))
             ContextCompat.startActivity(requireContext(), intent, null)
             getDialog()?.dismiss()
         }

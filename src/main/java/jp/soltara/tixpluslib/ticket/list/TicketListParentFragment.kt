@@ -192,11 +192,11 @@ class TicketListParentFragment : BaseFragment() {
      */
     private fun getChildFragment(position: Int): TicketListFragment? {
         val fm = childFragmentManager
-        for (i in fm.fragments) {
-            if (i is TicketListFragment) {
-                val fragmentPosition = i.getPosition()
+        for (fragment in fm.fragments) {
+            if (fragment is TicketListFragment) {
+                val fragmentPosition = fragment.getPosition()
                 if (fragmentPosition != null && fragmentPosition == position) {
-                    return i
+                    return fragment
                 }
             }
         }
