@@ -54,9 +54,9 @@ class DelayStampsRepository : BaseRepository() {
         val ticketIds = arrayListOf<Int>()
 
         // Nothing is sent when offline or when there are no stored logs; null is then returned.
-        if (isOnline(context) && consumptionTickets != null && consumptionTickets!!.isNotEmpty()) {
+        if (isOnline(context) && consumptionTickets != null && consumptionTickets.isNotEmpty()) {
             val stampLogs = arrayListOf<List<String>>()
-            val ticketCnt = consumptionTickets!!.size
+            val ticketCnt = consumptionTickets.size
             for (i in 0 until ticketCnt) {
                 // ログ一覧
                 ticketIds.add(consumptionTickets.get(i).ticket_id)
