@@ -66,22 +66,22 @@ public final class TicketBundleItemView extends FrameLayout implements View.OnCl
     super(context, null, 0);
     // Inflating with attach set to true adds the layout under this view, so the findViewById calls
     // below can reach its children.
-    SingleTitleColorBinding singleTitleColorBinding = (SingleTitleColorBinding) BindingInflater.inflate((FrameLayout) this, (int) R.layout.ticket_bundle_item, true);
+    SingleTitleColorBinding singleTitleColorBinding = (SingleTitleColorBinding) BindingInflater.inflate(this, R.layout.ticket_bundle_item, true);
     StateStore s = ViewUtils.getStateStore(context);
     AppState appState;
     // Colors are null when the context has no store or the store has no state yet.
     // executePendingBindings applies them now rather than on the next frame.
-    singleTitleColorBinding.setColors((s != null && (appState = (AppState) s.state) != null) ? (Colors) appState.colors : null);
+    singleTitleColorBinding.setColors((s != null && (appState = (AppState) s.state) != null) ? appState.colors : null);
     singleTitleColorBinding.executePendingBindings();
-    View view = (View) ((View) ((FrameLayout) this)).findViewById(R.id.ticket_bundle_item_icon);
+    View view = findViewById(R.id.ticket_bundle_item_icon);
     Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.ticket_bundle_item_icon)");
     this.icon = (ImageView) view;
-    View view2 = (View) ((View) ((FrameLayout) this)).findViewById(R.id.ticket_bundle_item_title);
+    View view2 = findViewById(R.id.ticket_bundle_item_title);
     Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.ticket_bundle_item_title)");
     this.title = (TextView) view2;
-    View view3 = (View) ((View) ((FrameLayout) this)).findViewById(R.id.ticket_bundle_item_button);
+    View view3 = findViewById(R.id.ticket_bundle_item_button);
     Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.ticket_bundle_item_button)");
     this.button = (MaterialButton) view3;
-    ((View) this.button).setOnClickListener(this);
+    this.button.setOnClickListener(this);
   }
 }
