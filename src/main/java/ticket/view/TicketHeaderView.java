@@ -100,30 +100,30 @@ public class TicketHeaderView extends ArtistDetailBaseView {
 
 
         TextView idLabelTextView = ticketHeaderView.idLabelTextView;
-        Context context2 = ticketHeaderView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        Context labelContext = ticketHeaderView.getContext();
+        Intrinsics.checkNotNullExpressionValue(labelContext, "context");
         // This uses the key ticket_detail_header_id, while the section header uses ticket_id.
-        ViewUtils.setTextOrHide(idLabelTextView, ViewUtils.getString(context2, "ticket_detail_header_id"));
+        ViewUtils.setTextOrHide(idLabelTextView, ViewUtils.getString(labelContext, "ticket_detail_header_id"));
         int id = ticket.getId();
         // One of four avatar images, picked by the ticket id
         int i = id % 4;
         ImageView iconImageView = ticketHeaderView.iconImageView;
-        Context context3 = ticketHeaderView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        Context avatarContext = ticketHeaderView.getContext();
+        Intrinsics.checkNotNullExpressionValue(avatarContext, "context");
         // Gives ticket_avatar_0 to ticket_avatar_3 for non-negative ids, e.g. id 10 gives
         // ticket_avatar_2. A negative id gives a negative remainder, e.g. -5 gives
         // ticket_avatar_-1.
-        Drawable drawable = ViewUtils.getDrawable(context3, Intrinsics.stringPlus("ticket_avatar_", Integer.valueOf(i)));
-        String str = null;
+        Drawable drawable = ViewUtils.getDrawable(avatarContext, Intrinsics.stringPlus("ticket_avatar_", Integer.valueOf(i)));
+        String categoryTitle = null;
         ImageViewKt.setImage(iconImageView, drawable, null, null, null, false, null, 62);
 
         TextView categoryTextView = ticketHeaderView.categoryTextView;
         TicketTypeCategory category = ticket.getType().getCategory();
         // A ticket type with no category passes null to setTextOrHide.
         if (category != null) {
-            str = category.getTitle();
+            categoryTitle = category.getTitle();
         }
-        ViewUtils.setTextOrHide(categoryTextView, str);
+        ViewUtils.setTextOrHide(categoryTextView, categoryTitle);
     }
 
     @NotNull

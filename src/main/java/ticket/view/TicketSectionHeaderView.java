@@ -96,28 +96,28 @@ public class TicketSectionHeaderView extends ArtistDetailBaseView {
         titleTextView.setText(format);
 
         TextView idLabelTextView = section.idLabelTextView;
-        Context context2 = section.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        Context labelContext = section.getContext();
+        Intrinsics.checkNotNullExpressionValue(labelContext, "context");
         // This reads the ticket_id key, where TicketHeaderView reads ticket_detail_header_id.
-        ViewUtils.setTextOrHide(idLabelTextView, ViewUtils.getString(context2, "ticket_id"));
+        ViewUtils.setTextOrHide(idLabelTextView, ViewUtils.getString(labelContext, "ticket_id"));
         int id = ticket.getId();
         // One of four avatar images, picked by the ticket id
         int i = id % 4;
         ImageView iconImageView = section.iconImageView;
-        Context context3 = section.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        Context avatarContext = section.getContext();
+        Intrinsics.checkNotNullExpressionValue(avatarContext, "context");
         // Names run from ticket_avatar_0 to ticket_avatar_3 for non-negative ids, e.g. id 7 gives
         // ticket_avatar_3. A negative id such as -6 gives ticket_avatar_-2.
-        Drawable drawable = ViewUtils.getDrawable(context3, Intrinsics.stringPlus("ticket_avatar_", Integer.valueOf(i)));
-        String str = null;
+        Drawable drawable = ViewUtils.getDrawable(avatarContext, Intrinsics.stringPlus("ticket_avatar_", Integer.valueOf(i)));
+        String categoryTitle = null;
         ImageViewKt.setImage(iconImageView, drawable, null, null, null, false, null, 62);
         TextView categoryTextView = section.categoryTextView;
         TicketTypeCategory category = ticket.getType().getCategory();
         // When the type has no category, null is passed to setTextOrHide.
         if (category != null) {
-            str = category.getTitle();
+            categoryTitle = category.getTitle();
         }
-        ViewUtils.setTextOrHide(categoryTextView, str);
+        ViewUtils.setTextOrHide(categoryTextView, categoryTitle);
     }
 
 

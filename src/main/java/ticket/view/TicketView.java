@@ -137,11 +137,11 @@ public class TicketView extends ArtistDetailBaseView implements View.OnClickList
 
         TextView categoryTextView = this.categoryTextView;
         TicketTypeCategory category = ticket.getType().getCategory();
-        String str = null;
+        String categoryTitle = null;
         if (category != null) {
-            str = category.getTitle();
+            categoryTitle = category.getTitle();
         }
-        ViewUtils.setTextOrHide(categoryTextView, str);
+        ViewUtils.setTextOrHide(categoryTextView, categoryTitle);
 
         TextView textView = this.idLabelTextView;
         Context context = this.getContext();
@@ -152,11 +152,11 @@ public class TicketView extends ArtistDetailBaseView implements View.OnClickList
 
 
         TextView textView2 = this.idValueTextView;
-        Context context2 = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        Context formatContext = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(formatContext, "context");
         // A missing format string sets the value to null. A specifier that cannot take an Integer,
         // such as %f, throws IllegalFormatConversionException.
-        String string = ViewUtils.getString(context2, "ticket_id_format");
+        String string = ViewUtils.getString(formatContext, "ticket_id_format");
         if (string == null) {
             format = null;
         } else {
@@ -172,11 +172,11 @@ public class TicketView extends ArtistDetailBaseView implements View.OnClickList
         // One of four avatar images, picked by the ticket id
         int i = id % 4;
         ImageView iconImageView = this.iconImageView;
-        Context context3 = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        Context avatarContext = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(avatarContext, "context");
         // For non-negative ids this gives ticket_avatar_0 to ticket_avatar_3, e.g. id 10 gives
         // ticket_avatar_2. A negative id gives a negative suffix, e.g. -5 gives ticket_avatar_-1.
-        Drawable drawable = ViewUtils.getDrawable(context3, Intrinsics.stringPlus("ticket_avatar_", Integer.valueOf(i)));
+        Drawable drawable = ViewUtils.getDrawable(avatarContext, Intrinsics.stringPlus("ticket_avatar_", Integer.valueOf(i)));
         ImageViewKt.setImage(iconImageView, drawable, null, null, null, false, null, 62);
         // detailText may be null; bindTicketState and bindTicketDetails always pass null here.
         ViewUtils.setTextOrHide(this.detailTextView, detailText);
