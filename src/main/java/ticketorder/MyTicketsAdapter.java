@@ -371,7 +371,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     // The ref text is the label, one space, then the ref numbers separated by
                     // commas. Example: label "No." with A1 and A2 gives "No. A1,A2". Passes
                     // without a ref number are left out.
-                    builder.append((Object) pass.getLocalizedText("ref_number", context5));
+                    builder.append(pass.getLocalizedText("ref_number", context5));
                     builder.append(' ');
                     String str3 = builder.append(CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null)).toString();
                     String title4 = pass.getTitle();

@@ -175,7 +175,7 @@ public abstract class OrderableItem {
         }
 
         public String toString() {
-            return "ActionItem(title=" + ((Object) this.title) + ", message=" + this.message + ", buttonTitle=" + ((Object) this.buttonTitle) + ')';
+            return "ActionItem(title=" + this.title + ", message=" + this.message + ", buttonTitle=" + this.buttonTitle + ')';
         }
 
         @Override // java.lang.Object
@@ -212,7 +212,7 @@ public abstract class OrderableItem {
         }
 
         public String toString() {
-            return "SectionHeader(title=" + ((Object) this.title) + ", subtitle=" + ((Object) this.subtitle) + ')';
+            return "SectionHeader(title=" + this.title + ", subtitle=" + this.subtitle + ')';
         }
 
         @Override // java.lang.Object
