@@ -205,7 +205,7 @@ public abstract class CheckoutState {
         public String toString() {
             // For example, title "Tax" and value 100 give "Price(title=Tax, value=100)".
             StringBuilder p = StringBuilders.newBuilder("Price(title=");
-            p.append((Object) this.title);
+            p.append(this.title);
             p.append(", value=");
             p.append(this.value);
             p.append(')');
