@@ -154,11 +154,11 @@ public abstract class ListItem {
             return (((orderable.hashCode() * 31) + Integer.hashCode(count)) * 31) + Integer.hashCode(price);
         }
 
-        public OrderableItem(TicketOrderable ticketOrderable, int i, int i2) {
+        public OrderableItem(TicketOrderable ticketOrderable, int count, int price) {
             Intrinsics.checkNotNullParameter(ticketOrderable, "orderable");
             this.orderable = ticketOrderable;
-            this.count = i;
-            this.price = i2;
+            this.count = count;
+            this.price = price;
         }
     }
 

@@ -219,7 +219,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
             } else if (orderableItem instanceof OrderableItem.TicketBundleItem) {
                 OrderableItem.TicketBundleItem ticketBundleItem = (OrderableItem.TicketBundleItem) orderableItem;
                 Intrinsics.checkNotNullParameter(ticketBundleItem, "item");
-                Context context2 = myTicketItemViewHolder.itemView.getContext();
+                Context context = myTicketItemViewHolder.itemView.getContext();
                 myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
                 myTicketItemViewHolder.containerView.setTag(ticketBundleItem);
                 TicketBundle bundle = ticketBundleItem.bundle;
@@ -241,15 +241,15 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                                 sameTypeTickets.add(ticket);
                             }
                         }
-                        Intrinsics.checkNotNullExpressionValue(context2, "c");
-                        String countFormat = ViewUtils.getString(context2, "ticket_count_format");
+                        Intrinsics.checkNotNullExpressionValue(context, "c");
+                        String countFormat = ViewUtils.getString(context, "ticket_count_format");
                         if (countFormat == null) {
                             // If the count format is missing, the count still shows as a bare
                             // number.
                             countFormat = "%d";
                         }
                         String countText = String.format(countFormat, sameTypeTickets.size());
-                        typeTexts.add(ticketType.findBundleString("ticket_type", context2) + " \u2715 " + countText);
+                        typeTexts.add(ticketType.findBundleString("ticket_type", context) + " \u2715 " + countText);
                     }
                     separator = ", ";
                 } else {
@@ -262,22 +262,22 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                         }
                     }
                     String[] texts = new String[2];
-                    Intrinsics.checkNotNullExpressionValue(context2, "c");
-                    texts[0] = bundle.getLocalizedText("ref_number", context2);
+                    Intrinsics.checkNotNullExpressionValue(context, "c");
+                    texts[0] = bundle.getLocalizedText("ref_number", context);
                     texts[1] = CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null);
                     list = ArraysKt.filterNotNull(texts);
                     separator = " ";
                 }
                 String refText = CollectionsKt.joinToString(list, separator, "", "", -1, "...", null);
-                Intrinsics.checkNotNullExpressionValue(context2, "c");
-                myTicketItemViewHolder.bind(bundle.getHeaderImage(context2), bundle.getTitle(), bundle.getCode(), refText,
-                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.getLocalizedText("secondary_text", context2), bundle.getSubtitle()}), " ", "", "", -1, "...", null),
-                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.getLocalizedText("tertiary_text", context2), bundle.getDescription()}), " ", "", "", -1, "...", null),
-                        ticketBundleItem.bundle.getTags(context2));
+                Intrinsics.checkNotNullExpressionValue(context, "c");
+                myTicketItemViewHolder.bind(bundle.getHeaderImage(context), bundle.getTitle(), bundle.getCode(), refText,
+                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.getLocalizedText("secondary_text", context), bundle.getSubtitle()}), " ", "", "", -1, "...", null),
+                        CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{bundle.getLocalizedText("tertiary_text", context), bundle.getDescription()}), " ", "", "", -1, "...", null),
+                        ticketBundleItem.bundle.getTags(context));
             } else if (orderableItem instanceof OrderableItem.ReservationOrderItem) {
                 OrderableItem.ReservationOrderItem reservationOrderItem = (OrderableItem.ReservationOrderItem) orderableItem;
                 Intrinsics.checkNotNullParameter(reservationOrderItem, "item");
-                Context context3 = myTicketItemViewHolder.itemView.getContext();
+                Context context = myTicketItemViewHolder.itemView.getContext();
                 myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
                 myTicketItemViewHolder.containerView.setTag(reservationOrderItem);
                 ReservationOrder order = reservationOrderItem.order;
@@ -305,14 +305,14 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 if (orderable != null) {
                     orderableSubtitle = orderable.subtitle;
                 }
-                Intrinsics.checkNotNullExpressionValue(context3, "c");
+                Intrinsics.checkNotNullExpressionValue(context, "c");
                 // Reservation rows have no image. Here the reservation subtitle fills the third
                 // text slot, and the orderable's title and subtitle fill the last two.
-                myTicketItemViewHolder.bind(null, label, title, subtitle, orderableTitle, orderableSubtitle, order.buildTags(context3));
+                myTicketItemViewHolder.bind(null, label, title, subtitle, orderableTitle, orderableSubtitle, order.buildTags(context));
             } else if (orderableItem instanceof OrderableItem.ReservationOrderBundleItem) {
                 OrderableItem.ReservationOrderBundleItem reservationOrderBundleItem = (OrderableItem.ReservationOrderBundleItem) orderableItem;
                 Intrinsics.checkNotNullParameter(reservationOrderBundleItem, "item");
-                Context context4 = myTicketItemViewHolder.itemView.getContext();
+                Context context = myTicketItemViewHolder.itemView.getContext();
                 myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
                 myTicketItemViewHolder.containerView.setTag(reservationOrderBundleItem);
                 ReservationOrder order2 = reservationOrderBundleItem.bundle.findPriorityOrder();
@@ -339,14 +339,14 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     if (reservation2 != null) {
                         subtitle = reservation2.subtitle;
                     }
-                    Intrinsics.checkNotNullExpressionValue(context4, "c");
+                    Intrinsics.checkNotNullExpressionValue(context, "c");
                     // Only three text slots are filled; the last two text slots are null.
-                    myTicketItemViewHolder.bind(null, label, title, subtitle, null, null, order2.buildTags(context4));
+                    myTicketItemViewHolder.bind(null, label, title, subtitle, null, null, order2.buildTags(context));
                 }
             } else if (orderableItem instanceof OrderableItem.PassBundleItem) {
                 OrderableItem.PassBundleItem passBundleItem = (OrderableItem.PassBundleItem) orderableItem;
                 Intrinsics.checkNotNullParameter(passBundleItem, "item");
-                Context context5 = myTicketItemViewHolder.itemView.getContext();
+                Context context = myTicketItemViewHolder.itemView.getContext();
                 myTicketItemViewHolder.containerView.setOnClickListener(myTicketItemViewHolder);
                 myTicketItemViewHolder.containerView.setTag(passBundleItem);
                 // An empty pass list yields no first pass, and the row is not bound.
@@ -365,16 +365,16 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     // The bundle category is dereferenced without a check, so it must be non-null
                     // whenever passes exist.
                     String label = category.getPassIcon();
-                    String title3 = category.getTitle();
+                    String categoryTitle = category.getTitle();
                     StringBuilder builder = new StringBuilder();
-                    Intrinsics.checkNotNullExpressionValue(context5, "c");
+                    Intrinsics.checkNotNullExpressionValue(context, "c");
                     // The ref text is the label, one space, then the ref numbers separated by
                     // commas. Example: label "No." with A1 and A2 gives "No. A1,A2". Passes
                     // without a ref number are left out.
-                    builder.append(pass.getLocalizedText("ref_number", context5));
+                    builder.append(pass.getLocalizedText("ref_number", context));
                     builder.append(' ');
-                    String str3 = builder.append(CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null)).toString();
-                    String title4 = pass.getTitle();
+                    String refText = builder.append(CollectionsKt.joinToString(refNumbers, ",", "", "", -1, "...", null)).toString();
+                    String passTitle = pass.getTitle();
                     String subtitle = pass.getSubtitle();
                     PassBundle bundle2 = passBundleItem.bundle;
                     Objects.requireNonNull(bundle2);
@@ -384,7 +384,7 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     // checked.
                     if ((firstPass != null ? firstPass.getStatus() : null) == PassStatus.USED) {
                         Integer integer = 0;
-                        String used = ViewUtils.getString(context5, "used");
+                        String used = ViewUtils.getString(context, "used");
                         // If the "used" string is missing, the tag label is empty.
                         String usedText = used == null ? "" : used;
                         tags.add(new Tag(0, 1, integer, usedText, "used", null, null));
@@ -392,12 +392,12 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                     // The count tag appears only when the bundle has more than one pass.
                     if (bundle2.getPasses().size() > 1) {
                         Integer integer = 0;
-                        String format = ViewUtils.getString(context5, "pass_count_tag_format");
+                        String format = ViewUtils.getString(context, "pass_count_tag_format");
                         String countFormat = format != null ? format : emptyText;
                         String countText = String.format(countFormat, bundle2.getPasses().size());
                         tags.add(new Tag(0, 1, integer, countText, "count", null, null));
                     }
-                    myTicketItemViewHolder.bind(null, label, title3, str3, title4, subtitle, tags);
+                    myTicketItemViewHolder.bind(null, label, categoryTitle, refText, passTitle, subtitle, tags);
                 }
             }
         }

@@ -258,13 +258,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(sectionHeaderItem, "item");
                 sectionHeaderView.bind();
                 TextView textView = sectionHeaderView.titleView;
-                Context context2 = sectionHeaderView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                Context headerContext = sectionHeaderView.getContext();
+                Intrinsics.checkNotNullExpressionValue(headerContext, "context");
                 // The header pattern is looked up by resource name and gets the formatted creation
                 // date as its only argument. If the resource is absent an empty pattern is used
                 // and the date is dropped.
-                String str = ViewUtils.getStringByName(context2, "user_account_order_created_at");
-                String text = String.format(str == null ? "" : str, Arrays.copyOf(new Object[]{DateFormatter.formatDate(sectionHeaderItem.order.createdAt)}, 1));
+                String createdAtFormat = ViewUtils.getStringByName(headerContext, "user_account_order_created_at");
+                String text = String.format(createdAtFormat == null ? "" : createdAtFormat, Arrays.copyOf(new Object[]{DateFormatter.formatDate(sectionHeaderItem.order.createdAt)}, 1));
                 Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                 ViewUtils.setText(textView, text);
             }
@@ -284,12 +284,12 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             // shown is the item's stored price, not recomputed from count.
             if (item instanceof ListItem.OrderableItem) {
                 ListItem.OrderableItem orderableItem = (ListItem.OrderableItem) item;
-                String str3 = orderableItem.orderable.getTitle();
+                String orderableTitle = orderableItem.orderable.getTitle();
                 Intrinsics.checkNotNullExpressionValue(context, "c");
-                String str4 = ViewUtils.getStringByName(context, "ticket_count_format");
-                String str2 = str4 == null ? "%d" : str4;
-                String countText = Helpers.format(new Object[]{orderableItem.count}, 1, str2, "format(format, *args)");
-                ((ViewHolder.FeeViewHolder) holder2).fee.bind(str3 + " ✕ " + countText, PriceFormatter.format(orderableItem.price));
+                String storedCountFormat = ViewUtils.getStringByName(context, "ticket_count_format");
+                String countFormat = storedCountFormat == null ? "%d" : storedCountFormat;
+                String countText = Helpers.format(new Object[]{orderableItem.count}, 1, countFormat, "format(format, *args)");
+                ((ViewHolder.FeeViewHolder) holder2).fee.bind(orderableTitle + " ✕ " + countText, PriceFormatter.format(orderableItem.price));
             }
         } else if (holder2 instanceof ViewHolder.TotalPriceViewHolder) {
             if (item instanceof ListItem.TotalPriceItem) {
@@ -306,24 +306,24 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             ViewHolder.CellViewHolder cellViewHolder = (ViewHolder.CellViewHolder) holder2;
             ListItem.CellItem cellItem = (ListItem.CellItem) item;
             Intrinsics.checkNotNullParameter(cellItem, "item");
-            Context context3 = cellViewHolder.view.getContext();
+            Context cellContext = cellViewHolder.view.getContext();
             // The tag is reset on every bind because holders are recycled. onClick reads it back
             // to find the order.
             cellViewHolder.container.setTag(cellItem);
             cellViewHolder.container.setOnClickListener(cellViewHolder);
             TicketOrderableCategory ticketOrderableCategory = cellItem.order.category;
-            String str5 = ticketOrderableCategory.getIcon();
+            String iconName = ticketOrderableCategory.getIcon();
             ImageView imageView = cellViewHolder.icon;
             Colors.Companion companion = Colors.Companion;
-            Intrinsics.checkNotNullExpressionValue(context3, "c");
+            Intrinsics.checkNotNullExpressionValue(cellContext, "c");
             // The placeholder is set first, so a recycled icon never keeps the previous order's
             // image.
-            ColorBindingAdapters.setDrawable(imageView, ColorExtensions.getPlaceholder(companion, context3));
+            ColorBindingAdapters.setDrawable(imageView, ColorExtensions.getPlaceholder(companion, cellContext));
             // An icon name selects the drawable "map_icon_" + name, so "stage" gives
             // "map_icon_stage". A null icon hides the view.
-            if (str5 != null) {
+            if (iconName != null) {
                 ViewUtils.showView(cellViewHolder.icon);
-                ImageViewKt.setImage(cellViewHolder.icon, ViewUtils.getDrawableResource(context3, Intrinsics.stringPlus("map_icon_", str5)), null, null, null, false, null, 62);
+                ImageViewKt.setImage(cellViewHolder.icon, ViewUtils.getDrawableResource(cellContext, Intrinsics.stringPlus("map_icon_", iconName)), null, null, null, false, null, 62);
             } else {
                 ViewUtils.hideView(cellViewHolder.icon);
             }
@@ -333,15 +333,15 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             // Badges are cleared each bind so recycled rows do not accumulate tags. At most one
             // status tag is then added.
             linearLayout.removeAllViews();
-            Tag statusTag = cellItem.order.statusTag(context3);
+            Tag statusTag = cellItem.order.statusTag(cellContext);
             if (statusTag != null) {
-                TagView tagView = new TagView(context3, null);
-                tagView.bindTag(statusTag, context3);
+                TagView tagView = new TagView(cellContext, null);
+                tagView.bindTag(statusTag, cellContext);
                 tagView.applyCompactStyle();
                 // -2 is WRAP_CONTENT for both width and height. The 1dp bottom margin is converted
                 // to pixels for this context.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                layoutParams.bottomMargin = (int) ViewUtils.dpToPx(context3, 1.0f);
+                layoutParams.bottomMargin = (int) ViewUtils.dpToPx(cellContext, 1.0f);
                 tagView.setLayoutParams(layoutParams);
                 linearLayout.addView(tagView);
             }

@@ -168,10 +168,10 @@ public abstract class OrderableItem {
         public final String message;
         public final String title;
 
-        public ActionItem(String str, String str2, String str3) {
-            this.title = str;
-            this.message = str2;
-            this.buttonTitle = str3;
+        public ActionItem(String title, String message, String buttonTitle) {
+            this.title = title;
+            this.message = message;
+            this.buttonTitle = buttonTitle;
         }
 
         public String toString() {
@@ -206,9 +206,9 @@ public abstract class OrderableItem {
         public final String subtitle;
         public final String title;
 
-        public SectionHeaderItem(String str, String str2) {
-            this.title = str;
-            this.subtitle = str2;
+        public SectionHeaderItem(String title, String subtitle) {
+            this.title = title;
+            this.subtitle = subtitle;
         }
 
         public String toString() {
