@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
 public final class HeaderKeyPredicate extends Lambda implements Function1 {
     public final String key;
 
-    public HeaderKeyPredicate(String str) {
+    public HeaderKeyPredicate(String key) {
         super(1);
-        this.key = str;
+        this.key = key;
     }
 
     @Override
     public final Object invoke(Object obj) {
         LineupItem lineupItem = (LineupItem) obj;
-        boolean z = false;
+        boolean isHeaderWithKey = false;
         Intrinsics.checkNotNullParameter(lineupItem, "it");
         if (lineupItem instanceof LineupItem.HeaderItem) {
-            z = Intrinsics.areEqual(((LineupItem.HeaderItem) lineupItem).key, this.key);
+            isHeaderWithKey = Intrinsics.areEqual(((LineupItem.HeaderItem) lineupItem).key, this.key);
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(isHeaderWithKey);
     }
 }

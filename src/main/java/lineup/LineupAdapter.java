@@ -211,15 +211,15 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
         return rowsForArtist(i);
     }
 
-    public final List<Integer> rowsForArtist(int i) {
+    public final List<Integer> rowsForArtist(int artistId) {
         List<Integer> arrayList = new ArrayList<>();
         for (Object element : CollectionsKt.withIndex(this.items)) {
             IndexedValue indexedValue = (IndexedValue) element;
             LineupItem lineupItem = (LineupItem) indexedValue.getValue();
-            int i2 = indexedValue.getIndex();
+            int itemIndex = indexedValue.getIndex();
             Integer row;
-            if (lineupItem instanceof LineupItem.ArtistItem && ((LineupItem.ArtistItem) lineupItem).artist.artistId == i) {
-                row = ObservableUtils.indexOfFirstOrNull(this.itemIndexTable, new LineupAdapter$row$1(i2));
+            if (lineupItem instanceof LineupItem.ArtistItem && ((LineupItem.ArtistItem) lineupItem).artist.artistId == artistId) {
+                row = ObservableUtils.indexOfFirstOrNull(this.itemIndexTable, new LineupAdapter$row$1(itemIndex));
             } else {
                 row = null;
             }
@@ -236,14 +236,14 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
      * first and falls back to the resource.
      */
     @Override
-    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder d0Var, int i) {
-        Intrinsics.checkNotNullParameter(d0Var, "holder");
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LineupItem lineupItem = (LineupItem) this.items.get(i);
         Intrinsics.checkNotNullExpressionValue(lineupItem, "items[headerPosition]");
-        if ((lineupItem instanceof LineupItem.HeaderItem) && (d0Var instanceof HeaderViewHolder)) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) d0Var;
+        if ((lineupItem instanceof LineupItem.HeaderItem) && (holder instanceof HeaderViewHolder)) {
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             LineupItem.HeaderItem headerItem = (LineupItem.HeaderItem) lineupItem;
-            Context context = d0Var.itemView.getContext();
+            Context context = holder.itemView.getContext();
             headerViewHolder.headerText.setText(headerItem.key);
             TextView textView = headerViewHolder.headerText;
             String str = "c";
@@ -303,8 +303,8 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
-        Intrinsics.checkNotNullParameter(d0Var, "holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object first = this.itemIndexTable.get(i).get(0);
         Intrinsics.checkNotNullExpressionValue(first, "itemIndexTable[position][0]");
         int intValue = ((Number) first).intValue();
@@ -314,7 +314,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
         CarouselViewHolder carouselViewHolder = null;
         if (c != 0) {
             if (c != 1) {
-                LinearLayout linearLayout = (LinearLayout) ((RowViewHolder) d0Var).itemView;
+                LinearLayout linearLayout = (LinearLayout) ((RowViewHolder) holder).itemView;
                 Object row = this.itemIndexTable.get(i);
                 Intrinsics.checkNotNullExpressionValue(row, "itemIndexTable[position]");
                 Iterable indexedRow = CollectionsKt.withIndex((Iterable) row);
@@ -336,21 +336,21 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                     }
                 }
                 Iterator<Integer> iterator = this.itemIndexTable.get(i).iterator();
-                int i4 = 0;
+                int cellIndex = 0;
                 while (iterator.hasNext()) {
-                    int next = i4 + 1;
-                    int intValue2 = ((Number) iterator.next()).intValue();
-                    // Child i4 pairs with the i4-th index of the row, which relies on the row
+                    int next = cellIndex + 1;
+                    int itemIndex = ((Number) iterator.next()).intValue();
+                    // Child cellIndex pairs with the row's cellIndex-th index, which relies on the row
                     // having been created with columnCount cells. A child that is not a
                     // BaseCellView is skipped.
-                    View child = ViewUtils.childAt(linearLayout, i4);
+                    View child = ViewUtils.childAt(linearLayout, cellIndex);
                     BaseCellView cellView;
                     if (child instanceof BaseCellView) {
                         cellView = (BaseCellView) child;
                     } else {
                         cellView = null;
                     }
-                    LineupItem.ArtistItem artistItem = (LineupItem.ArtistItem) this.items.get(intValue2);
+                    LineupItem.ArtistItem artistItem = (LineupItem.ArtistItem) this.items.get(itemIndex);
                     if (cellView != null) {
                         cellView.bind(artistItem.artist, noTags, this.listener);
                     }
@@ -359,7 +359,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                         // while showing a shorter row.
                         cellView.setVisibility(0);
                     }
-                    i4 = next;
+                    cellIndex = next;
                 }
                 int size = this.itemIndexTable.get(i).size();
                 int columnCount = this.columnCount;
@@ -371,7 +371,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                 }
             } else {
                 LineupItem.HeaderItem headerItem = (LineupItem.HeaderItem) this.items.get(intValue);
-                ((HeaderViewHolder) d0Var).headerText.setText(headerItem.key);
+                ((HeaderViewHolder) holder).headerText.setText(headerItem.key);
             }
         } else {
             Object item = this.items.get(intValue);
@@ -384,8 +384,8 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
             if (sectionItem == null) {
                 return;
             }
-            if (d0Var instanceof CarouselViewHolder) {
-                carouselViewHolder = (CarouselViewHolder) d0Var;
+            if (holder instanceof CarouselViewHolder) {
+                carouselViewHolder = (CarouselViewHolder) holder;
             }
             if (carouselViewHolder == null) {
                 return;
@@ -418,42 +418,42 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
         return EnumUtils.ordinal(this.items.get(intValue).getType());
     }
 
-    // Sections and headers get a row of their own; consecutive artists are grouped into rows of up to i items.
-    public final ArrayList<ArrayList<Integer>> buildItemIndexTable(int i, List<? extends LineupItem> list) {
+    // Sections and headers get a row of their own; consecutive artists are grouped into rows of up to columnCount items.
+    public final ArrayList<ArrayList<Integer>> buildItemIndexTable(int columnCount, List<? extends LineupItem> list) {
         // With columnCount 2 and items [header, artist, artist, artist, header, artist], the rows
         // are [[0], [1, 2], [3], [4], [5]]. Types outside the three known ordinals are skipped,
         // and a columnCount of 1 or less puts every artist in its own row.
-        ArrayList<ArrayList<Integer>> arrayList2 = new ArrayList<>();
+        ArrayList<ArrayList<Integer>> rows = new ArrayList<>();
         int size = list.size();
-        int i2;
-        for (int i3 = 0; i3 < size; i3 = i2) {
-            i2 = i3 + 1;
-            int c = EnumUtils.ordinal(list.get(i3).getType());
-            ArrayList arrayList;
-            if (c != 0) {
-                if (c != 1) {
-                    if (c != 2) {
+        int nextIndex;
+        for (int index = 0; index < size; index = nextIndex) {
+            nextIndex = index + 1;
+            int typeOrdinal = EnumUtils.ordinal(list.get(index).getType());
+            ArrayList row;
+            if (typeOrdinal != 0) {
+                if (typeOrdinal != 1) {
+                    if (typeOrdinal != 2) {
                         continue;
                     }
-                    if (i3 == 0) {
-                        arrayList = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(i3)});
-                    } else if (list.get(i3 - 1).getType() == 2) {
-                        arrayList = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(i3)});
+                    if (index == 0) {
+                        row = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(index)});
+                    } else if (list.get(index - 1).getType() == 2) {
+                        row = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(index)});
                     } else {
-                        if (arrayList2.get(arrayList2.size() - 1).size() < i) {
-                            arrayList2.get(arrayList2.size() - 1).add(Integer.valueOf(i3));
+                        if (rows.get(rows.size() - 1).size() < columnCount) {
+                            rows.get(rows.size() - 1).add(Integer.valueOf(index));
                             continue;
                         }
-                        arrayList = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(i3)});
+                        row = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(index)});
                     }
                 } else {
-                    arrayList = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(i3)});
+                    row = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(index)});
                 }
             } else {
-                arrayList = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(i3)});
+                row = PriceFormatter.arrayListOf(new Integer[]{Integer.valueOf(index)});
             }
-            arrayList2.add(arrayList);
+            rows.add(row);
         }
-        return arrayList2;
+        return rows;
     }
 }

@@ -30,26 +30,26 @@ public final class LineupPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Fragment getItem(int i) {
         LineupOfDayFragment lineupOfDayFragment = new LineupOfDayFragment();
-        boolean z = false;
+        boolean needsRecommend = false;
         // Recommendations are requested only when showRecommendations is set and the lineup's kind
         // is NoDate.
         if (this.showRecommendations && (this.lineups.get(i).kind instanceof FestivalDateKind.NoDate)) {
-            z = true;
+            needsRecommend = true;
         }
         Bundle bundle = new Bundle();
         bundle.putInt("LINEUP_INDEX", i);
-        bundle.putBoolean("NEEDS_RECOMMEND_KEY", z);
+        bundle.putBoolean("NEEDS_RECOMMEND_KEY", needsRecommend);
         lineupOfDayFragment.setArguments(bundle);
         // A later call for the same position replaces the earlier entry.
         this.fragmentCache.put(Integer.valueOf(i), new WeakReference(lineupOfDayFragment));
         return lineupOfDayFragment;
     }
 
-    public LineupPagerAdapter(FragmentManager fragmentManager, ArrayList<Lineup> arrayList, boolean z) {
+    public LineupPagerAdapter(FragmentManager fragmentManager, ArrayList<Lineup> lineups, boolean showRecommendations) {
         super(fragmentManager);
-        Intrinsics.checkNotNullParameter(arrayList, "lineups");
-        this.lineups = arrayList;
-        this.showRecommendations = z;
+        Intrinsics.checkNotNullParameter(lineups, "lineups");
+        this.lineups = lineups;
+        this.showRecommendations = showRecommendations;
     }
 
     @Override
