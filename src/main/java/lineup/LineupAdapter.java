@@ -246,8 +246,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
             Context context = holder.itemView.getContext();
             headerViewHolder.headerText.setText(headerItem.key);
             TextView textView = headerViewHolder.headerText;
-            String str = "c";
-            Intrinsics.checkNotNullExpressionValue(context, str);
+            Intrinsics.checkNotNullExpressionValue(context, "c");
             Integer customColor = ViewUtils.customColor(context, "textColorSecondary");
             int color;
             if (customColor == null) {
