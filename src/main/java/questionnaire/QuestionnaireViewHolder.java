@@ -66,7 +66,7 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
          */
         @Override
         public final void onClick(View v) {
-            Object obj;
+            Object itemTag;
             Object tag;
             QuestionnaireItem2.InfoItem infoItem = null;
             if (v == null) {
@@ -75,11 +75,11 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
                 tag = v.getTag();
             }
             if (tag instanceof QuestionnaireItem2.InfoItem) {
-                obj = tag;
+                itemTag = tag;
             } else {
-                obj = null;
+                itemTag = null;
             }
-            QuestionnaireItem2.InfoItem infoItem2 = (QuestionnaireItem2.InfoItem) obj;
+            QuestionnaireItem2.InfoItem infoItem2 = (QuestionnaireItem2.InfoItem) itemTag;
             if (infoItem2 != null) {
                 infoItem = infoItem2;
             }
@@ -133,7 +133,7 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
          */
         @Override
         public final void onClick(View v) {
-            Object obj;
+            Object itemTag;
             Object tag;
             QuestionnaireItem2.ImageItem imageItem = null;
             if (v == null) {
@@ -142,11 +142,11 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
                 tag = v.getTag();
             }
             if (tag instanceof QuestionnaireItem2.ImageItem) {
-                obj = tag;
+                itemTag = tag;
             } else {
-                obj = null;
+                itemTag = null;
             }
-            QuestionnaireItem2.ImageItem imageItem2 = (QuestionnaireItem2.ImageItem) obj;
+            QuestionnaireItem2.ImageItem imageItem2 = (QuestionnaireItem2.ImageItem) itemTag;
             if (imageItem2 != null) {
                 imageItem = imageItem2;
             }
@@ -191,7 +191,7 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
          */
         @Override
         public final void onClick(View v) {
-            Object obj;
+            Object itemTag;
             Object tag;
             QuestionnaireItem2.ConfirmItem confirmItem = null;
             if (v == null) {
@@ -200,11 +200,11 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
                 tag = v.getTag();
             }
             if (tag instanceof QuestionnaireItem2.ConfirmItem) {
-                obj = tag;
+                itemTag = tag;
             } else {
-                obj = null;
+                itemTag = null;
             }
-            QuestionnaireItem2.ConfirmItem confirmItem2 = (QuestionnaireItem2.ConfirmItem) obj;
+            QuestionnaireItem2.ConfirmItem confirmItem2 = (QuestionnaireItem2.ConfirmItem) itemTag;
             if (confirmItem2 != null) {
                 confirmItem = confirmItem2;
             }
