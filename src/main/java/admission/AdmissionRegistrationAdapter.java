@@ -283,9 +283,9 @@ public final class AdmissionRegistrationAdapter extends RecyclerView.Adapter<Adm
                 // height.
                 materialButton.setInsetTop(0);
                 materialButton.setInsetBottom(0);
-                // Zero width with weight 1 splits the row equally among the dates. The -2 is
-                // WRAP_CONTENT for the height.
-                materialButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+                // Zero width with weight 1 splits the row equally among the dates. The height is
+                // WRAP_CONTENT.
+                materialButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
                 materialButton.setMinimumHeight(0);
                 materialButton.setMinHeight(0);
                 dateHolder.datesToggle.addView(materialButton);

@@ -121,8 +121,8 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                         // An artist row is built with exactly columnCount cells up front. Binding
                         // later only shows or hides them and never adds or removes any.
                         LinearLayout linearLayout = new LinearLayout(this.context);
-                        linearLayout.setOrientation(0);
-                        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         while (true) {
                             int childCount = linearLayout.getChildCount();
                             int columnCount = this.columnCount;
@@ -136,10 +136,10 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                             // third.
                             if (columnCount == 1) {
                                 artistCellView = this.listener.createListCell(this.context);
-                                layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             } else {
                                 artistCellView = this.listener.createGridCell(this.context);
-                                layoutParams = new LinearLayout.LayoutParams(0, -2);
+                                layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 layoutParams.weight = 1.0f;
                             }
                             artistCellView.setLayoutParams(layoutParams);
@@ -356,7 +356,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                     if (cellView != null) {
                         // Reset to VISIBLE because a recycled row may have had this cell hidden
                         // while showing a shorter row.
-                        cellView.setVisibility(0);
+                        cellView.setVisibility(View.VISIBLE);
                     }
                     cellIndex = next;
                 }
@@ -366,7 +366,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                 // share of the width. With 3 columns and 2 artists, the third cell is hidden but
                 // still takes space.
                 for (; size < columnCount; size++) {
-                    ViewUtils.childAt(linearLayout, size).setVisibility(4);
+                    ViewUtils.childAt(linearLayout, size).setVisibility(View.INVISIBLE);
                 }
             } else {
                 LineupItem.HeaderItem headerItem = (LineupItem.HeaderItem) this.items.get(intValue);

@@ -94,8 +94,8 @@ public final class TenantListAdapter extends RecyclerView.Adapter implements Ten
           Context context = viewGroup.getContext();
           Intrinsics.checkNotNullExpressionValue(context, "parent.context");
           ArtistDetailBaseView view = AppConstants.imageLoader.provideMenuIcon(context);
-          // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-          view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+          // MATCH_PARENT width and WRAP_CONTENT height.
+          view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
           holder = new TenantListAdapter.ItemViewHolder.TenantViewHolder(view);
         } else if (ordinal == 2) {
           View view2 = new View(viewGroup.getContext());
@@ -103,7 +103,7 @@ public final class TenantListAdapter extends RecyclerView.Adapter implements Ten
           Intrinsics.checkNotNullExpressionValue(context1, "parent.context");
           // Fixed 64dp spacer, converted to pixels for the display density. For example, it is 128
           // px at density 2.0.
-          view2.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) ViewUtils.dpToPx(context1, 64.0F)));
+          view2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewUtils.dpToPx(context1, 64.0F)));
           holder = new TenantListAdapter.ItemViewHolder.SpacerViewHolder(view2);
         } else {
           throw new NoWhenBranchMatchedException();

@@ -91,7 +91,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         ArtistDetailBaseView artistDetailBaseView = themeResourceProvider.provideEmptyIcon(context);
                         // This view is built in code rather than inflated, so it needs its own
                         // layout params: match-parent width and wrap-content height.
-                        artistDetailBaseView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        artistDetailBaseView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         Context context2 = parent.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
                         Integer groupedBackground = ViewUtils.resolveColor(context2, "groupedBackground");
@@ -157,7 +157,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         Context context3 = parent.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
                         ArtistDetailBaseView artistDetailBaseView2 = themeResourceProvider2.provideTitleIcon(context3);
-                        artistDetailBaseView2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        artistDetailBaseView2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         Context c = parent.getContext();
                         Intrinsics.checkNotNullExpressionValue(c, "c");
                         Integer secondaryGroupedBackground = ViewUtils.resolveColor(c, "secondaryGroupedBackground");

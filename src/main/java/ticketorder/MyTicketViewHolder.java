@@ -128,7 +128,7 @@ public abstract class MyTicketViewHolder extends RecyclerView.ViewHolder {
                 TagView tagView = new TagView(context, null);
                 tagView.bindTag(tag, context);
                 tagView.applyCompactStyle();
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Here badges are spaced by a 2dp top margin from the second one on, with no
                 // bottom margin. Three tags get top margins of 0, 2dp and 2dp.
                 if (index > 0) {

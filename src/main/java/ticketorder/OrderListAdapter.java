@@ -338,9 +338,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 TagView tagView = new TagView(cellContext, null);
                 tagView.bindTag(statusTag, cellContext);
                 tagView.applyCompactStyle();
-                // -2 is WRAP_CONTENT for both width and height. The 1dp bottom margin is converted
+                // WRAP_CONTENT for both width and height. The 1dp bottom margin is converted
                 // to pixels for this context.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = (int) ViewUtils.dpToPx(cellContext, 1.0f);
                 tagView.setLayoutParams(layoutParams);
                 linearLayout.addView(tagView);

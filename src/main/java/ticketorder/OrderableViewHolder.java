@@ -107,8 +107,8 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
                 TagView tagView = new TagView(context, null);
                 tagView.bindTag(tag, context);
                 tagView.applyCompactStyle();
-                // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                // WRAP_CONTENT for both width and height.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The first badge has no start margin. Each later one is spaced 2dp from its
                 // neighbour, and every badge gets a 1dp bottom margin.
                 if (index > 0) {
