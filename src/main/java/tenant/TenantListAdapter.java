@@ -86,9 +86,9 @@ public final class TenantListAdapter extends RecyclerView.Adapter implements Ten
           AppState appState;
           titleSubtitleBinding.setColors((s != null && (appState = (AppState) s.state) != null) ? appState.colors : null);
           titleSubtitleBinding.setStrings((s != null && (appState = (AppState) s.state) != null) ? appState.strings : null);
-          View view2 = titleSubtitleBinding.getRoot();
-          Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
-          holder = new TenantListAdapter.ItemViewHolder.HeaderViewHolder(view2);
+          View headerRoot = titleSubtitleBinding.getRoot();
+          Intrinsics.checkNotNullExpressionValue(headerRoot, "binding.root");
+          holder = new TenantListAdapter.ItemViewHolder.HeaderViewHolder(headerRoot);
         } else if (ordinal == 1) {
           AppConstants appConstants = AppConstants.INSTANCE;
           Context context = viewGroup.getContext();
@@ -98,13 +98,13 @@ public final class TenantListAdapter extends RecyclerView.Adapter implements Ten
           view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
           holder = new TenantListAdapter.ItemViewHolder.TenantViewHolder(view);
         } else if (ordinal == 2) {
-          View view2 = new View(viewGroup.getContext());
-          Context context1 = viewGroup.getContext();
-          Intrinsics.checkNotNullExpressionValue(context1, "parent.context");
+          View spacerView = new View(viewGroup.getContext());
+          Context context = viewGroup.getContext();
+          Intrinsics.checkNotNullExpressionValue(context, "parent.context");
           // Fixed 64dp spacer, converted to pixels for the display density. For example, it is 128
           // px at density 2.0.
-          view2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewUtils.dpToPx(context1, 64.0F)));
-          holder = new TenantListAdapter.ItemViewHolder.SpacerViewHolder(view2);
+          spacerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewUtils.dpToPx(context, 64.0F)));
+          holder = new TenantListAdapter.ItemViewHolder.SpacerViewHolder(spacerView);
         } else {
           throw new NoWhenBranchMatchedException();
         }
@@ -140,9 +140,9 @@ public final class TenantListAdapter extends RecyclerView.Adapter implements Ten
     public static final class HeaderViewHolder extends ItemViewHolder {
       public HeaderViewHolder(View view) {
         super(view, null);
-        View view4 = view.findViewById(R.id.tenant_list_header_description);
-        Intrinsics.checkNotNullExpressionValue(view4, "view.findViewById(R.id.t\u2026_list_header_description)");
-        TextView description = (TextView) view4;
+        View descriptionView = view.findViewById(R.id.tenant_list_header_description);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.t\u2026_list_header_description)");
+        TextView description = (TextView) descriptionView;
       }
     }
 

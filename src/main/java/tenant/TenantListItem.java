@@ -30,12 +30,12 @@ public abstract class TenantListItem {
     final public int hashCode() {
       // 31 times the tenant hash, plus 1 when current. For example, tenant hash 10 with isCurrent
       // true gives 311.
-      int i = tenant.hashCode() * 31;
-      int i2 = this.isCurrent ? 1 : 0;
-      if (i2 != 0) {
-        i2 = 1;
+      int tenantHash = tenant.hashCode() * 31;
+      int currentFlag = this.isCurrent ? 1 : 0;
+      if (currentFlag != 0) {
+        currentFlag = 1;
       }
-      return i + i2;
+      return tenantHash + currentFlag;
     }
 
     @Override
