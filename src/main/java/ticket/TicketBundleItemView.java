@@ -73,15 +73,15 @@ public final class TicketBundleItemView extends FrameLayout implements View.OnCl
     // executePendingBindings applies them now rather than on the next frame.
     singleTitleColorBinding.setColors((s != null && (appState = (AppState) s.state) != null) ? appState.colors : null);
     singleTitleColorBinding.executePendingBindings();
-    View view = findViewById(R.id.ticket_bundle_item_icon);
-    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.ticket_bundle_item_icon)");
-    this.icon = (ImageView) view;
-    View view2 = findViewById(R.id.ticket_bundle_item_title);
-    Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.ticket_bundle_item_title)");
-    this.title = (TextView) view2;
-    View view3 = findViewById(R.id.ticket_bundle_item_button);
-    Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.ticket_bundle_item_button)");
-    this.button = (MaterialButton) view3;
+    View iconView = findViewById(R.id.ticket_bundle_item_icon);
+    Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.ticket_bundle_item_icon)");
+    this.icon = (ImageView) iconView;
+    View titleView = findViewById(R.id.ticket_bundle_item_title);
+    Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(R.id.ticket_bundle_item_title)");
+    this.title = (TextView) titleView;
+    View buttonView = findViewById(R.id.ticket_bundle_item_button);
+    Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(R.id.ticket_bundle_item_button)");
+    this.button = (MaterialButton) buttonView;
     this.button.setOnClickListener(this);
   }
 }
