@@ -92,9 +92,9 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         // This view is built in code rather than inflated, so it needs its own
                         // layout params: match-parent width and wrap-content height.
                         artistDetailBaseView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                        Context context2 = parent.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-                        Integer groupedBackground = ViewUtils.resolveColor(context2, "groupedBackground");
+                        Context backgroundContext = parent.getContext();
+                        Intrinsics.checkNotNullExpressionValue(backgroundContext, "parent.context");
+                        Integer groupedBackground = ViewUtils.resolveColor(backgroundContext, "groupedBackground");
                         // If the theme lacks groupedBackground, the view keeps its default
                         // background.
                         if (groupedBackground != null) {
@@ -154,9 +154,9 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                     case 7:
                         AppConstants appConstants2 = AppConstants.instance;
                         ThemeResourceProvider themeResourceProvider2 = AppConstants.imageLoader;
-                        Context context3 = parent.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
-                        ArtistDetailBaseView artistDetailBaseView2 = themeResourceProvider2.provideTitleIcon(context3);
+                        Context iconContext = parent.getContext();
+                        Intrinsics.checkNotNullExpressionValue(iconContext, "parent.context");
+                        ArtistDetailBaseView artistDetailBaseView2 = themeResourceProvider2.provideTitleIcon(iconContext);
                         artistDetailBaseView2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         Context c = parent.getContext();
                         Intrinsics.checkNotNullExpressionValue(c, "c");
@@ -376,8 +376,8 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                     ViewUtils.setText(textView, priority.getLabel(context));
                     TextView textView2 = orderHolder.detailView;
                     ReservationOrder order = item2.order;
-                    Context context2 = orderHolder.view.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "view.context");
+                    Context statusContext = orderHolder.view.getContext();
+                    Intrinsics.checkNotNullExpressionValue(statusContext, "view.context");
                     Objects.requireNonNull(order);
                     ReservationOrderable reservationOrderable = order.getOrderable();
                     String orderableName;
@@ -397,7 +397,7 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                     // Only the statuses at ordinals 4 and 5 are appended to the detail text
                     int ordinal = reservationOrderStatus.ordinal();
                     if (ordinal == 4 || ordinal == 5) {
-                        statusString = reservationOrderStatus.getLocalizedName(context2);
+                        statusString = reservationOrderStatus.getLocalizedName(statusContext);
                     }
                     // For example "Drink x 3", then a space and the status name; for any other
                     // status just "Drink x 3".
@@ -409,16 +409,16 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                     ViewUtils.setText(textView3, reservationOrderable2 == null ? null : reservationOrderable2.name);
                     TextView textView4 = orderHolder.detailView;
                     ReservationOrderStatus reservationOrderStatus2 = item2.order.getStatus();
-                    Context context3 = orderHolder.view.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context3, "view.context");
-                    ViewUtils.setText(textView4, reservationOrderStatus2.getLocalizedName(context3));
+                    Context context = orderHolder.view.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                    ViewUtils.setText(textView4, reservationOrderStatus2.getLocalizedName(context));
                 }
                 // The status color is applied in both layouts.
                 TextView textView5 = orderHolder.detailView;
                 ReservationOrderStatus reservationOrderStatus3 = item2.order.getStatus();
-                Context context4 = orderHolder.view.getContext();
-                Intrinsics.checkNotNullExpressionValue(context4, "view.context");
-                textView5.setTextColor(reservationOrderStatus3.getStatusColor(context4));
+                Context context = orderHolder.view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                textView5.setTextColor(reservationOrderStatus3.getStatusColor(context));
             }
         }
     }

@@ -294,11 +294,11 @@ class TicketDetailFragment : Fragment(),
             // Runs once per party-targeted reservation, so each such reservation gets its own
             // order section.
             reservationList.forEach { reservation ->
-                val handler2 = requireContext().findReservationHandler()
+                val currentHandler = requireContext().findReservationHandler()
 
                 // Party sections come from the details fetched in onRefresh, so they stay empty
                 // until that request completes.
-                if (reservation === reservationList.first() && (handler2 == null || (handler2.stateHolder.state as AppState).tenant.partyCanEdit)) {
+                if (reservation === reservationList.first() && (currentHandler == null || (currentHandler.stateHolder.state as AppState).tenant.partyCanEdit)) {
                     parties.forEach { party ->
 
                         items.apply {
