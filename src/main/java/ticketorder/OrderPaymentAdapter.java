@@ -424,9 +424,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     // executePendingBindings applies the colors right away, so the view is styled
                     // before it is first bound and measured, not one frame later.
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.SpacerViewHolder(e0);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.SpacerViewHolder(root);
                 }
                 if (type == 1) {
                     TicketRowBinding binding = (TicketRowBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_category, false);
@@ -438,9 +438,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     }
                     binding.setColors(colors);
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.CategoryViewHolder(e0);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.CategoryViewHolder(root);
                 }
                 if (type == 2) {
                     ShopCartImageBinding binding = (ShopCartImageBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_orderable, false);
@@ -453,11 +453,11 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     binding.setColors(colors);
 
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     // Holders whose rows react to taps take the adapter's listener. Spacer,
                     // category, price, order item and info rows don't.
-                    return new PaymentViewHolder.OrderableViewHolder(e0, listener);
+                    return new PaymentViewHolder.OrderableViewHolder(root, listener);
                 }
                 if (type == 3) {
                     StringsBinding binding = (StringsBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_quantity, false);
@@ -478,9 +478,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     binding.setStrings(strings);
 
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.QuantityViewHolder(e0, listener);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.QuantityViewHolder(root, listener);
                 }
                 if (type == 4) {
                     TicketOrderPaymentPriceBinding binding = (TicketOrderPaymentPriceBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_price, false);
@@ -501,9 +501,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     binding.setStrings(strings);
 
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.PriceViewHolder(e0);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.PriceViewHolder(root);
                 }
                 if (type == 5) {
                     MultiTextBinding binding = (MultiTextBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_order_item, false);
@@ -516,9 +516,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     binding.setColors(colors);
 
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.OrderItemViewHolder(e0);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.OrderItemViewHolder(root);
                 }
                 if (type == 6) {
                     ColorsStringsImageBinding binding = (ColorsStringsImageBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_customer, false);
@@ -539,9 +539,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     binding.setStrings(strings);
 
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.CustomerViewHolder(e0, listener);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.CustomerViewHolder(root, listener);
                 }
                 if (type == 7) {
                     TripleViewBinding binding = (TripleViewBinding) BindingInflater.inflate(parent, R.layout.ticket_order_payment_method, false);
@@ -562,9 +562,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     binding.setStrings(strings);
 
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.MethodViewHolder(e0, listener);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.MethodViewHolder(root, listener);
                 }
                 if (type == 8) {
                     ColorsAndStringsBinding2 binding = (ColorsAndStringsBinding2) BindingInflater.inflate(parent, R.layout.ticket_order_payment_info, false);
@@ -585,9 +585,9 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                     binding.setStrings(strings);
 
                     binding.executePendingBindings();
-                    View e0 = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(e0, "binding.root");
-                    return new PaymentViewHolder.InfoViewHolder(e0);
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new PaymentViewHolder.InfoViewHolder(root);
                 }
 
                 // Reached only if EnumUtils maps a value to a view type outside 0 to 8.

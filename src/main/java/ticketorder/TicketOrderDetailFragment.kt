@@ -276,10 +276,10 @@ class TicketOrderDetailFragment
 
       // The label depends on the voucher URL, but the message below depends on the payment method
       // type, so the two can disagree.
-      val s = if (order?.voucherUrl != null) {
+      val buttonKey = if (order?.voucherUrl != null) {
         "ticket_order_detail_button_konbini"
       } else "ticket_order_detail_button_payment"
-      actionButton.updateText(context.localize(s))
+      actionButton.updateText(context.localize(buttonKey))
 
       val message = if (order?.paymentMethodType == PaymentMethodType.KONBINI) {
         context.localize("ticket_order_detail_message_konbini") ?: ""
@@ -392,12 +392,12 @@ class TicketOrderDetailFragment
   override fun onClick(v: View?) {
     // A local copy keeps the order non-null inside the confirm callback.
     val order = this.order ?: return
-    val s = order.voucherUrl
+    val voucherUrl = order.voucherUrl
     when (v?.id) {
       R.id.ticket_order_detail_action_button -> when (order.status) {
         TicketOrderStatus.WAITING_FOR_PAYMENT -> {
-          if (s != null) {
-            stateStore?.dispatch(AppAction.OpenUrl(DeepLink(s, DeepLink.Opener.BROWSER)))
+          if (voucherUrl != null) {
+            stateStore?.dispatch(AppAction.OpenUrl(DeepLink(voucherUrl, DeepLink.Opener.BROWSER)))
           } else {
             // With no payment method chosen, the tap does nothing.
             paymentMethod?.let { type ->

@@ -83,8 +83,8 @@ class TicketOrderFragment : Fragment(), DisplayInfoProvider, ToolbarFragment, Sc
         }
 
         val binding = DataBindingUtil.inflate<ColorTabsBinding>(inflater, R.layout.fragment_ticket_order, container, false)
-        val store3 = findStore()?.state
-        binding.setColors(store3?.colors)
+        val appState = findStore()?.state
+        binding.setColors(appState?.colors)
         binding.executePendingBindings()
         val rootView = binding.root
         activity ?: return rootView
