@@ -211,8 +211,8 @@ class AdmissionFragment : Fragment(), DialogShower, DisplayInfoProvider, Toolbar
     getAppState()?.apply {
       // The cache receives a copy, not the caller's instance. Skipped is dispatched only after the
       // save.
-      val r = result.copy()
-      appState.state.stores.questionnaireResults.saveResult(r)
+      val resultCopy = result.copy()
+      appState.state.stores.questionnaireResults.saveResult(resultCopy)
       appState.dispatch(AppAction.Skipped.INSTANCE)
     }
   }

@@ -204,7 +204,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
 
         // Exhaustive over QuestionnaireType, so adding a new type fails to compile until it is
         // handled here.
-        val f = when (questionnaire.questionnaireType) {
+        val questionnaireFragment = when (questionnaire.questionnaireType) {
             QuestionnaireType.SURVEY -> QuestionnaireFragment().apply {
                 setup(questionnaire, result)
             }
@@ -221,7 +221,7 @@ class AdmissionRegistrationFragment : Fragment(), DisplayInfoProvider, Registrat
             }
         }
 
-        FragmentUtils.replaceChildFragment(parent, R.id.admission_child_container, f, "QUESTIONNAIRE")
+        FragmentUtils.replaceChildFragment(parent, R.id.admission_child_container, questionnaireFragment, "QUESTIONNAIRE")
     }
 
     //endregion

@@ -239,8 +239,8 @@ public abstract class AdmissionViewHolder extends RecyclerView.ViewHolder {
         listener.onCompletionClicked(admissionRegistrationItem, selectedDate);
         return;
       }
-      Object tag2 = view == null ? null : view.getTag();
-      Questionnaire questionnaire = tag2 instanceof Questionnaire ? (Questionnaire) tag2 : null;
+      Object viewTag = view == null ? null : view.getTag();
+      Questionnaire questionnaire = viewTag instanceof Questionnaire ? (Questionnaire) viewTag : null;
       if (questionnaire == null) {
         return;
       }
