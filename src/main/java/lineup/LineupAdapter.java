@@ -302,19 +302,19 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object first = this.itemIndexTable.get(i).get(0);
+        Object first = this.itemIndexTable.get(position).get(0);
         Intrinsics.checkNotNullExpressionValue(first, "itemIndexTable[position][0]");
-        int intValue = ((Number) first).intValue();
-        int c = EnumUtils.ordinal(this.items.get(intValue).getType());
+        int firstItemIndex = ((Number) first).intValue();
+        int typeOrdinal = EnumUtils.ordinal(this.items.get(firstItemIndex).getType());
         // true when no artist of the row has any tags
         boolean noTags = true;
         CarouselViewHolder carouselViewHolder = null;
-        if (c != 0) {
-            if (c != 1) {
+        if (typeOrdinal != 0) {
+            if (typeOrdinal != 1) {
                 LinearLayout linearLayout = (LinearLayout) ((RowViewHolder) holder).itemView;
-                Object row = this.itemIndexTable.get(i);
+                Object row = this.itemIndexTable.get(position);
                 Intrinsics.checkNotNullExpressionValue(row, "itemIndexTable[position]");
                 Iterable indexedRow = CollectionsKt.withIndex((Iterable) row);
                 // noTags stays true only if every artist in the row has null or empty tags. The
@@ -334,7 +334,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                         noTags = false;
                     }
                 }
-                Iterator<Integer> iterator = this.itemIndexTable.get(i).iterator();
+                Iterator<Integer> iterator = this.itemIndexTable.get(position).iterator();
                 int cellIndex = 0;
                 while (iterator.hasNext()) {
                     int next = cellIndex + 1;
@@ -360,7 +360,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                     }
                     cellIndex = next;
                 }
-                int size = this.itemIndexTable.get(i).size();
+                int size = this.itemIndexTable.get(position).size();
                 int columnCount = this.columnCount;
                 // Unused trailing cells are made INVISIBLE (4) rather than GONE so they keep their
                 // share of the width. With 3 columns and 2 artists, the third cell is hidden but
@@ -369,11 +369,11 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
                     ViewUtils.childAt(linearLayout, size).setVisibility(View.INVISIBLE);
                 }
             } else {
-                LineupItem.HeaderItem headerItem = (LineupItem.HeaderItem) this.items.get(intValue);
+                LineupItem.HeaderItem headerItem = (LineupItem.HeaderItem) this.items.get(firstItemIndex);
                 ((HeaderViewHolder) holder).headerText.setText(headerItem.key);
             }
         } else {
-            Object item = this.items.get(intValue);
+            Object item = this.items.get(firstItemIndex);
             LineupItem.SectionItem sectionItem;
             if (item instanceof LineupItem.SectionItem) {
                 sectionItem = (LineupItem.SectionItem) item;
