@@ -81,16 +81,16 @@ public final class QuestionnaireImageAdapter extends RecyclerView.Adapter<Questi
         Colors colors;
         // May be null; every branch below then binds null colors instead of failing.
         StateStore lensForGroup = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
-        boolean z = false;
+        boolean isKnownViewType = false;
         // The view type must match the ordinal of one of the four item kinds
         for (int viewType = 0; viewType < 4; viewType++) {
             if (viewType == i) {
-                z = true;
+                isKnownViewType = true;
                 break;
             }
         }
         // An unknown view type fails here, before any layout is inflated.
-        if (!z) {
+        if (!isKnownViewType) {
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
         switch (i) {
