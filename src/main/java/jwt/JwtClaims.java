@@ -30,16 +30,16 @@ public final class JwtClaims implements Serializable {
 
         // Registered claim names; wrapped as unmodifiable below, so callers cannot add or remove
         // names.
-        Set<String> n = new HashSet<>();
-        n.add("iss");
-        n.add("sub");
-        n.add("aud");
-        n.add("exp");
-        n.add("nbf");
-        n.add("iat");
-        n.add("jti");
+        Set<String> names = new HashSet<>();
+        names.add("iss");
+        names.add("sub");
+        names.add("aud");
+        names.add("exp");
+        names.add("nbf");
+        names.add("iat");
+        names.add("jti");
 
-        registeredClaimNames = Collections.unmodifiableSet(n);
+        registeredClaimNames = Collections.unmodifiableSet(names);
     }
 
 

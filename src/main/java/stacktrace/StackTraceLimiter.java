@@ -26,14 +26,14 @@ implements StackTraceTrimmer
     if (length <= this.capacity) { return elements; }
 
     // keep the head and the tail of the trace, drop the middle
-    final int n1 = this.capacity / 2;
+    final int tailCount = this.capacity / 2;
     // With capacity 1024, each half is 512. For an odd capacity, the head takes the extra element.
-    final int n2 = this.capacity - n1;
+    final int headCount = this.capacity - tailCount;
 
     final StackTraceElement[] replaced = new StackTraceElement[this.capacity];
 
-    System.arraycopy(elements, 0, replaced, 0, n2);
-    System.arraycopy(elements, elements.length - n1, replaced, n2, n1);
+    System.arraycopy(elements, 0, replaced, 0, headCount);
+    System.arraycopy(elements, elements.length - tailCount, replaced, headCount, tailCount);
 
     return replaced;
   }

@@ -19,12 +19,12 @@ import androidx.appcompat.app.AppCompatDialogFragment
 class WalkthroughDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding2 = DataBindingUtil.inflate<SingleFrameBinding>(inflater, R.layout.fragment_walkthrough, container, false)
+        val binding = DataBindingUtil.inflate<SingleFrameBinding>(inflater, R.layout.fragment_walkthrough, container, false)
         // Without a store the binding gets null colors.
         val state = FragmentUtils.stateStoreOf(this)?.state as AppState?
-        binding2.colors = state?.colors
+        binding.colors = state?.colors
 
-        val view = binding2.root
+        val view = binding.root
         if (activity == null) return view
         // The first page is added only when a walkthrough argument exists; otherwise the container
         // stays empty.

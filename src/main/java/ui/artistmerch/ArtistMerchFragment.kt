@@ -397,13 +397,13 @@ class ArtistMerchFragment : Fragment(),
             val width = ViewUtils.measureTextWidth(context, lineup.title, 17f).toInt() +
                         ViewUtils.dpToPx(context, 24f).toInt()
             // Horizontal tabs show the subtitle beside the title, so its width at 9 is added.
-            val width2 = if (tabView.isHorizontal()) {
+            val tabWidth = if (tabView.isHorizontal()) {
                 width + ViewUtils.measureTextWidth(context, lineup.subtitle ?: "", 9f).toInt()
             } else {
                 width
             }
             tabView.layoutParams = ViewGroup.LayoutParams(
-                Math.max(minimumWidth, width2),
+                Math.max(minimumWidth, tabWidth),
                 ViewGroup.LayoutParams.MATCH_PARENT)
             tabView.setTextColors(tabLayout.tabTextColors)
 
