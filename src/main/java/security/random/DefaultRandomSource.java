@@ -11,12 +11,10 @@ public final class DefaultRandomSource extends RandomSource {
     }
 
     public final Provider getProvider() {
-        Provider provider = this.provider;
-        return provider;
+        return this.provider;
     }
 
     public final Provider getDefaultProvider() {
-        Provider provider = this.provider;
-        return provider;
+        return this.provider;
     }
 }
