@@ -219,7 +219,7 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
             int itemIndex = indexedValue.getIndex();
             Integer row;
             if (lineupItem instanceof LineupItem.ArtistItem && ((LineupItem.ArtistItem) lineupItem).artist.artistId == artistId) {
-                row = ObservableUtils.indexOfFirstOrNull(this.itemIndexTable, new LineupAdapter$row$1(itemIndex));
+                row = ObservableUtils.indexOfFirstOrNull(this.itemIndexTable, new RowContainsItemPredicate(itemIndex));
             } else {
                 row = null;
             }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
  * rowsForArtist uses this to find the row holding a given item index. The int is boxed, so
  * contains compares by value.
  */
-public final class LineupAdapter$row$1 extends Lambda implements Function1 {
+public final class RowContainsItemPredicate extends Lambda implements Function1 {
     public final int itemIndex;
 
-    public LineupAdapter$row$1(int i) {
+    public RowContainsItemPredicate(int itemIndex) {
         super(1);
-        this.itemIndex = i;
+        this.itemIndex = itemIndex;
     }
 
     @Override
