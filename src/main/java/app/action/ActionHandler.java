@@ -25,7 +25,7 @@ import app.state.SpotListItem;
 import app.state.TimetableItemPredicate;
 import app.state.UserSpot;
 import app.state.ViewMode;
-import entity.Artist3;
+import entity.UserSpotEntity;
 import app.motion.Logger;
 import com.solbevia.fespli.service.MyResourceType;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -158,7 +158,7 @@ public final class ActionHandler implements Reducer {
                                                 return;
                                             }
                                             UserSpot userSpot = ((MapAction.SaveUserSpot) mapAction).userSpot;
-                                            Completable completable = Completable.fromAction(() -> database.myUserSpotDao().insertAll(new Artist3(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                            Completable completable = Completable.fromAction(() -> database.myUserSpotDao().insertAll(new UserSpotEntity(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                             io.reactivex.rxjava3.functions.Action onComplete = () -> { emit.invoke(new MapEvent.UserSpotChanged(userSpot)); dispatch.invoke(new AppAction.UpdateMyResource(MyResourceType.USER_SPOT)); };
                                             Consumer<Throwable> saveError = error -> Logger.error("Failed to save user spot");
                                             completable.subscribe(new CallbackCompletableObserver(saveError, onComplete));
@@ -176,7 +176,7 @@ public final class ActionHandler implements Reducer {
                                             return;
                                         }
                                         UserSpot userSpot = ((MapAction.RemoveUserSpot) mapAction).userSpot;
-                                        Completable completable = Completable.fromAction(() -> database.myUserSpotDao().delete(new Artist3(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                        Completable completable = Completable.fromAction(() -> database.myUserSpotDao().delete(new UserSpotEntity(userSpot, !userSpot.isActive()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                         io.reactivex.rxjava3.functions.Action onComplete = () -> emit.invoke(new MapEvent.UserSpotRemoved(userSpot));
                                         Consumer<Throwable> removeError = error -> Logger.error("Failed to remove user spot");
                                         completable.subscribe(new CallbackCompletableObserver(removeError, onComplete));

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import util.DateConverter;
 
-import entity.Artist3;
+import entity.UserSpotEntity;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -23,15 +23,15 @@ import java.util.List;
 public final class UserSpotDaoImpl implements ArtistDao2 {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<Artist3> __insertAdapter;
+  public final EntityInsertionAdapter<UserSpotEntity> __insertAdapter;
 
-  public final EntityDeletionOrUpdateAdapter<Artist3> __deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<UserSpotEntity> __deleteAdapter;
 
   public final DateConverter dateConverter = new DateConverter();
 
   public UserSpotDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapter = new EntityInsertionAdapter<Artist3>(__db) {
+    this.__insertAdapter = new EntityInsertionAdapter<UserSpotEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that collides on a key is replaced instead of making the
@@ -41,7 +41,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Artist3 value) {
+      public void bind(SupportSQLiteStatement statement, UserSpotEntity value) {
         // Nullable text columns bind SQL NULL explicitly, so a null field is stored as NULL rather
         // than passed to bindString.
         if (value.name == null) {
@@ -94,7 +94,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
   }
 
   @Override
-  public void insertArtists(final Artist3... artists) {
+  public void insertArtists(final UserSpotEntity... artists) {
     __db.assertNotSuspendingTransaction();
     // All items go through one transaction. If any item throws, setTransactionSuccessful is
     // skipped and endTransaction rolls back the whole batch.
@@ -108,7 +108,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
   }
 
   @Override
-  public void updateArtists(final Artist3... artists) {
+  public void updateArtists(final UserSpotEntity... artists) {
     __db.assertNotSuspendingTransaction();
     // Same pattern: one transaction for the whole batch, rolled back if any item fails.
     __db.beginTransaction();
@@ -121,7 +121,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
   }
 
   @Override
-  public List<Artist3> getAllArtists() {
+  public List<UserSpotEntity> getAllArtists() {
     final String _sql = "SELECT * FROM user_spots";
     // The second argument is the bind-argument count and must match the number of "?" in the SQL:
     // 0 here, 1 in the single-parameter queries.
@@ -142,9 +142,9 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       // Presized to the row count. An empty table yields an empty list, never null.
-      final List<Artist3> _result = new ArrayList<Artist3>(_cursor.getCount());
+      final List<UserSpotEntity> _result = new ArrayList<UserSpotEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Artist3 _item;
+        final UserSpotEntity _item;
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
@@ -197,7 +197,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
         _tmpUpdatedAt = dateConverter.fromTimestamp(_tmp_2);
-        _item = new Artist3(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
+        _item = new UserSpotEntity(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
         _result.add(_item);
       }
       return _result;
@@ -210,7 +210,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
   }
 
   @Override
-  public Artist3 getArtistByName(final String name) {
+  public UserSpotEntity getArtistByName(final String name) {
     // LIMIT 1: if several rows share the name, only the first one SQLite returns is mapped.
     final String _sql = "SELECT * from user_spots where name = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -234,7 +234,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
       final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_liked");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
-      final Artist3 _result;
+      final UserSpotEntity _result;
       // No matching row returns null instead of throwing.
       if (_cursor.moveToFirst()) {
         final String _tmpName;
@@ -287,7 +287,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
         _tmpUpdatedAt = dateConverter.fromTimestamp(_tmp_2);
-        _result = new Artist3(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
+        _result = new UserSpotEntity(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
       } else {
         _result = null;
       }
@@ -299,7 +299,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
   }
 
   @Override
-  public List<Artist3> getArtistsByDate(final long date) {
+  public List<UserSpotEntity> getArtistsByDate(final long date) {
     // The bound is inclusive and compares against the raw stored Long, so date must be in the same
     // units dateConverter.fromDate produces. Rows with NULL updated_at never match.
     final String _sql = "SELECT * FROM user_spots WHERE updated_at >= ?";
@@ -318,9 +318,9 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
       final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_liked");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
-      final List<Artist3> _result = new ArrayList<Artist3>(_cursor.getCount());
+      final List<UserSpotEntity> _result = new ArrayList<UserSpotEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Artist3 _item;
+        final UserSpotEntity _item;
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
@@ -371,7 +371,7 @@ public final class UserSpotDaoImpl implements ArtistDao2 {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
         _tmpUpdatedAt = dateConverter.fromTimestamp(_tmp_2);
-        _item = new Artist3(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
+        _item = new UserSpotEntity(_tmpName,_tmpId,_tmpUserId,_tmpTitle,_tmpDescription,_tmpLat,_tmpLng,_tmpIsLiked,_tmpCreatedAt,_tmpUpdatedAt);
         _result.add(_item);
       }
       return _result;

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import entity.Artist3;
+import entity.UserSpotEntity;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserSpotDeleteAdapter extends EntityDeletionOrUpdateAdapter<Artist3> {
+public final class UserSpotDeleteAdapter extends EntityDeletionOrUpdateAdapter<UserSpotEntity> {
   public UserSpotDeleteAdapter(RoomDatabase database) {
     super(database);
   }
@@ -20,7 +20,7 @@ public final class UserSpotDeleteAdapter extends EntityDeletionOrUpdateAdapter<A
   }
 
   @Override
-  public void bind(SupportSQLiteStatement statement, Artist3 entity) {
+  public void bind(SupportSQLiteStatement statement, UserSpotEntity entity) {
     if (entity.name == null) {
       statement.bindNull(1);
     } else {

@@ -22,7 +22,7 @@ import entity.FestivalDate2
 import entity.Stage2
 import entity.StageCategory2
 import entity.MySpot
-import entity.Artist3
+import entity.UserSpotEntity
 import entity.Timetable as TimetableRow
 import kotlinx.serialization.decodeFromString
 import migration.Migrations
@@ -37,7 +37,7 @@ import app.state.Timetable
  * implementations in app/db/dao are kept by hand and must agree with these entities.
  */
 @Database(
-    entities = [Artist2::class, Stage2::class, StageCategory2::class, FestivalDate2::class, TimetableRow::class, MySpot::class, Artist3::class],
+    entities = [Artist2::class, Stage2::class, StageCategory2::class, FestivalDate2::class, TimetableRow::class, MySpot::class, UserSpotEntity::class],
     version = 16
 )
 abstract class AppDatabase : RoomDatabase() {

@@ -17,7 +17,7 @@ import app.analytics.events.BitmapUtils
 import app.api.DirectUploadService
 import com.solbevia.fespli.api.CreateDirectUploadParams
 import com.solbevia.fespli.api.DirectUploadBlob
-import entity.Artist3 as MyUserSpot
+import entity.UserSpotEntity as MyUserSpot
 import app.state.UserSpot
 import store.StateStore.StoreSubscription
 import com.solbevia.fespli.api.UserSpotParam

@@ -11,7 +11,7 @@ import java.util.Date
  * A row of `user_spots`: a spot the user placed on the map, keyed by its name.
  */
 @Entity(tableName = "user_spots")
-data class Artist3(
+data class UserSpotEntity(
     @PrimaryKey @JvmField val name: String,
     @JvmField val id: Int,
     @ColumnInfo(name = "user_id") @JvmField val userId: String,
