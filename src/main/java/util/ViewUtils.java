@@ -342,7 +342,7 @@ public final class ViewUtils {
     public static Integer findIntegerResource(Object owner, String name) { return findColor(owner, name); }
     public static Integer getInteger(Object owner, String name) { return findColor(owner, name); }
 
-    /** The decompiled (view, "view.context", name) form. */
+    /** As getIntegerResource(owner, name); the message is ignored. */
     public static Integer getIntegerResource(Object owner, String message, String name) {
         return findColor(owner, name);
     }
@@ -520,7 +520,7 @@ public final class ViewUtils {
     public static float dpToPx(Object owner, int dp) { return dpToPx(owner, (float) dp); }
     public static float dpToPx(Object owner, double dp) { return dpToPx(owner, (float) dp); }
 
-    /** The decompiled (view, "view.context", dp) form. */
+    /** As dpToPx(owner, dp); the message is ignored. */
     public static float dpToPx(Object owner, String message, float dp) { return dpToPx(owner, dp); }
 
     public static float dp2px(Object owner, float dp) { return dpToPx(owner, dp); }
