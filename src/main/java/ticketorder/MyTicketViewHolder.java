@@ -49,16 +49,16 @@ public abstract class MyTicketViewHolder extends RecyclerView.ViewHolder {
             super(view, null);
             Intrinsics.checkNotNullParameter(myTicketsListener, "listener");
             this.listener = myTicketsListener;
-            View findViewById = view.findViewById(R.id.ticket_orderables_action_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.t…_orderables_action_title)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.ticket_orderables_action_message);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.t…rderables_action_message)");
-            this.messageView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.ticket_orderables_action_button);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.t…orderables_action_button)");
+            View foundTitleView = view.findViewById(R.id.ticket_orderables_action_title);
+            Intrinsics.checkNotNullExpressionValue(foundTitleView, "view.findViewById(R.id.t…_orderables_action_title)");
+            this.titleView = (TextView) foundTitleView;
+            View foundMessageView = view.findViewById(R.id.ticket_orderables_action_message);
+            Intrinsics.checkNotNullExpressionValue(foundMessageView, "view.findViewById(R.id.t…rderables_action_message)");
+            this.messageView = (TextView) foundMessageView;
+            View foundButtonView = view.findViewById(R.id.ticket_orderables_action_button);
+            Intrinsics.checkNotNullExpressionValue(foundButtonView, "view.findViewById(R.id.t…orderables_action_button)");
             // Throws at construction if the layout lacks this id.
-            this.buttonView = (AppCompatButton) findViewById3;
+            this.buttonView = (AppCompatButton) foundButtonView;
         }
     }
 
@@ -144,31 +144,31 @@ public abstract class MyTicketViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(myTicketsListener, "listener");
             this.itemView = view;
             this.listener = myTicketsListener;
-            View findViewById = view.findViewById(R.id.my_tickets_item_container);
+            View foundContainerView = view.findViewById(R.id.my_tickets_item_container);
             // Each lookup throws at construction if the layout lacks the id.
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.my_tickets_item_container)");
-            this.containerView = (FrameLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.my_tickets_item_header_image);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.m…ickets_item_header_image)");
-            this.headerImageView = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.my_tickets_item_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.my_tickets_item_icon)");
-            this.iconView = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.my_tickets_item_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.my_tickets_item_title)");
-            this.titleView = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.my_tickets_item_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.my_tickets_item_subtitle)");
-            this.subtitleView = (TextView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.my_tickets_item_badges);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.my_tickets_item_badges)");
-            this.badgesView = (LinearLayout) findViewById6;
-            View findViewById7 = view.findViewById(R.id.my_tickets_item_secondary_text);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.m…kets_item_secondary_text)");
-            this.secondaryTextView = (TextView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.my_tickets_item_tertiary_text);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.m…ckets_item_tertiary_text)");
-            this.tertiaryTextView = (TextView) findViewById8;
+            Intrinsics.checkNotNullExpressionValue(foundContainerView, "view.findViewById(R.id.my_tickets_item_container)");
+            this.containerView = (FrameLayout) foundContainerView;
+            View foundHeaderImageView = view.findViewById(R.id.my_tickets_item_header_image);
+            Intrinsics.checkNotNullExpressionValue(foundHeaderImageView, "view.findViewById(R.id.m…ickets_item_header_image)");
+            this.headerImageView = (ImageView) foundHeaderImageView;
+            View foundIconView = view.findViewById(R.id.my_tickets_item_icon);
+            Intrinsics.checkNotNullExpressionValue(foundIconView, "view.findViewById(R.id.my_tickets_item_icon)");
+            this.iconView = (ImageView) foundIconView;
+            View foundTitleView = view.findViewById(R.id.my_tickets_item_title);
+            Intrinsics.checkNotNullExpressionValue(foundTitleView, "view.findViewById(R.id.my_tickets_item_title)");
+            this.titleView = (TextView) foundTitleView;
+            View foundSubtitleView = view.findViewById(R.id.my_tickets_item_subtitle);
+            Intrinsics.checkNotNullExpressionValue(foundSubtitleView, "view.findViewById(R.id.my_tickets_item_subtitle)");
+            this.subtitleView = (TextView) foundSubtitleView;
+            View foundBadgesView = view.findViewById(R.id.my_tickets_item_badges);
+            Intrinsics.checkNotNullExpressionValue(foundBadgesView, "view.findViewById(R.id.my_tickets_item_badges)");
+            this.badgesView = (LinearLayout) foundBadgesView;
+            View foundSecondaryTextView = view.findViewById(R.id.my_tickets_item_secondary_text);
+            Intrinsics.checkNotNullExpressionValue(foundSecondaryTextView, "view.findViewById(R.id.m…kets_item_secondary_text)");
+            this.secondaryTextView = (TextView) foundSecondaryTextView;
+            View foundTertiaryTextView = view.findViewById(R.id.my_tickets_item_tertiary_text);
+            Intrinsics.checkNotNullExpressionValue(foundTertiaryTextView, "view.findViewById(R.id.m…ckets_item_tertiary_text)");
+            this.tertiaryTextView = (TextView) foundTertiaryTextView;
         }
     }
 
@@ -181,12 +181,12 @@ public abstract class MyTicketViewHolder extends RecyclerView.ViewHolder {
 
         public MyTicketSectionHeaderViewHolder(View view) {
             super(view, null);
-            View findViewById = view.findViewById(R.id.my_tickets_section_header_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.m…ets_section_header_title)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.my_tickets_section_header_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.m…_section_header_subtitle)");
-            this.subtitleView = (TextView) findViewById2;
+            View foundTitleView = view.findViewById(R.id.my_tickets_section_header_title);
+            Intrinsics.checkNotNullExpressionValue(foundTitleView, "view.findViewById(R.id.m…ets_section_header_title)");
+            this.titleView = (TextView) foundTitleView;
+            View foundSubtitleView = view.findViewById(R.id.my_tickets_section_header_subtitle);
+            Intrinsics.checkNotNullExpressionValue(foundSubtitleView, "view.findViewById(R.id.m…_section_header_subtitle)");
+            this.subtitleView = (TextView) foundSubtitleView;
         }
     }
 

@@ -642,27 +642,27 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
             public CategoryViewHolder(@NonNull View view) {
                 super(view);
                 this.root = view;
-                View viewById = view.findViewById(R.id.ticket_order_payment_category_icon);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…er_payment_category_icon)");
-                this.icon = (ImageView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_category_title);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…r_payment_category_title)");
-                this.title = (TextView) viewById2;
-                View viewById3 = view.findViewById(R.id.ticket_order_payment_category_subtitle);
-                Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.t…ayment_category_subtitle)");
-                this.subtitle = (TextView) viewById3;
-                View viewById4 = view.findViewById(R.id.ticket_order_payment_category_secondary_label);
-                Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.t…category_secondary_label)");
-                this.secondaryLabel = (TextView) viewById4;
-                View viewById5 = view.findViewById(R.id.ticket_order_payment_category_secondary_value);
-                Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.t…category_secondary_value)");
-                this.secondaryValue = (TextView) viewById5;
-                View viewById6 = view.findViewById(R.id.ticket_order_payment_category_tertiary_label);
-                Intrinsics.checkNotNullExpressionValue(viewById6, "view.findViewById(R.id.t…_category_tertiary_label)");
-                this.tertiaryLabel = (TextView) viewById6;
-                View viewById7 = view.findViewById(R.id.ticket_order_payment_category_tertiary_value);
-                Intrinsics.checkNotNullExpressionValue(viewById7, "view.findViewById(R.id.t…_category_tertiary_value)");
-                this.tertiaryValue = (TextView) viewById7;
+                View iconView = view.findViewById(R.id.ticket_order_payment_category_icon);
+                Intrinsics.checkNotNullExpressionValue(iconView, "view.findViewById(R.id.t…er_payment_category_icon)");
+                this.icon = (ImageView) iconView;
+                View titleView = view.findViewById(R.id.ticket_order_payment_category_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…r_payment_category_title)");
+                this.title = (TextView) titleView;
+                View subtitleView = view.findViewById(R.id.ticket_order_payment_category_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.t…ayment_category_subtitle)");
+                this.subtitle = (TextView) subtitleView;
+                View secondaryLabelView = view.findViewById(R.id.ticket_order_payment_category_secondary_label);
+                Intrinsics.checkNotNullExpressionValue(secondaryLabelView, "view.findViewById(R.id.t…category_secondary_label)");
+                this.secondaryLabel = (TextView) secondaryLabelView;
+                View secondaryValueView = view.findViewById(R.id.ticket_order_payment_category_secondary_value);
+                Intrinsics.checkNotNullExpressionValue(secondaryValueView, "view.findViewById(R.id.t…category_secondary_value)");
+                this.secondaryValue = (TextView) secondaryValueView;
+                View tertiaryLabelView = view.findViewById(R.id.ticket_order_payment_category_tertiary_label);
+                Intrinsics.checkNotNullExpressionValue(tertiaryLabelView, "view.findViewById(R.id.t…_category_tertiary_label)");
+                this.tertiaryLabel = (TextView) tertiaryLabelView;
+                View tertiaryValueView = view.findViewById(R.id.ticket_order_payment_category_tertiary_value);
+                Intrinsics.checkNotNullExpressionValue(tertiaryValueView, "view.findViewById(R.id.t…_category_tertiary_value)");
+                this.tertiaryValue = (TextView) tertiaryValueView;
             }
         }
 
@@ -689,27 +689,27 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 this.root = view;
 
                 this.listener = listener;
-                View viewById = view.findViewById(R.id.ticket_order_payment_orderable_icon);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…r_payment_orderable_icon)");
-                this.icon = (ImageView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_orderable_title);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…_payment_orderable_title)");
-                this.title = (TextView) viewById2;
-                View viewById3 = view.findViewById(R.id.ticket_order_payment_orderable_subtitle);
-                Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.t…yment_orderable_subtitle)");
-                this.subtitle = (TextView) viewById3;
-                View viewById4 = view.findViewById(R.id.ticket_order_payment_orderable_quantity);
-                Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.t…yment_orderable_quantity)");
-                this.quantityLabel = (TextView) viewById4;
-                View viewById5 = view.findViewById(R.id.ticket_order_payment_orderable_quantity_value);
-                Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.t…orderable_quantity_value)");
-                this.quantityValue = (TextView) viewById5;
-                View viewById6 = view.findViewById(R.id.ticket_order_payment_orderable_minus);
-                Intrinsics.checkNotNullExpressionValue(viewById6, "view.findViewById(R.id.t…_payment_orderable_minus)");
-                this.minusButton = (ImageView) viewById6;
-                View viewById7 = view.findViewById(R.id.ticket_order_payment_orderable_plus);
-                Intrinsics.checkNotNullExpressionValue(viewById7, "view.findViewById(R.id.t…r_payment_orderable_plus)");
-                this.plusButton = (ImageView) viewById7;
+                View iconView = view.findViewById(R.id.ticket_order_payment_orderable_icon);
+                Intrinsics.checkNotNullExpressionValue(iconView, "view.findViewById(R.id.t…r_payment_orderable_icon)");
+                this.icon = (ImageView) iconView;
+                View titleView = view.findViewById(R.id.ticket_order_payment_orderable_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…_payment_orderable_title)");
+                this.title = (TextView) titleView;
+                View subtitleView = view.findViewById(R.id.ticket_order_payment_orderable_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.t…yment_orderable_subtitle)");
+                this.subtitle = (TextView) subtitleView;
+                View quantityLabelView = view.findViewById(R.id.ticket_order_payment_orderable_quantity);
+                Intrinsics.checkNotNullExpressionValue(quantityLabelView, "view.findViewById(R.id.t…yment_orderable_quantity)");
+                this.quantityLabel = (TextView) quantityLabelView;
+                View quantityValueView = view.findViewById(R.id.ticket_order_payment_orderable_quantity_value);
+                Intrinsics.checkNotNullExpressionValue(quantityValueView, "view.findViewById(R.id.t…orderable_quantity_value)");
+                this.quantityValue = (TextView) quantityValueView;
+                View foundMinusButton = view.findViewById(R.id.ticket_order_payment_orderable_minus);
+                Intrinsics.checkNotNullExpressionValue(foundMinusButton, "view.findViewById(R.id.t…_payment_orderable_minus)");
+                this.minusButton = (ImageView) foundMinusButton;
+                View foundPlusButton = view.findViewById(R.id.ticket_order_payment_orderable_plus);
+                Intrinsics.checkNotNullExpressionValue(foundPlusButton, "view.findViewById(R.id.t…r_payment_orderable_plus)");
+                this.plusButton = (ImageView) foundPlusButton;
             }
 
 
@@ -757,18 +757,18 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 super(view);
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
-                View viewById = view.findViewById(R.id.ticket_order_payment_quantity_title);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…r_payment_quantity_title)");
-                this.title = (TextView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_quantity_count);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…r_payment_quantity_count)");
-                this.count = (TextView) viewById2;
-                View viewById3 = view.findViewById(R.id.ticket_order_payment_quantity_minus);
-                Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.t…r_payment_quantity_minus)");
-                this.minusButton = (ImageView) viewById3;
-                View viewById4 = view.findViewById(R.id.ticket_order_payment_quantity_plus);
-                Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.t…er_payment_quantity_plus)");
-                this.plusButton = (ImageView) viewById4;
+                View titleView = view.findViewById(R.id.ticket_order_payment_quantity_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…r_payment_quantity_title)");
+                this.title = (TextView) titleView;
+                View countView = view.findViewById(R.id.ticket_order_payment_quantity_count);
+                Intrinsics.checkNotNullExpressionValue(countView, "view.findViewById(R.id.t…r_payment_quantity_count)");
+                this.count = (TextView) countView;
+                View foundMinusButton = view.findViewById(R.id.ticket_order_payment_quantity_minus);
+                Intrinsics.checkNotNullExpressionValue(foundMinusButton, "view.findViewById(R.id.t…r_payment_quantity_minus)");
+                this.minusButton = (ImageView) foundMinusButton;
+                View foundPlusButton = view.findViewById(R.id.ticket_order_payment_quantity_plus);
+                Intrinsics.checkNotNullExpressionValue(foundPlusButton, "view.findViewById(R.id.t…er_payment_quantity_plus)");
+                this.plusButton = (ImageView) foundPlusButton;
             }
 
 
@@ -800,12 +800,12 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
 
             public PriceViewHolder(@NonNull View view) {
                 super(view);
-                View viewById = view.findViewById(R.id.ticket_order_payment_price_title);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…rder_payment_price_title)");
-                this.title = (AppCompatTextView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_price_value);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…rder_payment_price_value)");
-                this.value = (TextView) viewById2;
+                View titleView = view.findViewById(R.id.ticket_order_payment_price_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…rder_payment_price_title)");
+                this.title = (AppCompatTextView) titleView;
+                View valueView = view.findViewById(R.id.ticket_order_payment_price_value);
+                Intrinsics.checkNotNullExpressionValue(valueView, "view.findViewById(R.id.t…rder_payment_price_value)");
+                this.value = (TextView) valueView;
             }
         }
 
@@ -824,21 +824,21 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
 
             public OrderItemViewHolder(@NonNull View view) {
                 super(view);
-                View viewById = view.findViewById(R.id.ticket_order_payment_order_item_index);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…payment_order_item_index)");
-                this.index = (AppCompatTextView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_order_item_orderable);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…ent_order_item_orderable)");
-                this.orderable = (AppCompatTextView) viewById2;
-                View viewById3 = view.findViewById(R.id.ticket_order_payment_order_item_ref_number_key);
-                Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.t…rder_item_ref_number_key)");
-                this.refNumberKey = (TextView) viewById3;
-                View viewById4 = view.findViewById(R.id.ticket_order_payment_order_item_ref_number);
-                Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.t…nt_order_item_ref_number)");
-                this.refNumber = (TextView) viewById4;
-                View viewById5 = view.findViewById(R.id.ticket_order_payment_order_item_price);
-                Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.t…payment_order_item_price)");
-                this.price = (TextView) viewById5;
+                View indexView = view.findViewById(R.id.ticket_order_payment_order_item_index);
+                Intrinsics.checkNotNullExpressionValue(indexView, "view.findViewById(R.id.t…payment_order_item_index)");
+                this.index = (AppCompatTextView) indexView;
+                View orderableView = view.findViewById(R.id.ticket_order_payment_order_item_orderable);
+                Intrinsics.checkNotNullExpressionValue(orderableView, "view.findViewById(R.id.t…ent_order_item_orderable)");
+                this.orderable = (AppCompatTextView) orderableView;
+                View refNumberKeyView = view.findViewById(R.id.ticket_order_payment_order_item_ref_number_key);
+                Intrinsics.checkNotNullExpressionValue(refNumberKeyView, "view.findViewById(R.id.t…rder_item_ref_number_key)");
+                this.refNumberKey = (TextView) refNumberKeyView;
+                View refNumberView = view.findViewById(R.id.ticket_order_payment_order_item_ref_number);
+                Intrinsics.checkNotNullExpressionValue(refNumberView, "view.findViewById(R.id.t…nt_order_item_ref_number)");
+                this.refNumber = (TextView) refNumberView;
+                View priceView = view.findViewById(R.id.ticket_order_payment_order_item_price);
+                Intrinsics.checkNotNullExpressionValue(priceView, "view.findViewById(R.id.t…payment_order_item_price)");
+                this.price = (TextView) priceView;
             }
         }
 
@@ -864,18 +864,18 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
 
-                View viewById = view.findViewById(R.id.ticket_order_payment_customer_title);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…r_payment_customer_title)");
-                this.title = (TextView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_customer_detail);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…_payment_customer_detail)");
-                this.detail = (TextView) viewById2;
-                View viewById3 = view.findViewById(R.id.ticket_order_payment_customer_indicator);
-                Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.t…yment_customer_indicator)");
-                this.indicator = (ImageView) viewById3;
-                View viewById4 = view.findViewById(R.id.ticket_order_payment_customer_bg);
-                Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.t…rder_payment_customer_bg)");
-                this.background = viewById4;
+                View titleView = view.findViewById(R.id.ticket_order_payment_customer_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…r_payment_customer_title)");
+                this.title = (TextView) titleView;
+                View detailView = view.findViewById(R.id.ticket_order_payment_customer_detail);
+                Intrinsics.checkNotNullExpressionValue(detailView, "view.findViewById(R.id.t…_payment_customer_detail)");
+                this.detail = (TextView) detailView;
+                View indicatorView = view.findViewById(R.id.ticket_order_payment_customer_indicator);
+                Intrinsics.checkNotNullExpressionValue(indicatorView, "view.findViewById(R.id.t…yment_customer_indicator)");
+                this.indicator = (ImageView) indicatorView;
+                View backgroundView = view.findViewById(R.id.ticket_order_payment_customer_bg);
+                Intrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.t…rder_payment_customer_bg)");
+                this.background = backgroundView;
             }
 
 
@@ -910,18 +910,18 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 this.listener = listener;
 
-                View viewById = view.findViewById(R.id.ticket_order_payment_method_title);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…der_payment_method_title)");
-                this.title = (TextView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_method_detail);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…er_payment_method_detail)");
-                this.detail = (TextView) viewById2;
-                View viewById3 = view.findViewById(R.id.ticket_order_payment_method_indicator);
-                Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.t…payment_method_indicator)");
-                this.indicator = (ImageView) viewById3;
-                View viewById4 = view.findViewById(R.id.ticket_order_payment_method_bg);
-                Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.t…_order_payment_method_bg)");
-                this.background = viewById4;
+                View titleView = view.findViewById(R.id.ticket_order_payment_method_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…der_payment_method_title)");
+                this.title = (TextView) titleView;
+                View detailView = view.findViewById(R.id.ticket_order_payment_method_detail);
+                Intrinsics.checkNotNullExpressionValue(detailView, "view.findViewById(R.id.t…er_payment_method_detail)");
+                this.detail = (TextView) detailView;
+                View indicatorView = view.findViewById(R.id.ticket_order_payment_method_indicator);
+                Intrinsics.checkNotNullExpressionValue(indicatorView, "view.findViewById(R.id.t…payment_method_indicator)");
+                this.indicator = (ImageView) indicatorView;
+                View backgroundView = view.findViewById(R.id.ticket_order_payment_method_bg);
+                Intrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.t…_order_payment_method_bg)");
+                this.background = backgroundView;
             }
 
 
@@ -947,12 +947,12 @@ public final class OrderPaymentAdapter extends RecyclerView.Adapter<OrderPayment
 
             public InfoViewHolder(@NonNull View view) {
                 super(view);
-                View viewById = view.findViewById(R.id.ticket_order_payment_info_title);
-                Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.t…order_payment_info_title)");
-                this.title = (TextView) viewById;
-                View viewById2 = view.findViewById(R.id.ticket_order_payment_info_detail);
-                Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.t…rder_payment_info_detail)");
-                this.detail = (TextView) viewById2;
+                View titleView = view.findViewById(R.id.ticket_order_payment_info_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…order_payment_info_title)");
+                this.title = (TextView) titleView;
+                View detailView = view.findViewById(R.id.ticket_order_payment_info_detail);
+                Intrinsics.checkNotNullExpressionValue(detailView, "view.findViewById(R.id.t…rder_payment_info_detail)");
+                this.detail = (TextView) detailView;
             }
         }
     }

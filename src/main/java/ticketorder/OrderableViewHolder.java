@@ -48,17 +48,17 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
             super(view, null);
             Intrinsics.checkNotNullParameter(orderablesListener, "listener");
             this.listener = orderablesListener;
-            View findViewById = view.findViewById(R.id.ticket_orderables_action_title);
+            View foundTitleView = view.findViewById(R.id.ticket_orderables_action_title);
             // Throws at construction if the inflated layout lacks this id, instead of failing
             // later in bind.
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.t…_orderables_action_title)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.ticket_orderables_action_message);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.t…rderables_action_message)");
-            this.messageView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.ticket_orderables_action_button);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.t…orderables_action_button)");
-            this.buttonView = (AppCompatButton) findViewById3;
+            Intrinsics.checkNotNullExpressionValue(foundTitleView, "view.findViewById(R.id.t…_orderables_action_title)");
+            this.titleView = (TextView) foundTitleView;
+            View foundMessageView = view.findViewById(R.id.ticket_orderables_action_message);
+            Intrinsics.checkNotNullExpressionValue(foundMessageView, "view.findViewById(R.id.t…rderables_action_message)");
+            this.messageView = (TextView) foundMessageView;
+            View foundButtonView = view.findViewById(R.id.ticket_orderables_action_button);
+            Intrinsics.checkNotNullExpressionValue(foundButtonView, "view.findViewById(R.id.t…orderables_action_button)");
+            this.buttonView = (AppCompatButton) foundButtonView;
         }
     }
 
@@ -125,21 +125,21 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(orderablesListener, "listener");
             this.itemView = view;
             this.listener = orderablesListener;
-            View findViewById = view.findViewById(R.id.ticket_orderables_item_container);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.t…rderables_item_container)");
-            this.containerView = (LinearLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.ticket_orderables_item_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.t…ket_orderables_item_icon)");
-            this.iconView = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.ticket_orderables_item_badges);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.t…t_orderables_item_badges)");
-            this.badgesView = (LinearLayout) findViewById3;
-            View findViewById4 = view.findViewById(R.id.ticket_orderables_item_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.t…et_orderables_item_title)");
-            this.titleView = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.ticket_orderables_item_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.t…orderables_item_subtitle)");
-            this.subtitleView = (TextView) findViewById5;
+            View foundContainerView = view.findViewById(R.id.ticket_orderables_item_container);
+            Intrinsics.checkNotNullExpressionValue(foundContainerView, "view.findViewById(R.id.t…rderables_item_container)");
+            this.containerView = (LinearLayout) foundContainerView;
+            View foundIconView = view.findViewById(R.id.ticket_orderables_item_icon);
+            Intrinsics.checkNotNullExpressionValue(foundIconView, "view.findViewById(R.id.t…ket_orderables_item_icon)");
+            this.iconView = (ImageView) foundIconView;
+            View foundBadgesView = view.findViewById(R.id.ticket_orderables_item_badges);
+            Intrinsics.checkNotNullExpressionValue(foundBadgesView, "view.findViewById(R.id.t…t_orderables_item_badges)");
+            this.badgesView = (LinearLayout) foundBadgesView;
+            View foundTitleView = view.findViewById(R.id.ticket_orderables_item_title);
+            Intrinsics.checkNotNullExpressionValue(foundTitleView, "view.findViewById(R.id.t…et_orderables_item_title)");
+            this.titleView = (TextView) foundTitleView;
+            View foundSubtitleView = view.findViewById(R.id.ticket_orderables_item_subtitle);
+            Intrinsics.checkNotNullExpressionValue(foundSubtitleView, "view.findViewById(R.id.t…orderables_item_subtitle)");
+            this.subtitleView = (TextView) foundSubtitleView;
         }
     }
 
@@ -152,12 +152,12 @@ public abstract class OrderableViewHolder extends RecyclerView.ViewHolder {
 
         public SectionHeaderViewHolder(View view) {
             super(view, null);
-            View findViewById = view.findViewById(R.id.ticket_orderables_section_header_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.t…les_section_header_title)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.ticket_orderables_section_header_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.t…_section_header_subtitle)");
-            this.subtitleView = (TextView) findViewById2;
+            View foundTitleView = view.findViewById(R.id.ticket_orderables_section_header_title);
+            Intrinsics.checkNotNullExpressionValue(foundTitleView, "view.findViewById(R.id.t…les_section_header_title)");
+            this.titleView = (TextView) foundTitleView;
+            View foundSubtitleView = view.findViewById(R.id.ticket_orderables_section_header_subtitle);
+            Intrinsics.checkNotNullExpressionValue(foundSubtitleView, "view.findViewById(R.id.t…_section_header_subtitle)");
+            this.subtitleView = (TextView) foundSubtitleView;
         }
     }
 
