@@ -61,49 +61,49 @@ public class TicketView extends ArtistDetailBaseView implements View.OnClickList
         }
         binding.setColors(colors);
         // Strings use a second store lookup and stay null under the same conditions as colors.
-        StateStore store2 = ViewUtils.getAppState(context);
-        if (store2 != null) {
-            AppState state2 = (AppState) store2.getState();
-            if (state2 != null) {
-                strings = state2.getStrings();
+        StateStore stringsStore = ViewUtils.getAppState(context);
+        if (stringsStore != null) {
+            AppState stringsState = (AppState) stringsStore.getState();
+            if (stringsState != null) {
+                strings = stringsState.getStrings();
             }
         }
         binding.setStrings(strings);
         // Applies colors and strings now rather than on the next frame.
         binding.executePendingBindings();
 
-        View findViewById = findViewById(R.id.id_ticket_container);
+        View containerView = findViewById(R.id.id_ticket_container);
         // Each lookup throws NullPointerException if the layout lacks the id, so the ticket layout
         // must keep all ten ids.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.id_ticket_container)");
-        container = findViewById;
-        View findViewById2 = findViewById(R.id.id_ticket_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.id_ticket_icon)");
-        iconImageView = (ImageView)findViewById2;
-        View findViewById3 = findViewById(R.id.id_ticket_type_container);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.id_ticket_type_container)");
-        typeContainer = (LinearLayout)findViewById3;
-        View findViewById4 = findViewById(R.id.id_ticket_type);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.id_ticket_type)");
-        typeTextView = (TextView)findViewById4;
-        View findViewById5 = findViewById(R.id.id_ticket_category);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.id_ticket_category)");
-        categoryTextView = (TextView)findViewById5;
-        View findViewById6 = findViewById(R.id.id_ticket_id_label);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.id_ticket_id_label)");
-        idLabelTextView = (TextView)findViewById6;
-        View findViewById7 = findViewById(R.id.id_ticket_id_value);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.id_ticket_id_value)");
-        idValueTextView = (TextView)findViewById7;
-        View findViewById8 = findViewById(R.id.id_ticket_detail_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.id_ticket_detail_text)");
-        detailTextView = (TextView)findViewById8;
-        View findViewById9 = findViewById(R.id.id_ticket_check);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.id_ticket_check)");
-        checkImageView = (ImageView)findViewById9;
-        View findViewById10 = findViewById(R.id.id_ticket_disclosure);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.id_ticket_disclosure)");
-        disclosureImageView = (ImageView)findViewById10;
+        Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(R.id.id_ticket_container)");
+        container = containerView;
+        View foundIconImageView = findViewById(R.id.id_ticket_icon);
+        Intrinsics.checkNotNullExpressionValue(foundIconImageView, "findViewById(R.id.id_ticket_icon)");
+        iconImageView = (ImageView)foundIconImageView;
+        View typeContainerView = findViewById(R.id.id_ticket_type_container);
+        Intrinsics.checkNotNullExpressionValue(typeContainerView, "findViewById(R.id.id_ticket_type_container)");
+        typeContainer = (LinearLayout)typeContainerView;
+        View foundTypeTextView = findViewById(R.id.id_ticket_type);
+        Intrinsics.checkNotNullExpressionValue(foundTypeTextView, "findViewById(R.id.id_ticket_type)");
+        typeTextView = (TextView)foundTypeTextView;
+        View foundCategoryTextView = findViewById(R.id.id_ticket_category);
+        Intrinsics.checkNotNullExpressionValue(foundCategoryTextView, "findViewById(R.id.id_ticket_category)");
+        categoryTextView = (TextView)foundCategoryTextView;
+        View foundIdLabelTextView = findViewById(R.id.id_ticket_id_label);
+        Intrinsics.checkNotNullExpressionValue(foundIdLabelTextView, "findViewById(R.id.id_ticket_id_label)");
+        idLabelTextView = (TextView)foundIdLabelTextView;
+        View foundIdValueTextView = findViewById(R.id.id_ticket_id_value);
+        Intrinsics.checkNotNullExpressionValue(foundIdValueTextView, "findViewById(R.id.id_ticket_id_value)");
+        idValueTextView = (TextView)foundIdValueTextView;
+        View foundDetailTextView = findViewById(R.id.id_ticket_detail_text);
+        Intrinsics.checkNotNullExpressionValue(foundDetailTextView, "findViewById(R.id.id_ticket_detail_text)");
+        detailTextView = (TextView)foundDetailTextView;
+        View foundCheckImageView = findViewById(R.id.id_ticket_check);
+        Intrinsics.checkNotNullExpressionValue(foundCheckImageView, "findViewById(R.id.id_ticket_check)");
+        checkImageView = (ImageView)foundCheckImageView;
+        View foundDisclosureImageView = findViewById(R.id.id_ticket_disclosure);
+        Intrinsics.checkNotNullExpressionValue(foundDisclosureImageView, "findViewById(R.id.id_ticket_disclosure)");
+        disclosureImageView = (ImageView)foundDisclosureImageView;
     }
 
     /**
