@@ -90,11 +90,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
                     break;
                 case 1:
                     SettingsItemBinding itemBinding = (SettingsItemBinding) BindingInflater.inflate(parent, R.layout.settings_item, false);
-                    Context context2 = parent.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-                    StateStore store2 = ViewUtils.getStore(context2);
-                    AppState state2 = store2 != null ? (AppState) store2.state : null;
-                    itemBinding.setColors(state2 != null ? state2.colors : null);
+                    Context itemContext = parent.getContext();
+                    Intrinsics.checkNotNullExpressionValue(itemContext, "parent.context");
+                    StateStore itemStore = ViewUtils.getStore(itemContext);
+                    AppState itemState = itemStore != null ? (AppState) itemStore.state : null;
+                    itemBinding.setColors(itemState != null ? itemState.colors : null);
                     itemBinding.executePendingBindings();
                     View view = itemBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
@@ -153,9 +153,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
 
             public HeaderViewHolder(View view) {
                 super(view, null);
-                View findViewById = view.findViewById(R.id.settings_header_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.settings_header_title)");
-                this.title = (TextView)findViewById;
+                View titleView = view.findViewById(R.id.settings_header_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.settings_header_title)");
+                this.title = (TextView)titleView;
             }
         }
 
@@ -167,12 +167,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements View.
             public ItemViewHolder(View view) {
                 super(view, null);
                 this.itemView = view;
-                View findViewById = view.findViewById(R.id.settings_item_background);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.settings_item_background)");
-                this.background = findViewById;
-                View findViewById2 = view.findViewById(R.id.settings_item_name);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.settings_item_name)");
-                this.name = (TextView)findViewById2;
+                View backgroundView = view.findViewById(R.id.settings_item_background);
+                Intrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.settings_item_background)");
+                this.background = backgroundView;
+                View nameView = view.findViewById(R.id.settings_item_name);
+                Intrinsics.checkNotNullExpressionValue(nameView, "view.findViewById(R.id.settings_item_name)");
+                this.name = (TextView)nameView;
             }
         }
     }
