@@ -30,9 +30,9 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
             this.simpleHtmlable = simpleHtmlable;
             // Each lookup fails at construction if the inflated layout lacks the id, rather than
             // later at bind.
-            View findViewById = view.findViewById(R.id.questionnaire_image_header_description);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…image_header_description)");
-            this.headerDescription = (TextView) findViewById;
+            View headerDescriptionView = view.findViewById(R.id.questionnaire_image_header_description);
+            Intrinsics.checkNotNullExpressionValue(headerDescriptionView, "view.findViewById(R.id.q…image_header_description)");
+            this.headerDescription = (TextView) headerDescriptionView;
         }
     }
 
@@ -49,15 +49,15 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
             super(view, (DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(questionnaireListener, "listener");
             this.listener = questionnaireListener;
-            View findViewById = view.findViewById(R.id.questionnaire_image_info_background);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…re_image_info_background)");
-            this.background = findViewById;
-            View findViewById2 = view.findViewById(R.id.questionnaire_image_info_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.q…onnaire_image_info_title)");
-            this.title = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.questionnaire_image_info_detail);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.q…nnaire_image_info_detail)");
-            this.detail = (TextView) findViewById3;
+            View backgroundView = view.findViewById(R.id.questionnaire_image_info_background);
+            Intrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.q…re_image_info_background)");
+            this.background = backgroundView;
+            View titleView = view.findViewById(R.id.questionnaire_image_info_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.q…onnaire_image_info_title)");
+            this.title = (TextView) titleView;
+            View detailView = view.findViewById(R.id.questionnaire_image_info_detail);
+            Intrinsics.checkNotNullExpressionValue(detailView, "view.findViewById(R.id.q…nnaire_image_info_detail)");
+            this.detail = (TextView) detailView;
         }
 
         /**
@@ -110,21 +110,21 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
             this.root = view;
             this.simpleHtmlable = simpleHtmlable2;
             this.listener = questionnaireListener;
-            View findViewById = view.findViewById(R.id.questionnaire_image_image_button);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…naire_image_image_button)");
-            this.button = (MaterialButton) findViewById;
-            View findViewById2 = view.findViewById(R.id.questionnaire_image_image_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.q…nnaire_image_image_title)");
-            this.title = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.questionnaire_image_image_view);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.q…onnaire_image_image_view)");
-            this.imageView = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.questionnaire_image_image_date);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.q…onnaire_image_image_date)");
-            this.date = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.questionnaire_image_image_description);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.q…_image_image_description)");
-            this.description = (TextView) findViewById5;
+            View buttonView = view.findViewById(R.id.questionnaire_image_image_button);
+            Intrinsics.checkNotNullExpressionValue(buttonView, "view.findViewById(R.id.q…naire_image_image_button)");
+            this.button = (MaterialButton) buttonView;
+            View titleView = view.findViewById(R.id.questionnaire_image_image_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.q…nnaire_image_image_title)");
+            this.title = (TextView) titleView;
+            View foundImageView = view.findViewById(R.id.questionnaire_image_image_view);
+            Intrinsics.checkNotNullExpressionValue(foundImageView, "view.findViewById(R.id.q…onnaire_image_image_view)");
+            this.imageView = (ImageView) foundImageView;
+            View dateView = view.findViewById(R.id.questionnaire_image_image_date);
+            Intrinsics.checkNotNullExpressionValue(dateView, "view.findViewById(R.id.q…onnaire_image_image_date)");
+            this.date = (TextView) dateView;
+            View descriptionView = view.findViewById(R.id.questionnaire_image_image_description);
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.q…_image_image_description)");
+            this.description = (TextView) descriptionView;
         }
 
         /**
@@ -172,18 +172,18 @@ public abstract class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(questionnaireListener, "listener");
             this.root = view;
             this.listener = questionnaireListener;
-            View findViewById = view.findViewById(R.id.questionnaire_image_confirm_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…aire_image_confirm_title)");
-            this.title = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.questionnaire_image_confirm_subtitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.q…e_image_confirm_subtitle)");
-            this.subtitle = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.questionnaire_image_confirm_content);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.q…re_image_confirm_content)");
-            this.content = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.questionnaire_image_confirm_check_button);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.q…age_confirm_check_button)");
-            this.checkButton = (MaterialButton) findViewById4;
+            View titleView = view.findViewById(R.id.questionnaire_image_confirm_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.q…aire_image_confirm_title)");
+            this.title = (TextView) titleView;
+            View subtitleView = view.findViewById(R.id.questionnaire_image_confirm_subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.q…e_image_confirm_subtitle)");
+            this.subtitle = (TextView) subtitleView;
+            View contentView = view.findViewById(R.id.questionnaire_image_confirm_content);
+            Intrinsics.checkNotNullExpressionValue(contentView, "view.findViewById(R.id.q…re_image_confirm_content)");
+            this.content = (TextView) contentView;
+            View foundCheckButton = view.findViewById(R.id.questionnaire_image_confirm_check_button);
+            Intrinsics.checkNotNullExpressionValue(foundCheckButton, "view.findViewById(R.id.q…age_confirm_check_button)");
+            this.checkButton = (MaterialButton) foundCheckButton;
         }
 
         /**
