@@ -71,9 +71,9 @@ public final class LineupAdapter extends SectionHeaderAdapter<RecyclerView.ViewH
             this.listener = carouselItemListener;
             // Orientation 0 is horizontal, and false means not reversed.
             this.layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
-            View findViewById = view.findViewById(R.id.lineup_recommended_artists_carousel_recycler_view);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026s_carousel_recycler_view)");
-            this.recyclerView = (RecyclerView) findViewById;
+            View foundRecyclerView = view.findViewById(R.id.lineup_recommended_artists_carousel_recycler_view);
+            Intrinsics.checkNotNullExpressionValue(foundRecyclerView, "itemView.findViewById(R.\u2026s_carousel_recycler_view)");
+            this.recyclerView = (RecyclerView) foundRecyclerView;
             this.recyclerView.addItemDecoration(new EdgeSpacingDecoration((int) StringBuilders.dpToPx(view, "itemView.context", 10.0f),
                     (int) StringBuilders.dpToPx(view, "itemView.context", 15.0f), 0, 4, null));
         }
