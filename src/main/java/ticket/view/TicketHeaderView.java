@@ -60,20 +60,20 @@ public class TicketHeaderView extends ArtistDetailBaseView {
         // Applies the colors now instead of waiting for the next frame.
         binding.executePendingBindings();
 
-        View findViewById = findViewById(R.id.id_ticket_header_icon);
+        View foundIconImageView = findViewById(R.id.id_ticket_header_icon);
         // Each lookup throws NullPointerException if the layout lacks that id, so the header
         // layout must keep all four ids.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.id_ticket_header_icon)");
-        iconImageView = (ImageView)findViewById;
-        View findViewById2 = findViewById(R.id.id_ticket_header_id_label);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.id_ticket_header_id_label)");
-        idLabelTextView = (TextView)findViewById2;
-        View findViewById3 = findViewById(R.id.id_ticket_header_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.id_ticket_header_title)");
-        titleTextView = (TextView)findViewById3;
-        View findViewById4 = findViewById(R.id.id_ticket_header_category);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.id_ticket_header_category)");
-        categoryTextView = (TextView)findViewById4;
+        Intrinsics.checkNotNullExpressionValue(foundIconImageView, "findViewById(R.id.id_ticket_header_icon)");
+        iconImageView = (ImageView)foundIconImageView;
+        View foundIdLabelTextView = findViewById(R.id.id_ticket_header_id_label);
+        Intrinsics.checkNotNullExpressionValue(foundIdLabelTextView, "findViewById(R.id.id_ticket_header_id_label)");
+        idLabelTextView = (TextView)foundIdLabelTextView;
+        View foundTitleTextView = findViewById(R.id.id_ticket_header_title);
+        Intrinsics.checkNotNullExpressionValue(foundTitleTextView, "findViewById(R.id.id_ticket_header_title)");
+        titleTextView = (TextView)foundTitleTextView;
+        View foundCategoryTextView = findViewById(R.id.id_ticket_header_category);
+        Intrinsics.checkNotNullExpressionValue(foundCategoryTextView, "findViewById(R.id.id_ticket_header_category)");
+        categoryTextView = (TextView)foundCategoryTextView;
     }
 
     @Override

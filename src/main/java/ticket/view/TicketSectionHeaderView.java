@@ -57,20 +57,20 @@ public class TicketSectionHeaderView extends ArtistDetailBaseView {
         // Pushes the colors into the views immediately rather than on the next frame.
         binding.executePendingBindings();
 
-        View findViewById = findViewById(R.id.id_ticket_section_header_icon);
+        View foundIconImageView = findViewById(R.id.id_ticket_section_header_icon);
         // Throws NullPointerException when the section header layout lacks this id, so all four
         // ids must stay in that layout.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.id_ticket_section_header_icon)");
-        iconImageView = (ImageView)findViewById;
-        View findViewById2 = findViewById(R.id.id_ticket_section_header_id_label);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.id_tic\u2026_section_header_id_label)");
-        idLabelTextView = (TextView)findViewById2;
-        View findViewById3 = findViewById(R.id.id_ticket_section_header_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.id_ticket_section_header_title)");
-        titleTextView = (TextView)findViewById3;
-        View findViewById4 = findViewById(R.id.id_ticket_section_header_category);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.id_tic\u2026_section_header_category)");
-        categoryTextView = (TextView)findViewById4;
+        Intrinsics.checkNotNullExpressionValue(foundIconImageView, "findViewById(R.id.id_ticket_section_header_icon)");
+        iconImageView = (ImageView)foundIconImageView;
+        View foundIdLabelTextView = findViewById(R.id.id_ticket_section_header_id_label);
+        Intrinsics.checkNotNullExpressionValue(foundIdLabelTextView, "findViewById(R.id.id_tic\u2026_section_header_id_label)");
+        idLabelTextView = (TextView)foundIdLabelTextView;
+        View foundTitleTextView = findViewById(R.id.id_ticket_section_header_title);
+        Intrinsics.checkNotNullExpressionValue(foundTitleTextView, "findViewById(R.id.id_ticket_section_header_title)");
+        titleTextView = (TextView)foundTitleTextView;
+        View foundCategoryTextView = findViewById(R.id.id_ticket_section_header_category);
+        Intrinsics.checkNotNullExpressionValue(foundCategoryTextView, "findViewById(R.id.id_tic\u2026_section_header_category)");
+        categoryTextView = (TextView)foundCategoryTextView;
     }
 
     @Override
