@@ -132,21 +132,21 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 super(view);
                 Intrinsics.checkNotNullParameter(orderListener, "listener");
                 this.listener = orderListener;
-                View findViewById = view.findViewById(R.id.ticket_order_list_cell_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.t…rder_list_cell_container)");
-                this.container = findViewById;
-                View findViewById2 = view.findViewById(R.id.ticket_order_list_cell_icon);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.t…ket_order_list_cell_icon)");
-                this.icon = (ImageView) findViewById2;
-                View findViewById3 = view.findViewById(R.id.ticket_order_list_cell_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.t…et_order_list_cell_title)");
-                this.title = (TextView) findViewById3;
-                View findViewById4 = view.findViewById(R.id.ticket_order_list_cell_subtitle);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.t…order_list_cell_subtitle)");
-                this.subtitle = (TextView) findViewById4;
-                View findViewById5 = view.findViewById(R.id.ticket_order_list_cell_badges);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.t…t_order_list_cell_badges)");
-                this.badges = (LinearLayout) findViewById5;
+                View containerView = view.findViewById(R.id.ticket_order_list_cell_container);
+                Intrinsics.checkNotNullExpressionValue(containerView, "view.findViewById(R.id.t…rder_list_cell_container)");
+                this.container = containerView;
+                View iconView = view.findViewById(R.id.ticket_order_list_cell_icon);
+                Intrinsics.checkNotNullExpressionValue(iconView, "view.findViewById(R.id.t…ket_order_list_cell_icon)");
+                this.icon = (ImageView) iconView;
+                View titleView = view.findViewById(R.id.ticket_order_list_cell_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.t…et_order_list_cell_title)");
+                this.title = (TextView) titleView;
+                View subtitleView = view.findViewById(R.id.ticket_order_list_cell_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.t…order_list_cell_subtitle)");
+                this.subtitle = (TextView) subtitleView;
+                View badgesView = view.findViewById(R.id.ticket_order_list_cell_badges);
+                Intrinsics.checkNotNullExpressionValue(badgesView, "view.findViewById(R.id.t…t_order_list_cell_badges)");
+                this.badges = (LinearLayout) badgesView;
             }
         }
 
