@@ -184,9 +184,9 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
             public ValueViewHolder(View view) {
                 super(view, null);
                 // The value layout must contain a TextView with this id.
-                View findViewById = view.findViewById(R.id.user_identifier_value);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.user_identifier_value)");
-                valueText = (TextView) findViewById;
+                View valueTextView = view.findViewById(R.id.user_identifier_value);
+                Intrinsics.checkNotNullExpressionValue(valueTextView, "view.findViewById(R.id.user_identifier_value)");
+                valueText = (TextView) valueTextView;
             }
         }
         
@@ -199,9 +199,9 @@ public final class UserIdentifierAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(userIdentifierListener, "listener");
                 this.listener = userIdentifierListener;
                 // The button layout must contain a MaterialButton with this id.
-                View findViewById = view.findViewById(R.id.user_identifier_button);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.user_identifier_button)");
-                this.button = (MaterialButton) findViewById;
+                View buttonView = view.findViewById(R.id.user_identifier_button);
+                Intrinsics.checkNotNullExpressionValue(buttonView, "view.findViewById(R.id.user_identifier_button)");
+                this.button = (MaterialButton) buttonView;
             }
             
             /**
