@@ -98,48 +98,48 @@ public final class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketViewHol
                 // receives null.
                 Colors colors = null;
                 if (code == 0) {
-                    OrderButtonBinding inflate = (OrderButtonBinding) BindingInflater.inflate(viewGroup, R.layout.ticket_orderables_action, false);
+                    OrderButtonBinding binding = (OrderButtonBinding) BindingInflater.inflate(viewGroup, R.layout.ticket_orderables_action, false);
                     if (law != null) {
                         AppState appState = (AppState) law.state;
                         if (appState != null) {
                             colors = appState.colors;
                         }
                     }
-                    inflate.setColors(colors);
+                    binding.setColors(colors);
                     // Applying the bindings now means the new view carries its colors before it is
                     // first drawn.
-                    inflate.executePendingBindings();
-                    View root = inflate.getRoot();
+                    binding.executePendingBindings();
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     // Action and item holders get the listener. Section header holders get none,
                     // so headers report no taps.
                     return new MyTicketViewHolder.MyTicketActionViewHolder(root, this.listener);
                 } else if (code == 1) {
-                    GroupedTextBinding2 inflate2 = (GroupedTextBinding2) BindingInflater.inflate(viewGroup, R.layout.my_tickets_section_header, false);
+                    GroupedTextBinding2 binding = (GroupedTextBinding2) BindingInflater.inflate(viewGroup, R.layout.my_tickets_section_header, false);
                     if (law != null) {
                         AppState appState = (AppState) law.state;
                         if (appState != null) {
                             colors = appState.colors;
                         }
                     }
-                    inflate2.setColors(colors);
-                    inflate2.executePendingBindings();
-                    View root2 = inflate2.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
-                    return new MyTicketViewHolder.MyTicketSectionHeaderViewHolder(root2);
+                    binding.setColors(colors);
+                    binding.executePendingBindings();
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new MyTicketViewHolder.MyTicketSectionHeaderViewHolder(root);
                 } else if (code == 2) {
-                    MyTicketsItemBinding inflate3 = (MyTicketsItemBinding) BindingInflater.inflate(viewGroup, R.layout.my_tickets_item, false);
+                    MyTicketsItemBinding binding = (MyTicketsItemBinding) BindingInflater.inflate(viewGroup, R.layout.my_tickets_item, false);
                     if (law != null) {
                         AppState appState = (AppState) law.state;
                         if (appState != null) {
                             colors = appState.colors;
                         }
                     }
-                    inflate3.setColors(colors);
-                    inflate3.executePendingBindings();
-                    View root3 = inflate3.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
-                    return new MyTicketViewHolder.MyTicketItemViewHolder(root3, this.listener);
+                    binding.setColors(colors);
+                    binding.executePendingBindings();
+                    View root = binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return new MyTicketViewHolder.MyTicketItemViewHolder(root, this.listener);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
