@@ -115,41 +115,41 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         TicketDetailItemBinding detailItemBinding = (TicketDetailItemBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_item, false);
                         detailItemBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         detailItemBinding.executePendingBindings();
-                        View root2 = detailItemBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
-                        vh = new DetailItemHolder(root2);
+                        View detailItemRoot = detailItemBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(detailItemRoot, "binding.root");
+                        vh = new DetailItemHolder(detailItemRoot);
                         break;
                     case 3:
                         TicketDateItemBinding dateItemBinding = (TicketDateItemBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_date_item, false);
                         dateItemBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         dateItemBinding.executePendingBindings();
-                        View root3 = dateItemBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
-                        vh = new DateItemHolder(root3, this.listener);
+                        View dateItemRoot = dateItemBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(dateItemRoot, "binding.root");
+                        vh = new DateItemHolder(dateItemRoot, this.listener);
                         break;
                     case 4:
                         TicketDetailBinding footerBinding = (TicketDetailBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_footer, false);
                         footerBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         footerBinding.executePendingBindings();
-                        View root4 = footerBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
-                        vh = new FooterHolder(root4, this.htmlable);
+                        View footerRoot = footerBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(footerRoot, "binding.root");
+                        vh = new FooterHolder(footerRoot, this.htmlable);
                         break;
                     case 5:
                         ActionButtonsBinding actionButtonsBinding = (ActionButtonsBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_action_buttons, false);
                         actionButtonsBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         actionButtonsBinding.executePendingBindings();
-                        View root5 = actionButtonsBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root5, "binding.root");
-                        vh = new ActionButtonsHolder(root5, this.listener);
+                        View actionButtonsRoot = actionButtonsBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(actionButtonsRoot, "binding.root");
+                        vh = new ActionButtonsHolder(actionButtonsRoot, this.listener);
                         break;
                     case 6:
                         TextViewColorBinding descriptionBinding = (TextViewColorBinding) BindingInflater.inflate(parent, R.layout.ticket_detail_description, false);
                         descriptionBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         descriptionBinding.executePendingBindings();
-                        View root6 = descriptionBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root6, "binding.root");
-                        vh = new DescriptionHolder(root6);
+                        View descriptionRoot = descriptionBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(descriptionRoot, "binding.root");
+                        vh = new DescriptionHolder(descriptionRoot);
                         break;
                     case 7:
                         AppConstants appConstants2 = AppConstants.instance;
@@ -174,17 +174,17 @@ public final class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetail
                         partyFooterBinding.setStrings(any == null || any.state == null ? null : ((AppState) any.state).strings);
                         partyFooterBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         partyFooterBinding.executePendingBindings();
-                        View root7 = partyFooterBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root7, "binding.root");
-                        vh = new PartyFooterHolder(root7, this.listener);
+                        View partyFooterRoot = partyFooterBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(partyFooterRoot, "binding.root");
+                        vh = new PartyFooterHolder(partyFooterRoot, this.listener);
                         break;
                     case 9:
                         SettingsItemBinding2 ordersItemBinding = (SettingsItemBinding2) BindingInflater.inflate(parent, R.layout.ticket_reservation_orders_item, false);
                         ordersItemBinding.setColors(any == null || any.state == null ? null : ((AppState) any.state).colors);
                         ordersItemBinding.executePendingBindings();
-                        View root8 = ordersItemBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(root8, "binding.root");
-                        vh = new ReservationOrderItemHolder(root8, this.listener);
+                        View ordersItemRoot = ordersItemBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(ordersItemRoot, "binding.root");
+                        vh = new ReservationOrderItemHolder(ordersItemRoot, this.listener);
                         break;
                     default:
                         // Reached for an index that ItemTypes lists but no case handles.
