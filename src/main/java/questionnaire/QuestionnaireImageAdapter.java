@@ -116,9 +116,9 @@ public final class QuestionnaireImageAdapter extends RecyclerView.Adapter<Questi
                 }
                 textPairColor.setColors(appState2 != null ? appState2.colors : null);
                 textPairColor.executePendingBindings();
-                View root2 = textPairColor.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
-                viewHolder = new QuestionnaireViewHolder.InfoViewHolder(root2, this.listener);
+                View infoRoot = textPairColor.getRoot();
+                Intrinsics.checkNotNullExpressionValue(infoRoot, "binding.root");
+                viewHolder = new QuestionnaireViewHolder.InfoViewHolder(infoRoot, this.listener);
                 break;
             case 2:
                 ThreeLabelBinding threeLabelBinding = (ThreeLabelBinding) BindingInflater.inflate(viewGroup, R.layout.questionnaire_image_image, false);
@@ -128,9 +128,9 @@ public final class QuestionnaireImageAdapter extends RecyclerView.Adapter<Questi
                 }
                 threeLabelBinding.setColors(appState3 != null ? appState3.colors : null);
                 threeLabelBinding.executePendingBindings();
-                View root3 = threeLabelBinding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
-                viewHolder = new QuestionnaireViewHolder.ImageViewHolder(root3, this.simpleHtmlable, this.listener);
+                View imageRoot = threeLabelBinding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(imageRoot, "binding.root");
+                viewHolder = new QuestionnaireViewHolder.ImageViewHolder(imageRoot, this.simpleHtmlable, this.listener);
                 break;
             case 3:
                 ColorsTripleTextLayoutBinding triple = (ColorsTripleTextLayoutBinding) BindingInflater.inflate(viewGroup, R.layout.questionnaire_image_confirm, false);
@@ -146,9 +146,9 @@ public final class QuestionnaireImageAdapter extends RecyclerView.Adapter<Questi
                 }
                 triple.setColors(colors);
                 triple.executePendingBindings();
-                View root4 = triple.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
-                viewHolder = new QuestionnaireViewHolder.ConfirmViewHolder(root4, this.listener);
+                View confirmRoot = triple.getRoot();
+                Intrinsics.checkNotNullExpressionValue(confirmRoot, "binding.root");
+                viewHolder = new QuestionnaireViewHolder.ConfirmViewHolder(confirmRoot, this.listener);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
