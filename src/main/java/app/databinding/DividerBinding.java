@@ -23,12 +23,12 @@ public final class DividerBinding extends ColorsBaseBinding4  {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private DividerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private DividerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // Short-lived: invalidateAll below replaces this with the full-rebind bit alone.
         this.dirtyFlags = -1;
-        ((LinearLayout) objArr[0]).setTag((Object) null);
-        this.mboundView1 = (View) objArr[1];
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        this.mboundView1 = (View) bindings[1];
         this.mboundView1.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
@@ -56,9 +56,9 @@ public final class DividerBinding extends ColorsBaseBinding4  {
     }
 
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under the lock, so a change that arrives while views are updated sets
             // a fresh bit and causes another pass instead of being lost.
             this.dirtyFlags = 0;
@@ -66,8 +66,8 @@ public final class DividerBinding extends ColorsBaseBinding4  {
         Colors colors = this.colors;
         // Mask 3 means colors changed or full rebind. A null Colors still reaches the view on such
         // a pass, as color 0.
-        int color = ((j & 3) == 0 || colors == null) ? 0 : colors.getColor("dividerColor", getRoot().getContext());
-        if ((j & 3) != 0) {
+        int color = ((dirtyFlags & 3) == 0 || colors == null) ? 0 : colors.getColor("dividerColor", getRoot().getContext());
+        if ((dirtyFlags & 3) != 0) {
             StringBuilders.setBackground(color, this.mboundView1);
         }
     }
@@ -79,19 +79,19 @@ public final class DividerBinding extends ColorsBaseBinding4  {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeColors((Colors) obj, i2);
+                return onChangeColors((Colors) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColors(Colors colors, int i) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only property id 0, a whole-object change, marks the binding dirty. Other ids return
         // false.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -100,12 +100,12 @@ public final class DividerBinding extends ColorsBaseBinding4  {
         return true;
     }
 
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             // Variable id 2 is colors, the same id passed to notifyPropertyChanged. Unknown ids
             // return false.
             case 2:
-                setColors((Colors) obj);
+                setColors((Colors) variable);
                 return true;
             default:
                 return false;

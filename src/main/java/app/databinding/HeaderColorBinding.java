@@ -14,9 +14,9 @@ public abstract class HeaderColorBinding extends ViewDataBinding {
 
     public abstract void setColors(Colors colors);
 
-    public HeaderColorBinding(Object obj, View view, TextView titleText) {
+    public HeaderColorBinding(Object bindingComponent, View view, TextView titleText) {
         // Reserves 1 observable local field slot for subclasses' updateRegistration calls.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.titleText = titleText;
     }
 }

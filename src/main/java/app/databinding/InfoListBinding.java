@@ -91,22 +91,22 @@ public final class InfoListBinding extends MultiTextBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Colors colors = this.colors;
         int backgroundColor = 0;
         int textColor;
         // Mask 3 means colors changed or a full rebind. If colors is null, both colors stay 0.
-        if ((j & 3) != 0 && colors != null) {
+        if ((dirtyFlags & 3) != 0 && colors != null) {
             backgroundColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
             textColor = colors.getColor("textColorSecondary", getRoot().getContext());
         } else {
             textColor = 0;
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             BackgroundBindingAdapter.setBackgroundColor(backgroundColor, this.container);
             // All five texts share textColorSecondary, so giving one view its own color needs a
             // separate local.

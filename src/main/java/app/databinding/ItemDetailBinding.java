@@ -24,12 +24,12 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
         // id.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
-    private ItemDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // These casts fail at construction if the view types at indexes 1 to 3 of the layout
         // change.
-        super(bindingComponent, view, (View) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, (View) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        ((LinearLayout) objArr[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
         // Clears the binding tag now that the view has been captured.
         this.primaryView.setTag((Object) null);
         this.secondaryView.setTag((Object) null);
@@ -55,32 +55,32 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
         }
     }
     public void executeBindings() {
-        long j;
-        int i;
-        int i2;
+        long dirtyFlags;
+        int textColorTertiary;
+        int textColorSecondary;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under the lock, so a change during binding triggers another pass.
             this.dirtyFlags = 0;
         }
         Colors colors = this.colors;
-        int i4 = 0;
+        int dividerColor = 0;
         // Mask 3 means colors changed or full rebind. With a null Colors all three values stay 0
         // and are still written, so the text colors become fully transparent.
-        if ((j & 3) == 0 || colors == null) {
-            i2 = 0;
-            i = 0;
+        if ((dirtyFlags & 3) == 0 || colors == null) {
+            textColorSecondary = 0;
+            textColorTertiary = 0;
         } else {
             int color = colors.getColor("dividerColor", getRoot().getContext());
-            i2 = colors.getColor("textColorSecondary", getRoot().getContext());
-            i = colors.getColor("textColorTertiary", getRoot().getContext());
-            i4 = color;
+            textColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
+            textColorTertiary = colors.getColor("textColorTertiary", getRoot().getContext());
+            dividerColor = color;
         }
-        if ((j & 3) != 0) {
-            StringBuilders.setBackground(i4, this.primaryView);
+        if ((dirtyFlags & 3) != 0) {
+            StringBuilders.setBackground(dividerColor, this.primaryView);
             TextView textView = this.secondaryView;
-            textView.setTextColor(i);
-            this.tertiaryView.setTextColor(i2);
+            textView.setTextColor(textColorTertiary);
+            this.tertiaryView.setTextColor(textColorSecondary);
         }
     }
     public void invalidateAll() {
@@ -90,17 +90,17 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
         }
         requestRebind();
     }
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeColors((Colors) obj, i2);
+                return onChangeColors((Colors) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onChangeColors(Colors colors, int i) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only a whole-object change (property id 0) counts.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -108,11 +108,11 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
         }
         return true;
     }
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             // Variable id 2 is colors. Unknown ids return false.
             case 2:
-                setColors((Colors) obj);
+                setColors((Colors) variable);
                 return true;
             default:
                 return false;

@@ -25,9 +25,9 @@ public abstract class LabelIconBinding extends ViewDataBinding {
 
     public abstract void setStrings(LocalizableStrings localizableStrings);
 
-    public LabelIconBinding(Object obj, View view, AppCompatTextView titleText, ImageView iconView, TextView subtitleText) {
+    public LabelIconBinding(Object bindingComponent, View view, AppCompatTextView titleText, ImageView iconView, TextView subtitleText) {
         // Reserves 2 observable local field slots for subclasses' updateRegistration calls.
-        super(obj, view, 2);
+        super(bindingComponent, view, 2);
         this.titleText = titleText;
         this.iconView = iconView;
         this.subtitleText = subtitleText;

@@ -125,9 +125,9 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Colors colors = this.colors;
@@ -136,7 +136,7 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
         int detailColor;
         // If colors is null, all three colors stay 0, which is transparent, and they are still
         // applied.
-        if ((j & 5) != 0 && colors != null) {
+        if ((dirtyFlags & 5) != 0 && colors != null) {
             titleColor = colors.getColor("textColorTertiary", getRoot().getContext());
             backgroundColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
             detailColor = colors.getColor("textColorSecondary", getRoot().getContext());
@@ -144,7 +144,7 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
             titleColor = 0;
             detailColor = 0;
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             BackgroundBindingAdapter.setBackgroundColor(backgroundColor, this.container);
             this.title.setTextColor(titleColor);
             // The image tint shares the detail text color.

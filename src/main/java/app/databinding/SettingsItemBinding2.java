@@ -35,13 +35,13 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, _viewsWithIds));
     }
 
-    private SettingsItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1]);
+    private SettingsItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         // Type check for the background view, which is not bound here.
-        View backgroundView = (View) objArr[3];
+        View backgroundView = (View) bindings[3];
         // Short-lived: invalidateAll below replaces it with bit 1 alone.
         this.dirtyFlags = -1;
-        this.mboundView0 = (FrameLayout) objArr[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.firstText.setTag((Object) null);
         this.secondText.setTag((Object) null);
@@ -69,34 +69,34 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
     }
 
     public void executeBindings() {
-        int i;
-        int i2;
-        int i3;
-        long j;
+        int backgroundColor;
+        int textColorTertiary;
+        int textColorSecondary;
+        long dirtyFlags;
         synchronized (this) {
             long j2 = this.dirtyFlags;
             // Read and clear under the lock, so a change arriving during binding is not lost.
             this.dirtyFlags = 0;
-            j = j2;
+            dirtyFlags = j2;
         }
         Colors colors = this.colors;
         // Mask 3 means colors changed or full rebind. With a null Colors every value is 0 and
         // still applied, leaving both texts fully transparent.
-        if ((j & 3) == 0 || colors == null) {
-            i = 0;
-            i2 = 0;
-            i3 = 0;
+        if ((dirtyFlags & 3) == 0 || colors == null) {
+            backgroundColor = 0;
+            textColorTertiary = 0;
+            textColorSecondary = 0;
         } else {
-            i2 = colors.getColor("textColorTertiary", getRoot().getContext());
-            i = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-            i3 = colors.getColor("textColorSecondary", getRoot().getContext());
+            textColorTertiary = colors.getColor("textColorTertiary", getRoot().getContext());
+            backgroundColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+            textColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // This layout's root background goes through TicketUtils, not
             // BackgroundBindingAdapter.
-            TicketUtils.setBackgroundColor(i, this.mboundView0);
-            this.firstText.setTextColor(i2);
-            this.secondText.setTextColor(i3);
+            TicketUtils.setBackgroundColor(backgroundColor, this.mboundView0);
+            this.firstText.setTextColor(textColorTertiary);
+            this.secondText.setTextColor(textColorSecondary);
         }
     }
 
@@ -108,18 +108,18 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeColors((Colors) obj, i2);
+                return onChangeColors((Colors) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColors(Colors colors, int i) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only property id 0, a whole-object change, marks the binding dirty.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -128,11 +128,11 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
         return true;
     }
 
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             // Variable id 2 is colors. Unknown ids return false.
             case 2:
-                setColors((Colors) obj);
+                setColors((Colors) variable);
                 return true;
             default:
                 return false;

@@ -26,8 +26,8 @@ public abstract class ShopActionBinding extends ViewDataBinding {
      * Parameter order (button, container, then five texts) differs from field order. A subclass
      * passes views positionally and must follow this list. Reserves 1 observable slot.
      */
-    public ShopActionBinding(Object obj, View view, MaterialButton actionButton, FrameLayout container, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
-        super(obj, view, 1);
+    public ShopActionBinding(Object bindingComponent, View view, MaterialButton actionButton, FrameLayout container, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+        super(bindingComponent, view, 1);
         this.actionButton = actionButton;
         this.container = container;
         this.firstText = firstText;

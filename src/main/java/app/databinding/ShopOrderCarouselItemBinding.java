@@ -122,9 +122,9 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Colors colors = this.colors;
@@ -134,7 +134,7 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
         int secondaryTextColor;
         // If colors is null, every color is 0, which is fully transparent, and these zeros are
         // still applied.
-        if ((j & 3) != 0 && colors != null) {
+        if ((dirtyFlags & 3) != 0 && colors != null) {
             primaryColor = colors.getColor("colorPrimary", getRoot().getContext());
             tertiaryTextColor = colors.getColor("textColorTertiary", getRoot().getContext());
             backgroundColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
@@ -144,7 +144,7 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
             tertiaryTextColor = 0;
             secondaryTextColor = 0;
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // The background color is applied as a tint on accentView, not as its background.
             StringBuilders.setBackgroundTint(backgroundColor, this.accentView);
             ColorBindingAdapters.setImageTint(this.thumbnail, primaryColor);

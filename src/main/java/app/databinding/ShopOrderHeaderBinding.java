@@ -60,35 +60,35 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, _viewsWithIds));
     }
 
-    private ShopOrderHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ShopOrderHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indexes must match the base constructor's parameter types. A layout type change
         // throws ClassCastException here.
-        super(bindingComponent, view, (LinearLayout) objArr[6], (TextView) objArr[7], (TextView) objArr[9], (TextView) objArr[2], (LinearLayout) objArr[10], (TextView) objArr[4], (TextView) objArr[5]);
+        super(bindingComponent, view, (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[2], (LinearLayout) bindings[10], (TextView) bindings[4], (TextView) bindings[5]);
         // Type checks for views of the layout that are not bound here.
-        MaterialButton orderActionButton = (MaterialButton) objArr[20];
-        LinearLayout actionButtonContainer = (LinearLayout) objArr[19];
-        View dottedLine = (View) objArr[12];
-        FrameLayout qrContainer = (FrameLayout) objArr[15];
-        ImageView qrImage = (ImageView) objArr[16];
-        TextView refNumber = (TextView) objArr[13];
-        TextView refNumberValue = (TextView) objArr[14];
-        TextView shopText = (TextView) objArr[11];
-        MaterialButton spotButton = (MaterialButton) objArr[21];
-        LinearLayout orderStatusContainer = (LinearLayout) objArr[18];
-        TimeView timeView = (TimeView) objArr[17];
+        MaterialButton orderActionButton = (MaterialButton) bindings[20];
+        LinearLayout actionButtonContainer = (LinearLayout) bindings[19];
+        View dottedLine = (View) bindings[12];
+        FrameLayout qrContainer = (FrameLayout) bindings[15];
+        ImageView qrImage = (ImageView) bindings[16];
+        TextView refNumber = (TextView) bindings[13];
+        TextView refNumberValue = (TextView) bindings[14];
+        TextView shopText = (TextView) bindings[11];
+        MaterialButton spotButton = (MaterialButton) bindings[21];
+        LinearLayout orderStatusContainer = (LinearLayout) bindings[18];
+        TimeView timeView = (TimeView) bindings[17];
         // Short-lived: invalidateAll below overwrites it with bit 1 alone.
         this.dirtyFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.headerContainer = linearLayout;
         // Clears the binding tag once the view is held in a field.
         linearLayout.setTag((Object) null);
-        LinearLayout linearLayout2 = (LinearLayout) objArr[1];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[1];
         this.actionContainer = linearLayout2;
         linearLayout2.setTag((Object) null);
-        FloatingActionButton floatingActionButton = (FloatingActionButton) objArr[3];
+        FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[3];
         this.actionButton = floatingActionButton;
         floatingActionButton.setTag((Object) null);
-        FrameLayout frameLayout = (FrameLayout) objArr[8];
+        FrameLayout frameLayout = (FrameLayout) bindings[8];
         this.spotButtonContainer = frameLayout;
         frameLayout.setTag((Object) null);
         this.statusContainer.setTag((Object) null);
@@ -122,58 +122,58 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
     }
 
     public void executeBindings() {
-        int i;
-        int i2;
-        int i3;
-        int i4;
-        int i5;
-        int i6;
+        int textColorSecondary;
+        int textColorPrimary;
+        int windowBackgroundTint;
+        int colorPrimary;
+        int textColorTertiary;
+        int colorSuccess;
         int color;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             long j2 = this.dirtyFlags;
             // Read and clear under the lock, so a colors change during binding sets a new bit and
             // is not lost.
             this.dirtyFlags = 0;
-            j = j2;
+            dirtyFlags = j2;
         }
         Colors colors = this.colors;
         // Mask 3 means colors changed or full rebind. With a null Colors all seven values are 0
         // and are still applied to every view.
-        if ((j & 3) == 0 || colors == null) {
+        if ((dirtyFlags & 3) == 0 || colors == null) {
             color = 0;
-            i2 = 0;
-            i3 = 0;
-            i4 = 0;
-            i = 0;
-            i6 = 0;
-            i5 = 0;
+            textColorPrimary = 0;
+            windowBackgroundTint = 0;
+            colorPrimary = 0;
+            textColorSecondary = 0;
+            colorSuccess = 0;
+            textColorTertiary = 0;
         } else {
             // windowBackground is shared by headerContainer, statusContainer and actionsContainer,
             // so those three always match.
             color = colors.getColor("windowBackground", getRoot().getContext());
-            i2 = colors.getColor("textColorPrimary", getRoot().getContext());
-            i3 = colors.getColor("windowBackgroundTint", getRoot().getContext());
-            i4 = colors.getColor("colorPrimary", getRoot().getContext());
+            textColorPrimary = colors.getColor("textColorPrimary", getRoot().getContext());
+            windowBackgroundTint = colors.getColor("windowBackgroundTint", getRoot().getContext());
+            colorPrimary = colors.getColor("colorPrimary", getRoot().getContext());
             // textColorSecondary goes to labelText and to both reference-number texts.
-            i = colors.getColor("textColorSecondary", getRoot().getContext());
-            i5 = colors.getColor("textColorTertiary", getRoot().getContext());
-            i6 = colors.getColor("colorSuccess", getRoot().getContext());
+            textColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
+            textColorTertiary = colors.getColor("textColorTertiary", getRoot().getContext());
+            colorSuccess = colors.getColor("colorSuccess", getRoot().getContext());
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             BackgroundBindingAdapter.setBackgroundColor(color, this.headerContainer);
-            BackgroundBindingAdapter.setBackgroundColor(i3, this.actionContainer);
+            BackgroundBindingAdapter.setBackgroundColor(windowBackgroundTint, this.actionContainer);
             // This helper takes the view first. The background helpers around it take the color
             // first.
-            ColorBindingAdapters.setBackgroundTint(this.actionButton, i6);
-            TicketUtils.setBackgroundColor(i4, this.spotButtonContainer);
+            ColorBindingAdapters.setBackgroundTint(this.actionButton, colorSuccess);
+            TicketUtils.setBackgroundColor(colorPrimary, this.spotButtonContainer);
             BackgroundBindingAdapter.setBackgroundColor(color, this.statusContainer);
-            this.labelText.setTextColor(i);
-            this.valueText.setTextColor(i2);
-            this.timeText.setTextColor(i5);
+            this.labelText.setTextColor(textColorSecondary);
+            this.valueText.setTextColor(textColorPrimary);
+            this.timeText.setTextColor(textColorTertiary);
             BackgroundBindingAdapter.setBackgroundColor(color, this.actionsContainer);
-            this.refNumberText.setTextColor(i);
-            this.refNumberValueText.setTextColor(i);
+            this.refNumberText.setTextColor(textColorSecondary);
+            this.refNumberValueText.setTextColor(textColorSecondary);
         }
     }
 
@@ -186,18 +186,18 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeColors((Colors) obj, i2);
+                return onChangeColors((Colors) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColors(Colors colors, int i) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only property id 0, a whole-object change, marks the binding dirty.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -206,11 +206,11 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
         return true;
     }
 
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             // Variable id 2 is colors, matching notifyPropertyChanged(2). Other ids return false.
             case 2:
-                setColors((Colors) obj);
+                setColors((Colors) variable);
                 return true;
             default:
                 return false;

@@ -14,9 +14,9 @@ public abstract class SingleTextColorBinding2 extends ViewDataBinding {
 
     public abstract void setColors(Colors colors);
 
-    public SingleTextColorBinding2(Object obj, View view, TextView titleText) {
+    public SingleTextColorBinding2(Object bindingComponent, View view, TextView titleText) {
         // Reserves 1 observable local field slot for subclasses' updateRegistration calls.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.titleText = titleText;
     }
 }

@@ -14,9 +14,9 @@ public abstract class TextColorBinding5 extends ViewDataBinding {
 
     public abstract void setColors(Colors colors);
 
-    public TextColorBinding5(Object obj, View view, TextView titleText) {
+    public TextColorBinding5(Object bindingComponent, View view, TextView titleText) {
         // Reserves 2 observable local field slots for subclasses' updateRegistration calls.
-        super(obj, view, 2);
+        super(bindingComponent, view, 2);
         this.titleText = titleText;
     }
 }

@@ -107,9 +107,9 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         String description = null;
@@ -121,7 +121,7 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
         int labelTextColor;
         // If colors is null, every color stays 0, which is transparent, and these zeros are still
         // applied when mask 5 is set.
-        if ((j & 5) != 0 && colors != null) {
+        if ((dirtyFlags & 5) != 0 && colors != null) {
             primaryColor = colors.getColor("colorPrimary", getRoot().getContext());
             buttonTextColor = colors.getColor("textColorPrimary", getRoot().getContext());
             backgroundColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
@@ -132,18 +132,18 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
             backgroundColor = 0;
         }
         // If strings is null, the label is given a null description.
-        if ((j & 6) != 0 && localizableStrings != null) {
+        if ((dirtyFlags & 6) != 0 && localizableStrings != null) {
             description = localizableStrings.getString("my_page_ticket_description", getRoot().getContext());
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             ColorBindingAdapters.setBackgroundColor(this.container, backgroundColor);
             this.button.setTextColor(buttonTextColor);
             ColorBindingAdapters.setButtonTint(this.button, primaryColor);
             this.label.setTextColor(labelTextColor);
         }
         // Text is set only for a strings change or a full rebind. For example, setColors alone
-        // gives j = 1, and 1 & 6 = 0.
-        if ((j & 6) != 0) {
+        // gives dirtyFlags = 1, and 1 & 6 = 0.
+        if ((dirtyFlags & 6) != 0) {
             TextBindingAdapter.setLocalizedText(this.label, description);
         }
     }

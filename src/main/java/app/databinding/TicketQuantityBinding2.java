@@ -43,15 +43,15 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, _viewsWithIds));
     }
 
-    private TicketQuantityBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (ImageView) objArr[1], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[2]);
+    private TicketQuantityBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
         // Type checks for views of the layout that are not bound here.
-        ImageView minusButton = (ImageView) objArr[5];
-        ImageView plusButton = (ImageView) objArr[7];
-        TextView quantityText = (TextView) objArr[4];
-        TextView quantityValueText = (TextView) objArr[6];
+        ImageView minusButton = (ImageView) bindings[5];
+        ImageView plusButton = (ImageView) bindings[7];
+        TextView quantityText = (TextView) bindings[4];
+        TextView quantityValueText = (TextView) bindings[6];
         this.dirtyFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag((Object) null);
         this.iconView.setTag((Object) null);
@@ -83,34 +83,34 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
     }
 
     public void executeBindings() {
-        int i;
-        int i2;
-        int i3;
-        long j;
+        int backgroundColor;
+        int textColorSecondary;
+        int textColorTertiary;
+        long dirtyFlags;
         synchronized (this) {
             long j2 = this.dirtyFlags;
             // Read and clear under the lock, so a change during binding triggers another pass.
             this.dirtyFlags = 0;
-            j = j2;
+            dirtyFlags = j2;
         }
         Colors colors = this.colors;
         // Mask 6 means colors changed (2) or full rebind (4). A Drawables change alone (bit value
         // 1) updates no view, but hasPendingBindings reports true until the next pass clears it.
-        if ((j & 6) == 0 || colors == null) {
-            i = 0;
-            i2 = 0;
-            i3 = 0;
+        if ((dirtyFlags & 6) == 0 || colors == null) {
+            backgroundColor = 0;
+            textColorSecondary = 0;
+            textColorTertiary = 0;
         } else {
-            i2 = colors.getColor("textColorSecondary", getRoot().getContext());
-            i3 = colors.getColor("textColorTertiary", getRoot().getContext());
-            i = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+            textColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
+            textColorTertiary = colors.getColor("textColorTertiary", getRoot().getContext());
+            backgroundColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
         }
-        if ((j & 6) != 0) {
-            BackgroundBindingAdapter.setBackgroundColor(i, this.mboundView0);
+        if ((dirtyFlags & 6) != 0) {
+            BackgroundBindingAdapter.setBackgroundColor(backgroundColor, this.mboundView0);
             // The icon tint and subtitleText share textColorSecondary.
-            ColorBindingAdapters.setImageTint(this.iconView, i2);
-            this.titleText.setTextColor(i3);
-            this.subtitleText.setTextColor(i2);
+            ColorBindingAdapters.setImageTint(this.iconView, textColorSecondary);
+            this.titleText.setTextColor(textColorTertiary);
+            this.subtitleText.setTextColor(textColorSecondary);
         }
     }
 
@@ -122,20 +122,20 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeDrawables((Drawables) obj, i2);
+                return onChangeDrawables((Drawables) object, fieldId);
             case 1:
-                return onChangeColors((Colors) obj, i2);
+                return onChangeColors((Colors) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeDrawables(Drawables drawables, int i) {
+    private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         // Only a whole-object change (property id 0) counts.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -144,8 +144,8 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
         return true;
     }
 
-    private boolean onChangeColors(Colors colors, int i) {
-        if (i != 0) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -154,16 +154,16 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
         return true;
     }
 
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             case 2:
-                setColors((Colors) obj);
+                setColors((Colors) variable);
                 return true;
             // Returns true without storing anything. The cast still throws for a value that is not
             // a Drawables.
             case 4:
                 // Drawables are accepted but not bound in this layout.
-                Drawables drawables = (Drawables) obj;
+                Drawables drawables = (Drawables) variable;
                 return true;
             default:
                 return false;

@@ -115,26 +115,26 @@ public final class TimetableTagsBinding extends ButtonTextBinding6 {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock, so a change that arrives during this pass stays
             // flagged for the next one.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Colors colors = this.colors;
         int textColor = 0;
         int backgroundColor;
-        // Mask 5 means colors (1) or a full rebind (4). A strings-only change gives j = 2, and 2 &
+        // Mask 5 means colors (1) or a full rebind (4). A strings-only change gives dirtyFlags = 2, and 2 &
         // 5 = 0, so colors are left alone.
-        if ((j & 5) != 0 && colors != null) {
+        if ((dirtyFlags & 5) != 0 && colors != null) {
             backgroundColor = colors.getColor("windowBackground", getRoot().getContext());
             textColor = colors.getColor("textColorSecondary", getRoot().getContext());
         } else {
             // With no colors, the text and background still get 0, which is fully transparent.
             backgroundColor = 0;
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             this.button.setTextColor(textColor);
             this.label.setTextColor(textColor);
             BackgroundBindingAdapter.setBackgroundColor(backgroundColor, this.container);

@@ -14,9 +14,9 @@ public abstract class TitleColorBinding extends ViewDataBinding {
 
     public abstract void setColors(Colors colors);
 
-    public TitleColorBinding(Object obj, View view, TextView titleText) {
+    public TitleColorBinding(Object bindingComponent, View view, TextView titleText) {
         // Reserves 1 observable local field slot for subclasses' updateRegistration calls.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.titleText = titleText;
     }
 }

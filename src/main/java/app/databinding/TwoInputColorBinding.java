@@ -22,8 +22,8 @@ public abstract class TwoInputColorBinding extends ViewDataBinding {
      * Stores views that a subclass takes from its mapBindings array. Reserves 1 observable slot.
      * Parameter order differs from field order.
      */
-    public TwoInputColorBinding(Object obj, View view, TextView firstText, TextView secondText, TextInputEditText firstInput, TextInputEditText secondInput) {
-        super(obj, view, 1);
+    public TwoInputColorBinding(Object bindingComponent, View view, TextView firstText, TextView secondText, TextInputEditText firstInput, TextInputEditText secondInput) {
+        super(bindingComponent, view, 1);
         this.firstText = firstText;
         this.secondText = secondText;
         this.firstInput = firstInput;

@@ -18,9 +18,9 @@ public abstract class TwoTextColorBinding2 extends ViewDataBinding {
 
     public abstract void setStrings(LocalizableStrings localizableStrings);
 
-    public TwoTextColorBinding2(Object obj, View view, TextView firstText, TextView secondText) {
+    public TwoTextColorBinding2(Object bindingComponent, View view, TextView firstText, TextView secondText) {
         // Reserves 2 observable local field slots for subclasses' updateRegistration calls.
-        super(obj, view, 2);
+        super(bindingComponent, view, 2);
         this.firstText = firstText;
         this.secondText = secondText;
     }

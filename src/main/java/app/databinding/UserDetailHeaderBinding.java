@@ -44,21 +44,21 @@ public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
         // The array size 8 must exceed the highest slot, 7.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, _viewsWithIds));
     }
-    private UserDetailHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private UserDetailHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base takes no views, so each cast below is local and discarded. It only makes
         // construction fail if a view type changes.
         super(bindingComponent, view);
         // Type checks for views of the layout that are not bound here.
-        TextView displayNameText = (TextView) objArr[2];
-        ImageView facebookButton = (ImageView) objArr[5];
-        ShapeableImageView headerImage = (ShapeableImageView) objArr[1];
-        ImageView instagramButton = (ImageView) objArr[7];
-        ImageView spotifyButton = (ImageView) objArr[6];
-        TextView statusText = (TextView) objArr[3];
-        ImageView twitterButton = (ImageView) objArr[4];
+        TextView displayNameText = (TextView) bindings[2];
+        ImageView facebookButton = (ImageView) bindings[5];
+        ShapeableImageView headerImage = (ShapeableImageView) bindings[1];
+        ImageView instagramButton = (ImageView) bindings[7];
+        ImageView spotifyButton = (ImageView) bindings[6];
+        TextView statusText = (TextView) bindings[3];
+        ImageView twitterButton = (ImageView) bindings[4];
         // Short-lived: invalidateAll below overwrites it with bit 1 alone.
         this.dirtyFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag((Object) null);
         setRootTag(view);
@@ -82,22 +82,22 @@ public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
         }
     }
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under the lock, so a colors change during binding triggers another
             // pass.
             this.dirtyFlags = 0;
         }
-        int i = 0;
+        int windowBackground = 0;
         Colors colors = this.colors;
         // windowBackground is read only on a dirty pass with a non-null Colors. Otherwise 0 is
         // still applied on a dirty pass.
-        if ((j & 3) != 0 && colors != null) {
-            i = colors.getColor("windowBackground", getRoot().getContext());
+        if ((dirtyFlags & 3) != 0 && colors != null) {
+            windowBackground = colors.getColor("windowBackground", getRoot().getContext());
         }
-        if ((j & 3) != 0) {
-            BackgroundBindingAdapter.setBackgroundColor(i, this.mboundView0);
+        if ((dirtyFlags & 3) != 0) {
+            BackgroundBindingAdapter.setBackgroundColor(windowBackground, this.mboundView0);
         }
     }
     public void invalidateAll() {
@@ -107,17 +107,17 @@ public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
         }
         requestRebind();
     }
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeColors((Colors) obj, i2);
+                return onChangeColors((Colors) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onChangeColors(Colors colors, int i) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only a whole-object change (property id 0) counts.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -125,11 +125,11 @@ public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
         }
         return true;
     }
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             // Variable id 2 is colors, matching notifyPropertyChanged(2).
             case 2:
-                setColors((Colors) obj);
+                setColors((Colors) variable);
                 return true;
             default:
                 return false;
