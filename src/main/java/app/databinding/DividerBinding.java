@@ -27,9 +27,9 @@ public final class DividerBinding extends ColorsBaseBinding4  {
         super(bindingComponent, view);
         // Short-lived: invalidateAll below replaces this with the full-rebind bit alone.
         this.dirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (View) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

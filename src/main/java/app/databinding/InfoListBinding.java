@@ -50,12 +50,12 @@ public final class InfoListBinding extends MultiTextBinding {
         super(bindingComponent, view, (TextView) bindings[1], (AppCompatTextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.container = linearLayout;
-        linearLayout.setTag((Object) null);
-        this.primaryText.setTag((Object) null);
-        this.badgeText.setTag((Object) null);
-        this.secondaryText.setTag((Object) null);
-        this.tertiaryText.setTag((Object) null);
-        this.footerText.setTag((Object) null);
+        linearLayout.setTag(null);
+        this.primaryText.setTag(null);
+        this.badgeText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

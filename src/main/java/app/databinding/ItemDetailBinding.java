@@ -29,11 +29,11 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
         // change.
         super(bindingComponent, view, (View) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         // Clears the binding tag now that the view has been captured.
-        this.primaryView.setTag((Object) null);
-        this.secondaryView.setTag((Object) null);
-        this.tertiaryView.setTag((Object) null);
+        this.primaryView.setTag(null);
+        this.secondaryView.setTag(null);
+        this.tertiaryView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

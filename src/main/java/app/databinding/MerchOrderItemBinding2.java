@@ -38,7 +38,7 @@ public final class MerchOrderItemBinding2 extends MerchOrderItemBindingBase {
     private MerchOrderItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[5],
                 (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
-        ((LinearLayout) container).setTag(null);
+        container.setTag(null);
         setRootTag(root);
         // Sets the invalidate-all bit 0x2 and schedules the first pass.
         invalidateAll();
@@ -81,7 +81,7 @@ public final class MerchOrderItemBinding2 extends MerchOrderItemBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackgroundStr2, (LinearLayout) this.container);
+            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackgroundStr2, this.container);
         }
     }
 

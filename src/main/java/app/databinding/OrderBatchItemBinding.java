@@ -66,13 +66,13 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
         super(bindingComponent, view, (AppCompatTextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[2]);
         // Background view with an id that no binding expression uses
         View background = (View) bindings[5];
-        ((FrameLayout) bindings[0]).setTag((Object) null);
+        ((FrameLayout) bindings[0]).setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.container = linearLayout;
-        linearLayout.setTag((Object) null);
-        this.title.setTag((Object) null);
-        this.image.setTag((Object) null);
-        this.detail.setTag((Object) null);
+        linearLayout.setTag(null);
+        this.title.setTag(null);
+        this.image.setTag(null);
+        this.detail.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -172,14 +172,14 @@ public final class RegistrationButtonsBinding extends TicketPaymentButtonsBindin
                 (TextView)bindings[2],
                 (MaterialButton)bindings[5],
                 (MaterialButton)bindings[3]);
-        ((NestedScrollView)bindings[0]).setTag((Object)null);
+        ((NestedScrollView)bindings[0]).setTag(null);
         // The following lines clear tags on the bound views.
         this.container = (LinearLayout)bindings[1];
-        this.container.setTag((Object)null);
-        this.firstButton.setTag((Object)null);
-        this.textView.setTag((Object)null);
-        this.secondButton.setTag((Object)null);
-        this.thirdButton.setTag((Object)null);
+        this.container.setTag(null);
+        this.firstButton.setTag(null);
+        this.textView.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
         this.setRootTag(root);
         // Replaces the initial -1 flags with 4, so the first pass binds everything.
         this.invalidateAll();

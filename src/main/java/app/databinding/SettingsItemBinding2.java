@@ -42,9 +42,9 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
         // Short-lived: invalidateAll below replaces it with bit 1 alone.
         this.dirtyFlags = -1;
         this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
-        this.firstText.setTag((Object) null);
-        this.secondText.setTag((Object) null);
+        this.mboundView0.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -143,12 +143,12 @@ public final class ShopCartBinding extends DualFrameBinding {
         // and 1 container below.
         super(bindingComponent, root, (FrameLayout)bindings[0], (TextView)bindings[5], (FrameLayout)bindings[4], (MaterialButton)bindings[3], (LinearLayout)bindings[2]);
         this.container = (LinearLayout)bindings[1];
-        this.container.setTag((Object)null);
-        this.colorFrame.setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.contentFrame.setTag((Object)null);
-        this.actionButton.setTag((Object)null);
-        this.footerLayout.setTag((Object)null);
+        this.container.setTag(null);
+        this.colorFrame.setTag(null);
+        this.titleText.setTag(null);
+        this.contentFrame.setTag(null);
+        this.actionButton.setTag(null);
+        this.footerLayout.setTag(null);
         this.setRootTag(root);
         // Replaces the initial -1 flags with 4, so the first pass binds everything.
         this.invalidateAll();

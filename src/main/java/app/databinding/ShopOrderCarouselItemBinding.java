@@ -79,13 +79,13 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
         CardView thumbnailContainer = (CardView) bindings[8];
         // accentView and thumbnail are held by this class rather than the base.
         this.accentView = (View) bindings[1];
-        this.accentView.setTag((Object) null);
+        this.accentView.setTag(null);
         this.thumbnail = (ImageView) bindings[5];
-        this.thumbnail.setTag((Object) null);
-        this.frame.setTag((Object) null);
-        this.label.setTag((Object) null);
-        this.primaryText.setTag((Object) null);
-        this.secondaryText.setTag((Object) null);
+        this.thumbnail.setTag(null);
+        this.frame.setTag(null);
+        this.label.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

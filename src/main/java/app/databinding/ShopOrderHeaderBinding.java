@@ -81,23 +81,23 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.headerContainer = linearLayout;
         // Clears the binding tag once the view is held in a field.
-        linearLayout.setTag((Object) null);
+        linearLayout.setTag(null);
         LinearLayout linearLayout2 = (LinearLayout) bindings[1];
         this.actionContainer = linearLayout2;
-        linearLayout2.setTag((Object) null);
+        linearLayout2.setTag(null);
         FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[3];
         this.actionButton = floatingActionButton;
-        floatingActionButton.setTag((Object) null);
+        floatingActionButton.setTag(null);
         FrameLayout frameLayout = (FrameLayout) bindings[8];
         this.spotButtonContainer = frameLayout;
-        frameLayout.setTag((Object) null);
-        this.statusContainer.setTag((Object) null);
-        this.labelText.setTag((Object) null);
-        this.valueText.setTag((Object) null);
-        this.timeText.setTag((Object) null);
-        this.actionsContainer.setTag((Object) null);
-        this.refNumberText.setTag((Object) null);
-        this.refNumberValueText.setTag((Object) null);
+        frameLayout.setTag(null);
+        this.statusContainer.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.timeText.setTag(null);
+        this.actionsContainer.setTag(null);
+        this.refNumberText.setTag(null);
+        this.refNumberValueText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -30,9 +30,9 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
             (MaterialButton) bindings[3],
             (MaterialButton) bindings[4],
             (MaterialButton) bindings[2]);
-        ((MaterialButton) this.facebookButton).setTag(null);
-        ((MaterialButton) this.spotifyButton).setTag(null);
-        ((MaterialButton) this.twitterButton).setTag(null);
+        this.facebookButton.setTag(null);
+        this.spotifyButton.setTag(null);
+        this.twitterButton.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         this.signInLayout = (LinearLayout) bindings[1];
         // Binding tags were needed only by mapBindings, so they are cleared once the views are
@@ -137,7 +137,7 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
         Colors Colors = this.colors;
         java.lang.String stringsUtilString_registration_with_spotifyStringsGetStringString = null;
         java.lang.String stringsUtilString_signin_with_facebookStringsGetStringString = null;
-        LocalizableStrings Strings = (LocalizableStrings) this.strings;
+        LocalizableStrings Strings = this.strings;
 
         // Example: a strings change alone gives 0x2, and 0x2 & 0x5 = 0, so the background is left
         // as it is.
@@ -160,9 +160,9 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText((MaterialButton) this.facebookButton, stringsUtilString_signin_with_facebookStringsGetStringString);
-            TextBindingAdapter.setText((MaterialButton) this.spotifyButton, stringsUtilString_registration_with_spotifyStringsGetStringString);
-            TextBindingAdapter.setText((MaterialButton) this.twitterButton, stringsUtilString_signin_with_twitterStringsGetStringString);
+            TextBindingAdapter.setText(this.facebookButton, stringsUtilString_signin_with_facebookStringsGetStringString);
+            TextBindingAdapter.setText(this.spotifyButton, stringsUtilString_registration_with_spotifyStringsGetStringString);
+            TextBindingAdapter.setText(this.twitterButton, stringsUtilString_signin_with_twitterStringsGetStringString);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BackgroundBindingAdapter.setBackgroundColor(colorsWindowBackground, this.signInLayout);

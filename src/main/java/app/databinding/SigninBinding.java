@@ -151,7 +151,7 @@ public final class SigninBinding extends SigninBindingBase  {
             mDirtyFlags = 0;
         }
         Colors colors = this.colors;
-        LocalizableStrings strings = (LocalizableStrings) this.strings;
+        LocalizableStrings strings = this.strings;
         int textColorTertiary = 0;
         int textColorSecondary = 0;
         String emailPlaceholder = null;

@@ -52,12 +52,12 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
 
     private TicketDescriptionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[3], (TextView) bindings[2]);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.container = linearLayout;
-        linearLayout.setTag((Object) null);
-        this.button.setTag((Object) null);
-        this.label.setTag((Object) null);
+        linearLayout.setTag(null);
+        this.button.setTag(null);
+        this.label.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

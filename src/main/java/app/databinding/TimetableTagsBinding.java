@@ -70,11 +70,11 @@ public final class TimetableTagsBinding extends ButtonTextBinding6 {
         MaterialButton reservedButton = (MaterialButton) bindings[4];
         LinearLayout tags = (LinearLayout) bindings[3];
         // Clear the tags that mapBindings used to locate these views.
-        this.button.setTag((Object) null);
-        this.label.setTag((Object) null);
+        this.button.setTag(null);
+        this.label.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.container = linearLayout;
-        linearLayout.setTag((Object) null);
+        linearLayout.setTag(null);
         setRootTag(view);
         // Forces the first pass to apply colors even if no variable is ever set.
         invalidateAll();

@@ -60,7 +60,7 @@ public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
         this.dirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
-        linearLayout.setTag((Object) null);
+        linearLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
