@@ -80,26 +80,26 @@ public final class AdmissionCompletionImageBinding extends TextColorsBinding {
             this.dirtyFlags = 0;
         }
         Colors colors = this.colors;
-        int colorsTextColorPrimaryStr4 = 0;
-        int colorsSecondaryGroupedBackgroundStr5 = 0;
-        int colorsTextColorSecondaryStr7 = 0;
-        int colorsColorInfoStr1 = 0;
+        int colorsTextColorPrimary = 0;
+        int colorsSecondaryGroupedBackground = 0;
+        int colorsTextColorSecondary = 0;
+        int colorsColorInfo = 0;
         // Bit 0x1 is a colors change and 0x2 is invalidate-all. For example, flags 0x2 give 0x2 &
         // 0x3 = 2, so every view is rebound. With null colors every target receives 0.
         if ((dirtyFlags & 0x3L) != 0) {
             if (colors != null) {
-                colorsColorInfoStr1 = colors.getColor("colorInfo", getRoot().getContext());
-                colorsTextColorPrimaryStr4 = colors.getColor("textColorPrimary", getRoot().getContext());
-                colorsSecondaryGroupedBackgroundStr5 = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-                colorsTextColorSecondaryStr7 = colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsColorInfo = colors.getColor("colorInfo", getRoot().getContext());
+                colorsTextColorPrimary = colors.getColor("textColorPrimary", getRoot().getContext());
+                colorsSecondaryGroupedBackground = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ColorBindingAdapters.setTextBackgroundColor(this.firstLabel, colorsColorInfoStr1);
-            this.firstLabel.setTextColor(colorsTextColorPrimaryStr4);
-            this.secondLabel.setTextColor(colorsTextColorSecondaryStr7);
-            this.thirdLabel.setTextColor(colorsTextColorSecondaryStr7);
-            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackgroundStr5, this.container);
+            ColorBindingAdapters.setTextBackgroundColor(this.firstLabel, colorsColorInfo);
+            this.firstLabel.setTextColor(colorsTextColorPrimary);
+            this.secondLabel.setTextColor(colorsTextColorSecondary);
+            this.thirdLabel.setTextColor(colorsTextColorSecondary);
+            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackground, this.container);
         }
     }
 

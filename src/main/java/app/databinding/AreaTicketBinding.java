@@ -120,18 +120,18 @@ public final class AreaTicketBinding extends AreaTicketBaseBinding  {
 
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object object, int view) {
-        switch (fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return colors((Colors) object, view);
+                return onChangeColors((Colors) object, fieldId);
             case 1 :
-                return strings((LocalizableStrings) object, view);
+                return onChangeStrings((LocalizableStrings) object, fieldId);
         }
         return false;
     }
 
-    private boolean colors(Colors object, int view) {
-        switch (view) {
+    private boolean onChangeColors(Colors object, int fieldId) {
+        switch (fieldId) {
             case 0 :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -140,8 +140,8 @@ public final class AreaTicketBinding extends AreaTicketBaseBinding  {
         }
         return false;
     }
-    private boolean strings(LocalizableStrings object, int view) {
-        switch (view) {
+    private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
+        switch (fieldId) {
             case 0 :
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;

@@ -68,9 +68,9 @@ public final class ArtistVideoItemBinding extends PrimaryTextBinding  {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public final class ArtistVideoItemBinding extends PrimaryTextBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -105,15 +105,15 @@ public final class ArtistVideoItemBinding extends PrimaryTextBinding  {
             this.dirtyFlags = 0;
         }
         int colorsTextColorSecondary = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         // Example: setColors before the first pass gives 0x2 | 0x1 = 0x3, and either bit selects
         // this branch.
         if (((dirtyFlags & 0x3L) != 0)) {
             // Null colors leave 0, which is fully transparent.
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.textColorSecondary
-                colorsTextColorSecondary = Colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

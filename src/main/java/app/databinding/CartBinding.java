@@ -95,7 +95,7 @@ public final class CartBinding extends ColorsStringsPanelBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public final class CartBinding extends ColorsStringsPanelBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         // Only a whole-object change (field id 0) marks strings dirty. Other field ids return
         // false.
         if (fieldId == 0) {
@@ -117,9 +117,9 @@ public final class CartBinding extends ColorsStringsPanelBinding {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -127,11 +127,11 @@ public final class CartBinding extends ColorsStringsPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(@Nullable LocalizableStrings Strings) {
+    public final void setStrings(@Nullable LocalizableStrings strings) {
         // Re-registers local field 1 on the new object before storing it, so field changes on the
         // old object stop triggering rebinds.
-        updateRegistration(1, Strings);
-        this.strings = Strings;
+        updateRegistration(1, strings);
+        this.strings = strings;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -153,9 +153,9 @@ public final class CartBinding extends ColorsStringsPanelBinding {
         int actionButtonAndroidMaterialColorPrimaryColorsColorPrimaryRootGetContext = 0;
         int colorsGroupedBackgroundRootGetContext = 0;
         int colorsTextColorSecondaryTitleViewGetContext = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
         String stringsCartEmptyMessage = null;
-        LocalizableStrings Strings = this.strings;
+        LocalizableStrings strings = this.strings;
         String stringsCartOrderButton = null;
         int colorsTabBarBackgroundRootGetContext = 0;
 
@@ -165,19 +165,19 @@ public final class CartBinding extends ColorsStringsPanelBinding {
 
                 // When Colors is null all six colours stay 0, and the block below still applies
                 // them to every target.
-                if (Colors != null) {
-                    // read Colors.getColor("groupedBackground", getRoot().getContext())
-                    colorsGroupedBackgroundRootGetContext = Colors.getColor("groupedBackground", getRoot().getContext());
-                    // read Colors.getColor("secondaryGroupedBackground", getRoot().getContext())
-                    colorsSecondaryGroupedBackgroundContainerGetContext = Colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-                    // read Colors.getColor("colorPrimary", getRoot().getContext())
-                    actionButtonAndroidMaterialColorPrimaryColorsColorPrimaryRootGetContext = Colors.getColor("colorPrimary", getRoot().getContext());
-                    // read Colors.getColor("textColorPrimary", getRoot().getContext())
-                    colorsTextColorPrimaryActionButtonGetContext = Colors.getColor("textColorPrimary", getRoot().getContext());
-                    // read Colors.getColor("tabBarBackground", getRoot().getContext())
-                    colorsTabBarBackgroundRootGetContext = Colors.getColor("tabBarBackground", getRoot().getContext());
-                    // read Colors.getColor("textColorSecondary", getRoot().getContext())
-                    colorsTextColorSecondaryTitleViewGetContext = Colors.getColor("textColorSecondary", getRoot().getContext());
+                if (colors != null) {
+                    // read colors.getColor("groupedBackground", getRoot().getContext())
+                    colorsGroupedBackgroundRootGetContext = colors.getColor("groupedBackground", getRoot().getContext());
+                    // read colors.getColor("secondaryGroupedBackground", getRoot().getContext())
+                    colorsSecondaryGroupedBackgroundContainerGetContext = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                    // read colors.getColor("colorPrimary", getRoot().getContext())
+                    actionButtonAndroidMaterialColorPrimaryColorsColorPrimaryRootGetContext = colors.getColor("colorPrimary", getRoot().getContext());
+                    // read colors.getColor("textColorPrimary", getRoot().getContext())
+                    colorsTextColorPrimaryActionButtonGetContext = colors.getColor("textColorPrimary", getRoot().getContext());
+                    // read colors.getColor("tabBarBackground", getRoot().getContext())
+                    colorsTabBarBackgroundRootGetContext = colors.getColor("tabBarBackground", getRoot().getContext());
+                    // read colors.getColor("textColorSecondary", getRoot().getContext())
+                    colorsTextColorSecondaryTitleViewGetContext = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -185,11 +185,11 @@ public final class CartBinding extends ColorsStringsPanelBinding {
 
 
                 // With no Strings both texts stay null and reach setText as null.
-                if (Strings != null) {
-                    // read Strings.getString("cart_empty_message", getRoot().getContext())
-                    stringsCartEmptyMessage = Strings.getString("cart_empty_message", getRoot().getContext());
-                    // read Strings.getString("cart_order_button", getRoot().getContext())
-                    stringsCartOrderButton = Strings.getString("cart_order_button", getRoot().getContext());
+                if (strings != null) {
+                    // read strings.getString("cart_empty_message", getRoot().getContext())
+                    stringsCartEmptyMessage = strings.getString("cart_empty_message", getRoot().getContext());
+                    // read strings.getString("cart_order_button", getRoot().getContext())
+                    stringsCartOrderButton = strings.getString("cart_order_button", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

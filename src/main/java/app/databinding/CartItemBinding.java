@@ -86,7 +86,7 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Field id 0 means the whole object changed. A change to a single property returns false
         // and schedules nothing.
         if (fieldId == 0) {
@@ -97,7 +97,7 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -108,11 +108,11 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener to the new object, or drops it for null, so later field
         // changes on it reach onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,9 +120,9 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(@Nullable LocalizableStrings Strings) {
-        updateRegistration(1, Strings);
-        this.strings = Strings;
+    public final void setStrings(@Nullable LocalizableStrings strings) {
+        updateRegistration(1, strings);
+        this.strings = strings;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -141,20 +141,20 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
         }
         int colorsTextColorTertiaryRootGetContext = 0;
         int colorsSecondaryGroupedBackgroundRootGetContext = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
         String stringsRemove = null;
-        LocalizableStrings Strings = this.strings;
+        LocalizableStrings strings = this.strings;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
 
 
                 // With no Colors both colours stay 0, and the block below still applies them.
-                if (Colors != null) {
-                    // read Colors.getColor("textColorTertiary", getRoot().getContext())
-                    colorsTextColorTertiaryRootGetContext = Colors.getColor("textColorTertiary", getRoot().getContext());
-                    // read Colors.getColor("secondaryGroupedBackground", getRoot().getContext())
-                    colorsSecondaryGroupedBackgroundRootGetContext = Colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                if (colors != null) {
+                    // read colors.getColor("textColorTertiary", getRoot().getContext())
+                    colorsTextColorTertiaryRootGetContext = colors.getColor("textColorTertiary", getRoot().getContext());
+                    // read colors.getColor("secondaryGroupedBackground", getRoot().getContext())
+                    colorsSecondaryGroupedBackgroundRootGetContext = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -162,9 +162,9 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
 
 
                 // With no Strings the button text stays null and is passed to setText as null.
-                if (Strings != null) {
-                    // read Strings.getString("remove", getRoot().getContext())
-                    stringsRemove = Strings.getString("remove", getRoot().getContext());
+                if (strings != null) {
+                    // read strings.getString("remove", getRoot().getContext())
+                    stringsRemove = strings.getString("remove", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

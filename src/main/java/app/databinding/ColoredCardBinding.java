@@ -61,21 +61,21 @@ public final class ColoredCardBinding extends TwoTextColorBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int colorsSecondaryGroupedBackgroundStr2 = 0;
-        int colorsTextColorSecondaryStr3 = 0;
+        int colorsSecondaryGroupedBackground = 0;
+        int colorsTextColorSecondary = 0;
         Colors colors = this.colors;
         // Mask 0x5 skips the strings bit. Flags 0x2 give 0x2 & 0x5 = 0, so a strings change
         // touches no view, while 0x4 & 0x5 = 4 rebinds everything.
         if ((dirtyFlags & 0x5L) != 0) {
             if (colors != null) {
-                colorsSecondaryGroupedBackgroundStr2 = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-                colorsTextColorSecondaryStr3 = colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsSecondaryGroupedBackground = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackgroundStr2, this.container);
-            this.titleView.setTextColor(colorsTextColorSecondaryStr3);
-            this.subtitleView.setTextColor(colorsTextColorSecondaryStr3);
+            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackground, this.container);
+            this.titleView.setTextColor(colorsTextColorSecondary);
+            this.subtitleView.setTextColor(colorsTextColorSecondary);
         }
     }
 

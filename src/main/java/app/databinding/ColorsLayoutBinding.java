@@ -66,27 +66,27 @@ public final class ColorsLayoutBinding extends TextPairColorBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int colorsColorPrimaryStr3 = 0;
-        int colorsTextColorPrimaryStr6 = 0;
-        int colorsWindowBackgroundStr2 = 0;
-        int colorsTextColorSecondaryStr7 = 0;
+        int colorsColorPrimary = 0;
+        int colorsTextColorPrimary = 0;
+        int colorsWindowBackground = 0;
+        int colorsTextColorSecondary = 0;
         Colors colors = this.colors;
         // Four colors, one per target. For example, flags 0x1 give 0x1 & 0x3 = 1, so all four are
         // reapplied. Null colors send 0 to each target.
         if ((dirtyFlags & 0x3L) != 0) {
             if (colors != null) {
-                colorsColorPrimaryStr3 = colors.getColor("colorPrimary", getRoot().getContext());
-                colorsTextColorPrimaryStr6 = colors.getColor("textColorPrimary", getRoot().getContext());
-                colorsWindowBackgroundStr2 = colors.getColor("windowBackground", getRoot().getContext());
-                colorsTextColorSecondaryStr7 = colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsColorPrimary = colors.getColor("colorPrimary", getRoot().getContext());
+                colorsTextColorPrimary = colors.getColor("textColorPrimary", getRoot().getContext());
+                colorsWindowBackground = colors.getColor("windowBackground", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BackgroundBindingAdapter.setBackground(colorsWindowBackgroundStr2, this.container);
+            BackgroundBindingAdapter.setBackground(colorsWindowBackground, this.container);
             // The frame and the container take their backgrounds through different helpers.
-            TicketUtils.setBackgroundColor(colorsColorPrimaryStr3, this.frame);
-            this.titleView.setTextColor(colorsTextColorSecondaryStr7);
-            this.subtitleView.setTextColor(colorsTextColorPrimaryStr6);
+            TicketUtils.setBackgroundColor(colorsColorPrimary, this.frame);
+            this.titleView.setTextColor(colorsTextColorSecondary);
+            this.subtitleView.setTextColor(colorsTextColorPrimary);
         }
     }
 

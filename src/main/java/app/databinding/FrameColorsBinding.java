@@ -58,16 +58,16 @@ public final class FrameColorsBinding extends SingleColorBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int colorsGroupedBackgroundStr2 = 0;
+        int colorsGroupedBackground = 0;
         Colors colors = this.colors;
         // 0x1 is colors and 0x2 is invalidate-all. Null colors leave the background at 0.
         if ((dirtyFlags & 0x3L) != 0) {
             if (colors != null) {
-                colorsGroupedBackgroundStr2 = colors.getColor("groupedBackground", getRoot().getContext());
+                colorsGroupedBackground = colors.getColor("groupedBackground", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TicketUtils.setBackgroundColor(colorsGroupedBackgroundStr2, this.container);
+            TicketUtils.setBackgroundColor(colorsGroupedBackground, this.container);
         }
     }
 

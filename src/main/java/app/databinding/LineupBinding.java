@@ -94,7 +94,7 @@ public final class LineupBinding extends TabPagerBinding3 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -105,9 +105,9 @@ public final class LineupBinding extends TabPagerBinding3 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public final class LineupBinding extends TabPagerBinding3 {
         int colorsColorUnselectedTbaViewGetContext = 0;
         int colorsColorPrimaryTabLayoutGetContext = 0;
         int colorsWindowBackgroundRootGetContext = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -136,13 +136,13 @@ public final class LineupBinding extends TabPagerBinding3 {
 
 
                 // With no Colors all three colours stay 0 and are still applied below.
-                if (Colors != null) {
-                    // read Colors.getColor("colorUnselected", getRoot().getContext())
-                    colorsColorUnselectedTbaViewGetContext = Colors.getColor("colorUnselected", getRoot().getContext());
-                    // read Colors.getColor("colorPrimary", getRoot().getContext())
-                    colorsColorPrimaryTabLayoutGetContext = Colors.getColor("colorPrimary", getRoot().getContext());
-                    // read Colors.getColor("windowBackground", getRoot().getContext())
-                    colorsWindowBackgroundRootGetContext = Colors.getColor("windowBackground", getRoot().getContext());
+                if (colors != null) {
+                    // read colors.getColor("colorUnselected", getRoot().getContext())
+                    colorsColorUnselectedTbaViewGetContext = colors.getColor("colorUnselected", getRoot().getContext());
+                    // read colors.getColor("colorPrimary", getRoot().getContext())
+                    colorsColorPrimaryTabLayoutGetContext = colors.getColor("colorPrimary", getRoot().getContext());
+                    // read colors.getColor("windowBackground", getRoot().getContext())
+                    colorsWindowBackgroundRootGetContext = colors.getColor("windowBackground", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

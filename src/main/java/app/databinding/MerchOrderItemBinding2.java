@@ -71,17 +71,17 @@ public final class MerchOrderItemBinding2 extends MerchOrderItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int colorsSecondaryGroupedBackgroundStr2 = 0;
+        int colorsSecondaryGroupedBackground = 0;
         Colors colors = this.colors;
         // 0x3 covers both the colors bit 0x1 and the invalidate-all bit 0x2. With null colors the
         // background gets 0.
         if ((dirtyFlags & 0x3L) != 0) {
             if (colors != null) {
-                colorsSecondaryGroupedBackgroundStr2 = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                colorsSecondaryGroupedBackground = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackgroundStr2, this.container);
+            BackgroundBindingAdapter.setBackground(colorsSecondaryGroupedBackground, this.container);
         }
     }
 

@@ -84,32 +84,32 @@ public final class MyTicketsItemBinding extends CardItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int colorsTextColorSecondaryStr9 = 0;
-        int colorsTertiaryGroupedBackgroundStr2 = 0;
-        int colorsSecondaryGroupedBackgroundStr6 = 0;
-        int colorsTextColorTertiaryStr8 = 0;
+        int colorsTextColorSecondary = 0;
+        int colorsTertiaryGroupedBackground = 0;
+        int colorsSecondaryGroupedBackground = 0;
+        int colorsTextColorTertiary = 0;
         Colors colors = this.colors;
         // Four colors are shared across eight targets. For example, textColorSecondary drives the
         // badge text, the image tint and the action text. With null colors all four stay 0.
         if ((dirtyFlags & 0x3L) != 0) {
             if (colors != null) {
-                colorsTextColorTertiaryStr8 = colors.getColor("textColorTertiary", getRoot().getContext());
-                colorsTertiaryGroupedBackgroundStr2 = colors.getColor("tertiaryGroupedBackground", getRoot().getContext());
-                colorsSecondaryGroupedBackgroundStr6 = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-                colorsTextColorSecondaryStr9 = colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsTextColorTertiary = colors.getColor("textColorTertiary", getRoot().getContext());
+                colorsTertiaryGroupedBackground = colors.getColor("tertiaryGroupedBackground", getRoot().getContext());
+                colorsSecondaryGroupedBackground = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.badges.setTextColor(colorsTextColorSecondaryStr9);
+            this.badges.setTextColor(colorsTextColorSecondary);
             // A new ColorDrawable is created on every pass that touches colors, replacing the
             // earlier badge background.
-            this.badges.setBackground(new ColorDrawable(colorsTertiaryGroupedBackgroundStr2));
-            this.cardView.setCardBackgroundColor(colorsSecondaryGroupedBackgroundStr6);
-            ColorBindingAdapters.setImageTint(this.imageView, colorsTextColorSecondaryStr9);
-            this.titleText.setTextColor(colorsTextColorTertiaryStr8);
-            this.subtitleText.setTextColor(colorsTextColorTertiaryStr8);
-            this.detailText.setTextColor(colorsTextColorTertiaryStr8);
-            this.actionText.setTextColor(colorsTextColorSecondaryStr9);
+            this.badges.setBackground(new ColorDrawable(colorsTertiaryGroupedBackground));
+            this.cardView.setCardBackgroundColor(colorsSecondaryGroupedBackground);
+            ColorBindingAdapters.setImageTint(this.imageView, colorsTextColorSecondary);
+            this.titleText.setTextColor(colorsTextColorTertiary);
+            this.subtitleText.setTextColor(colorsTextColorTertiary);
+            this.detailText.setTextColor(colorsTextColorTertiary);
+            this.actionText.setTextColor(colorsTextColorSecondary);
         }
     }
 

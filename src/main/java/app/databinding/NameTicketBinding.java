@@ -71,9 +71,9 @@ public final class NameTicketBinding extends FourViewBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            Colors Colors = (Colors) variable;
-            updateRegistration(0, Colors);
-            this.colors = Colors;
+            Colors colors = (Colors) variable;
+            updateRegistration(0, colors);
+            this.colors = colors;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -99,7 +99,7 @@ public final class NameTicketBinding extends FourViewBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -74,7 +74,7 @@ public final class NewsListBinding extends ColorsOnlyBinding5 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -85,9 +85,9 @@ public final class NewsListBinding extends ColorsOnlyBinding5 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,16 +104,16 @@ public final class NewsListBinding extends ColorsOnlyBinding5 {
             this.dirtyFlags = 0;
         }
         int colorsWindowBackgroundRootGetContext = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // With no Colors the background colour stays 0 and is still applied.
-                if (Colors != null) {
-                    // read Colors.getColor("windowBackground", getRoot().getContext())
-                    colorsWindowBackgroundRootGetContext = Colors.getColor("windowBackground", getRoot().getContext());
+                if (colors != null) {
+                    // read colors.getColor("windowBackground", getRoot().getContext())
+                    colorsWindowBackgroundRootGetContext = colors.getColor("windowBackground", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

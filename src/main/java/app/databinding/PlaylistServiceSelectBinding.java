@@ -70,11 +70,11 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
             setColors((Colors) variable);
         }
         else if (17 == variableId) {
-            LocalizableStrings Strings = (LocalizableStrings) variable;
+            LocalizableStrings strings = (LocalizableStrings) variable;
             // Observes the new strings under local slot 1, replacing any listener on the previous
             // object. onFieldChange routes slot 1 back to onChangeStrings.
-            updateRegistration(1, Strings);
-            this.strings = Strings;
+            updateRegistration(1, strings);
+            this.strings = strings;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -88,11 +88,11 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Observes the new colors under local slot 0, which onFieldChange routes to
         // onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // fieldId 0 means the whole object changed. Any other field id returns false and schedules
         // no rebind.
         if (fieldId == 0) {
@@ -121,7 +121,7 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -143,30 +143,30 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
         java.lang.String stringsUtilString_playlist_maker_select_serviceStringsGetStringString = null;
         int colorsTextColorTertiary = 0;
         int colorsTertiaryGroupedBackground = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
         int colorsTextColorSecondary = 0;
-        LocalizableStrings Strings = this.strings;
+        LocalizableStrings strings = this.strings;
 
         // Example: setColors right after construction leaves 0x4 | 0x1 = 0x5. Since 0x5 & 0x6 =
         // 0x4 is nonzero, the strings are applied as well.
         if (((dirtyFlags & 0x5L) != 0)) {
             // With no colors, every color stays 0 (fully transparent as an ARGB int) and is still
             // applied below.
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.textColorTertiary
-                colorsTextColorTertiary = Colors.getColor("textColorTertiary", getRoot().getContext());
+                colorsTextColorTertiary = colors.getColor("textColorTertiary", getRoot().getContext());
                 // read colors.tertiaryGroupedBackground
-                colorsTertiaryGroupedBackground = Colors.getColor("tertiaryGroupedBackground", getRoot().getContext());
+                colorsTertiaryGroupedBackground = colors.getColor("tertiaryGroupedBackground", getRoot().getContext());
                 // read colors.textColorSecondary
-                colorsTextColorSecondary = Colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
             // With no strings, the label's text is set to null.
-            if (Strings != null) {
+            if (strings != null) {
                 // read strings.getString("playlist_maker_select_service")
-                stringsUtilString_playlist_maker_select_serviceStringsGetStringString = Strings.getString("playlist_maker_select_service", getRoot().getContext());
+                stringsUtilString_playlist_maker_select_serviceStringsGetStringString = strings.getString("playlist_maker_select_service", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -66,7 +66,7 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
             setColors((Colors) variable);
         }
         else if (17 == variableId) {
-            LocalizableStrings Strings = (LocalizableStrings) variable;
+            LocalizableStrings strings = (LocalizableStrings) variable;
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -104,9 +104,9 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,18 +124,18 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
         }
         int colorsWindowBackgroundRecyclerViewGetContext = 0;
         int colorsTabBarBackgroundFrameGetContext = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
 
 
                 // With no Colors both colours stay 0 and are still applied.
-                if (Colors != null) {
-                    // read Colors.getColor("windowBackground", getRoot().getContext())
-                    colorsWindowBackgroundRecyclerViewGetContext = Colors.getColor("windowBackground", getRoot().getContext());
-                    // read Colors.getColor("tabBarBackground", getRoot().getContext())
-                    colorsTabBarBackgroundFrameGetContext = Colors.getColor("tabBarBackground", getRoot().getContext());
+                if (colors != null) {
+                    // read colors.getColor("windowBackground", getRoot().getContext())
+                    colorsWindowBackgroundRecyclerViewGetContext = colors.getColor("windowBackground", getRoot().getContext());
+                    // read colors.getColor("tabBarBackground", getRoot().getContext())
+                    colorsTabBarBackgroundFrameGetContext = colors.getColor("tabBarBackground", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

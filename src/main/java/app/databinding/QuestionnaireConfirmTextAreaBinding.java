@@ -75,9 +75,9 @@ public final class QuestionnaireConfirmTextAreaBinding extends TwoTextColorsBind
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class QuestionnaireConfirmTextAreaBinding extends TwoTextColorsBind
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // fieldId 0 means the whole colors object changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,13 +114,13 @@ public final class QuestionnaireConfirmTextAreaBinding extends TwoTextColorsBind
             this.dirtyFlags = 0;
         }
         int colorsTextColorSecondary = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         if (((dirtyFlags & 0x3L) != 0)) {
             // Null colors leave 0, a fully transparent ARGB value, which is still applied.
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.textColorSecondary
-                colorsTextColorSecondary = Colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -76,9 +76,9 @@ public final class ReservationBatchItemBinding extends IconTextColorsBindingBase
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public final class ReservationBatchItemBinding extends IconTextColorsBindingBase
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -114,15 +114,15 @@ public final class ReservationBatchItemBinding extends IconTextColorsBindingBase
         }
         int colorsSecondaryGroupedBackground = 0;
         int colorsTextColorSecondary = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         if (((dirtyFlags & 0x3L) != 0)) {
             // Null colors leave both values at 0, which is fully transparent.
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.secondaryGroupedBackground
-                colorsSecondaryGroupedBackground = Colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                colorsSecondaryGroupedBackground = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
                 // read colors.textColorSecondary
-                colorsTextColorSecondary = Colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

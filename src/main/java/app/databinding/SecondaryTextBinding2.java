@@ -56,9 +56,9 @@ public final class SecondaryTextBinding2 extends TextColorBindingBase2  {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public final class SecondaryTextBinding2 extends TextColorBindingBase2  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -93,15 +93,15 @@ public final class SecondaryTextBinding2 extends TextColorBindingBase2  {
             this.dirtyFlags = 0;
         }
         int colorsTextColorSecondary = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         // Example: setColors before the first pass gives 0x2 | 0x1 = 0x3. Either bit alone selects
         // this branch.
         if (((dirtyFlags & 0x3L) != 0)) {
             // Null colors leave 0, which is fully transparent.
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.textColorSecondary
-                colorsTextColorSecondary = Colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -65,11 +65,11 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
         boolean variableSet = true;
         // 2 selects colors and 17 selects strings; any other id returns false.
         if (2 == variableId) {
-            Colors Colors = (Colors) variable;
+            Colors colors = (Colors) variable;
             // Observes the new colors under local slot 0, replacing any listener on the previous
             // object.
-            updateRegistration(0, Colors);
-            this.colors = Colors;
+            updateRegistration(0, colors);
+            this.colors = colors;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -77,11 +77,11 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
             super.requestRebind();
         }
         else if (17 == variableId) {
-            LocalizableStrings Strings = (LocalizableStrings) variable;
+            LocalizableStrings strings = (LocalizableStrings) variable;
             // Observes the new strings under local slot 1, which onFieldChange routes to
             // onChangeStrings.
-            updateRegistration(1, Strings);
-            this.strings = Strings;
+            updateRegistration(1, strings);
+            this.strings = strings;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -104,7 +104,7 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // fieldId 0 means the whole object changed. Other ids return false and schedule no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,7 +114,7 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -134,29 +134,29 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
         }
         int colorsWindowBackground = 0;
         java.lang.String stringsUtilString_signin_with_twitterStringsGetStringString = null;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
         java.lang.String stringsUtilString_registration_with_spotifyStringsGetStringString = null;
         java.lang.String stringsUtilString_signin_with_facebookStringsGetStringString = null;
-        LocalizableStrings Strings = this.strings;
+        LocalizableStrings strings = this.strings;
 
         // Example: a strings change alone gives 0x2, and 0x2 & 0x5 = 0, so the background is left
         // as it is.
         if (((dirtyFlags & 0x5L) != 0)) {
             // Null colors leave 0, a fully transparent ARGB value, which is still applied.
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.windowBackground
-                colorsWindowBackground = Colors.getColor("windowBackground", getRoot().getContext());
+                colorsWindowBackground = colors.getColor("windowBackground", getRoot().getContext());
             }
         }
         if (((dirtyFlags & 0x6L) != 0)) {
             // With null strings, all three buttons receive null text.
-            if (Strings != null) {
+            if (strings != null) {
                 // read strings.getString("signin_with_twitter")
-                stringsUtilString_signin_with_twitterStringsGetStringString = Strings.getString("signin_with_twitter", getRoot().getContext());
+                stringsUtilString_signin_with_twitterStringsGetStringString = strings.getString("signin_with_twitter", getRoot().getContext());
                 // read strings.getString("registration_with_spotify")
-                stringsUtilString_registration_with_spotifyStringsGetStringString = Strings.getString("registration_with_spotify", getRoot().getContext());
+                stringsUtilString_registration_with_spotifyStringsGetStringString = strings.getString("registration_with_spotify", getRoot().getContext());
                 // read strings.getString("signin_with_facebook")
-                stringsUtilString_signin_with_facebookStringsGetStringString = Strings.getString("signin_with_facebook", getRoot().getContext());
+                stringsUtilString_signin_with_facebookStringsGetStringString = strings.getString("signin_with_facebook", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -69,9 +69,9 @@ public final class TicketDateItemBinding extends SecondaryTextBinding  {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public final class TicketDateItemBinding extends SecondaryTextBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -106,13 +106,13 @@ public final class TicketDateItemBinding extends SecondaryTextBinding  {
             this.dirtyFlags = 0;
         }
         int colorsTextColorSecondary = 0;
-        Colors Colors = this.colors;
+        Colors colors = this.colors;
 
         if (((dirtyFlags & 0x3L) != 0)) {
             // Null colors leave 0, which is fully transparent and is still applied.
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.textColorSecondary
-                colorsTextColorSecondary = Colors.getColor("textColorSecondary", getRoot().getContext());
+                colorsTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
