@@ -17,6 +17,7 @@ import unnamed.TicketUtils;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -72,10 +73,10 @@ class AccountValueBinding extends ImageTextStringsBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 2 is Colors and id 17 is strings. Other ids return false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             // strings are accepted but not bound in this layout
             LocalizableStrings strings = (LocalizableStrings) variable;
         }
@@ -93,7 +94,7 @@ class AccountValueBinding extends ImageTextStringsBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import com.solbevia.fespli.model.Colors;
 
@@ -47,13 +48,13 @@ public final class AdmissionCompletionHeaderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }

@@ -13,6 +13,7 @@ import app.adapter.ColorBindingAdapters;
 import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class AdmissionCompletionImageBinding extends TextColorsBinding {
@@ -131,7 +132,7 @@ public final class AdmissionCompletionImageBinding extends TextColorsBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -140,7 +141,7 @@ public final class AdmissionCompletionImageBinding extends TextColorsBinding {
         boolean variableSet = true;
         // 2 is the same id passed to notifyPropertyChanged in setColors; any other id is refused
         // with false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
             variableSet = false;

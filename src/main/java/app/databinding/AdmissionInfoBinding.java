@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -67,7 +68,7 @@ public final class AdmissionInfoBinding extends TextColorBinding2 {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
     else {
@@ -86,7 +87,7 @@ public final class AdmissionInfoBinding extends TextColorBinding2 {
       mDirtyFlags |= 0x1L;
     }
     // Id 2 matches the variable id accepted by setVariable.
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

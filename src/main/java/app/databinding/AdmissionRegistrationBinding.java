@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.TicketUtils;
 
@@ -58,7 +59,7 @@ public final class AdmissionRegistrationBinding extends BaseColorBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -76,7 +77,7 @@ public final class AdmissionRegistrationBinding extends BaseColorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.StringBuilders;
 
@@ -74,7 +75,7 @@ public final class AdmissionRegistrationBinding2 extends CardInfoBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -90,7 +91,7 @@ public final class AdmissionRegistrationBinding2 extends CardInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -69,7 +70,7 @@ public final class AgreementItemBinding extends ThreeTextBinding2 {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -85,7 +86,7 @@ public final class AgreementItemBinding extends ThreeTextBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

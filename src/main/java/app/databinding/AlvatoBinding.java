@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -58,7 +59,7 @@ public final class AlvatoBinding extends ColorsPanelBinding2  {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
     else {
@@ -76,7 +77,7 @@ public final class AlvatoBinding extends ColorsPanelBinding2  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -99,17 +100,17 @@ public final class AreaTicketBinding extends AreaTicketBaseBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Colors is set inline here, using the same slot 0 and bit 0x1 as onFieldChange.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors colors = (Colors) variable;
             updateRegistration(0, colors);
             this.colors = colors;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -66,10 +67,10 @@ public final class ArtistDetailBinding extends ButtonTextBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -86,7 +87,7 @@ public final class ArtistDetailBinding extends ButtonTextBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -64,7 +65,7 @@ public final class ArtistDetailBinding2 extends ColorBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -81,7 +82,7 @@ public final class ArtistDetailBinding2 extends ColorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

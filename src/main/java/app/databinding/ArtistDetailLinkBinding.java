@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.image.ImageBindingAdapter;
@@ -68,10 +69,10 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((com.solbevia.fespli.model.Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -91,7 +92,7 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.drawables);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -115,7 +116,7 @@ public final class ArtistDetailReservedButtonBinding extends ArtistDetailBinding
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the colors variable, 17 the strings variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
             // Moves the observer from the previous colors object to this one, so only the current
             // instance can mark the binding dirty.
@@ -124,17 +125,17 @@ public final class ArtistDetailReservedButtonBinding extends ArtistDetailBinding
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
             updateRegistration(1, strings);
             this.mStrings = strings;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.strings);
             super.requestRebind();
         }
         else {

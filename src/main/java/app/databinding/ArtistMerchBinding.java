@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -77,7 +78,7 @@ public final class ArtistMerchBinding extends TabPagerBindingBase  {
 
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -96,7 +97,7 @@ public final class ArtistMerchBinding extends TabPagerBindingBase  {
         }
         // Tells observers of this binding that variable 2 changed. This is separate from the view
         // rebind requested next.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

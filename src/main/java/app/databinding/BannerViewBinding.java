@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -67,7 +68,7 @@ public final class BannerViewBinding extends FourViewBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             // Only stores the reference. No observer is registered, no dirty flag is set and no
             // rebind is requested, since nothing in this binding reads colors.
             this.colors = (com.solbevia.fespli.model.Colors) variable;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -72,11 +73,11 @@ public final class BlockPassHeaderBinding extends QuestionnaireFragment {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((com.solbevia.fespli.model.Colors) variable);
                 return true;
             // Id 17 is accepted, but its setter stores nothing.
-            case 17 :
+            case BR.strings :
                 setLocalizableStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
                 return true;
         }
@@ -92,7 +93,7 @@ public final class BlockPassHeaderBinding extends QuestionnaireFragment {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     // Strings are accepted but nothing in this layout is bound to them

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.Color;
 import android.view.View;
 
@@ -78,7 +79,7 @@ public final class ButtonBarBinding2 extends ColorsBinding7  {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the colors variable id, the same one setVariable tests.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public final class ButtonBarBinding2 extends ColorsBinding7  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -57,7 +58,7 @@ public final class ButtonColorBinding2 extends AppButtonColorBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-        case 2 :
+        case BR.colors :
             setColors((Colors) variable);
             return true;
     }
@@ -71,7 +72,7 @@ public final class ButtonColorBinding2 extends AppButtonColorBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

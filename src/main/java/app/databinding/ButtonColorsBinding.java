@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,7 +66,7 @@ public final class ButtonColorsBinding extends app.databinding.TextWithButtonsBi
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 (colors) is accepted; every other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -81,7 +82,7 @@ public final class ButtonColorsBinding extends app.databinding.TextWithButtonsBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -65,12 +66,12 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((com.solbevia.fespli.model.Colors) variable);
                 return true;
             // The cast still runs, so a value of another type throws ClassCastException. A
             // matching value is dropped.
-            case 17 :
+            case BR.strings :
                 // strings are accepted but nothing in this layout is bound to them
                 com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
                 return true;
@@ -87,7 +88,7 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public final class ButtonTextBinding5 extends ButtonTextBinding4  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -90,7 +91,7 @@ public final class ButtonTextBinding5 extends ButtonTextBinding4  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

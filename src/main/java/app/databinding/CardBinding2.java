@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -103,17 +104,17 @@ public final class CardBinding2 extends ColoredButtonBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the colors variable id that setVariable routes here.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
             // Ids other than 2 and 17 return false.
-            if (17 != variableId) {
+            if (BR.strings != variableId) {
                 return false;
             }
             // strings are accepted but not bound in this layout

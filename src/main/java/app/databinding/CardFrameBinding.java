@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -71,7 +72,7 @@ public final class CardFrameBinding extends ColorsFrameBinding {
             dirtyFlags |= 0x1;
         }
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
 
     }
@@ -156,7 +157,7 @@ public final class CardFrameBinding extends ColorsFrameBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2: {
+            case BR.colors: {
                 setColors((Colors) variable);
                 return true;
             }

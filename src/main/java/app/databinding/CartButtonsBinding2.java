@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,10 +62,10 @@ public final class CartButtonsBinding2 extends ColorsStringsButtonBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // variable ids: 2 is colors, 17 is strings
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
         setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
         setStrings((LocalizableStrings) variable);
       }
       else {
@@ -81,7 +82,7 @@ public final class CartButtonsBinding2 extends ColorsStringsButtonBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
   @Override
@@ -91,7 +92,7 @@ public final class CartButtonsBinding2 extends ColorsStringsButtonBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

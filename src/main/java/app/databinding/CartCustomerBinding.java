@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -79,10 +80,10 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
 
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
         }
         else {
@@ -100,7 +101,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

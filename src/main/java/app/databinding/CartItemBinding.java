@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -64,10 +65,10 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -116,7 +117,7 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

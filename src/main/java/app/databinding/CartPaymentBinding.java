@@ -16,6 +16,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -126,7 +127,7 @@ public final class CartPaymentBinding extends SingleHeaderBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -154,9 +155,9 @@ public final class CartPaymentBinding extends SingleHeaderBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,10 +79,10 @@ public final class ColorTextButtonBinding extends ColorsTextButtonBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the colors variable, 17 the strings variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -100,7 +101,7 @@ public final class ColorTextButtonBinding extends ColorsTextButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,18 +116,18 @@ public final class ColoredCardBinding extends TwoTextColorBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             // 2 is the colors id also passed to notifyPropertyChanged. Any id other than 2 or 17
             // returns false.
             setColors((Colors) variable);
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             // strings are accepted but not used by this layout
             LocalizableStrings strings = (LocalizableStrings) variable;
         } else {

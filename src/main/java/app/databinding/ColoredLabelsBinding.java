@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,11 +64,11 @@ class ColoredLabelsBinding extends ImageTextsBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             // Drawables are accepted but not bound in this layout
             Drawables drawables = (Drawables) variable;
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -85,7 +86,7 @@ class ColoredLabelsBinding extends ImageTextsBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

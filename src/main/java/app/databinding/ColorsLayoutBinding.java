@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -116,7 +117,7 @@ public final class ColorsLayoutBinding extends TextPairColorBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public final class ColorsLayoutBinding extends TextPairColorBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 matches the id passed to notifyPropertyChanged; other ids return false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
             variableSet = false;

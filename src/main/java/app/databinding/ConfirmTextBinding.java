@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -57,7 +58,7 @@ public final class ConfirmTextBinding extends SingleTextBinding4  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             // Id 2 is the colors variable. Any other id returns false, telling the caller the
             // variable is not part of this layout.
             setColors((com.solbevia.fespli.model.Colors) variable);
@@ -77,7 +78,7 @@ public final class ConfirmTextBinding extends SingleTextBinding4  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

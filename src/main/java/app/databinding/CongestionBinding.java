@@ -14,6 +14,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.text.TextBindingAdapter;
@@ -74,13 +75,13 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         boolean variableSet = true;
         // Ids 4, 2 and 17 match the ids passed to notifyPropertyChanged; any other id returns
         // false.
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -101,7 +102,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

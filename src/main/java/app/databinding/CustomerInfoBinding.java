@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.text.TextBindingAdapter;
@@ -138,10 +139,10 @@ public final class CustomerInfoBinding extends BaseCustomerInfoBinding  {
         // value of the wrong type throws on the cast.
         boolean variableSet = true;
         // binding variable ids: 2 is colors, 17 is strings
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -159,7 +160,7 @@ public final class CustomerInfoBinding extends BaseCustomerInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -171,7 +172,7 @@ public final class CustomerInfoBinding extends BaseCustomerInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class DividedTextBinding extends ShopCartPickupDateBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 // Same steps as a colors setter: register slot 0, store the value, mark 0x1,
                 // notify id 2, then request a rebind.
                 com.solbevia.fespli.model.Colors Colors = (com.solbevia.fespli.model.Colors) variable;
@@ -72,10 +73,10 @@ public final class DividedTextBinding extends ShopCartPickupDateBindingBase {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
-                notifyPropertyChanged(2);
+                notifyPropertyChanged(BR.colors);
                 super.requestRebind();
                 return true;
-            case 17 :
+            case BR.strings :
                 // Strings are stored without registering or marking dirty, so setting them
                 // schedules no rebind.
                 this.mstrings = (com.solbevia.fespli.model.LocalizableStrings) variable;

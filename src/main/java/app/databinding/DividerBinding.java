@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -42,7 +43,7 @@ public final class DividerBinding extends ColorsBaseBinding4  {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public final class DividerBinding extends ColorsBaseBinding4  {
         switch (variableId) {
             // Variable id 2 is colors, the same id passed to notifyPropertyChanged. Unknown ids
             // return false.
-            case 2:
+            case BR.colors:
                 setColors((Colors) variable);
                 return true;
             default:

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -57,13 +58,13 @@ public final class DrawableTextBinding extends TextPairBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setLocalizableStrings((LocalizableStrings) variable);
         }
         else {
@@ -88,7 +89,7 @@ public final class DrawableTextBinding extends TextPairBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -88,7 +89,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -157,13 +158,13 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((com.solbevia.fespli.model.Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {

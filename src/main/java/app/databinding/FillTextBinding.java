@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,10 +52,10 @@ public final class FillTextBinding extends ColoredLabelBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         
-          if (2 == variableId) {
+          if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             // Id 17 is cast and reported as handled. A value of the wrong type throws
             // ClassCastException.
             com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
@@ -73,7 +74,7 @@ public final class FillTextBinding extends ColoredLabelBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -66,14 +67,14 @@ public final class FloatingActionBinding extends FabTextsBindingBase {
     boolean variableSet = true;
     // The colors setter is inlined here: register as local field 0, store, mark 0x1, notify id 2,
     // then request a rebind.
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       Colors colors = (Colors) variable;
       updateRegistration(0, colors);
       this.colors = colors;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(2);
+      notifyPropertyChanged(BR.colors);
       super.requestRebind();
     }
     else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -59,7 +60,7 @@ public final class FloatingActionBinding2 extends FabTextsBindingBase  {
     public final boolean setVariable(int variableId, Object variable) {
         // Starts false and turns true only for variable id 2, so unknown ids report as unset.
         boolean variableSet = false;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             // Does the colors setter's work inline: register slot 0, store the value, mark bit 0,
             // notify and request a rebind.
             Colors newColors = (Colors) variable;
@@ -69,7 +70,7 @@ public final class FloatingActionBinding2 extends FabTextsBindingBase  {
             synchronized(this) {
                 mDirtyFlags |= 0x1l;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
             variableSet = true;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,7 +57,7 @@ public final class FrameBackgroundBinding extends ColorsBaseBinding2 {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
     else {
@@ -73,7 +74,7 @@ public final class FrameBackgroundBinding extends ColorsBaseBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

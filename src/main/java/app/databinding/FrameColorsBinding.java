@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -97,7 +98,7 @@ public final class FrameColorsBinding extends SingleColorBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public final class FrameColorsBinding extends SingleColorBinding2 {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 matches the id passed to notifyPropertyChanged; other ids return false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
             variableSet = false;

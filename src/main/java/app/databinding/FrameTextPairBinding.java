@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class FrameTextPairBinding extends TextPairBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((Colors) variable);
                 return true;
         }
@@ -53,7 +54,7 @@ public final class FrameTextPairBinding extends TextPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
+
 /**
  * Binds a single root layout whose background comes from the groupedBackground colour.
  */
@@ -45,7 +47,7 @@ public final class GroupedBackgroundBinding extends ColorsBinding2  {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false, telling the caller it was
         // not applied.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -61,7 +63,7 @@ public final class GroupedBackgroundBinding extends ColorsBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

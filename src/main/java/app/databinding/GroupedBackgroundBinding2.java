@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -47,7 +48,7 @@ public final class GroupedBackgroundBinding2 extends app.databinding.GroupedBack
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((com.solbevia.fespli.model.Colors) variable);
     }
     else {
@@ -64,7 +65,7 @@ public final class GroupedBackgroundBinding2 extends app.databinding.GroupedBack
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

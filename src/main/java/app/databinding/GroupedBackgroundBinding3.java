@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -46,7 +47,7 @@ public final class GroupedBackgroundBinding3 extends GroupedBackgroundBindingBas
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }
@@ -78,7 +79,7 @@ public final class GroupedBackgroundBinding3 extends GroupedBackgroundBindingBas
             dirtyFlags |= 0x1L;
         }
         // BR id of "colors"
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

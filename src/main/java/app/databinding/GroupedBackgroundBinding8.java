@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -71,7 +72,7 @@ public final class GroupedBackgroundBinding8 extends TextColorOnlyBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is colors. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -88,7 +89,7 @@ public final class GroupedBackgroundBinding8 extends TextColorOnlyBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class GroupedColorsBinding extends TextPairBinding3 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -77,9 +78,9 @@ public final class GroupedColorsBinding extends TextPairBinding3 {
     public final boolean setVariable(int variableId, Object variable) {
         // Id 2 is colors. Every id other than 2 and 17 returns false, which reports the variable
         // as unknown.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (17 != variableId) {
+        } else if (BR.strings != variableId) {
             return false;
         } else {
             // The strings variable is accepted but not bound by this layout.

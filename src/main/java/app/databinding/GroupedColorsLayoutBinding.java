@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public final class GroupedColorsLayoutBinding extends TextViewColorBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -60,11 +61,11 @@ public final class GroupedColorsLayoutBinding extends TextViewColorBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-      case 2 : {
+      case BR.colors : {
         setColors((Colors) variable);
         return true;
       }
-    case 17 : {
+    case BR.strings : {
       // strings are accepted but not bound in this layout
       LocalizableStrings strings = (LocalizableStrings) variable;
       return true;

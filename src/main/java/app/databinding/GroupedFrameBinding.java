@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -48,7 +49,7 @@ public final class GroupedFrameBinding extends ColorsOnlyBinding10  {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
     else {
@@ -64,7 +65,7 @@ public final class GroupedFrameBinding extends ColorsOnlyBinding10  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

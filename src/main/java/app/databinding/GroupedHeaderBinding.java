@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public final class GroupedHeaderBinding extends ColorsTextBinding2 {
     // Returns false for any other id, so the caller can tell the variable was not taken.
     boolean variableSet = true;
       // variable id 2 is the colors variable
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
         setColors((Colors) variable);
       }
       else {
@@ -75,7 +76,7 @@ public final class GroupedHeaderBinding extends ColorsTextBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

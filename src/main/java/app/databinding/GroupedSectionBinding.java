@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,10 +55,10 @@ public final class GroupedSectionBinding extends TextColorBinding5 {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
           setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
           // Strings make setVariable report true, but the value is only cast and never kept. A
           // value of the wrong type throws ClassCastException.
           LocalizableStrings strings = (LocalizableStrings) variable;
@@ -105,7 +106,7 @@ public final class GroupedSectionBinding extends TextColorBinding5 {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
+
 /**
  * Binds a linear root layout and one text view, coloured from groupedBackground and
  * textColorTertiary.
@@ -45,7 +47,7 @@ public final class GroupedTextBinding extends SingleTextBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -63,7 +65,7 @@ public final class GroupedTextBinding extends SingleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

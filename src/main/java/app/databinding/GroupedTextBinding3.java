@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public final class GroupedTextBinding3 extends TwoTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -73,7 +74,7 @@ public final class GroupedTextBinding3 extends TwoTextBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }

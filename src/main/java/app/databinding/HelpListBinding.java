@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.TicketUtils;
 
@@ -59,7 +60,7 @@ public final class HelpListBinding extends BaseColorableBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 2 is colors; any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -75,7 +76,7 @@ public final class HelpListBinding extends BaseColorableBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

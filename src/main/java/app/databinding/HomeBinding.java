@@ -16,6 +16,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.Helpers;
@@ -134,7 +135,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 4 is the same variable id that setVariable routes to setDrawables.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.drawables);
         // The dirty bit is set first so that the scheduled pass sees it.
         super.requestRebind();
     }
@@ -145,7 +146,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -154,12 +155,12 @@ public final class HomeBinding extends ToolbarContainerBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((Drawables) variable);
-        } else if (2 == variableId) {
+        } else if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
-            if (17 != variableId) {
+            if (BR.strings != variableId) {
                 return false;
             }
             // strings are accepted but not bound in this layout

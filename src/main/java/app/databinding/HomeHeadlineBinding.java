@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -58,7 +59,7 @@ public final class HomeHeadlineBinding extends SingleColorBinding5 {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
           setColors((Colors) variable);
       }
       else {
@@ -93,7 +94,7 @@ public final class HomeHeadlineBinding extends SingleColorBinding5 {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

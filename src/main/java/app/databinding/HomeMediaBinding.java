@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -63,13 +64,13 @@ public final class HomeMediaBinding extends ButtonBinding6  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 4, 2 and 17 map to drawables, colors and strings. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((com.solbevia.fespli.model.Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -89,7 +90,7 @@ public final class HomeMediaBinding extends ButtonBinding6  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -100,7 +101,7 @@ public final class HomeMediaBinding extends ButtonBinding6  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

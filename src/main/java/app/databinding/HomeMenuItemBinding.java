@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class HomeMenuItemBinding extends TextColorBindingBase  {
@@ -57,7 +58,7 @@ public final class HomeMenuItemBinding extends TextColorBindingBase  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: colors
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -73,7 +74,7 @@ public final class HomeMenuItemBinding extends TextColorBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

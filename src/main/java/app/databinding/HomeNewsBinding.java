@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ColorBindingAdapters;
 import app.backgrounds.BackgroundBindingAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import app.image.ImageBindingAdapter;
 import app.text.TextBindingAdapter;
@@ -162,7 +163,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
             mDirtyFlags |= 0x1L;
         }
         // 4 is the same id that setVariable accepts for drawables.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.drawables);
         super.requestRebind();
     }
     @Override
@@ -173,7 +174,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -184,7 +185,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 
@@ -255,13 +256,13 @@ public final class HomeNewsBinding extends TicketActionBinding {
         // Ids 4, 2 and 17 match the ids the setters pass to notifyPropertyChanged, and any other
         // id returns false. A value of the wrong type makes the cast throw.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((com.solbevia.fespli.model.Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backgrounds.BackgroundBindingAdapter;
 import app.text.TextBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -88,13 +89,13 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         boolean variableSet = true;
         // Variable ids 4, 2 and 17 are drawables, colors and strings, matching the other bindings.
         // Any other id returns false, meaning this layout does not take it.
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((com.solbevia.fespli.model.Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -117,7 +118,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
             mDirtyFlags |= 0x2L;
         }
         // Uses the same property id as setVariable does for colours.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -127,7 +128,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -73,13 +74,13 @@ public final class HomePhotoBinding extends ButtonBinding3  {
         boolean variableSet = true;
               // Id 4 belongs to drawables. The cast still throws ClassCastException for a wrong
               // type, and the call returns true.
-              if (4 == variableId) {
+              if (BR.drawables == variableId) {
             com.solbevia.fespli.model.Drawables drawables = (com.solbevia.fespli.model.Drawables) variable;
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -97,7 +98,7 @@ public final class HomePhotoBinding extends ButtonBinding3  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public final class HomePhotoBinding extends ButtonBinding3  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

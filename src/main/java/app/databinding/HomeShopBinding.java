@@ -14,6 +14,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import app.text.TextBindingAdapter;
 
@@ -148,7 +149,7 @@ public final class HomeShopBinding extends ButtonBinding4 {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    super.notifyPropertyChanged(2);
+    super.notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -162,20 +163,20 @@ public final class HomeShopBinding extends ButtonBinding4 {
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
-    super.notifyPropertyChanged(17);
+    super.notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 
   // variable ids: 2 colors, 4 drawables, 17 strings
   @Override
   public final boolean setVariable(int variableId, Object value) {
-    if (4 == variableId) {
+    if (BR.drawables == variableId) {
       // Id 4 is still reported as handled, even though the value is dropped.
       Drawables drawables = (Drawables)value;
-    } else if (2 == variableId) {
+    } else if (BR.colors == variableId) {
       setColors((Colors)value);
     } else {
-      if (17 != variableId)
+      if (BR.strings != variableId)
         return false; 
       setStrings((LocalizableStrings)value);
     } 

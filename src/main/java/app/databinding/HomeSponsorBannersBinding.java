@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.backgrounds.BackgroundBindingAdapter;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -96,10 +97,10 @@ public final class HomeSponsorBannersBinding extends TextStringsBinding2  {
         boolean variableSet = true;
         // Variable id 2 is colors and 17 is strings. Any other id returns false, so the caller can
         // tell the variable was not taken.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -117,7 +118,7 @@ public final class HomeSponsorBannersBinding extends TextStringsBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

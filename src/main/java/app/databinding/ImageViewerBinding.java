@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.Helpers;
@@ -71,7 +72,7 @@ public final class ImageViewerBinding extends ToolbarBinding3 {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // variable id 2 is the colors variable
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
         setColors((Colors) variable);
       }
       else {
@@ -87,7 +88,7 @@ public final class ImageViewerBinding extends ToolbarBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

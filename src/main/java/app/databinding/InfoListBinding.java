@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public final class InfoListBinding extends MultiTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public final class InfoListBinding extends MultiTextBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Only id 2 (colors) is accepted.
-        if (2 != variableId) {
+        if (BR.colors != variableId) {
             return false;
         }
         setColors((Colors) variable);

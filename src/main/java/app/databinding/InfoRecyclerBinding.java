@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -132,13 +133,13 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             setDrawables((Drawables) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -159,7 +160,7 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 2 is the same variable id that setVariable routes here.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

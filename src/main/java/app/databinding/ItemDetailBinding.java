@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     public boolean hasPendingBindings() {
@@ -111,7 +112,7 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 2 is colors. Unknown ids return false.
-            case 2:
+            case BR.colors:
                 setColors((Colors) variable);
                 return true;
             default:

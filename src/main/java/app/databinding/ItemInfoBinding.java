@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -53,19 +54,19 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         boolean variableSet = true;
             // Ids are 3 for subtitle, 9 for image, 2 for colors, 17 for strings and 22 for title.
             // Any other id returns false.
-            if (3 == variableId) {
+            if (BR.subtitle == variableId) {
                 setSubtitle((java.lang.String) variable);
             }
-            else if (9 == variableId) {
+            else if (BR.image == variableId) {
                 setImage((com.solbevia.fespli.model.Image) variable);
             }
-            else if (2 == variableId) {
+            else if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
-            else if (17 == variableId) {
+            else if (BR.strings == variableId) {
                 setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
             }
-            else if (22 == variableId) {
+            else if (BR.title == variableId) {
                 setTitle((java.lang.String) variable);
             }
             else {
@@ -82,7 +83,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -93,7 +94,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     @Override
@@ -115,7 +116,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

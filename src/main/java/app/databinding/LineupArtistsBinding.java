@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class LineupArtistsBinding extends StringsColorsBindingBase  {
@@ -57,10 +58,10 @@ public final class LineupArtistsBinding extends StringsColorsBindingBase  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: colors, 17: strings
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -76,7 +77,7 @@ public final class LineupArtistsBinding extends StringsColorsBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -86,7 +87,7 @@ public final class LineupArtistsBinding extends StringsColorsBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

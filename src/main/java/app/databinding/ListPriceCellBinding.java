@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -46,10 +47,10 @@ public final class ListPriceCellBinding extends StringsBinding2  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((Colors) variable);
                 return true;
-            case 17 :
+            case BR.strings :
                 setStrings((LocalizableStrings) variable);
                 return true;
         }
@@ -65,7 +66,7 @@ public final class ListPriceCellBinding extends StringsBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

@@ -20,6 +20,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.StringBuilders;
@@ -202,7 +203,7 @@ public final class MapBinding extends FabHeaderBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -215,7 +216,7 @@ public final class MapBinding extends FabHeaderBinding {
             this.dirtyFlags |= 2;
         }
         // Property id 4 is the id setVariable routes to setDrawables.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.drawables);
         super.requestRebind();
     }
 
@@ -243,11 +244,11 @@ public final class MapBinding extends FabHeaderBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (4 == variableId) {
+        } else if (BR.drawables == variableId) {
             setDrawables((Drawables) variable);
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             // Id 17 is reported as set, but nothing is stored.
             LocalizableStrings strings = (LocalizableStrings) variable;
         } else {

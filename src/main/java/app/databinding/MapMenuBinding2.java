@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -66,14 +67,14 @@ public final class MapMenuBinding2 extends TitleBinding  {
         boolean variableSet = true;
         // Drawables and strings return true but are neither stored nor registered. Later changes
         // to them never trigger a rebind here.
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             // accepted but not used by this layout
             com.solbevia.fespli.model.Drawables drawables = (com.solbevia.fespli.model.Drawables) variable;
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             // accepted but not used by this layout
             com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
         }
@@ -91,7 +92,7 @@ public final class MapMenuBinding2 extends TitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

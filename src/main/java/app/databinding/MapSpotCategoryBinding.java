@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -109,11 +110,11 @@ public final class MapSpotCategoryBinding extends SingleColorBinding3 {
   public final boolean setVariable(int variableId, Object value) {
     // Ids 2, 4 and 17 return true and discard the value. Any other id returns false.
     boolean handled = true;
-    if (4 == variableId) {
+    if (BR.drawables == variableId) {
       Drawables drawables = (Drawables)value;
-    } else if (2 == variableId) {
+    } else if (BR.colors == variableId) {
       Colors colors = (Colors)value;
-    } else if (17 == variableId) {
+    } else if (BR.strings == variableId) {
       LocalizableStrings localizableStrings = (LocalizableStrings)value;
     } else {
       handled = false;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -82,7 +83,7 @@ public final class MediaListItemBinding extends ColoredTextBinding2  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is colors. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -100,7 +101,7 @@ public final class MediaListItemBinding extends ColoredTextBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -55,7 +56,7 @@ public final class MedicalChildBinding extends ColorsFrameBinding2  {
     // Starts false. Only variable id 2 is accepted, and it is handled inline instead of through a
     // setter.
     boolean variableSet = false;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       Colors colors = (Colors) variable;
       // Moves the slot 0 listener to the new object before storing it, so later change callbacks
       // come from this object.
@@ -64,7 +65,7 @@ public final class MedicalChildBinding extends ColorsFrameBinding2  {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(2);
+      notifyPropertyChanged(BR.colors);
       super.requestRebind();
       variableSet = true;
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -99,7 +100,7 @@ public final class MedicalQuestionnaireBinding extends MedicalQuestionnaireBindi
 
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             // Performs the colors setter steps inline: move the listener to local id 0, store the
             // value, mark bit 0x1, announce variable 2, then request a rebind.
             com.solbevia.fespli.model.Colors Colors = (com.solbevia.fespli.model.Colors) variable;
@@ -108,10 +109,10 @@ public final class MedicalQuestionnaireBinding extends MedicalQuestionnaireBindi
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
         }
         else {

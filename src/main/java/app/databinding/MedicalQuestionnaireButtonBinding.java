@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,7 +26,7 @@ public final class MedicalQuestionnaireButtonBinding extends ActionButtonBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -36,7 +37,7 @@ public final class MedicalQuestionnaireButtonBinding extends ActionButtonBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 
@@ -115,10 +116,10 @@ public final class MedicalQuestionnaireButtonBinding extends ActionButtonBinding
         boolean variableSet = true;
         // Ids 2 and 17 match the notifyPropertyChanged calls in the setters. Other ids return
         // false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {

@@ -15,6 +15,7 @@ import app.adapter.ColorBindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -90,7 +91,7 @@ public final class MerchDetailBinding extends ShopActionBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // binding variable id 2 is colors
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -106,7 +107,7 @@ public final class MerchDetailBinding extends ShopActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.view.home.BannerView;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -76,7 +77,7 @@ public final class MerchOrderCarouselBinding extends ContainerBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 2 is colors. Any other id is left unset and reported false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -82,7 +83,7 @@ public final class MerchOrderCarouselItemBinding extends MixedViewBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
           setColors((Colors) variable);
       }
       else {
@@ -117,7 +118,7 @@ public final class MerchOrderCarouselItemBinding extends MixedViewBinding {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

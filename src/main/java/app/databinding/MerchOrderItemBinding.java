@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class MerchOrderItemBinding extends StringsColorsViewBindingBase  {
@@ -63,10 +64,10 @@ public final class MerchOrderItemBinding extends StringsColorsViewBindingBase  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: colors, 17: strings
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -82,7 +83,7 @@ public final class MerchOrderItemBinding extends StringsColorsViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     // Strings are not used by this layout.

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class MerchOrderItemBinding2 extends MerchOrderItemBindingBase {
@@ -110,14 +111,14 @@ public final class MerchOrderItemBinding2 extends MerchOrderItemBindingBase {
         // inline. updateRegistration runs first so the listener leaves the old colors object
         // before the field changes.
         boolean variableSet = false;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors colors = (Colors) variable;
             updateRegistration(0, colors);
             this.colors = colors;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
             variableSet = true;
         }

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.text.TextBindingAdapter;
 import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -71,10 +72,10 @@ public final class MerchOrderableCellBinding extends ButtonTextBindingBase  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is colors and 17 is strings. Other ids return false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -91,7 +92,7 @@ public final class MerchOrderableCellBinding extends ButtonTextBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public final class MerchOrderableCellBinding extends ButtonTextBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

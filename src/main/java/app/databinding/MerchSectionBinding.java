@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -56,13 +57,13 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 4 :
+            case BR.drawables :
                 setDrawables((Drawables) variable);
                 return true;
-            case 2 :
+            case BR.colors :
                 setColors((Colors) variable);
                 return true;
-            case 17 :
+            case BR.strings :
                 setStrings((LocalizableStrings) variable);
                 return true;
         }
@@ -81,7 +82,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 2 is the same id setVariable accepts for colors; strings use 17 below.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -91,7 +92,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -110,7 +111,7 @@ public final class MerchVariationBinding extends ThemedTextBinding2 {
         }
 
         // 2 is the id that setVariable routes to setColors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
 
     }
@@ -207,7 +208,7 @@ public final class MerchVariationBinding extends ThemedTextBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2: {
+            case BR.colors: {
                 setColors((Colors) variable);
                 return true;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.backgrounds.BackgroundBindingAdapter;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -52,13 +53,13 @@ public final class MySpotsItemBinding extends ColorsOnlyBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }

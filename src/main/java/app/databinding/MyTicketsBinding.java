@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.ColorBindingAdapters;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -100,7 +101,7 @@ public final class MyTicketsBinding extends FrameTextBinding2  {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the colors variable id, the same one setVariable checks.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public final class MyTicketsBinding extends FrameTextBinding2  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Any other id returns false, telling the caller this layout has no such variable.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             variableSet = true;
         } else {

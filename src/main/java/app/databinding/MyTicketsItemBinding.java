@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.ColorBindingAdapters;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class MyTicketsItemBinding extends CardItemBinding {
@@ -139,7 +140,7 @@ public final class MyTicketsItemBinding extends CardItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public final class MyTicketsItemBinding extends CardItemBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 matches the id passed to notifyPropertyChanged; other ids return false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
             variableSet = false;

@@ -14,6 +14,7 @@ import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.solbevia.fespli.view.timetable.TimetableView;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.image.ImageBindingAdapter;
@@ -85,13 +86,13 @@ public final class MyTimetableBinding extends FabPairBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // variable ids: 4 is drawables, 2 is colors, 17 is strings
-      if (4 == variableId) {
+      if (BR.drawables == variableId) {
         setDrawables((Drawables) variable);
       }
-      else if (2 == variableId) {
+      else if (BR.colors == variableId) {
         setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
         setStrings((LocalizableStrings) variable);
       }
       else {
@@ -107,7 +108,7 @@ public final class MyTimetableBinding extends FabPairBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.drawables);
     super.requestRebind();
   }
   // the colors are not used by this layout
@@ -121,7 +122,7 @@ public final class MyTimetableBinding extends FabPairBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -70,17 +71,17 @@ public final class NameTicketBinding extends FourViewBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors colors = (Colors) variable;
             updateRegistration(0, colors);
             this.colors = colors;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
         }
         else {

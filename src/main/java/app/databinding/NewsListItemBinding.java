@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -65,7 +66,7 @@ public final class NewsListItemBinding extends ColorsTripleTextBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
             boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
             else {
@@ -83,7 +84,7 @@ public final class NewsListItemBinding extends ColorsTripleTextBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Property id 2 is the same id that setVariable accepts for colours.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -71,7 +72,7 @@ public final class NoticeBoardBinding extends InfoPanelBinding  {
         boolean variableSet = true;
         
           // Only id 2 is accepted, because strings have no slot in this binding.
-          if (2 == variableId) {
+          if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -88,7 +89,7 @@ public final class NoticeBoardBinding extends InfoPanelBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,10 +86,10 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is colors and 17 is strings. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -104,7 +105,7 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
             dirtyFlags |= 0x2L;
         }
         // 17 is the strings variable id, the same one setVariable dispatches on.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class NoticeBoardItemBinding extends FourTextRowBinding {
@@ -65,7 +66,7 @@ public final class NoticeBoardItemBinding extends FourTextRowBinding {
     switch(variableId) {
         // Id 2 is the id passed to notifyPropertyChanged for colors. Any other id returns false,
         // so the caller knows the value was not taken.
-        case 2 :
+        case BR.colors :
             setColors((Colors) variable);
             return true;
     }
@@ -79,7 +80,7 @@ public final class NoticeBoardItemBinding extends FourTextRowBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -115,7 +116,7 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -155,9 +156,9 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (17 != variableId) {
+        } else if (BR.strings != variableId) {
             return false;
         } else {
             // This calls the empty setStrings, so id 17 is reported as handled but has no effect.

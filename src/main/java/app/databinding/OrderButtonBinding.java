@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -71,10 +72,10 @@ public final class OrderButtonBinding extends ButtonBindingBase {
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             // this layout binds no strings; the value is only type-checked
             LocalizableStrings strings = (LocalizableStrings) variable;
             return true;
@@ -127,7 +128,7 @@ public final class OrderButtonBinding extends ButtonBindingBase {
             dirtyFlags |= 0x1L;
         }
         // BR id of "colors"
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

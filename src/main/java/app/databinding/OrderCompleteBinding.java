@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -79,7 +80,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
         else {
@@ -176,7 +177,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 }

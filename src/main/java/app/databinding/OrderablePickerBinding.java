@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.Helpers;
@@ -68,7 +69,7 @@ public final class OrderablePickerBinding extends ToolbarBinding4 {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted, routed to setColors; any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -86,7 +87,7 @@ public final class OrderablePickerBinding extends ToolbarBinding4 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

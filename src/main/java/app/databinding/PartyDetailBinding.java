@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -69,10 +70,10 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 2 goes to colors and id 17 goes to strings. Any other id returns false.
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.strings == variableId) {
       setStrings((LocalizableStrings) variable);
     }
     else {
@@ -88,7 +89,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -100,7 +101,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.Helpers;
@@ -61,7 +62,7 @@ public final class PartyDetailDialogBinding extends ToolbarColorsBinding2  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // binding variable id 2 is colors
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -77,7 +78,7 @@ public final class PartyDetailDialogBinding extends ToolbarColorsBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

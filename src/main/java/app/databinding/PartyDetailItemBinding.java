@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -69,7 +70,7 @@ public final class PartyDetailItemBinding extends ImageTextBinding3 {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 2 (colors) is accepted. Every other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -86,7 +87,7 @@ public final class PartyDetailItemBinding extends ImageTextBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -64,7 +65,7 @@ public final class PartyInvitationBinding extends ColorsBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only id 2 (colors) is accepted. Anything else returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }
@@ -78,7 +79,7 @@ public final class PartyInvitationBinding extends ColorsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -51,10 +52,10 @@ public final class PartyInvitationItemBinding extends TitleImageBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((Colors) variable);
                 return true;
-            case 17 :
+            case BR.strings :
                 setStrings((LocalizableStrings) variable);
                 return true;
         }
@@ -70,7 +71,7 @@ public final class PartyInvitationItemBinding extends TitleImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -80,7 +81,7 @@ public final class PartyInvitationItemBinding extends TitleImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -88,7 +89,7 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     /**
@@ -150,10 +151,10 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {

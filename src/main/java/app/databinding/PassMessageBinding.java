@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.TicketUtils;
 
@@ -66,10 +67,10 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             // Strings return true, but setStrings stores and registers nothing.
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
@@ -87,7 +88,7 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     // strings are not used by this layout

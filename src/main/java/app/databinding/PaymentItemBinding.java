@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.ColorBindingAdapters;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -68,7 +69,7 @@ public final class PaymentItemBinding extends ButtonRowBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Only id 2 (colors) is accepted; every other id returns false.
-        if (2 != variableId) {
+        if (BR.colors != variableId) {
             return false;
         }
         Colors colors = (Colors) variable;
@@ -79,7 +80,7 @@ public final class PaymentItemBinding extends ButtonRowBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
         return true;
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -61,10 +62,10 @@ public final class PelviTecFooterBinding extends ColorsStringsBinding2 {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 2 goes to setColors and 17 to setStrings; any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -73,7 +74,7 @@ public final class PhotoBannerBinding extends FrameContainerBinding  {
         boolean variableSet = true;
         
           // Id 2 is cast and reported as handled. A wrong type throws ClassCastException.
-          if (2 == variableId) {
+          if (BR.colors == variableId) {
             com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
         }
         else {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -60,7 +61,7 @@ public final class PhotoCellBinding extends FrameOnlyBinding {
     // Id 2 is still accepted and reported as consumed, so callers setting colors on any cell
     // binding get true.
     switch(variableId) {
-        case 2 :
+        case BR.colors :
             setColors((Colors) variable);
             return true;
     }

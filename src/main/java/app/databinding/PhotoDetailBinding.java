@@ -16,6 +16,7 @@ import app.text.TextBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -121,7 +122,7 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -134,17 +135,17 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 17 is the strings variable id, the same one setVariable routes here.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // 2 routes to colors and 17 to strings. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
-            if (17 != variableId) {
+            if (BR.strings != variableId) {
                 return false;
             }
             setStrings((LocalizableStrings) variable);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -75,7 +76,7 @@ public final class PhotoMessageBinding extends FrameColorBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 still reports true here, although setColors stores nothing.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {

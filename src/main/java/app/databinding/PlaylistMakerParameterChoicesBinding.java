@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -65,7 +66,7 @@ public final class PlaylistMakerParameterChoicesBinding extends SingleTextColorB
         boolean variableSet = true;
         // Only id 2 (colors) is accepted. Any other id returns false, and a value of the wrong
         // type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -83,7 +84,7 @@ public final class PlaylistMakerParameterChoicesBinding extends SingleTextColorB
             mDirtyFlags |= 0x1L;
         }
         // Id 2 is the same id that setVariable accepts for colors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.text.TextBindingAdapter;
 import app.adapter.ColorBindingAdapters;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -82,10 +83,10 @@ public final class PlaylistMakerResultBinding extends ButtonTextBinding3  {
         boolean variableSet = true;
         // 2 is colors and 17 is strings. Any other id returns false and leaves the binding
         // unchanged.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -103,7 +104,7 @@ public final class PlaylistMakerResultBinding extends ButtonTextBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public final class PlaylistMakerResultBinding extends ButtonTextBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

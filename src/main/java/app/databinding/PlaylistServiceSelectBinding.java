@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,10 +67,10 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
         boolean variableSet = true;
         // 2 selects colors and 17 selects strings. Any other id returns false, telling the caller
         // this layout has no such variable.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
             // Observes the new strings under local slot 1, replacing any listener on the previous
             // object. onFieldChange routes slot 1 back to onChangeStrings.
@@ -78,7 +79,7 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.strings);
             super.requestRebind();
         }
         else {
@@ -96,7 +97,7 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

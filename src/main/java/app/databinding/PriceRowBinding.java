@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -86,7 +87,7 @@ public final class PriceRowBinding extends ColorsStringsBinding3 {
         }
 
         // 2 is the id that setVariable routes to setColors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
 
     }
@@ -199,12 +200,12 @@ public final class PriceRowBinding extends ColorsStringsBinding3 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2: {
+            case BR.colors: {
                 setColors((Colors) variable);
                 return true;
             }
 
-            case 17: {
+            case BR.strings: {
                 setStrings((LocalizableStrings) variable);
                 return true;
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,10 +55,10 @@ public final class PrimaryTextBinding2 extends ColorsStringsLayoutBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // variable ids: 2 is colors, 17 is strings
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
         setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
         setStrings((LocalizableStrings) variable);
       }
       else {
@@ -73,7 +74,7 @@ public final class PrimaryTextBinding2 extends ColorsStringsLayoutBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,11 +71,11 @@ class ProfileColorsBinding extends TicketRowBinding  {
         boolean variableSet = true;
         // Id 4 is Drawables and id 2 is Colors. Any other id returns false, so the caller knows it
         // was not taken.
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             // Drawables are accepted but not bound in this layout
             Drawables drawables = (Drawables) variable;
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -92,7 +93,7 @@ class ProfileColorsBinding extends TicketRowBinding  {
             dirtyFlags |= 0x2;
         }
         // Id 2 is the same id setVariable uses for colors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

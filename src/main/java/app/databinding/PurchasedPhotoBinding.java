@@ -14,6 +14,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -86,13 +87,13 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // variable ids: 4 is drawables, 2 is colors, 17 is strings
-      if (4 == variableId) {
+      if (BR.drawables == variableId) {
         setDrawables((Drawables) variable);
       }
-      else if (2 == variableId) {
+      else if (BR.colors == variableId) {
         setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
         setStrings((LocalizableStrings) variable);
       }
       else {
@@ -110,7 +111,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.drawables);
     super.requestRebind();
   }
   @Override
@@ -120,7 +121,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
   @Override
@@ -130,7 +131,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.adapter.ColorBindingAdapters;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.StringBuilders;
 
@@ -71,7 +72,7 @@ public final class QuestionnaireAnswersBinding extends ColorsIconLabelBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
             boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
             else {
@@ -88,7 +89,7 @@ public final class QuestionnaireAnswersBinding extends ColorsIconLabelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

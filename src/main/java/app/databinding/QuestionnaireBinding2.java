@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -118,7 +119,7 @@ public final class QuestionnaireBinding2 extends RecyclerColorsBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -146,9 +147,9 @@ public final class QuestionnaireBinding2 extends RecyclerColorsBinding3 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -81,7 +82,7 @@ public final class QuestionnaireCameraBinding extends BackgroundBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 2 is colors. Any other id returns false so the caller can treat it as unknown.
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
     else {

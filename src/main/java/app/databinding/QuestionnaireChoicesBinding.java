@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -67,7 +68,7 @@ public final class QuestionnaireChoicesBinding extends SingleTextBinding2 {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // 2 is the colors variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             variableSet = true;
         } else {
@@ -103,7 +104,7 @@ public final class QuestionnaireChoicesBinding extends SingleTextBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -65,7 +66,7 @@ public final class QuestionnaireConfirmTextAreaBinding extends TwoTextColorsBind
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 2, colors, is known here; other ids return false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -81,7 +82,7 @@ public final class QuestionnaireConfirmTextAreaBinding extends TwoTextColorsBind
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

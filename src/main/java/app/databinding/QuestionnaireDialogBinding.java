@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.Helpers;
@@ -91,14 +92,14 @@ public final class QuestionnaireDialogBinding extends ToolbarBinding2  {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the colors variable id that setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             variableSet = true;
         } else {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -71,7 +72,7 @@ public final class QuestionnaireHeaderBinding extends TextPairColorBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((com.solbevia.fespli.model.Colors) variable);
                 return true;
         }
@@ -86,7 +87,7 @@ public final class QuestionnaireHeaderBinding extends TextPairColorBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

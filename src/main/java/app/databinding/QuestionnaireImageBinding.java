@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -82,7 +83,7 @@ public final class QuestionnaireImageBinding extends ColorsOnlyBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((Colors) variable);
             }
             else {
@@ -98,7 +99,7 @@ public final class QuestionnaireImageBinding extends ColorsOnlyBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

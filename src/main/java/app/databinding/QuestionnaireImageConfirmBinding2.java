@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.TicketUtils;
 
@@ -80,7 +81,7 @@ public final class QuestionnaireImageConfirmBinding2 extends QuadTextBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 2 (colors) is accepted; every other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -96,7 +97,7 @@ public final class QuestionnaireImageConfirmBinding2 extends QuadTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

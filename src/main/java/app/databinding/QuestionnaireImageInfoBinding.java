@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -65,7 +66,7 @@ public final class QuestionnaireImageInfoBinding extends TextPairColorBinding3 {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-        case 2 :
+        case BR.colors :
             setColors((Colors) variable);
             return true;
     }
@@ -79,7 +80,7 @@ public final class QuestionnaireImageInfoBinding extends TextPairColorBinding3 {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -63,7 +64,7 @@ public final class QuestionnairePersonalInfoBinding extends ColorsInputFieldBind
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
             boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
             else {
@@ -80,7 +81,7 @@ public final class QuestionnairePersonalInfoBinding extends ColorsInputFieldBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -74,10 +75,10 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
         boolean variableSet = true;
         // Id 2 goes to setColors and id 17 to setStrings. Any other id returns false, which tells
         // the caller this layout has no such variable.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -96,7 +97,7 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
             mDirtyFlags |= 0x1L;
         }
         // This uses the same id 2 that setVariable accepts for Colors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

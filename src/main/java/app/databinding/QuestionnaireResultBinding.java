@@ -12,6 +12,7 @@ import app.text.TextBindingAdapter;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.solbevia.fespli.view.RoundFrameLayout;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -78,10 +79,10 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
         boolean variableSet = true;
         // Ids 17 and 2 must match the ids passed to notifyPropertyChanged. Any other id returns
         // false.
-        if (17 == variableId) {
+        if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -98,7 +99,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -79,10 +80,10 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
-            else if (17 == variableId) {
+            else if (BR.strings == variableId) {
                 setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
             }
         else {
@@ -186,7 +187,7 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -69,10 +70,10 @@ public final class QuestionnaireSurveyCompleteBinding extends ColorsStringsBindi
         // Id 17 still returns true, although setStrings stores nothing.
         boolean variableSet = true;
         // binding variable ids: 2 is colors, 17 is strings
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -88,7 +89,7 @@ public final class QuestionnaireSurveyCompleteBinding extends ColorsStringsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
@@ -60,7 +61,7 @@ public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-        case 2 :
+        case BR.colors :
             setColors((Colors) variable);
             return true;
     }
@@ -74,7 +75,7 @@ public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

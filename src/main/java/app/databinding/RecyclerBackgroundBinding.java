@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -37,10 +38,10 @@ public final class RecyclerBackgroundBinding extends RecyclerViewBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((Colors) variable);
                 return true;
-            case 17 : {
+            case BR.strings : {
                 LocalizableStrings strings = (LocalizableStrings) variable;
                 return true;
             }
@@ -57,7 +58,7 @@ public final class RecyclerBackgroundBinding extends RecyclerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

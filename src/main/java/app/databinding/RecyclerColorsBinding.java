@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -61,7 +62,7 @@ class RecyclerColorsBinding extends ColorBinding2  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -78,7 +79,7 @@ class RecyclerColorsBinding extends ColorBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

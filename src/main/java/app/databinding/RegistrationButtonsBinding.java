@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -132,7 +133,7 @@ public final class RegistrationButtonsBinding extends TicketPaymentButtonsBindin
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors newColors = (Colors)variable;
             this.updateRegistration(0, newColors);
             this.colors = newColors;
@@ -140,10 +141,10 @@ public final class RegistrationButtonsBinding extends TicketPaymentButtonsBindin
                 this.mDirtyFlags |= 1L;
             }
 
-            this.notifyPropertyChanged(2);
+            this.notifyPropertyChanged(BR.colors);
             super.requestRebind();
         } else {
-            if (17 != variableId) {
+            if (BR.strings != variableId) {
                 handled = false;
             } else {
                 LocalizableStrings newStrings = (LocalizableStrings)variable;
@@ -153,7 +154,7 @@ public final class RegistrationButtonsBinding extends TicketPaymentButtonsBindin
                     this.mDirtyFlags |= 2L;
                 }
 
-                this.notifyPropertyChanged(17);
+                this.notifyPropertyChanged(BR.strings);
                 super.requestRebind();
             }
         }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -60,7 +61,7 @@ public final class ReservationBatchBinding extends ColorsBindingBase3 {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -77,7 +78,7 @@ public final class ReservationBatchBinding extends ColorsBindingBase3 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

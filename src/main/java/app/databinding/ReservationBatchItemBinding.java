@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ColorBindingAdapters;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.StringBuilders;
 
@@ -66,7 +67,7 @@ public final class ReservationBatchItemBinding extends IconTextColorsBindingBase
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -82,7 +83,7 @@ public final class ReservationBatchItemBinding extends IconTextColorsBindingBase
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -77,7 +78,7 @@ public final class ReservationDatesItemBinding extends ImageTextBinding2 {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // 2 is the colors variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             variableSet = true;
         } else {
@@ -113,7 +114,7 @@ public final class ReservationDatesItemBinding extends ImageTextBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -63,7 +64,7 @@ public final class ReservationOrderBinding extends app.databinding.ReservationOr
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((com.solbevia.fespli.model.Colors) variable);
     }
     else {
@@ -80,7 +81,7 @@ public final class ReservationOrderBinding extends app.databinding.ReservationOr
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -88,10 +89,10 @@ public final class ReservationOrderBinding2 extends ButtonTextsBinding {
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
             return true;
         }
@@ -137,7 +138,7 @@ public final class ReservationOrderBinding2 extends ButtonTextsBinding {
             dirtyFlags |= 0x1L;
         }
         // BR id of "colors"
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public final class ReservationOrderBinding2 extends ButtonTextsBinding {
             dirtyFlags |= 0x2L;
         }
         // BR id of "strings"
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

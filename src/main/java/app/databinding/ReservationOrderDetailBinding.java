@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
 import app.text.TextBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.Helpers;
 
@@ -71,10 +72,10 @@ public final class ReservationOrderDetailBinding extends ToolbarSectionBinding  
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             // Strings use variable id 17 and registration slot 1. Colours use id 2 and slot 0.
             setLocalizableStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
@@ -91,7 +92,7 @@ public final class ReservationOrderDetailBinding extends ToolbarSectionBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

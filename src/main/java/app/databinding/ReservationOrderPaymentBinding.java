@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -98,10 +99,10 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
     // 2 and 17 are the variable ids that setColors and setStrings send through
     // notifyPropertyChanged. Any other id returns false, telling the caller that this layout has
     // no such variable.
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.strings == variableId) {
       setStrings((LocalizableStrings) variable);
     }
     else {
@@ -119,7 +120,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -130,7 +131,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

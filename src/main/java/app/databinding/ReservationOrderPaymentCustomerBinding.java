@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ColorBindingAdapters;
 import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -100,7 +101,7 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     /**
@@ -162,10 +163,10 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -58,11 +59,11 @@ public final class ReservationPaymentInfoBinding extends ColorsStringsBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((com.solbevia.fespli.model.Colors) variable);
                 return true;
             // Id 17 carries the strings. Their setter does nothing.
-            case 17 :
+            case BR.strings :
                 setLocalizableStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
                 return true;
         }
@@ -77,7 +78,7 @@ public final class ReservationPaymentInfoBinding extends ColorsStringsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     // Strings are accepted but nothing in this layout is bound to them

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.ColorBindingAdapters;
 import app.backgrounds.BackgroundBindingAdapter;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -79,10 +80,10 @@ public final class ReservationPaymentMethodBinding extends ItemLabelBindingBase 
         boolean variableSet = true;
         // Id 2 goes to setColors and 17 to setStrings; any other id returns false so the caller
         // can tell the variable does not belong here.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -101,7 +102,7 @@ public final class ReservationPaymentMethodBinding extends ItemLabelBindingBase 
             mDirtyFlags |= 0x1L;
         }
         // Same id that setVariable routes to setColors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

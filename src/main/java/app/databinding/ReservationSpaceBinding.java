@@ -18,6 +18,7 @@ import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.Image;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import app.image.ImageBindingAdapter;
 import app.text.TextBindingAdapter;
@@ -173,7 +174,7 @@ public final class ReservationSpaceBinding extends ToolbarBinding5 {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    super.notifyPropertyChanged(2);
+    super.notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -184,7 +185,7 @@ public final class ReservationSpaceBinding extends ToolbarBinding5 {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    super.notifyPropertyChanged(4);
+    super.notifyPropertyChanged(BR.drawables);
     super.requestRebind();
   }
 
@@ -195,19 +196,19 @@ public final class ReservationSpaceBinding extends ToolbarBinding5 {
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
-    super.notifyPropertyChanged(17);
+    super.notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 
   // variable ids: 2 colors, 4 drawables, 17 strings
   @Override
   public final boolean setVariable(int variableId, Object value) {
-    if (4 == variableId) {
+    if (BR.drawables == variableId) {
       setDrawables((Drawables)value);
-    } else if (2 == variableId) {
+    } else if (BR.colors == variableId) {
       setColors((Colors)value);
     } else {
-      if (17 != variableId)
+      if (BR.strings != variableId)
         return false; 
       setStrings((LocalizableStrings)value);
     } 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -82,7 +83,7 @@ public final class ReservationsInfoBinding extends ReservationsInfoBindingBase {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the colors variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -101,7 +102,7 @@ public final class ReservationsInfoBinding extends ReservationsInfoBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.adapter.ColorBindingAdapters;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -78,7 +79,7 @@ public final class ReservationsSpacePassBinding extends FourViewBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
             // Registers colors as observed field 0, so its change notifications reach
             // onFieldChange case 0.
@@ -87,7 +88,7 @@ public final class ReservationsSpacePassBinding extends FourViewBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
         else {

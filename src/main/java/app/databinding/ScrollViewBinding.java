@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ScrollView;
@@ -42,7 +43,7 @@ public final class ScrollViewBinding extends TextColorBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -50,7 +51,7 @@ public final class ScrollViewBinding extends TextColorBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-      case 2 : {
+      case BR.colors : {
         setColors((Colors) variable);
         return true;
       }

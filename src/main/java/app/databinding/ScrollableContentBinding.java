@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,11 +74,11 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2 :
+            case BR.colors :
                 setColors((com.solbevia.fespli.model.Colors) variable);
                 return true;
             // Id 17 is accepted, but the strings setter does nothing.
-            case 17 :
+            case BR.strings :
                 setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
                 return true;
         }
@@ -92,7 +93,7 @@ public final class ScrollableContentBinding extends TicketDetailBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     // Strings are accepted but nothing in this layout is bound to them

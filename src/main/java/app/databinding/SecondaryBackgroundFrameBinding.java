@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,13 +57,13 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.drawables == variableId) {
                 // accepted but not bound in this layout
             }
-            else if (2 == variableId) {
+            else if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
-            else if (17 == variableId) {
+            else if (BR.strings == variableId) {
                 // accepted but not bound in this layout
             }
         else {
@@ -155,7 +156,7 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,10 +57,10 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((com.solbevia.fespli.model.Colors) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.strings == variableId) {
       setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
     }
     else {
@@ -77,7 +78,7 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
   @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -53,7 +54,7 @@ public final class SecondaryTextFrameBinding extends HeaderColorBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Other variable ids return false. A wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -70,7 +71,7 @@ public final class SecondaryTextFrameBinding extends HeaderColorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

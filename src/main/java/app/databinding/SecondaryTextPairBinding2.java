@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -61,10 +62,10 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
         boolean variableSet = true;
         // Id 2 is colors and id 17 is strings. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -81,7 +82,7 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

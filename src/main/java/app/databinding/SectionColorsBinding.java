@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,10 +67,10 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
         boolean variableSet = true;
         // Ids 2 and 17 route to setColors and setStrings; any other id returns false, so the
         // caller knows this binding does not own that variable.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -87,7 +88,7 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -124,7 +125,7 @@ public final class SeeAllButtonBinding extends GraphFactory {
         }
 
         // 2 is the variable id that setVariable maps to setColors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
 
     }
@@ -140,7 +141,7 @@ public final class SeeAllButtonBinding extends GraphFactory {
         }
 
         // 17 is the variable id that setVariable maps to setStrings.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 
@@ -273,12 +274,12 @@ public final class SeeAllButtonBinding extends GraphFactory {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2: {
+            case BR.colors: {
                 setColors((Colors) variable);
                 return true;
             }
 
-            case 17: {
+            case BR.strings: {
                 setStrings((LocalizableStrings) variable);
                 return true;
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.StringBuilders;
@@ -69,13 +70,13 @@ public final class SettingsBinding extends StylesBinding {
     boolean variableSet = true;
       // Ids 4 and 17 report true, but the value is only cast and never stored. A value of the
       // wrong type throws ClassCastException.
-      if (4 == variableId) {
+      if (BR.drawables == variableId) {
           Drawables drawables = (Drawables) variable;
       }
-      else if (2 == variableId) {
+      else if (BR.colors == variableId) {
           setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
           LocalizableStrings strings = (LocalizableStrings) variable;
       }
       else {
@@ -139,7 +140,7 @@ public final class SettingsBinding extends StylesBinding {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
   @Override

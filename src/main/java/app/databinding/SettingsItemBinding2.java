@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.TicketUtils;
@@ -55,7 +56,7 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 2 is colors. Unknown ids return false.
-            case 2:
+            case BR.colors:
                 setColors((Colors) variable);
                 return true;
             default:

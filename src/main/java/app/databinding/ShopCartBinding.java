@@ -14,6 +14,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.StringBuilders;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -162,7 +163,7 @@ public final class ShopCartBinding extends DualFrameBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public final class ShopCartBinding extends DualFrameBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 
@@ -198,10 +199,10 @@ public final class ShopCartBinding extends DualFrameBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             this.setColors((Colors)variable);
         } else {
-            if (17 != variableId) {
+            if (BR.strings != variableId) {
                 handled = false;
             } else {
                 this.setStrings((LocalizableStrings)variable);

@@ -17,6 +17,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -84,10 +85,10 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the colors variable, 17 the strings variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
-            if (17 != variableId) {
+            if (BR.strings != variableId) {
                 return false;
             }
             setStrings((LocalizableStrings) variable);
@@ -135,7 +136,7 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
@@ -75,10 +76,10 @@ public final class ShopCartPaymentBinding extends LabelIconBinding {
         boolean variableSet = true;
         // Id 2 is colors and id 17 is strings. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             // The strings setter is empty, so setting strings never marks anything dirty.
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
@@ -96,7 +97,7 @@ public final class ShopCartPaymentBinding extends LabelIconBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -97,17 +98,17 @@ public final class ShopCartPickupDateBinding extends ShopCartPickupDateBindingBa
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the colors variable, 17 the strings variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
             updateRegistration(0, colors);
             this.mColors = colors;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             // Strings are only stored. With no updateRegistration and no dirty bit, setting them
             // requests no rebind.
             this.mStrings = (com.solbevia.fespli.model.LocalizableStrings) variable;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class ShopDetailBinding extends ColorsOnlyBindingBase  {
@@ -57,7 +58,7 @@ public final class ShopDetailBinding extends ColorsOnlyBindingBase  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: colors
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -73,7 +74,7 @@ public final class ShopDetailBinding extends ColorsOnlyBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -60,7 +61,7 @@ public final class ShopListBinding extends app.databinding.ShopListBindingBase  
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((com.solbevia.fespli.model.Colors) variable);
     }
     else {
@@ -77,7 +78,7 @@ public final class ShopListBinding extends app.databinding.ShopListBindingBase  
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -98,7 +99,7 @@ public final class ShopListItemBinding extends TwoTextColorsBinding {
         }
 
         // 2 is the id that setVariable routes to setColors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
 
     }
@@ -187,7 +188,7 @@ public final class ShopListItemBinding extends TwoTextColorsBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2: {
+            case BR.colors: {
                 setColors((Colors) variable);
                 return true;
             }

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.Helpers;
@@ -72,10 +73,10 @@ public final class ShopOrderBinding extends RecyclerToolbarBinding2 {
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             // this layout binds no strings; the value is only type-checked
             LocalizableStrings strings = (LocalizableStrings) variable;
             return true;
@@ -122,7 +123,7 @@ public final class ShopOrderBinding extends RecyclerToolbarBinding2 {
             dirtyFlags |= 0x1L;
         }
         // BR id of "colors"
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.view.TagView;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -116,7 +117,7 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -158,7 +159,7 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Only id 2 (colors) is accepted; any other id returns false.
-        if (2 != variableId) {
+        if (BR.colors != variableId) {
             return false;
         }
         setColors((Colors) variable);

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.view.TimeView;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -108,7 +109,7 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -208,8 +209,8 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // Variable id 2 is colors, matching notifyPropertyChanged(2). Other ids return false.
-            case 2:
+            // Variable id 2 is colors, matching notifyPropertyChanged(BR.colors). Other ids return false.
+            case BR.colors:
                 setColors((Colors) variable);
                 return true;
             default:

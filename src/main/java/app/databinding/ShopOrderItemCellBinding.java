@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -91,10 +92,10 @@ public final class ShopOrderItemCellBinding extends ShopOrderItemCellBindingBase
         // Delegates to the setters. Unknown ids return false.
         boolean variableSet = true;
         // 2 is the colors variable, 17 the strings variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -112,7 +113,7 @@ public final class ShopOrderItemCellBinding extends ShopOrderItemCellBindingBase
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -53,7 +54,7 @@ public final class ShopOrdersListBinding extends ColorsOnlyBinding6  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -70,7 +71,7 @@ public final class ShopOrdersListBinding extends ColorsOnlyBinding6  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.Helpers;
 
@@ -68,7 +69,7 @@ public final class SignInBinding extends CardHeaderBinding  {
         // This starts false because the colours setter is inlined below. Any id other than 2
         // leaves it false.
         boolean variableSet = false;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
             // Slot 0 pairs with case 0 in onFieldChange.
             updateRegistration(0, colors);
@@ -76,7 +77,7 @@ public final class SignInBinding extends CardHeaderBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
             variableSet = true;
         }

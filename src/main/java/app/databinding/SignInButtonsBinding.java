@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -64,7 +65,7 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 selects colors and 17 selects strings; any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors colors = (Colors) variable;
             // Observes the new colors under local slot 0, replacing any listener on the previous
             // object.
@@ -73,10 +74,10 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
             // Observes the new strings under local slot 1, which onFieldChange routes to
             // onChangeStrings.
@@ -85,7 +86,7 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.strings);
             super.requestRebind();
         }
         else {

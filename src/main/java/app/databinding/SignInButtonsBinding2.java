@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,11 +61,11 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-        case 2 :
+        case BR.colors :
             setColors((Colors) variable);
             return true;
         // Id 17 matches the id passed to notifyPropertyChanged for strings.
-        case 17 :
+        case BR.strings :
             setStrings((LocalizableStrings) variable);
             return true;
     }
@@ -78,7 +79,7 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -90,7 +91,7 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,7 +80,7 @@ public final class SigninBinding extends SigninBindingBase  {
         boolean variableSet = true;
         // Id 2 is colors and id 17 is strings. Any other id returns false, which tells the caller
         // this layout does not declare it.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors colors = (Colors) variable;
             // Local field 0 observes colors. Passing a new object moves the listener off the old
             // one.
@@ -88,17 +89,17 @@ public final class SigninBinding extends SigninBindingBase  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
             updateRegistration(1, strings);
             this.strings = strings;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.strings);
             super.requestRebind();
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -61,12 +62,12 @@ public final class SimplePassAnimBinding extends FrameFrameLayoutBindingPlacehol
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       // The value is only cast and not stored: a wrong type still throws ClassCastException, but a
       // valid one changes nothing.
       Colors colors = (Colors) variable;
     }
-    else if (17 == variableId) {
+    else if (BR.strings == variableId) {
       LocalizableStrings localizableStrings = (LocalizableStrings) variable;
     }
     else {

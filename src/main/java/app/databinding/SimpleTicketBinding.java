@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.adapter.ColorBindingAdapters;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -73,17 +74,17 @@ public final class SimpleTicketBinding extends SimpleTicketBindingBase  {
     public final boolean setVariable(int variableId, Object variable) {
         // Colors use registration slot 0, flag bit 0 and property id 2, the same ids the other
         // colors setters use.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors colors = (Colors) variable;
             updateRegistration(0, colors);
             mColors = colors;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 /**
@@ -41,7 +42,7 @@ public final class SingleFrameBinding extends FrameContainerBinding2 {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 2 returns true, so the caller treats colors as set, but the value is not stored.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
         }
         else {

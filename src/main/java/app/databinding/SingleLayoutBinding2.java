@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -49,7 +50,7 @@ public final class SingleLayoutBinding2 extends SingleLayoutBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // 2 is the colors variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             variableSet = true;
         } else {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -76,7 +77,7 @@ public final class SpecialNewsDetailBinding extends SpecialNewsDetailBindingBase
 
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
     else {
@@ -92,7 +93,7 @@ public final class SpecialNewsDetailBinding extends SpecialNewsDetailBindingBase
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

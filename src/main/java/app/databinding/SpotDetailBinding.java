@@ -14,6 +14,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.Image;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import app.image.ImageBindingAdapter;
 
@@ -137,7 +138,7 @@ public final class SpotDetailBinding extends TwoLineHeaderBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    super.notifyPropertyChanged(2);
+    super.notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -148,17 +149,17 @@ public final class SpotDetailBinding extends TwoLineHeaderBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    super.notifyPropertyChanged(4);
+    super.notifyPropertyChanged(BR.drawables);
     super.requestRebind();
   }
 
   // variable ids: 2 colors, 4 drawables
   @Override
   public final boolean setVariable(int variableId, Object value) {
-    if (4 == variableId) {
+    if (BR.drawables == variableId) {
       setDrawables((Drawables)value);
     } else {
-      if (2 != variableId)
+      if (BR.colors != variableId)
         return false; 
       setColors((Colors)value);
     } 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class SpotListCellBinding extends ImageTextColorBinding {
@@ -61,7 +62,7 @@ public final class SpotListCellBinding extends ImageTextColorBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-        case 2 :
+        case BR.colors :
             setColors((Colors) variable);
             return true;
     }
@@ -75,7 +76,7 @@ public final class SpotListCellBinding extends ImageTextColorBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -97,7 +98,7 @@ public final class SpotListGroupBinding extends ColoredTextRowBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -146,11 +147,11 @@ public final class SpotListGroupBinding extends ColoredTextRowBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 4 and 17 are reported as set, but nothing is stored.
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             Drawables drawables = (Drawables) variable;
-        } else if (2 == variableId) {
+        } else if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (17 == variableId) {
+        } else if (BR.strings == variableId) {
             LocalizableStrings strings = (LocalizableStrings) variable;
         } else {
             variableSet = false;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import app.image.ImageBindingAdapter;
 import unnamed.StringBuilders;
@@ -69,13 +70,13 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         boolean variableSet = true;
             // Ids 4, 2 and 17 select drawables, colors and strings. For id 17 the value is cast
             // but not stored.
-            if (4 == variableId) {
+            if (BR.drawables == variableId) {
                 setDrawables((com.solbevia.fespli.model.Drawables) variable);
             }
-            else if (2 == variableId) {
+            else if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
-            else if (17 == variableId) {
+            else if (BR.strings == variableId) {
                 com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
             }
             else {
@@ -93,7 +94,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.drawables);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

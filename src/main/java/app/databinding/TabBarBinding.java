@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.Helpers;
@@ -73,7 +74,7 @@ public final class TabBarBinding extends MainNavBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only id 2 (colors) is accepted. Anything else returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }
@@ -87,7 +88,7 @@ public final class TabBarBinding extends MainNavBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,7 +52,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -59,7 +60,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-      case 2 : {
+      case BR.colors : {
         setColors((Colors) variable);
         return true;
       }

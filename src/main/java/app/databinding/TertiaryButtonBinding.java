@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,7 +23,7 @@ public final class TertiaryButtonBinding extends ButtonColorBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         // Schedules executeBindings, which applies the colors bit set above.
         super.requestRebind();
     }
@@ -88,8 +89,8 @@ public final class TertiaryButtonBinding extends ButtonColorBinding3 {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Id 2 matches notifyPropertyChanged(2). Other ids are reported false.
-        if (2 == variableId) {
+        // Id 2 matches notifyPropertyChanged(BR.colors). Other ids are reported false.
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -59,7 +60,7 @@ public final class TextPairBinding5 extends TextPairBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // 2 is the colors variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             variableSet = true;
         } else {
@@ -95,7 +96,7 @@ public final class TextPairBinding5 extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

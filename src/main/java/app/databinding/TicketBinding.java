@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.StringBuilders;
@@ -70,7 +71,7 @@ public final class TicketBinding extends ColorsBaseBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only id 2 (colors) is accepted. Anything else returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }
@@ -84,7 +85,7 @@ public final class TicketBinding extends ColorsBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -108,7 +109,7 @@ public final class TicketBundleBinding extends TicketBundleBaseBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the colors variable id, the same one setVariable tests.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -167,9 +168,9 @@ public final class TicketBundleBinding extends TicketBundleBaseBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // An unknown id returns false and leaves all state untouched.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
-        } else if (4 == variableId) {
+        } else if (BR.drawables == variableId) {
             // drawables are accepted but not bound by this layout
         }
         else {

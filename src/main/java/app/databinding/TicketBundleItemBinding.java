@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -65,7 +66,7 @@ public final class TicketBundleItemBinding extends SingleTitleColorBinding {
         boolean variableSet = true;
         // Only id 2 is handled. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -82,7 +83,7 @@ public final class TicketBundleItemBinding extends SingleTitleColorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

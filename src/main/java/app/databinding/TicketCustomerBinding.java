@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -114,7 +115,7 @@ public final class TicketCustomerBinding extends ColorsStringsImageBinding {
         }
 
         // 2 is the id that setVariable routes to setColors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
 
     }
@@ -241,12 +242,12 @@ public final class TicketCustomerBinding extends ColorsStringsImageBinding {
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Ids 2 and 17 match the ones passed to notifyPropertyChanged.
-            case 2: {
+            case BR.colors: {
                 setColors((Colors) variable);
                 return true;
             }
 
-            case 17: {
+            case BR.strings: {
                 setStrings((LocalizableStrings) variable);
                 return true;
             }

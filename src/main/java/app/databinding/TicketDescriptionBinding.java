@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -157,15 +158,15 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
             this.mDirtyFlags |= 2;
         }
         // 17 is the strings variable id, the same one setVariable routes here.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (17 != variableId) {
+        } else if (BR.strings != variableId) {
             return false;
         } else {
             setStrings((LocalizableStrings) variable);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,10 +60,10 @@ public final class TicketDetailBinding extends TwoLabelBinding {
         boolean variableSet = true;
         // Variable id 2 is colors and id 17 is strings. Any other id returns false, so the caller
         // knows the variable was not taken.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             com.solbevia.fespli.model.LocalizableStrings strings = (com.solbevia.fespli.model.LocalizableStrings) variable;
             // Strings is observed as local field 1, which matches case 1 in onFieldChange.
             updateRegistration(1, strings);
@@ -70,7 +71,7 @@ public final class TicketDetailBinding extends TwoLabelBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.strings);
             super.requestRebind();
         }
         else {
@@ -86,7 +87,7 @@ public final class TicketDetailBinding extends TwoLabelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

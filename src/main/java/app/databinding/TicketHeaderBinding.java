@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.backgrounds.BackgroundBindingAdapter;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -69,7 +70,7 @@ public final class TicketHeaderBinding extends ThreeTextBinding5 {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
         else {
@@ -86,7 +87,7 @@ public final class TicketHeaderBinding extends ThreeTextBinding5 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -85,10 +86,10 @@ public final class TicketItemBinding extends TicketItemBindingBase {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the colors variable, 17 the strings variable
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         } else {
-            if (17 != variableId) {
+            if (BR.strings != variableId) {
                 return false;
             }
             setStrings((LocalizableStrings) variable);
@@ -138,7 +139,7 @@ public final class TicketItemBinding extends TicketItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -78,10 +79,10 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
           setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
           setStrings((LocalizableStrings) variable);
       }
       else {
@@ -126,7 +127,7 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
   @Override
@@ -138,7 +139,7 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,7 +74,7 @@ public final class TicketOrderableDetailBinding extends app.databinding.TicketOr
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((com.solbevia.fespli.model.Colors) variable);
     }
     else {
@@ -90,7 +91,7 @@ public final class TicketOrderableDetailBinding extends app.databinding.TicketOr
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.adapter.ColorBindingAdapters;
@@ -67,7 +68,7 @@ public final class TicketOrderablesBinding extends TicketOrderablesBindingBase {
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
             return true;
         }
@@ -99,7 +100,7 @@ public final class TicketOrderablesBinding extends TicketOrderablesBindingBase {
             dirtyFlags |= 0x1L;
         }
         // BR id of "colors"
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

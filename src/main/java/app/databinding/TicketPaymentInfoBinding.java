@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.backgrounds.BackgroundBindingAdapter;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -55,10 +56,10 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 17 goes to setStrings and id 2 to setColors. Other ids return false.
-        if (17 == variableId) {
+        if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -75,7 +76,7 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override

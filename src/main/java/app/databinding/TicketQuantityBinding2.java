@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.Drawables;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -69,7 +70,7 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -156,12 +157,12 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2:
+            case BR.colors:
                 setColors((Colors) variable);
                 return true;
             // Returns true without storing anything. The cast still throws for a value that is not
             // a Drawables.
-            case 4:
+            case BR.drawables:
                 // Drawables are accepted but not bound in this layout.
                 Drawables drawables = (Drawables) variable;
                 return true;

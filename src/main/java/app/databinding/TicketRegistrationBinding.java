@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -80,10 +81,10 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
     boolean variableSet = true;
     // 2 and 17 match the ids sent by notifyPropertyChanged in setColors and setStrings. Unknown
     // ids return false.
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.strings == variableId) {
       setStrings((LocalizableStrings) variable);
     }
     else {
@@ -100,7 +101,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -111,7 +112,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,10 +97,10 @@ public final class TicketRegistrationBinding2 extends TextInputFormBinding  {
           // 2 and 17 are the variable ids for colors and strings and must match the ids passed to
           // notifyPropertyChanged. Any other id returns false so the caller can tell it was not
           // handled.
-          if (2 == variableId) {
+          if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -120,7 +121,7 @@ public final class TicketRegistrationBinding2 extends TextInputFormBinding  {
             // lock.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public final class TicketRegistrationBinding2 extends TextInputFormBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import unnamed.TicketUtils;
 
@@ -102,7 +103,7 @@ public final class TicketRegistrationBinding3 extends ColorBinding3 {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    super.notifyPropertyChanged(2);
+    super.notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -111,7 +112,7 @@ public final class TicketRegistrationBinding3 extends ColorBinding3 {
   public final boolean setVariable(int variableId, Object value) {
     // Only id 2 is accepted. Other ids return false without touching state.
     boolean handled = true;
-    if (2 != variableId)
+    if (BR.colors != variableId)
       handled = false; 
     if (handled)
       setColors((Colors)value); 

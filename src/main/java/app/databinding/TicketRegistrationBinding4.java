@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -57,10 +58,10 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 17 goes to setStrings and id 2 to setColors. Other ids return false.
-        if (17 == variableId) {
+        if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -76,7 +77,7 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -88,7 +89,7 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -109,10 +110,10 @@ public final class TicketRegistrationSectionBinding extends DoubleViewBinding {
         boolean variableSet = true;
         // Id 2 routes to colors and 17 to strings, matching the ids each setter notifies. Any
         // other id returns false without a cast.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -130,7 +131,7 @@ public final class TicketRegistrationSectionBinding extends DoubleViewBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public final class TicketRegistrationSectionBinding extends DoubleViewBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

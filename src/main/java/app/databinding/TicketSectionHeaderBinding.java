@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -68,7 +69,7 @@ public final class TicketSectionHeaderBinding extends ThreeTextBinding6 {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // Only colors is accepted. Any other id, strings included, returns false.
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
           setColors((Colors) variable);
       }
       else {
@@ -103,7 +104,7 @@ public final class TicketSectionHeaderBinding extends ThreeTextBinding6 {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

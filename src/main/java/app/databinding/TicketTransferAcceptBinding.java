@@ -10,6 +10,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 import app.adapter.ColorBindingAdapters;
 import app.text.TextBindingAdapter;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -125,7 +126,7 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the colors variable id, the same one setVariable tests.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -136,7 +137,7 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
             mDirtyFlags |= 0x2L;
         }
         // 17 is the strings variable id, the same one setVariable tests.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
     @Override
@@ -191,10 +192,10 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {

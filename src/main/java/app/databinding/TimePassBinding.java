@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -58,10 +59,10 @@ public final class TimePassBinding extends FrameColorStringsBinding  {
     // Ids other than 2 and 17 return false, which tells the caller the variable is not part of
     // this layout.
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((com.solbevia.fespli.model.Colors) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.strings == variableId) {
       setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
     }
     else {

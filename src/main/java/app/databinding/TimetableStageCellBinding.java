@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.view.RoundFrameLayout;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -68,7 +69,7 @@ public final class TimetableStageCellBinding extends RoundFrameBinding {
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             // this layout binds no colors; the value is only type-checked
             Colors colors = (Colors) variable;
             return true;

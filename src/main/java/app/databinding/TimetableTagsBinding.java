@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -144,7 +145,7 @@ public final class TimetableTagsBinding extends ButtonTextBinding6 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Id 2 is colors. Id 17 is strings and returns true, although nothing is stored.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             Colors colors = (Colors) variable;
             // Register before storing, so later changes on this Colors object reach onFieldChange
             // as slot 0.
@@ -153,9 +154,9 @@ public final class TimetableTagsBinding extends ButtonTextBinding6 {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.colors);
             super.requestRebind();
-        } else if (17 != variableId) {
+        } else if (BR.strings != variableId) {
             return false;
         } else {
             // Strings are accepted but not bound by this layout

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -71,10 +72,10 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((com.solbevia.fespli.model.Colors) variable);
             }
-            else if (17 == variableId) {
+            else if (BR.strings == variableId) {
                 setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
             }
         else {
@@ -189,7 +190,7 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
         }
         // 2 is the colors id used in setVariable. The strings setter below notifies 17, its own
         // id.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -201,7 +202,7 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.ColorBindingAdapters;
 import app.backgrounds.BackgroundBindingAdapter;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -77,7 +78,7 @@ public final class UserAccountBinding extends ColorsTextIconBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted, routed to setColors; any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -95,7 +96,7 @@ public final class UserAccountBinding extends ColorsTextIconBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class UserAccountBinding2 extends SwipeRefreshBinding {
@@ -60,10 +61,10 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (2 == variableId) {
+      if (BR.colors == variableId) {
           setColors((Colors) variable);
       }
-      else if (17 == variableId) {
+      else if (BR.strings == variableId) {
           // Strings make setVariable report true, but the value is only cast and never kept. A
           // value of the wrong type throws ClassCastException.
           LocalizableStrings strings = (LocalizableStrings) variable;
@@ -111,7 +112,7 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
     synchronized(this) {
         dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 

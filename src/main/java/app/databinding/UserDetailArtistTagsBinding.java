@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.image.ImageBindingAdapter;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -96,7 +97,7 @@ public final class UserDetailArtistTagsBinding extends SpotDetailBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         // 2 is the colors variable id, the same one setVariable tests.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -155,17 +156,17 @@ public final class UserDetailArtistTagsBinding extends SpotDetailBaseBinding {
         boolean variableSet = true;
         // 4 is the drawables variable id. An unknown id leaves all state untouched and returns
         // false.
-        if (4 == variableId) {
+        if (BR.drawables == variableId) {
             com.solbevia.fespli.model.Drawables drawables = (com.solbevia.fespli.model.Drawables) variable;
             updateRegistration(0, drawables);
             this.mDrawables = drawables;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.drawables);
             super.requestRebind();
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {

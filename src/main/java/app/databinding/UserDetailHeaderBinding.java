@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -70,7 +71,7 @@ public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     public boolean hasPendingBindings() {
@@ -127,8 +128,8 @@ public final class UserDetailHeaderBinding extends UserDetailHeaderBaseBinding {
     }
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // Variable id 2 is colors, matching notifyPropertyChanged(2).
-            case 2:
+            // Variable id 2 is colors, matching notifyPropertyChanged(BR.colors).
+            case BR.colors:
                 setColors((Colors) variable);
                 return true;
             default:

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 public final class UserEditBinding extends ToolbarColorsBindingBase  {
@@ -65,7 +66,7 @@ public final class UserEditBinding extends ToolbarColorsBindingBase  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: colors
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -81,7 +82,7 @@ public final class UserEditBinding extends ToolbarColorsBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public final class UserIdentifierBinding extends ButtonBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
@@ -57,7 +58,7 @@ public final class UserIdentifierBinding extends ButtonBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 
@@ -84,9 +85,9 @@ public final class UserIdentifierBinding extends ButtonBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Id 2 is colors and id 17 is strings; any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
-        } else if (17 != variableId) {
+        } else if (BR.strings != variableId) {
             return false;
         } else {
             setStrings((LocalizableStrings) variable);

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -72,7 +73,7 @@ public final class UserListUserProfileBinding extends ColorsTwoTextBinding {
         boolean variableSet = true;
         // Variable id 2 is colors; any other id returns false, so the caller knows this layout has
         // no such variable.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -91,7 +92,7 @@ public final class UserListUserProfileBinding extends ColorsTwoTextBinding {
             dirtyFlags |= 0x1L;
         }
         // Id 2 is the same id that setVariable accepts for colors.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

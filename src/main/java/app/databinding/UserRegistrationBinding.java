@@ -12,6 +12,7 @@ import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import unnamed.StringBuilders;
@@ -151,10 +152,10 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -176,7 +177,7 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
             mDirtyFlags |= 0x1L;
         }
         // Id 2 matches the variable id handled in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

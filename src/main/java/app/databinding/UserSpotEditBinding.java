@@ -15,6 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 import app.backgrounds.BackgroundBindingAdapter;
@@ -110,10 +111,10 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
    */
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.strings == variableId) {
       setStrings((LocalizableStrings) variable);
     }
     else {
@@ -130,7 +131,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -141,7 +142,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -150,7 +151,7 @@ public final class UserVerificationBinding2 extends FormInputBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    super.notifyPropertyChanged(2);
+    super.notifyPropertyChanged(BR.colors);
     super.requestRebind();
   }
 
@@ -161,17 +162,17 @@ public final class UserVerificationBinding2 extends FormInputBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    super.notifyPropertyChanged(17);
+    super.notifyPropertyChanged(BR.strings);
     super.requestRebind();
   }
 
   // variable ids: 2 colors, 17 strings
   @Override
   public final boolean setVariable(int variableId, Object value) {
-    if (2 == variableId) {
+    if (BR.colors == variableId) {
       setColors((Colors)value);
     } else {
-      if (17 != variableId)
+      if (BR.strings != variableId)
         return false; 
       setStrings((LocalizableStrings)value);
     } 

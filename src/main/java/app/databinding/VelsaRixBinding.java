@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import app.adapter.ColorBindingAdapters;
 import unnamed.StringBuilders;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 import app.text.TextBindingAdapter;
 import unnamed.TicketUtils;
@@ -73,10 +74,10 @@ public final class VelsaRixBinding extends OrderActionBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 2 is colors and id 17 is strings. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((com.solbevia.fespli.model.LocalizableStrings) variable);
         }
         else {
@@ -92,7 +93,7 @@ public final class VelsaRixBinding extends OrderActionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public final class VelsaRixBinding extends OrderActionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backgrounds.BackgroundBindingAdapter;
 
 import com.solbevia.fespli.model.Colors;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -70,7 +71,7 @@ public final class VideoCarouselBinding extends ColorBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.colors == variableId) {
                 setColors((Colors) variable);
             }
             else {
@@ -86,7 +87,7 @@ public final class VideoCarouselBinding extends ColorBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.solbevia.fespli.model.Colors;
 import com.solbevia.fespli.model.LocalizableStrings;
 import com.solbevia.fespli.view.PageControl;
+import com.quarizo.fes.BR;
 import com.quarizo.fes.R;
 
 /**
@@ -124,10 +125,10 @@ public final class WalkthroughBinding extends TitleButtonSubtitleBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((Colors) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.strings == variableId) {
             setStrings((LocalizableStrings) variable);
         }
         else {
@@ -146,7 +147,7 @@ public final class WalkthroughBinding extends TitleButtonSubtitleBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
     /**
@@ -158,7 +159,7 @@ public final class WalkthroughBinding extends TitleButtonSubtitleBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.strings);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quarizo.fes.BR;
+
 /**
  * Binds a root layout and one text view, both coloured from the same Colors object.
  */
@@ -46,7 +48,7 @@ public final class WindowBackgroundBinding extends TextBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.colors == variableId) {
             setColors((com.solbevia.fespli.model.Colors) variable);
         }
         else {
@@ -64,7 +66,7 @@ public final class WindowBackgroundBinding extends TextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colors);
         super.requestRebind();
     }
 
