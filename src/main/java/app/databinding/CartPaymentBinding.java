@@ -58,16 +58,13 @@ public final class CartPaymentBinding extends SingleHeaderBinding {
             color1 = colors.getColor("textColorSecondary", this.getRoot().getContext());
         }
         if ((dirtyFlags & 5) != 0) {
-            AppCompatTextView appCompatTextView = super.titleLabel;
-            appCompatTextView.setTextColor(color3);
+            super.titleLabel.setTextColor(color3);
             ImageView imageView = super.icon;
             // The icon tint and the subtitle share textColorSecondary, while the title uses
             // textColorTertiary.
             ColorBindingAdapters.setTint(imageView, color1);
-            TextView textView = super.subtitleLabel;
-            textView.setTextColor(color1);
-            LinearLayout linearLayout = this.payment;
-            BackgroundBindingAdapter.setBackgroundColor(color2, linearLayout);
+            super.subtitleLabel.setTextColor(color1);
+            BackgroundBindingAdapter.setBackgroundColor(color2, this.payment);
         }
     }
 

@@ -47,8 +47,7 @@ public final class ChoiceListBinding extends ColorsOnlyBinding8 {
             color = colors.getColor("windowBackground", this.getRoot().getContext());
         }
         if ((dirtyFlags & 3) != 0) {
-            FrameLayout frameLayout = this.recyclerContainer;
-            TicketUtils.setBackgroundColor(color, frameLayout);
+            TicketUtils.setBackgroundColor(color, this.recyclerContainer);
         }
     }
 

@@ -72,15 +72,13 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
             textColorSecondary = 0;
             textColorTertiary = 0;
         } else {
-            int color = colors.getColor("dividerColor", getRoot().getContext());
+            dividerColor = colors.getColor("dividerColor", getRoot().getContext());
             textColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
             textColorTertiary = colors.getColor("textColorTertiary", getRoot().getContext());
-            dividerColor = color;
         }
         if ((dirtyFlags & 3) != 0) {
             StringBuilders.setBackground(dividerColor, this.primaryView);
-            TextView textView = this.secondaryView;
-            textView.setTextColor(textColorTertiary);
+            this.secondaryView.setTextColor(textColorTertiary);
             this.tertiaryView.setTextColor(textColorSecondary);
         }
     }

@@ -86,27 +86,18 @@ public final class MapBinding extends FabHeaderBinding {
         // With null colors every colour here is 0. Both containers share windowBackground, and
         // both image buttons share mapButtonTint.
         if ((dirtyFlags & 9) != 0) {
-            View view3 = super.headerView;
-            StringBuilders.setDividerColor(color3, view3);
-            ImageButton imageButton5 = super.closeButton;
-            ColorBindingAdapters.setTint(imageButton5, color1);
-            FrameLayout frameLayout2 = super.contentContainer;
-            TicketUtils.setBackgroundColor(color2, frameLayout2);
-            ImageButton imageButton4 = super.backButton;
-            ColorBindingAdapters.setTint(imageButton4, color1);
-            FrameLayout frameLayout = super.bottomContainer;
-            TicketUtils.setBackgroundColor(color2, frameLayout);
-            CardView cardView = this.card;
-            cardView.setCardBackgroundColor(color4);
+            StringBuilders.setDividerColor(color3, super.headerView);
+            ColorBindingAdapters.setTint(super.closeButton, color1);
+            TicketUtils.setBackgroundColor(color2, super.contentContainer);
+            ColorBindingAdapters.setTint(super.backButton, color1);
+            TicketUtils.setBackgroundColor(color2, super.bottomContainer);
+            this.card.setCardBackgroundColor(color4);
         }
         // With null drawables each of these views is handed a null image.
         if ((dirtyFlags & 10) != 0) {
-            ImageButton imageButton3 = super.closeButton;
-            ImageBindingAdapter.setImage(imageButton3, image1);
-            FloatingActionButton floatingActionButton = super.fab;
-            ImageBindingAdapter.setImage(floatingActionButton, image2);
-            ImageButton imageButton2 = super.backButton;
-            ImageBindingAdapter.setImage(imageButton2, image3);
+            ImageBindingAdapter.setImage(super.closeButton, image1);
+            ImageBindingAdapter.setImage(super.fab, image2);
+            ImageBindingAdapter.setImage(super.backButton, image3);
         }
     }
 

@@ -50,8 +50,7 @@ public final class NotificationListBinding extends SimpleColorsBinding {
             color = colors.getColor("windowBackground", this.getRoot().getContext());
         }
         if ((dirtyFlags & 3) != 0) {
-            FrameLayout frameLayout = this.container;
-            TicketUtils.setBackgroundColor(color, frameLayout);
+            TicketUtils.setBackgroundColor(color, this.container);
         }
     }
 

@@ -75,10 +75,9 @@ public final class SettingsItemBinding2 extends SettingsItemBaseBinding  {
         int textColorSecondary;
         long dirtyFlags;
         synchronized (this) {
-            long j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under the lock, so a change arriving during binding is not lost.
             this.dirtyFlags = 0;
-            dirtyFlags = j2;
         }
         Colors colors = this.colors;
         // Mask 3 means colors changed or full rebind. With a null Colors every value is 0 and

@@ -132,11 +132,10 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
         int color;
         long dirtyFlags;
         synchronized (this) {
-            long j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under the lock, so a colors change during binding sets a new bit and
             // is not lost.
             this.dirtyFlags = 0;
-            dirtyFlags = j2;
         }
         Colors colors = this.colors;
         // Mask 3 means colors changed or full rebind. With a null Colors all seven values are 0

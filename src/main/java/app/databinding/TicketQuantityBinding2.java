@@ -89,10 +89,9 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
         int textColorTertiary;
         long dirtyFlags;
         synchronized (this) {
-            long j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Read and clear under the lock, so a change during binding triggers another pass.
             this.dirtyFlags = 0;
-            dirtyFlags = j2;
         }
         Colors colors = this.colors;
         // Mask 6 means colors changed (2) or full rebind (4). A Drawables change alone (bit value
