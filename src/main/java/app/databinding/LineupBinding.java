@@ -38,11 +38,11 @@ public final class LineupBinding extends TabPagerBinding3 {
         super(bindingComponent, root, (FrameLayout) bindings[0], (TabLayout) bindings[1], (ViewPager) bindings[3]);
         // The included TBA layout must contain its message view.
         if (bindings[4] != null) {
-            final android.view.View temVargetRoot = (android.view.View) bindings[4];
+            final android.view.View tbaRoot = (android.view.View) bindings[4];
             // Fails during construction, with the resource name in the message, instead of leaving
             // a layout without the message view to fail later.
-            if ((TextView) util.ViewUtils.findRequiredView(temVargetRoot, R.id.lineup_tba_message) == null) {
-                String resourceName = temVargetRoot.getResources().getResourceName(R.id.lineup_tba_message);
+            if ((TextView) util.ViewUtils.findRequiredView(tbaRoot, R.id.lineup_tba_message) == null) {
+                String resourceName = tbaRoot.getResources().getResourceName(R.id.lineup_tba_message);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
