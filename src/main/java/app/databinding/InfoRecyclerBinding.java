@@ -90,16 +90,16 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
         // updateRegistration.
         switch (localFieldId) {
             case 2 :
-                return strings((LocalizableStrings) object, fieldId);
+                return onChangeStrings((LocalizableStrings) object, fieldId);
             case 1 :
-                return colors((Colors) object, fieldId);
+                return onChangeColors((Colors) object, fieldId);
             case 0 :
-                return drawables((Drawables) object, fieldId);
+                return onChangeDrawables((Drawables) object, fieldId);
         }
         return false;
     }
 
-    private boolean strings(LocalizableStrings object, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -109,7 +109,7 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
         }
         return false;
     }
-    private boolean colors(Colors object, int fieldId) {
+    private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -119,7 +119,7 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
         }
         return false;
     }
-    private boolean drawables(Drawables object, int fieldId) {
+    private boolean onChangeDrawables(Drawables object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {

@@ -78,12 +78,12 @@ public final class ProductListBinding extends BackgroundColorBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId ) {
         switch (localFieldId) {
             case 0 :
-                return colors((Colors) object, fieldId);
+                return onChangeColors((Colors) object, fieldId);
         }
         return false;
     }
 
-    private boolean colors(Colors object, int fieldId) {
+    private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
