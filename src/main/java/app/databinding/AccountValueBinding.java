@@ -121,7 +121,7 @@ class AccountValueBinding extends ImageTextStringsBinding  {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1;
                 }
@@ -132,7 +132,7 @@ class AccountValueBinding extends ImageTextStringsBinding  {
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x2 is outside the 0x5 mask, so no view is repainted for a strings
                         // change.

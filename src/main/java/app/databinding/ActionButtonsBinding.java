@@ -119,7 +119,7 @@ public final class ActionButtonsBinding extends ColorBinding5  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

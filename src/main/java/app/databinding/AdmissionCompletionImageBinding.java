@@ -111,7 +111,7 @@ public final class AdmissionCompletionImageBinding extends TextColorsBinding {
                 Colors colors = (Colors) object;
                 // Only fieldId 0 marks colors dirty. Any other property notification returns false
                 // and causes no rebind.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }

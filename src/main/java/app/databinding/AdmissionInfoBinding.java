@@ -96,7 +96,7 @@ public final class AdmissionInfoBinding extends TextColorBinding2 {
     switch (localFieldId) {
       case 0 :
         Colors colors = (Colors) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 1L;
           }

@@ -99,7 +99,7 @@ public final class AgreementItemBinding extends ThreeTextBinding2 {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -92,7 +92,7 @@ public final class AlvatoBinding extends ColorsPanelBinding2  {
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only field id 0, a whole-object change, triggers a rebind. Per-property notifications return
     // false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

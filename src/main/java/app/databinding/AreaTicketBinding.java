@@ -133,7 +133,7 @@ public final class AreaTicketBinding extends AreaTicketBaseBinding  {
 
     private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -143,7 +143,7 @@ public final class AreaTicketBinding extends AreaTicketBaseBinding  {
     }
     private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

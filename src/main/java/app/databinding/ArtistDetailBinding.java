@@ -138,7 +138,7 @@ public final class ArtistDetailBinding extends ButtonTextBinding  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -147,7 +147,7 @@ public final class ArtistDetailBinding extends ButtonTextBinding  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Sets the strings bit. hasPendingBindings reports true until the next pass
                     // clears the flags.

@@ -119,7 +119,7 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
     private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
         // Field id 0 means the whole object changed. A change to a single property returns false
         // and marks nothing dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

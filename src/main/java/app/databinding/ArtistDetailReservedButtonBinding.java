@@ -52,7 +52,7 @@ public final class ArtistDetailReservedButtonBinding extends ArtistDetailBinding
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0, a whole-object change, dirties the binding. Per-field notifications
         // return false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -61,7 +61,7 @@ public final class ArtistDetailReservedButtonBinding extends ArtistDetailBinding
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -158,7 +158,7 @@ public final class ArtistRelatedBinding extends ColorsStringsBinding4 {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public final class ArtistRelatedBinding extends ColorsStringsBinding4 {
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
         // Only fieldId 0 marks strings dirty. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -88,7 +88,7 @@ public final class ArtistVideoItemBinding extends PrimaryTextBinding  {
         return false;
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

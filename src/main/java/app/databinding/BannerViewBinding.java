@@ -92,7 +92,7 @@ public final class BannerViewBinding extends FourViewBinding {
      * clears it.
      */
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -112,7 +112,7 @@ public final class BlockPassHeaderBinding extends QuestionnaireFragment {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public final class BlockPassHeaderBinding extends QuestionnaireFragment {
      * The strings bit set here is outside the 0x5 mask, so it causes no view update.
      */
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -111,7 +111,7 @@ public final class ButtonBarBinding2 extends ColorsBinding7  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only a whole-object change, field id 0, marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

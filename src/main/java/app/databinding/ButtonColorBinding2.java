@@ -82,7 +82,7 @@ public final class ButtonColorBinding2 extends AppButtonColorBinding {
         case 0 :
             Colors colors = (Colors) object;
             // Only a whole-object change (field id 0) marks colors dirty.
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -95,7 +95,7 @@ public final class ButtonColorsBinding extends app.databinding.TextWithButtonsBi
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

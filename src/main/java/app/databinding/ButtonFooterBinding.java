@@ -103,7 +103,7 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
      * Marks the strings bit, which the 0x5 mask in executeBindings skips.
      */
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

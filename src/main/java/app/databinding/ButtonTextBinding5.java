@@ -61,7 +61,7 @@ public final class ButtonTextBinding5 extends ButtonTextBinding4  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // Only field id 0 sets the colors bit. Other property changes return false.
             synchronized(this) {
                     dirtyFlags |= 0x1L;

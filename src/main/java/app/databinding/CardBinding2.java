@@ -65,7 +65,7 @@ public final class CardBinding2 extends ColoredButtonBinding  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only a whole-object change (fieldId 0) marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -74,7 +74,7 @@ public final class CardBinding2 extends ColoredButtonBinding  {
         return true;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

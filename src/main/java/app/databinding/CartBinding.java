@@ -97,7 +97,7 @@ public final class CartBinding extends ColorsStringsPanelBinding {
         return false;
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public final class CartBinding extends ColorsStringsPanelBinding {
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         // Only a whole-object change (field id 0) marks strings dirty. Other field ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -113,7 +113,7 @@ public final class CartButtonsBinding extends TextButtonsBinding {
     }
 
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -123,7 +123,7 @@ public final class CartButtonsBinding extends TextButtonsBinding {
     }
 
     private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

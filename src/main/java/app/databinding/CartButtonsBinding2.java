@@ -107,7 +107,7 @@ public final class CartButtonsBinding2 extends ColorsStringsButtonBinding {
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -116,7 +116,7 @@ public final class CartButtonsBinding2 extends ColorsStringsButtonBinding {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -121,7 +121,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Field id 0 means the whole object changed, and returning true asks for a rebind. Any
         // other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

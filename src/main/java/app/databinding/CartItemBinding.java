@@ -90,7 +90,7 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Field id 0 means the whole object changed. A change to a single property returns false
         // and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -99,7 +99,7 @@ public final class CartItemBinding extends ButtonStringsBinding2 {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

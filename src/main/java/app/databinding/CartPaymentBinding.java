@@ -74,7 +74,7 @@ public final class CartPaymentBinding extends SingleHeaderBinding {
         switch (localFieldId) {
             case 0:
                 Colors colors = (Colors) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                         return true;
@@ -83,7 +83,7 @@ public final class CartPaymentBinding extends SingleHeaderBinding {
                 return false;
             case 1:
                 LocalizableStrings strings = (LocalizableStrings) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                         return true;

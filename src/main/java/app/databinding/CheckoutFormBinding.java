@@ -88,7 +88,7 @@ public final class CheckoutFormBinding extends TwoInputColorBinding {
             return false;
         }
         // Only a whole-object change (field id 0) re-dirties colors.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

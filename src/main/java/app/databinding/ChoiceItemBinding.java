@@ -79,7 +79,7 @@ public final class ChoiceItemBinding extends CardBinding  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // fieldId 0 means the whole colors object changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -99,7 +99,7 @@ public final class ChoiceListBinding extends ColorsOnlyBinding8 {
         switch (localFieldId) {
             case 0:
                 Colors colors = (Colors) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                         return true;

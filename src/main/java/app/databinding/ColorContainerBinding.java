@@ -87,7 +87,7 @@ public final class ColorContainerBinding extends ColoredTitleBinding  {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -81,7 +81,7 @@ public final class ColorTextBinding2 extends ColoredCaptionBinding  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 counts as a change. Other ids return false and leave the flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

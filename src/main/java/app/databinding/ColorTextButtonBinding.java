@@ -31,7 +31,7 @@ public final class ColorTextButtonBinding extends ColorsTextButtonBinding {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only whole-object changes (field id 0) dirty the binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -40,7 +40,7 @@ public final class ColorTextButtonBinding extends ColorsTextButtonBinding {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

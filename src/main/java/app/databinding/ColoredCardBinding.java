@@ -85,7 +85,7 @@ public final class ColoredCardBinding extends TwoTextColorBinding {
         switch (localFieldId) {
             case 0: {
                 Colors colors = (Colors) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
                     }
@@ -96,7 +96,7 @@ public final class ColoredCardBinding extends TwoTextColorBinding {
             // Slot 1 is strings; its bit 0x2 falls outside the 0x5 mask used by executeBindings.
             case 1: {
                 LocalizableStrings strings = (LocalizableStrings) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
                     }

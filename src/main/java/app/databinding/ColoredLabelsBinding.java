@@ -112,7 +112,7 @@ class ColoredLabelsBinding extends ImageTextsBinding  {
         // Field id 0 means the whole object changed. Changes to single properties return false and
         // schedule nothing.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1;
                 }
@@ -123,7 +123,7 @@ class ColoredLabelsBinding extends ImageTextsBinding  {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2;
                 }

@@ -97,7 +97,7 @@ public final class ColorsLayoutBinding extends TextPairColorBinding {
             case 0: {
                 Colors colors = (Colors) object;
                 // Only fieldId 0 marks colors dirty; other ids return false and cause no rebind.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }

@@ -95,7 +95,7 @@ public final class ColorsTabPagerBinding extends ColorTabsBinding {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 counts; other property ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

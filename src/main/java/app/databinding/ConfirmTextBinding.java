@@ -117,7 +117,7 @@ public final class ConfirmTextBinding extends SingleTextBinding4  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -131,7 +131,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         return false;
     }
     private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -150,7 +150,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
         // Only field id 0 marks strings dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

@@ -183,7 +183,7 @@ public final class CustomerInfoBinding extends BaseCustomerInfoBinding  {
         switch (localFieldId) {
             case 0 :
                 // field id 0 means that every property changed
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -191,7 +191,7 @@ public final class CustomerInfoBinding extends BaseCustomerInfoBinding  {
                 }
                 return false;
             case 1 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }

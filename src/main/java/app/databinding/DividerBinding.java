@@ -92,7 +92,7 @@ public final class DividerBinding extends ColorsBaseBinding4  {
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only property id 0, a whole-object change, marks the binding dirty. Other ids return
         // false.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -107,7 +107,7 @@ public final class DrawableTextBinding extends TextPairBinding2 {
         return false;
     }
     private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -116,7 +116,7 @@ public final class DrawableTextBinding extends TextPairBinding2 {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -125,7 +125,7 @@ public final class DrawableTextBinding extends TextPairBinding2 {
         return false;
     }
     private boolean onChangeLocalizableStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

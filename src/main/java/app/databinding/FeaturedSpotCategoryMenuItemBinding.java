@@ -128,7 +128,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         return false;
     }
     private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -89,7 +89,7 @@ public final class FillTextBinding extends ColoredLabelBinding  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }
@@ -102,7 +102,7 @@ public final class FillTextBinding extends ColoredLabelBinding  {
      * updates no view.
      */
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
             }

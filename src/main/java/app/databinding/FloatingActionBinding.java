@@ -88,7 +88,7 @@ public final class FloatingActionBinding extends FabTextsBindingBase {
     switch (localFieldId) {
       case 0 :
         Colors colors = (Colors) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 1L;
           }

@@ -87,7 +87,7 @@ public final class FloatingActionBinding2 extends FabTextsBindingBase  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;

@@ -83,7 +83,7 @@ public final class FrameBackgroundBinding extends ColorsBaseBinding2 {
     switch (localFieldId) {
       case 0 :
         Colors colors = (Colors) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 1L;
           }

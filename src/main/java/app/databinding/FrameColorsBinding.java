@@ -78,7 +78,7 @@ public final class FrameColorsBinding extends SingleColorBinding2 {
             case 0: {
                 Colors colors = (Colors) object;
                 // Only fieldId 0 marks colors dirty; other ids return false.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }

@@ -78,7 +78,7 @@ public final class GroupedBackgroundBinding extends ColorsBinding2  {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only fieldId 0 marks the colours dirty. Other field notifications are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

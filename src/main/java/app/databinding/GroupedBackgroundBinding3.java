@@ -59,7 +59,7 @@ public final class GroupedBackgroundBinding3 extends GroupedBackgroundBindingBas
     private boolean onChangeColors(final Colors colors, final int fieldId) {
 
         // Other field ids return false and leave the frame untouched.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 

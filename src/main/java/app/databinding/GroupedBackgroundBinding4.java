@@ -91,7 +91,7 @@ public final class GroupedBackgroundBinding4 extends ColorTextBinding {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only fieldId 0 marks colors dirty; other property changes return false and schedule
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -97,7 +97,7 @@ public final class GroupedBackgroundBinding5 extends ColorBindingBase2  {
 
     private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -84,7 +84,7 @@ public final class GroupedBackgroundBinding6 extends TwoLabelBinding2  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;

@@ -81,7 +81,7 @@ public final class GroupedBackgroundBinding7 extends ColorsOnlyBinding4 {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only fieldId 0 marks the colors bit; any other field id is reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -59,7 +59,7 @@ public final class GroupedBackgroundBinding8 extends TextColorOnlyBinding  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0 sets the colors bit. Other property changes return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

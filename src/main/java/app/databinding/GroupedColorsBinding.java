@@ -102,7 +102,7 @@ public final class GroupedColorsBinding extends TextPairBinding3 {
     }
 
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -112,7 +112,7 @@ public final class GroupedColorsBinding extends TextPairBinding3 {
     }
 
     private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -89,7 +89,7 @@ public final class GroupedColorsLayoutBinding extends TextViewColorBinding {
   }
 
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -99,7 +99,7 @@ public final class GroupedColorsLayoutBinding extends TextViewColorBinding {
   }
 
   private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }

@@ -80,7 +80,7 @@ public final class GroupedFrameBinding extends ColorsOnlyBinding10  {
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only a whole-object notification (field id 0) marks colors dirty; single-property changes
     // are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

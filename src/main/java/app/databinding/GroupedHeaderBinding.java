@@ -90,7 +90,7 @@ public final class GroupedHeaderBinding extends ColorsTextBinding2 {
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only field id 0 marks colors dirty. Any other field id is reported as unhandled.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

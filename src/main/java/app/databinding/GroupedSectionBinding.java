@@ -81,7 +81,7 @@ public final class GroupedSectionBinding extends TextColorBinding5 {
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // fieldId 0 is the whole-object notification. Property-level changes return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
       }
@@ -90,7 +90,7 @@ public final class GroupedSectionBinding extends TextColorBinding5 {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;
       }

@@ -80,7 +80,7 @@ public final class GroupedTextBinding extends SingleTextBinding  {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only a whole-object notification (fieldId 0) dirties the colours; any other field id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -92,7 +92,7 @@ public final class GroupedTextBinding3 extends TwoTextBinding {
     }
 
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

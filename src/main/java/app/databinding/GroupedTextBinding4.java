@@ -89,7 +89,7 @@ public final class GroupedTextBinding4 extends SingleTextBinding3 {
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty; any other property change returns false and triggers
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -87,7 +87,7 @@ public final class GroupedTextsBinding extends ColorsTextBinding {
     switch (localFieldId) {
       case 0 :
         Colors colors = (Colors) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 1L;
           }

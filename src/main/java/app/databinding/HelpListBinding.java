@@ -90,7 +90,7 @@ public final class HelpListBinding extends BaseColorableBinding {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // fieldId 0 is the all-properties id. Only that id marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -69,7 +69,7 @@ public final class HomeBannerCarouselBinding extends ColorsOnlyBinding7  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0 marks colors stale. Any other property change is reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

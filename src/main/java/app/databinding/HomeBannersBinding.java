@@ -78,7 +78,7 @@ public final class HomeBannersBinding extends LinearLayoutColorBinding {
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty; other ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

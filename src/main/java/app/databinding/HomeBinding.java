@@ -84,7 +84,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
     private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
         // fieldId 0 means the whole observed object changed. Other ids return false, so no rebind
         // is requested.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -93,7 +93,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         return true;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -102,7 +102,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         return true;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

@@ -118,7 +118,7 @@ public final class HomeMediaBinding extends ButtonBinding6  {
         return false;
     }
     private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public final class HomeMediaBinding extends ButtonBinding6  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +136,7 @@ public final class HomeMediaBinding extends ButtonBinding6  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -224,7 +224,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
     private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
         // Only field id 0 marks the bit. A change under any other field id returns false and
         // causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -233,7 +233,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -242,7 +242,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -147,7 +147,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
     private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the binding dirty. A change to a single
         // named property is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +165,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -131,7 +131,7 @@ public final class HomePhotoBinding extends ButtonBinding3  {
         return false;
     }
     private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public final class HomePhotoBinding extends ButtonBinding3  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
             }
@@ -149,7 +149,7 @@ public final class HomePhotoBinding extends ButtonBinding3  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
             }

@@ -118,7 +118,7 @@ public final class HomeShopBinding extends ButtonBinding4 {
         if (localFieldId != 2)
           return false; 
         localizableStrings = (LocalizableStrings)object;
-        if (fieldId == 0)
+        if (fieldId == BR._all)
           synchronized (this) {
             this.mDirtyFlags |= 0x4L;
             changed = true;
@@ -126,7 +126,7 @@ public final class HomeShopBinding extends ButtonBinding4 {
         return changed;
       } 
       colors = (Colors)object;
-      if (fieldId == 0)
+      if (fieldId == BR._all)
         synchronized (this) {
           this.mDirtyFlags |= 0x2L;
           changed = true;
@@ -134,7 +134,7 @@ public final class HomeShopBinding extends ButtonBinding4 {
       return changed;
     } 
     drawables = (Drawables)object;
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         changed = true;

@@ -101,7 +101,7 @@ public final class ImageViewerBinding extends ToolbarBinding3 {
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -70,7 +70,7 @@ public final class InfoListBinding extends MultiTextBinding {
     }
 
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -101,7 +101,7 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
 
     private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -111,7 +111,7 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
     }
     private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -121,7 +121,7 @@ public final class InfoRecyclerBinding extends DrawableColorsBinding  {
     }
     private boolean onChangeDrawables(Drawables object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

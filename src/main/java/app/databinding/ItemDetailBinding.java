@@ -99,7 +99,7 @@ public final class ItemDetailBinding extends ThreeViewColorsBinding  {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only a whole-object change (property id 0) counts.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -96,7 +96,7 @@ public final class LineupBinding extends TabPagerBinding3 {
         return false;
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

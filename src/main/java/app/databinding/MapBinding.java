@@ -107,7 +107,7 @@ public final class MapBinding extends FabHeaderBinding {
         switch (localFieldId) {
             case 0:
                 Colors colors = (Colors) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                         return true;
@@ -116,7 +116,7 @@ public final class MapBinding extends FabHeaderBinding {
                 return false;
             case 1:
                 Drawables drawables = (Drawables) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                         return true;
@@ -125,7 +125,7 @@ public final class MapBinding extends FabHeaderBinding {
                 return false;
             case 2:
                 LocalizableStrings strings = (LocalizableStrings) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                         return true;

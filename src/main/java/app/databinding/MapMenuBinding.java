@@ -92,7 +92,7 @@ public final class MapMenuBinding extends ColorsOnlyBinding3 {
         return false;
     }
     private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,7 +101,7 @@ public final class MapMenuBinding extends ColorsOnlyBinding3 {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -110,7 +110,7 @@ public final class MapMenuBinding extends ColorsOnlyBinding3 {
         return false;
     }
     private boolean onChangeLocalizableStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

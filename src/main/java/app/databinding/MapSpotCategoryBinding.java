@@ -78,7 +78,7 @@ public final class MapSpotCategoryBinding extends SingleColorBinding3 {
         if (localFieldId != 2)
           return false; 
         localizableStrings = (LocalizableStrings)object;
-        if (fieldId == 0)
+        if (fieldId == BR._all)
           synchronized (this) {
             this.mDirtyFlags |= 0x4L;
             changed = true;
@@ -86,7 +86,7 @@ public final class MapSpotCategoryBinding extends SingleColorBinding3 {
         return changed;
       } 
       colors = (Colors)object;
-      if (fieldId == 0)
+      if (fieldId == BR._all)
         synchronized (this) {
           this.mDirtyFlags |= 0x2L;
           changed = true;
@@ -94,7 +94,7 @@ public final class MapSpotCategoryBinding extends SingleColorBinding3 {
       return changed;
     } 
     drawables = (Drawables)object;
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         changed = true;

@@ -69,7 +69,7 @@ public final class MediaListItemBinding extends ColoredTextBinding2  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only field id 0 sets the colors bit. Other property changes return false.
                     dirtyFlags |= 0x1L;

@@ -83,7 +83,7 @@ public final class MedicalChildBinding extends ColorsFrameBinding2  {
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only a whole-object change (field id 0) counts. Other field ids return false and do not
     // rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -118,7 +118,7 @@ public final class MerchDetailBinding extends ShopActionBinding  {
         switch (localFieldId) {
             case 0 :
                 // field id 0 means that every property changed
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }

@@ -111,7 +111,7 @@ public final class MerchOrderAddressBinding extends MerchOrderAddressBindingBase
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public final class MerchOrderAddressBinding extends MerchOrderAddressBindingBase
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

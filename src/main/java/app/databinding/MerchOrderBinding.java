@@ -111,7 +111,7 @@ public final class MerchOrderBinding extends ToolbarRecyclerBinding  {
         return false;
     }
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public final class MerchOrderBinding extends ToolbarRecyclerBinding  {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -97,7 +97,7 @@ public final class MerchOrderCarouselBinding extends ContainerBinding {
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -126,7 +126,7 @@ public final class MerchOrderHeaderBinding extends TextAndContainerBinding {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only a whole-object notification (field id 0) marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

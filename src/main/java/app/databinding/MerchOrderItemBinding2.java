@@ -93,7 +93,7 @@ public final class MerchOrderItemBinding2 extends MerchOrderItemBindingBase {
                 Colors colors = (Colors) object;
                 // Only fieldId 0 marks colors dirty; other property ids return false and cause no
                 // rebind.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }

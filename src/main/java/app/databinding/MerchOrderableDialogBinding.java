@@ -90,7 +90,7 @@ public final class MerchOrderableDialogBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId > 0) {
+        if (fieldId != BR._all || localFieldId > 0) {
             return false;
         }
         synchronized (this) {

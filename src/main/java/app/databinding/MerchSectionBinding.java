@@ -131,7 +131,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
     private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
         // Only fieldId 0, a whole-object change, marks dirty. Other field ids return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -149,7 +149,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

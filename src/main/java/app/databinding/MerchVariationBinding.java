@@ -189,7 +189,7 @@ public final class MerchVariationBinding extends ThemedTextBinding2 {
     private boolean onChangeColors(Colors colors, int fieldId) {
 
         // Only the whole-object change, id 0, marks colors dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x1;

@@ -92,7 +92,7 @@ public final class MerchesItemBinding extends ColorsTwoTextBinding2  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Field id 0 means the whole Colors object changed. Single-property changes return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

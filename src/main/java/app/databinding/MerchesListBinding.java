@@ -105,7 +105,7 @@ public final class MerchesListBinding extends GroupedColorBinding {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0, the whole-object notification, marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -73,7 +73,7 @@ public final class MyTicketsBinding extends FrameTextBinding2  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only a whole-object change (fieldId 0) marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

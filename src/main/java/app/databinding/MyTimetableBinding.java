@@ -139,7 +139,7 @@ public final class MyTimetableBinding extends FabPairBinding {
     return false;
   }
   private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -152,7 +152,7 @@ public final class MyTimetableBinding extends FabPairBinding {
    * next pass.
    */
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -161,7 +161,7 @@ public final class MyTimetableBinding extends FabPairBinding {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -83,7 +83,7 @@ public final class NavigationDialogBinding extends ToolbarColorBinding  {
 
     private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -101,7 +101,7 @@ public final class NewsDetailItemBinding extends TextTripleBindingBase  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // A whole-object change, field id 0, is the only one that marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

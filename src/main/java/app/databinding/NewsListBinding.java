@@ -76,7 +76,7 @@ public final class NewsListBinding extends ColorsOnlyBinding5 {
         return false;
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -103,7 +103,7 @@ public final class NoticeBoardBinding extends InfoPanelBinding  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only a whole-object change (fieldId 0) marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }

@@ -63,7 +63,7 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -73,7 +73,7 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         // Only field id 0 of strings marks the text stale.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -91,7 +91,7 @@ public final class NoticeBoardItemBinding extends FourTextRowBinding {
             Colors colors = (Colors) object;
             // Field id 0 means the whole Colors object changed. A change reported for one property
             // returns false and triggers no rebind.
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

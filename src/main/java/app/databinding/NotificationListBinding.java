@@ -105,7 +105,7 @@ public final class NotificationListBinding extends SimpleColorsBinding {
                 Colors colors = (Colors) object;
                 // Only fieldId 0, a whole-object change, marks the binding dirty. Other field ids
                 // return false.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                         return true;

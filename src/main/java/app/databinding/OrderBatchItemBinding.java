@@ -90,7 +90,7 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
     }
 
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -100,7 +100,7 @@ public final class OrderBatchItemBinding extends ItemWithImageBinding {
     }
 
     private boolean onChangeStrings(LocalizableStrings localizableStrings, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -89,7 +89,7 @@ public final class OrderButtonBinding extends ButtonBindingBase {
 
         // Only field id 0, a change of the whole object, marks colors dirty. Other ids return
         // false and schedule no rebind.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -102,7 +102,7 @@ public final class OrderButtonBinding extends ButtonBindingBase {
     // INDEX: 1
     private boolean onChangeStrings(final LocalizableStrings strings, final int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 

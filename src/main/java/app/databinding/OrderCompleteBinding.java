@@ -100,7 +100,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only fieldId 0 marks the object dirty. Other field ids return false and schedule
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -94,7 +94,7 @@ public final class OrderableStatusBinding extends ThreeTextBinding3 {
     }
 
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -116,7 +116,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -126,7 +126,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
     // Only a whole-object change (field id 0) marks strings dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

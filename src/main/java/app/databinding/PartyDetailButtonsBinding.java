@@ -154,7 +154,7 @@ public final class PartyDetailButtonsBinding extends DualButtonBinding {
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty. Changes under other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public final class PartyDetailButtonsBinding extends DualButtonBinding {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

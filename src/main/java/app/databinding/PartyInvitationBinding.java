@@ -92,7 +92,7 @@ public final class PartyInvitationBinding extends ColorsBinding  {
         return false;
     }
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

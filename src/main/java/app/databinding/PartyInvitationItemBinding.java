@@ -116,7 +116,7 @@ public final class PartyInvitationItemBinding extends TitleImageBinding  {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +125,7 @@ public final class PartyInvitationItemBinding extends TitleImageBinding  {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -97,7 +97,7 @@ public final class PaymentItemBinding extends ButtonRowBinding {
 
     private boolean onChangeColors(Colors object, int fieldId) {
         // Only field id 0 marks colors dirty. Other ids return false and schedule nothing.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -96,7 +96,7 @@ public final class PhotoBannerBinding extends FrameContainerBinding  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Setting 0x1 makes hasPendingBindings return true until the next
                     // executeBindings clears it.

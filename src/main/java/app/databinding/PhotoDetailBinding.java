@@ -84,7 +84,7 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only a whole-object change (fieldId 0) marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -94,7 +94,7 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
         // Only a whole-object change marks strings dirty. Property-level ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

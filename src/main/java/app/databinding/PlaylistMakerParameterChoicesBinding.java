@@ -95,7 +95,7 @@ public final class PlaylistMakerParameterChoicesBinding extends SingleTextColorB
         }
         // Only field id 0 from the colors object marks it dirty. Notifications for single
         // properties return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

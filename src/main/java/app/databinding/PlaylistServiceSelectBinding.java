@@ -114,7 +114,7 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
     private boolean onChangeColors(Colors colors, int fieldId) {
         // fieldId 0 means the whole object changed. Any other field id returns false and schedules
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public final class PlaylistServiceSelectBinding extends ButtonsColorsBindingBase
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

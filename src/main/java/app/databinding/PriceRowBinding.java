@@ -163,7 +163,7 @@ public final class PriceRowBinding extends ColorsStringsBinding3 {
     private boolean onChangeColors(Colors colors, int fieldId) {
 
         // Only the whole-object change, id 0, marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -181,7 +181,7 @@ public final class PriceRowBinding extends ColorsStringsBinding3 {
 
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x2;

@@ -91,7 +91,7 @@ public final class PrimaryButtonBinding2 extends ButtonBinding5 {
         return false;
     }
     private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -101,7 +101,7 @@ public final class PrimaryButtonBinding2 extends ButtonBinding5 {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 counts; other property ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

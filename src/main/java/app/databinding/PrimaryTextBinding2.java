@@ -94,7 +94,7 @@ public final class PrimaryTextBinding2 extends ColorsStringsLayoutBinding {
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -107,7 +107,7 @@ public final class PrimaryTextBinding2 extends ColorsStringsLayoutBinding {
    * until the next pass clears it.
    */
   private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

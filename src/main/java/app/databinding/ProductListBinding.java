@@ -85,7 +85,7 @@ public final class ProductListBinding extends BackgroundColorBinding  {
 
     private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

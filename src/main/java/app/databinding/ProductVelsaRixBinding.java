@@ -124,7 +124,7 @@ public final class ProductVelsaRixBinding extends TicketDetailBinding3  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;
@@ -137,7 +137,7 @@ public final class ProductVelsaRixBinding extends TicketDetailBinding3  {
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
         switch (fieldId) {
             // As with colors, only field id 0 marks the strings dirty.
-            case 0:
+            case BR._all:
             {
                 synchronized(this) {
                         mDirtyFlags |= 0x2l;

@@ -117,7 +117,7 @@ class ProfileColorsBinding extends TicketRowBinding  {
     }
     private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1;
                 }
@@ -128,7 +128,7 @@ class ProfileColorsBinding extends TicketRowBinding  {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2;
                 }

@@ -148,7 +148,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     return false;
   }
   private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -157,7 +157,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -166,7 +166,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -99,7 +99,7 @@ public final class QuantityBinding extends ColorsAndStringsViewBinding  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public final class QuantityBinding extends ColorsAndStringsViewBinding  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x2 is not tested in executeBindings. It only makes hasPendingBindings
                     // report true until the next pass.

@@ -86,7 +86,7 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
         return false;
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -95,7 +95,7 @@ public final class QuestionnaireBinding extends RecyclerColorsBinding2 {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -71,7 +71,7 @@ public final class QuestionnaireBinding2 extends RecyclerColorsBinding3 {
         switch (localFieldId) {
             case 0:
                 Colors colors = (Colors) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                         return true;
@@ -80,7 +80,7 @@ public final class QuestionnaireBinding2 extends RecyclerColorsBinding3 {
                 return false;
             case 1:
                 LocalizableStrings strings = (LocalizableStrings) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                         return true;

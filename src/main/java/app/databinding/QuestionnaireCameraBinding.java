@@ -101,7 +101,7 @@ public final class QuestionnaireCameraBinding extends BackgroundBinding {
       case 0 :
         Colors colors = (Colors) object;
         // Only field id 0 sets the dirty bit; other field ids return false and trigger nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 1L;
           }

@@ -67,7 +67,7 @@ public final class QuestionnaireChoiceDialogBinding extends ColoredTextViewBindi
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0 of colors marks the text stale.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

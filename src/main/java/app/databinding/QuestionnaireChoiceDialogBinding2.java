@@ -88,7 +88,7 @@ public final class QuestionnaireChoiceDialogBinding2 extends ToolbarColorsAltBin
         switch (localFieldId) {
             case 0 :
                 // field id 0 means that every property changed
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }

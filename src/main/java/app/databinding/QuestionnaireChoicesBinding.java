@@ -87,7 +87,7 @@ public final class QuestionnaireChoicesBinding extends SingleTextBinding2 {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Field id 0 means the whole Colors changed. Other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -96,7 +96,7 @@ public final class QuestionnaireConfirmTextAreaBinding extends TwoTextColorsBind
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         // fieldId 0 means the whole colors object changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -65,7 +65,7 @@ public final class QuestionnaireDialogBinding extends ToolbarBinding2  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only fieldId 0, a whole-object change, marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

@@ -101,7 +101,7 @@ public final class QuestionnaireFooterBinding2 extends ColorsToolbarBinding  {
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only a whole-object change (field id 0) triggers a rebind. Other field ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -102,7 +102,7 @@ public final class QuestionnaireHeaderBinding extends TextPairColorBinding2 {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only field id 0 marks the colors dirty. Changes reported for other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -114,7 +114,7 @@ public final class QuestionnaireImageBinding extends ColorsOnlyBinding2 {
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only the whole-object notification, field id 0, marks colors dirty. Other ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -139,7 +139,7 @@ public final class QuestionnaireImageBinding2 extends TextColorBinding3 {
 
     private boolean onChangeColors(Colors object, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

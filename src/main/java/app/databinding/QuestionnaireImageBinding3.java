@@ -92,7 +92,7 @@ public final class QuestionnaireImageBinding3 extends ThreeLabelBinding  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;

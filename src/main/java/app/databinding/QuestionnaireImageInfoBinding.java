@@ -91,7 +91,7 @@ public final class QuestionnaireImageInfoBinding extends TextPairColorBinding3 {
             Colors colors = (Colors) object;
             // Only a whole-object change (field id 0) marks colors dirty. A single-property change
             // is ignored.
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -103,7 +103,7 @@ public final class QuestionnaireItemBinding extends LinearLayoutTextBinding  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only fieldId 0, a whole-object change, marks dirty; other field ids cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

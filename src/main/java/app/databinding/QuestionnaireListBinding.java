@@ -88,7 +88,7 @@ public final class QuestionnaireListBinding extends ColorsSimpleBinding  {
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only field id 0, a whole-object change, marks colors dirty. Other field ids leave the flags
     // alone.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -117,7 +117,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
         // Only field id 0 marks the binding dirty. Other field ids return false and cause no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -102,7 +102,7 @@ public final class QuestionnaireSurveyCompleteBinding extends ColorsStringsBindi
         switch (localFieldId) {
             case 0 :
                 // field id 0 means that every property changed
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -110,7 +110,7 @@ public final class QuestionnaireSurveyCompleteBinding extends ColorsStringsBindi
                 }
                 return false;
             case 1 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }

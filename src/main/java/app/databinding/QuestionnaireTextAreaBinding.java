@@ -84,7 +84,7 @@ public final class QuestionnaireTextAreaBinding extends TextInputColorBinding {
     switch (localFieldId) {
         case 0 :
             Colors colors = (Colors) object;
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

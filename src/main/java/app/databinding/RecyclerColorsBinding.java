@@ -101,7 +101,7 @@ class RecyclerColorsBinding extends ColorBinding2  {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1;
                 }

@@ -103,7 +103,7 @@ public final class RecyclerFrameBinding extends WindowColorBinding {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Notifications for single properties, any field id other than 0, are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

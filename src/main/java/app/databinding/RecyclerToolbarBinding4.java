@@ -88,7 +88,7 @@ public final class RecyclerToolbarBinding4 extends RecyclerToolbarBinding3  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Only a whole-object change marks the colours dirty. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

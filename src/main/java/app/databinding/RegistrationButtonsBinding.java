@@ -106,7 +106,7 @@ public final class RegistrationButtonsBinding extends TicketPaymentButtonsBindin
     private boolean onFieldChangeColors(Colors value, int fieldId) {
         boolean changed = true;
         // fieldId 0 is the whole-object change id; changes to single properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -119,7 +119,7 @@ public final class RegistrationButtonsBinding extends TicketPaymentButtonsBindin
 
     private boolean onFieldChangeStrings(LocalizableStrings value, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }

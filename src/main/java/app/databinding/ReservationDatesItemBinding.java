@@ -97,7 +97,7 @@ public final class ReservationDatesItemBinding extends ImageTextBinding2 {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -104,7 +104,7 @@ public final class ReservationOrderBinding2 extends ButtonTextsBinding {
     private boolean onChangeColors(final Colors colors, final int fieldId) {
 
         // Only a whole-object change (field id 0) marks colors dirty. Other ids return false.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -118,7 +118,7 @@ public final class ReservationOrderBinding2 extends ButtonTextsBinding {
     private boolean onChangeStrings(final LocalizableStrings strings, final int fieldId) {
 
         // Only a whole-object change of strings sets bit 0x2. Other field ids schedule nothing.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 

@@ -119,7 +119,7 @@ public final class ReservationOrderDetailBinding extends ToolbarSectionBinding  
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public final class ReservationOrderDetailBinding extends ToolbarSectionBinding  
     private boolean onChangeLocalizableStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings, int fieldId) {
         // Only a whole-object change, field id 0, marks the strings dirty. Other field ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -148,7 +148,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only fieldId 0, a change to the whole object, marks the view dirty. Changes reported for
     // single properties are ignored and return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1l;
       }
@@ -157,7 +157,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2l;
       }

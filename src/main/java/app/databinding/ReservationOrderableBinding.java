@@ -134,7 +134,7 @@ public final class ReservationOrderableBinding extends LabelValueBinding {
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

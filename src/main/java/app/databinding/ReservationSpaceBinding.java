@@ -142,7 +142,7 @@ public final class ReservationSpaceBinding extends ToolbarBinding5 {
           return false;
         }
         localizableStrings = (LocalizableStrings)object;
-        if (fieldId == 0)
+        if (fieldId == BR._all)
           synchronized (this) {
             this.mDirtyFlags |= 0x4L;
             changed = true;
@@ -150,7 +150,7 @@ public final class ReservationSpaceBinding extends ToolbarBinding5 {
         return changed;
       } 
       colors = (Colors)object;
-      if (fieldId == 0)
+      if (fieldId == BR._all)
         synchronized (this) {
           this.mDirtyFlags |= 0x2L;
           changed = true;
@@ -158,7 +158,7 @@ public final class ReservationSpaceBinding extends ToolbarBinding5 {
       return changed;
     } 
     drawables = (Drawables)object;
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         changed = true;

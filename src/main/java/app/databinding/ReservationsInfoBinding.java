@@ -40,7 +40,7 @@ public final class ReservationsInfoBinding extends ReservationsInfoBindingBase {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only whole-object changes on slot 0 dirty the binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

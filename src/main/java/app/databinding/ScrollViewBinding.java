@@ -70,7 +70,7 @@ public final class ScrollViewBinding extends TextColorBinding {
   }
 
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }

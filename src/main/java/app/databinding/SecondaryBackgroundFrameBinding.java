@@ -91,7 +91,7 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
      * rebind.
      */
     private boolean onChangeComponentStyles(com.solbevia.fespli.model.Drawables ComponentStyles, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -100,7 +100,7 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -109,7 +109,7 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

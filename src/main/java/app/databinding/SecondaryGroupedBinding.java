@@ -97,7 +97,7 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
   }
   private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
     // A fieldId of 0 is the whole-object notification, so only that case marks colors dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -106,7 +106,7 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
     return false;
   }
   private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

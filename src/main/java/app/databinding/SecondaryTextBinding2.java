@@ -76,7 +76,7 @@ public final class SecondaryTextBinding2 extends TextColorBindingBase2  {
         return false;
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

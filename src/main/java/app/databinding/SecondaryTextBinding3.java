@@ -95,7 +95,7 @@ class SecondaryTextBinding3 extends TextColorBinding4  {
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Field id 0 means the whole object changed. Single property changes return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1;
                 }

@@ -81,7 +81,7 @@ public final class SecondaryTextFrameBinding extends HeaderColorBinding {
             return false;
         }
         // Only a whole-object change on colors triggers a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -94,7 +94,7 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -105,7 +105,7 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
         // A strings change sets 0x2, which executeBindings never reads. The pass only clears the
         // flags.
         if (localFieldId == 1) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

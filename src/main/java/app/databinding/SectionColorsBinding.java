@@ -108,7 +108,7 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks the binding dirty; other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 1 (0x2) lies outside the 0x5 mask, so executeBindings makes no view
                     // update for it.

@@ -75,7 +75,7 @@ public final class SectionHeaderBinding2 extends SingleViewBinding {
     }
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

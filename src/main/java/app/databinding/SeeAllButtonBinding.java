@@ -237,7 +237,7 @@ public final class SeeAllButtonBinding extends GraphFactory {
 
         // Field id 0 is the whole-object change. Other property ids return false and request no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -255,7 +255,7 @@ public final class SeeAllButtonBinding extends GraphFactory {
 
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x2;

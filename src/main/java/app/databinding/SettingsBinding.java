@@ -100,7 +100,7 @@ public final class SettingsBinding extends StylesBinding {
   private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
     // fieldId 0 is the whole-object notification. Changes to single properties return false and
     // rebind nothing.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_DRAWABLES;
       }
@@ -109,7 +109,7 @@ public final class SettingsBinding extends StylesBinding {
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
       }
@@ -118,7 +118,7 @@ public final class SettingsBinding extends StylesBinding {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;
       }

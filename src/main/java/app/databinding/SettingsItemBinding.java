@@ -104,7 +104,7 @@ public final class SettingsItemBinding extends ColorsBaseBinding3  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks the colors dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

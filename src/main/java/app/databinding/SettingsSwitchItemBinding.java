@@ -89,7 +89,7 @@ public final class SettingsSwitchItemBinding extends ColorsBindingBase2  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;

@@ -110,7 +110,7 @@ public final class ShopCartBinding extends DualFrameBinding {
     private boolean onFieldChangeColors(Colors value, int fieldId) {
         boolean changed = true;
         // fieldId 0 is the whole-object change id; changes to single properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -123,7 +123,7 @@ public final class ShopCartBinding extends DualFrameBinding {
 
     private boolean onFieldChangeStrings(LocalizableStrings value, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -110,7 +110,7 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +119,7 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

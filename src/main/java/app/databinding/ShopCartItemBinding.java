@@ -173,7 +173,7 @@ public final class ShopCartItemBinding extends PrimaryButtonBinding {
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +183,7 @@ public final class ShopCartItemBinding extends PrimaryButtonBinding {
     }
     private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
         // Only field id 0 marks strings dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -109,7 +109,7 @@ public final class ShopCartPaymentBinding extends LabelIconBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -120,7 +120,7 @@ public final class ShopCartPaymentBinding extends LabelIconBinding {
         // A strings change sets 0x2, which executeBindings masks out. The pass then only clears
         // the flags and touches no view.
         if (localFieldId == 1) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

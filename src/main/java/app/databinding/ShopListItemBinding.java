@@ -169,7 +169,7 @@ public final class ShopListItemBinding extends TwoTextColorsBinding {
     private boolean onChangeColors(Colors colors, int fieldId) {
 
         // Only the whole-object change, id 0, marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x1;

@@ -103,7 +103,7 @@ public final class ShopOrderBannerBinding extends FrameLayoutBinding2 {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // This sets 0x1, but executeBindings reads no bits. The flag only makes hasPendingBindings
         // true until the next pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -89,7 +89,7 @@ public final class ShopOrderBinding extends RecyclerToolbarBinding2 {
     private boolean onChangeColors(final Colors colors, final int fieldId) {
 
         // Only a whole-object change (field id 0) marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -102,7 +102,7 @@ public final class ShopOrderBinding extends RecyclerToolbarBinding2 {
     // INDEX: 1
     private boolean onChangeStrings(final LocalizableStrings strings, final int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             // The strings bit is set here, but no mask in executeBindings reads it.
             return false;
         }

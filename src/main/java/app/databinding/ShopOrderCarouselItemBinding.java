@@ -101,7 +101,7 @@ public final class ShopOrderCarouselItemBinding extends FrameTextBinding3 {
     }
 
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

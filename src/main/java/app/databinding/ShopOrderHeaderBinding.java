@@ -197,7 +197,7 @@ public final class ShopOrderHeaderBinding extends ShopOrderHeaderBaseBinding  {
 
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only property id 0, a whole-object change, marks the binding dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -46,7 +46,7 @@ public final class ShopOrderItemCellBinding extends ShopOrderItemCellBindingBase
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only whole-object changes (field id 0) dirty the binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -55,7 +55,7 @@ public final class ShopOrderItemCellBinding extends ShopOrderItemCellBindingBase
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

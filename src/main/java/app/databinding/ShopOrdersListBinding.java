@@ -85,7 +85,7 @@ public final class ShopOrdersListBinding extends ColorsOnlyBinding6  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
         // Field id 0 means the whole Colors object changed. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

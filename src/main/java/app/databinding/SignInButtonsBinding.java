@@ -107,7 +107,7 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         // fieldId 0 means the whole object changed. Other ids return false and schedule no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -116,7 +116,7 @@ public final class SignInButtonsBinding extends SignInButtonsBindingBase  {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

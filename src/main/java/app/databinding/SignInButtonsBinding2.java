@@ -100,7 +100,7 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
     switch (localFieldId) {
         case 0 :
             Colors colors = (Colors) object;
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -110,7 +110,7 @@ public final class SignInButtonsBinding2 extends TwoButtonStringsBinding {
         // As with colors, only a whole-object change (field id 0) marks strings dirty.
         case 1 :
             LocalizableStrings strings = (LocalizableStrings) object;
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

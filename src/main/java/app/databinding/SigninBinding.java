@@ -123,7 +123,7 @@ public final class SigninBinding extends SigninBindingBase  {
      * Other ids are ignored.
      */
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public final class SigninBinding extends SigninBindingBase  {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

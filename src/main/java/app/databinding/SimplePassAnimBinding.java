@@ -81,7 +81,7 @@ public final class SimplePassAnimBinding extends FrameFrameLayoutBindingPlacehol
     switch (localFieldId) {
       case 0 :
         Colors colors = (Colors) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 1L;
           }
@@ -91,7 +91,7 @@ public final class SimplePassAnimBinding extends FrameFrameLayoutBindingPlacehol
       // Local field 1 is strings and sets bit 0x2, kept apart from the colors bit 0x1.
       case 1 :
         LocalizableStrings localizableStrings = (LocalizableStrings) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 2L;
           }

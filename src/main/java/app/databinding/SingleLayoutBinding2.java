@@ -68,7 +68,7 @@ public final class SingleLayoutBinding2 extends SingleLayoutBinding {
         return false;
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

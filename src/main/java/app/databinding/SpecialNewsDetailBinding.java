@@ -110,7 +110,7 @@ public final class SpecialNewsDetailBinding extends SpecialNewsDetailBindingBase
    * return false.
    */
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1l;
       }

@@ -115,7 +115,7 @@ public final class SpotDetailBinding extends TwoLineHeaderBinding {
       if (localFieldId != 1)
         return false; 
       colors = (Colors)object;
-      if (fieldId == 0)
+      if (fieldId == BR._all)
         synchronized (this) {
           this.mDirtyFlags |= 0x2L;
           changed = true;
@@ -123,7 +123,7 @@ public final class SpotDetailBinding extends TwoLineHeaderBinding {
       return changed;
     } 
     drawables = (Drawables)object;
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         changed = true;

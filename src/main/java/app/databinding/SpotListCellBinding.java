@@ -86,7 +86,7 @@ public final class SpotListCellBinding extends ImageTextColorBinding {
         case 0 :
             Colors colors = (Colors) object;
             // Only a whole-object change (field id 0) marks colors dirty.
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

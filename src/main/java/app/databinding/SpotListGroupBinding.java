@@ -42,7 +42,7 @@ public final class SpotListGroupBinding extends ColoredTextRowBinding {
                 Drawables drawables = (Drawables) object;
                 // Only fieldId 0, a whole-object change, marks the binding dirty. Any other field
                 // id returns false and triggers no rebind.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                         return true;
@@ -51,7 +51,7 @@ public final class SpotListGroupBinding extends ColoredTextRowBinding {
                 return false;
             case 1:
                 Colors colors = (Colors) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                         return true;
@@ -60,7 +60,7 @@ public final class SpotListGroupBinding extends ColoredTextRowBinding {
                 return false;
             case 2:
                 LocalizableStrings strings = (LocalizableStrings) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                         return true;

@@ -125,7 +125,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         return false;
     }
     private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
     }
 
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
     }
 
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }

@@ -79,7 +79,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
   }
 
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }

@@ -140,7 +140,7 @@ public final class TenantListItemBinding extends TitleSubtitleBinding4 {
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +150,7 @@ public final class TenantListItemBinding extends TitleSubtitleBinding4 {
     }
     private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
         // Only field id 0 marks strings dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

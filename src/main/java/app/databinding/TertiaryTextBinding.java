@@ -106,7 +106,7 @@ public final class TertiaryTextBinding extends TextViewBinding  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only the all-properties id 0 marks colors dirty. Other property ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -89,7 +89,7 @@ public final class TertiaryTextBinding2 extends TitleSubtitleBinding2  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks the colors dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -88,7 +88,7 @@ public final class TertiaryTextBinding3 extends ColorsLabelBinding  {
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only a whole-object change (field id 0) marks colors dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -79,7 +79,7 @@ public final class TertiaryTextBinding4 extends TitleColorBinding {
             return false;
         }
         // Field id 0 means the whole colors object changed. Other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -62,7 +62,7 @@ public final class TextPairBinding4 extends TitleDetailTextBinding  {
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0 sets the colors bit. Other property changes return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -79,7 +79,7 @@ public final class TextPairBinding5 extends TextPairBinding {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

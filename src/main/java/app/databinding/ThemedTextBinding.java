@@ -105,7 +105,7 @@ class ThemedTextBinding extends TextStringsBinding  {
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1;
                 }
@@ -116,7 +116,7 @@ class ThemedTextBinding extends TextStringsBinding  {
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x2 is outside the 0x5 mask, so this schedules a pass that repaints
                         // nothing.

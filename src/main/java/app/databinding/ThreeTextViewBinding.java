@@ -117,7 +117,7 @@ public final class ThreeTextViewBinding extends TwoTextBinding3  {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0, the all-properties notification, marks colors dirty. Any other id
         // returns false and requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -98,7 +98,7 @@ public final class TicketBinding extends ColorsBaseBinding  {
         return false;
     }
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -93,7 +93,7 @@ public final class TicketBundleItemBinding extends SingleTitleColorBinding {
             return false;
         }
         // Only field id 0, a whole-object change, re-dirties colors.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

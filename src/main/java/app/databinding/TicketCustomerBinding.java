@@ -204,7 +204,7 @@ public final class TicketCustomerBinding extends ColorsStringsImageBinding {
     private boolean onChangeColors(Colors colors, int fieldId) {
 
         // Only the whole-object change, id 0, marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -222,7 +222,7 @@ public final class TicketCustomerBinding extends ColorsStringsImageBinding {
 
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 dirtyFlags |= 0x2;

@@ -89,7 +89,7 @@ public final class TicketDateItemBinding extends SecondaryTextBinding  {
         return false;
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

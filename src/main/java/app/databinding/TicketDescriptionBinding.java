@@ -75,7 +75,7 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
     }
 
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -85,7 +85,7 @@ public final class TicketDescriptionBinding extends MaterialButtonBinding2 {
     }
 
     private boolean onChangeStrings(LocalizableStrings localizableStrings, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -78,7 +78,7 @@ public final class TicketDetailItemBinding extends TitleTextBinding {
 
     private boolean onChangeColors(Colors object, int fieldId) {
         // Only field id 0 marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -101,7 +101,7 @@ public final class TicketHeaderBinding extends ThreeTextBinding5 {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -112,7 +112,7 @@ public final class TicketItemBinding extends TicketItemBindingBase {
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Field id 0 means the whole object changed. Any other field id is ignored and returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +121,7 @@ public final class TicketItemBinding extends TicketItemBindingBase {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -102,7 +102,7 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
       }
@@ -111,7 +111,7 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;
       }

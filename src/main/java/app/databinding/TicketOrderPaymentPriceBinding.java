@@ -41,7 +41,7 @@ public final class TicketOrderPaymentPriceBinding extends TicketOrderPaymentPric
     }
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only whole-object changes (field id 0) dirty the binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -50,7 +50,7 @@ public final class TicketOrderPaymentPriceBinding extends TicketOrderPaymentPric
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

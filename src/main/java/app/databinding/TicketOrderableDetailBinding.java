@@ -104,7 +104,7 @@ public final class TicketOrderableDetailBinding extends app.databinding.TicketOr
     return false;
   }
   private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -80,7 +80,7 @@ public final class TicketOrderablesBinding extends TicketOrderablesBindingBase {
     private boolean onChangeColors(final Colors colors, final int fieldId) {
 
         // Only a whole-object change (field id 0) marks colors dirty. Other ids return false.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 

@@ -95,7 +95,7 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -104,7 +104,7 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x2 is not tested in executeBindings. It only makes hasPendingBindings
                     // report true until the next pass.

@@ -135,7 +135,7 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
 
     private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         // Only a whole-object change (property id 0) counts.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -145,7 +145,7 @@ public final class TicketQuantityBinding2 extends TicketQuantityBaseBinding  {
     }
 
     private boolean onChangeColors(Colors colors, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -127,7 +127,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
     return false;
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1l;
       }
@@ -137,7 +137,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
     // Only a whole-object change (fieldId 0) marks strings dirty. Other field ids return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2l;
       }

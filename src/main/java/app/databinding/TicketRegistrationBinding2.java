@@ -150,7 +150,7 @@ public final class TicketRegistrationBinding2 extends TextInputFormBinding  {
     private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // fieldId 0 means the whole object reported a change. A change to a single property
         // returns false and leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -159,7 +159,7 @@ public final class TicketRegistrationBinding2 extends TextInputFormBinding  {
         return false;
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -88,7 +88,7 @@ public final class TicketRegistrationBinding3 extends ColorBinding3 {
     if (localFieldId != 0)
       return false; 
     Colors colors = (Colors)object;
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         changed = true;

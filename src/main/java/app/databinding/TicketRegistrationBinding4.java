@@ -104,7 +104,7 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
         return false;
     }
     private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -114,7 +114,7 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
     }
     private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
         // Field id 0 means the whole strings object changed. Single-property changes return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -87,7 +87,7 @@ public final class TicketRegistrationSectionBinding extends DoubleViewBinding {
      * Only field id 0 marks colors dirty; any other id returns false and schedules nothing.
      */
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -96,7 +96,7 @@ public final class TicketRegistrationSectionBinding extends DoubleViewBinding {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

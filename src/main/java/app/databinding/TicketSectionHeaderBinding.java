@@ -88,7 +88,7 @@ public final class TicketSectionHeaderBinding extends ThreeTextBinding6 {
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // fieldId 0 is the whole-object notification. Property-level changes return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
       }

@@ -82,7 +82,7 @@ public final class TimetableStageCellBinding extends RoundFrameBinding {
     private boolean onChangeColors(final Colors colors, final int fieldId) {
 
         // Only a whole-object change (field id 0) sets the colors bit. Nothing reads that bit.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 

@@ -137,7 +137,7 @@ public final class TimetableTabsBinding extends TabPagerBinding4 {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only field id 0 marks colors dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

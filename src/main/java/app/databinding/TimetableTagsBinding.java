@@ -95,7 +95,7 @@ public final class TimetableTagsBinding extends ButtonTextBinding6 {
 
     private boolean onChangeColors(Colors colors, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -105,7 +105,7 @@ public final class TimetableTagsBinding extends ButtonTextBinding6 {
     }
 
     private boolean onChangeStrings(LocalizableStrings localizableStrings, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -68,7 +68,7 @@ public final class ToolbarRecyclerBinding2 extends RecyclerToolbarBinding5 {
     }
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -87,7 +87,7 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
   }
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // fieldId 0 is the whole-object notification. Property-level changes return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
       }
@@ -96,7 +96,7 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;
       }

@@ -90,7 +90,7 @@ public final class UserEditBinding2 extends app.databinding.UserEditBindingBase 
     return false;
   }
   private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -108,7 +108,7 @@ public final class UserIdentifierBinding extends ButtonBinding2 {
     }
 
     private boolean onChangeColors(Colors object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -118,7 +118,7 @@ public final class UserIdentifierBinding extends ButtonBinding2 {
     }
 
     private boolean onChangeStrings(LocalizableStrings object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

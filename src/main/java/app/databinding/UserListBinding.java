@@ -76,7 +76,7 @@ public final class UserListBinding extends UserListBindingBase {
     private boolean onChangeColors(final Colors colors, final int fieldId) {
 
         // Only a whole-object change (field id 0) marks colors dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 

@@ -195,7 +195,7 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks Colors dirty. Any other field id
         // returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +204,7 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -159,7 +159,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
   private boolean onChangeColors(Colors Colors, int fieldId) {
     // Only fieldId 0, the whole object, counts as a change. Single-property notifications return
     // false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1l;
       }
@@ -168,7 +168,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
     return false;
   }
   private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2l;
       }

@@ -128,7 +128,7 @@ public final class UserVerificationBinding2 extends FormInputBinding {
       if (localFieldId != 1)
         return false; 
       localizableStrings = (LocalizableStrings)object;
-      if (fieldId == 0)
+      if (fieldId == BR._all)
         synchronized (this) {
           this.mDirtyFlags |= 0x2L;
           changed = true;
@@ -136,7 +136,7 @@ public final class UserVerificationBinding2 extends FormInputBinding {
       return changed;
     } 
     colors = (Colors)object;
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         changed = true;

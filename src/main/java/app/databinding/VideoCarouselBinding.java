@@ -101,7 +101,7 @@ public final class VideoCarouselBinding extends ColorBindingBase {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only the whole-object notification, field id 0, marks colors dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -104,7 +104,7 @@ public final class WalkthroughBinding extends TitleButtonSubtitleBinding {
     }
 
     private boolean onChangeColors(Colors Colors, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public final class WalkthroughBinding extends TitleButtonSubtitleBinding {
         return false;
     }
     private boolean onChangeStrings(LocalizableStrings LocalizableStrings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

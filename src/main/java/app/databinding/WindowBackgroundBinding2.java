@@ -78,7 +78,7 @@ public final class WindowBackgroundBinding2 extends app.databinding.WindowBackgr
     return false;
   }
   private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

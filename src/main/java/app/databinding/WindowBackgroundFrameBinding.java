@@ -84,7 +84,7 @@ public final class WindowBackgroundFrameBinding extends TextViewBinding2  {
     }
     private boolean onChangeColors(Colors Colors, int fieldId) {
         // Only fieldId 0 marks dirty; changes to any other field are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -94,7 +94,7 @@ public final class WindowColorsBinding extends LabelBinding  {
         switch (fieldId) {
             // Only field id 0 marks the colors dirty. Any other field returns false and schedules
             // no rebind.
-            case 0:
+            case BR._all:
             {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;
