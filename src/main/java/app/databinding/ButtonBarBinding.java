@@ -29,6 +29,6 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

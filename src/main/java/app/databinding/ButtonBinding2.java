@@ -18,7 +18,7 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
         this.button = button;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
     public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings);
 
 }

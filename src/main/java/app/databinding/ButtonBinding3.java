@@ -21,12 +21,12 @@ public abstract class ButtonBinding3 extends ViewDataBinding {
         this.button = button;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
     /**
      * Drawables has an abstract setter but no field declared here.
      */
-    public abstract void setDrawables(com.solbevia.fespli.model.Drawables Drawables);
+    public abstract void setDrawables(com.solbevia.fespli.model.Drawables drawables);
 
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

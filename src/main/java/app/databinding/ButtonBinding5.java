@@ -22,6 +22,6 @@ public abstract class ButtonBinding5 extends ViewDataBinding {
         this.button = button;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

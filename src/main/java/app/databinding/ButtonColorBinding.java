@@ -19,5 +19,5 @@ public abstract class ButtonColorBinding extends ViewDataBinding {
     public Colors colors;
 
 
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

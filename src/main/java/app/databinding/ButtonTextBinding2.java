@@ -30,9 +30,9 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
         this.detailView = detailView;
         this.actionButton = actionButton;
     }
-    public abstract void setColors(Colors Colors);
-    public abstract void setDrawables(Drawables Drawables);
-    public abstract void setStrings(LocalizableStrings Strings);
+    public abstract void setColors(Colors colors);
+    public abstract void setDrawables(Drawables drawables);
+    public abstract void setStrings(LocalizableStrings strings);
     public Colors colors;
     public LocalizableStrings strings;
 }

@@ -20,5 +20,5 @@ public abstract class ButtonTextBinding4 extends ViewDataBinding  {
         this.button = button;
         this.label = label;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

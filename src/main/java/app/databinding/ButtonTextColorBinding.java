@@ -30,5 +30,5 @@ public abstract class ButtonTextColorBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

@@ -40,7 +40,7 @@ public abstract class ButtonTextsBinding extends ViewDataBinding {
     this.footerView = footerView;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 
   public abstract void setStrings(LocalizableStrings LocalizableStrings);
 }

@@ -39,6 +39,6 @@ public abstract class ButtonsColorsBindingBase extends ViewDataBinding {
         this.secondButton = secondButton;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

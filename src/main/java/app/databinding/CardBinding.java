@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.cardview.widget.CardView cardView;
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
     public CardBinding(Object _bindingComponent, View _root, androidx.cardview.widget.CardView cardView) {
         super(_bindingComponent, _root, 1);

@@ -67,7 +67,7 @@ public final class ChoiceItemBinding extends CardBinding  {
 
     // The layout binds no colors, so nothing is registered or rebound.
     @Override
-    public final void setColors(Colors Colors) {}
+    public final void setColors(Colors colors) {}
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -77,7 +77,7 @@ public final class ChoiceItemBinding extends CardBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // fieldId 0 means the whole colors object changed.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -15,5 +15,5 @@ public abstract class ColorBaseBinding extends ViewDataBinding {
     public Colors colors;
 
 
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

@@ -18,6 +18,6 @@ public abstract class ColorBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
 }

@@ -15,5 +15,5 @@ public abstract class ColorHolderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

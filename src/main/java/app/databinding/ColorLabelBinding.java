@@ -19,5 +19,5 @@ public abstract class ColorLabelBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

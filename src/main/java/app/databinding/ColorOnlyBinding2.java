@@ -16,6 +16,6 @@ public abstract class ColorOnlyBinding2 extends ViewDataBinding {
     }
 
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -26,6 +26,6 @@ public abstract class ColorStringsTextBinding extends ViewDataBinding {
     public Colors colors;
 
 
-    public abstract void setColors(Colors Colors);
-    public abstract void setStrings(LocalizableStrings Strings);
+    public abstract void setColors(Colors colors);
+    public abstract void setStrings(LocalizableStrings strings);
 }

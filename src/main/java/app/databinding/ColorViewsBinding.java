@@ -30,5 +30,5 @@ public abstract class ColorViewsBinding extends ViewDataBinding {
     public Colors colors;
 
 
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

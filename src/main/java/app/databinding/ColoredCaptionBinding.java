@@ -20,5 +20,5 @@ public abstract class ColoredCaptionBinding extends ViewDataBinding {
         this.captionText = captionText;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

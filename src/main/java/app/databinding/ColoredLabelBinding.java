@@ -20,5 +20,5 @@ public abstract class ColoredLabelBinding extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

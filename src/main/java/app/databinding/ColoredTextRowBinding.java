@@ -19,5 +19,5 @@ public abstract class ColoredTextRowBinding extends ViewDataBinding  {
             );
         this.textView = textView;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

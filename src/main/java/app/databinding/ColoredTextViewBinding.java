@@ -20,5 +20,5 @@ public abstract class ColoredTextViewBinding extends ViewDataBinding  {
             );
         this.textView = textView;
     }
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

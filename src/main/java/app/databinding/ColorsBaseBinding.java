@@ -19,5 +19,5 @@ public abstract class ColorsBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

@@ -17,5 +17,5 @@ public abstract class ColorsBaseBinding2 extends ViewDataBinding {
         super(bindingComponent, root_, 1);
     }
 
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

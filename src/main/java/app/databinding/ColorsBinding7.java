@@ -21,7 +21,7 @@ public abstract class ColorsBinding7 extends ViewDataBinding {
             this.textView = textView;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
     public final com.google.android.material.button.MaterialButton button;
     public final android.widget.TextView textView;

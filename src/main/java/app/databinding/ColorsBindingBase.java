@@ -23,6 +23,6 @@ public abstract class ColorsBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

@@ -18,5 +18,5 @@ public abstract class ColorsBindingBase3 extends ViewDataBinding {
         super(bindingComponent, root, 1);
     }
 
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

@@ -20,8 +20,8 @@ public abstract class ColorsButtonStringsBinding extends ViewDataBinding {
   @Nullable
   public LocalizableStrings strings;
 
-  public abstract void setColors(@Nullable Colors Colors);
-  public abstract void setStrings(@Nullable LocalizableStrings Strings);
+  public abstract void setColors(@Nullable Colors colors);
+  public abstract void setStrings(@Nullable LocalizableStrings strings);
 
   public ColorsButtonStringsBinding(Object _bindingComponent, View _root, MaterialButton button) {
     // Two observable slots, one for colors and one for strings.

@@ -18,7 +18,7 @@ public abstract class ColorsFrameBinding extends ViewDataBinding  {
         this.frame = frame;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
     public Colors colors;
     public final FrameLayout frame;

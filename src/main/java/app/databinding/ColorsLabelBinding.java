@@ -14,7 +14,7 @@ public abstract class ColorsLabelBinding extends ViewDataBinding {
   @Nullable
   public Colors colors;
 
-  public abstract void setColors(@Nullable Colors Colors);
+  public abstract void setColors(@Nullable Colors colors);
 
   public ColorsLabelBinding(Object _bindingComponent, View _root, TextView label) {
     // One observable slot for colors; the label view comes from the subclass constructor.

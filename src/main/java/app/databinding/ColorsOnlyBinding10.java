@@ -12,7 +12,7 @@ public abstract class ColorsOnlyBinding10 extends ViewDataBinding {
   @Nullable
   public Colors colors;
 
-  public abstract void setColors(@Nullable Colors Colors);
+  public abstract void setColors(@Nullable Colors colors);
 
   public ColorsOnlyBinding10(Object _bindingComponent, View _root) {
     // One observable slot, enough for the single colors variable.

@@ -18,6 +18,6 @@ public abstract class ColorsOnlyBinding4 extends ViewDataBinding  {
         super(component, root, 1);
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

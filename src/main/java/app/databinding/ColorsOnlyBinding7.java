@@ -17,7 +17,7 @@ public abstract class ColorsOnlyBinding7 extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
     @Nullable
     public Colors colors;

@@ -16,5 +16,5 @@ public abstract class ColorsOnlyBinding8 extends ViewDataBinding {
         // One observable local field, used by setColors.
         super(_bindingComponent, _root, 1);
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

@@ -23,5 +23,5 @@ public abstract class ColorsOnlyBinding9 extends ViewDataBinding {
         super(bindingComponent, root, 1);
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 }

@@ -12,7 +12,7 @@ public abstract class ColorsPanelBinding2 extends ViewDataBinding {
   @Nullable
   public Colors colors;
 
-  public abstract void setColors(@Nullable Colors Colors);
+  public abstract void setColors(@Nullable Colors colors);
 
   public ColorsPanelBinding2(Object _bindingComponent, View _root) {
     // Reserves one observable slot, used by the colors variable.

@@ -12,7 +12,7 @@ public abstract class ColorsSimpleBinding extends ViewDataBinding {
   @Nullable
   public Colors colors;
 
-  public abstract void setColors(@Nullable Colors Colors);
+  public abstract void setColors(@Nullable Colors colors);
 
   public ColorsSimpleBinding(Object _bindingComponent, View _root) {
     // One observable slot, for the colors variable only.

@@ -18,8 +18,8 @@ public abstract class ColorsStringsBinding3 extends ViewDataBinding  {
         super(component, root, 2);
     }
 
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -18,6 +18,6 @@ public abstract class ColorsStringsFieldsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 2);
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
   public abstract void setStrings(LocalizableStrings LocalizableStrings);
 }

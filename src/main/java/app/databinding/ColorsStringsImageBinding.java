@@ -22,8 +22,8 @@ public abstract class ColorsStringsImageBinding extends ViewDataBinding  {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 
     public Colors colors;
     public final AppCompatTextView titleText;

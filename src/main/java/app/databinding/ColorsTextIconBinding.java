@@ -31,5 +31,5 @@ public abstract class ColorsTextIconBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

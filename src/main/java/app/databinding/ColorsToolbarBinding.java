@@ -16,7 +16,7 @@ public abstract class ColorsToolbarBinding extends ViewDataBinding {
   @Nullable
   public Colors colors;
 
-  public abstract void setColors(@Nullable Colors Colors);
+  public abstract void setColors(@Nullable Colors colors);
 
   public ColorsToolbarBinding(Object _bindingComponent, View _root, TextView title, Toolbar toolbar) {
     // One observable slot for colors; the title and toolbar views come from the subclass

@@ -54,6 +54,6 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
     public abstract void setStrings(@Nullable LocalizableStrings LocalizableStrings);
 }

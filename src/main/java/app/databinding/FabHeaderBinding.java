@@ -39,7 +39,7 @@ public abstract class FabHeaderBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.bottomContainer = bottomContainer;
     }
-    public abstract void setDrawables(com.solbevia.fespli.model.Drawables Drawables);
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setDrawables(com.solbevia.fespli.model.Drawables drawables);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

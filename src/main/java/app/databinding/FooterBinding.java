@@ -50,7 +50,7 @@ public abstract class FooterBinding extends ViewDataBinding {
         this.thirdText = thirdText;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
     public abstract void setStrings(@Nullable LocalizableStrings LocalizableStrings);
 
     /**

@@ -37,7 +37,7 @@ public abstract class FormContainerBinding extends ViewDataBinding {
         this.helperText = helperText;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

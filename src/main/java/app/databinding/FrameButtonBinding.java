@@ -50,5 +50,5 @@ public abstract class FrameButtonBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 }

@@ -16,5 +16,5 @@ public abstract class FrameColorBinding extends ViewDataBinding  {
             );
         this.root = root;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

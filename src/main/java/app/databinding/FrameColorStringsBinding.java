@@ -19,6 +19,6 @@ public abstract class FrameColorStringsBinding extends ViewDataBinding {
     public final FrameLayout container;
 
 
-    public abstract void setColors(Colors Colors);
-    public abstract void setStrings(LocalizableStrings Strings);
+    public abstract void setColors(Colors colors);
+    public abstract void setStrings(LocalizableStrings strings);
 }

@@ -18,5 +18,5 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

@@ -21,5 +21,5 @@ public abstract class FrameTextBinding2 extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.label = label;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

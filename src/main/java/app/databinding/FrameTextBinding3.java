@@ -33,5 +33,5 @@ public abstract class FrameTextBinding3 extends ViewDataBinding {
         this.secondaryText = secondaryText;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 }

@@ -46,6 +46,6 @@ public abstract class HeaderItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
     public abstract void setStrings(@Nullable LocalizableStrings LocalizableStrings);
 }

@@ -37,6 +37,6 @@ public abstract class IconTextColorsBindingBase extends ViewDataBinding {
         this.iconView = iconView;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

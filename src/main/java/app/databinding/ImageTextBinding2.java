@@ -22,6 +22,6 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     }
 
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -39,8 +39,8 @@ public abstract class ImageTextStringsBinding extends ViewDataBinding {
         this.infoView = infoView;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
-    public abstract void setStrings(@Nullable LocalizableStrings Strings);
+    public abstract void setStrings(@Nullable LocalizableStrings strings);
 
 }

@@ -36,6 +36,6 @@ public abstract class ImageTextsBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
 }

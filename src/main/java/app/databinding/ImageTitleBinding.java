@@ -25,7 +25,7 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 
 }

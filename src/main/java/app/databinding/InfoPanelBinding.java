@@ -32,5 +32,5 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

@@ -31,7 +31,7 @@ public abstract class ItemWithImageBinding extends ViewDataBinding {
         this.detail = detail;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
-    public abstract void setStrings(@Nullable LocalizableStrings Strings);
+    public abstract void setStrings(@Nullable LocalizableStrings strings);
 }

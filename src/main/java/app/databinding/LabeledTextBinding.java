@@ -23,6 +23,6 @@ public abstract class LabeledTextBinding extends ViewDataBinding  {
             );
         this.titleView = titleView;
     }
-    public abstract void setColors(Colors Colors);
-    public abstract void setStrings(LocalizableStrings Strings);
+    public abstract void setColors(Colors colors);
+    public abstract void setStrings(LocalizableStrings strings);
 }

@@ -23,8 +23,8 @@ public abstract class LocalizedTextBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
         this.titleView = titleView;
     }
-    public abstract void setStrings(LocalizableStrings Strings);
+    public abstract void setStrings(LocalizableStrings strings);
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

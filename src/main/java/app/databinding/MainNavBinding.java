@@ -26,5 +26,5 @@ public abstract class MainNavBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

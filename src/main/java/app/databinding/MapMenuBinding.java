@@ -76,7 +76,7 @@ public final class MapMenuBinding extends ColorsOnlyBinding3 {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MapMenuBinding extends ColorsOnlyBinding3 {
         }
         return false;
     }
-    private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public final class MapMenuBinding extends ColorsOnlyBinding3 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

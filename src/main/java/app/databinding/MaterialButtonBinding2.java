@@ -29,7 +29,7 @@ public abstract class MaterialButtonBinding2 extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
-    public abstract void setStrings(@Nullable LocalizableStrings Strings);
+    public abstract void setStrings(@Nullable LocalizableStrings strings);
 }

@@ -109,7 +109,7 @@ public final class MerchOrderAddressBinding extends MerchOrderAddressBindingBase
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -119,7 +119,7 @@ public final class MerchOrderAddressBinding extends MerchOrderAddressBindingBase
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -130,10 +130,10 @@ public final class MerchOrderAddressBinding extends MerchOrderAddressBindingBase
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener to the new Colors. Null drops the listener on the old one.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public final class MerchOrderAddressBinding extends MerchOrderAddressBindingBase
         super.requestRebind();
     }
     @Override
-    public final void setStrings(@Nullable LocalizableStrings Strings) {
+    public final void setStrings(@Nullable LocalizableStrings strings) {
     }
 
     @Override

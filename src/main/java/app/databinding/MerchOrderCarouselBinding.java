@@ -95,7 +95,7 @@ public final class MerchOrderCarouselBinding extends ContainerBinding {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {

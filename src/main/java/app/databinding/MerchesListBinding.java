@@ -85,9 +85,9 @@ public final class MerchesListBinding extends GroupedColorBinding {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public final class MerchesListBinding extends GroupedColorBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0, the whole-object notification, marks colors dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

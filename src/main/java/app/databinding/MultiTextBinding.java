@@ -37,6 +37,6 @@ public abstract class MultiTextBinding extends ViewDataBinding {
         this.tertiaryText = tertiaryText;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

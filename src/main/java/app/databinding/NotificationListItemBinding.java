@@ -90,7 +90,7 @@ public final class NotificationListItemBinding extends NotificationListItemBindi
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Field id 0 means the whole Colors changed. Other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -102,10 +102,10 @@ public final class NotificationListItemBinding extends NotificationListItemBindi
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener to the new Colors. Null drops it.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -87,7 +87,7 @@ public final class PhotoMessageBinding extends FrameColorBinding  {
 
     // colors are not bound to any view in this layout
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {}
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {}
 
     /**
      * Clearing the flags is the only work, and it is what ends hasPendingBindings returning true.

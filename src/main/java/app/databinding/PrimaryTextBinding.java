@@ -10,7 +10,7 @@ public abstract class PrimaryTextBinding extends androidx.databinding.ViewDataBi
 
     public com.solbevia.fespli.model.Colors colors;
     public final androidx.appcompat.widget.AppCompatTextView textView;
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
     public PrimaryTextBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView textView) {
         super(_bindingComponent, _root, 1);

@@ -71,7 +71,7 @@ public final class QrScannerBinding extends FrameColorsBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public final class QrScannerBinding extends FrameColorsBinding2 {
 
     // The colors are not used by this layout.
     @Override
-    public final void setColors(@Nullable Colors Colors) {}
+    public final void setColors(@Nullable Colors colors) {}
 
     @Override
     public final void executeBindings() {

@@ -85,7 +85,7 @@ public final class QuestionnaireChoicesBinding extends SingleTextBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Field id 0 means the whole Colors changed. Other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -97,10 +97,10 @@ public final class QuestionnaireChoicesBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener to the new Colors. Null drops it.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

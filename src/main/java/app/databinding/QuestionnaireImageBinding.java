@@ -93,9 +93,9 @@ public final class QuestionnaireImageBinding extends ColorsOnlyBinding2 {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public final class QuestionnaireImageBinding extends ColorsOnlyBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only the whole-object notification, field id 0, marks colors dirty. Other ids return
         // false.
         if (fieldId == BR._all) {

@@ -88,11 +88,11 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field 0 must match case 0 in onFieldChange, so that changes inside Colors come
         // back as the colors bit.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
     }
 
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors colors = mColors;
         int colorsWindowBackgroundInt1 = 0;
         int colorsTabBarBackgroundInt2 = 0;
 
@@ -122,9 +122,9 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
         // 0, a fully transparent color.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                if (Colors != null) {
-                    colorsWindowBackgroundInt1 = Colors.getColor("windowBackground", getRoot().getContext());
-                    colorsTabBarBackgroundInt2 = Colors.getColor("tabBarBackground", getRoot().getContext());
+                if (colors != null) {
+                    colorsWindowBackgroundInt1 = colors.getColor("windowBackground", getRoot().getContext());
+                    colorsTabBarBackgroundInt2 = colors.getColor("tabBarBackground", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -143,7 +143,7 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field id returns false and schedules
         // nothing.
         if (fieldId == BR._all) {
@@ -154,7 +154,7 @@ public final class QuestionnairePersonalInfoBinding2 extends RecyclerStringsBind
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

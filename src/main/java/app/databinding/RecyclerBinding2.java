@@ -53,7 +53,7 @@ public final class RecyclerBinding2 extends RecyclerBinding {
 
     // Colors are accepted but nothing in this layout is bound to them
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class RecyclerBinding2 extends RecyclerBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

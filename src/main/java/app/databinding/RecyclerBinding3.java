@@ -32,5 +32,5 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 }

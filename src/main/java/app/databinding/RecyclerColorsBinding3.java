@@ -19,6 +19,6 @@ public abstract class RecyclerColorsBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
         this.itemList = itemList;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

@@ -83,9 +83,9 @@ public final class RecyclerFrameBinding extends WindowColorBinding {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public final class RecyclerFrameBinding extends WindowColorBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Notifications for single properties, any field id other than 0, are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -19,8 +19,8 @@ public abstract class RecyclerStringsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
         this.itemList = itemList;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 
     /**
      * The colors last set; with setStrings it makes the "colors" property that Kotlin callers

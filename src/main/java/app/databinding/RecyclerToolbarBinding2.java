@@ -29,5 +29,5 @@ public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

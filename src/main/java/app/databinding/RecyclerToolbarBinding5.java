@@ -23,6 +23,6 @@ public abstract class RecyclerToolbarBinding5 extends ViewDataBinding {
     }
 
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -15,8 +15,8 @@ public abstract class ReservationActionsBinding extends androidx.databinding.Vie
     public final android.widget.TextView labelThree;
     public final android.widget.TextView labelFour;
     public final android.widget.TextView labelFive;
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 
     public ReservationActionsBinding(Object _bindingComponent, View _root, com.google.android.material.button.MaterialButton actionButton, android.widget.TextView labelOne, android.widget.TextView labelTwo, android.widget.TextView labelThree, android.widget.TextView labelFour, android.widget.TextView labelFive) {
         // Two observed-field slots, one each for colours and strings.

@@ -95,7 +95,7 @@ public final class ReservationDatesItemBinding extends ImageTextBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -107,10 +107,10 @@ public final class ReservationDatesItemBinding extends ImageTextBinding2 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener to the new Colors. Null drops it.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

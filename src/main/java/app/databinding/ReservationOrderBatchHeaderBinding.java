@@ -87,9 +87,9 @@ public final class ReservationOrderBatchHeaderBinding extends SimpleTextBinding 
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public final class ReservationOrderBatchHeaderBinding extends SimpleTextBinding 
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only the whole-object notification, field id 0, marks colors dirty. Other property ids
         // return false.
         if (fieldId == BR._all) {

@@ -32,8 +32,8 @@ public abstract class ReservationOrderPaymentBindingBase extends ViewDataBinding
         this.tertiaryButton = tertiaryButton;
         this.toolbar = toolbar;
     }
-    public abstract void setColors(Colors Colors);
-    public abstract void setStrings(LocalizableStrings Strings);
+    public abstract void setColors(Colors colors);
+    public abstract void setStrings(LocalizableStrings strings);
     public Colors colors;
     public LocalizableStrings strings;
 }

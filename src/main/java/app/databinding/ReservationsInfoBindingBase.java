@@ -27,6 +27,6 @@ public abstract class ReservationsInfoBindingBase extends ViewDataBinding {
         this.separator = separator;
         this.titleView = titleView;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -25,5 +25,5 @@ public abstract class RoundFrameBinding extends ViewDataBinding {
     this.roundFrame = roundFrame;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

@@ -10,7 +10,7 @@ public abstract class SecondaryTextBinding extends androidx.databinding.ViewData
 
     public com.solbevia.fespli.model.Colors colors;
     public final androidx.appcompat.widget.AppCompatTextView textView;
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
     public SecondaryTextBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView textView) {
         super(_bindingComponent, _root, 1);

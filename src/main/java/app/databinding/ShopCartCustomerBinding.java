@@ -108,7 +108,7 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -118,7 +118,7 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -129,10 +129,10 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener to the new Colors. Null drops it.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public final class ShopCartCustomerBinding extends ShopCartCustomerBindingBase {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(@Nullable LocalizableStrings Strings) {
+    public final void setStrings(@Nullable LocalizableStrings strings) {
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class ShopOrderBannerBinding extends FrameLayoutBinding2 {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
     }
 
     // Nothing in this layout is bound; only the dirty flags are cleared.
@@ -100,7 +100,7 @@ public final class ShopOrderBannerBinding extends FrameLayoutBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // This sets 0x1, but executeBindings reads no bits. The flag only makes hasPendingBindings
         // true until the next pass.
         if (fieldId == BR._all) {

@@ -50,8 +50,8 @@ public abstract class SigninFormBindingBase extends ViewDataBinding {
         this.resetPasswordButton = resetPasswordButton;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
-    public abstract void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings);
 
 }

@@ -15,5 +15,5 @@ public abstract class SingleColorBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

@@ -26,6 +26,6 @@ public abstract class SingleHeaderBinding extends ViewDataBinding {
         this.icon = icon;
         this.subtitleLabel = subtitleLabel;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

@@ -19,6 +19,6 @@ public abstract class SingleLayoutBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -67,7 +67,7 @@ public final class SingleLayoutBinding2 extends SingleLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public final class SingleLayoutBinding2 extends SingleLayoutBinding {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
     }
 
     @Override

@@ -21,6 +21,6 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

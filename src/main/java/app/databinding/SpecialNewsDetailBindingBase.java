@@ -28,6 +28,6 @@ public abstract class SpecialNewsDetailBindingBase extends ViewDataBinding {
         this.footerView = footerView;
         this.refreshLayout = refreshLayout;
     }
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
     public Colors colors;
 }

@@ -17,7 +17,7 @@ public abstract class StringsBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

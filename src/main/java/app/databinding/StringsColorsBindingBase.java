@@ -26,10 +26,10 @@ public abstract class StringsColorsBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
     /**
      * Each subclass must implement both setters.
      */
-    public abstract void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings);
 
 }

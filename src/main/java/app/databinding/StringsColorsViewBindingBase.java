@@ -23,7 +23,7 @@ public abstract class StringsColorsViewBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings);
 
 }

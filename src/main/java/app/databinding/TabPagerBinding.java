@@ -27,5 +27,5 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+  public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

@@ -25,7 +25,7 @@ public abstract class TextButtonsBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
     public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings LocalizableStrings);
 
 }

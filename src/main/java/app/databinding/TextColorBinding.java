@@ -20,5 +20,5 @@ public abstract class TextColorBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+  public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

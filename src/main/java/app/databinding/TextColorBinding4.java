@@ -25,6 +25,6 @@ public abstract class TextColorBinding4 extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
 }

@@ -29,6 +29,6 @@ public abstract class TextColorBindingBase extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

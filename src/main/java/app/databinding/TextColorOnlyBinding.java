@@ -18,5 +18,5 @@ public abstract class TextColorOnlyBinding extends ViewDataBinding  {
             );
         this.textView = textView;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

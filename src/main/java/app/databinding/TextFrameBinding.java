@@ -27,5 +27,5 @@ public abstract class TextFrameBinding extends ViewDataBinding {
     this.frameContainer = frameContainer;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

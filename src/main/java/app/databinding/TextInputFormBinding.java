@@ -47,7 +47,7 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
         this.submitButton = submitButton;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

@@ -77,7 +77,7 @@ public final class TextPairBinding5 extends TextPairBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0, a whole-object change, marks work. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -89,10 +89,10 @@ public final class TextPairBinding5 extends TextPairBinding {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener to the new Colors. Null drops it.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -25,5 +25,5 @@ public abstract class TextPairColorBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

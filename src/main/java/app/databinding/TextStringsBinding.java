@@ -26,8 +26,8 @@ public abstract class TextStringsBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
-    public abstract void setStrings(@Nullable LocalizableStrings Strings);
+    public abstract void setStrings(@Nullable LocalizableStrings strings);
 
 }

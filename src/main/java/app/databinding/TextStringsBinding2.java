@@ -18,6 +18,6 @@ public abstract class TextStringsBinding2 extends ViewDataBinding  {
             );
         this.titleView = titleView;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

@@ -23,6 +23,6 @@ public abstract class ThreeTextBinding3 extends ViewDataBinding {
         this.tertiaryText = tertiaryText;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

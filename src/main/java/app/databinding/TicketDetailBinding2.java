@@ -30,6 +30,6 @@ public abstract class TicketDetailBinding2 extends ViewDataBinding {
         this.fourthLabel = fourthLabel;
         this.fifthLabel = fifthLabel;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

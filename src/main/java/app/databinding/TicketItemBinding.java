@@ -109,7 +109,7 @@ public final class TicketItemBinding extends TicketItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Field id 0 means the whole object changed. Any other field id is ignored and returns
         // false.
         if (fieldId == BR._all) {
@@ -120,7 +120,7 @@ public final class TicketItemBinding extends TicketItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -131,11 +131,11 @@ public final class TicketItemBinding extends TicketItemBindingBase {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Moves the change listener from the previous Colors to this one. Passing null only drops
         // the old listener.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public final class TicketItemBinding extends TicketItemBindingBase {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(@Nullable LocalizableStrings Strings) {
+    public final void setStrings(@Nullable LocalizableStrings strings) {
     }
 
     @Override

@@ -17,8 +17,8 @@ public abstract class TicketOrderPaymentPriceBindingBase extends ViewDataBinding
         // Two observable slots are reserved, one for each abstract setter below.
         super(_bindingComponent, _root, 2);
     }
-    public abstract void setStrings(LocalizableStrings Strings);
+    public abstract void setStrings(LocalizableStrings strings);
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -67,9 +67,9 @@ public final class TicketQuantityBinding extends StringsBinding  {
     }
 
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public final class TicketQuantityBinding extends StringsBinding  {
     }
     // Strings are not used by this layout
     @Override
-    public void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TicketQuantityBinding extends StringsBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public final class TicketQuantityBinding extends StringsBinding  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -120,15 +120,15 @@ public final class TicketQuantityBinding extends StringsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors colors = mColors;
         int secondaryGroupedBackground = 0;
 
         // Mask 0x5 takes colours (0x1) and full rebind (0x4). A strings-only change (0x2) leaves
         // the views untouched.
         if ((dirtyFlags & 0x5L) != 0) {
                 // Null colors leave the background at 0, which is fully transparent.
-                if (Colors != null) {
-                    secondaryGroupedBackground = Colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                if (colors != null) {
+                    secondaryGroupedBackground = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

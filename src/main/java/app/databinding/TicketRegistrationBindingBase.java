@@ -37,8 +37,8 @@ public abstract class TicketRegistrationBindingBase extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;
     }
-    public abstract void setStrings(LocalizableStrings Strings);
-    public abstract void setColors(Colors Colors);
+    public abstract void setStrings(LocalizableStrings strings);
+    public abstract void setColors(Colors colors);
     public LocalizableStrings strings;
     public Colors colors;
 }

@@ -55,6 +55,6 @@ public abstract class TicketRowBinding extends ViewDataBinding {
         this.valueView = valueView;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
+    public abstract void setColors(@Nullable Colors colors);
 
 }

@@ -72,10 +72,10 @@ public final class TimePassBinding extends FrameColorStringsBinding  {
   }
 
   @Override
-  public void setColors(com.solbevia.fespli.model.Colors Colors) {
+  public void setColors(com.solbevia.fespli.model.Colors colors) {
   }
   @Override
-  public void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+  public void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class TimePassBinding extends FrameColorStringsBinding  {
     }
     return false;
   }
-  private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+  private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public final class TimePassBinding extends FrameColorStringsBinding  {
     }
     return false;
   }
-  private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

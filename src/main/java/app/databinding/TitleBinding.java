@@ -17,6 +17,6 @@ public abstract class TitleBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 3);
         this.titleView = titleView;
     }
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
     public Colors colors;
 }

@@ -23,5 +23,5 @@ public abstract class TitleDetailTextBinding extends ViewDataBinding  {
         this.titleView = titleView;
         this.detailView = detailView;
     }
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

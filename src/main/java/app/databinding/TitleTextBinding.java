@@ -16,6 +16,6 @@ public abstract class TitleTextBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

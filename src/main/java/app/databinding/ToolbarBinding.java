@@ -9,7 +9,7 @@ public abstract class ToolbarBinding extends androidx.databinding.ViewDataBindin
 
     public com.solbevia.fespli.model.Colors mColors;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
     public ToolbarBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.Toolbar toolbar) {
         super(_bindingComponent, _root, 1);

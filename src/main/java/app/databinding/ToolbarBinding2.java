@@ -19,5 +19,5 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.toolbar = toolbar;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

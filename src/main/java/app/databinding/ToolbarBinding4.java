@@ -20,5 +20,5 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }

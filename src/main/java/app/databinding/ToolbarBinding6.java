@@ -29,8 +29,8 @@ public abstract class ToolbarBinding6 extends ViewDataBinding {
             this.toolbar = toolbar;
     }
 
-    public abstract void setColors(@Nullable Colors Colors);
-    public abstract void setStrings(@Nullable LocalizableStrings Strings);
+    public abstract void setColors(@Nullable Colors colors);
+    public abstract void setStrings(@Nullable LocalizableStrings strings);
 
     public final com.google.android.material.button.MaterialButton button;
     public final android.widget.LinearLayout container;

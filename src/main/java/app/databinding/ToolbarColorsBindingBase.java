@@ -36,6 +36,6 @@ public abstract class ToolbarColorsBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

@@ -22,7 +22,7 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.toolbar = toolbar;
     }
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
-    public abstract void setDrawables(com.solbevia.fespli.model.Drawables Drawables);
-    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
+    public abstract void setDrawables(com.solbevia.fespli.model.Drawables drawables);
+    public abstract void setStrings(com.solbevia.fespli.model.LocalizableStrings strings);
 }

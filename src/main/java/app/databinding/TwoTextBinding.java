@@ -21,6 +21,6 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         this.secondaryText = secondaryText;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
 }

@@ -24,5 +24,5 @@ public abstract class TwoTextColorBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setColors(Colors Colors);
+  public abstract void setColors(Colors colors);
 }

@@ -28,5 +28,5 @@ public abstract class TwoTextColorsBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setColors(Colors Colors);
+    public abstract void setColors(Colors colors);
 }

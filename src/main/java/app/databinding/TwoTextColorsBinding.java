@@ -19,7 +19,7 @@ public abstract class TwoTextColorsBinding extends ViewDataBinding  {
         this.secondText = secondText;
     }
 
-    public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 
     public Colors colors;
     public final TextView firstText;

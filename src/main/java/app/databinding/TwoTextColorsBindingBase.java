@@ -35,6 +35,6 @@ public abstract class TwoTextColorsBindingBase extends ViewDataBinding {
         this.secondTextView = secondTextView;
     }
 
-    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors Colors);
+    public abstract void setColors(@Nullable com.solbevia.fespli.model.Colors colors);
 
 }

@@ -29,8 +29,8 @@ public abstract class UserSpotEditBindingBase extends ViewDataBinding {
         this.descriptionInput = descriptionInput;
         this.counterView = counterView;
     }
-    public abstract void setStrings(LocalizableStrings Strings);
-    public abstract void setColors(Colors Colors);
+    public abstract void setStrings(LocalizableStrings strings);
+    public abstract void setColors(Colors colors);
     public LocalizableStrings strings;
     public Colors colors;
 }

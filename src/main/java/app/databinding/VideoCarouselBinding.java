@@ -81,9 +81,9 @@ public final class VideoCarouselBinding extends ColorBindingBase {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class VideoCarouselBinding extends ColorBindingBase {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only the whole-object notification, field id 0, marks colors dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

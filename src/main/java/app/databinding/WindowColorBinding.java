@@ -16,5 +16,5 @@ public abstract class WindowColorBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
   }
 
-  public abstract void setColors(com.solbevia.fespli.model.Colors Colors);
+  public abstract void setColors(com.solbevia.fespli.model.Colors colors);
 }
