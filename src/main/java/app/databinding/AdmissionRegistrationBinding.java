@@ -69,11 +69,11 @@ public final class AdmissionRegistrationBinding extends BaseColorBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Registering colors as field 0 routes its change notifications to onChangeColors.
         // Replacing the instance replaces what is observed.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public final class AdmissionRegistrationBinding extends BaseColorBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

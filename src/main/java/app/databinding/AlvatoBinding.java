@@ -69,11 +69,11 @@ public final class AlvatoBinding extends ColorsPanelBinding2  {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
+  public final void setColors(Colors colors) {
     // Moves the change listener at slot 0 onto the new object before storing it, so onFieldChange
     // tracks the current colors.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -89,7 +89,7 @@ public final class AlvatoBinding extends ColorsPanelBinding2  {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only field id 0, a whole-object change, triggers a rebind. Per-property notifications return
     // false.
     if (fieldId == BR._all) {

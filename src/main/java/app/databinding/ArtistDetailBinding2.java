@@ -75,10 +75,10 @@ public final class ArtistDetailBinding2 extends ColorBinding  {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public final class ArtistDetailBinding2 extends ColorBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks the colors dirty. Other ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -84,11 +84,11 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
     }
 
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 1 routes later changes on Colors to case 1 in onFieldChange. Slot numbers here must
         // match that switch.
-        updateRegistration(1, Colors);
-        this.mColors = Colors;
+        updateRegistration(1, colors);
+        this.mColors = colors;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -96,9 +96,9 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDrawables(com.solbevia.fespli.model.Drawables Drawables) {
-        updateRegistration(0, Drawables);
-        this.mDrawables = Drawables;
+    public void setDrawables(com.solbevia.fespli.model.Drawables drawables) {
+        updateRegistration(0, drawables);
+        this.mDrawables = drawables;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         // Field id 0 means the whole object changed. A change to a single property returns false
         // and marks nothing dirty.
         if (fieldId == BR._all) {
@@ -127,7 +127,7 @@ public final class ArtistDetailLinkBinding extends TextDrawablesBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -89,9 +89,9 @@ public final class ArtistMerchBinding extends TabPagerBindingBase  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public final class ArtistMerchBinding extends TabPagerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

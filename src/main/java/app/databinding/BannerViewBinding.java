@@ -91,7 +91,7 @@ public final class BannerViewBinding extends FourViewBinding {
      * This can still set flag 0 if field 0 gets registered elsewhere. executeBindings then only
      * clears it.
      */
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

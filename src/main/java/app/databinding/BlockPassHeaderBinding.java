@@ -85,11 +85,11 @@ public final class BlockPassHeaderBinding extends QuestionnaireFragment {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Colors use observer slot 0. onFieldChange sends slot 1 to onChangeStrings, though only
         // slot 0 is registered here.
-        updateRegistration(0, Colors);
-        this.mcolors = Colors;
+        updateRegistration(0, colors);
+        this.mcolors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public final class BlockPassHeaderBinding extends QuestionnaireFragment {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

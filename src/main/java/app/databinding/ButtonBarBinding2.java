@@ -71,10 +71,10 @@ public final class ButtonBarBinding2 extends ColorsBinding7  {
         }
     }
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field 0 must match case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public final class ButtonBarBinding2 extends ColorsBinding7  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only a whole-object change, field id 0, marks colors dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

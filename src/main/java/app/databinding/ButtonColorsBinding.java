@@ -76,9 +76,9 @@ public final class ButtonColorsBinding extends app.databinding.TextWithButtonsBi
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public final class ButtonColorsBinding extends app.databinding.TextWithButtonsBi
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -80,11 +80,11 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Observer slot 0 holds the colors. Calling this again moves the registration to the new
         // colors object.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class ButtonFooterBinding extends ButtonTextPairBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -63,7 +63,7 @@ public final class CardBinding2 extends ColoredButtonBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only a whole-object change (fieldId 0) marks colors dirty.
         if (fieldId != BR._all) {
             return false;
@@ -73,7 +73,7 @@ public final class CardBinding2 extends ColoredButtonBinding  {
         }
         return true;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -96,10 +96,10 @@ public final class CardBinding2 extends ColoredButtonBinding  {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Moves the listener to the new colors object. Passing null only removes it.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -44,10 +44,10 @@ public final class CartButtonsBinding extends TextButtonsBinding {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Slot 0 follows colors, so its changes reach onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

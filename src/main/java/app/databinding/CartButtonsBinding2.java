@@ -75,10 +75,10 @@ public final class CartButtonsBinding2 extends ColorsStringsButtonBinding {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
+  public final void setColors(Colors colors) {
     // Slot 0 must match case 0 in onFieldChange. Slot 1 is strings.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public final class CartButtonsBinding2 extends ColorsStringsButtonBinding {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

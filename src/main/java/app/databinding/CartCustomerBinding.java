@@ -93,11 +93,11 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Moves the change listener from the previous Colors to this one under local id 0, so
         // onFieldChange case 0 receives its updates.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Field id 0 means the whole object changed, and returning true asks for a rebind. Any
         // other field id is ignored.
         if (fieldId == BR._all) {
@@ -129,7 +129,7 @@ public final class CartCustomerBinding extends ImageTextBindingBase  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -99,7 +99,7 @@ public final class CartPickupDateBinding extends HeaderItemBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public final class CartPickupDateBinding extends HeaderItemBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -159,9 +159,9 @@ public final class CartPickupDateBinding extends HeaderItemBinding {
     }
 
     @Override
-    public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public final class CartPickupDateBinding extends HeaderItemBinding {
      * Registers nothing and sets no dirty bit, so strings never cause a rebind here.
      */
     @Override
-    public void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings) {
         // strings are not bound in this layout
     }
 }

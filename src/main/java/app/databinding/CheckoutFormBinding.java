@@ -71,10 +71,10 @@ public final class CheckoutFormBinding extends TwoInputColorBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 0 pairs with the localFieldId check in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -67,10 +67,10 @@ public final class ColorContainerBinding extends ColoredTitleBinding  {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public final class ColorContainerBinding extends ColoredTitleBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -60,10 +60,10 @@ public final class ColorTextBinding2 extends ColoredCaptionBinding  {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public final class ColorTextBinding2 extends ColoredCaptionBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 counts as a change. Other ids return false and leave the flags alone.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -93,11 +93,11 @@ public final class ColorTextButtonBinding extends ColorsTextButtonBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Re-points the observer to the new colors, so changes on the old object are no longer
         // heard.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public final class ColorTextButtonBinding extends ColorsTextButtonBinding {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
     @Override
     public final boolean hasPendingBindings() {

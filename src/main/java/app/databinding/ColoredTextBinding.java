@@ -57,11 +57,11 @@ public final class ColoredTextBinding extends SingleLabelBinding  {
 
                     // Without Colors all three values stay 0 and are applied as 0.
                     if (colors != null) {
-                        // read Colors.getColor("windowBackgroundTint", root.getContext())
+                        // read colors.getColor("windowBackgroundTint", root.getContext())
                         colorWindowBackgroundTintColorsGetColorColorsWindowBackgroundTintColorsGetColor = colors.getColor("windowBackgroundTint", getRoot().getContext());
-                        // read Colors.getColor("windowBackground", root.getContext())
+                        // read colors.getColor("windowBackground", root.getContext())
                         colorWindowBackground = colors.getColor("windowBackground", getRoot().getContext());
-                        // read Colors.getColor("textColorSecondary", root.getContext())
+                        // read colors.getColor("textColorSecondary", root.getContext())
                         colorTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
                     }
         }
@@ -75,9 +75,9 @@ public final class ColoredTextBinding extends SingleLabelBinding  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public final class ColoredTextBinding extends SingleLabelBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -75,10 +75,10 @@ public final class ColorsReservationsBinding extends RecyclerListBinding {
     }
 
     @Override
-    public void setColors(@Nullable Colors Colors) {
+    public void setColors(@Nullable Colors colors) {
         // Slot 0 must match case 0 in onFieldChange for change notices to reach onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public final class ColorsReservationsBinding extends RecyclerListBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty; other ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

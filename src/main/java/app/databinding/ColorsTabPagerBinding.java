@@ -74,10 +74,10 @@ public final class ColorsTabPagerBinding extends ColorTabsBinding {
     }
 
     @Override
-    public void setColors(@Nullable Colors Colors) {
+    public void setColors(@Nullable Colors colors) {
         // Slot 0 ties this registration to case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class ColorsTabPagerBinding extends ColorTabsBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 counts; other property ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -92,13 +92,13 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
 
     // drawables are not bound in this layout
     @Override
-    public void setDrawables(@Nullable Drawables Drawables) {
+    public void setDrawables(@Nullable Drawables drawables) {
     }
     @Override
-    public void setColors(@Nullable Colors Colors) {
+    public void setColors(@Nullable Colors colors) {
         // Colors use slot 1 and strings slot 2, matching cases 1 and 2 in onFieldChange.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -106,11 +106,11 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setStrings(@Nullable LocalizableStrings Strings) {
-        updateRegistration(2, Strings);
+    public void setStrings(@Nullable LocalizableStrings strings) {
+        updateRegistration(2, strings);
         // Sets bit 0x4, which only the 0xc checks read, so colors are not recomputed for a strings
         // change.
-        this.strings = Strings;
+        this.strings = strings;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         }
         return false;
     }
-    private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public final class CongestionBinding extends ThemedButtonBinding2 {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         // Only field id 0 marks strings dirty; other ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -67,9 +67,9 @@ public final class DividedTextBinding extends ShopCartPickupDateBindingBase {
             case BR.colors :
                 // Same steps as a colors setter: register slot 0, store the value, mark 0x1,
                 // notify id 2, then request a rebind.
-                com.solbevia.fespli.model.Colors Colors = (com.solbevia.fespli.model.Colors) variable;
-                updateRegistration(0, Colors);
-                this.mcolors = Colors;
+                com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
+                updateRegistration(0, colors);
+                this.mcolors = colors;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -95,7 +95,7 @@ public final class DividedTextBinding extends ShopCartPickupDateBindingBase {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

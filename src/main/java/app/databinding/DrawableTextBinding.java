@@ -74,18 +74,18 @@ public final class DrawableTextBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final void setDrawables(Drawables Drawables) {
+    public final void setDrawables(Drawables drawables) {
     }
 
     @Override
     public final void setLocalizableStrings(LocalizableStrings LocalizableStrings) {
     }
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Colors uses observable slot 1 here, not 0. The slot must match onFieldChange case 1, or
         // its changes go to the wrong handler.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public final class DrawableTextBinding extends TextPairBinding2 {
         }
         return false;
     }
-    private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public final class DrawableTextBinding extends TextPairBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

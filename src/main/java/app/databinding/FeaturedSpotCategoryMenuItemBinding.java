@@ -63,7 +63,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
 
                     // Without Colors the label receives color 0.
                     if (colors != null) {
-                        // read Colors.getColor("textColorSecondary", root.getContext())
+                        // read colors.getColor("textColorSecondary", root.getContext())
                         colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor = colors.getColor("textColorSecondary", getRoot().getContext());
                     }
         }
@@ -78,14 +78,14 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
      * 17.
      */
     @Override
-    public final void setDrawables(com.solbevia.fespli.model.Drawables Drawables) {
+    public final void setDrawables(com.solbevia.fespli.model.Drawables drawables) {
         // Not Used
     }
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field id 1, matching case 1 in onFieldChange. This class registers only this slot.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // Not Used
     }
 
@@ -127,7 +127,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public final class FeaturedSpotCategoryMenuItemBinding extends LabelColorsBindin
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

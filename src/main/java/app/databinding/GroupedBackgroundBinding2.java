@@ -58,10 +58,10 @@ public final class GroupedBackgroundBinding2 extends app.databinding.GroupedBack
   }
 
   @Override
-  public void setColors(com.solbevia.fespli.model.Colors Colors) {
+  public void setColors(com.solbevia.fespli.model.Colors colors) {
     // Registering at local field 0 routes the model's notifications to onChangeColors.
-    updateRegistration(0, Colors);
-    this.mColors = Colors;
+    updateRegistration(0, colors);
+    this.mColors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -77,7 +77,7 @@ public final class GroupedBackgroundBinding2 extends app.databinding.GroupedBack
     }
     return false;
   }
-  private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+  private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -59,11 +59,11 @@ public final class GroupedBackgroundBinding7 extends ColorsOnlyBinding4 {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field id 0 must match case 0 in onFieldChange, so that later changes inside this
         // Colors object set bit 0x1.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public final class GroupedBackgroundBinding7 extends ColorsOnlyBinding4 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only fieldId 0 marks the colors bit; any other field id is reported as unhandled.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -47,9 +47,9 @@ public final class GroupedColorsLayoutBinding extends TextViewColorBinding {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+  public final void setColors(Colors colors) {
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -88,7 +88,7 @@ public final class GroupedColorsLayoutBinding extends TextViewColorBinding {
     return false;
   }
 
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;

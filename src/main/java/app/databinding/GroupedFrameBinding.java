@@ -59,9 +59,9 @@ public final class GroupedFrameBinding extends ColorsOnlyBinding10  {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+  public final void setColors(Colors colors) {
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -77,7 +77,7 @@ public final class GroupedFrameBinding extends ColorsOnlyBinding10  {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only a whole-object notification (field id 0) marks colors dirty; single-property changes
     // are ignored.
     if (fieldId == BR._all) {

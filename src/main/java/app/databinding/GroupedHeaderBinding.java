@@ -70,9 +70,9 @@ public final class GroupedHeaderBinding extends ColorsTextBinding2 {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+  public final void setColors(Colors colors) {
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -88,7 +88,7 @@ public final class GroupedHeaderBinding extends ColorsTextBinding2 {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only field id 0 marks colors dirty. Any other field id is reported as unhandled.
     if (fieldId == BR._all) {
       synchronized(this) {

@@ -66,11 +66,11 @@ public final class GroupedTextBinding4 extends SingleTextBinding3 {
     }
 
     @Override
-    public void setColors(@Nullable Colors Colors) {
+    public void setColors(@Nullable Colors colors) {
         // Slot 0 must match case 0 in onFieldChange, or change notices from this object are not
         // routed here.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public final class GroupedTextBinding4 extends SingleTextBinding3 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty; any other property change returns false and triggers
         // nothing.
         if (fieldId == BR._all) {

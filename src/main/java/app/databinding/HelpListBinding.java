@@ -70,9 +70,9 @@ public final class HelpListBinding extends BaseColorableBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public final class HelpListBinding extends BaseColorableBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // fieldId 0 is the all-properties id. Only that id marks colors dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -91,9 +91,9 @@ public final class HomeBannerCarouselBinding extends ColorsOnlyBinding7  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -76,7 +76,7 @@ public final class HomeBannersBinding extends LinearLayoutColorBinding {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty; other ids return false and trigger no rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -100,9 +100,9 @@ public final class HomeBannersBinding extends LinearLayoutColorBinding {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

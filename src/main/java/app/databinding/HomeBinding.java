@@ -81,7 +81,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         // fieldId 0 means the whole observed object changed. Other ids return false, so no rebind
         // is requested.
         if (fieldId != BR._all) {
@@ -92,7 +92,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         }
         return true;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -101,7 +101,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         }
         return true;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -126,11 +126,11 @@ public final class HomeBinding extends ToolbarContainerBinding  {
     }
 
     @Override
-    public final void setDrawables(Drawables Drawables) {
+    public final void setDrawables(Drawables drawables) {
         // Moves the change listener to the new object before the field is swapped. Passing null
         // only removes it.
-        updateRegistration(0, Drawables);
-        this.drawables = Drawables;
+        updateRegistration(0, drawables);
+        this.drawables = drawables;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,9 +140,9 @@ public final class HomeBinding extends ToolbarContainerBinding  {
         super.requestRebind();
     }
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public final class HomeBinding extends ToolbarContainerBinding  {
     }
 
     @Override
-    public final void setStrings(LocalizableStrings Strings) {}
+    public final void setStrings(LocalizableStrings strings) {}
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {

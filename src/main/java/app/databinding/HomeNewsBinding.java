@@ -100,7 +100,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
 
                     // With no Drawables set, the image stays null and setImage receives null.
                     if (drawables != null) {
-                        // read Drawables.findImage("map_icon_info", root.getContext())
+                        // read drawables.findImage("map_icon_info", root.getContext())
                         drawablesFindImageMapIconInfoDrawablesRootContext = drawables.findImage("map_icon_info", getRoot().getContext());
                     }
         }
@@ -110,13 +110,13 @@ public final class HomeNewsBinding extends TicketActionBinding {
 
                     // With no Colors set, every color stays 0 and 0 is applied to the views below.
                     if (colors != null) {
-                        // read Colors.getColor("colorPrimary", root.getContext())
+                        // read colors.getColor("colorPrimary", root.getContext())
                         colorColorPrimaryColorsGetColorColorsColorPrimaryColorsGetColor = colors.getColor("colorPrimary", getRoot().getContext());
-                        // read Colors.getColor("colorAlert", root.getContext())
+                        // read colors.getColor("colorAlert", root.getContext())
                         colorAlert = colors.getColor("colorAlert", getRoot().getContext());
-                        // read Colors.getColor("windowBackground", root.getContext())
+                        // read colors.getColor("windowBackground", root.getContext())
                         colorWindowBackground = colors.getColor("windowBackground", getRoot().getContext());
-                        // read Colors.getColor("textColorSecondary", root.getContext())
+                        // read colors.getColor("textColorSecondary", root.getContext())
                         colorTextColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
                     }
         }
@@ -154,11 +154,11 @@ public final class HomeNewsBinding extends TicketActionBinding {
     }
 
     @Override
-    public final void setDrawables(com.solbevia.fespli.model.Drawables Drawables) {
+    public final void setDrawables(com.solbevia.fespli.model.Drawables drawables) {
         // Local field id 0. onFieldChange routes id 0 to onChangeDrawables, so the two must stay
         // in step.
-        updateRegistration(0, Drawables);
-        this.drawables = Drawables;
+        updateRegistration(0, drawables);
+        this.drawables = drawables;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,10 +167,10 @@ public final class HomeNewsBinding extends TicketActionBinding {
         super.requestRebind();
     }
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field id 1, matching case 1 in onFieldChange.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,10 +178,10 @@ public final class HomeNewsBinding extends TicketActionBinding {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // Local field id 2, matching case 2 in onFieldChange.
-        updateRegistration(2, Strings);
-        this.strings = Strings;
+        updateRegistration(2, strings);
+        this.strings = strings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -221,7 +221,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         // Only field id 0 marks the bit. A change under any other field id returns false and
         // causes no rebind.
         if (fieldId == BR._all) {
@@ -232,7 +232,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public final class HomeNewsBinding extends TicketActionBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

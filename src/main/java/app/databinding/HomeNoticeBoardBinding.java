@@ -106,14 +106,14 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
 
     // drawables are not used by this layout
     @Override
-    public final void setDrawables(@Nullable com.solbevia.fespli.model.Drawables Drawables) {
+    public final void setDrawables(@Nullable com.solbevia.fespli.model.Drawables drawables) {
     }
     @Override
-    public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Registration slot 1 observes the new Colors. Replacing the object moves the listener to
         // it, and null just stops observing.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,9 +122,9 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings) {
-        updateRegistration(2, Strings);
-        this.strings = Strings;
+    public final void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings) {
+        updateRegistration(2, strings);
+        this.strings = strings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the binding dirty. A change to a single
         // named property is ignored.
         if (fieldId == BR._all) {
@@ -155,7 +155,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -199,11 +199,11 @@ public final class HomeNoticeBoardBinding extends ButtonTextBinding2  {
                 // If colors is null, all three ints stay 0 (transparent) and are still applied
                 // below.
                 if (colors != null) {
-                    // read Colors.getColor("colorPrimary", context)
+                    // read colors.getColor("colorPrimary", context)
                     colorPrimary = colors.getColor("colorPrimary", getRoot().getContext());
-                    // read Colors.getColor("windowBackground", context)
+                    // read colors.getColor("windowBackground", context)
                     windowBackground = colors.getColor("windowBackground", getRoot().getContext());
-                    // read Colors.getColor("textColorSecondary", context)
+                    // read colors.getColor("textColorSecondary", context)
                     textColorSecondary = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }

@@ -110,11 +110,11 @@ public final class HomeSponsorBannersBinding extends TextStringsBinding2  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Registers the new Colors in local field 0 so its property changes reach onChangeColors.
         // Any object held there before is replaced.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public final class HomeSponsorBannersBinding extends TextStringsBinding2  {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {}
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {}
 
     @Override
     public final void executeBindings() {

@@ -82,9 +82,9 @@ public final class ImageViewerBinding extends ToolbarBinding3 {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
-    updateRegistration(0, Colors);
-    this.mColors = Colors;
+  public final void setColors(Colors colors) {
+    updateRegistration(0, colors);
+    this.mColors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public final class ImageViewerBinding extends ToolbarBinding3 {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -87,11 +87,11 @@ public final class IntroductionBinding extends ButtonBindingBase  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Registering under local id 0 detaches the listener from any previous Colors and ties
         // this one to onFieldChange case 0.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class IntroductionBinding extends ButtonBindingBase  {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class IntroductionBinding extends ButtonBindingBase  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0, a change to the whole object, marks colors dirty and requests a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -122,7 +122,7 @@ public final class IntroductionBinding extends ButtonBindingBase  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -76,10 +76,10 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Colors use slot 0, matching case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {}
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {}
     @Override
     public final void setTitle(java.lang.String Title) {
         this.mTitle = Title;
@@ -130,7 +130,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         }
         java.lang.String subtitle = mSubtitle;
         com.solbevia.fespli.model.Image image = mImage;
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors colors = mColors;
         java.lang.String title = mTitle;
         int ColorsColorsColorPrimaryRootContextColor = 0;
         java.lang.String titleView = null;
@@ -175,11 +175,11 @@ public final class ItemInfoBinding extends BaseHeaderBinding {
         }
         // 0x21 is colors (0x1) plus invalidate-all. A null Colors leaves both colours at 0.
         if ((dirtyFlags & 0x21L) != 0) {
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.colorPrimary
-                ColorsColorsColorPrimaryRootContextColor = Colors.getColor("colorPrimary", getRoot().getContext());
+                ColorsColorsColorPrimaryRootContextColor = colors.getColor("colorPrimary", getRoot().getContext());
                 // read colors.textColorSecondary
-                ColorsColorsTextColorSecondaryRootContextColor = Colors.getColor("textColorSecondary", getRoot().getContext());
+                ColorsColorsTextColorSecondaryRootContextColor = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
 

@@ -103,7 +103,7 @@ public final class ListPriceCellBinding extends StringsBinding2  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public final class ListPriceCellBinding extends StringsBinding2  {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,13 +133,13 @@ public final class ListPriceCellBinding extends StringsBinding2  {
             mDirtyFlags = 0;
         }
         int colorsSecondaryGroupedBackground = 0;
-        com.solbevia.fespli.model.Colors Colors = this.colors;
+        com.solbevia.fespli.model.Colors colors = this.colors;
 
         // 0x5 is colors or full rebind. If Colors is null the color stays 0, which is transparent.
         if ((dirtyFlags & 0x5L) != 0) {
-                if (Colors != null) {
+                if (colors != null) {
                     // read colors.getColor("secondaryGroupedBackground", getRoot().getContext())
-                    colorsSecondaryGroupedBackground = Colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                    colorsSecondaryGroupedBackground = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
                 }
         }
 

@@ -85,10 +85,10 @@ public final class MapMenuBinding2 extends TitleBinding  {
     }
 
     @Override
-    public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Colours use registration slot 1, matching the bit numbering in mDirtyFlags.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public final class MapMenuBinding2 extends TitleBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public final class MapMenuBinding2 extends TitleBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public final class MapMenuBinding2 extends TitleBinding  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public final class MapMenuBinding2 extends TitleBinding  {
 
 
                 if (colors != null) {
-                    // read Colors.getColor("textColorSecondary", context)
+                    // read colors.getColor("textColorSecondary", context)
                     titleViewAndroidColorsColorTextSecondaryTitle0 = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }

@@ -65,10 +65,10 @@ public final class MapMenuHeaderBinding extends MaterialButtonColorBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field id 0 must match case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public final class MapMenuHeaderBinding extends MaterialButtonColorBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only fieldId 0 marks the colors bit; other ids are reported as unhandled.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -80,7 +80,7 @@ public final class MediaListBinding extends ColorsOnlyBinding9 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -121,10 +121,10 @@ public final class MediaListBinding extends ColorsOnlyBinding9 {
     }
 
     @Override
-    public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Slot 0 matches the single case in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

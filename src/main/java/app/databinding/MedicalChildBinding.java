@@ -80,7 +80,7 @@ public final class MedicalChildBinding extends ColorsFrameBinding2  {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only a whole-object change (field id 0) counts. Other field ids return false and do not
     // rebind.
     if (fieldId == BR._all) {

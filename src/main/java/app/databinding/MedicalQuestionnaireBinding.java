@@ -103,9 +103,9 @@ public final class MedicalQuestionnaireBinding extends MedicalQuestionnaireBindi
         if (BR.colors == variableId) {
             // Performs the colors setter steps inline: move the listener to local id 0, store the
             // value, mark bit 0x1, announce variable 2, then request a rebind.
-            com.solbevia.fespli.model.Colors Colors = (com.solbevia.fespli.model.Colors) variable;
-            updateRegistration(0, Colors);
-            this.mColors = Colors;
+            com.solbevia.fespli.model.Colors colors = (com.solbevia.fespli.model.Colors) variable;
+            updateRegistration(0, colors);
+            this.mColors = colors;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public final class MedicalQuestionnaireBinding extends MedicalQuestionnaireBindi
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0, a change to the whole Colors object, schedules a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -142,7 +142,7 @@ public final class MedicalQuestionnaireBinding extends MedicalQuestionnaireBindi
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -139,7 +139,7 @@ public final class MedicalQuestionnaireButtonBinding extends ActionButtonBinding
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

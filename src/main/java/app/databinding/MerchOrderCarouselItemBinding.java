@@ -100,7 +100,7 @@ public final class MerchOrderCarouselItemBinding extends MixedViewBinding {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // fieldId 0 is the whole-object notification. Property-level changes return false.
     if (fieldId == BR._all) {
       synchronized(this) {

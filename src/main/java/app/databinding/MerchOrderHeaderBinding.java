@@ -105,10 +105,10 @@ public final class MerchOrderHeaderBinding extends TextAndContainerBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 0 must match case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public final class MerchOrderHeaderBinding extends TextAndContainerBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only a whole-object notification (field id 0) marks colors dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public final class MerchOrderHeaderBinding extends TextAndContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors colors = mColors;
 
         int ColorsColorsWindowBackgroundTintRootContextColor = 0;
         int ColorsColorsTextColorTertiaryRootContextColor = 0;
@@ -153,15 +153,15 @@ public final class MerchOrderHeaderBinding extends TextAndContainerBinding {
 
         // 0x3 is colors plus invalidate-all. A null Colors applies 0 to every colour below.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.windowBackgroundTint
-                ColorsColorsWindowBackgroundTintRootContextColor = Colors.getColor("windowBackgroundTint", getRoot().getContext());
+                ColorsColorsWindowBackgroundTintRootContextColor = colors.getColor("windowBackgroundTint", getRoot().getContext());
                 // read colors.textColorTertiary
-                ColorsColorsTextColorTertiaryRootContextColor = Colors.getColor("textColorTertiary", getRoot().getContext());
+                ColorsColorsTextColorTertiaryRootContextColor = colors.getColor("textColorTertiary", getRoot().getContext());
                 // read colors.windowBackground
-                ColorsColorsWindowBackgroundRootContextColor = Colors.getColor("windowBackground", getRoot().getContext());
+                ColorsColorsWindowBackgroundRootContextColor = colors.getColor("windowBackground", getRoot().getContext());
                 // read colors.colorSuccess
-                ColorsColorsColorSuccessRootContextColor = Colors.getColor("colorSuccess", getRoot().getContext());
+                ColorsColorsColorSuccessRootContextColor = colors.getColor("colorSuccess", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -128,7 +128,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         // Only fieldId 0, a whole-object change, marks dirty. Other field ids return false and
         // cause no rebind.
         if (fieldId == BR._all) {
@@ -139,7 +139,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public final class MerchSectionBinding extends ButtonStringsBinding  {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

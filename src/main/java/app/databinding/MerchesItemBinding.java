@@ -72,9 +72,9 @@ public final class MerchesItemBinding extends ColorsTwoTextBinding2  {
     }
 
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public final class MerchesItemBinding extends ColorsTwoTextBinding2  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Field id 0 means the whole Colors object changed. Single-property changes return false.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -71,7 +71,7 @@ public final class MyTicketsBinding extends FrameTextBinding2  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only a whole-object change (fieldId 0) marks colors dirty.
         if (fieldId != BR._all) {
             return false;
@@ -92,11 +92,11 @@ public final class MyTicketsBinding extends FrameTextBinding2  {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Registers slot 0 on the new object and drops the old listener. With null, nothing stays
         // observed.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

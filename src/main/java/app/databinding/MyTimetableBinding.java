@@ -102,9 +102,9 @@ public final class MyTimetableBinding extends FabPairBinding {
   }
 
   @Override
-  public final void setDrawables(Drawables Drawables) {
-    updateRegistration(0, Drawables);
-    this.mDrawables = Drawables;
+  public final void setDrawables(Drawables drawables) {
+    updateRegistration(0, drawables);
+    this.mDrawables = drawables;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -113,7 +113,7 @@ public final class MyTimetableBinding extends FabPairBinding {
   }
   // the colors are not used by this layout
   @Override
-  public final void setColors(Colors Colors) {
+  public final void setColors(Colors colors) {
   }
   @Override
   public final void setStrings(LocalizableStrings LocalizableStrings) {
@@ -138,7 +138,7 @@ public final class MyTimetableBinding extends FabPairBinding {
     }
     return false;
   }
-  private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+  private boolean onChangeDrawables(Drawables drawables, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public final class MyTimetableBinding extends FabPairBinding {
    * Bit 0x2 is read by no mask in executeBindings. It only keeps hasPendingBindings true until the
    * next pass.
    */
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -79,11 +79,11 @@ public final class NewsDetailItemBinding extends TextTripleBindingBase  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local id 0 links this Colors to onFieldChange case 0 and drops the old object's
         // listener.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class NewsDetailItemBinding extends TextTripleBindingBase  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // A whole-object change, field id 0, is the only one that marks colors dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

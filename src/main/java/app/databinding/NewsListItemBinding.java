@@ -76,10 +76,10 @@ public final class NewsListItemBinding extends ColorsTripleTextBinding  {
     }
 
     @Override
-    public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Registration slot 0, because Colors is the only observed object in this binding.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class NewsListItemBinding extends ColorsTripleTextBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,9 +124,9 @@ public final class NewsListItemBinding extends ColorsTripleTextBinding  {
 
 
                 if (colors != null) {
-                    // read Colors.getColor("textColorTertiary", context)
+                    // read colors.getColor("textColorTertiary", context)
                     primaryTextAndroidColorsColorTextTertiaryTitle0 = colors.getColor("textColorTertiary", getRoot().getContext());
-                    // read Colors.getColor("textColorSecondary", context)
+                    // read colors.getColor("textColorSecondary", context)
                     primaryTextAndroidColorsColorTextSecondaryTitlesecondaryTextAndroidColorsColorTextSecondaryTitletertiaryTextAndroidColorsColorTextSecondaryTitle = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }

@@ -99,9 +99,9 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,10 +109,10 @@ public final class NoticeBoardBinding2 extends LabeledTextBinding  {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // Local field 1, so later changes to this strings object arrive at onChangeStrings.
-        updateRegistration(1, Strings);
-        this.strings = Strings;
+        updateRegistration(1, strings);
+        this.strings = strings;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -97,7 +97,7 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only fieldId 0 marks the object dirty. Other field ids return false and schedule
         // nothing.
         if (fieldId == BR._all) {
@@ -170,10 +170,10 @@ public final class OrderCompleteBinding extends FrameButtonBinding {
     }
 
     @Override
-    public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Slot 0 matches onFieldChange case 0.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

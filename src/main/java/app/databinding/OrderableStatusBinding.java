@@ -43,10 +43,10 @@ public final class OrderableStatusBinding extends ThreeTextBinding3 {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Slot 0 now follows the new object, so its changes reach onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -83,9 +83,9 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+  public final void setColors(Colors colors) {
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -94,10 +94,10 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
   }
 
   @Override
-  public final void setStrings(LocalizableStrings Strings) {
+  public final void setStrings(LocalizableStrings strings) {
     // Strings use observable slot 1, so onFieldChange routes local field 1 to onChangeStrings.
-    updateRegistration(1, Strings);
-    this.strings = Strings;
+    updateRegistration(1, strings);
+    this.strings = strings;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -115,7 +115,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public final class PartyDetailBinding extends ColorsButtonStringsBinding  {
     }
     return false;
   }
-  private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
     // Only a whole-object change (field id 0) marks strings dirty.
     if (fieldId == BR._all) {
       synchronized(this) {

@@ -152,7 +152,7 @@ public final class PartyDetailButtonsBinding extends DualButtonBinding {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty. Changes under other ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {

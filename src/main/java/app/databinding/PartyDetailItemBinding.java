@@ -80,10 +80,10 @@ public final class PartyDetailItemBinding extends ImageTextBinding3 {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 0 must match case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class PartyDetailItemBinding extends ImageTextBinding3 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only a whole-object notification (field id 0) marks colors dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -119,7 +119,7 @@ public final class PartyDetailItemBinding extends ImageTextBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbevia.fespli.model.Colors Colors = mColors;
+        com.solbevia.fespli.model.Colors colors = mColors;
 
         int ColorsColorsSecondaryGroupedBackgroundRootContextColor = 0;
         int ColorsColorsTextColorSecondaryRootContextColor = 0;
@@ -127,11 +127,11 @@ public final class PartyDetailItemBinding extends ImageTextBinding3 {
         // 0x3 is colors plus invalidate-all. A null Colors leaves both colours at 0, which is
         // transparent.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (Colors != null) {
+            if (colors != null) {
                 // read colors.secondaryGroupedBackground
-                ColorsColorsSecondaryGroupedBackgroundRootContextColor = Colors.getColor("secondaryGroupedBackground", getRoot().getContext());
+                ColorsColorsSecondaryGroupedBackgroundRootContextColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
                 // read colors.textColorSecondary
-                ColorsColorsTextColorSecondaryRootContextColor = Colors.getColor("textColorSecondary", getRoot().getContext());
+                ColorsColorsTextColorSecondaryRootContextColor = colors.getColor("textColorSecondary", getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -71,7 +71,7 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
 
                     // Without Colors the background is set to 0.
                     if (colors != null) {
-                        // read Colors.getColor("windowBackground", root.getContext())
+                        // read colors.getColor("windowBackground", root.getContext())
                         colorWindowBackground = colors.getColor("windowBackground", getRoot().getContext());
                     }
         }
@@ -82,10 +82,10 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field id 0, matching case 0 in onFieldChange. Strings use case 1.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
      * Strings are discarded here, yet setVariable still returns true for id 17.
      */
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // Not Used
     }
 
@@ -129,7 +129,7 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public final class PassHeaderForSpaceBinding extends ColorsAndStringsBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -81,10 +81,10 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
     }
 
     @Override
-    public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Registration slot 0 maps to dirty bit 0x1.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
     }
     // strings are not used by this layout
     @Override
-    public final void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings) {
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,9 +142,9 @@ public final class PassMessageBinding extends ColorsTitleStringsBinding  {
 
 
                 if (colors != null) {
-                    // read Colors.getColor("windowBackground", context)
+                    // read colors.getColor("windowBackground", context)
                     containerLayoutAndroidColorsColorBackgroundWindowBackground0 = colors.getColor("windowBackground", getRoot().getContext());
-                    // read Colors.getColor("textColorSecondary", context)
+                    // read colors.getColor("textColorSecondary", context)
                     titleTextAndroidColorsColorTextSecondaryTitle0 = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }

@@ -82,7 +82,7 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only a whole-object change (fieldId 0) marks colors dirty.
         if (fieldId != BR._all) {
             return false;
@@ -92,7 +92,7 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
         }
         return true;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         // Only a whole-object change marks strings dirty. Property-level ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -116,9 +116,9 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,10 +127,10 @@ public final class PhotoDetailBinding extends ButtonBarBinding  {
     }
 
     @Override
-    public final void setStrings(LocalizableStrings Strings) {
+    public final void setStrings(LocalizableStrings strings) {
         // Moves the change listener from the old strings object to the new one.
-        updateRegistration(1, Strings);
-        this.strings = Strings;
+        updateRegistration(1, strings);
+        this.strings = strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -69,10 +69,10 @@ public final class PrimaryButtonBinding2 extends ButtonBinding5 {
     }
 
     @Override
-    public void setColors(@Nullable Colors Colors) {
+    public void setColors(@Nullable Colors colors) {
         // Colors use slot 1 because case 0 in onFieldChange is taken by drawables.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -90,7 +90,7 @@ public final class PrimaryButtonBinding2 extends ButtonBinding5 {
         }
         return false;
     }
-    private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public final class PrimaryButtonBinding2 extends ButtonBinding5 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 counts; other property ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

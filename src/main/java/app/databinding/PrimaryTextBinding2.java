@@ -68,9 +68,9 @@ public final class PrimaryTextBinding2 extends ColorsStringsLayoutBinding {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+  public final void setColors(Colors colors) {
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -93,7 +93,7 @@ public final class PrimaryTextBinding2 extends ColorsStringsLayoutBinding {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

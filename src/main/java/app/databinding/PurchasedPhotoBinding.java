@@ -103,11 +103,11 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
   }
 
   @Override
-  public final void setDrawables(Drawables Drawables) {
+  public final void setDrawables(Drawables drawables) {
     // Slot indices are 0 drawables, 1 colors and 2 strings. They must match the localFieldId cases
     // in onFieldChange.
-    updateRegistration(0, Drawables);
-    this.mDrawables = Drawables;
+    updateRegistration(0, drawables);
+    this.mDrawables = drawables;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,9 +115,9 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     super.requestRebind();
   }
   @Override
-  public final void setColors(Colors Colors) {
-    updateRegistration(1, Colors);
-    this.mColors = Colors;
+  public final void setColors(Colors colors) {
+    updateRegistration(1, colors);
+    this.mColors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -147,7 +147,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     }
     return false;
   }
-  private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+  private boolean onChangeDrawables(Drawables drawables, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public final class PurchasedPhotoBinding extends TextFabBinding {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

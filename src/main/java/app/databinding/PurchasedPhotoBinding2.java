@@ -88,11 +88,11 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
     }
 
     @Override
-    public final void setDrawables(com.solbevia.fespli.model.Drawables Drawables) {
+    public final void setDrawables(com.solbevia.fespli.model.Drawables drawables) {
         // Drawables use local id 0 and dirty bit 0x1. Both must match onFieldChange and the masks
         // in executeBindings.
-        updateRegistration(0, Drawables);
-        this.drawables = Drawables;
+        updateRegistration(0, drawables);
+        this.drawables = drawables;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,10 +100,10 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
         super.requestRebind();
     }
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Colors use local id 1 and bit 0x2.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,10 +111,10 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // Strings use local id 2 and bit 0x4.
-        updateRegistration(2, Strings);
-        this.strings = Strings;
+        updateRegistration(2, strings);
+        this.strings = strings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public final class PurchasedPhotoBinding2 extends FabBindingBase  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -82,10 +82,10 @@ public final class QuestionnaireAnswersBinding extends ColorsIconLabelBinding  {
     }
 
     @Override
-    public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Registration slot 0 maps to dirty bit 0x1.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public final class QuestionnaireAnswersBinding extends ColorsIconLabelBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,9 +129,9 @@ public final class QuestionnaireAnswersBinding extends ColorsIconLabelBinding  {
 
 
                 if (colors != null) {
-                    // read Colors.getColor("secondaryGroupedBackground", context)
+                    // read colors.getColor("secondaryGroupedBackground", context)
                     backgroundViewAndroidColorsColorBackgroundSecondaryGrouped0 = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-                    // read Colors.getColor("textColorSecondary", context)
+                    // read colors.getColor("textColorSecondary", context)
                     iconAndroidColorsColorTextSecondaryAccent0labelAndroidColorsColorTextSecondaryAccent0 = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }

@@ -90,10 +90,10 @@ public final class QuestionnaireChoiceDialogBinding extends ColoredTextViewBindi
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field 0 must hold the current Colors for its changes to trigger a rebind.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

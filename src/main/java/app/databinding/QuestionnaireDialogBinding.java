@@ -63,7 +63,7 @@ public final class QuestionnaireDialogBinding extends ToolbarBinding2  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only fieldId 0, a whole-object change, marks colors dirty.
         if (fieldId != BR._all) {
             return false;
@@ -84,10 +84,10 @@ public final class QuestionnaireDialogBinding extends ToolbarBinding2  {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Moves the listener to the new colors object. Passing null only removes it.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

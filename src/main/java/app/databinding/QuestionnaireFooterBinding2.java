@@ -79,11 +79,11 @@ public final class QuestionnaireFooterBinding2 extends ColorsToolbarBinding  {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
+  public final void setColors(Colors colors) {
     // Moves the slot 0 listener onto the new object, so changes to the previous colors no longer
     // trigger a rebind.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public final class QuestionnaireFooterBinding2 extends ColorsToolbarBinding  {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only a whole-object change (field id 0) triggers a rebind. Other field ids are ignored.
     if (fieldId == BR._all) {
       synchronized(this) {

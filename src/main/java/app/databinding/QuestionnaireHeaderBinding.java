@@ -80,10 +80,10 @@ public final class QuestionnaireHeaderBinding extends TextPairColorBinding2 {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Registers the colors in observer slot 0, which onFieldChange routes to onChangeColors.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class QuestionnaireHeaderBinding extends TextPairColorBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0 marks the colors dirty. Changes reported for other field ids are
         // ignored.
         if (fieldId == BR._all) {

@@ -80,10 +80,10 @@ public final class QuestionnaireImageConfirmBinding extends ColorsTripleTextLayo
     }
 
     @Override
-    public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Registration slot 0 maps to dirty bit 0x1.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class QuestionnaireImageConfirmBinding extends ColorsTripleTextLayo
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -128,11 +128,11 @@ public final class QuestionnaireImageConfirmBinding extends ColorsTripleTextLayo
 
 
                 if (colors != null) {
-                    // read Colors.getColor("textColorTertiary", context)
+                    // read colors.getColor("textColorTertiary", context)
                     secondaryTextAndroidColorsColorTextTertiaryTitle0 = colors.getColor("textColorTertiary", getRoot().getContext());
-                    // read Colors.getColor("secondaryGroupedBackground", context)
+                    // read colors.getColor("secondaryGroupedBackground", context)
                     checkContainerAndroidColorsColorBackgroundSecondaryGrouped0 = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-                    // read Colors.getColor("textColorSecondary", context)
+                    // read colors.getColor("textColorSecondary", context)
                     primaryTextAndroidColorsColorTextSecondaryTitletertiaryTextAndroidColorsColorTextSecondaryTitle = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }

@@ -101,7 +101,7 @@ public final class QuestionnaireItemBinding extends LinearLayoutTextBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only fieldId 0, a whole-object change, marks dirty; other field ids cause no rebind.
         if (fieldId == BR._all) {
             synchronized(this) {

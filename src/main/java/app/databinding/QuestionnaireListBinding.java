@@ -66,10 +66,10 @@ public final class QuestionnaireListBinding extends ColorsSimpleBinding  {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
+  public final void setColors(Colors colors) {
     // Moves the change listener at slot 0 onto the new object before storing it.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -85,7 +85,7 @@ public final class QuestionnaireListBinding extends ColorsSimpleBinding  {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only field id 0, a whole-object change, marks colors dirty. Other field ids leave the flags
     // alone.
     if (fieldId == BR._all) {

@@ -74,10 +74,10 @@ public final class QuestionnairePersonalInfoBinding extends ColorsInputFieldBind
     }
 
     @Override
-    public final void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Registration slot 0 maps to dirty bit 0x1.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class QuestionnairePersonalInfoBinding extends ColorsInputFieldBind
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -120,9 +120,9 @@ public final class QuestionnairePersonalInfoBinding extends ColorsInputFieldBind
 
 
                 if (colors != null) {
-                    // read Colors.getColor("textColorQuarternary", context)
+                    // read colors.getColor("textColorQuarternary", context)
                     inputFieldAndroidColorsColorTextQuarternaryTitle0 = colors.getColor("textColorQuarternary", getRoot().getContext());
-                    // read Colors.getColor("textColorSecondary", context)
+                    // read colors.getColor("textColorSecondary", context)
                     hintTextAndroidColorsColorTextSecondaryTitle0 = colors.getColor("textColorSecondary", getRoot().getContext());
                 }
         }

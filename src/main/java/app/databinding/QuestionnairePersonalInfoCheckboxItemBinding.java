@@ -66,7 +66,7 @@ public final class QuestionnairePersonalInfoCheckboxItemBinding extends ThreeTex
 
                     // Without Colors all three texts get color 0.
                     if (colors != null) {
-                        // read Colors.getColor("textColorSecondary", root.getContext())
+                        // read colors.getColor("textColorSecondary", root.getContext())
                         colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor = colors.getColor("textColorSecondary", getRoot().getContext());
                     }
         }
@@ -80,10 +80,10 @@ public final class QuestionnairePersonalInfoCheckboxItemBinding extends ThreeTex
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field id 0, matching case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public final class QuestionnairePersonalInfoCheckboxItemBinding extends ThreeTex
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -92,10 +92,10 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
     }
 
     @Override
-    public final void setStrings(@Nullable LocalizableStrings Strings) {
+    public final void setStrings(@Nullable LocalizableStrings strings) {
         // Registration slot 1 is the one that onFieldChange routes to onChangeStrings.
-        updateRegistration(1, Strings);
-        this.strings = Strings;
+        updateRegistration(1, strings);
+        this.strings = strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
         super.requestRebind();
     }
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public final class QuestionnaireResultBinding extends StringsBinding3  {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         // Only field id 0 marks the binding dirty. Other field ids return false and cause no
         // rebind.
         if (fieldId == BR._all) {

@@ -103,7 +103,7 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -180,10 +180,10 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
     }
 
     @Override
-    public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Slot 0 matches onFieldChange case 0.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,7 +195,7 @@ public final class QuestionnaireResultBinding2 extends FooterBinding {
      * Registers nothing and sets no dirty bit, so strings never cause a rebind here.
      */
     @Override
-    public void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings) {
         // strings are not bound in this layout
     }
 }

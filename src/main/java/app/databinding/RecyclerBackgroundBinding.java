@@ -90,7 +90,7 @@ public final class RecyclerBackgroundBinding extends RecyclerViewBinding {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public final class RecyclerBackgroundBinding extends RecyclerViewBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -119,14 +119,14 @@ public final class RecyclerBackgroundBinding extends RecyclerViewBinding {
             mDirtyFlags = 0;
         }
         int colorsGroupedBackground = 0;
-        com.solbevia.fespli.model.Colors Colors = this.colors;
+        com.solbevia.fespli.model.Colors colors = this.colors;
 
         // 0x5 is colors (0x1) or full rebind (0x4). If Colors is null the color stays 0, a fully
         // transparent ColorDrawable.
         if ((dirtyFlags & 0x5L) != 0) {
-                if (Colors != null) {
+                if (colors != null) {
                     // read colors.getColor("groupedBackground", getRoot().getContext())
-                    colorsGroupedBackground = Colors.getColor("groupedBackground", getRoot().getContext());
+                    colorsGroupedBackground = colors.getColor("groupedBackground", getRoot().getContext());
                 }
         }
 

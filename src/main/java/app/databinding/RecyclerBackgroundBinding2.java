@@ -63,7 +63,7 @@ public final class RecyclerBackgroundBinding2 extends RecyclerBinding3 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -105,9 +105,9 @@ public final class RecyclerBackgroundBinding2 extends RecyclerBinding3 {
     }
 
     @Override
-    public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -67,10 +67,10 @@ public final class RecyclerToolbarBinding4 extends RecyclerToolbarBinding3  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 0 pairs with case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public final class RecyclerToolbarBinding4 extends RecyclerToolbarBinding3  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only a whole-object change marks the colours dirty. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

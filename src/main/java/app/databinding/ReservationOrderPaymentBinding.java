@@ -112,11 +112,11 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
   }
 
   @Override
-  public void setColors(Colors Colors) {
+  public void setColors(Colors colors) {
     // Index 0 must match the colors case in onFieldChange. Registering again drops the listener on
     // the previous object.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -125,9 +125,9 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
   }
 
   @Override
-  public void setStrings(LocalizableStrings Strings) {
-    updateRegistration(1, Strings);
-    this.strings = Strings;
+  public void setStrings(LocalizableStrings strings) {
+    updateRegistration(1, strings);
+    this.strings = strings;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
@@ -145,7 +145,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only fieldId 0, a change to the whole object, marks the view dirty. Changes reported for
     // single properties are ignored and return false.
     if (fieldId == BR._all) {
@@ -156,7 +156,7 @@ public final class ReservationOrderPaymentBinding extends ReservationOrderPaymen
     }
     return false;
   }
-  private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2l;

@@ -74,11 +74,11 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
 
                     // Without Colors all three values stay 0, and every target receives 0.
                     if (colors != null) {
-                        // read Colors.getColor("textColorTertiary", root.getContext())
+                        // read colors.getColor("textColorTertiary", root.getContext())
                         colorTextColorTertiaryColorsGetColorColorsTextColorTertiaryColorsGetColor = colors.getColor("textColorTertiary", getRoot().getContext());
-                        // read Colors.getColor("secondaryGroupedBackground", root.getContext())
+                        // read colors.getColor("secondaryGroupedBackground", root.getContext())
                         colorSecondaryGroupedBackgroundColorsGetColorColorsSecondaryGroupedBackgroundColorsGetColor = colors.getColor("secondaryGroupedBackground", getRoot().getContext());
-                        // read Colors.getColor("textColorSecondary", root.getContext())
+                        // read colors.getColor("textColorSecondary", root.getContext())
                         colorTextColorSecondaryColorsGetColorColorsTextColorSecondaryColorsGetColor = colors.getColor("textColorSecondary", getRoot().getContext());
                     }
         }
@@ -94,10 +94,10 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field id 0, matching case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
      * Strings are discarded here, yet setVariable still returns true for id 17.
      */
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // Not Used
     }
 
@@ -141,7 +141,7 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public final class ReservationOrderPaymentCustomerBinding extends ImageTextBindi
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -132,7 +132,7 @@ public final class ReservationOrderableBinding extends LabelValueBinding {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -121,7 +121,7 @@ public final class ReservationPaymentMethodBinding extends ItemLabelBindingBase 
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only fieldId 0 marks colors dirty; any other property change returns false and schedules
         // no rebind.
         if (fieldId == BR._all) {
@@ -132,7 +132,7 @@ public final class ReservationPaymentMethodBinding extends ItemLabelBindingBase 
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

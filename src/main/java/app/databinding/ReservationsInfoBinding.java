@@ -94,11 +94,11 @@ public final class ReservationsInfoBinding extends ReservationsInfoBindingBase {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Re-points the observer to the new colors, so the old object can no longer dirty this
         // binding.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -99,7 +99,7 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -149,10 +149,10 @@ public final class SecondaryBackgroundFrameBinding extends ColorOnlyBinding2 {
     }
 
     @Override
-    public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
         // Slot 1 routes later change events from this object to onFieldChange case 1.
-        updateRegistration(1, Colors);
-        this.mColors = Colors;
+        updateRegistration(1, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -70,11 +70,11 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
   }
 
   @Override
-  public void setColors(com.solbevia.fespli.model.Colors Colors) {
+  public void setColors(com.solbevia.fespli.model.Colors colors) {
     // Registers the model as local field 0, so its change notifications come back through
     // onFieldChange case 0.
-    updateRegistration(0, Colors);
-    this.mColors = Colors;
+    updateRegistration(0, colors);
+    this.mColors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -82,7 +82,7 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
     super.requestRebind();
   }
   @Override
-  public void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+  public void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
     }
     return false;
   }
-  private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+  private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
     // A fieldId of 0 is the whole-object notification, so only that case marks colors dirty.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -105,7 +105,7 @@ public final class SecondaryGroupedBinding extends app.databinding.SecondaryGrou
     }
     return false;
   }
-  private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -75,10 +75,10 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 0 is colors. Slot 1 is checked for strings in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public final class SecondaryTextPairBinding2 extends TwoTextColorBinding2 {
 
     // The strings are not bound in this layout.
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
 
     @Override

@@ -80,11 +80,11 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Registering at local field id 0 routes later property changes of this object to
         // onFieldChange case 0.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
     }
 
     @Override
-    public final void setStrings(LocalizableStrings Strings) {
+    public final void setStrings(LocalizableStrings strings) {
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks the binding dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -116,7 +116,7 @@ public final class SectionColorsBinding extends app.databinding.LocalizedTextBin
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 1 (0x2) lies outside the 0x5 mask, so executeBindings makes no view

@@ -97,7 +97,7 @@ public final class SettingsBinding extends StylesBinding {
     }
     return false;
   }
-  private boolean onChangeDrawables(Drawables Drawables, int fieldId) {
+  private boolean onChangeDrawables(Drawables drawables, int fieldId) {
     // fieldId 0 is the whole-object notification. Changes to single properties return false and
     // rebind nothing.
     if (fieldId == BR._all) {
@@ -108,7 +108,7 @@ public final class SettingsBinding extends StylesBinding {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
@@ -117,7 +117,7 @@ public final class SettingsBinding extends StylesBinding {
     }
     return false;
   }
-  private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;

@@ -83,10 +83,10 @@ public final class SettingsItemBinding extends ColorsBaseBinding3  {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
+    public final void setColors(@Nullable Colors colors) {
         // Slot 0 must match the case that onFieldChange routes to onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class SettingsItemBinding extends ColorsBaseBinding3  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks the colors dirty. Other ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -71,10 +71,10 @@ public final class ShopListBinding extends app.databinding.ShopListBindingBase  
   }
 
   @Override
-  public void setColors(com.solbevia.fespli.model.Colors Colors) {
+  public void setColors(com.solbevia.fespli.model.Colors colors) {
     // Registering at local field 0 routes the model's notifications to onChangeColors.
-    updateRegistration(0, Colors);
-    this.mColors = Colors;
+    updateRegistration(0, colors);
+    this.mColors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -90,7 +90,7 @@ public final class ShopListBinding extends app.databinding.ShopListBindingBase  
     }
     return false;
   }
-  private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+  private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

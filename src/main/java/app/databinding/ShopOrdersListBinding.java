@@ -64,10 +64,10 @@ public final class ShopOrdersListBinding extends ColorsOnlyBinding6  {
     }
 
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 0 routes Colors changes to case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public final class ShopOrdersListBinding extends ColorsOnlyBinding6  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Field id 0 means the whole Colors object changed. Other ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -92,7 +92,7 @@ public final class SignInBinding extends CardHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only field id 0, a whole-object change, marks the colours dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -52,7 +52,7 @@ public final class SingleFrameBinding extends FrameContainerBinding2 {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class SingleFrameBinding extends FrameContainerBinding2 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -87,9 +87,9 @@ public final class SpecialNewsDetailBinding extends SpecialNewsDetailBindingBase
   }
 
   @Override
-  public void setColors(Colors Colors) {
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+  public void setColors(Colors colors) {
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -109,7 +109,7 @@ public final class SpecialNewsDetailBinding extends SpecialNewsDetailBindingBase
    * Only a whole-object change (fieldId 0) marks colors dirty. Notifications for single properties
    * return false.
    */
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1l;

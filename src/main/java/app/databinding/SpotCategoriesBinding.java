@@ -99,7 +99,7 @@ public final class SpotCategoriesBinding extends ColorsBinding6 {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only fieldId 0 marks colors dirty; other property changes return false and schedule
         // nothing.
         if (fieldId == BR._all) {

@@ -86,11 +86,11 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
     }
 
     @Override
-    public final void setDrawables(com.solbevia.fespli.model.Drawables Drawables) {
+    public final void setDrawables(com.solbevia.fespli.model.Drawables drawables) {
         // Local field 0 is drawables and matches case 0 in onFieldChange. Colors uses slot 1
         // instead.
-        updateRegistration(0, Drawables);
-        this.drawables = Drawables;
+        updateRegistration(0, drawables);
+        this.drawables = drawables;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,10 +98,10 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         super.requestRebind();
     }
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field 1 must match case 1 in onFieldChange, which sets bit 0x2.
-        updateRegistration(1, Colors);
-        this.colors = Colors;
+        updateRegistration(1, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         return false;
     }
 
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public final class SpotsBinding extends ButtonTitleDrawableBinding {
         return false;
     }
 
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;

@@ -138,7 +138,7 @@ public final class TenantListItemBinding extends TitleSubtitleBinding4 {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {

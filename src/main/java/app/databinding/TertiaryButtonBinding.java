@@ -108,7 +108,7 @@ public final class TertiaryButtonBinding extends ButtonColorBinding3 {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty. Other ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -66,11 +66,11 @@ public final class TertiaryTextBinding3 extends ColorsLabelBinding  {
   }
 
   @Override
-  public final void setColors(Colors Colors) {
+  public final void setColors(Colors colors) {
     // Moves the slot 0 listener onto the new object, so the previous colors stop triggering
     // rebinds.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -86,7 +86,7 @@ public final class TertiaryTextBinding3 extends ColorsLabelBinding  {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only a whole-object change (field id 0) marks colors dirty.
     if (fieldId == BR._all) {
       synchronized(this) {

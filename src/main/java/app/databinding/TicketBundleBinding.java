@@ -101,10 +101,10 @@ public final class TicketBundleBinding extends TicketBundleBaseBinding  {
         }
     }
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field 0 must match case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public final class TicketBundleBinding extends TicketBundleBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public final class TicketBundleBinding extends TicketBundleBaseBinding  {
      * Sets bit 0x2. This makes hasPendingBindings return true but changes nothing in
      * executeBindings.
      */
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

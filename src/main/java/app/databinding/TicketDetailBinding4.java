@@ -82,7 +82,7 @@ public final class TicketDetailBinding4 extends ColorBaseBinding2 {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty; other ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -106,9 +106,9 @@ public final class TicketDetailBinding4 extends ColorBaseBinding2 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -88,10 +88,10 @@ public final class TicketDetailItemBinding extends TitleTextBinding {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Slot 0 now follows the new object, so its changes reach onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -101,7 +101,7 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_COLORS;
@@ -110,7 +110,7 @@ public final class TicketOrderConfirmBinding extends ActionButtonBinding2 {
     }
     return false;
   }
-  private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;

@@ -100,11 +100,11 @@ public final class TicketOrderPaymentPriceBinding extends TicketOrderPaymentPric
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Re-points the observer to the new colors, so the old object can no longer dirty this
         // binding.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public final class TicketOrderPaymentPriceBinding extends TicketOrderPaymentPric
         super.requestRebind();
     }
     @Override
-    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public final void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
     }
     @Override
     public final boolean hasPendingBindings() {

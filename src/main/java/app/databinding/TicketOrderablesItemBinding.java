@@ -91,11 +91,11 @@ public final class TicketOrderablesItemBinding extends ColorsTextImageBinding  {
     }
 
     @Override
-    public final void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public final void setColors(com.solbevia.fespli.model.Colors colors) {
         // Registration slot 0 must match case 0 in onFieldChange, so a change notified by this
         // Colors sets bit 0x1.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public final class TicketOrderablesItemBinding extends ColorsTextImageBinding  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Field id 0 is the whole-object change. Notifications for individual properties are
         // ignored and return false.
         if (fieldId == BR._all) {
@@ -124,7 +124,7 @@ public final class TicketOrderablesItemBinding extends ColorsTextImageBinding  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -69,10 +69,10 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
     }
 
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
         // Slot 0 routes Colors changes to case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // strings are not bound in this layout
     }
 
@@ -94,7 +94,7 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public final class TicketPaymentInfoBinding extends ColorsAndStringsBinding2  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x2 is not tested in executeBindings. It only makes hasPendingBindings

@@ -94,10 +94,10 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
   }
 
   @Override
-  public void setColors(Colors Colors) {
+  public void setColors(Colors colors) {
     // Index 0 ties this object to the colors case of onFieldChange. Strings use index 1.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -106,9 +106,9 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
   }
 
   @Override
-  public void setStrings(LocalizableStrings Strings) {
-    updateRegistration(1, Strings);
-    this.strings = Strings;
+  public void setStrings(LocalizableStrings strings) {
+    updateRegistration(1, strings);
+    this.strings = strings;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
@@ -126,7 +126,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1l;
@@ -135,7 +135,7 @@ public final class TicketRegistrationBinding extends TicketRegistrationBindingBa
     }
     return false;
   }
-  private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
     // Only a whole-object change (fieldId 0) marks strings dirty. Other field ids return false.
     if (fieldId == BR._all) {
       synchronized(this) {

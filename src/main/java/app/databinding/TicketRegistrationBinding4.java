@@ -71,9 +71,9 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
     }
 
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -81,11 +81,11 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
         super.requestRebind();
     }
     @Override
-    public void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
         // Slot 1 matches case 1 in onFieldChange, and notifying 17 matches the id handled in
         // setVariable.
-        updateRegistration(1, Strings);
-        this.mStrings = Strings;
+        updateRegistration(1, strings);
+        this.mStrings = strings;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public final class TicketRegistrationBinding4 extends ButtonsColorsStringsBindin
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         // Field id 0 means the whole strings object changed. Single-property changes return false.
         if (fieldId == BR._all) {
             synchronized(this) {

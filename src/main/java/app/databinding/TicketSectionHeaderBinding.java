@@ -86,7 +86,7 @@ public final class TicketSectionHeaderBinding extends ThreeTextBinding6 {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // fieldId 0 is the whole-object notification. Property-level changes return false.
     if (fieldId == BR._all) {
       synchronized(this) {

@@ -118,10 +118,10 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
         }
     }
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field 0 is colors and 1 is strings, matching the cases in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,9 +130,9 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
         super.requestRebind();
     }
     @Override
-    public void setStrings(com.solbevia.fespli.model.LocalizableStrings Strings) {
-        updateRegistration(1, Strings);
-        this.strings = Strings;
+    public void setStrings(com.solbevia.fespli.model.LocalizableStrings strings) {
+        updateRegistration(1, strings);
+        this.strings = strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,7 +169,7 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public final class TicketTransferAcceptBinding extends ToolbarBinding6  {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         // Only a whole-object change, field id 0, marks strings dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

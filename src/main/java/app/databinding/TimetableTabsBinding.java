@@ -116,10 +116,10 @@ public final class TimetableTabsBinding extends TabPagerBinding4 {
     }
 
     @Override
-    public void setColors(@Nullable Colors Colors) {
+    public void setColors(@Nullable Colors colors) {
         // Slot 0 must match case 0 in onFieldChange.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public final class TimetableTabsBinding extends TabPagerBinding4 {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only field id 0 marks colors dirty; other ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

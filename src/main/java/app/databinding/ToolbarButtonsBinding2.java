@@ -95,7 +95,7 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         // Only fieldId 0 marks the object dirty. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -105,7 +105,7 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
         }
         return false;
     }
-    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(com.solbevia.fespli.model.LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -182,9 +182,9 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
     }
 
     @Override
-    public void setColors(@Nullable com.solbevia.fespli.model.Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public void setColors(@Nullable com.solbevia.fespli.model.Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -194,11 +194,11 @@ public final class ToolbarButtonsBinding2 extends DialogButtonsBinding {
         super.requestRebind();
     }
     @Override
-    public void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings Strings) {
+    public void setStrings(@Nullable com.solbevia.fespli.model.LocalizableStrings strings) {
         // Slot 1 must match onFieldChange case 1, or string changes are routed to the wrong
         // handler.
-        updateRegistration(1, Strings);
-        this.strings = Strings;
+        updateRegistration(1, strings);
+        this.strings = strings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

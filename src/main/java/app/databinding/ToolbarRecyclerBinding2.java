@@ -67,7 +67,7 @@ public final class ToolbarRecyclerBinding2 extends RecyclerToolbarBinding5 {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -91,9 +91,9 @@ public final class ToolbarRecyclerBinding2 extends RecyclerToolbarBinding5 {
     }
 
     @Override
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

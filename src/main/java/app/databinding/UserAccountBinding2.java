@@ -85,7 +85,7 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // fieldId 0 is the whole-object notification. Property-level changes return false.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -95,7 +95,7 @@ public final class UserAccountBinding2 extends SwipeRefreshBinding {
     }
     return false;
   }
-  private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= PFLAG_LOCAL_FIELD_STRINGS;

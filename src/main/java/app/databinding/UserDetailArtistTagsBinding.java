@@ -88,11 +88,11 @@ public final class UserDetailArtistTagsBinding extends SpotDetailBaseBinding {
         }
     }
     @Override
-    public void setColors(com.solbevia.fespli.model.Colors Colors) {
+    public void setColors(com.solbevia.fespli.model.Colors colors) {
         // Local field 1 must match case 1 in onFieldChange, so later changes inside the Colors
         // object reach onChangeColors.
-        updateRegistration(1, Colors);
-        this.mColors = Colors;
+        updateRegistration(1, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public final class UserDetailArtistTagsBinding extends SpotDetailBaseBinding {
         }
         return false;
     }
-    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables Drawables, int fieldId) {
+    private boolean onChangeDrawables(com.solbevia.fespli.model.Drawables drawables, int fieldId) {
         // Only field id 0, a change of the whole object, marks drawables dirty. Any other field id
         // is ignored and returns false.
         if (fieldId == BR._all) {
@@ -141,7 +141,7 @@ public final class UserDetailArtistTagsBinding extends SpotDetailBaseBinding {
         }
         return false;
     }
-    private boolean onChangeColors(com.solbevia.fespli.model.Colors Colors, int fieldId) {
+    private boolean onChangeColors(com.solbevia.fespli.model.Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

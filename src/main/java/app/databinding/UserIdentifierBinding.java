@@ -39,10 +39,10 @@ public final class UserIdentifierBinding extends ButtonBinding2 {
     }
 
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Slot 0 follows colors, so its changes reach onChangeColors.
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

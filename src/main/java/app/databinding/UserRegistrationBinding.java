@@ -165,14 +165,14 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
     }
 
     @Override
-    public final void setStrings(LocalizableStrings Strings) {
+    public final void setStrings(LocalizableStrings strings) {
     }
     @Override
-    public final void setColors(Colors Colors) {
+    public final void setColors(Colors colors) {
         // Registers the new object in observable slot 0 before storing it, so its later changes
         // reach onChangeColors through onFieldChange case 0. Passing null drops the listener.
-        updateRegistration(0, Colors);
-        this.mColors = Colors;
+        updateRegistration(0, colors);
+        this.mColors = colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -192,7 +192,7 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks Colors dirty. Any other field id
         // returns false and triggers no rebind.
         if (fieldId == BR._all) {
@@ -203,7 +203,7 @@ public final class UserRegistrationBinding extends UserRegistrationBindingBase {
         }
         return false;
     }
-    private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+    private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -124,10 +124,10 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
   }
 
   @Override
-  public void setColors(Colors Colors) {
+  public void setColors(Colors colors) {
     // Index 0 ties this object to the colors case of onFieldChange. Strings use index 1.
-    updateRegistration(0, Colors);
-    this.colors = Colors;
+    updateRegistration(0, colors);
+    this.colors = colors;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -136,9 +136,9 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
   }
 
   @Override
-  public void setStrings(LocalizableStrings Strings) {
-    updateRegistration(1, Strings);
-    this.strings = Strings;
+  public void setStrings(LocalizableStrings strings) {
+    updateRegistration(1, strings);
+    this.strings = strings;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
@@ -156,7 +156,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
     }
     return false;
   }
-  private boolean onChangeColors(Colors Colors, int fieldId) {
+  private boolean onChangeColors(Colors colors, int fieldId) {
     // Only fieldId 0, the whole object, counts as a change. Single-property notifications return
     // false.
     if (fieldId == BR._all) {
@@ -167,7 +167,7 @@ public final class UserSpotEditBinding extends UserSpotEditBindingBase {
     }
     return false;
   }
-  private boolean onChangeStrings(LocalizableStrings Strings, int fieldId) {
+  private boolean onChangeStrings(LocalizableStrings strings, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2l;

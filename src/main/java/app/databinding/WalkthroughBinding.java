@@ -103,7 +103,7 @@ public final class WalkthroughBinding extends TitleButtonSubtitleBinding {
         return false;
     }
 
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -141,9 +141,9 @@ public final class WalkthroughBinding extends TitleButtonSubtitleBinding {
      * Registers in slot 0 before storing the value, so onFieldChange case 0 receives this object's
      * change notices.
      */
-    public final void setColors(@Nullable Colors Colors) {
-        updateRegistration(0, Colors);
-        this.colors = Colors;
+    public final void setColors(@Nullable Colors colors) {
+        updateRegistration(0, colors);
+        this.colors = colors;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

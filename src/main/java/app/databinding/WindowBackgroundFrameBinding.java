@@ -82,7 +82,7 @@ public final class WindowBackgroundFrameBinding extends TextViewBinding2  {
         }
         return false;
     }
-    private boolean onChangeColors(Colors Colors, int fieldId) {
+    private boolean onChangeColors(Colors colors, int fieldId) {
         // Only fieldId 0 marks dirty; changes to any other field are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
