@@ -16,7 +16,7 @@ import com.solbevia.fespli.model.QuestionnaireItem
 import com.solbevia.fespli.model.QuestionnaireResult
 import com.quarizo.fes.R
 import app.action.AppAction
-import app.databinding.QuestionnaireBinding2
+import app.databinding.QuestionnaireAgreementBinding
 import app.state.DeepLink
 import app.ui.HtmlRenderer
 import app.ui.HtmlTextHost
@@ -77,7 +77,7 @@ class QuestionnaireAgreementFragment : Fragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: QuestionnaireBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_agreement, container, false)
+        val binding: QuestionnaireAgreementBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_questionnaire_agreement, container, false)
         binding.colors = findStore()?.state?.colors
         binding.strings = findStore()?.state?.strings
         binding.root.apply {

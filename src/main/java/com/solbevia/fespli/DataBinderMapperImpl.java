@@ -71,7 +71,7 @@ import app.databinding.PurchasedPhotoBinding;
 import app.databinding.PurchasedPhotoBinding2;
 import app.databinding.QrScannerBinding;
 import app.databinding.QuestionnaireBinding;
-import app.databinding.QuestionnaireBinding2;
+import app.databinding.QuestionnaireAgreementBinding;
 import app.databinding.QuestionnaireCameraBinding;
 import app.databinding.QuestionnaireChoiceDialogBinding2;
 import app.databinding.QuestionnaireConfirmBinding;
@@ -1304,7 +1304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 76: {
               if ("layout/fragment_questionnaire_agreement_0".equals(tag)) {
-                return new QuestionnaireBinding2(component, view);
+                return new QuestionnaireAgreementBinding(component, view);
               }
               throw new IllegalArgumentException(unnamed.Strings.concat("The tag for fragment_questionnaire_agreement is invalid. Received: ", tag));
             }

@@ -21,7 +21,7 @@ import unnamed.TicketUtils;
 /**
  * Colours the outer container and the item list. Strings are accepted but never bound.
  */
-public final class QuestionnaireBinding2 extends RecyclerColorsBinding3 {
+public final class QuestionnaireAgreementBinding extends RecyclerColorsBinding3 {
     public static final SparseIntArray viewsWithIds;
     public final FrameLayout container;
     /**
@@ -93,11 +93,11 @@ public final class QuestionnaireBinding2 extends RecyclerColorsBinding3 {
     }
 
 
-    public QuestionnaireBinding2(DataBindingComponent bindingComponent, View root) {
+    public QuestionnaireAgreementBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
 
-    private QuestionnaireBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuestionnaireAgreementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the list handed to the base class. Slot 0 is the root LinearLayout and slot 2
         // the container.
         super(bindingComponent, root, (RecyclerView) bindings[1]);
