@@ -16,7 +16,7 @@ import app.analytics.events.setImage
 import com.google.android.material.button.MaterialButton
 import com.solbevia.fespli.model.Questionnaire
 import com.quarizo.fes.R
-import app.databinding.QuestionnaireImageBinding2
+import app.databinding.QuestionnaireImageInstructionBinding
 import util.addFragment
 import util.getString
 import util.stateStore
@@ -62,7 +62,7 @@ class QuestionnaireImageInstructionFragment : Fragment(), DisplayInfoProvider, H
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: QuestionnaireImageBinding2 = inflate(
+        val binding: QuestionnaireImageInstructionBinding = inflate(
             inflater,
             R.layout.fragment_questionnaire_image_instruction,
             container,

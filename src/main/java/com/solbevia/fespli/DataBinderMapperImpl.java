@@ -77,7 +77,7 @@ import app.databinding.QuestionnaireChoiceDialogBinding2;
 import app.databinding.QuestionnaireConfirmBinding;
 import app.databinding.QuestionnaireDialogBinding;
 import app.databinding.QuestionnaireImageBinding;
-import app.databinding.QuestionnaireImageBinding2;
+import app.databinding.QuestionnaireImageInstructionBinding;
 import app.databinding.QuestionnaireImageConfirmBinding2;
 import app.databinding.QuestionnaireListBinding;
 import app.databinding.QuestionnairePersonalInfoBinding2;
@@ -1358,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 85: {
               if ("layout/fragment_questionnaire_image_instruction_0".equals(tag)) {
-                return new QuestionnaireImageBinding2(component, view);
+                return new QuestionnaireImageInstructionBinding(component, view);
               }
               throw new IllegalArgumentException(unnamed.Strings.concat("The tag for fragment_questionnaire_image_instruction is invalid. Received: ", tag));
             }

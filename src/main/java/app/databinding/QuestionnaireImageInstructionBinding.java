@@ -22,7 +22,7 @@ import unnamed.TicketUtils;
 /**
  * Applies four Colors entries to the scroll view, content layout, footer and text view.
  */
-public final class QuestionnaireImageBinding2 extends TextColorBinding3 {
+public final class QuestionnaireImageInstructionBinding extends TextColorBinding3 {
 
     public static final SparseIntArray viewIds;
     static {
@@ -67,13 +67,13 @@ public final class QuestionnaireImageBinding2 extends TextColorBinding3 {
         }
     }
 
-    public QuestionnaireImageBinding2(DataBindingComponent dataBinding,  View view) {
+    public QuestionnaireImageInstructionBinding(DataBindingComponent dataBinding,  View view) {
         // Seven views are mapped before the private constructor runs, so views[3] can go to the
         // base constructor.
         this(dataBinding, view, ViewDataBinding.mapBindings(dataBinding, view, 7, null, viewIds));
     }
 
-    private QuestionnaireImageBinding2(DataBindingComponent dataBinding, View view, Object[] views) {
+    private QuestionnaireImageInstructionBinding(DataBindingComponent dataBinding, View view, Object[] views) {
         // views[3] goes to the base first, so this.textView is set before its tag is cleared
         // below.
         super(dataBinding, view, (TextView) views[3]);
