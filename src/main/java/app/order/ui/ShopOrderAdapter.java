@@ -86,11 +86,11 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
         // and the NoSuchElementException below is thrown.
         for (int type : EnumUtils.values(6)) {
             if (EnumUtils.ordinal(type) == viewType) {
-                int i = EnumUtils.ordinal(type);
+                int typeOrdinal = EnumUtils.ordinal(type);
                 LocalizableStrings strings = null;
                 Colors colors = null;
                 ViewHolder holder;
-                if (i == 0) {
+                if (typeOrdinal == 0) {
                     ShopOrderHeaderBinding headerBinding = (ShopOrderHeaderBinding) BindingInflater.inflate(viewGroup, R.layout.shop_order_header, false);
                     if (store != null) {
                         AppState state = (AppState) store.state;
@@ -107,7 +107,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     // Only the header takes htmlable and listener, because only it renders link
                     // text and has buttons.
                     holder = new ViewHolder.HeaderViewHolder(view, this.htmlable, this.listener);
-                } else if (i == 1) {
+                } else if (typeOrdinal == 1) {
                     TextBinding sectionBinding = (TextBinding) BindingInflater.inflate(viewGroup, R.layout.shop_order_item_section, false);
                     if (store != null) {
                         AppState state = (AppState) store.state;
@@ -120,7 +120,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     View view2 = sectionBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
                     holder = new ViewHolder.SectionViewHolder(view2);
-                } else if (i == 2) {
+                } else if (typeOrdinal == 2) {
                     ShopOrderItemCellBinding itemBinding = (ShopOrderItemCellBinding) BindingInflater.inflate(viewGroup, R.layout.shop_order_item_cell, false);
                     AppState state;
                     // Colors and strings are read separately, so either one can be null on its
@@ -140,7 +140,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     View view3 = itemBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.root");
                     holder = new ViewHolder.ItemViewHolder(view3);
-                } else if (i == 3) {
+                } else if (typeOrdinal == 3) {
                     StringsBinding2 priceBinding = (StringsBinding2) BindingInflater.inflate(viewGroup, R.layout.list_price_cell, false);
                     AppState state;
                     if (store != null && (state = (AppState) store.state) != null) {
@@ -158,7 +158,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     View view4 = priceBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view4, "binding.root");
                     holder = new ViewHolder.PriceCellViewHolder(view4);
-                } else if (i == 4) {
+                } else if (typeOrdinal == 4) {
                     TwoTextColorBinding totalBinding = (TwoTextColorBinding) BindingInflater.inflate(viewGroup, R.layout.shop_order_total_price, false);
                     if (store != null) {
                         AppState state = (AppState) store.state;
@@ -173,7 +173,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     holder = new ViewHolder.TotalPriceViewHolder(view5);
                 } else {
                     // Any ordinal above 5 throws.
-                    if (i != 5) {
+                    if (typeOrdinal != 5) {
                         throw new NoWhenBranchMatchedException();
                     }
                     SingleColorBinding spaceBinding = (SingleColorBinding) BindingInflater.inflate(viewGroup, R.layout.shop_order_space, false);
@@ -196,10 +196,10 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         ViewHolder holder = viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        OrderRow item = this.items.get(i);
+        OrderRow item = this.items.get(position);
         boolean isHeader = holder instanceof ViewHolder.HeaderViewHolder;
         String localizedString = null;
         if (isHeader) {
@@ -225,11 +225,11 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 // onClick.
                 headerViewHolder.spotButton.setOnClickListener(headerViewHolder);
                 // The duration is only shown for the statuses at ordinals 4 and 5
-                int i3 = shopOrder.getStatus().ordinal();
+                int durationStatusOrdinal = shopOrder.getStatus().ordinal();
                 Integer num;
                 // The duration is shown only if totalDurationMin is also set. A matching status
                 // without a duration hides the row.
-                if ((i3 == 4 || i3 == 5) && (num = shopOrder.getTotalDurationMin()) != null) {
+                if ((durationStatusOrdinal == 4 || durationStatusOrdinal == 5) && (num = shopOrder.getTotalDurationMin()) != null) {
                     ViewUtils.show(headerViewHolder.durationContainer);
                     TextView textView = headerViewHolder.durationValue;
                     String durationFormat = ViewUtils.getLocalizedString(context, "shop_duration_format");
@@ -250,11 +250,11 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 ViewUtils.hide(headerViewHolder.actionButtonContainer);
                 // Pass type ordinals 0 and 2 show the time view, and ordinal 1 shows the QR code.
                 // Any other ordinal keeps all of them hidden after the reset above.
-                int i4 = shopOrder.getShop().getPassType().ordinal();
-                if (i4 == 0) {
+                int passTypeOrdinal = shopOrder.getShop().getPassType().ordinal();
+                if (passTypeOrdinal == 0) {
                     ViewUtils.show(headerViewHolder.timeView);
                     headerViewHolder.timeView.setPassed(true);
-                } else if (i4 == 1) {
+                } else if (passTypeOrdinal == 1) {
                     ViewUtils.show(headerViewHolder.qrContainer);
                     // The QR code is a square 240 dp wide. At a display density of 3.0 that is 720
                     // by 720 pixels.
@@ -264,7 +264,7 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     // earlier bind.
                     Bitmap bitmapEncode = url != null ? new QrCodeWriter().encode(url, iDpToPx, iDpToPx) : null;
                     headerViewHolder.qrImage.setImageBitmap(bitmapEncode);
-                } else if (i4 == 2) {
+                } else if (passTypeOrdinal == 2) {
                     ViewUtils.show(headerViewHolder.timeView);
                     headerViewHolder.timeView.setPassed(true);
                     ShopOrderStatus status = shopOrder.getStatus();
@@ -284,8 +284,8 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                     }
                 }
                 // The status block is only shown for the statuses at ordinals 6 and 7
-                int i6 = shopOrder.getStatus().ordinal();
-                if (i6 != 6 && i6 != 7) {
+                int statusOrdinal = shopOrder.getStatus().ordinal();
+                if (statusOrdinal != 6 && statusOrdinal != 7) {
                     ViewUtils.hide(headerViewHolder.statusContainer);
                 } else {
                     ViewUtils.show(headerViewHolder.statusContainer);
@@ -308,9 +308,9 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 // A section row carries no data; its title always uses the same key.
                 Intrinsics.checkNotNullParameter((OrderRow.SpacerRow) item, "item");
                 TextView textView3 = sectionViewHolder.titleView;
-                Context context2 = sectionViewHolder.view.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "view.context");
-                ViewUtils.setText(textView3, ViewUtils.getLocalizedString(context2, "shop_order_items"));
+                Context context = sectionViewHolder.view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                ViewUtils.setText(textView3, ViewUtils.getLocalizedString(context, "shop_order_items"));
             }
         } else if (holder instanceof ViewHolder.ItemViewHolder) {
             if (item instanceof OrderRow.ItemRow) {
@@ -337,11 +337,11 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 ViewUtils.setText(textView5, localizedString);
                 TextView textView6 = itemViewHolder.quantityView;
                 ShopOrderItem shopOrderItem = itemRow.shopOrderItem;
-                Context context3 = itemViewHolder.itemView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "itemView.context");
+                Context context = itemViewHolder.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 Objects.requireNonNull(shopOrderItem);
                 // With a label text of "Qty" and a quantity of 3, this shows "Qty: 3".
-                textView6.setText(ViewUtils.getLocalizedString(context3, "shop_order_quantity") + ": " + shopOrderItem.getQuantity());
+                textView6.setText(ViewUtils.getLocalizedString(context, "shop_order_quantity") + ": " + shopOrderItem.getQuantity());
                 itemViewHolder.priceView.setText(PriceFormatter.format(itemRow.shopOrderItem.getPrice()));
             }
         } else if (holder instanceof ViewHolder.PriceCellViewHolder) {
@@ -357,39 +357,39 @@ public final class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapte
                 ViewHolder.TotalPriceViewHolder totalPriceViewHolder = (ViewHolder.TotalPriceViewHolder) holder;
                 OrderRow.TotalPriceRow totalPriceRow = (OrderRow.TotalPriceRow) item;
                 Intrinsics.checkNotNullParameter(totalPriceRow, "item");
-                Context context4 = totalPriceViewHolder.view.getContext();
+                Context context = totalPriceViewHolder.view.getContext();
                 TextView textView7 = totalPriceViewHolder.titleView;
-                Intrinsics.checkNotNullExpressionValue(context4, "c");
-                textView7.setText(ViewUtils.getLocalizedString(context4, "total"));
+                Intrinsics.checkNotNullExpressionValue(context, "c");
+                textView7.setText(ViewUtils.getLocalizedString(context, "total"));
                 // The total comes from the order's own price, not from adding up the rows.
                 totalPriceViewHolder.detailView.setText(PriceFormatter.format(totalPriceRow.shopOrder.getPrice()));
             }
         } else {
-            boolean z2 = holder instanceof ViewHolder.SpaceViewHolder;
+            boolean isSpacer = holder instanceof ViewHolder.SpaceViewHolder;
         }
     }
 
     @Override
-    public int getItemViewType(int i) {
-        OrderRow orderRow = this.items.get(i);
-        int i2;
+    public int getItemViewType(int position) {
+        OrderRow orderRow = this.items.get(position);
+        int viewType;
         if (orderRow instanceof OrderRow.OrderHeaderRow) {
-            i2 = 0;
+            viewType = 0;
         } else if (orderRow instanceof OrderRow.SpacerRow) {
-            i2 = 1;
+            viewType = 1;
         } else if (orderRow instanceof OrderRow.ItemRow) {
-            i2 = 2;
+            viewType = 2;
         } else if (orderRow instanceof OrderRow.PriceRow) {
-            i2 = 3;
+            viewType = 3;
         } else if (orderRow instanceof OrderRow.TotalPriceRow) {
-            i2 = 4;
+            viewType = 4;
         } else {
             if (!(orderRow instanceof OrderRow.BlankRow)) {
                 throw new NoWhenBranchMatchedException();
             }
-            i2 = 5;
+            viewType = 5;
         }
-        return i2;
+        return viewType;
     }
 
     public abstract static class ViewHolder extends RecyclerView.ViewHolder {
