@@ -70,11 +70,11 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
      * layout params, listeners and the choice buttons.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         QuestionnaireViewHolder questionnaireViewHolder = (QuestionnaireViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(questionnaireViewHolder, "holder");
-        QuestionnaireRow questionnaireRow = this.items.get(i);
-        int i2 = 0;
+        QuestionnaireRow questionnaireRow = this.items.get(position);
+        int choiceIndex = 0;
         if (questionnaireViewHolder instanceof QuestionnaireViewHolder.HeaderViewHolder) {
             // A holder paired with a row of another type is left as it is, with no error.
             if (!(questionnaireRow instanceof QuestionnaireRow.Header)) {
@@ -202,17 +202,17 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 // emptied first.
                 choicesViewHolder.choicesContainer.removeAllViews();
                 for (QuestionnaireChoice questionnaireChoice : choices.item.getChoices()) {
-                    int i3 = i2 + 1;
+                    int nextIndex = choiceIndex + 1;
                     // A 60dp-wide, zero-height spacer goes between buttons, never before the first
                     // one.
-                    if (i2 != 0) {
+                    if (choiceIndex != 0) {
                         View view2 = new View(context5);
                         view2.setLayoutParams(new LinearLayout.LayoutParams((int) ViewUtils.viewDpToPx(choicesViewHolder.itemView, 60.0f), 0));
                         choicesViewHolder.choicesContainer.addView(view2);
                     }
                     MaterialButton materialButton = new MaterialButton(context5, null, R.attr.radioButton);
                     // The button id is the choice's 0-based index. Spacers get no id.
-                    materialButton.setId(i2);
+                    materialButton.setId(choiceIndex);
                     // onClick reads the choice back from this tag.
                     materialButton.setTag(questionnaireChoice);
                     QuestionnaireItem questionnaireItem3 = choices.item;
@@ -222,11 +222,11 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     // If the theme lookup returns null, the textColorSecondary color resource is
                     // used instead.
                     materialButton.setTextColor(themeColor == null ? ViewUtils.getColorCompat(context5, R.color.textColorSecondary) : themeColor.intValue());
-                    String str2 = questionnaireChoice.getValue();
+                    String choiceValue = questionnaireChoice.getValue();
                     QuestionnaireAnswer questionnaireAnswer2 = choices.answer;
                     // A choice is drawn as selected when its value matches the answer's value.
                     // With no answer, the value is compared against null.
-                    if (Intrinsics.areEqual(str2, questionnaireAnswer2 == null ? null : questionnaireAnswer2.value)) {
+                    if (Intrinsics.areEqual(choiceValue, questionnaireAnswer2 == null ? null : questionnaireAnswer2.value)) {
                         Context context7 = choicesViewHolder.itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context7, "view.context");
                         ButtonStylesKt.applyIcon(materialButton, ViewUtils.getDrawableByName(context7, "radio_on"));
@@ -237,7 +237,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     }
                     materialButton.setOnClickListener(choicesViewHolder);
                     choicesViewHolder.choicesContainer.addView(materialButton);
-                    i2 = i3;
+                    choiceIndex = nextIndex;
                 }
             } else if (questionnaireRow instanceof QuestionnaireRow.Checkboxes) {
                 QuestionnaireRow.Checkboxes checkboxes = (QuestionnaireRow.Checkboxes) questionnaireRow;
@@ -247,24 +247,24 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 choicesViewHolder2.itemView.setTag(checkboxes.item);
                 choicesViewHolder2.choicesContainer.removeAllViews();
                 for (QuestionnaireChoice questionnaireChoice2 : checkboxes.item.getChoices()) {
-                    int i4 = i2 + 1;
-                    if (i2 != 0) {
+                    int nextIndex = choiceIndex + 1;
+                    if (choiceIndex != 0) {
                         View view3 = new View(context9);
                         view3.setLayoutParams(new LinearLayout.LayoutParams((int) ViewUtils.viewDpToPx(choicesViewHolder2.itemView, 60.0f), 0));
                         choicesViewHolder2.choicesContainer.addView(view3);
                     }
                     MaterialButton materialButton2 = new MaterialButton(context9, null, R.attr.radioButton);
-                    materialButton2.setId(i2);
+                    materialButton2.setId(choiceIndex);
                     materialButton2.setTag(questionnaireChoice2);
                     QuestionnaireItem questionnaireItem4 = checkboxes.item;
                     Intrinsics.checkNotNullExpressionValue(context9, "c");
                     materialButton2.setText(questionnaireChoice2.localize(questionnaireItem4.getName(), context9));
                     Integer themeColor2 = ViewUtils.getThemeColor(context9, "textColorSecondary");
                     materialButton2.setTextColor(themeColor2 == null ? ViewUtils.getColorCompat(context9, R.color.textColorSecondary) : themeColor2.intValue());
-                    String str3 = questionnaireChoice2.getValue();
+                    String choiceValue = questionnaireChoice2.getValue();
                     QuestionnaireAnswer questionnaireAnswer3 = checkboxes.answer;
                     // The checked state compares against the single answer value, as with choices.
-                    if (Intrinsics.areEqual(str3, questionnaireAnswer3 == null ? null : questionnaireAnswer3.value)) {
+                    if (Intrinsics.areEqual(choiceValue, questionnaireAnswer3 == null ? null : questionnaireAnswer3.value)) {
                         Context context11 = choicesViewHolder2.itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context11, "view.context");
                         ButtonStylesKt.applyIcon(materialButton2, ViewUtils.getDrawableByName(context11, "checkbox_checked"));
@@ -275,7 +275,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     }
                     materialButton2.setOnClickListener(choicesViewHolder2);
                     choicesViewHolder2.choicesContainer.addView(materialButton2);
-                    i2 = i4;
+                    choiceIndex = nextIndex;
                 }
             }
         }
@@ -415,8 +415,8 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
      * Any row subtype other than the five checked here throws.
      */
     @Override
-    public final int getItemViewType(int i) {
-        QuestionnaireRow questionnaireRow = this.items.get(i);
+    public final int getItemViewType(int position) {
+        QuestionnaireRow questionnaireRow = this.items.get(position);
         if (questionnaireRow instanceof QuestionnaireRow.Header) {
             return 0;
         }
@@ -571,8 +571,8 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
              * Reports only on focus loss, and only for an EditText.
              */
             @Override
-            public final void onFocusChange(View view, boolean z) {
-                if (!z && (view instanceof EditText)) {
+            public final void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus && (view instanceof EditText)) {
                     Object tag = this.itemView.getTag();
                     if (!(tag instanceof QuestionnaireItem)) {
                         tag = null;
@@ -590,15 +590,15 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
              * case returns false, so the field still handles the key itself.
              */
             @Override
-            public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // 66 is KeyEvent.KEYCODE_ENTER and action 1 is ACTION_UP, so only the release of
                 // Enter is reported, once per press.
-                if (i == 66) {
-                    boolean z = false;
+                if (keyCode == 66) {
+                    boolean isActionUp = false;
                     if (keyEvent != null && keyEvent.getAction() == 1) {
-                        z = true;
+                        isActionUp = true;
                     }
-                    if (z && (view instanceof EditText)) {
+                    if (isActionUp && (view instanceof EditText)) {
                         Object tag = this.itemView.getTag();
                         if (!(tag instanceof QuestionnaireItem)) {
                             tag = null;
