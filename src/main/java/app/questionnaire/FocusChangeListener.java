@@ -16,29 +16,29 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 	// TextFieldViewHolder / CardInputWidget / CardMultilineWidget
 	public final Object target;
 
-	public FocusChangeListener(Object obj, int i) {
-		this.kind = i;
-		this.target = obj;
+	public FocusChangeListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z1) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		switch (this.kind) {
 			case 0:
 				// Only watch text changes while the field has focus
 				TextFieldViewHolder textHolder = (TextFieldViewHolder) target;
 				TextView root = textHolder.value;
-				if (z1) {
+				if (hasFocus) {
 					root.addTextChangedListener(textHolder);
 				} else {
 					root.removeTextChangedListener(textHolder);
 				}
 				return;
 			case 1:
-				CardInputWidget.a((CardInputWidget) target, view, z1);
+				CardInputWidget.a((CardInputWidget) target, view, hasFocus);
 				return;
 			default:
-				CardMultilineWidget.a((CardMultilineWidget) target, view, z1);
+				CardMultilineWidget.a((CardMultilineWidget) target, view, hasFocus);
 				return;
 		}
 	}

@@ -57,7 +57,7 @@ public final class TextAreaHolder extends QuestionnaireViewHolder implements Tex
   }
 
   @Override
-  public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+  public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
   }
 
   // Shows "<length>/<maxLength>" in the counter.
@@ -72,6 +72,6 @@ public final class TextAreaHolder extends QuestionnaireViewHolder implements Tex
   }
 
   @Override
-  public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+  public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
   }
 }

@@ -22,30 +22,30 @@ public final class TextFieldViewHolder extends QuestionnaireViewHolder implement
 	public final TextInputEditText value;
 
 	@Override
-	public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int p2, int p3, int p4) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 	}
 
 	@Override
-	public void afterTextChanged(Editable p1) {
+	public void afterTextChanged(Editable editable) {
 		// The row comes from the itemView tag set during bind. An untagged holder reports nothing.
 		Object itemTag = itemView.getTag();
 		if (itemTag instanceof QuestionnaireRow) {
-			listener.onTextAnswer((QuestionnaireRow) itemTag, String.valueOf(p1));
+			listener.onTextAnswer((QuestionnaireRow) itemTag, String.valueOf(editable));
 		}
 	}
 
 	@Override
-	public boolean onKey(View p1, int p2, KeyEvent p3) {
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		TextInputEditText inputEditText;
 		// Enter key released
-		if (p2 != 66 || p3 == null || p3.getAction() != KeyEvent.ACTION_UP || !(p1 instanceof TextInputEditText)) {
+		if (keyCode != 66 || event == null || event.getAction() != KeyEvent.ACTION_UP || !(view instanceof TextInputEditText)) {
 			return false;
 		}
-		inputEditText = (TextInputEditText) p1;
+		inputEditText = (TextInputEditText) view;
 		Object tag = inputEditText.getTag();
 		// The row comes from the edit field's own tag. Without it, false lets the key event
 		// continue.
