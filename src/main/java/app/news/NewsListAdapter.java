@@ -117,10 +117,10 @@ public final class NewsListAdapter extends RecyclerView.Adapter implements View.
         // A row without a thumbnail hides the image view, so a recycled row never shows a previous
         // item's image, and no image is loaded.
         if(item.getThumbnail() == null) {
-            holder.thumbnail.setVisibility(8);
+            holder.thumbnail.setVisibility(View.GONE);
             return;
         }
-        holder.thumbnail.setVisibility(0);
+        holder.thumbnail.setVisibility(View.VISIBLE);
         ImageViewKt.setImage(holder.thumbnail, item.getThumbnail(), null, null, null, false, null, 62);
     }
 

@@ -82,20 +82,20 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements V
         textView.setText(DateFormatter.format(date, context));
         notificationViewHolder.titleView.setText(notification.getTitle());
         // Holders are recycled, so visibility is set on both branches. Otherwise a body hidden for
-        // an earlier item would stay hidden. 8 is View.GONE and 0 is View.VISIBLE.
+        // an earlier item would stay hidden.
         if (notification.getBody() == null) {
-            notificationViewHolder.bodyView.setVisibility(8);
+            notificationViewHolder.bodyView.setVisibility(View.GONE);
         } else {
-            notificationViewHolder.bodyView.setVisibility(notification.getBody() == null ? 8 : 0);
+            notificationViewHolder.bodyView.setVisibility(notification.getBody() == null ? View.GONE : View.VISIBLE);
             notificationViewHolder.bodyView.setText(notification.getBody());
         }
         // This is the same recycling rule for the image. The early return ends binding, so any
         // step added below it is skipped for items without an image.
         if (notification.getImage() == null) {
-            notificationViewHolder.imageView.setVisibility(8);
+            notificationViewHolder.imageView.setVisibility(View.GONE);
             return;
         }
-        notificationViewHolder.imageView.setVisibility(notification.getImage() != null ? 0 : 8);
+        notificationViewHolder.imageView.setVisibility(notification.getImage() != null ? View.VISIBLE : View.GONE);
         ImageViewKt.setImage(notificationViewHolder.imageView, notification.getImage(), null, null, null, false, null, 62);
     }
 
