@@ -1,6 +1,8 @@
 package app.pass.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,11 +28,10 @@ public final class PassBlockView extends LinearLayout {
         super(context, null, 0);
         LayoutInflater from = LayoutInflater.from(context);
         from.inflate(R.layout.pass_block, this, true);
-        // 17 is Gravity.CENTER, 0 is LinearLayout.HORIZONTAL, and -16777216 is opaque black
-        // (0xFF000000).
-        setGravity(17);
-        setOrientation(0);
-        setBackgroundColor(-16777216);
+        // A centred horizontal row on opaque black.
+        setGravity(Gravity.CENTER);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setBackgroundColor(Color.BLACK);
         View findViewById = findViewById(R.id.pass_block_text);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.pass_block_text)");
         this.textView = (AppCompatTextView) findViewById;

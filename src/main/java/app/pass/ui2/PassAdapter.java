@@ -2,6 +2,7 @@ package app.pass.ui2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -358,11 +359,10 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     // A missing first pass or a null message shows as an empty string.
                     messageViewHolder.htmlable.showLinkText(messageViewHolder.messageText, pass3 == null || pass3.getMessage() == null ? "" : pass3.getMessage());
                     if (bundle.getPassType() == PassType.SPACE) {
-                        messageViewHolder.messageText.setGravity(17);
+                        messageViewHolder.messageText.setGravity(Gravity.CENTER);
                     }
-                    // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16). It is set
-                    // for every pass type.
-                    messageViewHolder.messageText.setGravity(17);
+                    // Centred text is set for every pass type.
+                    messageViewHolder.messageText.setGravity(Gravity.CENTER);
                     PassType passType2 = bundle.getPassType();
                     boolean z = false;
                     if (passType2 != null && passType2.isUsable()) {
