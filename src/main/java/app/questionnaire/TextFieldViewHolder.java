@@ -42,7 +42,7 @@ public final class TextFieldViewHolder extends QuestionnaireViewHolder implement
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		TextInputEditText inputEditText;
 		// Enter key released
-		if (keyCode != 66 || event == null || event.getAction() != KeyEvent.ACTION_UP || !(view instanceof TextInputEditText)) {
+		if (keyCode != KeyEvent.KEYCODE_ENTER || event == null || event.getAction() != KeyEvent.ACTION_UP || !(view instanceof TextInputEditText)) {
 			return false;
 		}
 		inputEditText = (TextInputEditText) view;

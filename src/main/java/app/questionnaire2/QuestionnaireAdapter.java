@@ -591,11 +591,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
              */
             @Override
             public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                // 66 is KeyEvent.KEYCODE_ENTER and action 1 is ACTION_UP, so only the release of
-                // Enter is reported, once per press.
-                if (keyCode == 66) {
+                // Only the release of Enter is reported, once per press.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     boolean isActionUp = false;
-                    if (keyEvent != null && keyEvent.getAction() == 1) {
+                    if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         isActionUp = true;
                     }
                     if (isActionUp && (view instanceof EditText)) {
