@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * APIResource into a pass list before handing it to the owning fragment.
  */
 public final class PassCallback implements Consumer {
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
     public final PassDetailFragment owner;
 
     @Override // callback.ResultCallback
     public final void accept(Object obj) {
-        // Id 0 creates a space pass from the result. Any other id, not just 1, applies the result
+        // Kind 0 creates a space pass from the result. Any other kind, not just 1, applies the result
         // as updates to existing passes.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 PassDetailFragment this$0 = this.owner;
                 APIResource it = (APIResource) obj;
@@ -40,8 +40,8 @@ public final class PassCallback implements Consumer {
         }
     }
 
-    public PassCallback(PassDetailFragment owner, int i) {
-        this.$r8$classId = i;
+    public PassCallback(PassDetailFragment owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 }

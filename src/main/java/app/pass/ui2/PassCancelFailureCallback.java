@@ -16,8 +16,8 @@ public final class PassCancelFailureCallback implements Consumer {
     public final int kind;
     public final PassDetailFragment owner;
 
-    public PassCancelFailureCallback(PassDetailFragment passDetailFragment, Context context, int i) {
-        this.kind = i;
+    public PassCancelFailureCallback(PassDetailFragment passDetailFragment, Context context, int kind) {
+        this.kind = kind;
         this.owner = passDetailFragment;
         this.context = context;
     }

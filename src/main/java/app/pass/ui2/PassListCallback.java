@@ -18,15 +18,15 @@ public final class PassListCallback implements Consumer {
     public final int kind;
     public final PassDetailFragment owner;
 
-    public PassListCallback(PassDetailFragment passDetailFragment, int i) {
-        this.kind = i;
+    public PassListCallback(PassDetailFragment passDetailFragment, int kind) {
+        this.kind = kind;
         this.owner = passDetailFragment;
     }
 
     public final void accept(Object obj) {
         // Stays null when parsing yields no pass. The null check below then replaces it with an
         // empty list.
-        List list2 = null;
+        List passes = null;
         switch (this.kind) {
             case 0:
                 PassDetailFragment passDetailFragment = this.owner;
@@ -39,14 +39,14 @@ public final class PassListCallback implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(aPIResource, "r");
                 com.solbevia.fespli.model.Pass fromResource = companion2.fromResource(aPIResource);
                 if (fromResource != null) {
-                    list2 = CollectionsKt.listOf(fromResource);
+                    passes = CollectionsKt.listOf(fromResource);
                 }
                 // A resource that does not parse as a pass still updates the fragment, with an
                 // empty list rather than null.
-                if (list2 == null) {
-                    list2 = EmptyList.INSTANCE;
+                if (passes == null) {
+                    passes = EmptyList.INSTANCE;
                 }
-                passDetailFragment.createSpacePass(list2);
+                passDetailFragment.createSpacePass(passes);
                 return;
             default:
                 PassDetailFragment passDetailFragment2 = this.owner;
@@ -57,13 +57,13 @@ public final class PassListCallback implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(aPIResource2, "r");
                 com.solbevia.fespli.model.Pass fromResource2 = companion4.fromResource(aPIResource2);
                 if (fromResource2 != null) {
-                    list2 = CollectionsKt.listOf(fromResource2);
+                    passes = CollectionsKt.listOf(fromResource2);
                 }
-                if (list2 == null) {
-                    list2 = EmptyList.INSTANCE;
+                if (passes == null) {
+                    passes = EmptyList.INSTANCE;
                 }
                 // Any kind other than 0 ends here; CancelPassTask uses 1.
-                passDetailFragment2.applyPassUpdates(list2);
+                passDetailFragment2.applyPassUpdates(passes);
                 return;
         }
     }

@@ -16,8 +16,8 @@ public final class PassUseFailureCallback implements Consumer {
     public final int kind;
     public final PassDetailFragment owner;
 
-    public PassUseFailureCallback(PassDetailFragment passDetailFragment, Context context, int i) {
-        this.kind = i;
+    public PassUseFailureCallback(PassDetailFragment passDetailFragment, Context context, int kind) {
+        this.kind = kind;
         this.owner = passDetailFragment;
         this.context = context;
     }

@@ -236,7 +236,7 @@ public abstract class PassViewHolder extends RecyclerView.ViewHolder {
         /**
          * Left empty because only the release matters, not the intermediate progress.
          */
-        public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
         }
 
         public void onStartTrackingTouch(SeekBar seekBar2) {
