@@ -123,9 +123,9 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
     public final PassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         StateStore stateStore = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         // Look up the view type entry that matches the requested viewType
-        for (int i : EnumUtils.values(10)) {
-            if (EnumUtils.viewTypeOf(i) == viewType) {
-                switch (EnumUtils.viewTypeOf(i)) {
+        for (int type : EnumUtils.values(10)) {
+            if (EnumUtils.viewTypeOf(type) == viewType) {
+                switch (EnumUtils.viewTypeOf(type)) {
                     case 0:
                         AppConstants appConstants = AppConstants.instance;
                         ArtistDetailBaseView provideBackgroundColor = AppConstants.imageLoader.provideBackgroundColor(parent.getContext());
@@ -288,9 +288,9 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     // Each key gives one row.
                     HashMap<String, ArrayList<String>> groupByBlock = bundle.mapPassCodes(c);
                     headerViewHolder.blocksView.removeAllViews();
-                    int i = 0;
-                    for (String str2 : (Iterable<? extends String>) ListUtils.asIterable(groupByBlock.keySet())) {
-                        int i2 = i + 1;
+                    int blockIndex = 0;
+                    for (String blockKey : (Iterable<? extends String>) ListUtils.asIterable(groupByBlock.keySet())) {
+                        int nextIndex = blockIndex + 1;
                         PassBlockView passBlockView = new PassBlockView(c);
                         // A missing "pass_block_format" string becomes an empty format. The block
                         // key is then not shown.
@@ -298,19 +298,19 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                         if (localizedString == null) {
                             localizedString = "";
                         }
-                        ArrayList<String> blockNames = groupByBlock.get(str2);
+                        ArrayList<String> blockNames = groupByBlock.get(blockKey);
                         // The block names are joined with ",". For example, ["A1","A2"] becomes
                         // "A1,A2". A key with no list shows an empty second text.
-                        passBlockView.setTexts(EnumLabels.formatArgs(new Object[]{str2}, 1, localizedString, "format(format, *args)"), blockNames == null ? "" : ListUtils.joinToString$default(blockNames, ",", null, null, null, 62));
+                        passBlockView.setTexts(EnumLabels.formatArgs(new Object[]{blockKey}, 1, localizedString, "format(format, *args)"), blockNames == null ? "" : ListUtils.joinToString$default(blockNames, ",", null, null, null, 62));
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         // Only rows after the first get a 2dp top gap, so the first row sits flush
                         // with the container.
-                        if (i > 0) {
+                        if (blockIndex > 0) {
                             layoutParams.topMargin = (int) ViewUtils.dpToPx(c, 2.0f);
                         }
                         passBlockView.setLayoutParams(layoutParams);
                         headerViewHolder.blocksView.addView(passBlockView);
-                        i = i2;
+                        blockIndex = nextIndex;
                     }
                     return;
                 }
@@ -364,14 +364,14 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     // Centred text is set for every pass type.
                     messageViewHolder.messageText.setGravity(Gravity.CENTER);
                     PassType passType2 = bundle.getPassType();
-                    boolean z = false;
+                    boolean isUsable = false;
                     if (passType2 != null && passType2.isUsable()) {
-                        z = true;
+                        isUsable = true;
                     }
                     LinearLayout linearLayout = messageViewHolder.messageContainer;
                     int intValue = 0;
                     // Usable passes keep a transparent background, others take the window tint
-                    if (!z) {
+                    if (!isUsable) {
                         Integer integerResource = EnumLabels.getIntegerResource(messageViewHolder.view, "view.context", "windowBackgroundTint");
                         if (integerResource != null) {
                             intValue = integerResource.intValue();
@@ -503,8 +503,8 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                 }
                 // A USED pass hides the seek bar and shows the label in large white text (28sp).
                 // Any other status shows the bar with a 13sp tertiary-colored label.
-                boolean z2 = passStatus2 == PassStatus.USED;
-                if (z2) {
+                boolean isUsed = passStatus2 == PassStatus.USED;
+                if (isUsed) {
                     ViewUtils.hide(sliderViewHolder.seekBar);
                     TextView textView2 = sliderViewHolder.trackLabel;
                     Intrinsics.checkNotNullExpressionValue(c4, "c");
