@@ -80,7 +80,7 @@ class LineupGridCell(context: Context) : BaseCellView(context, null, 0), View.On
             tagView.bindTag(tag, context)
 
             // -2 is WRAP_CONTENT for both width and height.
-            val params = LinearLayout.LayoutParams(-2, -2)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // The first tag gets no start margin, so the row lines up with the cell edge. Later
             // tags are spaced 2dp apart.
             if (index != 0) {
@@ -98,7 +98,7 @@ class LineupGridCell(context: Context) : BaseCellView(context, null, 0), View.On
             val tagView = TagView(context)
             tagView.setContent(null, "dummy", 0, 0)
 
-            val params = LinearLayout.LayoutParams(-2, -2)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.marginStart = ViewUtils.dpToPx(context, 2.0f).toInt()
             params.topMargin = ViewUtils.dpToPx(context, 2.0f).toInt()
             params.bottomMargin = ViewUtils.dpToPx(context, 2.0f).toInt()

@@ -52,7 +52,7 @@ public final class ImageAdapter extends RecyclerView.Adapter implements View.OnC
         imageView.setClickable(true);
         // Width matches the parent (-1) and height wraps content (-2). With adjustViewBounds, the
         // height follows the image's aspect ratio.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ImageViewHolder(imageView);
     }
 

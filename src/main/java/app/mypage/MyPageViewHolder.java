@@ -165,7 +165,7 @@ public abstract class MyPageViewHolder extends RecyclerView.ViewHolder {
             ArtistDetailBaseView titleIcon = imageLoader.provideTitleIcon(context);
             this.ticketView = titleIcon;
             // -1 is MATCH_PARENT, so the ticket view fills the container in both directions.
-            titleIcon.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            titleIcon.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // Added only here, in the constructor, so a recycled holder never gets a second ticket
             // view.
             frameLayout.addView(titleIcon);

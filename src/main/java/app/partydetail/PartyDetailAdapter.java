@@ -191,7 +191,7 @@ public final class PartyDetailAdapter extends RecyclerView.Adapter<PartyDetailHo
                         ArtistDetailBaseView artistDetailView = AppConstants.imageLoader.provideTitleIcon(parentContext);
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The row spans
                         // the list and sizes to its content.
-                        artistDetailView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        artistDetailView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         Context context = c;
                         // The theme attribute wins. The color resource is used only when the
                         // attribute does not resolve.

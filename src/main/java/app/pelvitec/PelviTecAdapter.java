@@ -101,7 +101,7 @@ public final class PelviTecAdapter extends RecyclerView.Adapter<PickerViewHolder
                   // Ticket cells are built in code, not inflated from a layout. This is why their
                   // layout params are set here.
                   ArtistDetailBaseView cellView = provider.provideTitleIcon(context);
-                  cellView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                  cellView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                   holder = new PickerViewHolder.TicketViewHolder(cellView, this.listener);
                }
             } else {

@@ -194,7 +194,7 @@ public final class ParametersAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             FrameLayout frameLayout = new FrameLayout(context);
             // -1 is MATCH_PARENT, so the spacer is full width with a height of 0 dp.
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) ViewUtils.dpToPx(context, 0.0f)));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewUtils.dpToPx(context, 0.0f)));
             View view = frameLayout;
             holder = new SpacerViewHolder(view);
         } else {

@@ -105,7 +105,7 @@ public final class AnswersAdapter
                         final int height = (int) ViewUtils.dpToPx(context, 32.0f);
                         // -1 is MATCH_PARENT, so the spacer spans the full width. Its height is 32
                         // dp converted to pixels.
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                         answerViewHolder = new AnswerViewHolder.SpacerViewHolder(view);
                         break;
                     }

@@ -166,7 +166,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 				// Width -1 is MATCH_PARENT and the height is 0 dp, so an unmatched row takes up no
 				// space.
 				int height = (int) ViewUtils.dpToPx(c, 0.0F);
-				blankView.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+				blankView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 				holder = new BlankViewHolder(blankView);
 		}
 		return holder;

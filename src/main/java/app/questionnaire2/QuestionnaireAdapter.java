@@ -150,7 +150,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                         if (hashCode == 97526364 && str.equals("float")) {
                             // Only "float" fields wrap their content instead of using the computed
                             // width.
-                            textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                            textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             textFieldViewHolder.inputField.setOnKeyListener(textFieldViewHolder);
                             textFieldViewHolder.inputField.setOnFocusChangeListener(textFieldViewHolder);
                             // Setting the key and focus listeners replaces any earlier ones, but

@@ -70,6 +70,6 @@ public final class TimePassView extends ArtistDetailBaseView {
         }
         // Width matches the parent (-1) and height is 120dp. This is reapplied on every bind, even
         // with no passes.
-        this.container.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) ViewUtils.dpToPx(this, 120.0f)));
+        this.container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) ViewUtils.dpToPx(this, 120.0f)));
     }
 }

@@ -129,7 +129,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     case 0:
                         AppConstants appConstants = AppConstants.instance;
                         ArtistDetailBaseView provideBackgroundColor = AppConstants.imageLoader.provideBackgroundColor(parent.getContext());
-                        provideBackgroundColor.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        provideBackgroundColor.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new PassViewHolder.CardViewHolder(provideBackgroundColor);
                     case 1:
                         ColorsAndStringsBinding colorsAndStringsBinding = (ColorsAndStringsBinding) BindingInflater.inflate(parent, R.layout.pass_header_for_space, false);
@@ -203,7 +203,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                         // This sets a fixed row height of 64dp. For example, at density 2.0 it is
                         // 128px. The -1 width is MATCH_PARENT.
                         int dp = (int) ViewUtils.dpToPx(parent.getContext(), 64.0f);
-                        provideTitleIcon.setLayoutParams(new ViewGroup.LayoutParams(-1, dp));
+                        provideTitleIcon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp));
                         return new PassViewHolder.TicketViewHolder(provideTitleIcon, this.listener);
                     case 9:
                         View view = new View(parent.getContext());
@@ -213,7 +213,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                         view.setBackgroundColor(themeColor4 == null ? 0 : themeColor4.intValue());
                         // The empty row is a 24dp spacer, for example 72px at density 3.0.
                         int dp2 = (int) ViewUtils.dpToPx(parent.getContext(), 24.0f);
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, dp2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2));
                         return new PassViewHolder.EmptyViewHolder(view);
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -302,7 +302,7 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                         // The block names are joined with ",". For example, ["A1","A2"] becomes
                         // "A1,A2". A key with no list shows an empty second text.
                         passBlockView.setTexts(EnumLabels.formatArgs(new Object[]{blockKey}, 1, localizedString, "format(format, *args)"), blockNames == null ? "" : ListUtils.joinToString$default(blockNames, ",", null, null, null, 62));
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // Only rows after the first get a 2dp top gap, so the first row sits flush
                         // with the container.
                         if (blockIndex > 0) {
@@ -325,9 +325,9 @@ public final class PassAdapter extends RecyclerView.Adapter<PassViewHolder> {
                     PassType passType = bundle.getPassType();
                     // A bundle without a pass type falls back to the SMARTLANE view.
                     ArtistDetailBaseView provideForPassType = imageLoader.provideForPassType(context, passType != null ? passType : PassType.SMARTLANE);
-                    provideForPassType.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    provideForPassType.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     provideForPassType.bindPass(bundle);
-                    frameViewHolder.frame.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    frameViewHolder.frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     frameViewHolder.frame.removeAllViews();
                     frameViewHolder.frame.addView(provideForPassType);
                     provideForPassType.bindPass(bundle);
