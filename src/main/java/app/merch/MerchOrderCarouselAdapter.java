@@ -277,9 +277,9 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
                 View view = orderViewHolder.container;
                 Context viewContext = orderViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
-                // Width comes from itemWidthRatio through widthFromRatio, and height wraps content
-                // (-2). Both are set again on every bind.
-                view.setLayoutParams(new ViewGroup.LayoutParams((int) ViewUtils.widthFromRatio(viewContext, orderViewHolder.itemWidthRatio), -2));
+                // Width comes from itemWidthRatio through widthFromRatio, and height wraps content.
+                // Both are set again on every bind.
+                view.setLayoutParams(new ViewGroup.LayoutParams((int) ViewUtils.widthFromRatio(viewContext, orderViewHolder.itemWidthRatio), ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } else if ((holder instanceof CarouselViewHolder.BannerViewHolder) && (carouselItem instanceof CarouselItem.BannerItem)) {
             CarouselViewHolder.BannerViewHolder bannerViewHolder = (CarouselViewHolder.BannerViewHolder) holder;

@@ -161,7 +161,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                             return;
                         }
                     } else if (str.equals("email")) {
-                        textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(min, -2));
+                        textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(min, LinearLayout.LayoutParams.WRAP_CONTENT));
                         textFieldViewHolder.inputField.setOnKeyListener(textFieldViewHolder);
                         textFieldViewHolder.inputField.setOnFocusChangeListener(textFieldViewHolder);
                         textFieldViewHolder.inputField.removeTextChangedListener(textFieldViewHolder);
@@ -169,7 +169,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                         return;
                     }
                 } else if (str.equals("phone_number")) {
-                    textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(min, -2));
+                    textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(min, LinearLayout.LayoutParams.WRAP_CONTENT));
                     textFieldViewHolder.inputField.setOnKeyListener(textFieldViewHolder);
                     textFieldViewHolder.inputField.setOnFocusChangeListener(textFieldViewHolder);
                     textFieldViewHolder.inputField.removeTextChangedListener(textFieldViewHolder);
@@ -178,7 +178,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 }
             }
             // A null metadata, a null type or any other type string gets the computed width.
-            textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(min, -2));
+            textFieldViewHolder.inputLayout.setLayoutParams(new LinearLayout.LayoutParams(min, LinearLayout.LayoutParams.WRAP_CONTENT));
             textFieldViewHolder.inputField.setOnKeyListener(textFieldViewHolder);
             textFieldViewHolder.inputField.setOnFocusChangeListener(textFieldViewHolder);
             textFieldViewHolder.inputField.removeTextChangedListener(textFieldViewHolder);
