@@ -247,7 +247,7 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
                 orderViewHolder.background.setOnClickListener(orderViewHolder);
                 ImageView imageView = orderViewHolder.thumbnail;
                 MerchOrderable merchOrderable = null;
-                // merchOrderable stays null when m1 returns null or the item has no orderable.
+                // merchOrderable stays null when the order has no items or its first item has no orderable.
                 // setImage then receives a null thumbnail.
                 MerchOrderItem merchOrderItem = CollectionsKt.firstOrNull(order.getItems());
                 if (merchOrderItem != null) {
@@ -268,7 +268,7 @@ public final class MerchOrderCarouselAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // The list ends with at most two parts: status first, then "label : date". It is
-                // passed to s1 with ", ".
+                // joined with ", ".
                 if (pickupDate != null) {
                     Intrinsics.checkNotNullExpressionValue(context, "c");
                     arrayList.add(ViewUtils.localizedString(context, "merch_order_pickup_date") + " : " + pickupDate.getDisplayTitle());
