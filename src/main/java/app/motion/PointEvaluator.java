@@ -13,11 +13,11 @@ public final class PointEvaluator<T> implements TypeEvaluator {
     }
 
     @Override
-    public final Object evaluate(float f, Object obj, Object obj2) {
-        ScaledPoint scaledPoint = (ScaledPoint) obj;
-        ScaledPoint scaledPoint2 = (ScaledPoint) obj2;
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        ScaledPoint scaledPoint = (ScaledPoint) startValue;
+        ScaledPoint scaledPoint2 = (ScaledPoint) endValue;
         scaledPoint2 = scaledPoint2.minus(scaledPoint);
-        Number valueOf = Float.valueOf(f);
+        Number valueOf = Float.valueOf(fraction);
         // Linear interpolation shifted by the owner's pan: start (0,0), end (10,20), f 0.5 gives
         // (5,10) minus getScaledPan().
         return scaledPoint.plus(new ScaledPoint(valueOf.floatValue() * scaledPoint2.x, valueOf.floatValue() * scaledPoint2.y)).minus(new ScaledPoint(this.owner.getScaledPanX(), this.owner.getScaledPanY()));

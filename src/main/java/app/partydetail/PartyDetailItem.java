@@ -84,15 +84,15 @@ public abstract class PartyDetailItem {
         final public int hashCode() {
             // ticket must be non-null here. A null title or detail hashes as 0, and booleans count
             // as 1 or 0 in the standard 31-multiplier chain.
-            int i = ((ticket.hashCode() * 31) + (title == null ? 0 : title.hashCode())) * 31;
-            String str2 = detail;
-            int i4 = 0;
-            if (str2 != null) {
-                i4 = str2.hashCode();
+            int ticketTitleHash = ((ticket.hashCode() * 31) + (title == null ? 0 : title.hashCode())) * 31;
+            String detailText = detail;
+            int detailHash = 0;
+            if (detailText != null) {
+                detailHash = detailText.hashCode();
             }
-            int i5 = (((i + i4) * 31) + detailColor) * 31;
-            int i3 = (i5 + (clickable ? 1 : 0)) * 31;
-            return i3 + (visibleAlertIcon ? 1 : 0);
+            int colorHash = (((ticketTitleHash + detailHash) * 31) + detailColor) * 31;
+            int clickableHash = (colorHash + (clickable ? 1 : 0)) * 31;
+            return clickableHash + (visibleAlertIcon ? 1 : 0);
         }
 
         final public String toString() {
