@@ -84,9 +84,9 @@ public abstract class AnswersItem {
 
         @Override
         public final boolean equals(final Object o) {
-            final boolean b = this == o;
-            boolean b2 = true;
-            if (b) {
+            final boolean isSame = this == o;
+            boolean isEqual = true;
+            if (isSame) {
                 return true;
             }
             if (!(o instanceof Section)) {
@@ -97,9 +97,9 @@ public abstract class AnswersItem {
                 return false;
             }
             if (!Intrinsics.areEqual(this.description, section.description)) {
-                b2 = false;
+                isEqual = false;
             }
-            return b2;
+            return isEqual;
         }
 
         @Override

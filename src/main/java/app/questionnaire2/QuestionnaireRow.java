@@ -82,9 +82,9 @@ public abstract class QuestionnaireRow {
             if (this == o) return true;
             if (!(o instanceof Title)) return false;
 
-            Title title1 = (Title) o;
+            Title other = (Title) o;
 
-            if (!Intrinsics.areEqual(title, title1.title)) return false;
+            if (!Intrinsics.areEqual(title, other.title)) return false;
 
             return true;
         }
