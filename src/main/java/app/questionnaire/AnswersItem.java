@@ -29,7 +29,7 @@ public abstract class AnswersItem {
             final StringBuilder builder = StringBuilders.newBuilder("Result(numberOfAnswerers=");
             builder.append(this.numberOfAnswerers);
             builder.append(", message=");
-            builder.append((Object) this.message);
+            builder.append(this.message);
             builder.append(", backgroundColor=");
             return StringBuilders.closeWithInt(builder, this.backgroundColor, ')');
         }
@@ -77,7 +77,7 @@ public abstract class AnswersItem {
         @Override
         public final String toString() {
             final StringBuilder builder = StringBuilders.newBuilder("Section(title=");
-            builder.append((Object) this.title);
+            builder.append(this.title);
             builder.append(", description=");
             return StringBuilders.closeWithString(builder, this.description, ')');
         }
@@ -168,11 +168,11 @@ public abstract class AnswersItem {
             final StringBuilder builder = StringBuilders.newBuilder("Button(category=");
             builder.append(this.category);
             builder.append(", title=");
-            builder.append((Object) this.title);
+            builder.append(this.title);
             builder.append(", titleColor=");
             builder.append(this.titleColor);
             builder.append(", detail=");
-            builder.append((Object) this.detail);
+            builder.append(this.detail);
             builder.append(", detailColor=");
             return StringBuilders.closeWithInt(builder, this.detailColor, ')');
         }

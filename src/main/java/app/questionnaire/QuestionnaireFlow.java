@@ -73,15 +73,14 @@ public final class QuestionnaireFlow {
     public final Fragment createStatusFragment() {
         if (Intrinsics.areEqual(this.status, AnswerCount.Empty.INSTANCE)) {
             // A null subform gets, or creates, the result for the main form.
-            QuestionnaireResult result = this.getResult((String) null);
+            QuestionnaireResult result = this.getResult(null);
             QuestionnaireResultFragment fragment = new QuestionnaireResultFragment();
             Bundle b = new Bundle();
             b.putParcelable("result", result);
             fragment.setArguments(b);
-            return (Fragment) fragment;
-        } else if ((Object) this.status instanceof AnswerCount.Multiple) {
-            Fragment fragment = (Fragment) (new QuestionnaireAnswersFragment());
             return fragment;
+        } else if (this.status instanceof AnswerCount.Multiple) {
+            return new QuestionnaireAnswersFragment();
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -118,18 +117,18 @@ public final class QuestionnaireFlow {
     }
 
     public final void addItemWithDetail(MedicalQuestionnaireItem item, ArrayList<ConfirmItem> outList, QuestionnaireResult answers) {
-        QuestionnaireAnswer answer = (QuestionnaireAnswer) answers.getAnswer(item.key);
+        QuestionnaireAnswer answer = answers.getAnswer(item.key);
         // The detail answer is stored under the item key plus "_detail", e.g. "allergy" ->
         // "allergy_detail".
-        QuestionnaireAnswer detail = (QuestionnaireAnswer) answers.getAnswer(item.key + "_detail");
-        String detailValue = detail == null ? null : (String) detail.value;
+        QuestionnaireAnswer detail = answers.getAnswer(item.key + "_detail");
+        String detailValue = detail == null ? null : detail.value;
         if (detailValue == null) {
             detailValue = "";
         }
 
         boolean hasAnswer = answer == null ? true : answer.isValid();
         String key = item.key;
-        String value = answer == null ? null : (String) answer.value;
+        String value = answer == null ? null : answer.value;
         if (value == null) {
             value = "";
         }
@@ -141,9 +140,9 @@ public final class QuestionnaireFlow {
     }
 
     public final void addItem(MedicalQuestionnaireItem item, ArrayList<ConfirmItem> outList, QuestionnaireResult answers) {
-        QuestionnaireAnswer answer = (QuestionnaireAnswer) answers.getAnswer(item.key);
+        QuestionnaireAnswer answer = answers.getAnswer(item.key);
         String key = item.key;
-        String value = answer == null ? null : (String) answer.value;
+        String value = answer == null ? null : answer.value;
         if (value == null) {
             value = "";
         }
@@ -160,7 +159,7 @@ public final class QuestionnaireFlow {
         Questionnaire current = this.questionnaire;
         QuestionnaireType type = current == null ? null : current.questionnaireType;
         if (type == null) {
-            return (Fragment) (new QuestionnaireDescriptionFragment());
+            return new QuestionnaireDescriptionFragment();
         } else {
             // WhenMappings maps ordinals 0, 1 and 2 to cases 1, 2 and 3; any later constant keeps
             // 0 and reaches default.
@@ -168,24 +167,23 @@ public final class QuestionnaireFlow {
                 case 1: {
                     QuestionnaireSurveyFragment fragment = new QuestionnaireSurveyFragment();
                     Questionnaire latest = this.questionnaire;
-                    QuestionnaireResult result = this.getResult((String) null);
+                    QuestionnaireResult result = this.getResult(null);
                     if (latest != null) {
                         fragment.setup(latest, result);
                     }
-                    return (Fragment) fragment;
+                    return fragment;
                 }
                 case 2:
                 case 3:
                     // The status screen is shown only once the store holds any answers; until then
                     // the description is shown.
                     if (!this.getRepository().hasAnswers()) {
-                        return (Fragment) (new QuestionnaireDescriptionFragment());
+                        return new QuestionnaireDescriptionFragment();
                     }
 
-                    Fragment statusFragment = this.createStatusFragment();
-                    return statusFragment;
+                    return this.createStatusFragment();
                 default:
-                    return (Fragment)(new QuestionnaireDescriptionFragment());
+                    return new QuestionnaireDescriptionFragment();
             }
         }
     }
