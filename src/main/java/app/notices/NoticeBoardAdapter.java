@@ -58,9 +58,9 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
     public final HomeListener listener;
 
     public NoticeBoardAdapter(List<? extends HomeItem2> list, HtmlTextHost htmlTextHost, HomeListener homeListener) {
-        Intrinsics.checkNotNullParameter((Object) list, "items");
-        Intrinsics.checkNotNullParameter((Object) htmlTextHost, "simpleHtmlable");
-        Intrinsics.checkNotNullParameter((Object) homeListener, "listener");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(htmlTextHost, "simpleHtmlable");
+        Intrinsics.checkNotNullParameter(homeListener, "listener");
         this.items = (List<HomeItem2>) list;
         this.htmlable = htmlTextHost;
         this.listener = homeListener;
@@ -84,7 +84,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
      */
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NoticeBoardViewHolder noticeBoardViewHolder = (NoticeBoardViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter((Object) noticeBoardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(noticeBoardViewHolder, "holder");
         Context context = noticeBoardViewHolder.itemView.getContext();
         HomeItem2 homeItem2 = (HomeItem2) this.items.get(i);
         if (noticeBoardViewHolder instanceof NoticeBoardViewHolder.SectionHeaderViewHolder) {

@@ -96,7 +96,7 @@ public abstract class PartyDetailItem {
         }
 
         final public String toString() {
-            return "Item(ticket=" + ticket + ", title=" + ((Object) title) + ", detail=" + ((Object) detail) + ", detailColor=" + detailColor + ", clickable=" + clickable + ", visibleAlertIcon=" + visibleAlertIcon + ')';
+            return "Item(ticket=" + ticket + ", title=" + title + ", detail=" + detail + ", detailColor=" + detailColor + ", clickable=" + clickable + ", visibleAlertIcon=" + visibleAlertIcon + ')';
         }
 
         @Override

@@ -19,7 +19,7 @@ public abstract class MerchOrderDetailItem {
         }
 
         public String toString() {
-            return "Address(address=" + ((Object) this.address) + ')';
+            return "Address(address=" + this.address + ')';
         }
 
         public boolean equals(Object other) {
@@ -121,7 +121,7 @@ public abstract class MerchOrderDetailItem {
         }
 
         public String toString() {
-            return "Price(title=" + ((Object) this.title) + ", value=" + this.value + ')';
+            return "Price(title=" + this.title + ", value=" + this.value + ')';
         }
 
         public boolean equals(Object other) {

@@ -72,7 +72,7 @@ public abstract class PassViewHolder extends RecyclerView.ViewHolder {
         public final ArtistDetailBaseView ticketView;
 
         public CardViewHolder(ArtistDetailBaseView artistDetailBaseView) {
-            super((View) artistDetailBaseView, (DefaultConstructorMarker) null);
+            super(artistDetailBaseView, (DefaultConstructorMarker) null);
             this.ticketView = artistDetailBaseView;
         }
     }
@@ -90,7 +90,7 @@ public abstract class PassViewHolder extends RecyclerView.ViewHolder {
         public final FrameLayout frame;
 
         public FrameViewHolder(FrameLayout frameLayout) {
-            super((View) frameLayout, (DefaultConstructorMarker) null);
+            super(frameLayout, (DefaultConstructorMarker) null);
             this.frame = frameLayout;
         }
     }
@@ -307,7 +307,7 @@ public abstract class PassViewHolder extends RecyclerView.ViewHolder {
         public final ArtistDetailBaseView ticketView;
 
         public TicketViewHolder(ArtistDetailBaseView artistDetailBaseView, PassActionListener passActionListener) {
-            super((View) artistDetailBaseView, (DefaultConstructorMarker) null);
+            super(artistDetailBaseView, (DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(passActionListener, "listener");
             this.ticketView = artistDetailBaseView;
             this.listener = passActionListener;
