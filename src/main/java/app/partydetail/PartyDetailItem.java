@@ -139,8 +139,7 @@ public abstract class PartyDetailItem {
         }
 
         final public int hashCode() {
-            int i = ((ticket.hashCode() * 31) + (clickable ? 1 : 0));
-            return i;
+            return ((ticket.hashCode() * 31) + (clickable ? 1 : 0));
         }
 
         @Override
@@ -172,8 +171,7 @@ public abstract class PartyDetailItem {
         final public int hashCode() {
             // Booleans hash as 1 or 0. With canInvite true and canLeave false the hash is 1*31+0 =
             // 31, and with both true it is 32.
-            int i = ((this.canInvite ? 1 : 0) * 31) + (this.canLeave ? 1 : 0);
-            return i;
+            return ((this.canInvite ? 1 : 0) * 31) + (this.canLeave ? 1 : 0);
         }
 
         @Override

@@ -139,8 +139,7 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
         val request = api.merchOrderAPI.getMerchOrder(orderId).applySchedulers()
         // The answered order replaces the shown one; a failure only ends the refresh spinner.
         // The request starts here. The observer is returned so onRefresh can cancel it.
-        val observer = request.subscribe({ order = MerchOrder(it); updateAdapter() }, { swipeRefreshLayout.isRefreshing = false })
-        return observer
+        return request.subscribe({ order = MerchOrder(it); updateAdapter() }, { swipeRefreshLayout.isRefreshing = false })
     }
 
     fun updateAdapter() {
