@@ -32,18 +32,18 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
     public final MediaClickListener listener;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         Intrinsics.checkNotNullParameter(mediaViewHolder, "holder");
         // The bound position is stored on the clickable background so onClick can map the view
         // back to an index in items.
-        mediaViewHolder.background.setTag(Integer.valueOf(i));
-        ImageViewKt.setImage(mediaViewHolder.image, this.items.get(i).getThumbnail(), null, null, null, false, null, 62);
-        mediaViewHolder.title.setText(this.items.get(i).getTitle());
+        mediaViewHolder.background.setTag(Integer.valueOf(position));
+        ImageViewKt.setImage(mediaViewHolder.image, this.items.get(position).getThumbnail(), null, null, null, false, null, 62);
+        mediaViewHolder.title.setText(this.items.get(position).getTitle());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppState appState;
         Colors colors;
         StateStore<?, AppState, ?, ?> store = TicketUtils.getStore(viewGroup, "parent", "parent.context");

@@ -74,19 +74,19 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
      * The type is the ordinal of the item's own viewType(). It must fall in 0..3 for
      * onCreateViewHolder to find a layout.
      */
-    public int getItemViewType(int i) {
-        return EnumUtils.ordinal(((HomeItem2) this.items.get(i)).getViewType());
+    public int getItemViewType(int position) {
+        return EnumUtils.ordinal(((HomeItem2) this.items.get(position)).getViewType());
     }
 
     /**
      * Each branch binds only when the item kind matches the holder kind. Otherwise the holder is
      * left as it was.
      */
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NoticeBoardViewHolder noticeBoardViewHolder = (NoticeBoardViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(noticeBoardViewHolder, "holder");
         Context context = noticeBoardViewHolder.itemView.getContext();
-        HomeItem2 homeItem2 = (HomeItem2) this.items.get(i);
+        HomeItem2 homeItem2 = (HomeItem2) this.items.get(position);
         if (noticeBoardViewHolder instanceof NoticeBoardViewHolder.SectionHeaderViewHolder) {
             if (homeItem2 instanceof HomeItem2.SectionHeaderItem) {
                 ((NoticeBoardViewHolder.SectionHeaderViewHolder) noticeBoardViewHolder).title.setText(((HomeItem2.SectionHeaderItem) homeItem2).title);
@@ -191,14 +191,14 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int requestedViewType) {
         // The store, or its state, may be absent. The bindings then receive null colors and
         // strings.
         StateStore store = TicketUtils.storeFrom(viewGroup, "parent", "parent.context");
         Objects.requireNonNull(CollectionFormatter.noticeViewTypes);
         // Find the view type whose ordinal matches the requested type
         for (int viewType : EnumUtils.values(4)) {
-            if (EnumUtils.ordinal(viewType) == i) {
+            if (EnumUtils.ordinal(viewType) == requestedViewType) {
                 int ordinal = EnumUtils.ordinal(viewType);
                 NoticeBoardViewHolder noticeBoardViewHolder;
                 if (ordinal == 0) {
@@ -246,7 +246,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter implements Vi
                 return noticeBoardViewHolder;
             }
         }
-        // Reached only when i matches none of the four ordinals.
+        // Reached only when requestedViewType matches none of the four ordinals.
         throw new NoSuchElementException("Array contains no element matching the predicate.");
     }
 

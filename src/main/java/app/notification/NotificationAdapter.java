@@ -69,12 +69,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(notificationViewHolder, "holder");
-        Notification notification = this.items.get(i);
+        Notification notification = this.items.get(position);
         // The position is read back from the tag in onClick
-        notificationViewHolder.itemView.setTag(Integer.valueOf(i));
+        notificationViewHolder.itemView.setTag(Integer.valueOf(position));
         TextView textView = notificationViewHolder.dateView;
         Date date = notification.getPublishedAt();
         Context context = notificationViewHolder.imageView.getContext();
@@ -100,7 +100,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Colors come from the current store state. With no store or no state, the layout gets
         // null colors.
         StateStore lensForCurrentContext = TicketUtils.getLensForCurrentContext(viewGroup, "parent", "parent.context");

@@ -173,8 +173,8 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        ConfirmItem item = this.items.get(i);
+    public final int getItemViewType(int position) {
+        ConfirmItem item = this.items.get(position);
         if (item instanceof ConfirmItem.Identity2) {
             return 0;
         }
@@ -194,7 +194,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Looked up once per created holder. Each case reads colors from it and gets null when
         // there is no store or no AppState.
         StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
@@ -205,7 +205,7 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
         // Finds the entry whose ordinal equals the requested view type, and the switch inflates
         // the matching layout. A view type with no match throws NoSuchElementException.
         for (final int number : EnumUtils.values(5)) {
-            matches = EnumUtils.ordinal(number) == i;
+            matches = EnumUtils.ordinal(number) == viewType;
             if (matches) {
                 switch (EnumUtils.ordinal(number)) {
                     case 0:

@@ -91,7 +91,7 @@ public final class QuestionnaireChoiceAdapter extends RecyclerView.Adapter imple
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // colors stays null when there is no store or the store holds no AppState.
         StateStore store = TicketUtils.getLensForGroup(parent, "parent", "parent.context");
         ButtonColorBinding2 binding = (ButtonColorBinding2) BindingInflater.inflate(parent, R.layout.questionnaire_choice, false);

@@ -286,14 +286,14 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
      * current colors before the holder is returned.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int requestedViewType) {
         QuestionnaireViewHolder headerViewHolder;
         Colors colors;
         StateStore lensForGroup = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
         Objects.requireNonNull(RowViewType.Companion);
         // Finds the row view type whose ordinal matches the requested view type.
         for (int viewType : EnumUtils.values(6)) {
-            if (EnumUtils.ordinal(viewType) == i) {
+            if (EnumUtils.ordinal(viewType) == requestedViewType) {
                 int ordinal = EnumUtils.ordinal(viewType);
                 // Ordinal 0 is the header, 1 the title, 2 the text field, 3 the helper text, and 4
                 // and 5 the choices layout.
@@ -389,7 +389,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 return headerViewHolder;
             }
         }
-        // Reached only when no row view type has ordinal i.
+        // Reached only when no row view type has ordinal requestedViewType.
         throw new NoSuchElementException("Array contains no element matching the predicate.");
     }
 

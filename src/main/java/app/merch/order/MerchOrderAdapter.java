@@ -199,11 +199,11 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // The order of these checks fixes the type numbers: header 0, spacer 1, item cell 2, price
         // 3, total 4, empty 5, address 6. A SpacerItem gets type 1, which onCreateViewHolder
         // inflates as the section title row, and an EmptyItem gets type 5, the space row.
-        MerchOrderDetailItem merchOrderDetailItem = this.items.get(i);
+        MerchOrderDetailItem merchOrderDetailItem = this.items.get(position);
         if (merchOrderDetailItem instanceof MerchOrderDetailItem.HeaderItem) {
             return 0;
         }
@@ -230,9 +230,9 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
     }
 
     @Override
-    public final void onBindViewHolder(OrderViewHolder orderViewHolder, int i) {
+    public final void onBindViewHolder(OrderViewHolder orderViewHolder, int position) {
         OrderViewHolder orderViewHolder2 = orderViewHolder;
-        MerchOrderDetailItem merchOrderDetailItem = this.items.get(i);
+        MerchOrderDetailItem merchOrderDetailItem = this.items.get(position);
         // Each branch binds only when the holder and the item have the matching pair of types. Any
         // other pairing leaves the holder untouched, and SpaceViewHolder has nothing to bind.
         if (orderViewHolder2 instanceof OrderViewHolder.HeaderViewHolder) {
@@ -408,14 +408,14 @@ public final class MerchOrderAdapter extends RecyclerView.Adapter<MerchOrderAdap
     }
 
     @Override
-    public final OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The Store is looked up from the parent's context and may be null. A missing store or a
         // null state leaves colors and strings null in every binding below.
         FespliStore store = TicketUtils.getLensForGroup(viewGroup, "parent", "parent.context");
         // Scans the seven item kinds for the one whose ordinal equals the requested view type. A
         // number with no match ends in the NoSuchElementException at the bottom.
         for (int itemType : EnumUtils.values(7)) {
-            if (EnumUtils.ordinal(itemType) == i) {
+            if (EnumUtils.ordinal(itemType) == viewType) {
                 int ordinal = EnumUtils.ordinal(itemType);
                 // Declared once outside the switch, and only one case runs per call, so each case
                 // starts from null.
