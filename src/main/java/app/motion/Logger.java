@@ -9,19 +9,19 @@ import kotlin.collections.ArraysKt;
 public final class Logger {
     public final String tag;
 
-    public Logger(String str) {
-        this.tag = str;
+    public Logger(String tag) {
+        this.tag = tag;
     }
 
-    public final boolean isEnabled(int i) {
+    public final boolean isEnabled(int level) {
         // A level counts as enabled only when it is 3 or higher.
-        return 3 <= i;
+        return 3 <= level;
     }
 
-    public final String format(int i, Object... objArr) {
+    public final String format(int level, Object... objArr) {
         // Joins the arguments with single spaces. A disabled level skips formatting and yields an
         // empty string.
-        return isEnabled(i) ? ArraysKt.joinToString(objArr, " ", "", "", -1, "...", null) : "";
+        return isEnabled(level) ? ArraysKt.joinToString(objArr, " ", "", "", -1, "...", null) : "";
     }
 
     public final void debug(Object... objArr) {
@@ -46,8 +46,8 @@ public final class Logger {
         }
     }
 
-    public final boolean isLoggable(int i) {
-        return isEnabled(i);
+    public final boolean isLoggable(int level) {
+        return isEnabled(level);
     }
 
     public final String format(String message) {

@@ -21,8 +21,8 @@ public abstract class HomeItem2 {
      * title must not be null, since hashCode dereferences it and this constructor does not check
      * it.
      */
-    public SectionHeaderItem(String str) {
-      this.title = str;
+    public SectionHeaderItem(String title) {
+      this.title = title;
     }
 
     @Override

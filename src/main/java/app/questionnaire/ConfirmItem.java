@@ -26,9 +26,9 @@ public abstract class ConfirmItem {
         /**
          * Takes name first, then email.
          */
-        public Identity2(String str, String str2) {
-            this.name = str;
-            this.email = str2;
+        public Identity2(String name, String email) {
+            this.name = name;
+            this.email = email;
         }
 
         @Override

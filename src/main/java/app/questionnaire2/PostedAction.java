@@ -55,9 +55,9 @@ public final class PostedAction implements Runnable {
     /**
      * Arguments are target, id, then kind.
      */
-    public PostedAction(Object obj, int i, int kind) {
+    public PostedAction(Object target, int id, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.id = i;
+        this.target = target;
+        this.id = id;
     }
 }

@@ -617,11 +617,11 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
              * Required by TextWatcher. Edits are reported only from afterTextChanged.
              */
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         }
 

@@ -16,8 +16,8 @@ public abstract class PersonalInfoEvent {
     public static final class Title extends PersonalInfoEvent {
         public final String title;
 
-        public Title(String str) {
-            this.title = str;
+        public Title(String title) {
+            this.title = title;
         }
 
         public final String toString() {

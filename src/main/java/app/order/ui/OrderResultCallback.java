@@ -20,8 +20,8 @@ public final class OrderResultCallback implements Consumer {
     public final int kind;
     public final ShopOrderFragment owner;
 
-    public OrderResultCallback(ShopOrderFragment shopOrderFragment, int i) {
-        this.kind = i;
+    public OrderResultCallback(ShopOrderFragment shopOrderFragment, int kind) {
+        this.kind = kind;
         this.owner = shopOrderFragment;
     }
 

@@ -91,8 +91,8 @@ public abstract class OrderRow {
         public final String title;
         public final int value;
 
-        public PriceRow(String str, int value) {
-            this.title = str;
+        public PriceRow(String title, int value) {
+            this.title = title;
             this.value = value;
         }
 
