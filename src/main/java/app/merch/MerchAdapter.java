@@ -238,11 +238,11 @@ public final class MerchAdapter extends RecyclerView.Adapter<MerchAdapter.MerchV
                 list.add(new CarouselItem.OrderItem(order));
             }
             List<CarouselItem> items = CollectionsKt.toMutableList(list);
-            ArrayList<CarouselItem> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));
+            ArrayList<CarouselItem> bannerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));
             for (final Banner banner : banners) {
-                list2.add(new CarouselItem.BannerItem(banner));
+                bannerItems.add(new CarouselItem.BannerItem(banner));
             }
-            items.addAll(list2);
+            items.addAll(bannerItems);
 
             // A new carousel adapter on each bind, so a recycled header always shows the current
             // orders and banners.

@@ -13,9 +13,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class VariationComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        Variation variation = (Variation) first;
-        Integer priority = variation == null ? Integer.valueOf(0) : variation.getPriority();
-        Variation variation2 = (Variation) second;
-        return ComparisonsKt.compareValues(priority, variation2 != null ? variation2.getPriority() : Integer.valueOf(0));
+        Variation firstVariation = (Variation) first;
+        Integer priority = firstVariation == null ? Integer.valueOf(0) : firstVariation.getPriority();
+        Variation secondVariation = (Variation) second;
+        return ComparisonsKt.compareValues(priority, secondVariation != null ? secondVariation.getPriority() : Integer.valueOf(0));
     }
 }

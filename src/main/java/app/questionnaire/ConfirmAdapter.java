@@ -213,11 +213,11 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it = (AppState) store.state;
-                            if (it == null) {
+                            AppState appState = (AppState) store.state;
+                            if (appState == null) {
                                 colors = null;
                             } else {
-                                colors = it.colors;
+                                colors = appState.colors;
                             }
                         }
                         binding.setColors(colors);
@@ -231,11 +231,11 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it2 = (AppState) store.state;
-                            if (it2 == null) {
+                            AppState appState = (AppState) store.state;
+                            if (appState == null) {
                                 colors = null;
                             } else {
-                                colors = it2.colors;
+                                colors = appState.colors;
                             }
                         }
                         binding2.setColors(colors);
@@ -249,11 +249,11 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it3 = (AppState) store.state;
-                            if (it3 == null) {
+                            AppState appState = (AppState) store.state;
+                            if (appState == null) {
                                 colors = null;
                             } else {
-                                colors = it3.colors;
+                                colors = appState.colors;
                             }
                         }
                         binding3.setColors(colors);
@@ -267,11 +267,11 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors = null;
                         } else {
-                            AppState it4 = (AppState) store.state;
-                            if (it4 == null) {
+                            AppState appState = (AppState) store.state;
+                            if (appState == null) {
                                 colors = null;
                             } else {
-                                colors = it4.colors;
+                                colors = appState.colors;
                             }
                         }
                         binding4.setColors(colors);
@@ -286,11 +286,11 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             colors2 = null;
                         } else {
-                            AppState it5 = (AppState) store.state;
-                            if (it5 == null) {
+                            AppState appState = (AppState) store.state;
+                            if (appState == null) {
                                 colors2 = null;
                             } else {
-                                colors2 = it5.colors;
+                                colors2 = appState.colors;
                             }
                         }
                         binding5.setColors(colors2);
@@ -300,11 +300,11 @@ public final class ConfirmAdapter extends RecyclerView.Adapter implements View.O
                         if (store == null) {
                             strings = null;
                         } else {
-                            AppState it6 = (AppState) store.state;
-                            if (it6 == null) {
+                            AppState appState = (AppState) store.state;
+                            if (appState == null) {
                                 strings = null;
                             } else {
-                                strings = it6.strings;
+                                strings = appState.strings;
                             }
                         }
                         binding5.setStrings(strings);
