@@ -43,17 +43,16 @@ public final class ChoicesAdapter extends RecyclerView.Adapter implements View.O
         Intrinsics.checkNotNullParameter(holder, "holder");
         Choice choice = this.choices.choices.get(position);
         Intrinsics.checkNotNullExpressionValue(choice, "item.choices[position]");
-        Choice choice2 = choice;
         // The tag carries the choice so that one shared click listener can tell which button was
         // pressed.
-        holder.button.setTag(choice2);
+        holder.button.setTag(choice);
         TextView textView = holder.button;
         Context context = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-        textView.setText(choice2.label(context));
+        textView.setText(choice.label(context));
         // Selection is only re-read when the row is bound again, so the caller must rebind or
         // notify after a change.
-        holder.button.setSelected(this.listener.isChoiceSelected(this.choices, choice2));
+        holder.button.setSelected(this.listener.isChoiceSelected(this.choices, choice));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
