@@ -52,10 +52,10 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
                     LambdaObserver<List<PickupDate>>(
                         {
                             // Drops dates with no category, keeps the first category per
-                            // categoryId, then orders by order.
+                            // category id, then sorts by priority.
                             this.categories = it.filter { date -> date.category != null }.mapNotNull { date -> date.category }
-                                .distinctBy { it2 -> it2.id }
-                                .sortedBy { it2 -> it2.priority }
+                                .distinctBy { category -> category.id }
+                                .sortedBy { category -> category.priority }
                             // Dates without a category are kept here.
                             this.dates = it.sortedBy { date -> date.slot?.startAt }
                         },
