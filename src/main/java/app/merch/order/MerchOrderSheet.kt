@@ -109,7 +109,7 @@ class MerchOrderSheet : BottomSheetDialogFragment(), SwipeRefreshLayout.OnRefres
         // this key.
         toolbar.title = order?.getLocalizedText("merch_order_title", view.context)
                 ?: localizedString("merch_order_title")
-        toolbar.setNavigationIcon(2131230876)
+        toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener(this)
         presenter = HtmlRenderer(view.context, this)
         updateAdapter()

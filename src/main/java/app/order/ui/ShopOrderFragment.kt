@@ -97,7 +97,7 @@ class ShopOrderFragment :
         stateSubscription = FragmentUtils.findFespliStore(this)?.subscribe(this::render)
         swipeRefreshLayout.setOnRefreshListener(this)
         toolbar.title = FragmentUtils.getString(this, "shop_order_title")
-        toolbar.setNavigationIcon(2131230876)
+        toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener(this)
         htmlRenderer = HtmlRenderer(view.context, this)
         // Rebuilds the rows now that htmlRenderer is set, because rows built in onCreateView saw
