@@ -1,6 +1,7 @@
 package app.questionnaire;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -343,9 +344,9 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<Questionnai
 										color = primary;
 									}
 									skipButton.setTextColor(color);
-									// Color 0 is fully transparent, so the skip button shows as
-									// text only.
-									footerViewHolder.skipButton.setBackgroundColor(0);
+									// A transparent background leaves the skip button as text
+									// only.
+									footerViewHolder.skipButton.setBackgroundColor(Color.TRANSPARENT);
 									// skipHidden hides the button even when skip text exists.
 									if (footerRow.isRequired) {
 										ViewUtils.hide(footerViewHolder.skipButton);
