@@ -125,18 +125,12 @@ public final class AgreementItemAdapter extends RecyclerView.Adapter<AgreementIt
 		public AgreementViewHolder(View view) {
 			super(view);
 			this.itemView = view;
-			View findViewById = view.findViewById(R.id.questionnaire_agreement_item_title);
-			this.title = (TextView) findViewById;
-			View findViewById2 = view.findViewById(R.id.questionnaire_agreement_item_message);
-			this.message = (TextView) findViewById2;
-			View findViewById3 = view.findViewById(R.id.questionnaire_agreement_item_checkbox);
-			this.checkbox = findViewById3;
-			View findViewById4 = view.findViewById(R.id.questionnaire_agreement_item_checkbox_image);
-			this.checkboxImage = (ImageView) findViewById4;
-			View findViewById5 = view.findViewById(R.id.questionnaire_agreement_item_checkbox_text);
-			this.checkboxText = (TextView) findViewById5;
-			View findViewById6 = view.findViewById(R.id.questionnaire_agreement_item_bottom_space);
-			this.bottomSpace = findViewById6;
+			this.title = (TextView) view.findViewById(R.id.questionnaire_agreement_item_title);
+			this.message = (TextView) view.findViewById(R.id.questionnaire_agreement_item_message);
+			this.checkbox = view.findViewById(R.id.questionnaire_agreement_item_checkbox);
+			this.checkboxImage = (ImageView) view.findViewById(R.id.questionnaire_agreement_item_checkbox_image);
+			this.checkboxText = (TextView) view.findViewById(R.id.questionnaire_agreement_item_checkbox_text);
+			this.bottomSpace = view.findViewById(R.id.questionnaire_agreement_item_bottom_space);
 		}
 	}
 }

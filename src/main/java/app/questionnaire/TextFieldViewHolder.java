@@ -62,9 +62,7 @@ public final class TextFieldViewHolder extends QuestionnaireViewHolder implement
 		super(view);
 		this.itemView = view;
 		this.listener = listener;
-		View findViewById = view.findViewById(R.id.questionnaire_text_field_title);
-		this.title = (TextView) findViewById;
-		View findViewById2 = view.findViewById(R.id.questionnaire_text_field_value);
-		this.value = (TextInputEditText) findViewById2;
+		this.title = (TextView) view.findViewById(R.id.questionnaire_text_field_title);
+		this.value = (TextInputEditText) view.findViewById(R.id.questionnaire_text_field_value);
 	}
 }
