@@ -53,7 +53,7 @@ public final class MyPageAdapter extends RecyclerView.Adapter<MyPageViewHolder> 
         this.listener = listener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.items.size();
     }
@@ -125,7 +125,7 @@ public final class MyPageAdapter extends RecyclerView.Adapter<MyPageViewHolder> 
         throw new NoSuchElementException("Array contains no element matching the predicate.");
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(MyPageViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         MyPageItem item = this.items.get(position);
@@ -194,7 +194,7 @@ public final class MyPageAdapter extends RecyclerView.Adapter<MyPageViewHolder> 
     }
 
     // The returned values are the view types handled in onCreateViewHolder.
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         MyPageItem myPageItem = this.items.get(position);
         if (myPageItem instanceof MyPageItem.HeaderItem) {
