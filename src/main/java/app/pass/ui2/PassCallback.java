@@ -14,7 +14,7 @@ public final class PassCallback implements Consumer {
     public final int kind;
     public final PassDetailFragment owner;
 
-    @Override // callback.ResultCallback
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         // Kind 0 creates a space pass from the result. Any other kind, not just 1, applies the result
         // as updates to existing passes.
