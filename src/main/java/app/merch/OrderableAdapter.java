@@ -287,7 +287,7 @@ public final class OrderableAdapter extends RecyclerView.Adapter {
                 Integer textColorRes = colorAvailability == null ? null : colorAvailability.textColorRes(context);
                 if (textColorRes == null) {
                     Intrinsics.checkNotNullExpressionValue(context, "c");
-                    textColorRes = Integer.valueOf(ViewUtils.getColor(context, (int) R.color.textColorTertiary));
+                    textColorRes = Integer.valueOf(ViewUtils.getColor(context, R.color.textColorTertiary));
                 }
                 coloredAvailabilityText.setTextColor(textColorRes.intValue());
                 ViewUtils.bindText(orderableCellViewHolder.titleText, cell.title);

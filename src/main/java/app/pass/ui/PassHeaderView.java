@@ -60,7 +60,7 @@ public final class PassHeaderView extends ArtistDetailBaseView {
         super(context, null, 0);
         AppState appState;
         LocalizableStrings localizableStrings = null;
-        BlockPassHeaderBinding binding = (BlockPassHeaderBinding) app.backgrounds.BindingInflater.inflate(this, (int) R.layout.block_pass_header, true);
+        BlockPassHeaderBinding binding = (BlockPassHeaderBinding) app.backgrounds.BindingInflater.inflate(this, R.layout.block_pass_header, true);
         StateStore store = ViewUtils.getStateStore(context);
         binding.setColors((store == null || (appState = (AppState) store.state) == null) ? null : appState.colors);
         StateStore store2 = ViewUtils.getStateStore(context);

@@ -35,7 +35,7 @@ public final class TimePassView extends ArtistDetailBaseView {
         super(context, null, 0);
         AppState appState;
         LocalizableStrings localizableStrings = null;
-        FrameColorStringsBinding binding = (FrameColorStringsBinding) app.backgrounds.BindingInflater.inflate(this, (int) R.layout.time_pass, true);
+        FrameColorStringsBinding binding = (FrameColorStringsBinding) app.backgrounds.BindingInflater.inflate(this, R.layout.time_pass, true);
         StateStore store = ViewUtils.getStateStore(context);
         // Colors and strings become null when there is no store or no app state.
         binding.setColors((store == null || (appState = (AppState) store.state) == null) ? null : appState.colors);
