@@ -94,42 +94,42 @@ public final class ParametersAdapter extends RecyclerView.Adapter {
             }
             Context context3 = descriptionViewHolder.root.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "view.context");
-            String toS2 = ViewUtils.findString(context3, "terms_of_service_url");
-            if (toS2 == null) {
+            String termsUrl = ViewUtils.findString(context3, "terms_of_service_url");
+            if (termsUrl == null) {
                 return;
             }
             Context context4 = descriptionViewHolder.root.getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "view.context");
-            String second = ViewUtils.findString(context4, "questionnaire_terms_of_service");
-            if (second == null) {
+            String termsLabel = ViewUtils.findString(context4, "questionnaire_terms_of_service");
+            if (termsLabel == null) {
                 return;
             }
             Context context5 = descriptionViewHolder.root.getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "view.context");
-            String toS22 = ViewUtils.findString(context5, "privacy_policy_url");
-            if (toS22 == null) {
+            String privacyUrl = ViewUtils.findString(context5, "privacy_policy_url");
+            if (privacyUrl == null) {
                 return;
             }
             Context context6 = descriptionViewHolder.root.getContext();
             Intrinsics.checkNotNullExpressionValue(context6, "view.context");
-            String label = ViewUtils.findString(context6, "questionnaire_privacy_policy");
-            if (label == null) {
+            String privacyLabel = ViewUtils.findString(context6, "questionnaire_privacy_policy");
+            if (privacyLabel == null) {
                 return;
             }
             // The two links fill the two format arguments in the agreement string: terms of
             // service first, then privacy policy.
-            Object[] osFromEnv = new Object[2];
-            osFromEnv[0] = ViewUtils.link(toS2, second);
-            osFromEnv[1] = ViewUtils.link(toS22, label);
-            String html = EnumLabels.formatArgs(osFromEnv, 2, description, "format(format, *args)");
+            Object[] links = new Object[2];
+            links[0] = ViewUtils.link(termsUrl, termsLabel);
+            links[1] = ViewUtils.link(privacyUrl, privacyLabel);
+            String html = EnumLabels.formatArgs(links, 2, description, "format(format, *args)");
             htmlTextHost.showLinkText(descriptionViewHolder.agreement, html);
         } else if (holder instanceof ChoicesViewHolder) {
             if (parameterItem instanceof ParameterItem.ChoicesItem) {
                 ParameterItem.ChoicesItem choicesItem = (ParameterItem.ChoicesItem) parameterItem;
                 // An entry of 1 in ViewTypeMap gives three columns; any other value gives two.
-                int i = ViewTypeMap.viewTypes[EnumUtils.ordinal(choicesItem.type)];
+                int columnMode = ViewTypeMap.viewTypes[EnumUtils.ordinal(choicesItem.type)];
                 ChoicesViewHolder choicesViewHolder = (ChoicesViewHolder) holder;
-                if (i == 1) {
+                if (columnMode == 1) {
                     choicesViewHolder.bindChoices(choicesItem, 3);
                 } else {
                     choicesViewHolder.bindChoices(choicesItem, 2);
@@ -222,9 +222,9 @@ public final class ParametersAdapter extends RecyclerView.Adapter {
             plus[2] = 3;
             // The array is sized by EnumUtils.values(5). Only index 3 is set to 1; every other
             // ordinal keeps the default 0, which means two columns.
-            int[] plus2 = new int[EnumUtils.values(5).length];
-            plus2[3] = 1;
-            viewTypes = plus2;
+            int[] columnModes = new int[EnumUtils.values(5).length];
+            columnModes[3] = 1;
+            viewTypes = columnModes;
         }
     }
 }
