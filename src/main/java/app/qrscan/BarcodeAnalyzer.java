@@ -3,6 +3,7 @@ package app.qrscan;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
 import android.os.Handler;
@@ -62,16 +63,16 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         if (image != null) {
             int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            // 256 and 35 are ImageFormat.JPEG and YUV_420_888; any other format throws here.
-            Preconditions.checkArgument(image.getFormat() == 256 || image.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
+            // Any format other than JPEG or YUV_420_888 throws here.
+            Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888, "Only JPEG and YUV_420_888 are supported now");
             Image.Plane[] planes = image.getPlanes();
             InputImage scanImage;
             int limit;
             // The JPEG path decodes the single plane to a bitmap and rotates the pixels. The
             // ScanImage gets an upright bitmap, and its width and height are the rotated ones.
-            if (image.getFormat() == 256) {
+            if (image.getFormat() == ImageFormat.JPEG) {
                 limit = image.getPlanes()[0].getBuffer().limit();
-                Preconditions.checkArgument(image.getFormat() == 256, "Only JPEG is supported now");
+                Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
                 Image.Plane[] planes2 = image.getPlanes();
                 if (planes2 == null || planes2.length != 1) {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
