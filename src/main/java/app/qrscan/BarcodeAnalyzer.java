@@ -113,9 +113,8 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                 limit = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
             Task task = this.scanner.process(scanImage);
-            // Results reach the listener on the main thread, and only on success. What the
-            // TaskDispatcher (onSuccess) and ActionRunnable kind 22 held: an empty list posts
-            // nothing; a non-empty one goes to the listener from the main looper.
+            // Results reach the listener on the main thread, and only on success. An empty list
+            // posts nothing; a non-empty one goes to the listener from the main looper.
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> {
                 List barcodes = (List) result;
                 if (!barcodes.isEmpty()) {
