@@ -73,18 +73,18 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             if (image.getFormat() == ImageFormat.JPEG) {
                 limit = image.getPlanes()[0].getBuffer().limit();
                 Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
-                Image.Plane[] planes2 = image.getPlanes();
-                if (planes2 == null || planes2.length != 1) {
+                Image.Plane[] jpegPlanes = image.getPlanes();
+                if (jpegPlanes == null || jpegPlanes.length != 1) {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
                 }
-                ByteBuffer buffer2 = planes2[0].getBuffer();
-                ((Buffer) buffer2).rewind();
+                ByteBuffer jpegBuffer = jpegPlanes[0].getBuffer();
+                ((Buffer) jpegBuffer).rewind();
                 // The copy covers the whole buffer because it was rewound first, whatever earlier
                 // reads left the position at.
-                int remaining = buffer2.remaining();
-                byte[] bArr = new byte[remaining];
-                buffer2.get(bArr);
-                Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, remaining);
+                int remaining = jpegBuffer.remaining();
+                byte[] jpegBytes = new byte[remaining];
+                jpegBuffer.get(jpegBytes);
+                Bitmap decodeByteArray = BitmapFactory.decodeByteArray(jpegBytes, 0, remaining);
                 int width = decodeByteArray.getWidth();
                 int height = decodeByteArray.getHeight();
                 Bitmap createBitmap;
