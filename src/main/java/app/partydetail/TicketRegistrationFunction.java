@@ -51,8 +51,8 @@ public final class TicketRegistrationFunction implements Function<Boolean, Obser
         if (!result) {
             map = Observable.just(Boolean.FALSE);
         } else {
-            // The progress message is shown before the request is issued. INSTANCE_0 maps any
-            // successful response to TRUE, so both branches emit Boolean.
+            // The progress message is shown before the request is issued. The map turns any
+            // successful response into TRUE, so both branches emit Boolean.
             DialogHost.DialogHostKt.showMessage(this$0, $c, $c.getString(R.string.ticket_registration_progress), "");
             map = ObservableUtils.toObservable($api.partyAPI.leaveParty(this.ticketId, this.eventId)).map(response -> Boolean.TRUE);
         }
