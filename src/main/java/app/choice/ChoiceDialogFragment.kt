@@ -90,7 +90,7 @@ class ChoiceDialogFragment : BottomSheetDialogFragment(), DragCallback, View.OnC
         // fullScreen was read in onAttach, which runs before onCreateView.
         getToolbar().setTitle(fullScreen)
         // drawable resource id of the navigation icon
-        getToolbar().setNavigationIcon(2131230876)
+        getToolbar().setNavigationIcon(R.drawable.ic_close)
         actionContainer = rootView.findViewById<LinearLayout>(R.id.choice_dialog_action_container)
         clearButton = rootView.findViewById<MaterialButton>(R.id.choice_dialog_clear)
         applyButton = rootView.findViewById<MaterialButton>(R.id.choice_dialog_apply)

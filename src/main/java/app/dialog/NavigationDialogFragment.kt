@@ -109,7 +109,7 @@ open class NavigationDialogFragment : BottomSheetDialogFragment(), FragmentManag
             toolbar.setNavigationIcon(com.stripe.android.R.drawable.abc_ic_ab_back_material)
         } else if (isCancelable) {
             // Drawable resource referenced by its raw id
-            toolbar.setNavigationIcon(2131230876)
+            toolbar.setNavigationIcon(R.drawable.ic_close)
         } else {
             toolbar.setNavigationIcon(null)
         }

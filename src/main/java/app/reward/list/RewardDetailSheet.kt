@@ -78,7 +78,7 @@ class RewardDetailSheet : BottomSheetDialogFragment(), View.OnClickListener, Dia
         toolbar = view.findViewById(R.id.toolbar)
         toolbar.setNavigationOnClickListener(this)
         toolbar.title = reward?.getLocalizedText("title", requireContext())
-        toolbar.setNavigationIcon(2131230876)
+        toolbar.setNavigationIcon(R.drawable.ic_close)
 
         recyclerView = view.findViewById(R.id.reward_recycler_view)
         ViewUtils.configure(recyclerView)
