@@ -15,9 +15,9 @@ import java.util.Date
 @Entity(
     tableName = "timetables",
     foreignKeys = [
-        ForeignKey(entity = Artist2::class, parentColumns = ["id"], childColumns = ["artist_id"]),
-        ForeignKey(entity = Stage2::class, parentColumns = ["id"], childColumns = ["stage_id"]),
-        ForeignKey(entity = FestivalDate2::class, parentColumns = ["id"], childColumns = ["festival_date_id"])
+        ForeignKey(entity = ArtistEntity::class, parentColumns = ["id"], childColumns = ["artist_id"]),
+        ForeignKey(entity = StageEntity::class, parentColumns = ["id"], childColumns = ["stage_id"]),
+        ForeignKey(entity = FestivalDateEntity::class, parentColumns = ["id"], childColumns = ["festival_date_id"])
     ],
     indices = [Index("artist_id"), Index("stage_id"), Index("festival_date_id")]
 )

@@ -1,9 +1,9 @@
 package app.action;
 
 import app.effects.NotificationHelper;
-import entity.Artist2;
-import entity.FestivalDate2;
-import entity.Stage2;
+import entity.ArtistEntity;
+import entity.FestivalDateEntity;
+import entity.StageEntity;
 import entity.Timetable;
 import com.solbevia.fespli.data.AppDatabase;
 import com.solbevia.fespli.model.Artist;
@@ -59,11 +59,11 @@ public final class TimetableLoader implements CompletableOnSubscribe {
                 // has no stage, both rows change but only item 3 is dispatched.
                 timetable.isLiked = favorite;
                 db.timetableDao().insertTimetables(timetable);
-                Artist2 artist = db.artistDao().getById(timetable.artistId);
+                ArtistEntity artist = db.artistDao().getById(timetable.artistId);
                 if (artist != null) {
-                    Stage2 stage = db.stageDao().getById(timetable.stageId);
+                    StageEntity stage = db.stageDao().getById(timetable.stageId);
                     if (stage != null) {
-                        FestivalDate2 festivalDate = db.festivalDateDao().getById(timetable.festivalDateId);
+                        FestivalDateEntity festivalDate = db.festivalDateDao().getById(timetable.festivalDateId);
                         if (festivalDate != null) {
                             timetableItem = new TimetableItem(timetable, new Artist(artist), new Stage(stage), new FestivalDate(festivalDate), state.context);
                         }

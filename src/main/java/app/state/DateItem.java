@@ -27,7 +27,7 @@ public abstract class DateItem implements Choice {
     public static java.util.ArrayList<DateItem> listFrom(com.solbevia.fespli.data.AppDatabase database) {
         java.util.ArrayList<DateItem> items = new java.util.ArrayList<>();
         items.add(AllDateItem.instance);
-        for (entity.FestivalDate2 date : database.festivalDateDao().getAll()) {
+        for (entity.FestivalDateEntity date : database.festivalDateDao().getAll()) {
             items.add(new NamedDateItem(date.id, date.title));
         }
         return items;

@@ -167,7 +167,7 @@ public final class PlaylistMakerParameters implements Parcelable {
         }
         if (order == SortOrder.ARTIST_NAME) {
             final java.util.HashMap<Integer, String> names = new java.util.HashMap<>();
-            for (entity.Artist2 artist : db.artistDao().getAll()) {
+            for (entity.ArtistEntity artist : db.artistDao().getAll()) {
                 names.put(artist.id, artist.name);
             }
             slots.sort(java.util.Comparator.comparing((entity.Timetable slot) -> String.valueOf(names.get(slot.artistId))));

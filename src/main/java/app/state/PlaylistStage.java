@@ -30,7 +30,7 @@ public abstract class PlaylistStage implements Choice {
     public static java.util.ArrayList<PlaylistStage> listFrom(com.solbevia.fespli.data.AppDatabase database) {
         java.util.ArrayList<PlaylistStage> items = new java.util.ArrayList<>();
         items.add(AllStage.INSTANCE);
-        for (entity.Stage2 stage : database.stageDao().getAll()) {
+        for (entity.StageEntity stage : database.stageDao().getAll()) {
             items.add(new NamedStage(stage.id, stage.name));
         }
         return items;

@@ -62,7 +62,7 @@ import app.applemusic.api.AppleMusicPlaylistApi;
 
 import app.backgrounds.BackgroundBindingAdapter;
 
-import app.db.FestivalDate2;
+import app.db.FestivalDateEntity;
 
 import app.effects.RemoteResourceSync;
 import app.effects.TimetableReminders;
@@ -601,7 +601,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Consumer,
 			// The dates are sorted with FestivalDateComparator before they become named items.
 			Iterable sorted = CollectionsKt.sortedWith(dates, new FestivalDateComparator<>());
 			ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
-			for (FestivalDate2 festivalDate2 : (Iterable<FestivalDate2>) sorted) {
+			for (FestivalDateEntity festivalDate2 : (Iterable<FestivalDateEntity>) sorted) {
 				arrayList.add(new DateItem.NamedDateItem(festivalDate2.date, festivalDate2.name));
 			}
 			ArrayList namedItems = new ArrayList<>();

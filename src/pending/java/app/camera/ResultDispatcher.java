@@ -38,7 +38,7 @@ import app.coin.CoinExpirationFragment;
 import app.coin.CoinTransactionFragment;
 import app.address.CustomerInfoFragment;
 import app.dispatch.ActionDispatcher;
-import app.entity.Stage2;
+import app.entity.StageEntity;
 import app.error.ErrorHandler;
 import app.fragment.FragmentUtils;
 import app.medialist.MediaListFragment;
@@ -185,7 +185,7 @@ public final class ResultDispatcher implements x2.b_2.c_2, x.o_2.b_2, j6.q_2.a_2
                     // and name.
                     final Iterable sorted = CollectionsKt.sortedWith(stages, new StageComparator<>());
                     final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
-                    for (Stage2 stage2 : (Iterable<Stage2>) sorted) {
+                    for (StageEntity stage2 : (Iterable<StageEntity>) sorted) {
                         list.add(new StageFilter.NamedStage(stage2.id, stage2.name));
                     }
                     final ArrayList items = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import entity.Artist2;
+import entity.ArtistEntity;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Access to artist rows. getById returns null when no row has the id.
  */
 public interface ArtistDao {
-    List<Artist2> getAll();
+    List<ArtistEntity> getAll();
 
-    Artist2 getById(int id);
+    ArtistEntity getById(int id);
 
-    void insertAll(Artist2... artists);
+    void insertAll(ArtistEntity... artists);
 
     void deleteAll();
 }

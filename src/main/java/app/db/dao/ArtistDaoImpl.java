@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solbevia.fespli.model.Tag;
 
 import app.store.TagStore;
-import entity.Artist2;
+import entity.ArtistEntity;
 import entity.ArtistImage;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Maps Artist2 to the artists table. Columns are looked up by name on read, so their order in the
+ * Maps ArtistEntity to the artists table. Columns are looked up by name on read, so their order in the
  * table does not matter.
  */
 @SuppressWarnings("unchecked")
 public final class ArtistDaoImpl implements ArtistDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<Artist2> insertionAdapter;
+    public final EntityInsertionAdapter<ArtistEntity> insertionAdapter;
 
     /**
      * The tags list lives in one string column. writeTags and readTags must stay inverse, or
@@ -42,7 +42,7 @@ public final class ArtistDaoImpl implements ArtistDao {
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
-                Artist2 artist2 = (Artist2) object;
+                ArtistEntity artist2 = (ArtistEntity) object;
                 supportSQLiteStatement.bindLong(1, (long) artist2.id);
                 if (artist2.name == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -107,7 +107,7 @@ public final class ArtistDaoImpl implements ArtistDao {
     }
 
     @Override
-    public void insertAll(Artist2... artist2Array) {
+    public void insertAll(ArtistEntity... artist2Array) {
         // The whole batch shares one transaction. If any row throws, endTransaction runs without
         // setTransactionSuccessful and none of the batch is kept.
         this.database.assertNotSuspendingTransaction();
@@ -121,7 +121,7 @@ public final class ArtistDaoImpl implements ArtistDao {
     }
 
     @Override
-    public List<Artist2> getAll() {
+    public List<ArtistEntity> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artists", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
@@ -137,7 +137,7 @@ public final class ArtistDaoImpl implements ArtistDao {
             int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
             // The list is sized to the row count, so an empty table returns an empty list, never
             // null.
-            ArrayList<Artist2> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<ArtistEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
                 String rawTags = null;
@@ -151,9 +151,9 @@ public final class ArtistDaoImpl implements ArtistDao {
                 // The image is null only when all four image columns are NULL. If any one is set,
                 // width and height are read with getInt without a null check.
                 if (cursor.isNull(typeIndex) && cursor.isNull(valueIndex) && cursor.isNull(widthIndex) && cursor.isNull(heightIndex)) {
-                    arrayList.add(new Artist2(id, name, phoneticName, summary, null, tags));
+                    arrayList.add(new ArtistEntity(id, name, phoneticName, summary, null, tags));
                 } else {
-                    arrayList.add(new Artist2(id, name, phoneticName, summary, new ArtistImage(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex), cursor.getInt(widthIndex), cursor.getInt(heightIndex)), tags));
+                    arrayList.add(new ArtistEntity(id, name, phoneticName, summary, new ArtistImage(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex), cursor.getInt(widthIndex), cursor.getInt(heightIndex)), tags));
                 }
             }
             return arrayList;
@@ -164,8 +164,8 @@ public final class ArtistDaoImpl implements ArtistDao {
     }
 
     @Override
-    public Artist2 getById(int id) {
-        Artist2 artist2;
+    public ArtistEntity getById(int id) {
+        ArtistEntity artist2;
         // id is matched exactly, and at most one row is read. No match gives null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from artists where id = ? LIMIT 1", 1);
         query.bindLong(1, (long) id);
@@ -195,7 +195,7 @@ public final class ArtistDaoImpl implements ArtistDao {
                 if (!(cursor.isNull(typeIndex) && cursor.isNull(valueIndex) && cursor.isNull(widthIndex) && cursor.isNull(heightIndex))) {
                     image = new ArtistImage(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex), cursor.getInt(widthIndex), cursor.getInt(heightIndex));
                 }
-                artist2 = new Artist2(artistId, name, phoneticName, summary, image, tags);
+                artist2 = new ArtistEntity(artistId, name, phoneticName, summary, image, tags);
             } else {
                 artist2 = null;
             }

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import entity.FestivalDate2;
+import entity.FestivalDateEntity;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Access to festival date rows. getById returns null when no row matches.
  */
 public interface FestivalDateDao {
-    List<FestivalDate2> getAll();
+    List<FestivalDateEntity> getAll();
 
-    FestivalDate2 getById(int id);
+    FestivalDateEntity getById(int id);
 
-    void insertAll(FestivalDate2... festivalDates);
+    void insertAll(FestivalDateEntity... festivalDates);
 
     void deleteAll();
 }

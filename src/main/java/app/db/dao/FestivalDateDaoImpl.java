@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.FestivalDate2;
+import entity.FestivalDateEntity;
 import util.DateConverter;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Maps FestivalDate2 to festival_dates. Dates are stored as Long timestamps through dateConverter,
+ * Maps FestivalDateEntity to festival_dates. Dates are stored as Long timestamps through dateConverter,
  * and columns are found by name.
  */
 @SuppressWarnings("unchecked")
@@ -26,7 +26,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
 
     public final DateConverter dateConverter;
 
-    public final EntityInsertionAdapter<FestivalDate2> insertionAdapter;
+    public final EntityInsertionAdapter<FestivalDateEntity> insertionAdapter;
     public final FestivalDateDeleteStatement deleteStatement;
 
     public FestivalDateDaoImpl(RoomDatabase roomDatabase) {
@@ -38,7 +38,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
-                FestivalDate2 festivalDate2 = (FestivalDate2) object;
+                FestivalDateEntity festivalDate2 = (FestivalDateEntity) object;
                 supportSQLiteStatement.bindLong(1, (long) festivalDate2.id);
                 if (festivalDate2.title == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -77,7 +77,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
     }
 
     @Override
-    public void insertAll(FestivalDate2... festivalDate2Array) {
+    public void insertAll(FestivalDateEntity... festivalDate2Array) {
         // All rows go in one transaction. A failure on any row keeps none of them.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -90,7 +90,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
     }
 
     @Override
-    public List<FestivalDate2> getAll() {
+    public List<FestivalDateEntity> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM festival_dates", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
@@ -100,7 +100,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
             int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
             int startAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_at");
             int finishAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish_at");
-            ArrayList<FestivalDate2> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<FestivalDateEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
                 String subtitle = null;
@@ -116,7 +116,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
                 if (!cursor.isNull(finishAtIndex)) {
                     finishAtValue = Long.valueOf(cursor.getLong(finishAtIndex));
                 }
-                arrayList.add(new FestivalDate2(id, title, subtitle, startAt, this.dateConverter.fromTimestamp(finishAtValue)));
+                arrayList.add(new FestivalDateEntity(id, title, subtitle, startAt, this.dateConverter.fromTimestamp(finishAtValue)));
             }
             return arrayList;
         } finally {
@@ -126,8 +126,8 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
     }
 
     @Override
-    public FestivalDate2 getById(int id) {
-        FestivalDate2 festivalDate2;
+    public FestivalDateEntity getById(int id) {
+        FestivalDateEntity festivalDate2;
         // Lookup by exact id, reading one row at most. No match gives null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from festival_dates where id = ? LIMIT 1", 1);
         query.bindLong(1, (long) id);
@@ -140,7 +140,7 @@ public final class FestivalDateDaoImpl implements FestivalDateDao {
             int startAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_at");
             int finishAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish_at");
             if (cursor.moveToFirst()) {
-                festivalDate2 = new FestivalDate2(cursor.getInt(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(subtitleIndex) ? null : cursor.getString(subtitleIndex), this.dateConverter.fromTimestamp(cursor.isNull(startAtIndex) ? null : Long.valueOf(cursor.getLong(startAtIndex))), this.dateConverter.fromTimestamp(cursor.isNull(finishAtIndex) ? null : Long.valueOf(cursor.getLong(finishAtIndex))));
+                festivalDate2 = new FestivalDateEntity(cursor.getInt(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(subtitleIndex) ? null : cursor.getString(subtitleIndex), this.dateConverter.fromTimestamp(cursor.isNull(startAtIndex) ? null : Long.valueOf(cursor.getLong(startAtIndex))), this.dateConverter.fromTimestamp(cursor.isNull(finishAtIndex) ? null : Long.valueOf(cursor.getLong(finishAtIndex))));
             } else {
                 festivalDate2 = null;
             }

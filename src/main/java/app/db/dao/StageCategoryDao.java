@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import entity.StageCategory2;
+import entity.StageCategoryEntity;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Access to stage category rows: read all, batch insert, clear all.
  */
 public interface StageCategoryDao {
-    List<StageCategory2> getAll();
+    List<StageCategoryEntity> getAll();
 
-    void insertAll(StageCategory2... stageCategories);
+    void insertAll(StageCategoryEntity... stageCategories);
 
     void deleteAll();
 }

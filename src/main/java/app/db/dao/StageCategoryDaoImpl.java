@@ -8,14 +8,14 @@ import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.CategoryImage;
-import entity.StageCategory2;
+import entity.StageCategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Maps StageCategory2 to stage_categories, reading columns by name so their table order does not
+ * Maps StageCategoryEntity to stage_categories, reading columns by name so their table order does not
  * matter.
  */
 @SuppressWarnings("unchecked")
@@ -33,7 +33,7 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
     }
 
     @Override
-    public void insertAll(StageCategory2... stageCategory2Array) {
+    public void insertAll(StageCategoryEntity... stageCategory2Array) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -45,7 +45,7 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
     }
 
     @Override
-    public List<StageCategory2> getAll() {
+    public List<StageCategoryEntity> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stage_categories", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query, null);
@@ -60,7 +60,7 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
             int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
             int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
             int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
-            ArrayList<StageCategory2> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<StageCategoryEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
                 int priority = cursor.getInt(priorityIndex);
@@ -77,7 +77,7 @@ public final class StageCategoryDaoImpl implements StageCategoryDao {
                 // The image is null only if all four image columns are NULL. Otherwise width and
                 // height use getInt without a null check.
                 CategoryImage categoryImage = (cursor.isNull(typeIndex) && cursor.isNull(valueIndex) && cursor.isNull(widthIndex) && cursor.isNull(heightIndex)) ? null : new CategoryImage(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.isNull(valueIndex) ? noValue : cursor.getString(valueIndex), cursor.getInt(widthIndex), cursor.getInt(heightIndex));
-                arrayList.add(new StageCategory2(id, priority, name, colorName, parentId, united, categoryImage));
+                arrayList.add(new StageCategoryEntity(id, priority, name, colorName, parentId, united, categoryImage));
             }
             return arrayList;
         } finally {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.CategoryImage;
-import entity.StageCategory2;
+import entity.StageCategoryEntity;
 
 /**
  * Bind positions 1 to 10 must match the column order in createQuery.
@@ -17,7 +17,7 @@ public final class StageCategoryInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
-        StageCategory2 stageCategory2 = (StageCategory2) object;
+        StageCategoryEntity stageCategory2 = (StageCategoryEntity) object;
         supportSQLiteStatement.bindLong(1, (long) stageCategory2.id);
         supportSQLiteStatement.bindLong(2, (long) stageCategory2.priority);
         if (stageCategory2.name == null) {

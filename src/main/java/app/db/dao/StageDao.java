@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import entity.Stage2;
+import entity.StageEntity;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Access to stage rows: read all, lookup by id, batch insert, clear all.
  */
 public interface StageDao {
-    List<Stage2> getAll();
+    List<StageEntity> getAll();
 
-    Stage2 getById(int id);
+    StageEntity getById(int id);
 
-    void insertAll(Stage2... stages);
+    void insertAll(StageEntity... stages);
 
     void deleteAll();
 }

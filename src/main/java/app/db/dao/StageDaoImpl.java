@@ -14,7 +14,7 @@ import app.store.StageCategoryConverter;
 import com.solbevia.fespli.model.StageCategory;
 
 import entity.CategoryImage;
-import entity.Stage2;
+import entity.StageEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class StageDaoImpl implements StageDao {
 
   public final StageCategoryConverter stageCategoryConverter = new StageCategoryConverter();
 
-  public final EntityInsertionAdapter<Stage2> __insertionAdapterOfStage;
+  public final EntityInsertionAdapter<StageEntity> __insertionAdapterOfStage;
 
   public final StageDeleteAllQuery __deleteAllQuery;
 
@@ -37,14 +37,14 @@ public final class StageDaoImpl implements StageDao {
     this.__db = __db;
     // A row that conflicts on a key of `stages` is overwritten instead of failing, so inserting a
     // stage again acts as an upsert.
-    this.__insertionAdapterOfStage = new EntityInsertionAdapter<Stage2>(__db) {
+    this.__insertionAdapterOfStage = new EntityInsertionAdapter<StageEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `stages` (`id`,`priority`,`lineup_priority`,`name`,`color_name`,`group`,`url`,`category`,`type`,`value`,`width`,`height`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final SupportSQLiteStatement statement, final Stage2 value) {
+      public void bind(final SupportSQLiteStatement statement, final StageEntity value) {
         // Bind indices start at 1 and follow the column list in createQuery. Reordering one
         // without the other puts values in the wrong columns.
         statement.bindLong(1, value.id);
@@ -113,7 +113,7 @@ public final class StageDaoImpl implements StageDao {
   }
 
   @Override
-  public void insertAll(final Stage2... stages) {
+  public void insertAll(final StageEntity... stages) {
     // Room throws here if this is called from a context inherited from a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // The whole batch runs in one transaction, so if any row fails, none of the batch is kept.
@@ -143,13 +143,13 @@ public final class StageDaoImpl implements StageDao {
   }
 
   @Override
-  public Stage2 getById(final int id) {
+  public StageEntity getById(final int id) {
     // The id is bound, not inlined. The result stays null when no row matches.
     final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from stages where id = ? LIMIT 1", 1);
     int _argIndex = 1;
     _sql.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    Stage2 _result = null;
+    StageEntity _result = null;
     final Cursor _cursor = __db.query(_sql, null);
     try {
       // Column positions are resolved once by name. A missing column throws instead of reading the
@@ -232,7 +232,7 @@ public final class StageDaoImpl implements StageDao {
           _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
           _tmpI = new CategoryImage(_tmpType,_tmpValue,_tmpWidth,_tmpHeight);
         }
-        _result = new Stage2(_tmpId,_tmpPriority,_tmpLineupPriority,_tmpName,_tmpColorName,_tmpGroup,_tmpUrl,_tmpCategory,_tmpI);
+        _result = new StageEntity(_tmpId,_tmpPriority,_tmpLineupPriority,_tmpName,_tmpColorName,_tmpGroup,_tmpUrl,_tmpCategory,_tmpI);
       }
     } finally {
       // This runs on every path, including a mapping exception, so the cursor is closed and the
@@ -244,7 +244,7 @@ public final class StageDaoImpl implements StageDao {
   }
 
   @Override
-  public List<Stage2> getAll() {
+  public List<StageEntity> getAll() {
     // There is no ORDER BY, so callers must not rely on row order.
     final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM stages", 0);
     __db.assertNotSuspendingTransaction();
@@ -263,9 +263,9 @@ public final class StageDaoImpl implements StageDao {
       final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
       final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
       // The list is sized from getCount. An empty table gives an empty list, never null.
-      final List<Stage2> _result = new ArrayList<Stage2>(_cursor.getCount());
+      final List<StageEntity> _result = new ArrayList<StageEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Stage2 _item;
+        final StageEntity _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         final int _tmpPriority;
@@ -327,7 +327,7 @@ public final class StageDaoImpl implements StageDao {
           _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
           _tmpI = new CategoryImage(_tmpType,_tmpValue,_tmpWidth,_tmpHeight);
         }
-        _item = new Stage2(_tmpId,_tmpPriority,_tmpLineupPriority,_tmpName,_tmpColorName,_tmpGroup,_tmpUrl,_tmpCategory,_tmpI);
+        _item = new StageEntity(_tmpId,_tmpPriority,_tmpLineupPriority,_tmpName,_tmpColorName,_tmpGroup,_tmpUrl,_tmpCategory,_tmpI);
         _result.add(_item);
       }
       return _result;

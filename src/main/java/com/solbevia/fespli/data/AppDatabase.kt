@@ -15,12 +15,12 @@ import app.db.dao.MySpotDao
 import app.db.dao.StageCategoryDao
 import app.db.dao.StageDao
 import app.db.dao.TimetableDao
-import entity.Artist2
+import entity.ArtistEntity
 import entity.ArtistImage
 import entity.CategoryImage
-import entity.FestivalDate2
-import entity.Stage2
-import entity.StageCategory2
+import entity.FestivalDateEntity
+import entity.StageEntity
+import entity.StageCategoryEntity
 import entity.MySpot
 import entity.UserSpotEntity
 import entity.Timetable as TimetableRow
@@ -37,7 +37,7 @@ import app.state.Timetable
  * implementations in app/db/dao are kept by hand and must agree with these entities.
  */
 @Database(
-    entities = [Artist2::class, Stage2::class, StageCategory2::class, FestivalDate2::class, TimetableRow::class, MySpot::class, UserSpotEntity::class],
+    entities = [ArtistEntity::class, StageEntity::class, StageCategoryEntity::class, FestivalDateEntity::class, TimetableRow::class, MySpot::class, UserSpotEntity::class],
     version = 16
 )
 abstract class AppDatabase : RoomDatabase() {
@@ -104,7 +104,7 @@ abstract class AppDatabase : RoomDatabase() {
         // gets no row, and its timetable items are skipped below. The embedded category keeps only
         // id, priority, name and colorName.
         val dbStages = dates.first().stages.map { stage ->
-            Stage2(
+            StageEntity(
                 id = stage.id,
                 priority = stage.priority,
                 lineupPriority = stage.lineupPriority,
@@ -136,9 +136,9 @@ abstract class AppDatabase : RoomDatabase() {
         stageDao().insertAll(*dbStages.toTypedArray())
         // Keyed by artist id across all dates and stages, so an artist who plays several slots is
         // inserted once. The first copy seen wins.
-        val userArtistsMap = HashMap<Int, Artist2>()
+        val userArtistsMap = HashMap<Int, ArtistEntity>()
         dates.forEach { date ->
-            val dbDate = FestivalDate2(
+            val dbDate = FestivalDateEntity(
                 id = date.id,
                 title = date.title,
                 subtitle = date.subtitle,
@@ -157,7 +157,7 @@ abstract class AppDatabase : RoomDatabase() {
                     // Artist, stored once per id
                     if (userArtistsMap.containsKey(timetable.artist.id).not()) {
                         timetable.artist.let { artist ->
-                            val dbArtist = Artist2(
+                            val dbArtist = ArtistEntity(
                                 id = artist.id,
                                 name = artist.name,
                                 phoneticName = artist.phoneticName,
@@ -200,7 +200,7 @@ abstract class AppDatabase : RoomDatabase() {
         // Categories are stored in full here, including united, parentId and logo, unlike the
         // trimmed copies inside the stage rows.
         stageCategories.forEach { stageCategory ->
-            val dbStageCategory = StageCategory2(
+            val dbStageCategory = StageCategoryEntity(
                 id = stageCategory.id,
                 priority = stageCategory.priority,
                 name = stageCategory.name,

@@ -3,7 +3,7 @@ package com.solbevia.fespli.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.solbevia.fespli.api.ArtistData
-import entity.Artist2 as ArtistEntity
+import entity.ArtistEntity
 import kotlinx.serialization.Serializable
 
 @Serializable

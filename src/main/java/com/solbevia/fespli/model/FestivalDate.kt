@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.solbevia.fespli.api.TicketIncludedData
 import com.solbevia.fespli.api.TicketTypeFestivalDateData
-import entity.FestivalDate2 as FestivalDateEntity
+import entity.FestivalDateEntity
 import kotlinx.serialization.Serializable
 import serializers.DateSerializer
 import timing.Clock

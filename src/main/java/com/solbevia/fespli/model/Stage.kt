@@ -2,7 +2,7 @@ package com.solbevia.fespli.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import entity.Stage2
+import entity.StageEntity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,7 +23,7 @@ class Stage(
     /**
      * The timetable list always starts empty here; nothing from the entity fills it.
      */
-    constructor(entity: Stage2) : this(
+    constructor(entity: StageEntity) : this(
         id = entity.id,
         priority = entity.priority,
         lineupPriority = entity.lineupPriority,

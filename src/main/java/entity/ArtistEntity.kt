@@ -10,7 +10,7 @@ import com.solbevia.fespli.model.Tag
  * A row of `artists`; the tags are kept as one text column.
  */
 @Entity(tableName = "artists")
-data class Artist2(
+data class ArtistEntity(
     @PrimaryKey @JvmField val id: Int,
     @JvmField val name: String,
     @ColumnInfo(name = "phonetic_name") @JvmField val phoneticName: String?,

@@ -10,7 +10,7 @@ import com.solbevia.fespli.model.StageCategory
  * A row of `stages`; the category is kept as JSON text, the logo in four columns.
  */
 @Entity(tableName = "stages")
-data class Stage2(
+data class StageEntity(
     @PrimaryKey @JvmField val id: Int,
     @JvmField val priority: Int,
     @ColumnInfo(name = "lineup_priority") @JvmField val lineupPriority: Int,

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * A row of `stage_categories`.
  */
 @Entity(tableName = "stage_categories")
-data class StageCategory2(
+data class StageCategoryEntity(
     @PrimaryKey @JvmField val id: Int,
     @JvmField val priority: Int,
     @JvmField val name: String,

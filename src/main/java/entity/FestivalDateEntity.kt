@@ -9,7 +9,7 @@ import java.util.Date
  * A row of `festival_dates`; the times are stored as epoch milliseconds.
  */
 @Entity(tableName = "festival_dates")
-data class FestivalDate2(
+data class FestivalDateEntity(
     @PrimaryKey @JvmField val id: Int,
     @JvmField val title: String,
     @JvmField val subtitle: String?,
