@@ -93,10 +93,12 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The view is gone, so pending HTML work is cancelled. onViewCreated creates a fresh
-        // renderer.
+        // The view is gone, so pending HTML work and the store listener are cancelled.
+        // onViewCreated creates a fresh renderer and subscribes again.
         disposable?.cancelAll()
         disposable = null
+        subscription?.cancel()
+        subscription = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -250,6 +250,10 @@ class TicketJobsTest : JobsTest() {
         settle { state().tickets.single { it.id == 1 }.isTransfering == false && shownText("The ticket was received.").isNotEmpty() }
         assertEquals(false, state().tickets.single { it.id == 1 }.isTransfering)
         assertEquals(1, shownText("The ticket was received.").size)
+        // The dismissed sheet no longer listens to the store.
+        val sheetListeners = { application.store.subscriptions.count { it.listener.javaClass.name.startsWith("app.party.ui.TicketTransferAcceptFragment") } }
+        settle { sheetListeners() == 0 }
+        assertEquals(0, sheetListeners())
     }
 
     @Test
