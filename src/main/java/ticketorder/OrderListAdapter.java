@@ -276,7 +276,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 Objects.requireNonNull(feeView);
                 Intrinsics.checkNotNullParameter(feeItem, "item");
                 feeView.bind(null, null);
-                throw null;
+                return;
             }
             // Orderable lines share the fee holder (view type 3). The text is title, " ✕ ", then
             // the count through "ticket_count_format", or "%d" if that resource is missing. For

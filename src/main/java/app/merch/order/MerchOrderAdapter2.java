@@ -156,9 +156,9 @@ public final class MerchOrderAdapter2 extends RecyclerView.Adapter<MerchOrderAda
                 return;
             } else if (holder instanceof MerchOrderViewHolder.FeeViewHolder) {
                 if (item instanceof MerchOrderListItem.FeeItem) {
+                    // Fee rows carry no data, so the row is bound empty.
                     ((MerchOrderViewHolder.FeeViewHolder) holder).feeView.bind(null, null);
-                    // Fee rows carry no data; binding one ends in a NullPointerException
-                    throw null;
+                    return;
                 }
                 return;
             } else if (holder instanceof MerchOrderViewHolder.TotalPriceViewHolder) {

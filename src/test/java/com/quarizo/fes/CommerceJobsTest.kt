@@ -541,6 +541,15 @@ class CommerceJobsTest : JobsTest() {
         assertTrue(qr() is android.graphics.drawable.BitmapDrawable)
     }
 
+    @Test
+    fun orderListsBindTheirFeeRows() {
+        val list = androidx.recyclerview.widget.RecyclerView(activity)
+        val merch = app.merch.order.MerchOrderAdapter2(listOf(app.merch.order.MerchOrderListItem.FeeItem())) { _, _ -> }
+        merch.onBindViewHolder(merch.onCreateViewHolder(list, merch.getItemViewType(0)), 0)
+        val tickets = ticketorder.OrderListAdapter(listOf(ticketorder.ListItem.FeeItem())) { }
+        tickets.onBindViewHolder(tickets.onCreateViewHolder(list, tickets.getItemViewType(0)), 0)
+    }
+
     /** Redeems the sample code's free coins (5) and waits for the completion sheet. */
     private fun redeemFreeCoins() {
         open("quarizo://coin_orderables/gift?code=FREECOINS")
