@@ -392,6 +392,33 @@ class TicketJobsTest : JobsTest() {
 
     private var started: Intent? = null
 
+    /** The shown web page follows a link to url (its client decides first: true keeps the page). */
+    private fun follow(web: android.webkit.WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf<String, String>()
+    })
+
+    @Test
+    fun sdkSendSheetKeepsItsBridgeForTheServicesPagesOnly() {
+        withOwnSdkHost { opened ->
+            val host = sdkTicketPage(opened)
+            host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_send_button).performClick()
+            val web = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<android.webkit.WebView>(jp.soltara.tixpluslib.R.id.web_view) }
+            settle { web() != null }
+            val bridge = { shadowOf(web()).getJavascriptInterface("androidCallbackHandler") }
+            // A link on the service's page to another site opens that site's page in the sheet, without the bridge;
+            assertFalse(follow(web()!!, "https://www.example.org/"))
+            assertEquals(null, bridge())
+            // a link back to the service's pages brings it back.
+            assertFalse(follow(web()!!, System.getProperty("tixplus.sdkHost") + "ticket/distribution/summer"))
+            assertTrue(bridge() != null)
+        }
+    }
+
     @Test
     fun photoTakenOutOfTheCartLeavesIt() {
         link("quarizo://photos/2")

@@ -238,6 +238,13 @@ open class WebViewBottomSheet(
                 startBrowser(url, false)
                 return true
             }
+            // Only the SDK host's pages get the bridge: a link to another site loads its page without it, and a link
+            // back to the SDK's pages brings it back (a change takes effect with the page that the link loads).
+            url.startsWith("http") -> if (Uri.parse(url).host == Uri.parse(preferences.getString("emtg_KEY_SDK_HOST", "").toString()).host) {
+                initializeJavascriptInterface()
+            } else {
+                mWebView.removeJavascriptInterface("androidCallbackHandler")
+            }
             url.contains("privilege") -> {
             }
             url.contains("memocolle") -> {
