@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -190,7 +191,8 @@ open class WebViewBottomSheet(
     }
 
     private fun initWebView(view: View) {
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Remote debugging only in a debuggable build of the app.
+        if ((view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) WebView.setWebContentsDebuggingEnabled(true)
         mWebView = view.findViewById(R.id.web_view)
         mWebView.apply {
             clearCache(true)
