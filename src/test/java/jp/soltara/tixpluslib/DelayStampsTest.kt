@@ -1,5 +1,7 @@
 package jp.soltara.tixpluslib
 
+import jp.soltara.tixpluslib.database.table.VaccineCertificate
+import jp.soltara.tixpluslib.ticket.BaseViewModel
 import jp.soltara.tixpluslib.ticket.repository.DelayStampsRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,5 +42,16 @@ class DelayStampsTest {
         assertNull(DelayStampsRepository().sendStampLogs(server.url(), "summer"))
 
         assertEquals(0, logs.getSelectConsumptionTicketAll()!!.size)
+    }
+
+    @Test
+    fun storedLastVaccinationDateIsShownAsStored() {
+        Application.database.vaccineCertificateDao().insertOrUpdateVaccineCertificate(
+            VaccineCertificate(501, 2, null, 0L, "2021", "08", "15", "10", "00", 0L))
+
+        val shown = object : BaseViewModel() {}.setLastInoculationDate(501)
+
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals(context.getString(R.string.label_last_inoculation_date) + "2021/08/15" + context.getString(R.string.label_day_tix), shown)
     }
 }
