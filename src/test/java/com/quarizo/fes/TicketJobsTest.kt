@@ -419,6 +419,24 @@ class TicketJobsTest : JobsTest() {
         }
     }
 
+    /** Runs statements on the ticket SDK's database. */
+    private fun sdkDatabase(vararg sql: String) = sql.forEach { jp.soltara.tixpluslib.Application.database.openHelper.writableDatabase.execSQL(it) }
+
+    @Test
+    fun sdkGatePassOfTheOrdersSecondTicketShowsItsSeat() {
+        withOwnSdkHost { opened ->
+            sdkTicketPage(opened)
+            // The order's seats are shown by now, and its second ticket (branch 2) has one.
+            sdkDatabase("UPDATE mst_tickets SET seat_display_at_milli = 1 WHERE mst_concert_id = 1",
+                "INSERT OR REPLACE INTO user_ticket_seats (user_ticket_id, gate, row, seat1) VALUES (9002, 'A', 'C', '7')")
+            val gatePass = jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassViewModel()
+            gatePass.gatePassList.observeForever {}
+            gatePass.setHeaderCell("ORD-1")
+            gatePass.setMainCell("ORD-1", mutableListOf(2))
+            assertEquals(listOf("C 7"), gatePass.gatePassList.value!!.map { (it as jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassViewItem.MainCell).seatInfo })
+        }
+    }
+
     @Test
     fun photoTakenOutOfTheCartLeavesIt() {
         link("quarizo://photos/2")

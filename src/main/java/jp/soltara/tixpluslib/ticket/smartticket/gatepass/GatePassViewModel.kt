@@ -217,7 +217,7 @@ class GatePassViewModel : BaseViewModel() {
             val userName: Spanned = setName(sortedUserTickets[index])
 
             val seatLabel: String = setSeatsInformation(
-                mUserTickets[index]
+                sortedUserTickets[index]
             ).seat
             val isStamped: Boolean = sortedUserTickets[index].stamped_at_milli != 0L
             val stampedMessage: String =
