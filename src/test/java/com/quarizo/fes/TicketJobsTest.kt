@@ -438,6 +438,19 @@ class TicketJobsTest : JobsTest() {
     }
 
     @Test
+    fun sdkTicketPageWithTheSeatInTheTitleTitlesEachTicketWithItsOwnSeat() {
+        withOwnSdkHost { opened ->
+            sdkTicketPage(opened)
+            // The order's ticket face puts the seat in the concert's title.
+            sdkDatabase("UPDATE mst_tickets SET ticket_face_type = 3, is_seat_in_title = 1 WHERE mst_concert_id = 1")
+            val page = jp.soltara.tixpluslib.ticket.tickets.TicketPageViewModel()
+            page.tickets.observeForever {}
+            page.generateList("ORD-1")
+            assertEquals(listOf("Day 1Standing", "Day 1Standing"), page.tickets.value!!.map { it.venue.toString() })
+        }
+    }
+
+    @Test
     fun photoTakenOutOfTheCartLeavesIt() {
         link("quarizo://photos/2")
         settle { views(R.id.photo_detail_cart_button).isNotEmpty() }

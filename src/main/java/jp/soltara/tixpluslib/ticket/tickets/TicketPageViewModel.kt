@@ -66,7 +66,7 @@ class TicketPageViewModel : TicketPageBaseViewModel() {
         val checkVaccine = checkRequiredVaccineConcert(mCid)
         val timeFormat = context.getString(R.string.time_format, common.opTimeHour, common.opTimeMinute)
         val startTimeFormat = context.getString(R.string.time_format, common.stTimeHour, common.stTimeMinute)
-        var concertName = common.concertName
+        val concertName = common.concertName
         val ticketNotice = common.ticketNotice
         var concertYear = ""
         var concertDate = ""
@@ -131,9 +131,9 @@ class TicketPageViewModel : TicketPageBaseViewModel() {
             val seatName = it.seat_name
 
             // SEAT_IN_TITLEの場合は、タイトルの末尾にSEAT_NAMEを付加する。
-            if (mTickets.ticket_face_type == 3 && mTickets.is_seat_in_title == 1) {
-                concertName = "$concertName$seatName"
-            }
+            val ticketTitle = if (mTickets.ticket_face_type == 3 && mTickets.is_seat_in_title == 1) {
+                "$concertName$seatName"
+            } else concertName
 
             // 顔写真
             val isFacePicture = isShowFacePicture(it)
@@ -202,7 +202,7 @@ class TicketPageViewModel : TicketPageBaseViewModel() {
                 timeFormat,
                 mTickets.label_start,
                 startTimeFormat,
-                getSpanned(listOf(BaseViewModel.SpannedSetting(concertName, 1))),
+                getSpanned(listOf(BaseViewModel.SpannedSetting(ticketTitle, 1))),
                 name,
                 getSpanned(listOf(BaseViewModel.SpannedSetting(seatName, 1))),
                 seat,
