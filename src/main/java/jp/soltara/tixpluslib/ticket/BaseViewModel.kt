@@ -150,7 +150,7 @@ open class BaseViewModel : ViewModel() {
             //データベースから取得した最終接種日から日付のみを取り出す
             val inoculationDate = lastInoculationDate.split(" ")[0]
             //年月日を取り出す
-            val inoculationDateList = inoculationDate.split("/")
+            val inoculationDateList = inoculationDate.split("-")
             //year : 年 , month : 月 , day : 日 _ の数字をString型で取得
             val year = inoculationDateList[0]
             val month = inoculationDateList[1]

@@ -110,8 +110,8 @@ interface UserTicketsDao {
     @Query("UPDATE user_tickets SET stamped_mst_id = NULL, stamped_at_year = NULL, stamped_at_month = NULL, stamped_at_day = NULL, stamped_at_hour = NULL, stamped_at_minute = NULL, stamped_at_milli = 0 WHERE user_ticket_id = :tkid")
     fun updateCancelList(tkid: Int)
 
-    /** "yyyy/MM/dd" of the user's (fid) last vaccination, "" when unknown. */
-    @Query("SELECT COALESCE(MAX(vp_vaccinated_at_year || '/' || vp_vaccinated_at_month || '/' || vp_vaccinated_at_day), '') FROM vaccine_certificate WHERE user_id = :fid")
+    /** "yyyy-MM-dd" of the user's (fid) last vaccination, "" when unknown. */
+    @Query("SELECT COALESCE(MAX(vp_vaccinated_at_year || '-' || vp_vaccinated_at_month || '-' || vp_vaccinated_at_day), '') FROM vaccine_certificate WHERE user_id = :fid")
     fun getSelectLatestInoculationDate(fid: Int): String
 
     @Query("SELECT u.vp_status AS vpStatus, u.vaccine_check AS vaccineCheck, c.require_vaccination AS requireVaccination FROM user_tickets u INNER JOIN mst_concerts c ON c.mst_concert_id = u.mst_concert_id WHERE u.user_ticket_id = :tkid")
