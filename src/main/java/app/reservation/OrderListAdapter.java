@@ -269,7 +269,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 Objects.requireNonNull(feeView);
                 Intrinsics.checkNotNullParameter(item, "item");
                 feeView.bind(null, null);
-                throw null;
+                return;
             }
         } else if (holder instanceof OrderViewHolder.TotalPriceHolder) {
             if (o instanceof OrderListItem.TotalPriceItem) {

@@ -548,6 +548,8 @@ class CommerceJobsTest : JobsTest() {
         merch.onBindViewHolder(merch.onCreateViewHolder(list, merch.getItemViewType(0)), 0)
         val tickets = ticketorder.OrderListAdapter(listOf(ticketorder.ListItem.FeeItem())) { }
         tickets.onBindViewHolder(tickets.onCreateViewHolder(list, tickets.getItemViewType(0)), 0)
+        val reservations = app.reservation.OrderListAdapter(listOf(app.reservation.OrderListItem.FeeItem())) { }
+        reservations.onBindViewHolder(reservations.onCreateViewHolder(list, reservations.getItemViewType(0)), 0)
     }
 
     /** Redeems the sample code's free coins (5) and waits for the completion sheet. */
