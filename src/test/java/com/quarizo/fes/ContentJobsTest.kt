@@ -66,6 +66,13 @@ class ContentJobsTest : JobsTest() {
     }
 
     @Test
+    fun aNewPushTokenIsBroadcastOnlyWithinTheApp() {
+        Robolectric.setupService(FespliFirebaseMessagingService::class.java).onNewToken("token-2")
+        settle()
+        assertEquals(application.packageName, shadowOf(application).broadcastIntents.last().`package`)
+    }
+
+    @Test
     fun aFinishedWalkthroughShowsNoMore() {
         // The flavour's walkthrough (set here as an application would) shows at launch until finished.
         application.walkthrough = Walkthrough(1, arrayListOf(WalkthroughPage("last", WalkthroughImageType.IMAGE)))
@@ -79,6 +86,7 @@ class ContentJobsTest : JobsTest() {
     @Test
     fun tappedPushRecordsTheMessageAndOpensItsLinkOrTheNotifications() {
         push("title" to "Lineup", "url" to "quarizo://lineup")
+        assertEquals(application.packageName, shadowOf(notifications.allNotifications.last().contentIntent).savedIntent.`package`)
         assertEquals("Lineup", state().notifications.first().title)
         assertTrue(visible().any { it is LineupFragment })
         push("title" to "Parking")

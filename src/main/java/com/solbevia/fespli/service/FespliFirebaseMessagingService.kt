@@ -106,6 +106,7 @@ class FespliFirebaseMessagingService : FirebaseMessagingService() {
                 putExtra("url", url)
                 // The receiver is expected to match this action to open the url.
                 action = "OPEN_URL"
+                setPackage(packageName)
             }
             // PendingIntent identity ignores extras, so a fixed request code would reuse the first
             // intent's title and url. The unique id keeps every notification's extras separate.
@@ -133,11 +134,12 @@ class FespliFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        // The new token is sent as a broadcast with the action NEW_FCM_TOKEN for whichever
-        // receiver registers for it.
+        // The new token is sent as a broadcast with the action NEW_FCM_TOKEN, kept to this app's
+        // own receivers.
         val intent = Intent().apply {
             putExtra("fcm_token", token)
             action = "NEW_FCM_TOKEN"
+            setPackage(packageName)
         }
         applicationContext.sendBroadcast(intent)
     }
