@@ -38,6 +38,14 @@ abstract class ReservationIncludedData {
             is LaneData -> "lane"
             is PickupDateData -> "pickup_date"
             is PickupDateCategoryData -> "pickup_date_category"
+            is MerchData -> "merch"
+            is MerchOrderableData -> "merch_orderable"
+            is MerchOrderItemData -> "merch_order_item"
+            is CartItemData -> "cart_item"
+            is ShopData -> "shop"
+            is ShopOrderableData -> "shop_orderable"
+            is ShopCartItemData -> "shop_cart_item"
+            is ShopOrderItemData -> "shop_order_item"
             else -> null
         }
 }

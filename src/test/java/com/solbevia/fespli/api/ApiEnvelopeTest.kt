@@ -45,6 +45,13 @@ class ApiEnvelopeTest {
     }
 
     @Test
+    fun includedShopCartItemReportsItsTypeName() {
+        val item = json.decodeFromString<ReservationIncludedData>(
+            """{"id": "9", "type": "shop_cart_item", "attributes": {"quantity": 2, "price": 600, "can_increment": true}, "relationships": null}""")
+        assertEquals("shop_cart_item", item.typeName)
+    }
+
+    @Test
     fun polymorphicIncludedPicksTheSubtypeByType() {
         val res = json.decodeFromString<APIResource<PartyDetailData, List<TicketIncludedData>, APIResourceMeta>>(
             """{"data": {"id": "5", "type": "party", "attributes": {"name": "Party 5", "can_invite": true, "can_leave": false},
