@@ -171,6 +171,7 @@ public class NewsDetailFragment : Fragment(), DisplayInfoProvider, HtmlRenderer.
         // Drops any subscription from an earlier view before subscribing again.
         renderSubscription?.unsubscribe()
         renderSubscription = FragmentUtils.stateStore(this)?.subscribe(this::render)
+        markdownRenderer = HtmlRenderer(context ?: return, this)
 
         val newsItem = this.newsItem ?: return
         bindNews(newsItem)
@@ -179,7 +180,6 @@ public class NewsDetailFragment : Fragment(), DisplayInfoProvider, HtmlRenderer.
         // stays shown.
         compositeDisposable?.add(subscribeToNews(RequestMode.CACHE))
         compositeDisposable?.add(subscribeToNews(RequestMode.NORMAL))
-        markdownRenderer = HtmlRenderer(context ?: return, this)
     }
 
     private fun render(event: AppEvent, state: AppState) {

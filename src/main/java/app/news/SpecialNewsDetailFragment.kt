@@ -73,7 +73,7 @@ class SpecialNewsDetailFragment : Fragment(),
 
     /**
      * Takes the first non-null news from the home NewsItems. If the store, state, home or items is
-     * missing, nothing is stored and no view event is tracked.
+     * missing, or no item carries special news, nothing is stored and no view event is tracked.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -87,7 +87,7 @@ class SpecialNewsDetailFragment : Fragment(),
                 filterNotNull()?.
                 map { it.data.special }?.
                 filterNotNull()?.
-                first()
+                firstOrNull()
                 ?: return
         this.fallbackNews = news
         trackEvent(context, SpecialNewsViewEvent(news))
@@ -125,6 +125,11 @@ class SpecialNewsDetailFragment : Fragment(),
 
         swipeRefreshLayout.setOnRefreshListener(this)
 
+        // Created before the first bindNews below, so that call and every later one render the
+        // content.
+        val context = this.context ?: return
+        contentFormatter = HtmlRenderer(context, this)
+
         // Without fallback news nothing is bound and no request starts; pull-to-refresh can still
         // fetch.
         val news = this.fallbackNews ?: return
@@ -137,11 +142,6 @@ class SpecialNewsDetailFragment : Fragment(),
         }
 
         disposables?.add(fetchNews(RequestMode.NORMAL))
-
-        // Created after the first bindNews above, so that call leaves the content text empty.
-        // Content renders on the next bind, from a fetch result or a loaded image.
-        val context = this.context ?: return
-        contentFormatter = HtmlRenderer(context, this)
     }
 
     private fun bindNews(news: SpecialNews) {

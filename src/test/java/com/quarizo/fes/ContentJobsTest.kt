@@ -19,6 +19,10 @@ import app.state.QuestionnaireResultKey
 import app.state.DeepLink
 import com.google.firebase.messaging.RemoteMessage
 import com.solbevia.fespli.PlayerActivity
+import com.solbevia.fespli.model.Home
+import com.solbevia.fespli.model.HomeItem
+import com.solbevia.fespli.model.NewsItemsData
+import com.solbevia.fespli.model.SpecialNews
 import com.solbevia.fespli.model.Walkthrough
 import com.solbevia.fespli.model.WalkthroughImageType
 import com.solbevia.fespli.model.WalkthroughPage
@@ -129,6 +133,33 @@ class ContentJobsTest : JobsTest() {
         application.store.dispatch(AppAction.Unlike(listOf(first.id)))
         settle()
         assertEquals(0, alarms.scheduledAlarms.size)
+    }
+
+    /** The shown view of the id, in the dialogs on top first, then the activity. */
+    private fun shown(id: Int) = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + activity.window.decorView)
+        .firstNotNullOfOrNull { it.findViewById<View>(id) }
+
+    @Test
+    fun newsContentShowsWhenItsRequestsFail() {
+        settle { state().home?.news()?.any { it.title == "Shuttle buses" } == true }
+        server.stop()
+        (visible().first { it is HomeFragment2 } as HomeFragment2).onNewsClick(state().home.news().first { it.title == "Shuttle buses" })
+        settle { shown(R.id.news_detail_item_content) != null }
+        assertEquals("Buses run every 10 minutes.", (shown(R.id.news_detail_item_content) as TextView).text.toString().trim())
+        // Special news with content renders it the same way.
+        state().home = Home(arrayListOf(HomeItem.NewsItems(NewsItemsData(SpecialNews(1, "Welcome", null, null, "<p>Stay cool.</p>"), ArrayList()))))
+        activity.handleUrlLink(DeepLink("quarizo://news/special", DeepLink.Opener.SYSTEM))
+        settle { shown(R.id.special_news_detail_item_content) != null }
+        assertEquals("Stay cool.", (shown(R.id.special_news_detail_item_content) as TextView).text.toString().trim())
+    }
+
+    @Test
+    fun specialNewsOpensWithoutAnyInTheHome() {
+        settle { state().home != null }
+        state().home = Home(arrayListOf(HomeItem.Menus(ArrayList())))
+        activity.handleUrlLink(DeepLink("quarizo://news/special", DeepLink.Opener.SYSTEM))
+        settle()
+        assertTrue(shown(R.id.special_news_detail_swipe_refresh_layout) != null)
     }
 
     @Test
