@@ -33,7 +33,7 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, parent, savedInstanceState)
         // Opened before the fetch below finishes, so categories and dates are still empty when it
-        // first populates.
+        // first populates; the fetch populates it again.
         if (childFragmentManager.findFragmentByTag("pickup_date") == null) {
             showDialog(PickupDateFragment(), "pickup_date")
         }
@@ -58,6 +58,8 @@ class PickupDateCategoryFragment : NavigationDialogFragment(), DialogHost, Picku
                                 .sortedBy { category -> category.priority }
                             // Dates without a category are kept here.
                             this.dates = it.sortedBy { date -> date.slot?.startAt }
+                            // The dialog opened in onCreateView lists them again once its view is up.
+                            (childFragmentManager.findFragmentByTag("pickup_date") as? PickupDateFragment)?.takeIf { fragment -> fragment.view != null }?.populateList()
                         },
                         {
                             // On failure the error is only logged and both lists keep their

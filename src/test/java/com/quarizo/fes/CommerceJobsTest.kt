@@ -194,6 +194,13 @@ class CommerceJobsTest : JobsTest() {
     }
 
     @Test
+    fun thePickupDatePickerListsTheFetchedCategories() {
+        app.pickupdate.PickupDateCategoryFragment().show(activity.supportFragmentManager, "pickup_date")
+        settle { view { it is TextView && it.text == "Merch tent" } != null }
+        assertNotNull(view { it is TextView && it.text == "Merch tent" })
+    }
+
+    @Test
     fun slidingAnOfflinePassMarksItUsed() {
         val nav = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
         nav.findViewById<View>(R.id.navigation_home).performClick()
