@@ -174,13 +174,14 @@ class SpaceOrderBatchFragment : Fragment(), PriorityClickListener, ItemInfo, Vie
     }
 
     /**
-     * Priorities run from 1 to priorityCount. A count of zero or less gives an empty list, and
-     * values with no Priority or equal to NONE are dropped.
+     * Priorities run from 1 to priorityCount, the reservation's orders per customer, or the
+     * batch's mode when it has none. A count of zero or less gives an empty list, and values with
+     * no Priority or equal to NONE are dropped.
      */
     val priorities:List<Priority>
         get() {
             val viewModel = viewModel ?: return emptyList()
-            val n = viewModel.mode
+            val n = viewModel.detail.reservation.ordersCountPerCustomer ?: viewModel.mode
 
             return (1..n).mapNotNull { index ->
                 Priority.Companion.fromValue(index)?.takeIf { it != Priority.NONE }
