@@ -375,15 +375,7 @@ class TicketJobsTest : JobsTest() {
             val bridge = shadowOf(web()).getJavascriptInterface("androidCallbackHandler")
             bridge.javaClass.getMethod("postJsMessage", String::class.java).invoke(bridge,
                 "{\"callbackId\":1,\"callable\":{\"service\":\"t\",\"action\":\"ticketDistributed\",\"params\":[{\"user_tickets\":[{\"user_ticket_id\":9001}]}]}}")
-            val request = object : android.webkit.WebResourceRequest {
-                override fun getUrl() = Uri.parse("emtg://distribute/send_qr/share-9001")
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = true
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = mapOf<String, String>()
-            }
-            assertTrue(shadowOf(web()).webViewClient.shouldOverrideUrlLoading(web(), request))
+            assertTrue(follow(web()!!, "emtg://distribute/send_qr/share-9001"))
             settle { shadowOf(host).nextStartedActivity?.also { started = it } != null }
             assertEquals("jp.soltara.tixpluslib.ticket.QRShareActivity", started!!.component!!.className)
             assertEquals("/share-9001", started!!.getStringExtra("qr_session_id"))
