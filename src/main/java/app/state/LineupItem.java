@@ -124,8 +124,8 @@ public final class LineupItem {
     }
 
     /**
-     * True as soon as any slot's timetable item has a ticket. An artist with no slots returns
-     * false.
+     * True as soon as any slot's timetable item is liked (the like icons and the artist's like
+     * toggle read it). An artist with no slots returns false.
      */
     public final boolean hasTicket() {
         boolean z;

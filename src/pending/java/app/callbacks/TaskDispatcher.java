@@ -729,7 +729,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
     }
 
     /**
-     * Saves only the entities that are not selected, records the current time as the last update,
+     * Removes the entities that are not selected, records the current time as the last update,
      * then emits the response and completes.
      */
     @Override
@@ -745,7 +745,7 @@ public final class TaskDispatcher implements q_2.a_2, k8.m_2.a_2, fa.h_2, Functi
                 sync.removeEntity(entity);
             }
         }
-        // The timestamp is set after all saves have finished.
+        // The timestamp is set after all removals have finished.
         sync.setLastUpdatedAt(new Date().getTime());
         io.reactivex.rxjava3.core.ObservableEmitter singleEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
         singleEmitter.onNext(response);
