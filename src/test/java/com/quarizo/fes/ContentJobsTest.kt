@@ -65,7 +65,8 @@ class ContentJobsTest : JobsTest() {
     private fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.setupService(FespliFirebaseMessagingService::class.java)
         service.onMessageReceived(RemoteMessage(mapOf("topic" to "news", *data), data.toMap()["title"], "body"))
-        notifications.allNotifications.last().contentIntent.send()
+        // The notification just posted, by its id (the shadow keeps no order).
+        notifications.activeNotifications.single { it.id == FespliFirebaseMessagingService.notificationId.get() }.notification.contentIntent.send()
         settle()
     }
 

@@ -24,9 +24,10 @@ class FespliFirebaseMessagingService : FirebaseMessagingService() {
         val topics = arrayOf("all", "news", "my_timetable_reminder")
         /**
          * Shared counter that gives each notification its own id and PendingIntent request code.
-         * The first message gets 1, and the count restarts with the process.
+         * The count starts from the clock, so ids from an earlier process, whose notifications may
+         * still be shown, are not given again.
          */
-        val notificationId = AtomicInteger(0)
+        val notificationId = AtomicInteger((System.currentTimeMillis() % Int.MAX_VALUE).toInt())
 
         fun createChannel(context: Context, id: String, name: String) {
             val channel = NotificationChannel(id, name,
