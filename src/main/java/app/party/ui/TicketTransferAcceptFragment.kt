@@ -152,6 +152,7 @@ class TicketTransferAcceptFragment : BottomSheetDialogFragment(), DialogHost, Ht
                         { e -> context?.let { showError(it, null, e) } }
                     )
             }
+            else -> dismiss()
         }
     }
 
