@@ -442,6 +442,20 @@ class TicketJobsTest : JobsTest() {
         }
     }
 
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun sdkTextShrunkToItsWidthKeepsTheSizeThatFitUnderALargerFontScale() {
+        RuntimeEnvironment.setFontScale(2f)
+        val attrs = org.robolectric.Robolectric.buildAttributeSet().addAttribute(jp.soltara.tixpluslib.R.attr.autoSizeTextSelf, "true").build()
+        val text = jp.soltara.tixpluslib.ticket.TextViewWrap(activity, attrs)
+        text.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 20f)
+        text.text = "Day 1 Gate A 12"
+        text.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        // The text is set at the size that fit its width, so it is as tall as the view measured for it.
+        val shown = android.text.StaticLayout.Builder.obtain(text.text, 0, text.text.length, text.paint, text.measuredWidth).build()
+        assertTrue(text.textSize < 20f)
+        assertEquals(text.measuredHeight, shown.height)
+    }
+
     @Test
     fun photoTakenOutOfTheCartLeavesIt() {
         link("quarizo://photos/2")

@@ -5,6 +5,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
@@ -104,9 +105,8 @@ class TextViewWrap : AppCompatTextView {
                 }
             }
             if(smallerLayout != null) {
-                // The textSize setter takes sp, so the pixel size is divided by density. 42 px at
-                // density 3 gives 14.
-                textSize = testPaint.textSize / displayMetrics.density
+                // The size that fit is in pixels, so it is set in pixels, whatever the font scale.
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, testPaint.textSize)
                 // The height shrinks to the wrapped layout instead of the original measurement.
                 setMeasuredDimension(measuredWidth, smallerLayout.height)
             }
