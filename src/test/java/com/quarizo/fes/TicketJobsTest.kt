@@ -430,6 +430,19 @@ class TicketJobsTest : JobsTest() {
     }
 
     @Test
+    fun sdkGatePassOfBothTicketsCountsTheFirstOneSelected() {
+        withOwnSdkHost { opened ->
+            sdkTicketPage(opened)
+            // Only branch 1 can be let in (branch 2 is being sent), so it alone starts selected.
+            val gatePass = jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassViewModel()
+            gatePass.countText.observeForever {}
+            gatePass.setHeaderCell("ORD-1")
+            gatePass.setMainCell("ORD-1", mutableListOf(1, 2))
+            assertEquals("1 / 2", gatePass.countText.value)
+        }
+    }
+
+    @Test
     fun sdkTicketPageWithTheSeatInTheTitleTitlesEachTicketWithItsOwnSeat() {
         withOwnSdkHost { opened ->
             sdkTicketPage(opened)

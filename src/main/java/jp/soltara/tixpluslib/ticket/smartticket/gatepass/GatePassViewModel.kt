@@ -213,6 +213,7 @@ class GatePassViewModel : BaseViewModel() {
                 .getSelectUserTicketsByBranchNo(orderNo, selectedBranchNoList.filterNotNull())
         var numberOfNotStampedTickets = 0
         var numberOfStampedTickets = 0
+        mSelectedCount.value = 0
         sortedUserTickets.indices.forEach { index ->
             val userName: Spanned = setName(sortedUserTickets[index])
 
@@ -225,7 +226,7 @@ class GatePassViewModel : BaseViewModel() {
 
             val isSelected = selectedTicketId != null && selectedTicketId.size == 1 &&
                     selectedTicketId[0] == sortedUserTickets[index].branch_no
-            mSelectedCount.value = if (isSelected) 1 else 0
+            if (isSelected) mSelectedCount.value = mSelectedCount.value?.plus(1)
             totalTicketCount = "${sortedUserTickets.size}"
             _countText.value = "${mSelectedCount.value} / $totalTicketCount"
 
