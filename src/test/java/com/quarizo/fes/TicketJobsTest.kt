@@ -443,6 +443,21 @@ class TicketJobsTest : JobsTest() {
     }
 
     @Test
+    fun sdkSharedTicketsCancelAsksWithItsMessage() {
+        withOwnSdkHost { opened ->
+            val host = sdkTicketPage(opened) as androidx.fragment.app.FragmentActivity
+            // The order's second ticket (index 1) is shared.
+            sdkDatabase("UPDATE user_tickets SET blur_status = 7 WHERE user_ticket_id = 9002")
+            fun pages(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+            val page = pages(host.supportFragmentManager).filterIsInstance<jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment>().first().getViewModel()
+            page.updateTicketViews()
+            page.onBlurButtonClick(1)
+            settle { inDialogs(jp.soltara.tixpluslib.R.id.dialog_message_text) != null }
+            assertEquals("Cancel sharing this ticket?", (inDialogs(jp.soltara.tixpluslib.R.id.dialog_message_text) as TextView).text.toString())
+        }
+    }
+
+    @Test
     fun sdkTicketPageWithTheSeatInTheTitleTitlesEachTicketWithItsOwnSeat() {
         withOwnSdkHost { opened ->
             sdkTicketPage(opened)

@@ -43,6 +43,11 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                     if (multiBlur) R.string.dialog_message_trade_all_cancel
                     else R.string.dialog_message_trade_cancel
                 )
+            R.string.blur_button_shared_cancel ->
+                resources.getString(
+                    if (multiBlur) R.string.dialog_message_share_all_cancel
+                    else R.string.dialog_message_share_cancel
+                )
             R.string.blur_button_distribution_cancel ->
                 resources.getString(
                     if (multiBlur) R.string.dialog_message_distribution_all_cancel
@@ -85,6 +90,8 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         val dialogMessage = when (blurButtonTag) {
             R.string.blur_trading_canceled ->
                 resources.getString(R.string.dialog_message_trace_canceled)
+            R.string.blur_shared_canceled ->
+                resources.getString(R.string.dialog_message_share_canceled)
             R.string.blur_distribution_canceled ->
                 resources.getString(R.string.dialog_message_distribution_canceled)
             else -> ""
