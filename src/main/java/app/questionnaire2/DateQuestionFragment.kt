@@ -33,6 +33,7 @@ import com.solbevia.fespli.model.QuestionnaireItem
 import com.solbevia.fespli.model.QuestionnaireResult
 import com.solbevia.fespli.model.User
 import app.action.Action as AppEvent
+import app.action.AppAction
 import app.action.AppState
 import com.quarizo.fes.R
 import app.databinding.QuestionnaireBinding
@@ -393,11 +394,14 @@ class DateQuestionFragment : Fragment(), QuestionnaireCallbacks, QuestionnaireLi
             val message = ViewUtils.getLocalizedString(r, "questionnaire_medical_confirm_message")
             val positive = ViewUtils.getLocalizedString(r, "questionnaire_medical_confirm_ok") ?: "OK"
             val cancel = ViewUtils.getLocalizedString(r, "questionnaire_medical_confirm_cancel") ?: "Cancel"
-            // Sent, the answers are saved for upload and the dialog shows the result (OK or NG).
+            // Sent, the answers are saved for upload and the dialog shows the result (OK or NG); a
+            // user copy edited by USER or USER_PROPERTY choices goes to the store with ModifyUser.
             // The subscription is kept so onDestroyView can dispose it.
             disposable = createConfirmAlert(r, title, message, positive, negative = cancel).subscribe({ ok ->
                 val dialog = parentFragment as? QuestionnaireDialogFragment
                 val result = questionnaireResult
+                val store = FragmentUtils.stateStore(this)
+                if (ok) user?.takeIf { it != store?.state?.user }?.let { store?.dispatch(AppAction.ModifyUser(it)) }
                 if (ok && dialog != null && result != null) {
                     dialog.controller?.submitResult(result, false)?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ dialog.showResultFragment() }, { e ->
                         context?.let { showError(it, "", Error(e.message)) }
