@@ -368,9 +368,7 @@ class TicketJobsTest : JobsTest() {
     fun sdkSendSheetSharedByQrOpensTheQrShareScreen() {
         withOwnSdkHost { opened ->
             val host = sdkTicketPage(opened)
-            host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_send_button).performClick()
-            val web = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<android.webkit.WebView>(jp.soltara.tixpluslib.R.id.web_view) }
-            settle { web() != null }
+            val web = sendSheet(host)
             // The service's send page reports the sent ticket to the bridge, then follows its QR link.
             val bridge = shadowOf(web()).getJavascriptInterface("androidCallbackHandler")
             bridge.javaClass.getMethod("postJsMessage", String::class.java).invoke(bridge,
@@ -383,6 +381,14 @@ class TicketJobsTest : JobsTest() {
     }
 
     private var started: Intent? = null
+
+    /** Taps the ticket page's send button and waits for the sheet's web page; gives its current WebView. */
+    private fun sendSheet(host: android.app.Activity): () -> android.webkit.WebView? {
+        host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_send_button).performClick()
+        val web = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<android.webkit.WebView>(jp.soltara.tixpluslib.R.id.web_view) }
+        settle { web() != null }
+        return web
+    }
 
     /** The shown web page follows a link to url (its client decides first: true keeps the page). */
     private fun follow(web: android.webkit.WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
@@ -397,10 +403,7 @@ class TicketJobsTest : JobsTest() {
     @Test
     fun sdkSendSheetKeepsItsBridgeForTheServicesPagesOnly() {
         withOwnSdkHost { opened ->
-            val host = sdkTicketPage(opened)
-            host.findViewById<View>(jp.soltara.tixpluslib.R.id.footer_send_button).performClick()
-            val web = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<android.webkit.WebView>(jp.soltara.tixpluslib.R.id.web_view) }
-            settle { web() != null }
+            val web = sendSheet(sdkTicketPage(opened))
             val bridge = { shadowOf(web()).getJavascriptInterface("androidCallbackHandler") }
             // A link on the service's page to another site opens that site's page in the sheet, without the bridge;
             assertFalse(follow(web()!!, "https://www.example.org/"))
