@@ -415,7 +415,8 @@ class TicketJobsTest : JobsTest() {
     }
 
     /** Runs statements on the ticket SDK's database. */
-    private fun sdkDatabase(vararg sql: String) = sql.forEach { jp.soltara.tixpluslib.Application.database.openHelper.writableDatabase.execSQL(it) }
+    /** Changes the SDK's database once the host's loads have finished (a list refresh still running would write its rows over the change). */
+    private fun sdkDatabase(vararg sql: String) { awaitBackground(); sql.forEach { jp.soltara.tixpluslib.Application.database.openHelper.writableDatabase.execSQL(it) } }
 
     @Test
     fun sdkGatePassOfTheOrdersSecondTicketShowsItsSeat() {
