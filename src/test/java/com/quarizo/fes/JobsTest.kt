@@ -37,14 +37,16 @@ abstract class JobsTest {
             server.stop()
         }
 
-        /** Waits until no RxJava or coroutine worker runs a task (each waits in its pool) for a while. */
+        /** Waits until no RxJava or coroutine worker runs a task (each waits in its pool) and no HTTP call is under way (OkHttp
+         *  names its thread after the call's URL while it runs) for a while. */
         fun awaitBackground(ms: Long = 15_000) {
             val deadline = System.currentTimeMillis() + ms
             var quiet = 0
             while (quiet < 10 && System.currentTimeMillis() < deadline) {
                 val busy = Thread.getAllStackTraces().any { (thread, stack) ->
                     thread.name.startsWith("Rx") && stack.none { it.methodName == "getTask" } ||
-                        thread.name.startsWith("DefaultDispatcher-worker") && stack.none { it.methodName == "tryPark" }
+                        thread.name.startsWith("DefaultDispatcher-worker") && stack.none { it.methodName == "tryPark" } ||
+                        thread.name.startsWith("OkHttp http")
                 }
                 quiet = if (busy) 0 else quiet + 1
                 Thread.sleep(20)
