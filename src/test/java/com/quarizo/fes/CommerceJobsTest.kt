@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solbevia.fespli.model.PaymentMethodType
 import com.solbevia.fespli.model.TicketOrderStatus
@@ -78,8 +77,6 @@ class CommerceJobsTest : JobsTest() {
         view(R.id.user_verification_confirm_auth_button)!!.performClick()
         settle { state().primaryUser?.isGuest == false && ShadowDialog.getShownDialogs().none { it.isShowing } }
     }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private inline fun <reified T : Fragment> shown(): T? = fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull()
 

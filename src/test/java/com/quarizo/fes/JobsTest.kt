@@ -112,6 +112,9 @@ abstract class JobsTest {
         return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
+    /** The fragments under fm, each before its children. */
+    fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     fun View.findViewsWithId(id: Int, out: MutableList<View>) {
         if (this.id == id) out.add(this)
         if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewsWithId(id, out)

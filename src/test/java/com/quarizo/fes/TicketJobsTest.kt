@@ -414,8 +414,7 @@ class TicketJobsTest : JobsTest() {
         }
     }
 
-    /** Runs statements on the ticket SDK's database. */
-    /** Changes the SDK's database once the host's loads have finished (a list refresh still running would write its rows over the change). */
+    /** Runs statements on the ticket SDK's database once the host's loads have finished (a list refresh still running would write its rows over the change). */
     private fun sdkDatabase(vararg sql: String) { awaitBackground(); sql.forEach { jp.soltara.tixpluslib.Application.database.openHelper.writableDatabase.execSQL(it) } }
 
     @Test
@@ -452,8 +451,7 @@ class TicketJobsTest : JobsTest() {
             val host = sdkTicketPage(opened) as androidx.fragment.app.FragmentActivity
             // The order's second ticket (index 1) is shared.
             sdkDatabase("UPDATE user_tickets SET blur_status = 7 WHERE user_ticket_id = 9002")
-            fun pages(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
-            val page = pages(host.supportFragmentManager).filterIsInstance<jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment>().first().getViewModel()
+            val page = fragments(host.supportFragmentManager).filterIsInstance<jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment>().first().getViewModel()
             page.updateTicketViews()
             page.onBlurButtonClick(1)
             settle { inDialogs(jp.soltara.tixpluslib.R.id.dialog_message_text) != null }
